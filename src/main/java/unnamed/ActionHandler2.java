@@ -1,0 +1,184 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+
+import androidx.health.connect.client.records.Record;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One collector for several jobs, picked by kind. Each case casts target, and often value, to the
+ * type that kind expects, so a mismatched kind and target pair throws ClassCastException.
+ */
+public final class ActionHandler2 implements FlowCollector {
+   public final byte kind;
+   public final Object target;
+
+   public ActionHandler2(Object target, byte kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final Object emit(Object value, Continuation continuation) {
+      Unit unit = Unit.INSTANCE;
+      Object target = this.target;
+      switch (this.kind) {
+         case 0:
+            // startStylusHandwriting exists only from API 34; on older devices this emission is
+            // ignored.
+            if (Build.VERSION.SDK_INT >= 34) {
+               ((DispatchHolder)target).getInputMethodManager().startStylusHandwriting((View)((DispatchHolder)target).view);
+            }
+            break;
+         case 1:
+            ((Holder)target).value = value;
+            // Keeps the value and then ends the collection by throwing, so the holder ends up with
+            // the first value emitted.
+            throw new AbortFlowException(this);
+         case 2:
+            ((ListObserver)target).onUpdate();
+            break;
+         case 3:
+            // The value must be a non-null Boolean here; unboxing null throws.
+            boolean foreground = ((Boolean)value).booleanValue();
+            String stateName;
+            if (foreground) {
+               stateName = "foreground";
+            } else {
+               stateName = "background";
+            }
+
+            // the log message is built here but never written out
+            int level = LogTag.level;
+            StringBuilder message = new StringBuilder("[GARMIN-COMPANION] app is in the ");
+            message.append(stateName);
+            int levelAgain = LogTag.level;
+            NotificationRelay relay = ((GarminCompanionManager)target).relay;
+            // With no relay set, the visibility change is dropped rather than queued.
+            if (relay != null) {
+               CardDefaults.launch(relay.scope, null, null, new AppVisibilityTask(relay, foreground, null, (byte)0), 3);
+            }
+            break;
+         case 4:
+            ((DeferredJob)target).complete(null);
+            break;
+         case 5:
+            // Records are forwarded one at a time in list order; an empty list forwards nothing.
+            Iterator records = ((List)value).iterator();
+
+            while (records.hasNext()) {
+               ((RecordSink)target).accept((Record)records.next());
+            }
+            break;
+         case 6:
+            float scale = ((Number)value).floatValue();
+            ((AnimatorDurationScale)target).scaleState.h(scale);
+            break;
+         case 7:
+            ScalesUiState scalesState = (ScalesUiState)value;
+            SavedStateHandle scalesHandle = ((ScalesViewModel)target).savedStateHandle;
+            scalesHandle.set("scales_permissions_gate", scalesState.showPermissionsGate);
+            scalesHandle.set("scales_add_flow", scalesState.showAddFlow);
+            String step;
+            // Without a candidate the saved step is always "FIND", whatever addStep holds.
+            if (scalesState.addCandidate == null) {
+               step = "FIND";
+            } else {
+               step = scalesState.addStep.name();
+            }
+
+            scalesHandle.set("scales_add_step", step);
+            scalesHandle.set("scales_add_name", scalesState.addName);
+            break;
+         case 8:
+            Event event = (Event)value;
+            ParcelableIntState counter = (ParcelableIntState)target;
+            // Start events add one and stop or destroy events subtract one; other events leave the
+            // count alone. There is no floor, so more stops than starts makes it negative.
+            if (!(event instanceof ActivityStarted) && !(event instanceof ServiceStarted)) {
+               if (event instanceof ActivityStopped || event instanceof ServiceStopped || event instanceof ActivityDestroyed) {
+                  counter.set(counter.get() - 1);
+               }
+            } else {
+               counter.set(counter.get() + 1);
+            }
+            break;
+         case 9:
+            SendPointDraft draft = (SendPointDraft)value;
+            SavedStateHandle sendPointHandle = ((WatchSendPointViewModel)target).savedStateHandle;
+            sendPointHandle.set("send_point_device", draft.deviceId);
+            sendPointHandle.set("send_point_name", draft.name);
+            sendPointHandle.set("send_point_coordinates", draft.coordinates);
+            break;
+         case 10:
+            WatchesUiState watchesState = (WatchesUiState)value;
+            SavedStateHandle watchesHandle = ((WatchesViewModel)target).savedStateHandle;
+            watchesHandle.set("watches_permissions_gate", watchesState.showPermissionsGate);
+            ArrayList pendingNames = new ArrayList(pz.d0(watchesState.pendingSpecialPermissions, 10));
+            Iterator pending = watchesState.pendingSpecialPermissions.iterator();
+
+            while (pending.hasNext()) {
+               SpecialPermission permission = (SpecialPermission)pending.next();
+               pendingNames.add(permission.name());
+            }
+
+            // Stores the enum names as a String list rather than the enum values themselves.
+            watchesHandle.set("watches_pending_specials", new ArrayList(pendingNames));
+            watchesHandle.set("watches_add_flow", watchesState.showAddFlow);
+            watchesHandle.set("watches_add_name", watchesState.addDisplayName);
+            break;
+         case 11:
+            ((FlowCollector3)target).update(value);
+            break;
+         default:
+            Map entries = (Map)value;
+            RespiratoryViewModel viewModel = (RespiratoryViewModel)target;
+            // Only the entry under this view model's recordKey counts; a missing key means no
+            // update.
+            StatusEntry entry = (StatusEntry)entries.get(viewModel.recordKey);
+            if (entry != null) {
+               FlowCollector3 stateFlow = viewModel.uiState;
+
+               Object current;
+               RespiratoryState updated;
+               // Compare-and-set loop: rebuild from the latest state until no other writer changed
+               // it in between. The body can run more than once, so it must stay free of side
+               // effects.
+               do {
+                  current = stateFlow.getValue();
+                  RespiratoryState state = (RespiratoryState)current;
+                  RecordState record = state.record;
+                  RunState runState = entry.runState;
+                  String statusText = entry.statusText;
+                  // A null statusText keeps the previous text; every other field from the entry
+                  // replaces the old one.
+                  if (statusText == null) {
+                     statusText = record.statusText;
+                  }
+
+                  boolean active = entry.active;
+                  Instant updatedAt = entry.updatedAt;
+                  boolean enabled = record.enabled;
+                  String title = record.title;
+                  String subtitle = record.subtitle;
+                  // Null check: an entry without a runState throws here, before the state is
+                  // touched.
+                  runState.getClass();
+                  // Mask 1022 sets bits 1 to 9 and leaves bit 0 clear, so only record is replaced
+                  // and the other nine fields keep their current values.
+                  updated = RespiratoryState.copy$default(
+                     state, new RecordState(enabled, title, subtitle, runState, updatedAt, statusText, active), false, null, false, false, null, false, null, null, null, 1022
+                  );
+               } while (!stateFlow.compareAndSet(current, updated));
+            }
+      }
+
+      return unit;
+   }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+/**
+ * Restores the gate flag, add-flow flag, step and name from savedStateHandle. Missing keys give
+ * false, false, FIND and an empty name.
+ */
+public final class AddScalesViewModel extends ViewModelBase {
+    public final SavedStateHandle appState;
+    public final SyncStatusTracker scalesRepo;
+    public final ScaleListenerController scalesSource;
+    public final SessionStore sessionStore;
+    public final FlowCollector3 mutableState;
+    public final CoroutineScope2 uiState;
+
+    public AddScalesViewModel(SavedStateHandle savedStateHandle, SyncStatusTracker syncStatusTracker, ScaleListenerController scaleListenerController, HealthStore healthStore, SessionStore sessionStore) {
+        savedStateHandle.getClass();
+        syncStatusTracker.getClass();
+        scaleListenerController.getClass();
+        healthStore.getClass();
+        sessionStore.getClass();
+        super();
+        this.appState = savedStateHandle;
+        this.scalesRepo = syncStatusTracker;
+        this.scalesSource = scaleListenerController;
+        this.sessionStore = sessionStore;
+        SessionSnapshot sessionSnapshot0 = sessionStore.current();
+        Boolean boolean0 = (Boolean) savedStateHandle.get("scales_permissions_gate");
+        boolean z = boolean0 != null ? boolean0.booleanValue() : false;
+        Boolean boolean1 = (Boolean) savedStateHandle.get("scales_add_flow");
+        boolean z1 = boolean1 != null ? boolean1.booleanValue() : false;
+        String s = (String) savedStateHandle.get("scales_add_step");
+        AddStep step0 = AddStep.FIND;
+        AddStep step1;
+        // A null saved step, or one matching no AddStep name, falls back to FIND.
+        if (s != null) {
+            EntryList entries = AddStep.entries;
+            entries.getClass();
+            EntriesIterator iterator0 = new EntriesIterator(entries, (byte) 0);
+            Object object0;
+            // First step whose name matches the saved one
+            do {
+                if (!iterator0.hasNext()) {
+                    object0 = null;
+                    break;
+                }
+                object0 = iterator0.next();
+            } while (!CloseableUtils.equalsNullable(((AddStep) object0).name(), s));
+            step1 = (AddStep) object0;
+            if (step1 == null) {
+                step1 = step0;
+            }
+        } else {
+            step1 = step0;
+        }
+        String s1 = (String) this.appState.get("scales_add_name");
+        String s2 = s1 == null ? "" : s1;
+        this.mutableState = StateFlowFactory.createStateFlow(new FormState(sessionSnapshot0, z, z1, step1, false, false, null, s2, "", false, false));
+        CardDefaults.launch(ScaleScreenUtils.viewModelScope(this), null, null, new StateFlowCollectLambda(this, null, (byte) 0), 3);
+        CoroutineScope2 scanFlow = this.scalesRepo.scanFlow;
+        FlowTransform devicesFlow = this.scalesSource.deviceRepository.devicesFlow;
+        Flow distinctDevices = FlowFactory.distinctFlow(new FlowTransform(devicesFlow, (byte) 2));
+        ScalesFilter filter = ScalesFilter.INSTANCE;
+        TripleFlow tripleFlow = new TripleFlow(scanFlow, distinctDevices, filter, (byte) 0);
+        CoroutineScope2 connectionState = this.scalesSource.connectionState;
+        CombinedFlow statusFlow = healthStore.statusFlow;
+        AddScalesStateMapper function20 = new AddScalesStateMapper(5, null);
+        Flow[] arr_flow1 = {tripleFlow, connectionState, statusFlow, this.mutableState};
+        // 0x7ff has bits 3, 4, 8 and 9 set, so the initial state gets false, step0 (FIND) and two
+        // empty strings. Both upstream and local changes reach uiState through the combined flow.
+        this.uiState = AppHelpers.stateIn(new CombinedFlow(arr_flow1, function20, (byte) 6), ScaleScreenUtils.viewModelScope(this), new SharingTimeout(5000L, Long.MAX_VALUE),
+                new AddScalesUiState(null, new SessionSnapshot(), false, (0x7ff & 8) == 0, (0x7ff & 0x10) == 0 ? AddStep.KEY : step0, false, false, null,
+                (0x7ff & 0x100) != 0 ? "" : "Bathroom", (0x7ff & 0x200) == 0 ? "PLACEHOLDER_KEY" : "",
+                false));
+    }
+
+    /**
+     * Puts back step FIND with true in the add-flow slot and empty name and key strings. It
+     * retries compareAndSet when another update lands first.
+     */
+    public final void resetForm() {
+        FlowCollector3 flowCollector3Var;
+        Object value;
+        do {
+            flowCollector3Var = this.mutableState;
+        } while (!flowCollector3Var.compareAndSet(value = flowCollector3Var.getValue(),
+                FormState.copy((FormState) value, null, false, true, AddStep.FIND, false, false, null, "", "", false, false, 1025)));
+    }
+
+    /**
+     * sessionStore.current() is read again on every retry, so the stored snapshot is the latest
+     * one when compareAndSet succeeds.
+     */
+    public final void syncWithSession() {
+        FlowCollector3 flowCollector3Var;
+        Object value;
+        do {
+            flowCollector3Var = this.mutableState;
+        } while (!flowCollector3Var.compareAndSet(value = flowCollector3Var.getValue(),
+                FormState.copy((FormState) value, this.sessionStore.current(), false, false, null, false, false, null, null, null, false, false, 2046)));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract type that adds no members to DurationFactory.
+ */
+public abstract class BaseRecordTask extends DurationFactory {
+}

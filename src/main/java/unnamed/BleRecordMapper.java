@@ -1,0 +1,394 @@
+package unnamed;
+
+import androidx.health.connect.client.records.BloodGlucoseRecord;
+import androidx.health.connect.client.records.BloodPressureRecord;
+import androidx.health.connect.client.records.HeartRateRecord;
+import androidx.health.connect.client.records.Record;
+import androidx.health.connect.client.records.WeightRecord;
+
+import java.time.DateTimeException;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.chrono.ChronoLocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class BleRecordMapper {
+
+    public static final ks1 DEFAULT_RANGE = new ks1(1, 300, 1);
+    public static final Duration MAX_GAP = Duration.ofMinutes(10L);
+
+    public static List toRecords(AccountItem accountItem, MeasurementKey measurementKey) {
+        String key = measurementKey.key;
+        boolean isBraceletHeartRate = key.startsWith("");
+        String rawData = measurementKey.data;
+        is1 heartRateRange = DEFAULT_RANGE;
+        vm0 emptyList = vm0.h;
+        int index = 0;
+        if (isBraceletHeartRate) {
+            List parts = bo3.J0(rawData, new char[]{}, 0, 6);
+            HeartRateSamples heartRate;
+            decoded:
+            {
+                invalid:
+                {
+                    if (parts.size() == 3 && ot1.p(parts.get(0), "")) {
+                        Integer zoneOffsetSeconds = io3.p0((String) parts.get(1));
+                        if (zoneOffsetSeconds != null) {
+                            int offsetValue = zoneOffsetSeconds;
+                            Iterable pairs = bo3.J0((CharSequence) parts.get(2), new char[]{','}, 0, 6);
+                            ArrayList samples = new ArrayList<>(pz.d0(pairs, 10));
+                            for (String pair : (Iterable<String>) pairs) {
+                                List fields = bo3.J0(pair, new char[]{}, 0, 6);
+                                if (fields.size() != 2) {
+                                    fields = null;
+                                }
+                                if (fields == null) {
+                                    heartRate = null;
+                                    break decoded;
+                                }
+                                String left = (String) fields.get(0);
+                                String right = (String) fields.get(1);
+                                Long timestamp = io3.r0(left);
+                                if (timestamp != null) {
+                                    long timestampMillis = timestamp;
+                                    Integer parsedBpm = io3.p0(right);
+                                    if (parsedBpm != null) {
+                                        int bpm = parsedBpm;
+                                        samples.add(new HeartRateSample(bpm, timestampMillis));
+                                        continue;
+                                    }
+                                }
+                                break invalid;
+                            }
+                            if (samples.isEmpty()) {
+                                samples = null;
+                            }
+                            if (samples != null) {
+                                heartRate = new HeartRateSamples(offsetValue, samples);
+                                break decoded;
+                            }
+                        }
+                    }
+                }
+                heartRate = null;
+            }
+            List records;
+            if (heartRate != null) {
+                Iterable samples = heartRate.samples;
+                ArrayList inRange = new ArrayList<>();
+                for (Object o : samples) {
+                    HeartRateSample sample = (HeartRateSample) o;
+                    int first = heartRateRange.h;
+                    int last = heartRateRange.i;
+                    int bpm = sample.beatsPerMinute;
+                    if (first <= bpm && bpm <= last) {
+                        inRange.add(o);
+                    }
+                }
+                ArrayList heartRateSamples = new ArrayList<>(pz.d0(inRange, 10));
+                int size = inRange.size();
+                while (index < size) {
+                    Object o = inRange.get(index);
+                    index++;
+                    HeartRateSample sample = (HeartRateSample) o;
+                    Instant instant = Instant.ofEpochMilli(sample.timestampMillis);
+                    long bpm = sample.beatsPerMinute;
+                    heartRateSamples.add(new il1(bpm, instant));
+                }
+                if (heartRateSamples.isEmpty()) {
+                    records = emptyList;
+                } else {
+                    ZoneOffset zoneOffset = ZoneOffset.ofTotalSeconds(heartRate.zoneOffsetSeconds);
+                    Object heartRateCompanion = HeartRateRecord.g;
+                    Instant startTime = ((il1) oz.s0(heartRateSamples)).a;
+                    Instant endTime = ((il1) oz.A0(heartRateSamples)).a;
+                    o92 metadata = buildMetadata(accountItem, key, 7);
+                    records = c63.J(new HeartRateRecord(startTime, zoneOffset, endTime, zoneOffset,
+                            heartRateSamples, metadata));
+                }
+            } else {
+                records = null;
+            }
+            if (records != null) {
+                return records;
+            }
+        } else {
+            List parts = bo3.J0(rawData, new char[]{}, 0, 6);
+            RawBleRecord raw;
+            decoded:
+            {
+                if (parts.size() == 5 && ot1.p(parts.get(0), "raw1")) {
+                    Long timestamp = io3.r0((String) parts.get(1));
+                    if (timestamp != null) {
+                        long timestampValue = timestamp;
+                        Integer offsetSeconds = io3.p0((String) parts.get(2));
+                        if (offsetSeconds != null) {
+                            int offsetValue = offsetSeconds;
+                            byte[] payload = Utils.hexToBytes((String) parts.get(3));
+                            if (payload != null) {
+                                if (payload.length == 0) {
+                                    payload = null;
+                                }
+                                if (payload != null) {
+                                    byte[] secondaryPayload;
+                                    if (((CharSequence) parts.get(4)).length() == 0) {
+                                        secondaryPayload = null;
+                                    } else {
+                                        secondaryPayload = Utils.hexToBytes((String) parts.get(4));
+                                        if (secondaryPayload == null) {
+                                            raw = null;
+                                            break decoded;
+                                        }
+                                    }
+                                    raw = new RawBleRecord(timestampValue, offsetValue, payload, secondaryPayload);
+                                } else {
+                                    raw = null;
+                                }
+                            } else {
+                                raw = null;
+                            }
+                        } else {
+                            raw = null;
+                        }
+                    } else {
+                        raw = null;
+                    }
+                } else {
+                    raw = null;
+                }
+            }
+            if (raw != null) {
+                byte[] payload = raw.payload;
+                if (key.startsWith(SyncType.BLOOD_PRESSURE.prefix)) {
+                    BloodPressureReading data = ot1.L(payload);
+                    if (data != null) {
+                        // Both pressures have to be finite numbers.
+                        if (!(Math.abs(data.systolic) <= Double.MAX_VALUE)
+                                || !(Math.abs(data.diastolic) <= Double.MAX_VALUE)) {
+                            data = null;
+                        }
+                        if (data != null) {
+                            fq2 instantOffset = resolveTime(data.measuredAt, raw, 0L);
+                            Instant time = (Instant) instantOffset.h;
+                            ZoneOffset zoneOffset = (ZoneOffset) instantOffset.i;
+                            Object bloodPressureCompanion = BloodPressureRecord.h;
+                            o92 bpMetadata = buildMetadata(accountItem, key, 0);
+                            double systolic = data.systolic;
+                            jx2 systolicPressure = new jx2(systolic);
+                            double diastolic = data.diastolic;
+                            jx2 diastolicPressure = new jx2(diastolic);
+                            BloodPressureRecord bloodPressure = new BloodPressureRecord(time, zoneOffset, bpMetadata,
+                                    systolicPressure, diastolicPressure, 0, 0);
+                            Double pulse = data.pulse;
+                            HeartRateRecord pulseRecord;
+                            if (pulse != null) {
+                                long beatsPerMinute = (long) pulse.doubleValue();
+                                Number bpmOrNull = beatsPerMinute;
+                                int first = heartRateRange.h;
+                                if (beatsPerMinute > heartRateRange.i || first > beatsPerMinute) {
+                                    bpmOrNull = null;
+                                }
+                                if (bpmOrNull != null) {
+                                    long bpm = bpmOrNull.longValue();
+                                    Object heartRateCompanion = HeartRateRecord.g;
+                                    List samples = c63.J(new il1(bpm, time));
+                                    o92 pulseMetadata = buildMetadata(accountItem, key.concat("_pulse"), 0);
+                                    pulseRecord = new HeartRateRecord(time, zoneOffset, time, zoneOffset,
+                                            samples, pulseMetadata);
+                                } else {
+                                    pulseRecord = null;
+                                }
+                            } else {
+                                pulseRecord = null;
+                            }
+                            return dl.i0(new Record[]{bloodPressure, pulseRecord});
+                        }
+                    }
+                } else if (key.startsWith(SyncType.WEIGHT.prefix)) {
+                    BodyMeasurement data = ConversionUtils2.deserializeRecord(payload);
+                    if (data != null) {
+                        Double kg = data.weightKg;
+                        if (kg != null) {
+                            double weightKg = kg;
+                            fq2 instantOffset = resolveTime(data.measuredAt, raw, 0L);
+                            Instant time = (Instant) instantOffset.h;
+                            ZoneOffset zoneOffset = (ZoneOffset) instantOffset.i;
+                            Object weightCompanion = WeightRecord.e;
+                            q62 massCompanion = y62.j;
+                            y62 mass = q62.b(weightKg);
+                            o92 metadata = buildMetadata(accountItem, key, 3);
+                            return c63.J(new WeightRecord(time, zoneOffset, mass, metadata));
+                        }
+                    }
+                } else if (key.startsWith(SyncType.GLUCOSE.prefix)) {
+                    GlucoseMessage message = AppHelpers.parseMessage(payload);
+                    if (message != null) {
+                        GlucoseStatus status = message.status;
+                        Double mmol = message.glucose;
+                        if (mmol != null) {
+                            if (!(Math.abs(mmol.doubleValue()) <= Double.MAX_VALUE)) {
+                                mmol = null;
+                            }
+                            if (mmol != null) {
+                                double glucoseMmol = mmol;
+                                // Control solution readings are not stored.
+                                if (status != GlucoseStatus.CONTROL_SOLUTION) {
+                                    byte[] secondaryPayload = raw.secondaryPayload;
+                                    GlucoseDetails details;
+                                    if (secondaryPayload == null
+                                            || (details = CapacityUtils.parseDetails(secondaryPayload)) == null
+                                            || details.sequenceNumber != message.sequenceNumber) {
+                                        details = null;
+                                    }
+                                    fq2 instantOffset = resolveTime(message.localTime, raw, message.timeOffsetMinutes);
+                                    Instant time = (Instant) instantOffset.h;
+                                    ZoneOffset zoneOffset = (ZoneOffset) instantOffset.i;
+                                    Object bloodGlucoseCompanion = BloodGlucoseRecord.h;
+                                    o92 metadata = buildMetadata(accountItem, key, 0);
+                                    Object levelCompanion = hp.j;
+                                    fp unit = gp.MILLIMOLES_PER_LITER;
+                                    hp level = new hp(glucoseMmol, unit);
+                                    int specimenSource;
+                                    switch (status == null ? -1 : vm3.$SwitchMap$unnamed$GlucoseStatus[status.ordinal()]) {
+                                        case -1:
+                                        case 10:
+                                            specimenSource = 0;
+                                            break;
+                                        case 1:
+                                            specimenSource = 2;
+                                            break;
+                                        case 2:
+                                        case 3:
+                                        case 4:
+                                        case 5:
+                                            specimenSource = 3;
+                                            break;
+                                        case 6:
+                                        case 7:
+                                        case 8:
+                                            specimenSource = 6;
+                                            break;
+                                        case 9:
+                                            specimenSource = 1;
+                                            break;
+                                        default:
+                                            kk.m();
+                                            return null;
+                                    }
+                                    Integer meal;
+                                    if (details != null) {
+                                        meal = details.mealType;
+                                    } else {
+                                        meal = null;
+                                    }
+                                    int mealType = meal == null || meal.intValue() != 1
+                                            ? meal == null || meal.intValue() != 2
+                                            ? (meal == null || meal.intValue() != 3) && (meal == null || meal.intValue() != 6)
+                                            ? meal == null || meal.intValue() != 4 ? 0 : 4 : 3 : 2 : 1;
+                                    MarkerType marker;
+                                    if (details != null) {
+                                        marker = details.markerType;
+                                    } else {
+                                        marker = null;
+                                    }
+                                    int markerIndex;
+                                    if (marker == null) {
+                                        markerIndex = -1;
+                                    } else {
+                                        markerIndex = vm3.$SwitchMap$unnamed$MarkerType[marker.ordinal()];
+                                    }
+                                    int relationToMeal;
+                                    if (markerIndex != -1) {
+                                        if (markerIndex != 1) {
+                                            if (markerIndex != 2) {
+                                                if (markerIndex != 3) {
+                                                    if (markerIndex != 4 && markerIndex != 5) {
+                                                        kk.m();
+                                                        return null;
+                                                    }
+                                                    relationToMeal = 1;
+                                                } else {
+                                                    relationToMeal = 2;
+                                                }
+                                            } else {
+                                                relationToMeal = 4;
+                                            }
+                                        } else {
+                                            relationToMeal = 3;
+                                        }
+                                    } else {
+                                        relationToMeal = 0;
+                                    }
+                                    return c63.J(new BloodGlucoseRecord(time, zoneOffset, metadata, level,
+                                            specimenSource, mealType, relationToMeal));
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return emptyList;
+    }
+
+    public static o92 buildMetadata(AccountItem accountItem, String s, int n) {
+        hd0 dataOrigin = new hd0(n, 6);
+        String sessionId = SourceIds.build("ble_standard_".concat(s), accountItem.appId);
+        return new o92(2, sessionId, 0L, dataOrigin);
+    }
+
+    // Prefers the device-reported time unless it lies more than MAX_GAP after the received time.
+    public static fq2 resolveTime(Dimension date, RawBleRecord raw, long additionalOffsetMinutes) {
+        ZoneOffset offset = ZoneOffset.ofTotalSeconds(raw.zoneOffsetSeconds);
+        Instant isoInstant = Instant.ofEpochMilli(raw.timeMillis);
+        Instant acceptedInstant = null;
+        Instant measuredInstant;
+        if (date != null) {
+            int year = date.year;
+            LocalDateTime time;
+            if (year != 0) {
+                int month = date.month;
+                if (month != 0) {
+                    int day = date.day;
+                    if (day != 0) {
+                        try {
+                            time = LocalDateTime.of(year, month, day, date.hour, date.minute, date.second);
+                        } catch (DateTimeException tempException) {
+                            time = null;
+                        }
+                    } else {
+                        time = null;
+                    }
+                } else {
+                    time = null;
+                }
+            } else {
+                time = null;
+            }
+            if (time != null) {
+                ChronoLocalDateTime noOffsetTime = time.plusMinutes(additionalOffsetMinutes);
+                if (noOffsetTime != null) {
+                    measuredInstant = noOffsetTime.toInstant(offset);
+                } else {
+                    measuredInstant = null;
+                }
+            } else {
+                measuredInstant = null;
+            }
+        } else {
+            measuredInstant = null;
+        }
+        if (measuredInstant != null) {
+            if (!measuredInstant.isAfter(isoInstant.plus(MAX_GAP))) {
+                acceptedInstant = measuredInstant;
+            }
+            if (acceptedInstant != null) {
+                isoInstant = acceptedInstant;
+            }
+        }
+        return new fq2(isoInstant, offset);
+    }
+}

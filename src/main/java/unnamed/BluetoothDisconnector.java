@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.bluetooth.BluetoothGatt;
+
+public final class BluetoothDisconnector implements FileListener {
+    public final BoolRef cancelled;
+    public final Holder timeoutTask;
+    public final Holder gattRef;
+    public final BleScanner callback;
+
+    public BluetoothDisconnector(BoolRef cancelledRef, Holder timeoutTaskRef, u70 scope, Holder gattRef, BleScanner callback) {
+        this.cancelled = cancelledRef;
+        this.timeoutTask = timeoutTaskRef;
+        this.gattRef = gattRef;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        Throwable it = (Throwable) p1;
+        Holder job = this.gattRef;
+        // The cancelled flag is set before teardown begins.
+        this.cancelled.value = true;
+        Runnable runnable = (Runnable) this.timeoutTask.value;
+        // Removes the pending timeout so it cannot run after teardown.
+        if (runnable != null) {
+            this.callback.handler.removeCallbacks(runnable);
+        }
+        // Release the GATT connection; failures while tearing down are ignored.
+        try {
+            BluetoothGatt bluetoothGatt = (BluetoothGatt) job.value;
+            if (bluetoothGatt != null) {
+                bluetoothGatt.disconnect();
+            }
+        } catch (Throwable th) {
+        }
+        // Kept in a separate try block, so close is still attempted when disconnect throws.
+        try {
+            BluetoothGatt bluetoothGatt2 = (BluetoothGatt) job.value;
+            if (bluetoothGatt2 != null) {
+                bluetoothGatt2.close();
+            }
+        } catch (Throwable th2) {
+        }
+        // Clearing the reference makes a repeated call skip both disconnect and close.
+        job.value = null;
+        return d44.a;
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+/**
+ * Mutable holder for a bitmap, canvas, draw scope and path; every field starts null.
+ */
+public final class BorderCache {
+
+  public BitmapImage imageBitmap;
+
+  public DrawingCanvas canvas;
+
+  public CanvasScope canvasDrawScope;
+
+  public GraphicsPath borderPath;
+
+  /**
+   * Equal only when all four fields match under Equality.areEqual, checked in declaration order.
+   */
+  @Override
+  public final boolean equals(Object object) {
+    if (this == object) {
+      return true;
+    }
+    if (!(object instanceof BorderCache)) {
+      return false;
+    }
+    BorderCache other = (BorderCache) object;
+    if (Equality.areEqual(this.imageBitmap, other.imageBitmap)
+        &&
+        Equality.areEqual(this.canvas, other.canvas)) {
+      if (Equality.areEqual(this.canvasDrawScope, other.canvasDrawScope)) {
+        return Equality.areEqual(this.borderPath, other.borderPath);
+      }
+      return false;
+    }
+    return false;
+  }
+
+  @Override
+  public final int hashCode() {
+    BitmapImage bitmap = this.imageBitmap;
+    // Null fields hash as 0, giving ((b*31 + c)*31 + s)*31 + p. The fields are public and mutable,
+    // so reassigning one changes the hash.
+    int hashCode = (bitmap == null ? 0 : bitmap.hashCode()) * 31;
+    DrawingCanvas drawingCanvas = this.canvas;
+    int hashCode2 = (hashCode + (drawingCanvas == null ? 0 : drawingCanvas.hashCode())) * 31;
+    CanvasScope scope = this.canvasDrawScope;
+    int hashCode3 = (hashCode2 + (scope == null ? 0 : scope.hashCode())) * 31;
+    GraphicsPath path = this.borderPath;
+    return hashCode3 + (path != null ? path.hashCode() : 0);
+  }
+
+  @Override
+  public final String toString() {
+    BitmapImage bitmap = this.imageBitmap;
+    DrawingCanvas drawingCanvas = this.canvas;
+    CanvasScope scope = this.canvasDrawScope;
+    GraphicsPath path = this.borderPath;
+    return "BorderCache(imageBitmap=" + bitmap + ", canvas=" + drawingCanvas + ", canvasDrawScope=" + scope + ", borderPath=" + path + ")";
+  }
+}

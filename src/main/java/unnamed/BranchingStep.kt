@@ -1,0 +1,24 @@
+package unnamed
+
+class BranchingStep(
+    @JvmField val step: cu0,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val mode: Byte
+) : cu0 {
+
+    override suspend fun a(collector: du0) {
+        // Mode 0 merges step with first as a second flow; other modes wrap the collector, with
+        // mode 1 and all other values casting first and second differently.
+        when (mode.toInt()) {
+            0 -> h9.u(
+                collector,
+                sl.l,
+                CombineTransform(second as (Any?, Any?, Any?) -> Any?, null, 4),
+                arrayOf(step, first as cu0)
+            )
+            1 -> step.a(ReCollector(collector, first as SourceState, second as (Any?) -> Any?, 3))
+            else -> step.a(ReCollector(collector, first as TaggedSource, second as String, 5))
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ByteParamsFunction implements TwoArgFunction {
+   public final int mode;
+   public final boolean enabled;
+   public final byte offset;
+   public final byte length;
+
+   public ByteParamsFunction(int mode, int offset, int length, boolean enabled) {
+      this.mode = mode;
+      this.enabled = enabled;
+      this.offset = (byte)offset;
+      this.length = (byte)length;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      UiComposer uiComposer = (UiComposer)composer;
+      int flags = DurationFactory.updateFlags(this.offset | 1);
+      ComposeHelper.render(this.mode, this.enabled, uiComposer, flags, this.length);
+      return NoResult.VALUE;
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class CallContinuation extends p60 {
+   public Object result;
+
+   public int stepState;
+
+   public final hu0 flowState;
+
+   public CallContinuation(hu0 flowState, o60 completion) {
+      super(completion);
+      this.flowState = flowState;
+   }
+
+   @Override
+   public final Object u(Object result) {
+      this.result = result;
+      // Setting the top bit marks a resumed call, so flowState.a continues from the saved step.
+      this.stepState |= Integer.MIN_VALUE;
+      return this.flowState.a(null, this);
+   }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+public final class CollectionResumer extends Continuation2 {
+    public Collection items;
+    public Iterator iterator;
+    public ChangeWriter flow;
+    public Object result;
+    public int label;
+
+    public CollectionResumer(Resumable continuation) {
+        super(continuation);
+    }
+
+    /**
+     * Saves the result, sets label's sign bit and re-enters insertRecordsChunked with null
+     * arguments, resuming through this object.
+     */
+    @Override
+    public final Object resume(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return HealthRecordUtils.insertRecordsChunked(null, null, this);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class ConditionalAction implements CoroutineFailureHandler {
+    public final Supplier2 content;
+    public final StateHolder condition;
+    public final Supplier2 fallback;
+
+    public ConditionalAction(Supplier2 supplier2, StateHolder stateHolder, Supplier2 supplier22) {
+        this.content = supplier2;
+        this.condition = stateHolder;
+        this.fallback = supplier22;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        boolean changed;
+        ContentScope de1 = (ContentScope) obj;
+        ObservedItem pd = (ObservedItem) obj2;
+        UiComposer composer = (UiComposer) obj3;
+        ((Integer) obj4).getClass();
+        de1.getClass();
+        pd.getClass();
+        Supplier2 supplier2 = this.content;
+        changed = composer.changed(supplier2);
+        StateHolder stateHolder = this.condition;
+        // Uses | rather than || so both changed checks always run and the composer sees the same
+        // calls on every pass.
+        boolean bool2 = changed | composer.changedInstance(stateHolder);
+        Object w0 = composer.rememberedValue();
+            // EMPTY means nothing is remembered yet, as on first composition; otherwise the stored
+            // BoundSupplier is reused.
+            if (bool2 || w0 == ComposeDefaults.EMPTY) {
+                w0 = new BoundSupplier(supplier2, stateHolder, (byte) 5);
+                composer.updateRememberedValue(w0);
+            }
+        AppHelpers.SyncOnResume((Supplier2) w0, this.fallback, null, composer, 0);
+        return UnitValue.INSTANCE;
+    }
+}

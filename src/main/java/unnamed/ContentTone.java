@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Declaration order fixes the ordinal() values, so reordering the constants changes them.
+ */
+public enum ContentTone {
+    Neutral,
+    Metric,
+    Accent,
+    Error
+}

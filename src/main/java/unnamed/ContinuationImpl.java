@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.time.Instant;
+
+public final class ContinuationImpl extends Continuation2 {
+    public Object result;
+    public final FileCache cache;
+    public int state;
+    public ActivityFile context;
+    public String label;
+    public Instant timestamp;
+
+    public ContinuationImpl(FileCache fileCache, Continuation2 continuation2) {
+        super(continuation2);
+        this.cache = fileCache;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The top bit marks this call as a resumption, and result carries the value being resumed
+        // with, before control re-enters fetch.
+        this.state |= Integer.MIN_VALUE;
+        return this.cache.fetch(null, null, null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class ContinuationState2 extends Continuation2 {
+    public ArrayList results;
+    public Object value;
+    public final SharedStateHolder source;
+    public int flags;
+
+    public ContinuationState2(SharedStateHolder sharedStateHolder, Continuation2 continuation2) {
+        super(continuation2);
+        this.source = sharedStateHolder;
+    }
+
+    @Override
+    public final Object u(Object obj) {
+        this.value = obj;
+        this.flags |= Integer.MIN_VALUE;
+        return this.source.fetchRecords(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Holds the state of a suspended acquireSlot call on owner between resumptions.
+ */
+public final class ContinuationWrapper extends Continuation2 {
+    public int label;
+    public Object result;
+    public WorkState state;
+    public final WearDataHolder owner;
+
+    public WorkJob job;
+
+    public ContinuationWrapper(WearDataHolder owner, Continuation2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so acquireSlot continues from label using this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.acquireSlot(null, null, null, this);
+    }
+}

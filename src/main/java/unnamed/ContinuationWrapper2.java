@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ContinuationWrapper2 extends Continuation2 {
+    public final WatchMusicWeatherSync owner;
+    public MusicSnapshot continuation;
+    public Object result;
+    public int labelBits;
+
+    public ContinuationWrapper2(WatchMusicWeatherSync watchMusicWeatherSync, Continuation2 continuation2) {
+        this.owner = watchMusicWeatherSync;
+        super(continuation2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The result is stored first. The sign bit then marks this call to sendMusicState as a
+        // resumption.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.owner.sendMusicState(this);
+    }
+}

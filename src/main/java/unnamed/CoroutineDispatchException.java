@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class CoroutineDispatchException extends Exception {
+    public final Throwable cause;
+
+    public CoroutineDispatchException(final Throwable cause, final Dispatcher dispatcher, final ExecutionContext context) {
+        super("Coroutine dispatcher " + dispatcher + " threw an exception, context = " + context, cause);
+        this.cause = cause;
+    }
+
+    @Override
+    public final Throwable getCause() {
+        return this.cause;
+    }
+}

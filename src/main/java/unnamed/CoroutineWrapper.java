@@ -1,0 +1,75 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Mode 0 keeps a Throwable in owner. Mode 1 keeps an Owner whose counter it decrements.
+ */
+public final class CoroutineWrapper extends aq3 implements vz0 {
+    public final byte mode;
+    public Object owner;
+
+    @Override
+    public final Object g(Object flow, Object value, Object continuation) {
+        d44 a = d44.a;
+        byte mode = this.mode;
+        du0 collector = (du0) flow;
+        Throwable value2 = (Throwable) value;
+        o60 continuation2 = (o60) continuation;
+        switch (mode) {
+            case 0:
+                // Each call builds a fresh instance carrying this throwable, leaving the receiver
+                // untouched.
+                CoroutineWrapper row22 = new CoroutineWrapper(3, continuation2);
+                row22.owner = value2;
+                row22.u(a);
+                return a;
+            default:
+                new CoroutineWrapper((Owner) this.owner, continuation2).u(a);
+                return a;
+        }
+    }
+
+    @Override
+    public final Object u(Object obj) {
+        try {
+            byte b = this.mode;
+            d44 data = d44.a;
+            switch (b) {
+                case 0:
+                    Throwable th = (Throwable) this.owner;
+                    Utils.throwIfFailure(obj);
+                    // Only a CancellationException is rethrown. Any other throwable is dropped and
+                    // d44.a is returned.
+                    if (th instanceof CancellationException) {
+                        throw th;
+                    }
+                    return data;
+                default:
+                    Utils.throwIfFailure(obj);
+                    ((Owner) this.owner).counter.decrementAndGet();
+                    return data;
+            }
+        } catch (Throwable th2) {
+            // Rethrows unchanged through rethrow, so checked throwables escape without a
+            // declaration.
+            throw rethrow(th2);
+        }
+    }
+
+    public CoroutineWrapper(Owner owner, o60 continuation) {
+        super(3, continuation);
+        this.mode = (byte) 1;
+        this.owner = owner;
+    }
+
+    public CoroutineWrapper(int arity, o60 continuation) {
+        super(arity, continuation);
+        this.mode = (byte) 0;
+    }
+
+    // Rethrows any throwable without declaring it as checked.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Callable reference to System.currentTimeMillis(). The signature "()J" records that it takes no
+ * arguments and returns a long.
+ */
+public final class CurrentTimeMillisReference extends e01 implements Supplier2 {
+    public static final CurrentTimeMillisReference INSTANCE = new CurrentTimeMillisReference(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
+
+    public CurrentTimeMillisReference(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Wall-clock milliseconds, which can jump if the system clock is changed, unlike
+        // System.nanoTime.
+        return Long.valueOf(System.currentTimeMillis());
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class CurrentTimeMillisSource extends e01 implements FlowSource {
+    /**
+     * Shared instance. Each call reads the clock again, so no value is ever cached.
+     */
+    public static final CurrentTimeMillisSource INSTANCE = new CurrentTimeMillisSource(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
+
+    public CurrentTimeMillisSource(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Wall-clock milliseconds, boxed as a Long.
+        return Long.valueOf(System.currentTimeMillis());
+    }
+}

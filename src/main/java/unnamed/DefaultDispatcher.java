@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Process-wide dispatcher backed by one TaskScheduler, built from SchedulerSettings when the class
+ * loads.
+ */
+public final class DefaultDispatcher extends ExecutorDispatcher {
+    public static final DefaultDispatcher INSTANCE;
+    public TaskScheduler executor;
+
+    static {
+        int corePoolSize = SchedulerSettings.CORE_POOL_SIZE;
+        int maxPoolSize = SchedulerSettings.MAX_POOL_SIZE;
+        long idleKeepAlive = SchedulerSettings.IDLE_KEEP_ALIVE;
+        String schedulerName = SchedulerSettings.SCHEDULER_NAME;
+        DefaultDispatcher defaultDispatcher = new DefaultDispatcher();
+        defaultDispatcher.executor = new TaskScheduler(corePoolSize, maxPoolSize, idleKeepAlive, schedulerName);
+        INSTANCE = defaultDispatcher;
+    }
+
+    @Override
+    public final void dispatch(RunContext context, Runnable block) {
+        TaskScheduler.dispatchWithDefaults(this.executor, block, 6);
+    }
+
+    @Override
+    public final void dispatchYield(RunContext context, Runnable block) {
+        TaskScheduler.dispatchWithDefaults(this.executor, block, 2);
+    }
+
+    @Override
+    public final TaskDispatcher limitedParallelism(int parallelism) {
+        AppHelpers.checkParallelism(parallelism);
+        // A limit at or above the core pool size narrows nothing, so the shared instance itself is
+        // returned.
+        return parallelism >= SchedulerSettings.CORE_POOL_SIZE ? this : super.limitedParallelism(parallelism);
+    }
+
+    @Override
+    public final Executor getExecutor() {
+        return this.executor;
+    }
+
+    @Override
+    public final void close() {
+        // The single shared instance backs every caller, so closing it is refused.
+        throw new UnsupportedOperationException("Dispatchers.Default cannot be closed");
+    }
+
+    @Override
+    public final String toString() {
+        return "Dispatchers.Default";
+    }
+}

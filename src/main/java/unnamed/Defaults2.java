@@ -1,0 +1,14 @@
+package unnamed;
+
+public abstract class Defaults2 {
+    /**
+     * Always zero, because the initializer assigns a constant.
+     */
+    public static final int DEFAULT;
+
+    static {
+        int initial = 0;
+        DEFAULT = 0;
+        new IntValueHolder(initial);
+    }
+}

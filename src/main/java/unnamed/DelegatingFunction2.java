@@ -1,0 +1,61 @@
+package unnamed;
+
+/**
+ * One class serves two call sites: kind 0 calls f83.i with a wq payload, and any other kind calls
+ * f83.e with an rs payload.
+ */
+public final class DelegatingFunction2 implements uz0 {
+    public final byte kind;
+    public final ez0 action;
+    public final ea2 modifier;
+    public final boolean enabled;
+    public final xh3 shape;
+    public final ms colors;
+    public final Object payload;
+    public final xp2 padding;
+    public final b20 content;
+    public final int changed;
+    public final short defaults;
+
+    public DelegatingFunction2(ez0 action, ea2 modifier, boolean enabled, xh3 shape,
+            ms colors, Object payload, xp2 padding, b20 content, int changed, int defaults, byte kind) {
+        this.kind = kind;
+        this.action = action;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.shape = shape;
+        this.colors = colors;
+        this.payload = payload;
+        this.padding = padding;
+        this.content = content;
+        this.changed = changed;
+        // Narrowed to short, so only the low 16 bits of defaults are kept.
+        this.defaults = (short) defaults;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        d44 unit = d44.a;
+        int i = changed;
+        Object value = payload;
+        switch (this.kind) {
+            case 0: {
+                wq extra = (wq) value;
+                n01 composer = (n01) obj;
+                ((Integer) obj2).getClass();
+                // The low bit of changed is always set before the value goes to qk0.V.
+                int flags = qk0.V(i | 1);
+                f83.i(action, modifier, enabled, shape, colors, extra, padding, content, composer, flags, defaults);
+                return unit;
+            }
+            default: {
+                rs extra = (rs) value;
+                n01 composer = (n01) obj;
+                ((Integer) obj2).getClass();
+                int flags = qk0.V(i | 1);
+                f83.e(action, modifier, enabled, shape, colors, extra, padding, content, composer, flags, defaults);
+                return unit;
+            }
+        }
+    }
+}

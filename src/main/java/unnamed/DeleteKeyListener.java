@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.method.KeyListener;
+import android.text.method.MetaKeyKeyListener;
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Wraps a KeyListener so NavState tries delete and forward-delete first; every other key goes
+ * straight to the delegate.
+ */
+public final class DeleteKeyListener implements KeyListener {
+    public final KeyListener delegate;
+
+    public DeleteKeyListener(KeyListener keyListener) {
+        this.delegate = keyListener;
+    }
+
+    @Override
+    public final void clearMetaKeyState(View view, Editable editable, int states) {
+        this.delegate.clearMetaKeyState(view, editable, states);
+    }
+
+    @Override
+    public final int getInputType() {
+        return this.delegate.getInputType();
+    }
+
+    @Override
+    public final boolean onKeyDown(View view, Editable text, int keyCode, KeyEvent event) {
+        // Only DEL and FORWARD_DEL are intercepted; the boolean selects forward deletion.
+        boolean handled = keyCode == KeyEvent.KEYCODE_DEL ? NavState.handleDelete(text, event, false)
+                : keyCode == KeyEvent.KEYCODE_FORWARD_DEL && NavState.handleDelete(text, event, true);
+        if (!handled) {
+            if (this.delegate.onKeyDown(view, text, keyCode, event)) {
+                return true;
+            }
+            return false;
+        }
+        // A key handled here never reaches the delegate, so meta state is advanced here.
+        MetaKeyKeyListener.adjustMetaAfterKeypress(text);
+        return true;
+    }
+
+    @Override
+    public final boolean onKeyOther(View view, Editable text, KeyEvent event) {
+        return this.delegate.onKeyOther(view, text, event);
+    }
+
+    @Override
+    public final boolean onKeyUp(View view, Editable text, int keyCode, KeyEvent event) {
+        return this.delegate.onKeyUp(view, text, keyCode, event);
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+public final class DeleteSurroundingTextInCodePointsCommand implements Behavior {
+    public final int lengthBeforeCursor;
+    public final int lengthAfterCursor;
+
+    public DeleteSurroundingTextInCodePointsCommand(int lengthBeforeCursor, int lengthAfterCursor) {
+        this.lengthBeforeCursor = lengthBeforeCursor;
+        this.lengthAfterCursor = lengthAfterCursor;
+        // Both lengths must be zero or more; zero deletes nothing on that side.
+        Boolean valueOf = Boolean.valueOf(lengthBeforeCursor >= 0 && lengthAfterCursor >= 0);
+        if (!valueOf.booleanValue()) {
+            ArgumentChecks.fail("Expected lengthBeforeCursor and lengthAfterCursor to be non-negative, were " + lengthBeforeCursor + " and " + lengthAfterCursor + " respectively.");
+        }
+    }
+
+    @Override
+    public final void apply(EditBuffer buffer) {
+        int afterCount = 0;
+        int beforeLength = 0;
+        // Each step consumes one code point: two chars for a surrogate pair, otherwise one.
+        for (int beforeCount = 0; beforeCount < this.lengthBeforeCursor; beforeCount++) {
+            int next = beforeLength + 1;
+            int start = buffer.selectionStart;
+            // Stops at the start of the text, so beforeLength never exceeds selectionStart.
+            if (start <= next) {
+                beforeLength = start;
+                break;
+            }
+            // Example: with "a😀b" and the cursor before "b", chars 1 and 2 form a pair, so one
+            // step gives beforeLength 2.
+            char high = buffer.charAt(start - next - 1);
+            char low = buffer.charAt(buffer.selectionStart - next);
+            if (Character.isHighSurrogate(high) && Character.isLowSurrogate(low)) {
+                beforeLength += 2;
+            } else {
+                beforeLength = next;
+            }
+        }
+        int afterLength = 0;
+        for (; afterCount < this.lengthAfterCursor; afterCount++) {
+            int next = afterLength + 1;
+            int end = buffer.selectionEnd;
+            TextBuffer text = buffer.text;
+            // Near the end of the text, the rest of the text after selectionEnd is taken in one
+            // step.
+            if (end + next >= text.length()) {
+                afterLength = text.length() - buffer.selectionEnd;
+                break;
+            }
+            char high = buffer.charAt(buffer.selectionEnd + next - 1);
+            char low = buffer.charAt(buffer.selectionEnd + next);
+            if (Character.isHighSurrogate(high) && Character.isLowSurrogate(low)) {
+                afterLength += 2;
+            } else {
+                afterLength = next;
+            }
+        }
+        // The range after the cursor is deleted first, leaving the text before selectionEnd at the
+        // same indices.
+        int end = buffer.selectionEnd;
+        buffer.delete(end, afterLength + end);
+        int start = buffer.selectionStart;
+        buffer.delete(start - beforeLength, start);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DeleteSurroundingTextInCodePointsCommand)) {
+            return false;
+        }
+        DeleteSurroundingTextInCodePointsCommand deleteSurroundingTextInCodePointsCommand = (DeleteSurroundingTextInCodePointsCommand) obj;
+        if (this.lengthBeforeCursor != deleteSurroundingTextInCodePointsCommand.lengthBeforeCursor) {
+            return false;
+        }
+        if (this.lengthAfterCursor != deleteSurroundingTextInCodePointsCommand.lengthAfterCursor) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the two fields equals compares.
+        return (this.lengthBeforeCursor * 31) + this.lengthAfterCursor;
+    }
+
+    @Override
+    public final String toString() {
+        return HashUtil.concat("DeleteSurroundingTextInCodePointsCommand(lengthBeforeCursor=", this.lengthBeforeCursor, ", lengthAfterCursor=", this.lengthAfterCursor, ")");
+    }
+}

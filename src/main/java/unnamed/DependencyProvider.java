@@ -1,0 +1,193 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Factory keyed by kind. Each get() builds a new instance, with dependencies from component and,
+ * for most kinds, the saved-state handle from scope.
+ */
+public final class DependencyProvider implements vy2 {
+    public final AppComponent component;
+    public final ViewModelComponent scope;
+    public final byte kind;
+
+    /**
+     * The kind is narrowed to a byte, so 256 becomes 0. Values that end up outside 0 to 17 reach
+     * the AssertionError in get().
+     */
+    public DependencyProvider(AppComponent component, ViewModelComponent scope, int kind) {
+        this.component = component;
+        this.scope = scope;
+        this.kind = (byte) kind;
+    }
+
+    @Override
+    public final Object get() {
+        // scope is read only for the saved-state handle, and in kind 16 for its own component.
+        ViewModelComponent scope = this.scope;
+        AppComponent comp = this.component;
+
+        switch (this.kind) {
+            case 0: {
+                BodyProfilePrefs prefs = (BodyProfilePrefs) comp.bodyProfilePrefsProvider.get();
+                ProfileStore profileStore = (ProfileStore) comp.profileStoreProvider.get();
+                Context context = comp.context.a;
+                // DeviceSync is built fresh per call with false rather than taken from a provider.
+                // No two built view models share one.
+                DeviceSync deviceSync = new DeviceSync(context, false);
+                GrantStore grantStore = (GrantStore) comp.grantStoreProvider.get();
+                ProfileSync profileSync = (ProfileSync) comp.profileSyncProvider.get();
+                return new ProfileViewModel(prefs, profileStore, deviceSync, grantStore, profileSync);
+            }
+            case 1: {
+                Object companion = RecordingViewModel.Companion;
+                Context context = comp.context.a;
+                DeviceSync deviceSync = new DeviceSync(context, false);
+                RecordingStore recordingStore = (RecordingStore) comp.recordingStoreProvider.get();
+                GrantStore grantStore = (GrantStore) comp.grantStoreProvider.get();
+                RecordingSessionHost sessionHost = (RecordingSessionHost) comp.recordingSessionHostProvider.get();
+                DataConsumer dataConsumer = (DataConsumer) comp.dataConsumerProvider.get();
+                return new RecordingViewModel(deviceSync, recordingStore, grantStore, sessionHost, dataConsumer);
+            }
+            case 2: {
+                g83 savedState = scope.savedStateHandle;
+                BleDeviceRepository devices = (BleDeviceRepository) comp.bleDeviceRepositoryProvider.get();
+                DeviceConnectionManager connections = (DeviceConnectionManager) comp.deviceConnectionManagerProvider.get();
+                // The first argument equals the number of key/value pairs in the array. Keep the
+                // two in step when adding a handler.
+                g23 handlers = g23.a(1, new Object[]{"XIAOMI", new XiaomiDeviceHandler()}, null);
+                return new ScopedStateHolder(savedState, devices, connections, handlers);
+            }
+            case 3: {
+                BleDeviceRepository devices = (BleDeviceRepository) comp.bleDeviceRepositoryProvider.get();
+                DeviceConnectionManager connections = (DeviceConnectionManager) comp.deviceConnectionManagerProvider.get();
+                BleScanner scanner = (BleScanner) comp.bleScannerProvider.get();
+                PairingManager pairing = (PairingManager) comp.pairingManagerProvider.get();
+                return new DeviceScanViewModel(devices, connections, scanner, pairing);
+            }
+            case 4: {
+                g83 savedState = scope.savedStateHandle;
+                PermissionChecker permissionChecker = (PermissionChecker) comp.permissionCheckerProvider.get();
+                SettingsProvider settings = (SettingsProvider) comp.settingsProviderProvider.get();
+                DeviceCapabilities capabilities = (DeviceCapabilities) comp.deviceCapabilitiesProvider.get();
+                NotificationHelper notificationHelper = (NotificationHelper) comp.notificationHelperProvider.get();
+                AppDispatchers dispatchers = (AppDispatchers) comp.appDispatchersProvider.get();
+                return new PermissionViewModel(savedState, permissionChecker, settings, capabilities, notificationHelper, dispatchers);
+            }
+            case 5: {
+                g83 savedState = scope.savedStateHandle;
+                BleDeviceRepository devices = (BleDeviceRepository) comp.bleDeviceRepositoryProvider.get();
+                DeviceConnectionManager connections = (DeviceConnectionManager) comp.deviceConnectionManagerProvider.get();
+                HealthSyncRepository healthSync = (HealthSyncRepository) comp.healthSyncRepositoryProvider.get();
+                return new HealthSyncViewModel(savedState, devices, connections, healthSync);
+            }
+            case 6: {
+                // Kind 6 again builds its own DeviceSync, like kinds 0 and 1.
+                DeviceSync deviceSync = new DeviceSync(comp.context.a, false);
+                HealthConnectRepository healthConnect = (HealthConnectRepository) comp.healthConnectRepositoryProvider.get();
+                BodyProfilePrefs prefs = (BodyProfilePrefs) comp.bodyProfilePrefsProvider.get();
+                return new HealthConnectViewModel(deviceSync, healthConnect, prefs);
+            }
+            // Kinds 7 and 8 share the tracker, listener controller and health store. Only 7 also
+            // needs composition sync, health connect and the formatter.
+            case 7: {
+                g83 savedState = scope.savedStateHandle;
+                SyncStatusTracker statusTracker = (SyncStatusTracker) comp.syncStatusTrackerProvider.get();
+                ScaleListenerController listenerController = (ScaleListenerController) comp.scaleListenerControllerProvider.get();
+                BodyCompositionSync compositionSync = (BodyCompositionSync) comp.bodyCompositionSyncProvider.get();
+                HealthStore healthStore = (HealthStore) comp.healthStoreProvider.get();
+                HealthConnectRepository healthConnect = (HealthConnectRepository) comp.healthConnectRepositoryProvider.get();
+                WeightFormatter weightFormatter = (WeightFormatter) comp.weightFormatterProvider.get();
+                return new SyncViewModel(savedState, statusTracker, listenerController, compositionSync, healthStore, healthConnect, weightFormatter);
+            }
+            case 8: {
+                g83 savedState = scope.savedStateHandle;
+                SyncStatusTracker statusTracker = (SyncStatusTracker) comp.syncStatusTrackerProvider.get();
+                ScaleListenerController listenerController = (ScaleListenerController) comp.scaleListenerControllerProvider.get();
+                HealthStore healthStore = (HealthStore) comp.healthStoreProvider.get();
+                PairingManager pairing = (PairingManager) comp.pairingManagerProvider.get();
+                return new AddScalesViewModel(savedState, statusTracker, listenerController, healthStore, pairing);
+            }
+            case 9: {
+                BodyProfilePrefs prefs = (BodyProfilePrefs) comp.bodyProfilePrefsProvider.get();
+                NotificationHelper notificationHelper = (NotificationHelper) comp.notificationHelperProvider.get();
+                return new BodyProfileViewModel(prefs, notificationHelper);
+            }
+            // Kinds 10 and 14 take the same five dependencies in the same order and differ only in
+            // the class built.
+            case 10: {
+                g83 savedState = scope.savedStateHandle;
+                BleDeviceRepository devices = (BleDeviceRepository) comp.bleDeviceRepositoryProvider.get();
+                DeviceStateStore stateStore = (DeviceStateStore) comp.deviceStateStoreProvider.get();
+                DeviceCapabilities capabilities = (DeviceCapabilities) comp.deviceCapabilitiesProvider.get();
+                RequestGate requestGate = (RequestGate) comp.requestGateProvider.get();
+                return new AlarmViewModel(savedState, devices, stateStore, capabilities, requestGate);
+            }
+            case 11: {
+                g83 savedState = scope.savedStateHandle;
+                WatchRecordRepository records = (WatchRecordRepository) comp.watchRecordRepositoryProvider.get();
+                BleDeviceRepository devices = (BleDeviceRepository) comp.bleDeviceRepositoryProvider.get();
+                return new WatchRecordViewModel(savedState, records, devices);
+            }
+            case 12: {
+                g83 savedState = scope.savedStateHandle;
+                BleDeviceRepository devices = (BleDeviceRepository) comp.bleDeviceRepositoryProvider.get();
+                RequestGate requestGate = (RequestGate) comp.requestGateProvider.get();
+                ScaleRegistry scaleRegistry = (ScaleRegistry) comp.scaleRegistryProvider.get();
+                BleScanner scanner = (BleScanner) comp.bleScannerProvider.get();
+                HealthConnectRepository healthConnect = (HealthConnectRepository) comp.healthConnectRepositoryProvider.get();
+                DeviceConnectionManager connections = (DeviceConnectionManager) comp.deviceConnectionManagerProvider.get();
+                // Both handlers are the same class, told apart by byte 0 for GARMIN and 1 for
+                // WEAROS. There are two pairs, so the count is 2.
+                Object[] handlerEntries = new Object[]{"GARMIN", new WatchDeviceHandler(((byte)0)), "WEAROS", new WatchDeviceHandler(((byte)1))};
+                g23 handlers = g23.a(2, handlerEntries, null);
+                AppDispatchers dispatchers = (AppDispatchers) comp.appDispatchersProvider.get();
+                // The provider yields Object, hence the cast to u70.
+                u70 coroutineScope = ((u70) comp.coroutineScopeProvider.get());
+                return new ScalesViewModel(savedState, devices, requestGate, scaleRegistry, scanner, healthConnect, connections, handlers, dispatchers, coroutineScope);
+            }
+            case 13: {
+                SettingsStore settingsStore = (SettingsStore) comp.settingsStoreProvider.get();
+                NotificationHelper notificationHelper = (NotificationHelper) comp.notificationHelperProvider.get();
+                AppDispatchers dispatchers = (AppDispatchers) comp.appDispatchersProvider.get();
+                return new GarminNotificationViewModel(settingsStore, notificationHelper, dispatchers);
+            }
+            case 14: {
+                g83 savedState = scope.savedStateHandle;
+                BleDeviceRepository devices = (BleDeviceRepository) comp.bleDeviceRepositoryProvider.get();
+                DeviceStateStore stateStore = (DeviceStateStore) comp.deviceStateStoreProvider.get();
+                DeviceCapabilities capabilities = (DeviceCapabilities) comp.deviceCapabilitiesProvider.get();
+                RequestGate requestGate = (RequestGate) comp.requestGateProvider.get();
+                return new DeviceSettingsViewModel(savedState, devices, stateStore, capabilities, requestGate);
+            }
+            case 15: {
+                g83 savedState = scope.savedStateHandle;
+                HeaderRepository headers = (HeaderRepository) comp.headerRepositoryProvider.get();
+                return new RequestHeader(savedState, headers);
+            }
+            case 16: {
+                g83 savedState = scope.savedStateHandle;
+                BleDeviceRepository devices = (BleDeviceRepository) comp.bleDeviceRepositoryProvider.get();
+                BleScanner scanner = (BleScanner) comp.bleScannerProvider.get();
+                // These handlers come from scope.appComponent's providers, not from comp as in the
+                // other kinds.
+                Object[] handlerEntries = new Object[]{"GARMIN", new GarminDeviceHandler((GarminClient) scope.appComponent.garminClientProvider.get()), "WEAROS", new WearOsDeviceHandler((WatchApi) scope.appComponent.watchApiProvider.get())};
+                g23 handlers = g23.a(2, handlerEntries, null);
+                PairingManager pairing = (PairingManager) comp.pairingManagerProvider.get();
+                return new WatchPairingViewModel(savedState, devices, scanner, handlers, pairing);
+            }
+            case 17: {
+                g83 savedState = scope.savedStateHandle;
+                BleDeviceRepository devices = (BleDeviceRepository) comp.bleDeviceRepositoryProvider.get();
+                LinkRepository links = (LinkRepository) comp.linkRepositoryProvider.get();
+                WatchPreferences watchPreferences = (WatchPreferences) comp.watchPreferencesProvider.get();
+                WatchApi watchApi = (WatchApi) comp.watchApiProvider.get();
+                WearSyncCursors syncCursors = (WearSyncCursors) comp.wearSyncCursorsProvider.get();
+                return new RespiratoryViewModel(savedState, devices, links, watchPreferences, watchApi, syncCursors);
+            }
+            default:
+                // Any kind outside 0 to 17 fails at once, with the kind as the message.
+                throw new AssertionError(this.kind);
+        }
+    }
+}

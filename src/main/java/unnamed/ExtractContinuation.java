@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ExtractContinuation extends Continuation2 {
+   public SyncSession state;
+   public Object result;
+   public int label;
+
+   public ExtractContinuation(CoroutineFrame completion) {
+      super(completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sign bit marks a resumption for isPermissionGranted, which continues from the saved label.
+      this.label |= Integer.MIN_VALUE;
+      return WearOsHealthSync.isPermissionGranted(null, this);
+   }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Both modes behave the same: clear the flag, then run the delegate.
+ */
+public final class FlagResetTask implements Supplier2 {
+    public final byte mode;
+    public final Supplier2 delegate;
+    public final MutableState valueHolder;
+
+    public FlagResetTask(Supplier2 delegate, MutableState valueHolder, byte mode) {
+        this.mode = mode;
+        this.delegate = delegate;
+        this.valueHolder = valueHolder;
+    }
+
+    @Override
+    public final Object run() {
+        byte mode = this.mode;
+        Unit unit = Unit.INSTANCE;
+        MutableState valueHolder = this.valueHolder;
+        Supplier2 delegate = this.delegate;
+        switch (mode) {
+            case 0:
+                // The flag is set to false before the delegate runs, so the delegate already sees
+                // it cleared.
+                valueHolder.setValue(Boolean.FALSE);
+                delegate.run();
+                return unit;
+            default:
+                valueHolder.setValue(Boolean.FALSE);
+                delegate.run();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Holds syncRecords' progress (iterator, seen set, current item, items) so the call can continue
+ * after a suspension.
+ */
+public final class FlowCollectState extends Continuation2 {
+    public final BodyCompositionSync owner;
+    public Iterator iterator;
+    public Set seen;
+
+    public BodyMetrics current;
+    public AckChannel collector;
+    public List items;
+    public Object result;
+    public int label;
+
+    public FlowCollectState(BodyCompositionSync owner, Continuation2 completion) {
+        super(completion);
+        this.owner=owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets label's top bit before re-entering owner.syncRecords with this same state object.
+        this.label |= 0x80000000;
+        return owner.syncRecords(this);
+    }
+}

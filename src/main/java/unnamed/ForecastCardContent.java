@@ -1,0 +1,128 @@
+package unnamed;
+
+/**
+ * Forecast row content. Bits 0 renders the row inline, and bits 1 delegates to UiParts.actionRow.
+ */
+public final class ForecastCardContent implements BiCallback {
+    public final byte $bits;
+    public final Supplier2 $condition;
+    public final VectorIcon $high;
+    public final String $location;
+    public final String $temp;
+
+    public ForecastCardContent(Supplier2 condition, VectorIcon high, String location, String temp) {
+        this.$bits = (byte) 0;
+        this.$condition = condition;
+        this.$high = high;
+        this.$location = location;
+        this.$temp = temp;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        byte b = this.$bits;
+        UnitResult unit = UnitResult.INSTANCE;
+        VectorIcon high = this.$high;
+        String location = this.$location;
+        String temp = this.$temp;
+        Supplier2 condition = this.$condition;
+        switch (b) {
+            case 0:
+                UiComposer composer = (UiComposer) composerArg;
+                int intValue = (Integer) changedArg;
+                // Renders only when the composer says the change bits require it. Otherwise
+                // skipToGroupEnd keeps the previous output.
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    HorizontalBias horizontalCenter = DeviceHelper.HORIZONTAL_CENTER;
+                    // The whole row is clickable and runs condition when tapped.
+                    Modifier2 rowModifier = CloseableUtils.trueValue(ConversionUtils.clickable(SizeModifiers.FILL_WIDTH, false, null, condition, 15), 16.0f);
+                    RowPolicy rowPolicy = ComposeInsetsHolder.rowMeasurePolicy(UiParts.ARRANGE_START, horizontalCenter, composer, 48);
+                    int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalValueMap rowLocals = composer.currentLocalMap();
+                    Modifier2 rowMaterialized = ModifierSupport.materialize(composer, rowModifier);
+                    UiNodeDefaults.INSTANCE.getClass();
+                    // The row node follows a fixed order: start, create or reuse, then set measure
+                    // policy, locals, key hash and modifier. Groups must stay balanced with the
+                    // end calls below.
+                    composer.startReusableNode();
+                    boolean inserting = composer.inserting;
+                    NodeConstructor nodeConstructor = LayoutNodes.CONSTRUCTOR;
+                    // A new node is created while inserting. Otherwise the existing node is reused
+                    // and the setters update it.
+                    if (inserting) {
+                        composer.createNode(nodeConstructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeSetter setMeasurePolicy = DeviceHelper.SET_MEASURE_POLICY;
+                    NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+                    NodeSetter setLocalMap = DeviceHelper.SET_LOCAL_MAP;
+                    NodeUpdater.set(setLocalMap, composer, rowLocals);
+                    Integer boxedRowKeyHash = rowKeyHash;
+                    NodeSetter setKeyHash = DeviceHelper.SET_COMPOSITE_KEY_HASH;
+                    NodeUpdater.set(setKeyHash, composer, boxedRowKeyHash);
+                    NodeUpdater.finishKeyHash(composer);
+                    NodeSetter setModifier = DeviceHelper.SET_MODIFIER;
+                    NodeUpdater.set(setModifier, composer, rowMaterialized);
+                    EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+                    Modifier2 iconModifier = SizeModifiers.size(emptyModifier, 28.0f);
+                    IconComposables.icon(high, null, iconModifier, 0L, composer, 432, 8);
+                    Spacers.spacer(composer, SizeModifiers.width(emptyModifier, 12.0f));
+                    // A weight of 1 with fill true lets the text column take all width between the
+                    // leading and trailing icons.
+                    WeightModifier weight = new WeightModifier(1.0f, true);
+                    ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(UiParts.ARRANGE_TOP, DeviceHelper.HORIZONTAL_START, composer, 0);
+                    int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalValueMap columnLocals = composer.currentLocalMap();
+                    Modifier2 columnMaterialized = ModifierSupport.materialize(composer, weight);
+                    // The column is nested inside the row, so it needs its own node and its own
+                    // end call.
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+                    NodeUpdater.set(setLocalMap, composer, columnLocals);
+                    CodegenHelpers.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
+                    NodeUpdater.set(setModifier, composer, columnMaterialized);
+                    LocalKey themeKey = ThemeHolder.LOCAL_THEME;
+                    TypeStyle titleStyle = ((ThemeValues) composer.consume(themeKey)).typography.titleStyle;
+                    TextSetter.text(location, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131070);
+                    TypeStyle bodyStyle = ((ThemeValues) composer.consume(themeKey)).typography.bodyStyle;
+                    // The temperature line uses the theme's secondary text colour, while the
+                    // location uses the title style.
+                    long secondaryColor = ((ThemeValues) composer.consume(themeKey)).colors.secondaryText;
+                    TextSetter.text(temp, null, secondaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
+                    // This closes the column. The second end(true) below closes the row, so
+                    // swapping or dropping either one unbalances the composer groups.
+                    composer.end(true);
+                    IconComposables.icon(DurationFactory.trailingIcon(), null, null, 0L, composer, 48, 12);
+                    composer.end(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            default:
+                UiComposer composer2 = (UiComposer) composerArg;
+                ((Integer) changedArg).getClass();
+                // This mode ignores changedArg apart from the cast and always passes fixed change
+                // flags.
+                int changed = DurationFactory.changedFlags(1);
+                UiParts.actionRow(high, location, temp, condition, composer2, changed);
+                return unit;
+        }
+    }
+
+    /**
+     * flags is not used.
+     */
+    public ForecastCardContent(VectorIcon high, String location, String temp, Supplier2 condition, int flags) {
+        this.$bits = (byte) 1;
+        this.$high = high;
+        this.$location = location;
+        this.$temp = temp;
+        this.$condition = condition;
+    }
+}

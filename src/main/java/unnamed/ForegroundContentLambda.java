@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class ForegroundContentLambda implements SuspendFunction2 {
+    public final xp2 modifier;
+    public final TypedBase shape;
+    public final Object tag;
+    public final uc2 typography;
+    public final je2 motion;
+    public final WeightFormatter scrollState;
+    public final Supplier2 onClick;
+
+    public ForegroundContentLambda(xp2 modifier, TypedBase shape, Object tag, uc2 typography, je2 motion, WeightFormatter scrollState, Supplier2 onClick) {
+        this.modifier = modifier;
+        this.shape = shape;
+        this.tag = tag;
+        this.typography = typography;
+        this.motion = motion;
+        this.scrollState = scrollState;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        n01 composer = (n01) obj;
+        int intValue = (Integer) obj2;
+        // Content is emitted only when N returns true. Here the mask is 3 compared with 2, not 17
+        // with 16 as in the three-argument lambdas; otherwise Q is called.
+        if (!composer.N(intValue & 1, (intValue & 3) != 2)) {
+            composer.Q();
+        } else {
+            // Only modifier is combined with gj3.c; the other six fields pass unchanged to
+            // SetupScreenLambda.
+            RepositoryKt.a(CloseableUtils.falseValue(gj3.c, this.modifier), null, f22.i0(-400900388, new SetupScreenLambda(this.shape, this.tag, this.typography, this.motion, this.scrollState, this.onClick), composer), composer, 3072);
+        }
+        return d44.a;
+    }
+}

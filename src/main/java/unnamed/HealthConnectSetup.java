@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Stateless singleton: every instance is equal to every other one.
+ */
+@SerializableMarker
+public final class HealthConnectSetup {
+    public static final HealthConnectSetup INSTANCE;
+    public static final LazyValue serializerLazy;
+
+    static {
+        HealthConnectSetup exercise = new HealthConnectSetup();
+        INSTANCE = exercise;
+        LocalDefaultsProvider provider = new LocalDefaultsProvider((byte)3);
+        // The serializer is created on the first serializer() call and shared after that.
+        serializerLazy = FitEncoder.lazy(LazyMode.PUBLICATION, provider);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            return obj instanceof HealthConnectSetup ? true : false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fixed hash, which fits equals treating all instances as the same.
+        return 1797251161;
+    }
+
+    public final SerializerContext serializer() {
+        return (SerializerContext) serializerLazy.getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "HealthConnectSetup";
+    }
+
+}

@@ -1,0 +1,2205 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
+
+import tech.obdelix.openwatch.R;
+
+/**
+ * Static helpers for text field layout and styling, sync summaries, pointer sampling, sleep
+ * detection and calorie estimates. Each UI function ends by giving the scope from r() a restart
+ * object built from its own arguments and masks.
+ */
+public abstract class HealthUtilsKt {
+  public static Thread thread;
+  public static final int DEFAULT_FLAGS = 0;
+  public static final int DEFAULT_MASK = 0;
+  public static ko1 sharedState;
+
+  /**
+   * Draws a text field: picks the input state, animates the label progress for it and hands the
+   * slots to textFieldLayout. changed and changed1 hold a force bit at bit 0, then three bits per
+   * parameter. A group of 0 is filled from the comparison call: 4 when it returns true, 2 when
+   * false.
+   */
+  public static final void textField(
+      CharSequence state,
+      uz0 label,
+      uu3 modifier,
+      vz0 prefix,
+      uz0 suffix,
+      uz0 trailingIcon,
+      boolean isError,
+      boolean focused,
+      boolean labelFloating,
+      vb2 colors,
+      xp2 shape,
+      gu3 padding_values,
+      b20 content,
+      n01 composer,
+      int changed,
+      int changed1) {
+    lg2 policy = lg2.C;
+    k24 labelSpec = na0.s;
+    composer.X(-1478429597);
+    int flags;
+    if ((changed & 6) == 0) {
+      // Bit 3 of a group (8 here) picks which of the two comparison calls, f or h, is used for
+      // that argument.
+      flags = (((changed & 8) == 0 ? composer.f(state) : composer.h(state)) ? 4 : 2) | changed;
+    } else {
+      flags = changed;
+    }
+    int bit16 = 16;
+    if ((changed & 0x30) == 0) {
+      flags |= composer.h(label) ? 32 : 16;
+    }
+    int bit128 = 128;
+    if ((changed & 0x180) == 0) {
+      flags |= ((changed & 0x200) == 0 ? composer.f(modifier) : composer.h(modifier)) ? 256 : 128;
+    }
+    int bit1024 = 1024;
+    if ((changed & 0xc00) == 0) {
+      flags |= composer.h(prefix) ? 2048 : 1024;
+    }
+    int bit8192 = 8192;
+    if ((changed & 0x6000) == 0) {
+      flags |= composer.h(null) ? 16384 : 8192;
+    }
+    int bit65536 = 65536;
+    if ((changed & 0x30000) == 0) {
+      flags |= composer.h(null) ? 131072 : 65536;
+    }
+    int bit524288 = 524288;
+    if ((changed & 0x180000) == 0) {
+      flags |= composer.h(suffix) ? 1048576 : 524288;
+    }
+    if ((changed & 0xc00000) == 0) {
+      flags |= composer.h(null) ? 8388608 : 4194304;
+    }
+    if ((changed & 0x6000000) == 0) {
+      flags |= composer.h(null) ? 67108864 : 33554432;
+    }
+    int dirty = (0x30000000 & changed) == 0 ? flags | (composer.h(trailingIcon) ? 536870912 : 268435456) : flags;
+    int dirty1;
+    if ((changed1 & 6) == 0) {
+      dirty1 = changed1 | (composer.g(isError) ? 4 : 2);
+    } else {
+      dirty1 = changed1;
+    }
+    if ((changed1 & 0x30) == 0) {
+      dirty1 |= composer.g(focused) ? 32 : bit16;
+    }
+    if ((changed1 & 0x180) == 0) {
+      dirty1 |= composer.g(labelFloating) ? 256 : bit128;
+    }
+    if ((changed1 & 0xc00) == 0) {
+      dirty1 |= composer.f(colors) ? 2048 : bit1024;
+    }
+    if ((changed1 & 0x6000) == 0) {
+      dirty1 |= composer.f(shape) ? 16384 : bit8192;
+    }
+    if ((changed1 & 0x30000) == 0) {
+      dirty1 |= composer.f(padding_values) ? 131072 : bit65536;
+    }
+    if ((changed1 & 0x180000) == 0) {
+      dirty1 |= composer.h(content) ? 1048576 : bit524288;
+    }
+    // 0x12492493 keeps bit 0 and the 2 bit of every group. 306783378 (0x12492492) is that pattern
+    // with every 2 set and bit 0 clear, so the body is skipped only when no group reads otherwise.
+    // dirty1 is tested the same way against 599186 (0x92492).
+    if (composer.N(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x92493) != 599186)) {
+      boolean isFocused = (Boolean) zj0.m(colors, composer, dirty1 >> 9 & 0xe).getValue();
+      // Focus wins. Otherwise an empty text gives UnfocusedEmpty and any other length gives
+      // UnfocusedNotEmpty.
+      gr1 inputState = isFocused ? gr1.Focused : state.length() == 0 ? gr1.UnfocusedEmpty : gr1.UnfocusedNotEmpty;
+      v24 typography = ((d72) composer.j(f72.a)).b;
+      sw3 largeStyle = typography.j;
+      sw3 smallStyle = typography.l;
+      long largeColor = largeStyle.b();
+      z43 colorSpace = c00.u;
+      boolean overrideColor;
+      // True when exactly one of the large and small style colors equals f83.c(0, 0, 0, 0,
+      // colorSpace). False when both or neither do.
+      if (h34.a(largeColor, f83.c(0.0F, 0.0F, 0.0F, 0.0F, colorSpace))
+          && !h34.a(smallStyle.b(), f83.c(0.0F, 0.0F, 0.0F, 0.0F, colorSpace))
+          || !h34.a(largeStyle.b(), f83.c(0.0F, 0.0F, 0.0F, 0.0F, colorSpace))
+          && h34.a(smallStyle.b(), f83.c(0.0F, 0.0F, 0.0F, 0.0F, colorSpace))) {
+        overrideColor = true;
+      } else {
+        overrideColor = false;
+      }
+      g14 transition = f83.Q(inputState, "TextFieldInputState", composer, 48, 0);
+      z20 transitionState = transition.a;
+      int hasLabel;
+      // hasLabel follows prefix alone. The label progress and label content below exist only when
+      // prefix is non-null.
+      if (prefix != null) {
+        hasLabel = 1;
+      } else {
+        hasLabel = 0;
+      }
+      jl empty = g30.a;
+      e14 labelProgress;
+      if (prefix != null) {
+        composer.W(994993276);
+        km3 spec = mi0.N(1, composer);
+        Object current;
+        // When g() is false, the current state is read once per transition change and kept. The
+        // finally always hands the previous snapshot and read observer back to dy2.h, even if h()
+        // throws.
+        if (!transition.g()) {
+          composer.W(1666573488);
+          boolean changedTransition = composer.f(transition);
+          current = composer.K();
+          if (changedTransition || current == empty) {
+            wk3 snapshot = dy2.b();
+            gz0 readObserver;
+            if (snapshot != null) {
+              readObserver = snapshot.e();
+            } else {
+              readObserver = null;
+            }
+            wk3 previous = dy2.d(snapshot);
+            try {
+              current = transitionState.h();
+            } finally {
+              dy2.h(snapshot, previous, readObserver);
+            }
+            composer.f0(current);
+          }
+          composer.p(false);
+        } else {
+          composer.W(1666827533);
+          composer.p(false);
+          current = transitionState.h();
+        }
+        gr1 currentState = (gr1) current;
+        composer.W(1071902915);
+        // Ordinal 1 maps to 0 when there is a label and to 1 otherwise; ordinals 0 and 2 map to 1.
+        // Any other ordinal goes to kk.m() and returns before the restart object is stored.
+        int ordinal = currentState.ordinal();
+        float initialProgress;
+        if (ordinal != 0) {
+          if (ordinal != 1) {
+            if (ordinal != 2) {
+              kk.m();
+              return;
+            }
+            initialProgress = 1.0F;
+          } else if (hasLabel != 0) {
+            initialProgress = 0.0F;
+          } else {
+            initialProgress = 1.0F;
+          }
+        } else {
+          initialProgress = 1.0F;
+        }
+        composer.p(false);
+        Float initialValue = initialProgress;
+        boolean changedTarget = composer.f(transition);
+        Object targetHolder = composer.K();
+        if (changedTarget || targetHolder == empty) {
+          targetHolder = jl3.b(new rv(transition, (byte) 8));
+          composer.f0(targetHolder);
+        }
+        // The target is held in a state remembered per transition, so it is rebuilt only when the
+        // transition object changes.
+        gr1 targetState = (gr1) ((hn3) targetHolder).getValue();
+        composer.W(1071902915);
+        // Same mapping as the initial progress, so both ends of the animation agree for a given
+        // state.
+        int targetOrdinal = targetState.ordinal();
+        float targetProgress;
+        if (targetOrdinal != 0) {
+          if (targetOrdinal != 1) {
+            if (targetOrdinal != 2) {
+              kk.m();
+              return;
+            }
+            targetProgress = 1.0F;
+          } else if (hasLabel != 0) {
+            targetProgress = 0.0F;
+          } else {
+            targetProgress = 1.0F;
+          }
+        } else {
+          targetProgress = 1.0F;
+        }
+        composer.p(false);
+        Float targetValue = targetProgress;
+        boolean changedSegment = composer.f(transition);
+        Object segmentHolder = composer.K();
+        if (changedSegment || segmentHolder == empty) {
+          segmentHolder = jl3.b(new rv(transition, (byte) 9));
+          composer.f0(segmentHolder);
+        }
+        c14 segment = (c14) ((hn3) segmentHolder).getValue();
+        composer.W(1806589607);
+        composer.p(false);
+        labelProgress = f83.v(transition, initialValue, targetValue, spec, labelSpec, composer, 196608);
+        composer.p(false);
+      } else {
+        composer.W(995064483);
+        composer.p(false);
+        labelProgress = null;
+      }
+      composer.W(995231139);
+      composer.p(false);
+      composer.W(995398787);
+      composer.p(false);
+      boolean focusedValue;
+      b20 labelContent;
+      if (prefix == null) {
+        composer.W(995475232);
+        composer.p(false);
+        focusedValue = isFocused;
+        labelContent = null;
+      } else {
+        composer.W(995475233);
+        focusedValue = isFocused;
+        lu3 labelLambda = new lu3(labelProgress, padding_values, focused, labelFloating, focusedValue, overrideColor,
+            transition, smallStyle, largeStyle, prefix);
+        labelContent = f22.i0(-568812970, labelLambda, composer);
+        composer.p(false);
+      }
+      // Remembered once with no key: these two derived states are built on the first pass and
+      // never rebuilt.
+      Object placeholderHolder = composer.K();
+      if (placeholderHolder == empty) {
+        pe2 calculation = new pe2(null, (byte) 6);
+        ej mutationPolicy = jl3.a;
+        dd0 derived = new dd0(calculation, policy);
+        composer.f0(derived);
+        placeholderHolder = derived;
+      }
+      hn3 placeholderAlpha = (hn3) placeholderHolder;
+      composer.W(996800730);
+      composer.p(false);
+      Object affixHolder = composer.K();
+      if (affixHolder == empty) {
+        pe2 calculation = new pe2(null, (byte) 7);
+        ej mutationPolicy = jl3.a;
+        dd0 derived = new dd0(calculation, policy);
+        composer.f0(derived);
+        affixHolder = derived;
+      }
+      hn3 affixAlpha = (hn3) affixHolder;
+      composer.W(997244154);
+      composer.p(false);
+      composer.W(997564570);
+      composer.p(false);
+      composer.W(997719105);
+      composer.p(false);
+      // Color priority: focused false picks v, then labelFloating picks w, then the focus state
+      // picks t, else u. The supporting color below follows the same order with H, I, F and G.
+      long iconColor = !focused ? padding_values.v
+          : labelFloating ? padding_values.w : focusedValue ? padding_values.t : padding_values.u;
+      b20 trailingContent;
+      if (suffix == null) {
+        composer.W(997963168);
+        composer.p(false);
+        trailingContent = null;
+      } else {
+        composer.W(997963169);
+        trailingContent = f22.i0(-1014805251, new ju3((byte) 0, iconColor, suffix), composer);
+        composer.p(false);
+      }
+      long supportingColor = !focused ? padding_values.H
+          : labelFloating ? padding_values.I : focusedValue ? padding_values.F : padding_values.G;
+      b20 supportingContent;
+      if (trailingIcon == null) {
+        composer.W(998217523);
+        composer.p(false);
+        supportingContent = null;
+      } else {
+        composer.W(998217524);
+        supportingContent = f22.i0(-1718586554, new s9(supportingColor, smallStyle, trailingIcon, (byte) 2), composer);
+        composer.p(false);
+      }
+      boolean changedProgress = composer.f(labelProgress);
+      Object progressHolder = composer.K();
+      // Rebuilt whenever labelProgress changes, including when it switches between null and an
+      // animation.
+      if (changedProgress || progressHolder == empty) {
+        progressHolder = new pe2(labelProgress, (byte) 3);
+        composer.f0(progressHolder);
+      }
+      ez0 labelProgressProvider = (ez0) progressHolder;
+      boolean changedPlaceholder = composer.f(null);
+      Object placeholderProgressHolder = composer.K();
+      if (changedPlaceholder || placeholderProgressHolder == empty) {
+        placeholderProgressHolder = new pe2(null, (byte) 4);
+        composer.f0(placeholderProgressHolder);
+      }
+      ez0 placeholderProgressProvider = (ez0) placeholderProgressHolder;
+      boolean changedAffix = composer.f(null);
+      Object affixProgressHolder = composer.K();
+      if (changedAffix || affixProgressHolder == empty) {
+        affixProgressHolder = new pe2(null, (byte) 5);
+        composer.f0(affixProgressHolder);
+      }
+      ez0 affixProgressProvider = (ez0) affixProgressHolder;
+      composer.W(998651493);
+      Object sizeHolder = composer.K();
+      // labelSize starts at ej3(0L) and is remembered with no key. The same holder is shared by
+      // containerContent and widthCallback.
+      if (sizeHolder == empty) {
+        sizeHolder = hj0.M(new ej3(0L));
+        composer.f0(sizeHolder);
+      }
+      uc2 labelSize = (uc2) sizeHolder;
+      b20 containerContent = f22.i0(-852893942, new vd0(labelSize, modifier, shape, content), composer);
+      ru3 labelProgressState = new ru3(labelProgressProvider);
+      ru3 placeholderProgressState = new ru3(placeholderProgressProvider);
+      ru3 affixProgressState = new ru3(affixProgressProvider);
+      boolean changedProvider = composer.f(labelProgressProvider);
+      Object widthCallback = composer.K();
+      if (changedProvider || widthCallback == empty) {
+        widthCallback = new o93(labelProgressProvider, labelSize, (byte) 2);
+        composer.f0(widthCallback);
+      }
+      // Moves each caller group into the callee's slot. label stays at 0x70, state's 0xe moves to
+      // 0x380 and isError's 0xe to 0x70000000. In the second mask, modifier's 0x380 moves to 0xe
+      // and shape's 0xe000 to 0x1c00000. The fixed 6 and 0x30000 set both bits of the groups for
+      // the extra modifier slot and containerContent.
+      textFieldLayout(label, state, null, labelContent, null, trailingContent, null, null, isError, modifier,
+          labelProgressState, placeholderProgressState, affixProgressState, (gz0) widthCallback, containerContent,
+          supportingContent, shape, composer,
+          dirty & 0x70 | 6 | dirty << 6 & 0x380 | dirty1 << 27 & 0x70000000,
+          0x30000 | dirty >> 6 & 0xe | 0x1c00000 & dirty1 << 9);
+      composer.p(false);
+    } else {
+      composer.Q();
+    }
+    // The restart object gets the original changed and changed1, not the computed masks.
+    c03 scope = composer.r();
+    if (scope != null) {
+      scope.d = new nu3(state, label, modifier, prefix, suffix, trailingIcon, isError, focused, labelFloating, colors,
+          shape, padding_values, content, changed, changed1);
+    }
+  }
+
+  /**
+   * Lays out one node with optional children measured by gp2. label2 fills the Leading box,
+   * trailingIcon the Trailing box, leadingIcon the Prefix box and prefix the Suffix box.
+   * composable is the Hint, colors the TextField box, label the Label box and cardColors2 the
+   * Supporting box.
+   */
+  public static final void textFieldLayout(uz0 colors, CharSequence colors2, vz0 composable, uz0 label, uz0 label2,
+      uz0 trailingIcon, uz0 leadingIcon, uz0 prefix, boolean isError, uu3 suffix, ru3 cardColors,
+      ru3 topAppBarColors, ru3 textFieldColors, gz0 leadingContentCentering, b20 topAppBarColors2, uz0 cardColors2,
+      xp2 leadingContentCentering2, n01 supporting, int padding_values, int argument) {
+    sn centerStart = g7.i;
+    supporting.X(720589198);
+    ba2 baseModifier = ba2.a;
+    int bit2 = 2;
+    int flags;
+    // Group 0 (bits 1 to 3) belongs to baseModifier, so every argument sits one group above its
+    // position. colors uses 0x30, colors2 0x180, and so on.
+    if ((padding_values & 6) == 0) {
+      flags = padding_values | (supporting.f(baseModifier) ? 4 : 2);
+    } else {
+      flags = padding_values;
+    }
+    int bit16 = 16;
+    if ((padding_values & 0x30) == 0) {
+      flags |= supporting.h(colors) ? 32 : 16;
+    }
+    int bit128 = 128;
+    if ((padding_values & 0x180) == 0) {
+      flags |= ((padding_values & 0x200) == 0 ? supporting.f(colors2) : supporting.h(colors2)) ? 256 : 128;
+    }
+    int bit1024 = 1024;
+    if ((padding_values & 0xc00) == 0) {
+      flags |= supporting.h(composable) ? 2048 : 1024;
+    }
+    int bit8192 = 8192;
+    if ((padding_values & 0x6000) == 0) {
+      flags |= supporting.h(label) ? 16384 : 8192;
+    }
+    int bit65536 = 65536;
+    if ((padding_values & 0x30000) == 0) {
+      flags |= supporting.h(label2) ? 131072 : 65536;
+    }
+    int bit524288 = 524288;
+    if ((padding_values & 0x180000) == 0) {
+      flags |= supporting.h(trailingIcon) ? 1048576 : 524288;
+    }
+    int bit4194304 = 4194304;
+    if ((padding_values & 0xc00000) == 0) {
+      flags |= supporting.h(leadingIcon) ? 8388608 : 4194304;
+    }
+    if ((padding_values & 0x6000000) == 0) {
+      flags |= supporting.h(prefix) ? 67108864 : 33554432;
+    }
+    int dirty = (padding_values & 0x30000000) == 0 ? flags | (supporting.g(isError) ? 536870912 : 268435456) : flags;
+    int flags1;
+    if ((argument & 6) == 0) {
+      flags1 = argument | (((argument & 8) == 0 ? supporting.f(suffix) : supporting.h(suffix)) ? 4 : bit2);
+    } else {
+      flags1 = argument;
+    }
+    if ((argument & 0x30) == 0) {
+      flags1 |= ((argument & 0x40) == 0 ? supporting.f(cardColors) : supporting.h(cardColors)) ? 32 : bit16;
+    }
+    if ((argument & 0x180) == 0) {
+      flags1 |= ((argument & 0x200) == 0 ? supporting.f(topAppBarColors) : supporting.h(topAppBarColors)) ? 256 : bit128;
+    }
+    if ((argument & 0xc00) == 0) {
+      flags1 |= ((argument & 0x1000) == 0 ? supporting.f(textFieldColors) : supporting.h(textFieldColors)) ? 2048 : bit1024;
+    }
+    if ((argument & 0x6000) == 0) {
+      flags1 |= supporting.h(leadingContentCentering) ? 16384 : bit8192;
+    }
+    if ((argument & 0x30000) == 0) {
+      flags1 |= supporting.h(topAppBarColors2) ? 131072 : bit65536;
+    }
+    if ((argument & 0x180000) == 0) {
+      flags1 |= supporting.h(cardColors2) ? 1048576 : bit524288;
+    }
+    int dirty1 = (argument & 0xc00000) == 0 ? flags1 | (supporting.f(leadingContentCentering2) ? 8388608 : bit4194304) : flags1;
+    // Same skip test as in textField; dirty1 is checked against 4793490 (0x492492).
+    if (supporting.N(dirty & 1, (dirty & 0x12492493) != 306783378 || (0x492493 & dirty1) != 4793490)) {
+      float minTouchSize = ((di0) supporting.j(vs1.c)).h;
+      // Space by which an icon's touch target reaches past its 24dp icon on each side.
+      float iconOffset = ((Float.isNaN(minTouchSize) ? 0.0F : minTouchSize) - 24.0F + 0.0F) / 2.0F + 0.0F;
+      // With a 48dp touch size the offset is (48 - 24) / 2 = 12. A NaN size counts as 0, giving
+      // -12, which is raised to 0 here.
+      if (iconOffset < 0.0F) {
+        iconOffset = 0.0F;
+      }
+      // gp2 is rebuilt when anything it captures changes: the callback, isError, suffix, the three
+      // progress states, the padding or iconOffset. For each of these, a group reading 4 counts as
+      // changed outright. A group with bit 3 set is compared again through f.
+      boolean changedCallback = (dirty1 & 0xe000) == 16384 | (dirty & 0x70000000) == 536870912;
+      boolean changedPosition = (dirty1 & 0xe) == 4 || (dirty1 & 8) != 0 && supporting.f(suffix);
+      int labelProgressBits = dirty1 & 0x70;
+      boolean invalid = (0x1c00000 & dirty1) == 8388608
+          | (changedCallback | changedPosition
+              | (labelProgressBits == 32 || (dirty1 & 0x40) != 0 && supporting.f(cardColors))
+              | ((dirty1 & 0x380) == 256 || (dirty1 & 0x200) != 0 && supporting.f(topAppBarColors))
+              | ((dirty1 & 0x1c00) == 2048 || (dirty1 & 0x1000) != 0 && supporting.f(textFieldColors)))
+          | supporting.c(iconOffset);
+      Object policyHolder = supporting.K();
+      jl empty = g30.a;
+      if (invalid || policyHolder == empty) {
+        policyHolder = new gp2(leadingContentCentering, isError, suffix, cardColors, topAppBarColors, textFieldColors,
+            leadingContentCentering2, iconOffset);
+        supporting.f0(policyHolder);
+      }
+      gp2 measurePolicy = (gp2) policyHolder;
+      dw1 layoutDirection = (dw1) supporting.j(u30.o);
+      int compositeKey = Long.hashCode(supporting.U);
+      ss2 localMap = supporting.l();
+      ea2 materialized = bp4.N(supporting, baseModifier);
+      b30.d.getClass();
+      supporting.Z();
+      boolean inserting = supporting.T;
+      rj1 nodeFactory = vw1.W;
+      // While inserting, a new node is made with nodeFactory; otherwise the existing one is
+      // reused. Each Z() in this method is closed by a later p(true), and every child box below
+      // repeats this sequence.
+      if (inserting) {
+        supporting.k(nodeFactory);
+      } else {
+        supporting.i0();
+      }
+      h20 setMeasurePolicy = g7.H;
+      sr3.m(setMeasurePolicy, supporting, measurePolicy);
+      h20 setLocalMap = g7.G;
+      sr3.m(setLocalMap, supporting, localMap);
+      Integer keyValue = compositeKey;
+      h20 setCompositeKey = g7.I;
+      sr3.m(setCompositeKey, supporting, keyValue);
+      sr3.h(supporting);
+      h20 setModifier = g7.F;
+      sr3.m(setModifier, supporting, materialized);
+      // The container content is emitted before any of the child boxes.
+      topAppBarColors2.h(supporting, dirty1 >> 15 & 0xe);
+      x92 iconMinSize = x92.a;
+      if (label2 != null) {
+        supporting.W(1958829341);
+        ea2 boxModifier = c63.I(baseModifier, "Leading").c(iconMinSize);
+        p72 boxPolicy = er.c(g7.m, false);
+        int boxKey = Long.hashCode(supporting.U);
+        ss2 boxLocals = supporting.l();
+        ea2 boxMaterialized = bp4.N(supporting, boxModifier);
+        supporting.Z();
+        if (supporting.T) {
+          supporting.k(nodeFactory);
+        } else {
+          supporting.i0();
+        }
+        sr3.m(setMeasurePolicy, supporting, boxPolicy);
+        sr3.m(setLocalMap, supporting, boxLocals);
+        io2.s(boxKey, supporting, setCompositeKey, supporting);
+        sr3.m(setModifier, supporting, boxMaterialized);
+        label2.h(supporting, dirty >> 15 & 0xe);
+        supporting.p(true);
+        supporting.p(false);
+      } else {
+        supporting.W(1959075357);
+        supporting.p(false);
+      }
+      if (trailingIcon != null) {
+        supporting.W(1959118075);
+        ea2 boxModifier = c63.I(baseModifier, "Trailing").c(iconMinSize);
+        p72 boxPolicy = er.c(g7.m, false);
+        int boxKey = Long.hashCode(supporting.U);
+        ss2 boxLocals = supporting.l();
+        ea2 boxMaterialized = bp4.N(supporting, boxModifier);
+        supporting.Z();
+        if (supporting.T) {
+          supporting.k(nodeFactory);
+        } else {
+          supporting.i0();
+        }
+        sr3.m(setMeasurePolicy, supporting, boxPolicy);
+        sr3.m(setLocalMap, supporting, boxLocals);
+        io2.s(boxKey, supporting, setCompositeKey, supporting);
+        sr3.m(setModifier, supporting, boxMaterialized);
+        trailingIcon.h(supporting, dirty >> 18 & 0xe);
+        supporting.p(true);
+        supporting.p(false);
+      } else {
+        supporting.W(1959366013);
+        supporting.p(false);
+      }
+      float startPadding = ot1.s(leadingContentCentering2, layoutDirection);
+      float endPadding = ot1.r(leadingContentCentering2, layoutDirection);
+      // An icon box already reaches iconOffset into the padding, so that side shrinks by it, never
+      // below 0. With an offset of 12, 16 becomes 4 and 8 becomes 0.
+      if (label2 != null) {
+        startPadding = startPadding - iconOffset + 0.0F;
+        if (startPadding < 0.0F) {
+          startPadding = 0.0F;
+        }
+      }
+      if (trailingIcon != null) {
+        endPadding = endPadding - iconOffset + 0.0F;
+        if (endPadding < 0.0F) {
+          endPadding = 0.0F;
+        }
+      }
+      // The Prefix box takes the start padding on its outer side and 2 on its inner side. Because
+      // of that, the text padding drops the start side when this box exists.
+      if (leadingIcon != null) {
+        supporting.W(1960069992);
+        ea2 boxModifier = ot1.K(gj3.m(gj3.d(c63.I(baseModifier, "Prefix"), 24.0F, Float.NaN)), startPadding, 0.0F,
+            2.0F, 0.0F, 10);
+        p72 boxPolicy = er.c(centerStart, false);
+        int boxKey = Long.hashCode(supporting.U);
+        ss2 boxLocals = supporting.l();
+        ea2 boxMaterialized = bp4.N(supporting, boxModifier);
+        supporting.Z();
+        if (supporting.T) {
+          supporting.k(nodeFactory);
+        } else {
+          supporting.i0();
+        }
+        sr3.m(setMeasurePolicy, supporting, boxPolicy);
+        sr3.m(setLocalMap, supporting, boxLocals);
+        io2.s(boxKey, supporting, setCompositeKey, supporting);
+        sr3.m(setModifier, supporting, boxMaterialized);
+        leadingIcon.h(supporting, dirty >> 21 & 0xe);
+        supporting.p(true);
+        supporting.p(false);
+      } else {
+        supporting.W(1960397693);
+        supporting.p(false);
+      }
+      // Mirrors the Prefix box: 2 on the inner side, the end padding on the outer side.
+      if (prefix != null) {
+        supporting.W(1960440938);
+        ea2 boxModifier = ot1.K(gj3.m(gj3.d(c63.I(baseModifier, "Suffix"), 24.0F, Float.NaN)), 2.0F, 0.0F,
+            endPadding, 0.0F, 10);
+        p72 boxPolicy = er.c(centerStart, false);
+        int boxKey = Long.hashCode(supporting.U);
+        ss2 boxLocals = supporting.l();
+        ea2 boxMaterialized = bp4.N(supporting, boxModifier);
+        supporting.Z();
+        if (supporting.T) {
+          supporting.k(nodeFactory);
+        } else {
+          supporting.i0();
+        }
+        sr3.m(setMeasurePolicy, supporting, boxPolicy);
+        sr3.m(setLocalMap, supporting, boxLocals);
+        io2.s(boxKey, supporting, setCompositeKey, supporting);
+        sr3.m(setModifier, supporting, boxMaterialized);
+        prefix.h(supporting, dirty >> 24 & 0xe);
+        supporting.p(true);
+        supporting.p(false);
+      } else {
+        supporting.W(1960766717);
+        supporting.p(false);
+      }
+      // Text padding applies on a side only when no Prefix or Suffix box already holds it, so that
+      // padding is never counted twice.
+      ea2 textPadding = ot1.K(gj3.m(gj3.d(baseModifier, 24.0F, Float.NaN)), leadingIcon == null ? startPadding : 0.0F,
+          0.0F, prefix == null ? endPadding : 0.0F, 0.0F, 10);
+      if (composable != null) {
+        supporting.W(1961136702);
+        composable.g(c63.I(baseModifier, "Hint").c(textPadding), supporting, dirty >> 6 & 0x70);
+        supporting.p(false);
+      } else {
+        supporting.W(1961227997);
+        supporting.p(false);
+      }
+      // lf3.a with ng3(colors2) is added only when a Prefix or Suffix box exists and the text is
+      // non-empty. Otherwise baseModifier stands in.
+      ea2 textFieldModifier = c63.I(baseModifier, "TextField")
+          .c((leadingIcon == null && prefix == null ? 0 : 1) != 0 && colors2.length() > 0
+              ? lf3.a(baseModifier, false, new ng3(colors2, (byte) 10)) : baseModifier)
+          .c(textPadding);
+      p72 textFieldPolicy = er.c(centerStart, true);
+      int textFieldKey = Long.hashCode(supporting.U);
+      ss2 textFieldLocals = supporting.l();
+      ea2 textFieldMaterialized = bp4.N(supporting, textFieldModifier);
+      supporting.Z();
+      if (supporting.T) {
+        supporting.k(nodeFactory);
+      } else {
+        supporting.i0();
+      }
+      sr3.m(setMeasurePolicy, supporting, textFieldPolicy);
+      sr3.m(setLocalMap, supporting, textFieldLocals);
+      io2.s(textFieldKey, supporting, setCompositeKey, supporting);
+      sr3.m(setModifier, supporting, textFieldMaterialized);
+      colors.h(supporting, dirty >> 3 & 0xe);
+      supporting.p(true);
+      if (label != null) {
+        supporting.W(1962015552);
+        // The progress lambda is rebuilt when cardColors' group reads 4 (32 at this position), or
+        // when bit 0x40 is set and h returns true.
+        int changedProgress = labelProgressBits != 32 && ((dirty1 & 0x40) == 0 || !supporting.h(cardColors)) ? 0 : 1;
+        Object progressHolder = supporting.K();
+        if (changedProgress != 0 || progressHolder == empty) {
+          progressHolder = new wc3(cardColors, (byte) 12);
+          supporting.f0(progressHolder);
+        }
+        ez0 progress = (ez0) progressHolder;
+        ea2 labelModifier = c63.I(gj3.m(bp4.L(baseModifier, new pf0(progress, (byte) 14))), "Label").c(baseModifier);
+        p72 labelPolicy = er.c(centerStart, false);
+        int labelKey = Long.hashCode(supporting.U);
+        ss2 labelLocals = supporting.l();
+        ea2 labelMaterialized = bp4.N(supporting, labelModifier);
+        supporting.Z();
+        if (supporting.T) {
+          supporting.k(nodeFactory);
+        } else {
+          supporting.i0();
+        }
+        sr3.m(setMeasurePolicy, supporting, labelPolicy);
+        sr3.m(setLocalMap, supporting, labelLocals);
+        io2.s(labelKey, supporting, setCompositeKey, supporting);
+        sr3.m(setModifier, supporting, labelMaterialized);
+        label.h(supporting, dirty >> 12 & 0xe);
+        supporting.p(true);
+        supporting.p(false);
+      } else {
+        supporting.W(1962412445);
+        supporting.p(false);
+      }
+      if (cardColors2 != null) {
+        supporting.W(1962460960);
+        ea2 supportingModifier = ot1.G(gj3.m(gj3.d(c63.I(baseModifier, "Supporting"), 16.0F, Float.NaN)),
+            new zp2(16.0F, 4.0F, 16.0F, 0.0F));
+        p72 supportingPolicy = er.c(centerStart, false);
+        int supportingKey = Long.hashCode(supporting.U);
+        ss2 supportingLocals = supporting.l();
+        ea2 supportingMaterialized = bp4.N(supporting, supportingModifier);
+        supporting.Z();
+        if (supporting.T) {
+          supporting.k(nodeFactory);
+        } else {
+          supporting.i0();
+        }
+        sr3.m(setMeasurePolicy, supporting, supportingPolicy);
+        sr3.m(setLocalMap, supporting, supportingLocals);
+        io2.s(supportingKey, supporting, setCompositeKey, supporting);
+        sr3.m(setModifier, supporting, supportingMaterialized);
+        cardColors2.h(supporting, dirty1 >> 18 & 0xe);
+        supporting.p(true);
+        supporting.p(false);
+      } else {
+        supporting.W(1962796349);
+        supporting.p(false);
+      }
+      supporting.p(true);
+    } else {
+      supporting.Q();
+    }
+    c03 scope = supporting.r();
+    if (scope != null) {
+      scope.d = new ku3(colors, colors2, composable, label, label2, trailingIcon, leadingIcon, prefix, isError, suffix,
+          cardColors, topAppBarColors, textFieldColors, leadingContentCentering, topAppBarColors2, cardColors2,
+          leadingContentCentering2, padding_values, argument);
+    }
+  }
+
+  /**
+   * Draws the label text. Its style is blended between interactionSource (start) and minLines
+   * (stop) by the decorationBox fraction, and its colors are animated over the transition
+   * maxLines.
+   */
+  public static final void textFieldColors(hn3 decorationBox, gu3 modifier, boolean visualTransformation,
+      boolean keyboardActions, boolean isError, boolean singleLine, g14 maxLines, sw3 minLines,
+      sw3 interactionSource, vz0 composable, n01 composer, int changed) {
+    z20 transitionState = maxLines.a;
+    uq2 targetState = maxLines.d;
+    bc colorConverter = bc.j;
+    composer.X(376119213);
+    int dirty = changed | (composer.f(decorationBox) ? 4 : 2) | (composer.f(modifier) ? 32 : 16)
+        | (composer.g(visualTransformation) ? 256 : 128) | (composer.g(keyboardActions) ? 2048 : 1024)
+        | (composer.g(isError) ? 16384 : 8192) | (composer.g(singleLine) ? 131072 : 65536)
+        | (composer.f(maxLines) ? 1048576 : 524288) | (composer.f(minLines) ? 8388608 : 4194304)
+        | (composer.f(interactionSource) ? 67108864 : 33554432) | (composer.h(composable) ? 536870912 : 268435456);
+    if (composer.N(dirty & 1, (dirty & 0x12492493) != 306783378)) {
+      Object scopeHolder = composer.K();
+      jl empty = g30.a;
+      if (scopeHolder == empty) {
+        scopeHolder = new pu3();
+        composer.f0(scopeHolder);
+      }
+      pu3 labelScope = (pu3) scopeHolder;
+      long labelColor;
+      // Label color priority: visualTransformation false picks z, then keyboardActions picks A,
+      // then isError picks x, else y.
+      if (!visualTransformation) {
+        labelColor = modifier.z;
+      } else if (keyboardActions) {
+        labelColor = modifier.A;
+      } else if (isError) {
+        labelColor = modifier.x;
+      } else {
+        labelColor = modifier.y;
+      }
+      e14 styleColor;
+      if (singleLine) {
+        composer.W(-601510006);
+        long smallColor = minLines.b();
+        // A style color equal to 16L is replaced with labelColor, so an end with that value
+        // follows labelColor.
+        if (singleLine && smallColor == 16L) {
+          smallColor = labelColor;
+        }
+        long largeColor = interactionSource.b();
+        if (singleLine && largeColor == 16L) {
+          largeColor = labelColor;
+        }
+        int shifted = dirty >> 18;
+        km3 spec = mi0.N(4, composer);
+        gr1 target = (gr1) targetState.getValue();
+        int transitionFlags = shifted & 0xe | 0x180;
+        composer.W(-759924327);
+        int[] stateMap = qu3.$SwitchMap$unnamed$gr1;
+        long targetColor;
+        // States mapped to case 1 of stateMap use the small style color; every other state uses
+        // the large one.
+        switch (stateMap[target.ordinal()]) {
+          case 1:
+            targetColor = smallColor;
+            break;
+          default:
+            targetColor = largeColor;
+            break;
+        }
+        composer.p(false);
+        // The converter depends on the target color's space and is rebuilt when that space
+        // changes.
+        a00 colorSpace = vz.e(targetColor);
+        boolean changedSpace = composer.f(colorSpace);
+        Object converterHolder = composer.K();
+        if (changedSpace || converterHolder == empty) {
+          cc converter = new cc(colorSpace, (byte) 2);
+          k24 typeConverter = new k24(colorConverter, converter);
+          composer.f0(typeConverter);
+          converterHolder = typeConverter;
+        }
+        k24 typeConverter = (k24) converterHolder;
+        int animationFlags = transitionFlags & 0xe | 0xc00;
+        Object current;
+        if (!maxLines.g()) {
+          composer.W(1666573488);
+          // For a group reading 0, or one with bit 3 set ((bits ^ 6) > 4), the transition is
+          // compared through f. A group reading 4 counts as changed outright; 2 and 6 count as
+          // unchanged.
+          int changedTransition = (animationFlags & 0xe ^ 6) > 4 && composer.f(maxLines) || (animationFlags & 6) == 4 ? 1 : 0;
+          current = composer.K();
+          if (changedTransition != 0 || current == empty) {
+            wk3 snapshot = dy2.b();
+            gz0 readObserver;
+            if (snapshot != null) {
+              readObserver = snapshot.e();
+            } else {
+              readObserver = null;
+            }
+            wk3 previous = dy2.d(snapshot);
+            try {
+              current = transitionState.h();
+            } finally {
+              dy2.h(snapshot, previous, readObserver);
+            }
+            composer.f0(current);
+          }
+          composer.p(false);
+        } else {
+          composer.W(1666827533);
+          composer.p(false);
+          current = transitionState.h();
+        }
+        gr1 currentState = (gr1) current;
+        composer.W(-759924327);
+        long initialColor;
+        switch (stateMap[currentState.ordinal()]) {
+          case 1:
+            initialColor = smallColor;
+            break;
+          default:
+            initialColor = largeColor;
+            break;
+        }
+        composer.p(false);
+        vz initialValue = new vz(initialColor);
+        int transitionBits = animationFlags & 0xe;
+        int transitionCheck = transitionBits ^ 6;
+        int changedTarget;
+        if ((transitionCheck <= 4 || !composer.f(maxLines)) && (animationFlags & 6) != 4) {
+          changedTarget = 0;
+        } else {
+          changedTarget = 1;
+        }
+        Object targetHolder = composer.K();
+        if (changedTarget != 0 || targetHolder == empty) {
+          targetHolder = jl3.b(new rv(maxLines, (byte) 10));
+          composer.f0(targetHolder);
+        }
+        gr1 nextState = (gr1) ((hn3) targetHolder).getValue();
+        composer.W(-759924327);
+        // smallColor is reused as the target color: it keeps its value for case 1 and takes
+        // largeColor otherwise.
+        switch (stateMap[nextState.ordinal()]) {
+          case 1:
+            break;
+          default:
+            smallColor = largeColor;
+            break;
+        }
+        composer.p(false);
+        vz targetValue = new vz(smallColor);
+        int changedSegment = transitionCheck > 4 && composer.f(maxLines) || (animationFlags & 6) == 4 ? 1 : 0;
+        Object segmentHolder = composer.K();
+        if (changedSegment != 0 || segmentHolder == empty) {
+          segmentHolder = jl3.b(new rv(maxLines, (byte) 11));
+          composer.f0(segmentHolder);
+        }
+        c14 segment = (c14) ((hn3) segmentHolder).getValue();
+        composer.W(1730286052);
+        composer.p(false);
+        styleColor = f83.v(maxLines, initialValue, targetValue, spec, typeConverter, composer, transitionBits | 0x30000);
+        composer.p(false);
+      } else {
+        composer.W(-601031335);
+        composer.p(false);
+        styleColor = null;
+      }
+      int shifted = dirty >> 18;
+      km3 spec = mi0.N(4, composer);
+      int transitionFlags = shifted & 0xe | 0x180;
+      gr1 target = (gr1) targetState.getValue();
+      composer.W(1139343725);
+      composer.p(false);
+      a00 colorSpace = vz.e(labelColor);
+      boolean changedSpace = composer.f(colorSpace);
+      Object converterHolder = composer.K();
+      if (changedSpace || converterHolder == empty) {
+        cc converter = new cc(colorSpace, (byte) 2);
+        k24 typeConverter = new k24(colorConverter, converter);
+        composer.f0(typeConverter);
+        converterHolder = typeConverter;
+      }
+      k24 typeConverter = (k24) converterHolder;
+      int animationFlags = transitionFlags & 0xe | 0xc00;
+      Object current;
+      if (!maxLines.g()) {
+        composer.W(1666573488);
+        int changedTransition = (animationFlags & 0xe ^ 6) > 4 && composer.f(maxLines) || (animationFlags & 6) == 4 ? 1 : 0;
+        current = composer.K();
+        if (changedTransition != 0 || current == empty) {
+          wk3 snapshot = dy2.b();
+          gz0 readObserver;
+          if (snapshot != null) {
+            readObserver = snapshot.e();
+          } else {
+            readObserver = null;
+          }
+          wk3 previous = dy2.d(snapshot);
+          try {
+            current = transitionState.h();
+          } finally {
+            dy2.h(snapshot, previous, readObserver);
+          }
+          composer.f0(current);
+        }
+        composer.p(false);
+      } else {
+        composer.W(1666827533);
+        composer.p(false);
+        current = transitionState.h();
+      }
+      gr1 currentState = (gr1) current;
+      composer.W(1139343725);
+      composer.p(false);
+      vz initialValue = new vz(labelColor);
+      int transitionBits = animationFlags & 0xe;
+      int transitionCheck = transitionBits ^ 6;
+      int changedTarget;
+      if ((transitionCheck <= 4 || !composer.f(maxLines)) && (animationFlags & 6) != 4) {
+        changedTarget = 0;
+      } else {
+        changedTarget = 1;
+      }
+      Object targetHolder = composer.K();
+      if (changedTarget != 0 || targetHolder == empty) {
+        targetHolder = jl3.b(new rv(maxLines, (byte) 6));
+        composer.f0(targetHolder);
+      }
+      gr1 nextState = (gr1) ((hn3) targetHolder).getValue();
+      composer.W(1139343725);
+      composer.p(false);
+      vz targetValue = new vz(labelColor);
+      int changedSegment = transitionCheck > 4 && composer.f(maxLines) || (animationFlags & 6) == 4 ? 1 : 0;
+      Object segmentHolder = composer.K();
+      if (changedSegment != 0 || segmentHolder == empty) {
+        segmentHolder = jl3.b(new rv(maxLines, (byte) 7));
+        composer.f0(segmentHolder);
+      }
+      c14 segment = (c14) ((hn3) segmentHolder).getValue();
+      composer.W(-1207102280);
+      composer.p(false);
+      e14 contentColor = f83.v(maxLines, initialValue, targetValue, spec, typeConverter, composer, transitionBits | 0x30000);
+      float fraction;
+      if (decorationBox != null) {
+        fraction = ((Number) decorationBox.getValue()).floatValue();
+      } else {
+        fraction = 1.0F;
+      }
+      // Interpolates the label's text style between the two styles.
+      Object defaultStyle = sw3.d;
+      zl3 startSpan = interactionSource.a;
+      zl3 stopSpan = minLines.a;
+      tv3 unspecifiedForeground = am3.c;
+      tv3 startBrush = startSpan.a;
+      tv3 stopBrush = stopSpan.a;
+      boolean startIsBrush = startBrush instanceof as;
+      sv3 unspecifiedColor = sv3.a;
+      tv3 textForeground;
+      // Two plain colors blend with f83.F, and a result of 16L becomes unspecifiedColor. A color
+      // set against a brush goes through am3.b. Two brush styles blend their brushes and their
+      // alphas separately.
+      if (!startIsBrush && !(stopBrush instanceof as)) {
+        long color = f83.F(startBrush.b(), stopBrush.b(), fraction);
+        if (color != 16L) {
+          textForeground = new e00(color);
+        } else {
+          textForeground = unspecifiedColor;
+        }
+      } else if (!startIsBrush || !(stopBrush instanceof as)) {
+        textForeground = (tv3) am3.b(startBrush, stopBrush, fraction);
+      } else {
+        as startBrushStyle = (as) startBrush;
+        zr startBrushValue = startBrushStyle.a;
+        as stopBrushStyle = (as) stopBrush;
+        yr brush = (yr) am3.b(startBrushValue, stopBrushStyle.a, fraction);
+        float alpha = ui0.w(startBrushStyle.b, stopBrushStyle.b, fraction);
+        if (brush != null) {
+          // A blended ul3 collapses to a plain color carrying the blended alpha, and a zr keeps
+          // the alpha in a new as. Any other type reaches kk.m() and returns before the restart
+          // object is stored.
+          if (!(brush instanceof ul3)) {
+            if (!(brush instanceof zr)) {
+              kk.m();
+              return;
+            }
+            zr shaderBrush = (zr) brush;
+            textForeground = new as(shaderBrush, alpha);
+          } else {
+            long color = zp3.m(alpha, ((ul3) brush).a);
+            if (color != 16L) {
+              textForeground = new e00(color);
+            } else {
+              textForeground = unspecifiedColor;
+            }
+          }
+        } else {
+          textForeground = unspecifiedColor;
+        }
+      }
+      ir3 fontFamily = (ir3) am3.b(startSpan.f, stopSpan.f, fraction);
+      long fontSize = am3.c(startSpan.b, stopSpan.b, fraction);
+      tx0 startWeight = startSpan.c;
+      // A missing weight on either side falls back to tx0.j. The blended value then passes through
+      // oi0.n with bounds 1 and 1000 before tx0 is built.
+      tx0 fromWeight = startWeight == null ? tx0.j : startWeight;
+      tx0 stopWeight = stopSpan.c;
+      tx0 toWeight = stopWeight == null ? tx0.j : stopWeight;
+      int weightValue = oi0.n(ui0.x(fraction, fromWeight.h, toWeight.h), 1, 1000);
+      tx0 fontWeight = new tx0(weightValue);
+      rx0 fontStyle = (rx0) am3.b(startSpan.d, stopSpan.d, fraction);
+      sx0 fontSynthesis = (sx0) am3.b(startSpan.e, stopSpan.e, fraction);
+      String fontFeatureSettings = (String) am3.b(startSpan.g, stopSpan.g, fraction);
+      long letterSpacing = am3.c(startSpan.h, stopSpan.h, fraction);
+      zm startShift = startSpan.i;
+      float startShiftValue = startShift != null ? startShift.a : 0.0F;
+      zm stopShift = stopSpan.i;
+      float baselineShift = ui0.w(startShiftValue, stopShift != null ? stopShift.a : 0.0F, fraction);
+      uv3 startGeometric = startSpan.j;
+      uv3 stopGeometricValue = uv3.c;
+      if (startGeometric == null) {
+        startGeometric = stopGeometricValue;
+      }
+      uv3 stopGeometric = stopSpan.j;
+      if (stopGeometric != null) {
+        stopGeometricValue = stopGeometric;
+      }
+      float scaleX = ui0.w(startGeometric.a, stopGeometricValue.a, fraction);
+      float skewX = ui0.w(startGeometric.b, stopGeometricValue.b, fraction);
+      uv3 geometricTransform = new uv3(scaleX, skewX);
+      a42 localeList = (a42) am3.b(startSpan.k, stopSpan.k, fraction);
+      long background = f83.F(startSpan.l, stopSpan.l, fraction);
+      cu3 decoration = (cu3) am3.b(startSpan.m, stopSpan.m, fraction);
+      uh3 startShadow = startSpan.n;
+      uh3 stopShadow = stopSpan.n;
+      uh3 shadow;
+      // Offsets are two floats packed into a long, x in the high 32 bits and y in the low 32. For
+      // example, (2.0, 3.0) is 0x4000000040400000. With no shadow on either side, the result is
+      // null.
+      if (startShadow == null && stopShadow == null) {
+        shadow = null;
+      } else if (startShadow == null) {
+        stopShadow.getClass();
+        float blur = stopShadow.c;
+        long offset = stopShadow.b;
+        long color = stopShadow.a;
+        long lerpedColor = f83.F(vz.b(0.0F, color), color, fraction);
+        float x = ui0.w(Float.intBitsToFloat((int) (offset >> 32)), Float.intBitsToFloat((int) (offset >> 32)),
+            fraction);
+        float y = ui0.w(Float.intBitsToFloat((int) (offset & 0xffffffffL)),
+            Float.intBitsToFloat((int) (offset & 0xffffffffL)), fraction);
+        long lerpedOffset = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+        float lerpedBlur = ui0.w(blur, blur, fraction);
+        shadow = new uh3(lerpedColor, lerpedOffset, lerpedBlur);
+      } else {
+        float blur = startShadow.c;
+        long offset = startShadow.b;
+        long color = startShadow.a;
+        if (stopShadow == null) {
+          long lerpedColor = f83.F(color, vz.b(0.0F, color), fraction);
+          float x = ui0.w(Float.intBitsToFloat((int) (offset >> 32)), Float.intBitsToFloat((int) (offset >> 32)),
+              fraction);
+          float y = ui0.w(Float.intBitsToFloat((int) (offset & 0xffffffffL)),
+              Float.intBitsToFloat((int) (offset & 0xffffffffL)), fraction);
+          long lerpedOffset = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+          float lerpedBlur = ui0.w(blur, blur, fraction);
+          shadow = new uh3(lerpedColor, lerpedOffset, lerpedBlur);
+        } else {
+          long lerpedColor = f83.F(startShadow.a, stopShadow.a, fraction);
+          long startOffset = startShadow.b;
+          long stopOffset = stopShadow.b;
+          float x = ui0.w(Float.intBitsToFloat((int) (startOffset >> 32)), Float.intBitsToFloat((int) (stopOffset >> 32)),
+              fraction);
+          float y = ui0.w(Float.intBitsToFloat((int) (startOffset & 0xffffffffL)),
+              Float.intBitsToFloat((int) (stopOffset & 0xffffffffL)), fraction);
+          long xBits = Float.floatToRawIntBits(x);
+          long lerpedOffset = Float.floatToRawIntBits(y) & 0xffffffffL | xBits << 32;
+          float lerpedBlur = ui0.w(startShadow.c, stopShadow.c, fraction);
+          shadow = new uh3(lerpedColor, lerpedOffset, lerpedBlur);
+        }
+      }
+      mu2 startPlatform = startSpan.o;
+      mu2 stopPlatform = stopSpan.o;
+      // Both null gives null, and a null start gives mu2.a. Otherwise the start value is kept as
+      // is.
+      mu2 platformStyle = startPlatform == null && stopPlatform == null ? null
+          : startPlatform == null ? mu2.a : startPlatform;
+      ck0 drawStyle = (ck0) am3.b(startSpan.p, stopSpan.p, fraction);
+      zm shiftValue = new zm(baselineShift);
+      zl3 spanStyle = new zl3(textForeground, fontSize, fontWeight, fontStyle, fontSynthesis, fontFamily,
+          fontFeatureSettings, letterSpacing, shiftValue, geometricTransform, localeList, background, decoration, shadow,
+          platformStyle, drawStyle);
+      lq2 startParagraph = interactionSource.b;
+      lq2 stopParagraph = minLines.b;
+      int defaultAlign = mq2.b;
+      int startAlign = startParagraph.a;
+      et3 fromAlign = new et3(startAlign);
+      int stopAlign = stopParagraph.a;
+      int textAlign = ((et3) am3.b(fromAlign, new et3(stopAlign), fraction)).a;
+      int startDirection = startParagraph.b;
+      eu3 fromDirection = new eu3(startDirection);
+      int stopDirection = stopParagraph.b;
+      int textDirection = ((eu3) am3.b(fromDirection, new eu3(stopDirection), fraction)).a;
+      long lineHeight = am3.c(startParagraph.c, stopParagraph.c, fraction);
+      vv3 startIndent = startParagraph.d;
+      if (startIndent == null) {
+        startIndent = vv3.c;
+      }
+      vv3 stopIndent = stopParagraph.d;
+      if (stopIndent == null) {
+        stopIndent = vv3.c;
+      }
+      Object noIndent = vv3.c;
+      long firstLine = am3.c(startIndent.a, stopIndent.a, fraction);
+      long restLine = am3.c(startIndent.b, stopIndent.b, fraction);
+      vv3 textIndent = new vv3(firstLine, restLine);
+      cu2 platformParagraph = startParagraph.e;
+      cu2 stopPlatformParagraph = stopParagraph.e;
+      // With neither side set the result is null, and a missing side uses cu2.c. A new cu2 is
+      // built only when includePadding differs; otherwise the start side (or cu2.c) is kept.
+      if (platformParagraph == null && stopPlatformParagraph == null) {
+        platformParagraph = null;
+      } else {
+        cu2 defaultPlatform = cu2.c;
+        if (platformParagraph == null) {
+          platformParagraph = defaultPlatform;
+        }
+        boolean startIncludePadding = platformParagraph.a;
+        if (stopPlatformParagraph == null) {
+          stopPlatformParagraph = defaultPlatform;
+        }
+        boolean stopIncludePadding = stopPlatformParagraph.a;
+        if (startIncludePadding != stopIncludePadding) {
+          int startEmoji = platformParagraph.b;
+          jm0 fromEmoji = new jm0(startEmoji);
+          int stopEmoji = stopPlatformParagraph.b;
+          int emojiSupport = ((jm0) am3.b(fromEmoji, new jm0(stopEmoji), fraction)).a;
+          boolean includePadding = (Boolean) am3.b(startIncludePadding, stopIncludePadding, fraction);
+          platformParagraph = new cu2(emojiSupport, includePadding);
+        }
+      }
+      h12 lineHeightStyle = (h12) am3.b(startParagraph.f, stopParagraph.f, fraction);
+      int startBreak = startParagraph.g;
+      c12 fromBreak = new c12(startBreak);
+      int stopBreak = stopParagraph.g;
+      int lineBreak = ((c12) am3.b(fromBreak, new c12(stopBreak), fraction)).a;
+      int startHyphens = startParagraph.h;
+      jn1 fromHyphens = new jn1(startHyphens);
+      int stopHyphens = stopParagraph.h;
+      int hyphens = ((jn1) am3.b(fromHyphens, new jn1(stopHyphens), fraction)).a;
+      jw3 textMotion = (jw3) am3.b(startParagraph.i, stopParagraph.i, fraction);
+      lq2 paragraphStyle = new lq2(textAlign, textDirection, lineHeight, textIndent, platformParagraph,
+          lineHeightStyle, lineBreak, hyphens, textMotion);
+      sw3 textStyle = new sw3(spanStyle, paragraphStyle);
+      // For a single line, the animated color from the branch above replaces the blended style
+      // color.
+      if (singleLine) {
+        styleColor.getClass();
+        textStyle = sw3.a(textStyle, ((vz) styleColor.q.getValue()).a, 0L, null, null, 0L, 0L, null, null, 16777214);
+      }
+      styledText(((vz) contentColor.q.getValue()).a, textStyle,
+          f22.i0(57043598, new iz1(composable, labelScope, (byte) 12), composer), composer, 384);
+    } else {
+      composer.Q();
+    }
+    c03 scope = composer.r();
+    if (scope != null) {
+      scope.d = new lu3(decorationBox, modifier, visualTransformation, keyboardActions, isError, singleLine, maxLines,
+          minLines, interactionSource, composable, changed);
+    }
+  }
+
+  public static final void styledText(long componentPlacementFragment, sw3 data, uz0 property,
+      n01 startRestartGroup, int label2) {
+    startRestartGroup.X(396611577);
+    int dirty = (startRestartGroup.e(componentPlacementFragment) ? 4 : 2) | label2 | (startRestartGroup.f(data) ? 32 : 16);
+    if ((label2 & 0x180) == 0) {
+      dirty |= startRestartGroup.h(property) ? 256 : 128;
+    }
+    // 0x93 keeps bit 0 and the 2 bit of the three groups. 146 (0x92) means all three read
+    // unchanged with no forcing.
+    if (startRestartGroup.N(dirty & 1, (dirty & 0x93) != 146)) {
+      // 0x3fe passes the three groups on untouched and drops bit 0.
+      al0.f(componentPlacementFragment, data, property, startRestartGroup, dirty & 0x3fe);
+    } else {
+      startRestartGroup.Q();
+    }
+    c03 scope = startRestartGroup.r();
+    if (scope != null) {
+      scope.d = new mu3(componentPlacementFragment, data, property, label2);
+    }
+  }
+
+  public static final void tintedIcon(long count, uz0 prevLoc, n01 udc, int i) {
+    udc.X(590397809);
+    int dirty = (udc.e(count) ? 4 : 2) | i | (udc.h(prevLoc) ? 32 : 16);
+    // Same test for two groups: 0x13 checked against 18 (0x12).
+    if (udc.N(dirty & 1, (dirty & 0x13) != 18)) {
+      na0.d(r50.a.a(new vz(count)), prevLoc, udc, dirty & 0x70 | 8);
+    } else {
+      udc.Q();
+    }
+    c03 scope = udc.r();
+    if (scope != null) {
+      scope.d = new ju3(count, prevLoc, i);
+    }
+  }
+
+  /**
+   * Shows synced counts, rationale lines, and a grant action when any requirement lists
+   * permissions. The summary is computed once per subList and remembered.
+   */
+  public static final void missingPermissionsSection(hf subList, gz0 property, ea2 displayFeatureBounds,
+      n01 featureBoundsProvider, int i2) {
+    // property must be non-null; getClass() throws NullPointerException otherwise.
+    property.getClass();
+    featureBoundsProvider.X(-254231449);
+    // 0x180 sets both bits of the modifier group, so displayFeatureBounds is never compared. It is
+    // used only when the body is skipped.
+    int dirty = i2 | (featureBoundsProvider.h(subList) ? 4 : 2) | (featureBoundsProvider.h(property) ? 32 : 16) | 0x180;
+    ea2 usedModifier;
+    if (featureBoundsProvider.N(dirty & 1, (dirty & 0x93) != 146)) {
+      boolean changedState = featureBoundsProvider.f(subList);
+      Object summaryHolder = featureBoundsProvider.K();
+      List emptyList = vm0.h;
+      jl empty = g30.a;
+      if (changedState || summaryHolder == empty) {
+        Set requirements = subList.b;
+        Iterable requirementItems = (Iterable) requirements;
+        gz0[] selectors = {new kg3((byte) 9), new kg3((byte) 10)};
+        Iterable sortedRequirements = oz.N0(requirementItems, new c10(selectors, (byte) 0));
+        Map counts = subList.a;
+        // Only counts above zero are shown, in the keys' natural order through the TreeMap. A
+        // single entry becomes a one-item list, and no entries gives the shared empty list.
+        AbstractMap positiveCounts = new LinkedHashMap<>();
+        for (Map.Entry entry : (Set<Map.Entry>) counts.entrySet()) {
+          if (((Number) entry.getValue()).intValue() > 0) {
+            positiveCounts.put(entry.getKey(), entry.getValue());
+          }
+        }
+        TreeMap sortedCounts = new TreeMap<>(positiveCounts);
+        List countLines;
+        if (sortedCounts.size() != 0) {
+          Iterator iterator = sortedCounts.entrySet().iterator();
+          if (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            if (!iterator.hasNext()) {
+              countLines = c63.J(new fq2(entry.getKey(), entry.getValue()));
+            } else {
+              ArrayList pairs = new ArrayList<>(sortedCounts.size());
+              pairs.add(new fq2(entry.getKey(), entry.getValue()));
+              do {
+                Map.Entry next = (Map.Entry) iterator.next();
+                pairs.add(new fq2(next.getKey(), next.getValue()));
+              } while (iterator.hasNext());
+              countLines = pairs;
+            }
+          } else {
+            countLines = emptyList;
+          }
+        } else {
+          countLines = emptyList;
+        }
+        Iterable countValues = (Iterable) counts.values();
+        boolean nothingSynced;
+        // nothingSynced is true only when no count is nonzero (no counts at all included) and
+        // requirements is empty. One nonzero count or any requirement makes it false.
+        decided: {
+          someSynced: {
+            if (!(countValues instanceof Collection) || !((Collection) countValues).isEmpty()) {
+              for (Number number : (Iterable<Number>) countValues) {
+                if (number.intValue() == 0) {
+                  continue;
+                }
+                break someSynced;
+              }
+            }
+            if (requirements.isEmpty()) {
+              nothingSynced = true;
+              break decided;
+            }
+          }
+          nothingSynced = false;
+        }
+        // Requirements are split by whether they list permissions. Rationale ids keep the sorted
+        // order, and a requirement without one adds nothing to these lists.
+        ArrayList withoutPermissions = new ArrayList<>();
+        for (Object item : sortedRequirements) {
+          if (((lj3) item).c.isEmpty()) {
+            withoutPermissions.add(item);
+          }
+        }
+        ArrayList plainRationales = new ArrayList<>();
+        int plainCount = withoutPermissions.size();
+        int plainIndex = 0;
+        while (plainIndex < plainCount) {
+          Object item = withoutPermissions.get(plainIndex);
+          plainIndex++;
+          Integer rationale = permissionRationaleRes((lj3) item);
+          if (rationale != null) {
+            plainRationales.add(rationale);
+          }
+        }
+        ArrayList withPermissions = new ArrayList<>();
+        for (Object item : sortedRequirements) {
+          if (!((Collection) ((lj3) item).c).isEmpty()) {
+            withPermissions.add(item);
+          }
+        }
+        ArrayList permissionRationales = new ArrayList<>();
+        int permissionCount = withPermissions.size();
+        int permissionIndex = 0;
+        while (permissionIndex < permissionCount) {
+          Object item = withPermissions.get(permissionIndex);
+          permissionIndex++;
+          Integer rationale = permissionRationaleRes((lj3) item);
+          if (rationale != null) {
+            permissionRationales.add(rationale);
+          }
+        }
+        // Requirements without a rationale have their permissions gathered into a TreeSet, sorted
+        // and without duplicates, to be named as withheld.
+        ArrayList unexplained = new ArrayList<>();
+        for (Object item : sortedRequirements) {
+          if (permissionRationaleRes((lj3) item) == null) {
+            unexplained.add(item);
+          }
+        }
+        String[] noPermissions = new String[0];
+        TreeSet withheldPermissions = new TreeSet<>();
+        dl.o0(noPermissions, withheldPermissions);
+        int unexplainedCount = unexplained.size();
+        int unexplainedIndex = 0;
+        while (unexplainedIndex < unexplainedCount) {
+          Object item = unexplained.get(unexplainedIndex);
+          unexplainedIndex++;
+          tz.g0(withheldPermissions, (Iterable) ((lj3) item).c);
+        }
+        // Covers every requirement in the set's own order, deduplicated. It alone decides whether
+        // the grant action appears.
+        LinkedHashSet allPermissions = new LinkedHashSet<>();
+        for (lj3 requirement : (Iterable<lj3>) requirementItems) {
+          tz.g0(allPermissions, (Iterable) requirement.c);
+        }
+        summaryHolder = new ar3(countLines, nothingSynced, plainRationales, permissionRationales, withheldPermissions,
+            allPermissions);
+        featureBoundsProvider.f0(summaryHolder);
+      }
+      ar3 summary = (ar3) summaryHolder;
+      Context context = (Context) featureBoundsProvider.j(j9.b);
+      i00 columnPolicy = g00.a(new ok(4.0F, new kk((byte) 0)), g7.u, featureBoundsProvider, 0);
+      int compositeKey = Long.hashCode(featureBoundsProvider.U);
+      ss2 localMap = featureBoundsProvider.l();
+      ba2 baseModifier = ba2.a;
+      ea2 materialized = bp4.N(featureBoundsProvider, baseModifier);
+      b30.d.getClass();
+      featureBoundsProvider.Z();
+      if (featureBoundsProvider.T) {
+        featureBoundsProvider.k(vw1.W);
+      } else {
+        featureBoundsProvider.i0();
+      }
+      sr3.m(g7.H, featureBoundsProvider, columnPolicy);
+      sr3.m(g7.G, featureBoundsProvider, localMap);
+      Integer keyValue = compositeKey;
+      sr3.m(g7.I, featureBoundsProvider, keyValue);
+      sr3.h(featureBoundsProvider);
+      sr3.m(g7.F, featureBoundsProvider, materialized);
+      featureBoundsProvider.W(1136828098);
+      List countItems = summary.a;
+      Iterable withheldNames = summary.e;
+      // Ordinals 0 to 3 of the count kind pick the plural. Any other ordinal returns through
+      // kk.m() before the restart object is stored.
+      for (fq2 pair : (List<fq2>) countItems) {
+        er3 kind = (er3) pair.h;
+        int amount = ((Number) pair.i).intValue();
+        int ordinal = kind.ordinal();
+        int pluralRes;
+        if (ordinal != 0) {
+          if (ordinal != 1) {
+            if (ordinal != 2) {
+              if (ordinal != 3) {
+                kk.m();
+                return;
+              }
+              pluralRes = R.plurals.settings_watch_wearos_synced_nights;
+            } else {
+              pluralRes = R.plurals.settings_watch_wearos_synced_step_minutes;
+            }
+          } else {
+            pluralRes = R.plurals.settings_watch_wearos_synced_samples;
+          }
+        } else {
+          pluralRes = R.plurals.sync_written_files;
+        }
+        String text = qk0.N(pluralRes, amount, new Object[]{amount}, featureBoundsProvider);
+        uk0 themeLocal = f72.a;
+        sw3 style = ((d72) featureBoundsProvider.j(themeLocal)).b.l;
+        bw3.b(text, null, ((d72) featureBoundsProvider.j(themeLocal)).a.a, 0L, 0L, null, 0L, 0, false, 0, 0, style,
+            featureBoundsProvider, 0, 0, 131066);
+      }
+      featureBoundsProvider.p(false);
+      if (summary.b) {
+        featureBoundsProvider.W(882246516);
+        String text = qk0.Q(R.string.settings_watch_wearos_synced_none, featureBoundsProvider);
+        uk0 themeLocal = f72.a;
+        sw3 style = ((d72) featureBoundsProvider.j(themeLocal)).b.l;
+        bw3.b(text, null, ((d72) featureBoundsProvider.j(themeLocal)).a.a, 0L, 0L, null, 0L, 0, false, 0, 0, style,
+            featureBoundsProvider, 0, 0, 131066);
+        featureBoundsProvider.p(false);
+      } else {
+        featureBoundsProvider.W(882468817);
+        featureBoundsProvider.p(false);
+      }
+      featureBoundsProvider.W(1136845923);
+      ArrayList plainRationales = summary.c;
+      int plainCount = plainRationales.size();
+      for (int index = 0; index < plainCount; index++) {
+        String text = qk0.Q(((Number) plainRationales.get(index)).intValue(), featureBoundsProvider);
+        uk0 themeLocal = f72.a;
+        sw3 style = ((d72) featureBoundsProvider.j(themeLocal)).b.l;
+        bw3.b(text, null, ((d72) featureBoundsProvider.j(themeLocal)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, style,
+            featureBoundsProvider, 0, 0, 131066);
+      }
+      featureBoundsProvider.p(false);
+      // The grant action appears whenever some requirement lists a permission, even if every such
+      // requirement has a rationale.
+      if (!summary.f.isEmpty()) {
+        featureBoundsProvider.W(882777763);
+        featureBoundsProvider.W(1136856235);
+        ArrayList permissionRationales = summary.d;
+        ArrayList rationaleLines = new ArrayList<>(pz.d0(permissionRationales, 10));
+        int rationaleCount = permissionRationales.size();
+        int index = 0;
+        while (index < rationaleCount) {
+          Object item = permissionRationales.get(index);
+          index++;
+          rationaleLines.add(qk0.Q(((Number) item).intValue(), featureBoundsProvider));
+        }
+        featureBoundsProvider.p(false);
+        // Permission labels are resolved through context and remembered until the withheld set
+        // changes. An empty joined string drops the withheld line.
+        boolean changedNames = featureBoundsProvider.f(withheldNames);
+        Object withheldHolder = featureBoundsProvider.K();
+        if (changedNames || withheldHolder == empty) {
+          ArrayList permissionLabels = new ArrayList<>(pz.d0(withheldNames, 10));
+          for (String permission : (Iterable<String>) withheldNames) {
+            permissionLabels.add(zj0.y(context, permission));
+          }
+          withheldHolder = dt3.r(oz.M0(permissionLabels));
+          featureBoundsProvider.f0(withheldHolder);
+        }
+        String withheld = (String) withheldHolder;
+        String withheldLine;
+        if (withheld.length() == 0) {
+          featureBoundsProvider.W(883061164);
+          featureBoundsProvider.p(false);
+          withheldLine = null;
+        } else {
+          featureBoundsProvider.W(1136864880);
+          withheldLine = qk0.R(R.string.settings_watch_garmin_withheld, new Object[]{withheld}, featureBoundsProvider);
+          featureBoundsProvider.p(false);
+        }
+        // Rationale lines come first, then the withheld line, joined with newlines. For example,
+        // two rationales and a withheld line give three lines.
+        String message = oz.z0(oz.I0(rationaleLines, withheldLine != null ? c63.J(withheldLine) : emptyList), "\n",
+            null, null, null, 62);
+        String action = qk0.Q(R.string.action_grant_permission, featureBoundsProvider);
+        // The click handler is rebuilt when summary changes or when property's group reads 4 (32
+        // at this position).
+        boolean changedCallback = (dirty & 0x70) == 32;
+        boolean invalid = featureBoundsProvider.h(summary) | changedCallback;
+        Object clickHolder = featureBoundsProvider.K();
+        if (invalid || clickHolder == empty) {
+          clickHolder = new om1(property, summary, (byte) 18);
+          featureBoundsProvider.f0(clickHolder);
+        }
+        p62.b(message, action, (ez0) clickHolder, null, featureBoundsProvider, 0, 8);
+        featureBoundsProvider.p(false);
+      } else {
+        featureBoundsProvider.W(883406257);
+        featureBoundsProvider.p(false);
+      }
+      featureBoundsProvider.p(true);
+      usedModifier = baseModifier;
+    } else {
+      featureBoundsProvider.Q();
+      // When skipped, the caller's modifier goes to the restart object; when run, baseModifier
+      // does.
+      usedModifier = displayFeatureBounds;
+    }
+    c03 scope = featureBoundsProvider.r();
+    if (scope != null) {
+      scope.d = new vd0(subList, property, usedModifier, i2, (byte) 23);
+    }
+  }
+
+  /**
+   * Feeds one pointer event into the tracker held in sample.a, shifting positions by offset. Both
+   * buffers are always cleared together with c reset to 0, so the x and y histories stay aligned.
+   */
+  public static final void accumulateSamples(i64 sample, ev2 event, long offset) {
+    m52 tracker = (m52) sample.a;
+    h64 yBuffer = tracker.b;
+    h64 xBuffer = tracker.a;
+    boolean isDown = tk0.l(event);
+    long uptime = event.b;
+    // A tk0.l event starts afresh: old points are dropped before the new ones are added.
+    if (isDown) {
+      dl.h0(xBuffer.d, null);
+      xBuffer.e = 0;
+      dl.h0(yBuffer.d, null);
+      yBuffer.e = 0;
+      tracker.c = 0L;
+    }
+    // Historical points go in before the event's own point, keeping samples in time order. A tk0.n
+    // event adds no points.
+    if (!tk0.n(event)) {
+      List history = event.b();
+      int size = history.size();
+      for (int index = 0; index < size; index++) {
+        nm1 historical = (nm1) history.get(index);
+        tracker.a(historical.a, wi2.e(historical.e, offset));
+      }
+      tracker.a(uptime, wi2.e(event.n, offset));
+    }
+    // A pause of more than 40 ms restarts the tracking.
+    if (tk0.n(event) && uptime - tracker.c > 40L) {
+      // For example, a last point at 100 ms and this event at 150 ms leave a 50 ms gap, which
+      // clears both buffers.
+      dl.h0(xBuffer.d, null);
+      xBuffer.e = 0;
+      dl.h0(yBuffer.d, null);
+      yBuffer.e = 0;
+      tracker.c = 0L;
+    }
+    // Updated after the pause check, so the next event measures its gap from this one.
+    tracker.c = uptime;
+  }
+
+  /**
+   * Sums a[i] * b[i] over a's length. b must be at least that long, and an empty a gives 0.
+   */
+  public static final float dotProduct(float[] a, float[] b) {
+    int length = a.length;
+    float sum = 0.0F;
+    for (int index = 0; index < length; index++) {
+      sum += a[index] * b[index];
+    }
+    return sum;
+  }
+
+  /**
+   * Finds and stages the main sleep span in the window for sample. Returns null in these cases:
+   * too few worn epochs, no still or resting range, a span with under 180 worn epochs, or failed
+   * staging.
+   */
+  public static rl4 detectSleepSession(List toList, LocalDate sample, ZoneOffset task) {
+    // toList must be non-null; getClass() throws NullPointerException otherwise.
+    toList.getClass();
+    fq2 window = mf4.a(sample, task);
+    Instant windowStart = (Instant) window.h;
+    Instant windowEnd = (Instant) window.i;
+    ArrayList inWindow = new ArrayList<>();
+    Iterator iterator = toList.iterator();
+    while (iterator.hasNext()) {
+      Object item = iterator.next();
+      sl4 reading = (sl4) item;
+      // The window is half-open: a reading exactly at windowStart is kept, one at windowEnd is
+      // not.
+      if (!reading.a.isBefore(windowStart) && reading.a.isBefore(windowEnd)) {
+        inWindow.add(item);
+      }
+    }
+    ul4 wornSettings = new ul4();
+    wj3 labelSettings = new wj3();
+    qj3 stageSettings = new qj3(0);
+    if4 grid = yq3.r(inWindow);
+    if (grid != null) {
+      float[] heartRates = grid.g;
+      boolean[] slots = grid.b;
+      bt1 worn = cp3.d(grid, wornSettings);
+      // At least 180 worn epochs across the whole window are required before any search.
+      if (worn.w() >= 180) {
+        int length = slots.length;
+        float[] angles = new float[length];
+        for (int index = 0; index < length; index++) {
+          // Unworn epochs become NaN so they carry no angle.
+          angles[index] = worn.x(index) ? grid.m[index] : Float.NaN;
+        }
+        float[] smoothed = oh0.O(angles, 2);
+        float[] filled = Arrays.copyOf(smoothed, smoothed.length);
+        int filledLength = filled.length;
+        float last = Float.NaN;
+        // Gaps take the last value seen, and a leading NaN run is filled from the first real value
+        // below. For example, [NaN, 3, NaN, 5] becomes [NaN, 3, 3, 5] here and [3, 3, 3, 5] after.
+        for (int index = 0; index < filledLength; index++) {
+          if (Float.isNaN(filled[index])) {
+            filled[index] = last;
+          } else {
+            last = filled[index];
+          }
+        }
+        int searchLength = filled.length;
+        int searchIndex = 0;
+        Float firstValue;
+        while (true) {
+          if (searchIndex >= searchLength) {
+            firstValue = null;
+            break;
+          }
+          float value = filled[searchIndex];
+          if (!Float.isNaN(value)) {
+            firstValue = value;
+            break;
+          }
+          searchIndex++;
+        }
+        // If every value is NaN, firstValue is null and the array stays all NaN.
+        if (firstValue != null) {
+          float leading = firstValue;
+          int leadLength = filled.length;
+          for (int index = 0; index < leadLength && Float.isNaN(filled[index]); index++) {
+            filled[index] = leading;
+          }
+        }
+        Float lowAngle = oh0.K(filled, 0.1F);
+        is1 angleRange;
+        if (lowAngle != null) {
+          // The threshold is 15 times lowAngle, passed to oi0.m with 1.5 and 2.5. A lowAngle of
+          // 0.12 gives 1.8 before that call.
+          float threshold = oi0.m(lowAngle * 15.0F, 1.5F, 2.5F);
+          boolean[] still = new boolean[length];
+          for (int index = 0; index < length; index++) {
+            // NaN never counts as still.
+            still[index] = !Float.isNaN(filled[index]) && filled[index] < threshold;
+          }
+          angleRange = oh0.F(still, worn, 30, 60);
+        } else {
+          angleRange = null;
+        }
+        is1 heartRange;
+        // Heart rate is searched only when the angle search found no range.
+        if (angleRange == null) {
+          int heartLength = slots.length;
+          float[] wornHeart = new float[heartLength];
+          for (int index = 0; index < heartLength; index++) {
+            wornHeart[index] = worn.x(index) ? heartRates[index] : Float.NaN;
+          }
+          Float lowHeart = oh0.K(wornHeart, 0.4F);
+          if (lowHeart != null) {
+            float heartThreshold = lowHeart;
+            float[] belowThreshold = new float[heartLength];
+            for (int index = 0; index < heartLength; index++) {
+              // Each worn epoch becomes 1 at or below lowHeart and 0 above it; unworn epochs stay
+              // NaN.
+              belowThreshold[index] = Float.isNaN(wornHeart[index]) ? Float.NaN
+                  : wornHeart[index] <= heartThreshold ? 1.0F : 0.0F;
+            }
+            float[] smoothedBelow = oh0.O(belowThreshold, 2);
+            boolean[] resting = new boolean[heartLength];
+            for (int index = 0; index < heartLength; index++) {
+              // An epoch is resting when its smoothed value is 0.5 or more; NaN is never resting.
+              resting[index] = !Float.isNaN(smoothedBelow[index]) && smoothedBelow[index] >= 0.5F;
+            }
+            heartRange = oh0.F(resting, worn, 20, 90);
+          } else {
+            heartRange = null;
+          }
+        } else {
+          heartRange = null;
+        }
+        mm3 session;
+        if (angleRange != null || heartRange != null) {
+          if (angleRange == null) {
+            heartRange.getClass();
+            int rangeStart = heartRange.h;
+            // Ranges carry an inclusive end and sessions an exclusive one. For example, h 10 and i
+            // 20 give [10, 21), which is 11 epochs.
+            int rangeEnd = heartRange.i + 1;
+            lm3 source = lm3.HEART_RATE;
+            session = new mm3(rangeStart, rangeEnd, source);
+          } else {
+            int rangeStart = angleRange.h;
+            int rangeEnd = angleRange.i;
+            lm3 source = lm3.ANGLE;
+            if (heartRange == null) {
+              session = new mm3(rangeStart, rangeEnd + 1, source);
+            } else {
+              int heartEnd = heartRange.i;
+              if (Math.max(0, Math.min(rangeEnd, heartEnd) - Math.max(rangeStart, heartRange.h) + 1)
+                  < (rangeEnd - rangeStart + 1) * 0.5F) {
+                session = new mm3(rangeStart, rangeEnd + 1, source);
+              } else {
+                int combinedEnd;
+                if (rangeStart <= heartEnd && heartEnd <= rangeEnd) {
+                  combinedEnd = heartEnd + 1;
+                } else {
+                  combinedEnd = rangeEnd + 1;
+                }
+                lm3 combinedSource = combinedEnd != rangeEnd + 1 ? lm3.BOTH : source;
+                session = new mm3(rangeStart, combinedEnd, combinedSource);
+              }
+            }
+          }
+          // The session must contain at least 180 worn epochs of its own, or it is dropped.
+          int index = session.a;
+          int wornCount = 0;
+          for (; index < session.b; index++) {
+            if (worn.x(index)) {
+              wornCount++;
+            }
+          }
+          if (wornCount < 180) {
+            session = null;
+          }
+        } else {
+          session = null;
+        }
+        if (session == null) {
+          return null;
+        }
+        int sessionEnd = session.b;
+        int sessionStart = session.a;
+        char[] labels = ot1.Q(grid, worn, labelSettings);
+        int epochCount = slots.length;
+        ArrayList epochs = new ArrayList<>(epochCount);
+        for (int index = 0; index < epochCount; index++) {
+          tj3 stage;
+          // Unworn epochs are UNMEASURABLE. Worn ones keep AWAKE from the grid and become RAW
+          // otherwise.
+          if (!worn.x(index)) {
+            stage = tj3.UNMEASURABLE;
+          } else {
+            tj3 gridStage = grid.c[index];
+            tj3 awake = tj3.AWAKE;
+            stage = gridStage == awake ? awake : tj3.RAW;
+          }
+          float heartRate = heartRates[index];
+          Instant time = grid.c(index);
+          float movement = grid.f[index];
+          // A NaN heart rate is stored as null.
+          Float heart = Float.isNaN(heartRate) ? null : Float.valueOf(heartRate);
+          epochs.add(new sj3(time, stage, movement, heart));
+        }
+        z92 epochGrid = al0.D(epochs);
+        lo0 stages;
+        if (epochGrid == null) {
+          stages = null;
+        } else {
+          tj3[] gridStages = epochGrid.b;
+          // labels needs one entry per grid stage. A mismatch is passed to v53.c and the method
+          // returns null.
+          if (labels.length != gridStages.length) {
+            v53.c(g21.n("labels (", labels.length, ") must cover the grid (", gridStages.length, ")"));
+            return null;
+          }
+          mj3 span = lg2.k(labels, oi0.n(sessionStart, 0, gridStages.length), oi0.n(sessionEnd, 0, gridStages.length),
+              stageSettings);
+          if (span == null) {
+            stages = null;
+          } else {
+            stages = lg2.r(epochGrid, labels, span, stageSettings);
+          }
+        }
+        if (stages == null) {
+          return null;
+        }
+        Instant startTime = grid.c(sessionStart);
+        // sessionEnd is exclusive, so endTime is the time of the first epoch after the session.
+        Instant endTime = grid.c(sessionEnd);
+        int wornEpochs = worn.w();
+        // Not-worn epochs are the length of worn.i minus the worn count.
+        int notWornEpochs = ((tl4[]) worn.i).length - worn.w();
+        ArrayList reasons = dl.i0((lh2[]) worn.j);
+        // Counts each reason in worn.j in first-seen order. Each tally starts as a fresh r13 and
+        // is then replaced by its int count.
+        LinkedHashMap reasonCounts = new LinkedHashMap<>();
+        int reasonCount = reasons.size();
+        int reasonIndex = 0;
+        while (reasonIndex < reasonCount) {
+          Object item = reasons.get(reasonIndex);
+          reasonIndex++;
+          lh2 reason = (lh2) item;
+          Object counter = reasonCounts.get(reason);
+          if (counter == null && !reasonCounts.containsKey(reason)) {
+            counter = new r13();
+          }
+          r13 tally = (r13) counter;
+          tally.h++;
+          reasonCounts.put(reason, tally);
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) reasonCounts.entrySet()) {
+          entry.getClass();
+          if (entry instanceof vu1 && !(entry instanceof xu1)) {
+            f83.O(entry, "kotlin.collections.MutableMap.MutableEntry");
+            throw null;
+          }
+          entry.setValue(((r13) entry.getValue()).h);
+        }
+        Map counts = f83.o(reasonCounts);
+        return new rl4(stages, session, startTime, endTime, wornEpochs, notWornEpochs, counts);
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Estimates active and total kcal for one activity. distance acts as a duration in minutes: the
+   * resting figure is per day and is divided by 1440. Sources are tried in order: heart rate,
+   * distance on foot, then the e10.a table keyed by steps. The heart and table paths subtract
+   * resting energy; the distance path does not.
+   */
+  public static final jq4 calculateActivityCalories(int steps, double distance, Double gameDateKey,
+      up isRelativeToRoot, LocalDate allRootViews, Double modelData) {
+    isRelativeToRoot.getClass();
+    un sex = isRelativeToRoot.f;
+    // distance must be positive and finite. Zero, negative, NaN or infinite values return iq4.a.
+    if (distance > 0.0 && Math.abs(distance) <= Double.MAX_VALUE) {
+      Double weightValue = isRelativeToRoot.b;
+      // Without a weight there is no estimate; hq4 reports eq4.WEIGHT instead.
+      if (weightValue == null) {
+        return new hq4(oh0.Q(eq4.WEIGHT));
+      }
+      double weight = weightValue;
+      Integer age = isRelativeToRoot.a(allRootViews);
+      Double height = isRelativeToRoot.c;
+      int one = 1;
+      double restingKcal;
+      if (age != null && height != null) {
+        double heightValue = height;
+        int ageValue = age;
+        int sexIndex;
+        if (sex == null) {
+          sexIndex = -1;
+        } else {
+          sexIndex = um.$SwitchMap$unnamed$un[sex.ordinal()];
+        }
+        double sexOffset;
+        // Index 1 adds 5, index 2 subtracts 161, and an unknown sex uses -78, the midpoint of the
+        // two. For example, height 180, weight 80, age 30 and index 1 give 1125 + 800 - 150 + 5 =
+        // 1780 a day, or 37.1 for 30 minutes.
+        if (sexIndex != -1) {
+          if (sexIndex != 1) {
+            if (sexIndex != 2) {
+              kk.m();
+              return null;
+            }
+            sexOffset = -161.0;
+          } else {
+            sexOffset = 5.0;
+          }
+        } else {
+          sexOffset = -78.0;
+        }
+        // Mifflin-St Jeor resting energy, scaled to the duration in minutes.
+        restingKcal = (heightValue * 6.25 + 10.0 * weight - ageValue * 5.0 + sexOffset) * distance / 1440.0;
+      } else {
+        Map metTable = e10.a;
+        // Without age or height, resting energy is 3.5 per kg per minute, times 5 and divided by
+        // 1000. For example, 70 kg for 30 minutes gives 36.75 kcal.
+        restingKcal = 3.5 * weight * distance * 5.0 / 1000.0;
+      }
+      Double heartKcal;
+      if (gameDateKey != null) {
+        double heartRate = gameDateKey.doubleValue();
+        Integer currentAge = isRelativeToRoot.a(allRootViews);
+        if (currentAge != null) {
+          int ageValue = currentAge;
+          Integer maxHeart = isRelativeToRoot.e;
+          double maxHeartRate;
+          if (maxHeart != null) {
+            maxHeartRate = maxHeart.intValue();
+          } else {
+            maxHeartRate = zj0.i(ageValue, sex);
+          }
+          // The heart path needs a rate from 57% to 90% of the maximum, bounds included. With a
+          // maximum of 190 that range is 108.3 to 171.
+          if (!(heartRate < 0.57 * maxHeartRate) && !(heartRate > maxHeartRate * 0.9)) {
+            double ageDouble = ageValue;
+            // Heart-rate based energy in kJ per minute.
+            double energyKj = 0.2017 * ageDouble + (0.1988 * weight + (0.6309 * heartRate + -55.0969));
+            double femaleEnergyKj = ageDouble * 0.074 + (heartRate * 0.4472 + -20.4022 - 0.1263 * weight);
+            int sexIndex;
+            if (sex == null) {
+              sexIndex = -1;
+            } else {
+              sexIndex = tv1.$SwitchMap$unnamed$un[sex.ordinal()];
+            }
+            // Index 1 keeps the first formula, index 2 takes the second, and an unknown sex
+            // averages them. For example, age 30, 80 kg, 140 bpm and index 1 give 6.05 + 15.90 +
+            // 88.33 - 55.10 = 55.18 kJ a minute.
+            if (sexIndex != -1) {
+              if (sexIndex != 1) {
+                if (sexIndex != 2) {
+                  kk.m();
+                  return null;
+                }
+                energyKj = femaleEnergyKj;
+              }
+            } else {
+              energyKj = (energyKj + femaleEnergyKj) / 2.0;
+            }
+            Double perMinute = energyKj;
+            // A non-positive or NaN result drops the heart path.
+            if (!(energyKj > 0.0)) {
+              perMinute = null;
+            }
+            if (perMinute != null) {
+              // Divides by 4.184 to turn kJ into kcal, then multiplies by minutes: 55.18 kJ gives
+              // 13.19 kcal a minute, or 395.7 for 30 minutes.
+              heartKcal = perMinute / 4.184 * distance;
+            } else {
+              heartKcal = null;
+            }
+          } else {
+            heartKcal = null;
+          }
+        } else {
+          heartKcal = null;
+        }
+      } else {
+        heartKcal = null;
+      }
+      Double distanceKcal;
+      if (modelData != null) {
+        double meters = modelData.doubleValue();
+        if (meters > 0.0 && distance > 0.0) {
+          // speed is meters per minute. Codes 56 and 57 need more than 134 and use 0.2. Code 79
+          // needs 50 to 100 inclusive and uses 0.1. Any other code has no distance path.
+          double speed = meters / distance;
+          Double factor;
+          if (steps != 56 && steps != 57) {
+            if (steps == 79) {
+              factor = 0.1;
+              if ((!(speed >= 50.0) || !(speed <= 100.0) ? 0 : one) == 0) {
+                factor = null;
+              }
+            } else {
+              factor = null;
+            }
+          } else {
+            factor = 0.2;
+            if (!(speed > 134.0)) {
+              factor = null;
+            }
+          }
+          if (factor != null) {
+            // For example, 0.2 × 5000 m × 70 kg / 1000 × 4.9 = 343 kcal.
+            distanceKcal = factor * meters * weight / 1000.0 * 4.9;
+          } else {
+            distanceKcal = null;
+          }
+        } else {
+          distanceKcal = null;
+        }
+      } else {
+        distanceKcal = null;
+      }
+      fq2 estimate;
+      if (heartKcal != null) {
+        Double activeKcal = heartKcal - restingKcal;
+        estimate = new fq2(activeKcal, fq4.HEART_RATE);
+      } else if (distanceKcal != null) {
+        estimate = new fq2(distanceKcal, fq4.DISTANCE_ON_FOOT);
+      } else {
+        d10 met = (d10) e10.a.get(steps);
+        // A code missing from e10.a gives iq4.a.
+        if (met == null) {
+          return iq4.a;
+        }
+        // For example, a b of 8 with 70 kg for 30 minutes gives 8 × 3.5 × 70 × 30 × 5 / 1000 =
+        // 294, minus resting.
+        Double activeKcal = met.b * 3.5 * weight * distance * 5.0 / 1000.0 - restingKcal;
+        estimate = new fq2(activeKcal, fq4.COMPENDIUM_MET);
+      }
+      double activeKcal = ((Number) estimate.h).doubleValue();
+      fq4 method = (fq4) estimate.i;
+      // Only a positive active value yields gq4, carrying active, total (active plus resting) and
+      // the method. Otherwise the result is iq4.a.
+      if (activeKcal > 0.0) {
+        return new gq4(activeKcal, activeKcal + restingKcal, method);
+      }
+    }
+    return iq4.a;
+  }
+
+  public static final Object awaitResult(rv2 $this$awaitResult, String key, p60 $completion) {
+    Object result = $this$awaitResult.b(key, new ny3((byte) 3), $completion);
+    // COROUTINE_SUSPENDED is passed up unchanged so the caller suspends. Any other result is
+    // discarded and d44.a returned.
+    if (result == v70.COROUTINE_SUSPENDED) {
+      return result;
+    }
+    return d44.a;
+  }
+
+  // Fits a polynomial of degree at most 2 by least squares (Gram-Schmidt QR) and writes its coefficients to out.
+  public static final void solveLeastSquares(float[] xs, float[] ys, int count, float[] out) {
+    // count must be at least 1. xs and ys need count entries, and out needs degree + 1.
+    if (count == 0) {
+      qq1.a("At least one point must be provided");
+    }
+    int degree = 2;
+    // Degree is capped at count - 1: one point fits a constant, two a line, three or more a
+    // parabola. Entries of out above degree are left as they were.
+    if (2 >= count) {
+      degree = count - 1;
+    }
+    int terms = degree + 1;
+    float[][] basis = new float[terms][];
+    for (int row = 0; row < terms; row++) {
+      basis[row] = new float[count];
+    }
+    // Row r of basis holds x^r for each point: 1, x, x².
+    for (int point = 0; point < count; point++) {
+      basis[0][point] = 1.0F;
+      for (int row = 1; row < terms; row++) {
+        float power = basis[row - 1][point] * xs[point];
+        basis[row][point] = power;
+      }
+    }
+    float[][] ortho = new float[terms][];
+    for (int row = 0; row < terms; row++) {
+      ortho[row] = new float[count];
+    }
+    float[][] upper = new float[terms][];
+    for (int row = 0; row < terms; row++) {
+      upper[row] = new float[terms];
+    }
+    for (int row = 0; row < terms; row++) {
+      float[] vector = ortho[row];
+      float[] source = basis[row];
+      source.getClass();
+      vector.getClass();
+      System.arraycopy(source, 0, vector, 0, count);
+      // Each projection uses the partly reduced vector (modified Gram-Schmidt), which keeps the
+      // rows closer to orthogonal in float.
+      for (int prev = 0; prev < row; prev++) {
+        float[] previous = ortho[prev];
+        float projection = dotProduct(vector, previous);
+        for (int point = 0; point < count; point++) {
+          vector[point] -= previous[point] * projection;
+        }
+      }
+      float norm = (float) Math.sqrt(dotProduct(vector, vector));
+      // A norm below 1e-6 is raised to 1e-6 so invNorm stays finite. This happens, for example,
+      // when all xs are equal and the x row is a multiple of the ones row.
+      if (norm < 1e-06F) {
+        norm = 1e-06F;
+      }
+      float invNorm = 1.0F / norm;
+      for (int point = 0; point < count; point++) {
+        vector[point] *= invNorm;
+      }
+      float[] coeffs = upper[row];
+      for (int col = 0; col < terms; col++) {
+        // upper is the R factor: zeros below the diagonal, and ortho[row] · basis[col] on and
+        // above it.
+        coeffs[col] = col < row ? 0.0F : dotProduct(vector, basis[col]);
+      }
+    }
+    // Back substitution runs from the highest degree down, since each row needs the coefficients
+    // above it already in out.
+    for (int row = degree; -1 < row; row--) {
+      float sum = dotProduct(ortho[row], ys);
+      float[] coeffs = upper[row];
+      int next = row + 1;
+      if (next <= degree) {
+        int col = degree;
+        while (true) {
+          sum -= coeffs[col] * out[col];
+          if (col == next) {
+            break;
+          }
+          col--;
+        }
+      }
+      out[row] = sum / coeffs[row];
+    }
+  }
+
+  /**
+   * Maps a requirement to the string id that explains it, or null when there is none. In
+   * missingPermissionsSection, a null sends the requirement's permissions to the withheld list.
+   */
+  public static final Integer permissionRationaleRes(lj3 $this$permissionRationaleRes) {
+    kj3 kind = $this$permissionRationaleRes.b;
+    fl1 dataType = $this$permissionRationaleRes.a;
+    int ordinal = kind.ordinal();
+    // Kind 0 uses the data type's ordinal directly, and kind 1 covers only types 1 and 2. Kind 2
+    // goes through br3's switch map, where only case 7 has a string. Any other kind returns null
+    // after kk.m().
+    if (ordinal != 0) {
+      if (ordinal != 1) {
+        if (ordinal == 2) {
+          switch (br3.$SwitchMap$unnamed$fl1[dataType.ordinal()]) {
+            case 7:
+              return R.string.settings_watch_wearos_skin_baseline_forming;
+            default:
+              return null;
+          }
+        }
+        kk.m();
+        return null;
+      }
+      int typeOrdinal = dataType.ordinal();
+      if (typeOrdinal != 1) {
+        if (typeOrdinal != 2) {
+          return null;
+        }
+        return R.string.settings_watch_garmin_needs_weight;
+      }
+      // For type 1, the string depends on whether the requirement lists permissions.
+      return $this$permissionRationaleRes.c.isEmpty() ? R.string.settings_watch_wearos_needs_weight
+          : R.string.settings_watch_wearos_needs_weight_read;
+    }
+    switch (dataType.ordinal()) {
+      case 0:
+        return R.string.settings_watch_wearos_needs_steps_write;
+      case 1:
+        return R.string.settings_watch_wearos_needs_calories_write;
+      case 2:
+      case 9:
+        return null;
+      case 3:
+        return R.string.settings_watch_wearos_needs_resting_heart_rate;
+      case 4:
+        return R.string.settings_watch_wearos_needs_hrv_write;
+      case 5:
+        return R.string.settings_watch_wearos_needs_respiratory_write;
+      case 6:
+        return R.string.settings_watch_wearos_needs_spo2_write;
+      case 7:
+        return R.string.settings_watch_wearos_needs_skin_write;
+      case 8:
+        return R.string.settings_watch_wearos_needs_workout_write;
+      default:
+        kk.m();
+        return null;
+    }
+  }
+
+  // Converts the value, read as unsigned, to a double.
+  public static final double toUnitDouble(long $this$toUnitDouble) {
+    // A plain cast would read the top bit as a sign. The upper 53 bits fit a double exactly and
+    // the low 11 are added afterwards. For example, -1L gives (2^53 - 1) × 2048 + 2047, which
+    // rounds to 2^64, about 1.8447e19.
+    return ($this$toUnitDouble >>> 11) * 2048.0 + ($this$toUnitDouble & 0x7ffL);
+  }
+}

@@ -1,0 +1,241 @@
+package unnamed
+
+import java.time.Instant
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+/**
+ * Flow collector shared by several collection sites; [id] selects which one runs in [emit].
+ */
+@Suppress("UNCHECKED_CAST")
+class HeartRateCollector : FlowCollector<Any?> {
+    @JvmField val id: Byte
+    @JvmField val first: Any?
+    @JvmField val fourth: Any?
+    @JvmField val second: Any?
+    @JvmField val third: Any?
+
+    constructor(first: Any?, collector: FlowCollector<*>, second: Any?, third: Any?, id: Byte) {
+        this.id = id
+        this.first = first
+        this.fourth = collector
+        this.second = second
+        this.third = third
+    }
+
+    suspend fun recordHeartRate(packet: DataPacket) {
+        val repository = first as BatteryLevelRepository
+        if (!(packet.uuid == BleUuids.HEART_RATE_SERVICE)) {
+            return
+        }
+        val reader = ByteReader(packet.data, 2)
+
+        var parsedMeasurement: HeartRateMeasurement? = null
+
+        // First byte holds the measurement flags
+        val readUInt8 = reader.readUInt8()
+        if (readUInt8 != null) {
+            // Flag bit 0 selects a 16-bit heart rate value instead of an 8-bit one.
+            val pos = if (Utils.isBitSet(readUInt8, 0)) {
+                reader.readUInt16()
+            } else {
+                reader.readUInt8()
+            }
+
+            pos?.let { hr ->
+                val sensorContact = if (!Utils.isBitSet(readUInt8, 2)) {
+                    DetectionState.NOT_SUPPORTED
+                } else {
+                    if (Utils.isBitSet(readUInt8, 1)) DetectionState.DETECTED else DetectionState.NOT_DETECTED
+                }
+
+                var energyExpendedKj: Int? = null
+                if (Utils.isBitSet(readUInt8, 3)) {
+                    energyExpendedKj = reader.readUInt16()
+                    // A flagged but truncated energy field drops the whole measurement, leaving
+                    // parsedMeasurement null.
+                    if (energyExpendedKj == null) return@let
+                }
+
+                val rrIntervals = if (Utils.isBitSet(readUInt8, 4)) {
+                    // Reads 16-bit RR intervals until the reader returns null, so a trailing odd
+                    // byte is ignored and a flagged but empty field yields an empty list.
+                    generateSequence { reader.readUInt16() }.toList()
+                } else {
+                    emptyList()
+                }
+
+                parsedMeasurement = HeartRateMeasurement(hr, sensorContact, energyExpendedKj, rrIntervals)
+            }
+        }
+
+        parsedMeasurement?.let { measurement ->
+            if (measurement.sensorContact != DetectionState.NOT_DETECTED && measurement.beatsPerMinute > 0) {
+                val now = Instant.now()
+                val timestamp = now.toEpochMilli()
+                val newSample = HeartRateSample(measurement.beatsPerMinute, timestamp)
+
+                (fourth as FlowCollector<Any?>).emit(
+                    HealthSample(SampleType.HEART_RATE, timestamp, measurement.beatsPerMinute.toDouble())
+                )
+
+                val buffer = second as DispatchHolder
+                val pendingSamples = buffer.state as ArrayList<HeartRateSample>
+                var flushedCoreSamples: HeartRateSamples? = null
+
+                // Flush the pending samples once a new minute starts
+                val lastSample = pendingSamples.lastOrNull()
+                if (lastSample != null) {
+                    // Minute buckets by integer division: 119999 ms gives 1 and 120000 ms gives 2,
+                    // so these two samples trigger a flush.
+                    val lastMin = lastSample.atMillis / 60000L
+                    val currentMin = timestamp / 60000L
+                    if (lastMin != currentMin) {
+                        flushedCoreSamples = buffer.flushPending()
+                    }
+                }
+
+                // Added after the flush check, so the new sample is not part of the batch flushed
+                // for the previous minute.
+                pendingSamples.add(newSample)
+
+                flushedCoreSamples?.let { coreSamples ->
+                    val account = third as AccountItem
+                    // The upload runs in the repository's scope, so this collector does not wait
+                    // for it.
+                    repository.scope.launch {
+                        repository.uploadSamples(account, coreSamples)
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun updateChangedKeys(keys: IntArray) {
+        val optionNames = second as Array<String>
+        val downstream = fourth as FlowCollector<Any?>
+        val holder = first as Holder
+
+        // With no previous keys stored, every option name is reported as changed.
+        if (holder.value == null) {
+            downstream.emit(optionNames.toSet())
+        } else {
+            val currentKeys = third as IntArray
+            val set = ArrayList<String>()
+            var sortIndex = 0
+            for (name in optionNames) {
+                val oldKeys = checkNotNull(holder.value) as IntArray
+                // currentKeys maps each option name's position to an index into the key arrays, so
+                // it needs at least as many entries as optionNames.
+                val newKeyIndex = currentKeys[sortIndex]
+                if (oldKeys[newKeyIndex] != keys[newKeyIndex]) {
+                    set.add(name)
+                }
+                sortIndex++
+            }
+            if (set.isNotEmpty()) {
+                downstream.emit(set.toSet())
+            }
+        }
+        // Stored even when nothing was emitted, so the next call compares against these keys.
+        holder.value = keys
+    }
+
+    override suspend fun emit(value: Any?) {
+        when (id.toInt()) {
+            0 -> {
+                // Cancel the previous child before starting one for the new value
+                val jobHolder = first as Holder
+                val previousJob = jobHolder.value as Job?
+                if (previousJob != null) {
+                    previousJob.cancel(ChildCancelledException("Child of the scoped flow was cancelled"))
+                    // Joining makes sure the cancelled child has finished before a new one writes
+                    // to the same downstream.
+                    previousJob.join()
+                }
+                val scope = second as CoroutineScope
+                val flow = third as TransformLatestFlow
+                val downstream = fourth as FlowCollector<Any?>
+                // UNDISPATCHED runs the transform on the caller's thread up to its first
+                // suspension.
+                jobHolder.value = scope.launch(start = CoroutineStart.UNDISPATCHED) {
+                    flow.transform(downstream, value)
+                }
+            }
+            1 -> {
+                val enabled = value as Boolean
+                val spec = third as OverlaySpec
+                val state = first as OverlayState
+                if (enabled && state.canAttach()) {
+                    OverlayController.attach(second as OverlayHost, state, spec.layout(), fourth as OverlayPositioner, spec.offset)
+                } else {
+                    OverlayController.detach(state)
+                }
+            }
+            2 -> {
+                val interaction = value as InteractionEvent
+                val focusCount = third as IntHolder
+                val hoverCount = second as IntHolder
+                val pressCount = first as IntHolder
+                when (interaction) {
+                    is PressStarted -> pressCount.value++
+                    is PressReleased -> pressCount.value--
+                    is PressCancelled -> pressCount.value--
+                    is HoverEntered -> hoverCount.value++
+                    is HoverExited -> hoverCount.value--
+                    is FocusGained -> focusCount.value++
+                    is FocusLost -> focusCount.value--
+                }
+                // Counters allow overlapping events; a state stays on while any of its counts is
+                // above zero.
+                val pressed = pressCount.value > 0
+                val hovered = hoverCount.value > 0
+                val focused = focusCount.value > 0
+                val node = fourth as IndicationNode
+                var changed = false
+                if (node.pressed != pressed) {
+                    node.pressed = pressed
+                    changed = true
+                }
+                if (node.hovered != hovered) {
+                    node.hovered = hovered
+                    changed = true
+                }
+                if (node.focused != focused) {
+                    node.focused = focused
+                    changed = true
+                }
+                // Redraws only when one of the flags actually changed.
+                if (changed) {
+                    Nodes.invalidateDraw(node)
+                }
+            }
+            3 -> recordHeartRate(value as DataPacket)
+            4 -> {
+                val event = value as TrackedEvent
+                (first as ProgressListener).update((second as EventBatch).id, (third as Counter).count)
+                if ((second as EventBatch).keys.contains(event.key)) {
+                    val events = fourth as ArrayList<TrackedEvent>
+                    synchronized(events) {
+                        events.add(event)
+                    }
+                }
+            }
+            else -> updateChangedKeys(value as IntArray)
+        }
+    }
+
+    /**
+     * Unlike the other constructor, arguments are stored in the order given.
+     */
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, id: Byte) {
+        this.id = id
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface IndexedCallback
+{
+    void accept(ListItem item, int index);
+}

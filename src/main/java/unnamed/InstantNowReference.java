@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.time.Instant;
+
+/**
+ * Callable reference to Instant.now(), which reads the current instant from the system clock.
+ */
+public final class InstantNowReference extends e01 implements Supplier2 {
+    public static final int INSTANCE_ID;
+
+    static {
+        INSTANCE_ID = 0;
+        new InstantNowReference(0, Instant.class, "now", "now()Ljava/time/Instant;", 0);
+    }
+
+    public InstantNowReference(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Instant.now();
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class JobObserver extends BaseLifecycleObserver {
+    public JobHandle job;
+    public final JobHolder holder;
+
+    public JobObserver(JobHolder jobHolder) {
+        super();
+        this.holder = jobHolder;
+    }
+
+    /**
+     * Registers as the holder's active observer. A job is launched only when the holder has
+     * pending work.
+     */
+    @Override
+    public final void onStart() {
+        JobHolder jobHolder = this.holder;
+        jobHolder.observer = this;
+        if (jobHolder.pending != null) {
+            this.job = FitEncoder.launch(this, new TaggedFunction(this, jobHolder, (byte) 5));
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        JobHolder jobHolder = this.holder;
+        // Clears the registration only if it is still this observer, so a newer observer set by
+        // another onStart stays registered.
+        if (jobHolder.observer == this) {
+            jobHolder.observer = null;
+        }
+        JobHandle job = this.job;
+        if (job != null) {
+            job.cancel();
+        }
+        this.job = null;
+    }
+}

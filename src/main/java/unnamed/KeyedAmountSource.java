@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Every implementer shares the key DeviceHelper.MAX_RETRIES unless it overrides getKey.
+ */
+public interface KeyedAmountSource extends ContextElement {
+    @Override
+    default Measurer getKey() {
+        return DeviceHelper.MAX_RETRIES;
+    }
+
+    float getAmount();
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class LambdaAdapter implements SuspendFunction2 {
+    public final Action firstAction;
+    public final Action secondAction;
+    public final Integer count;
+    public final Action thirdAction;
+    public final FontDescriptor key;
+    public final PermissionState permissionState;
+    public final byte switchingField;
+    public final boolean trimmed;
+
+    /**
+     * Parameter names do not match the fields. noIncludeQuietTime goes to trimmed, trimmed to
+     * firstAction, nextContent to secondAction, otherRect to count and hourMilli to thirdAction.
+     */
+    public LambdaAdapter(final PermissionState contents, final FontDescriptor rhs, final boolean noIncludeQuietTime, final Action trimmed, final Action nextContent, final Integer otherRect, final Action hourMilli, final int invoke, final byte b) {
+        this.switchingField = b;
+        this.permissionState = contents;
+        this.key = rhs;
+        this.trimmed = noIncludeQuietTime;
+        this.firstAction = trimmed;
+        this.secondAction = nextContent;
+        this.count = otherRect;
+        this.thirdAction = hourMilli;
+    }
+
+    @Override
+    public final Object invoke(final Object obj, final Object integer) {
+        final Unit unit = Unit.INSTANCE;
+        // Every switchingField value renders BluetoothPermissionContent with the same stored
+        // arguments.
+        switch (switchingField) {
+            case 0: {
+                final Composer composer = (Composer) obj;
+                ((Integer) integer).getClass();
+                // Passing 1 sets the force bit, so the content is recomposed rather than skipped.
+                final int i = DurationFactory.updateChangedFlags(1);
+                WearOsSettingsUi.BluetoothPermissionContent(this.permissionState, this.key, this.trimmed, this.firstAction, this.secondAction, this.count, this.thirdAction, composer, i);
+                return unit;
+            }
+            default: {
+                final Composer composer = (Composer) obj;
+                ((Integer) integer).getClass();
+                final int i2 = DurationFactory.updateChangedFlags(1);
+                WearOsSettingsUi.BluetoothPermissionContent(this.permissionState, this.key, this.trimmed, this.firstAction, this.secondAction, this.count, this.thirdAction, composer, i2);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class ListContinuation extends Continuation2 {
+    public AccountItem flow;
+    public Iterator iterator;
+    public List newItems;
+    public List oldItems;
+    public final ProfileLoader owner;
+    public int state;
+    public ServiceHolder cursor;
+    public Object result;
+
+    public ListContinuation(ProfileLoader owner, Continuation2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit on state marks a resume. buildProfiles gets null arguments because this
+        // frame's fields hold the saved progress.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.buildProfiles(null, null, this);
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.content.res.Configuration;
+
+import tech.obdelix.openwatch.MainActivity;
+
+/**
+ * One class serves three nested composable bodies, picked by variant. Variant 0 follows night mode
+ * and hosts 1, variant 1 applies the palette theme and hosts 2, and variant 2 shows onboarding.
+ */
+public final class MainActivityContent implements TwoArgFunction {
+    public final byte variant;
+    public final MainActivity activity;
+    public final Object arg;
+
+    public MainActivityContent(MainActivity mainActivity, Object obj, byte i) {
+        this.variant = i;
+        this.activity = mainActivity;
+        this.arg = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        byte b = this.variant;
+        Object obj3 = this.arg;
+        UnitValue unit = UnitValue.INSTANCE;
+        SharedCompanion r = ComposeSentinels.EMPTY;
+        MainActivity activity = this.activity;
+        // Variant 2, and any other value, falls through to default.
+        switch (b) {
+            case 0:
+                UiComposer composer = (UiComposer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                int i = MainActivity.defaultFlag;
+                // When the low two bits equal 2 and the composer allows it, the last output is
+                // reused via skipToGroupEnd.
+                if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
+                    // uiMode & 48 is UI_MODE_NIGHT_MASK, and 32 is UI_MODE_NIGHT_YES.
+                    boolean z2 = (((Configuration) composer.consume(ConfigurationLocals.CONFIGURATION)).uiMode & 48) == 32;
+                    Boolean valueOf = Boolean.valueOf(z2);
+                    // The task is rebuilt when the activity instance or night mode changes. The
+                    // effect is keyed on the night flag, so it relaunches on a theme switch.
+                    boolean h = composer.changedInstance(activity) | composer.changed(z2);
+                    Object K = composer.rememberedValue();
+                    // r is the sentinel for a slot with nothing remembered yet.
+                    if (h || K == r) {
+                        K = new WatchSuspendTask(activity, z2, null);
+                        composer.updateRememberedValue(K);
+                    }
+                    ConversionUtils.launchEffect((TwoArgFunction) K, composer, valueOf);
+                    SurfaceHost.show(null, true, LambdaFactory.composableLambda(-1668175129, new MainActivityContent(activity, obj3, (byte) 1), composer), composer, 432, 1);
+                    break;
+                } else {
+                    composer.skipToGroupEnd();
+                    break;
+                }
+            case 1:
+                UiComposer composer2 = (UiComposer) obj;
+                int intValue2 = ((Integer) obj2).intValue();
+                int i2 = MainActivity.defaultFlag;
+                if (composer2.shouldRun(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    Object K2 = composer2.rememberedValue();
+                    // The palette is created once per composition slot and never replaced.
+                    if (K2 == r) {
+                        K2 = new PaletteState();
+                        composer2.updateRememberedValue(K2);
+                    }
+                    ComposeHelper.withTheme(ColorScheme2.INSTANCE.from((PaletteState) K2), LambdaFactory.composableLambda(1050209831, new MainActivityContent(activity, obj3, (byte) 2), composer2), composer2, 56);
+                    break;
+                } else {
+                    composer2.skipToGroupEnd();
+                    break;
+                }
+            default:
+                UiComposer composer3 = (UiComposer) obj;
+                int intValue3 = ((Integer) obj2).intValue();
+                int i3 = MainActivity.defaultFlag;
+                if (composer3.shouldRun(intValue3 & 1, (intValue3 & 3) != 2)) {
+                    WeightFormatter formatter = activity.unitFormatter;
+                    // unitFormatter must be set before this composes; otherwise an
+                    // uninitialized-property error is thrown.
+                    if (formatter == null) {
+                        Checks.throwUninitialized("unitFormatter");
+                        throw null;
+                    }
+                    Object value = activity.intentRoute.getValue();
+                    boolean h2 = composer3.changedInstance(activity);
+                    // Remembered slots are positional, so these two lookups must stay in this
+                    // order.
+                    Object K3 = composer3.rememberedValue();
+                    if (h2 || K3 == r) {
+                        K3 = new ClickLambda(activity, (byte) 0);
+                        composer3.updateRememberedValue(K3);
+                    }
+                    FlowSource sVar = (FlowSource) K3;
+                    boolean h3 = composer3.changedInstance(activity);
+                    Object K4 = composer3.rememberedValue();
+                    if (h3 || K4 == r) {
+                        K4 = new ClickLambda(activity, (byte) 1);
+                        composer3.updateRememberedValue(K4);
+                    }
+                    OnboardingScreenKt.onboardingScreen(formatter, obj3, value, sVar, (FlowSource) K4, null, composer3, 8);
+                    break;
+                } else {
+                    composer3.skipToGroupEnd();
+                    break;
+                }
+        }
+        return unit;
+    }
+}

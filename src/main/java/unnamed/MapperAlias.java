@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; the DelegatingMapper contract applies unchanged.
+ */
+public interface MapperAlias extends DelegatingMapper {
+}

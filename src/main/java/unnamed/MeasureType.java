@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum MeasureType {
+    SYNC, FIND, LIVE_HEART_RATE, LIVE_STEPS
+}

@@ -1,0 +1,128 @@
+package unnamed;
+
+/**
+ * Restartable call shared by five screens. Each constructor fixes kind and decides which field
+ * holds which argument, and invoke replays the matching screen call. A kind and its fields must
+ * stay paired, because each branch casts the fields back to the types its constructor stored.
+ */
+public final class MultiScreenLambda implements SuspendFunction2 {
+    public final byte kind;
+    public final Object source;
+    public final Object title;
+    public final Object scope;
+    public final Object target;
+    public final Object content;
+    public final Object settings;
+    public final int flags;
+
+    public MultiScreenLambda(final Modifier2 title, final TimeRangeStart source, final TimeRangeEnd target, final TimeRangeOptions scope, final TimeRangeValue content, final TimeRangeValue settings, final int flags) {
+        this.kind = 2;
+        this.title = title;
+        this.source = source;
+        this.target = target;
+        this.scope = scope;
+        this.content = content;
+        this.settings = settings;
+        this.flags = flags;
+    }
+
+    public MultiScreenLambda(final WatchesUiState source, final ValueCallback target, final ValueCallback scope, final Supplier2 title, final Supplier2 content, final SuspendFunction3 settings, final int flags) {
+        this.kind = 3;
+        this.source = source;
+        this.target = target;
+        this.scope = scope;
+        this.title = title;
+        this.content = content;
+        this.settings = settings;
+        this.flags = flags;
+    }
+
+    public MultiScreenLambda(final AccountItem source, final ScreenTitle title, final Supplier2 scope, final ValueCallback target, final RespiratoryViewModel content, final ActionHandler settings, final int flags) {
+        this.kind = 4;
+        this.source = source;
+        this.title = title;
+        this.scope = scope;
+        this.target = target;
+        this.content = content;
+        this.settings = settings;
+        this.flags = flags;
+    }
+
+    public MultiScreenLambda(final ListState source, final Modifier2 title, final ValueCallback target, final i7 content, final ValueCallback scope, final ActionHandler settings, final int flags) {
+        this.kind = 0;
+        this.source = source;
+        this.title = title;
+        this.target = target;
+        this.content = content;
+        this.scope = scope;
+        this.settings = settings;
+        this.flags = flags;
+    }
+
+    /**
+     * Kind 1: settings is the handler whose onToggle is called, and the other four fields pass
+     * through without a cast.
+     */
+    public MultiScreenLambda(final ActionHandler settings, final Object source, final Boolean title, final Object target, final Object scope, final Object content, final int flags) {
+        this.kind = 1;
+        this.settings = settings;
+        this.source = source;
+        this.title = title;
+        this.target = target;
+        this.scope = scope;
+        this.content = content;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final byte kind = this.kind;
+        final Object content = this.content;
+        final Object target = this.target;
+        final Object scope = this.scope;
+        final Object source = this.source;
+        final Unit instance = Unit.INSTANCE;
+        final int flags = this.flags;
+        final Object settings = this.settings;
+        final Object title = this.title;
+        // The Integer argument is only cast to check its type; its value is never used. Every
+        // branch returns Unit.INSTANCE.
+        switch (kind) {
+            // Reached only by kind 4, the one constructor value with no case of its own.
+            default: {
+                final ComposerImpl composer = (ComposerImpl)o;
+                ((Integer)o2).getClass();
+                // As in kinds 0, 2 and 3, the low bit is set on flags before the conversion, so
+                // the replayed call never gets the raw stored flags.
+                WearOsSettingsUi.WatchSettingsScreen((AccountItem)source, (ScreenTitle)title, (Supplier2)scope, (ValueCallback)target, (RespiratoryViewModel)content, (ActionHandler)settings, composer, DurationFactory.updateChangedFlags(flags | 0x1));
+                return instance;
+            }
+            case 3: {
+                final ComposerImpl composer5 = (ComposerImpl)o;
+                ((Integer)o2).intValue();
+                WatchesScreens.WatchesContent((WatchesUiState)source, (ValueCallback)target, (ValueCallback)scope, (Supplier2)title, (Supplier2)content, (SuspendFunction3)settings, composer5, DurationFactory.updateChangedFlags(flags | 0x1));
+                return instance;
+            }
+            case 2: {
+                final ComposerImpl composer2 = (ComposerImpl)o;
+                ((Integer)o2).getClass();
+                TimeFormatUtil.renderRange((Modifier2)title, (TimeRangeStart)source, (TimeRangeEnd)target, (TimeRangeOptions)scope, (TimeRangeValue)content, (TimeRangeValue)settings, composer2, DurationFactory.updateChangedFlags(flags | 0x1));
+                return instance;
+            }
+            // Unlike the other kinds, here the low bit is set on the converted result rather than
+            // on the input. The four pass-through fields are read straight from this.
+            case 1: {
+                final ComposerImpl composer3 = (ComposerImpl)o;
+                ((Integer)o2).getClass();
+                ((ActionHandler)settings).onToggle(this.source, (Boolean)title, this.target, this.scope, this.content, composer3, DurationFactory.updateChangedFlags(flags) | 0x1);
+                return instance;
+            }
+            case 0: {
+                final ComposerImpl composer4 = (ComposerImpl)o;
+                ((Integer)o2).getClass();
+                ConversionUtils.renderScreen((ListState)source, (Modifier2)title, (ValueCallback)target, (i7)content, (ValueCallback)scope, (ActionHandler)settings, composer4, DurationFactory.updateChangedFlags(flags | 0x1));
+                return instance;
+            }
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * type selects one of three bodies. invoke() builds a fresh instance per call, so arguments stored
+ * in fields are never shared between calls.
+ */
+public final class MusicControlsCollector extends AbstractKindedNode implements SuspendFunction3 {
+    public Object results;
+    public final byte type;
+    public Object source;
+    public Object key;
+
+    public MusicControlsCollector(MusicControlsSource musicControlsSource, String str, Continuation continuation) {
+        super(3, continuation);
+        this.type = (byte) 0;
+        this.source = musicControlsSource;
+        this.key = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        byte b = this.type;
+        Unit unit = Unit.INSTANCE;
+        switch (b) {
+            case 0:
+                List list = (List) obj;
+                ((Number) obj2).intValue();
+                Continuation continuation = (Continuation) obj3;
+                MusicControlsCollector musicControlsCollector = new MusicControlsCollector((MusicControlsSource) this.source, (String) this.key, continuation);
+                musicControlsCollector.results = list;
+                return musicControlsCollector.invokeSuspend(unit);
+            case 1:
+                DeviceCandidate deviceCandidate = (DeviceCandidate) obj;
+                String str = (String) obj2;
+                Continuation continuation2 = (Continuation) obj3;
+                MusicControlsCollector musicControlsCollector2 = new MusicControlsCollector((SyncViewModel) this.source, continuation2);
+                musicControlsCollector2.results = deviceCandidate;
+                musicControlsCollector2.key = str;
+                return musicControlsCollector2.invokeSuspend(unit);
+            default:
+                List list2 = (List) obj;
+                ListeningState listeningState = (ListeningState) obj2;
+                Continuation continuation3 = (Continuation) obj3;
+                MusicControlsCollector musicControlsCollector3 = new MusicControlsCollector((DeviceFilter) this.key, continuation3);
+                musicControlsCollector3.results = list2;
+                musicControlsCollector3.source = listeningState;
+                return musicControlsCollector3.invokeSuspend(unit);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        byte b = this.type;
+        Object obj2 = null;
+        boolean z = false;
+        boolean z2 = true;
+        switch (b) {
+            case 0:
+                MusicControlsSource musicControlsSource = (MusicControlsSource) this.source;
+                Iterable iterable = (List) this.results;
+                // A failed result is rethrown before any work is done.
+                Utils.throwIfFailure(obj);
+                String str = (String) this.key;
+                // Takes the first account whose address equals the key. Without one, accountItem
+                // stays null.
+                for (Object next : iterable) {
+                    if (CloseableUtils.areEqual(((AccountItem) next).address, str)) {
+                        obj2 = next;
+                        break;
+                    }
+                }
+                AccountItem accountItem = (AccountItem) obj2;
+                // Capabilities are looked up only for a matching account that passes isUnlimited;
+                // otherwise the set is empty.
+                Set capabilities = (accountItem == null || !Utils.isUnlimited(accountItem)) ? EmptySets.EMPTY : musicControlsSource.store.getCapabilities(str);
+                DeviceStateStore store = musicControlsSource.store;
+                DeviceStateStore store2 = musicControlsSource.store;
+                boolean isStayConnected = store.isStayConnected(str);
+                boolean isLiveReadingsEnabled = store2.isLiveReadingsEnabled(str);
+                store2.getClass();
+                boolean z3 = false;
+                // Flags are stored as strings. A missing or unparsable value leaves the flag
+                // false.
+                String string = store2.settings.getString(str, "garmin_music_controls");
+                if (string != null) {
+                    Boolean booleanOrNull = bo3.S0(string);
+                    if (booleanOrNull != null) {
+                        z3 = booleanOrNull.booleanValue();
+                    }
+                }
+                boolean isCalendarSyncEnabled = store2.isCalendarSyncEnabled(str);
+                store2.getClass();
+                String string2 = store2.settings.getString(str, "garmin_navigation_on_watch");
+                if (string2 != null) {
+                    Boolean booleanOrNull2 = bo3.S0(string2);
+                    if (booleanOrNull2 != null) {
+                        z = booleanOrNull2.booleanValue();
+                    }
+                }
+                // High MTU defaults to true when no matching account exists.
+                if (accountItem != null) {
+                    z2 = store2.isHighMtuEnabled(accountItem.deviceId);
+                }
+                return new MusicControlsState(capabilities, isStayConnected, isLiveReadingsEnabled, z3, isCalendarSyncEnabled, z, z2);
+            case 1:
+                DeviceCandidate deviceCandidate = (DeviceCandidate) this.results;
+                String str2 = (String) this.key;
+                Utils.throwIfFailure(obj);
+                SyncViewModel syncViewModel = (SyncViewModel) this.source;
+                // Returns the candidate only when it is available and its name matches; otherwise
+                // null.
+                if (deviceCandidate.isAvailable() && CloseableUtils.areEqual(str2, syncViewModel.name)) {
+                    return deviceCandidate;
+                }
+                return null;
+            default:
+                Iterable iterable2 = (List) this.results;
+                ListeningState listeningState = (ListeningState) this.source;
+                Utils.throwIfFailure(obj);
+                DeviceFilter deviceFilter = (DeviceFilter) this.key;
+                ArrayList arrayList = new ArrayList();
+                for (Object obj3 : iterable2) {
+                    if (deviceFilter.matches((AccountItem) obj3)) {
+                        arrayList.add(obj3);
+                    }
+                }
+                // The map is sized from the filtered count, with a floor of 16.
+                int capacity = CapacityUtils.capacity(pz.d0(arrayList, 10));
+                if (capacity < 16) {
+                    capacity = 16;
+                }
+                LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    // Every address maps to the same listening flag. A repeated address keeps its
+                    // first position and a single entry.
+                    linkedHashMap.put(((AccountItem) arrayList.get(i)).address, listeningState == ListeningState.LISTENING);
+                }
+                return linkedHashMap;
+        }
+    }
+
+    public MusicControlsCollector(SyncViewModel syncViewModel, Continuation continuation) {
+        super(3, continuation);
+        this.type = (byte) 1;
+        this.source = syncViewModel;
+    }
+
+    public MusicControlsCollector(DeviceFilter deviceFilter, Continuation continuation) {
+        super(3, continuation);
+        this.type = (byte) 2;
+        this.key = deviceFilter;
+    }
+}

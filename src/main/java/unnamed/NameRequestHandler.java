@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class NameRequestHandler implements Function2 {
+    public final String primaryKey;
+    public final Supplier2 config;
+    public final byte flags;
+    public final String secondaryKey;
+    public final Modifier2 extras;
+
+    /**
+     * The fifth argument is never used. flags is truncated to a byte, so 257 becomes 1.
+     */
+    public NameRequestHandler(String primaryId, String exposedName, Supplier2 config, Modifier2 replacement, int ignored, int flags) {
+        this.primaryKey = primaryId;
+        this.secondaryKey = exposedName;
+        this.config = config;
+        this.extras = replacement;
+        this.flags = (byte)flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).getClass();
+        // Changed flags always come from the constant 1, regardless of what the caller passed.
+        int changed = DurationFactory.updateChangedFlags(1);
+        CapacityUtils.show(this.primaryKey, this.secondaryKey, this.config, this.extras, composer, changed, this.flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import tech.obdelix.openwatch.R;
+
+public final class NotificationsIntroLambda implements SuspendFunction3 {
+    public final byte mode;
+    public final ToggleState2 content;
+
+    /**
+     * Mode 0 draws the intro text and any other mode draws the whitelist label.
+     */
+    public NotificationsIntroLambda(ToggleState2 notificationWhitelist, byte mode) {
+        this.mode = mode;
+        this.content = notificationWhitelist;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+        int textRes;
+        byte currentMode = this.mode;
+        Object result = UnitObject.INSTANCE;
+        boolean shouldRun = false;
+        ToggleState2 notificationWhitelist = this.content;
+        BaseModifier modifier = BaseModifier.INSTANCE;
+        switch (currentMode) {
+            case 0:
+                ComposeContext composer = (ComposeContext) composerArg;
+                int changed = ((Integer) changedArg).intValue();
+                // The row runs when bit 1 is set or bit 16 is clear. For example, 16 may skip,
+                // while 17 runs.
+                if ((changed & 17) != 16) {
+                    shouldRun = true;
+                }
+                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                    // The allowed flag chooses between the two intro strings. The rest of the row
+                    // is the same either way.
+                    if (notificationWhitelist.allowed) {
+                        textRes = R.string.settings_watch_notifications_apps_intro_allowed;
+                    } else {
+                        textRes = R.string.settings_watch_notifications_apps_intro;
+                    }
+                    String text = DurationFactory.stringResource(textRes, composer);
+                    LocalKey themeKey = ThemeHolder.INSTANCE;
+                    // Style and color are read from the same theme key, so both follow the current
+                    // theme together.
+                    TextStyleSpec style = ((ThemeValues) composer.consume(themeKey)).typography.bodyStyle;
+                    long color = ((ThemeValues) composer.consume(themeKey)).colors.textColor;
+                    TextViews.text(text, CloseableUtils.padding(modifier, 16.0F, 8.0F), color, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131064);
+                } else {
+                    composer.skipCurrentGroup();
+                }
+                return result;
+            default:
+                ComposeContext composer2 = (ComposeContext) composerArg;
+                int changed2 = ((Integer) changedArg).intValue();
+                if ((changed2 & 17) != 16) {
+                    shouldRun = true;
+                }
+                if (composer2.shouldExecute(changed2 & 1, shouldRun)) {
+                    CloseableUtils.labelText(notificationWhitelist.label, CloseableUtils.paddingHorizontal(modifier, 16.0F), composer2, 0, 4);
+                } else {
+                    composer2.skipCurrentGroup();
+                }
+                return result;
+        }
+    }
+}

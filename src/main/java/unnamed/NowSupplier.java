@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.time.Instant;
+
+public final class NowSupplier extends FunctionRef implements Supplier2 {
+    /**
+     * Shared reference to Instant.now(); each get() reads the clock again.
+     */
+    public static final NowSupplier NOW;
+
+    static {
+        NowSupplier NowSupplier = new NowSupplier(0, Instant.class, "now", "now()Ljava/time/Instant;", 0);
+        NOW = NowSupplier;
+    }
+
+    public NowSupplier(int i, Class cls, String s, String s2, int i2) {
+        super(i, cls, s, s2, i2);
+    }
+
+    @Override 
+    public final Object get() {
+        return Instant.now();
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+@rg3
+public final class OnboardingDestination {
+    public static final OnboardingDestination INSTANCE = new OnboardingDestination();
+
+    /**
+     * serializer() reads this value on every call. It is built from LocalDefaultsProvider with
+     * lz1.PUBLICATION.
+     */
+    public static final nx1 serializerLazy = ui0.v(lz1.PUBLICATION, new LocalDefaultsProvider((byte) 22));
+
+    /**
+     * Any OnboardingDestination equals any other, matching the constant hashCode, so a second
+     * instance behaves like INSTANCE.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof OnboardingDestination)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 484991045;
+    }
+
+    public final SerializerContext serializer() {
+        return (SerializerContext) serializerLazy.getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "Onboarding";
+    }
+}

@@ -1,0 +1,336 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import tech.obdelix.openwatch.R;
+
+/**
+ * Entry points for the onboarding screens. Each function runs its body only when its flag check
+ * passes. Whenever r() returns a scope, it stores an update object in scope.d that carries the
+ * caller's own arguments.
+ */
+public abstract class OnboardingScreenKt {
+
+    public static final ObjectCodec defaultSpec;
+
+    public static final float expandedWidthDp = 840.0f;
+
+    public static final float compactWidthDp = 360.0f;
+
+    /**
+     * Builds one ActionRowCallback from navController and enabled, derives three handlers and two
+     * suppliers from it, and passes them to OnboardingWidgets.ActionButtons. Bit 4 of defaults
+     * means ba2.a is used for modifier, and bit 8 means label is null.
+     */
+    public static final void ActionRow(je2 navController, boolean enabled, Modifier2 modifier, String label,
+                                       n01 composer, int changed, int defaults) {
+        composer.X(1253181963);
+        // Flag groups sit in dirty as follows: navController in 0xe, modifier in 0x380, label in
+        // 0x1c00. A group's value is 4, 256 or 2048 when the argument is reported changed, and 2,
+        // 128 or 1024 otherwise.
+        int dirty = (composer.h(navController) ? 4 : 2) | changed;
+        int modifierDefault = defaults & 4;
+        Modifier2 modifier1;
+        if (modifierDefault != 0) {
+            dirty |= 0x180;
+            modifier1 = modifier;
+        } else if ((changed & 0x180) == 0) {
+            modifier1 = modifier;
+            dirty |= composer.f(modifier) ? 256 : 128;
+        } else {
+            modifier1 = modifier;
+        }
+        int labelDefault = defaults & 8;
+        int dirty1;
+        if (labelDefault != 0) {
+            dirty1 = dirty | 0xc00;
+        } else {
+            dirty1 = dirty | (composer.f(label) ? 2048 : 1024);
+        }
+        String label1;
+        // The body runs unless dirty1 & 0x493 equals 0x492 (1170), that is bit 0 clear and bits 1,
+        // 4, 7 and 10 all set.
+        if (composer.N(dirty1 & 1, (dirty1 & 0x493) != 1170)) {
+            if (modifierDefault != 0) {
+                modifier1 = ba2.a;
+            }
+            if (labelDefault != 0) {
+                label1 = null;
+            } else {
+                label1 = label;
+            }
+            boolean navControllerChanged = composer.h(navController);
+            Object rememberedValue = composer.K();
+            jl empty = g30.a;
+            // The callback is rebuilt only when navController is reported changed or nothing has
+            // been stored yet (g30.a).
+            if (navControllerChanged || rememberedValue == empty) {
+                rememberedValue = new ActionRowCallback((byte) 0, navController, enabled);
+                composer.f0(rememberedValue);
+            }
+            FunctionalCallback content = (FunctionalCallback) rememberedValue;
+            // The five values below are keyed on content alone and differ only in the byte passed,
+            // so all five are rebuilt together whenever a new callback is made.
+            boolean contentChanged = composer.f(content);
+            Object rememberedValue2 = composer.K();
+            if (contentChanged || rememberedValue2 == empty) {
+                rememberedValue2 = new ActionRowHandler(content, (byte) 0);
+                composer.f0(rememberedValue2);
+            }
+            FunctionalCallback firstAction = (FunctionalCallback) rememberedValue2;
+            boolean contentChanged2 = composer.f(content);
+            Object rememberedValue3 = composer.K();
+            if (contentChanged2 || rememberedValue3 == empty) {
+                rememberedValue3 = new ActionRowHandler(content, (byte) 1);
+                composer.f0(rememberedValue3);
+            }
+            FunctionalCallback secondAction = (FunctionalCallback) rememberedValue3;
+            boolean contentChanged3 = composer.f(content);
+            Object rememberedValue4 = composer.K();
+            if (contentChanged3 || rememberedValue4 == empty) {
+                rememberedValue4 = new ActionRowHandler(content, (byte) 2);
+                composer.f0(rememberedValue4);
+            }
+            FunctionalCallback thirdAction = (FunctionalCallback) rememberedValue4;
+            boolean contentChanged4 = composer.f(content);
+            Object rememberedValue5 = composer.K();
+            if (contentChanged4 || rememberedValue5 == empty) {
+                rememberedValue5 = new ActionRowSupplier(content, (byte) 0);
+                composer.f0(rememberedValue5);
+            }
+            Supplier2 firstSupplier = (Supplier2) rememberedValue5;
+            boolean contentChanged5 = composer.f(content);
+            Object rememberedValue6 = composer.K();
+            if (contentChanged5 || rememberedValue6 == empty) {
+                rememberedValue6 = new ActionRowSupplier(content, (byte) 1);
+                composer.f0(rememberedValue6);
+            }
+            // Shifting by 9 moves the modifier group 0x380 to 0x70000 and the label group 0x1c00
+            // to 0x380000. The 0x3f0000 mask keeps just those two groups.
+            OnboardingWidgets.ActionButtons(firstAction, secondAction, thirdAction, firstSupplier,
+                    (Supplier2) rememberedValue6, modifier1, label1, composer, dirty1 << 9 & 0x3f0000);
+        } else {
+            // On the skipped path the default values are not applied, so label1 and modifier1 keep
+            // what the caller passed.
+            composer.Q();
+            label1 = label;
+        }
+        c03 scope = composer.r();
+        if (scope != null) {
+            // The update object carries the original changed and defaults, not dirty1, so a rerun
+            // works its flags out again.
+            scope.d = new ActionRowUpdate(navController, enabled, modifier1, label1, changed, defaults);
+        }
+    }
+
+    /**
+     * Passes startDestination and modifier to al0.d together with an OnboardingDispatch. The
+     * dispatch is built from navController, onNavigate, a context-bound provider and
+     * weightFormatter.
+     */
+    public static final void ConnectedScreen(je2 navController, Object startDestination, WeightFormatter weightFormatter,
+                                             Supplier2 onNavigate, Modifier2 modifier, n01 composer, int changed) {
+        composer.X(1195936913);
+        int dirty = changed | (composer.h(navController) ? 4 : 2) | (composer.h(startDestination) ? 32 : 16)
+                | (composer.h(weightFormatter) ? 256 : 128) | (composer.h(onNavigate) ? 2048 : 1024)
+                | (composer.f(modifier) ? 16384 : 8192);
+        // The body is skipped only when dirty & 0x2493 equals 0x2492 (9362).
+        if (composer.N(dirty & 1, (dirty & 0x2493) != 9362)) {
+            Context context = (Context) composer.j(j9.b);
+            boolean contextChanged = composer.h(context);
+            Object rememberedValue = composer.K();
+            jl empty = g30.a;
+            // A new ContextProvider is made only when the context read from j9.b changes.
+            if (contextChanged || rememberedValue == empty) {
+                rememberedValue = new ContextProvider(context, (byte) 0);
+                composer.f0(rememberedValue);
+            }
+            Supplier2 localeProvider = (Supplier2) rememberedValue;
+            // (dirty & 0x1c00) == 2048 means onNavigate is reported changed. weightFormatter is
+            // checked directly only when its group is not already 256.
+            boolean invalid = (dirty & 0x1c00) == 2048 | composer.h(navController) | composer.f(localeProvider)
+                    | ((dirty & 0x380) == 256 || composer.h(weightFormatter));
+            Object rememberedValue2 = composer.K();
+            if (invalid || rememberedValue2 == empty) {
+                rememberedValue2 = new OnboardingDispatch(navController, onNavigate, localeProvider, weightFormatter,
+                        (byte) 0);
+                composer.f0(rememberedValue2);
+            }
+            // dirty & 0x7e keeps the navController and startDestination groups. Shifting right by
+            // 6 moves the modifier group from 0xe000 to 0x380, so 16384 becomes 256.
+            al0.d(navController, startDestination, modifier, null, null, null, null, null, null, null, null,
+                    (FunctionalCallback) rememberedValue2, composer, dirty & 0x7e | dirty >> 6 & 0x380);
+        } else {
+            composer.Q();
+        }
+        c03 scope = composer.r();
+        if (scope != null) {
+            scope.d = new ConnectedScreenUpdate(navController, startDestination, weightFormatter, onNavigate, modifier,
+                    changed);
+        }
+    }
+
+    /**
+     * Reads the current item from navController2.b.z, picks a title, and hands the app bar,
+     * navigation action and body to qk0.b.
+     */
+    public static final void OnboardingContent(WeightFormatter weightFormatter, Object serverConfiguration,
+                                               Object snackbarObserver, Supplier2 onNavigate, Supplier2 onClose,
+                                               je2 navController, n01 composer, int changed) {
+        composer.X(835569699);
+        // OR-ing in 0x10000 puts a fixed value in navController's group. That group is cleared
+        // again by the ~0x70000 mask on both branches.
+        int dirty = changed | (composer.h(weightFormatter) ? 4 : 2) | (composer.h(serverConfiguration) ? 32 : 16)
+                | (composer.h(snackbarObserver) ? 256 : 128) | (composer.h(onNavigate) ? 2048 : 1024)
+                | (composer.h(onClose) ? 16384 : 8192) | 0x10000;
+        je2 navController1;
+        if (composer.N(dirty & 1, (0x12493 & dirty) != 74898)) {
+            composer.S();
+            jl empty = g30.a;
+            int dirty1;
+            je2 navController2;
+            // The caller's navController is used only when bit 0 of changed is set and x() is
+            // false. Otherwise a new one is built from the context, an empty states array and a
+            // ViewModelProviderCompat.
+            if ((changed & 1) != 0 && !composer.x()) {
+                composer.Q();
+                dirty1 = dirty & ~0x70000;
+                navController2 = navController;
+            } else {
+                LifecycleState[] states = new LifecycleState[0];
+                Context context = (Context) composer.j(j9.b);
+                Object[] copyOf = Arrays.copyOf(states, 0);
+                ViewModelOwner owner = new ViewModelOwner((byte) 27);
+                ViewModelFactory factory = new ViewModelFactory(context, (byte) 1);
+                ViewModelProviderCompat saver = new ViewModelProviderCompat(owner, factory);
+                boolean contextChanged = composer.h(context);
+                Object rememberedValue = composer.K();
+                if (contextChanged || rememberedValue == empty) {
+                    rememberedValue = new ContextProvider(context, (byte) 2);
+                    composer.f0(rememberedValue);
+                }
+                navController2 = (je2) oi0.c0(copyOf, saver, (Supplier2) rememberedValue, composer, 0);
+                dirty1 = dirty & ~0x70000;
+            }
+            composer.q();
+            PackageState packageState = (PackageState) composer.j(ColorScheme2.local);
+            Dispatcher flow = navController2.b.z;
+            DurationPair source = new DurationPair(flow, null);
+            UninitializedMarker coroutineContext = UninitializedMarker.INSTANCE;
+            uc2 savedState = ui0.g(source, null, SnapshotPolicy.DEFAULT, coroutineContext, composer, 48);
+            ObservedItem val = (ObservedItem) savedState.getValue();
+            KClassRef kClass = val != null ? val.destination : null;
+            ObservedItem val2 = (ObservedItem) savedState.getValue();
+            ScreenAppBarState appBarState;
+            if (val2 != null) {
+                // appBarState is null when the current item has no entry in packageState.states.
+                hn3 state = (uc2) packageState.states.get(val2);
+                appBarState = state != null ? (ScreenAppBarState) state.getValue() : null;
+            } else {
+                appBarState = null;
+            }
+            Number labelRes;
+            if (kClass != null) {
+                // The first entry whose route matches kClass supplies labelRes. With no match, or
+                // no current destination, labelRes stays null.
+                Iterator iterator = OnboardingRegistry.destinationLabels.iterator();
+                Object candidate;
+                rw route;
+                do {
+                    if (!iterator.hasNext()) {
+                        candidate = null;
+                        break;
+                    }
+                    candidate = iterator.next();
+                    route = (rw) ((fq2) candidate).h;
+                    int stable = KClassRef.stable;
+                } while (!qk0.y(kClass, route));
+                fq2 match = (fq2) candidate;
+                labelRes = match != null ? (Integer) match.i : null;
+            } else {
+                labelRes = null;
+            }
+            // Title precedence is appBarState.title first, then the matched label resource, then
+            // R.string.app_name.
+            String defaultTitle;
+            if (labelRes == null) {
+                // Both branches pass their own number to W and end with p(false). Keep them paired
+                // when changing either branch.
+                composer.W(-1173006236);
+                composer.p(false);
+                defaultTitle = null;
+            } else {
+                composer.W(-1173006235);
+                defaultTitle = qk0.Q(labelRes.intValue(), composer);
+                composer.p(false);
+            }
+            if (appBarState != null) {
+                String localTitleForKey = appBarState.title;
+                if (localTitleForKey != null) {
+                    defaultTitle = localTitleForKey;
+                }
+            }
+            if (defaultTitle == null) {
+                defaultTitle = g21.l(composer, -176383804, R.string.app_name, composer, false);
+            } else {
+                composer.W(-176384827);
+                composer.p(false);
+            }
+            boolean isPrivacyScreen;
+            // True only when the current destination is WelcomeDestination or
+            // OnboardingDestination.
+            if (kClass != null) {
+                List labels = OnboardingRegistry.destinationLabels;
+                int stable = KClassRef.stable;
+                isPrivacyScreen = qk0.y(kClass, w13.a(WelcomeDestination.class))
+                        || qk0.y(kClass, w13.a(OnboardingDestination.class));
+            } else {
+                isPrivacyScreen = false;
+            }
+            // Stored once with no key, so the same NavigationLock is shared by NavigationAction
+            // and OnboardingBody for as long as the stored value lasts.
+            Object rememberedValue2 = composer.K();
+            if (rememberedValue2 == empty) {
+                rememberedValue2 = new NavigationLock();
+                composer.f0(rememberedValue2);
+            }
+            NavigationLock onboardingNavigationLock = (NavigationLock) rememberedValue2;
+            // The effect is rebuilt when snackbarObserver, kClass, navController2 or the
+            // onNavigate flag changes. onClose and serverConfiguration do not count.
+            boolean invalid = composer.h(snackbarObserver) | composer.h(kClass) | composer.h(navController2)
+                    | (dirty1 & 0x1c00) == 2048;
+            Object rememberedValue3 = composer.K();
+            if (invalid || rememberedValue3 == empty) {
+                rememberedValue3 = new OnboardingEffect(snackbarObserver, kClass, navController2, onNavigate, null);
+                composer.f0(rememberedValue3);
+            }
+            g72.o(snackbarObserver, kClass, (uz0) rememberedValue3, composer);
+            navController1 = navController2;
+            qk0.b(null, f22.i0(1550522087,
+                    new OnboardingScaffoldContent(appBarState, defaultTitle, isPrivacyScreen, navController2), composer),
+                    null,
+                    f22.i0(1895350249, new NavigationAction(onboardingNavigationLock, (byte) 5), composer), null, 0,
+                    0L, 0L, null,
+                    f22.i0(-1551950542, new OnboardingBody(onboardingNavigationLock, kClass, serverConfiguration,
+                            savedState, navController2, weightFormatter, onClose), composer),
+                    composer, 805309488);
+        } else {
+            composer.Q();
+            navController1 = navController;
+        }
+        c03 scope = composer.r();
+        if (scope != null) {
+            scope.d = new OnboardingContentUpdate(weightFormatter, serverConfiguration, snackbarObserver, onNavigate,
+                    onClose, navController1, changed, (byte) 0);
+        }
+    }
+
+    static {
+        Spacing spacing = new Spacing((byte) 9);
+        defaultSpec = new ObjectCodec(spacing, (byte) 0);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Client-side binder proxy. remote must be set before sendListener or asBinder is used.
+ */
+public final class OpenLinkListenerProxy implements IInterface {
+    public IBinder remote;
+
+    public final void sendListener(PermissionResult permissionResult) throws RemoteException {
+        Parcel parcelObtain = Parcel.obtain();
+        try {
+            parcelObtain.writeInterfaceToken("tech.example.openlink.IOpenLinkListener");
+            AppHelpers.writeNullableParcelable(parcelObtain, permissionResult);
+            // Flag 1 is IBinder.FLAG_ONEWAY, so the call does not wait and no reply parcel is
+            // passed.
+            this.remote.transact(1, parcelObtain, null, 1);
+        } finally {
+            // Runs even if transact throws, so the parcel always goes back to the pool.
+            parcelObtain.recycle();
+        }
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this.remote;
+    }
+}

@@ -1,0 +1,189 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Builds permission flags at construction and recomputes them on refreshPermissions. The panel
+ * state combines them with settings and navigation flows.
+ */
+public final class PermissionViewModel extends l74 {
+    public final g83 context;
+    public final PermissionDependencies permissionsState;
+    public final SettingsProvider calendarState;
+    public final NavigationDependencies navigationState;
+    public final RdAccess rdAccess;
+    public final AppDispatchers appInfo;
+    public final String packageNameValue;
+    public final kn3 stateFlow;
+    public final xz2 resultFlow;
+
+    public PermissionViewModel(g83 savedStateHandle,
+                               PermissionDependencies permissionsState,
+                               SettingsProvider calendarState,
+                               NavigationDependencies navigationState,
+                               RdAccess rdAccess,
+                               AppDispatchers appInfo) {
+        // Each getClass call fails fast on a null dependency.
+        savedStateHandle.getClass();
+        permissionsState.getClass();
+        calendarState.getClass();
+        navigationState.getClass();
+        rdAccess.getClass();
+        appInfo.getClass();
+        super();
+        context = savedStateHandle;
+        this.permissionsState = permissionsState;
+        this.calendarState = calendarState;
+        this.navigationState = navigationState;
+        this.rdAccess = rdAccess;
+        this.appInfo = appInfo;
+        // The target package name comes from PermissionArgs held in the saved state handle.
+        packageNameValue = ((PermissionArgs) mi0.K(savedStateHandle, w13.a(PermissionArgs.class))).packageName;
+        Context packageName = rdAccess.context;
+        Set hasCurrentNotificationPermission = ci2.a(packageName);
+        String hasNotificationAccess = packageName.getPackageName();
+        // Notification access counts as granted when the set from ci2.a contains this app's
+        // package name.
+        boolean localContext = ((HashSet) hasCurrentNotificationPermission).contains(hasNotificationAccess);
+        // A result of 0 means PackageManager.PERMISSION_GRANTED.
+        boolean hasPermissionContext = permissionsState.calendar.context.checkSelfPermission("android.permission.READ_CALENDAR") == 0;
+        NavigationSource list = permissionsState.navigation.source;
+        String navigationAppInfo = list.packageName();
+        String hasPermissionStringId;
+        // The navigation permission name is derived from the navigation app's package, e.g. pkg
+        // gives pkg.permission.READ_NAVIGATION_DATA. With no navigation package the permission
+        // counts as not granted.
+        if (navigationAppInfo != null) {
+            hasPermissionStringId = navigationAppInfo + ".permission.READ_NAVIGATION_DATA";
+        } else {
+            hasPermissionStringId = null;
+        }
+
+        boolean hasPermissionContext2 = hasPermissionStringId != null && f22.E(list.context, hasPermissionStringId) == 0;
+        PermissionFlags str = new PermissionFlags(localContext, hasPermissionContext, hasPermissionContext2);
+        // The initial screen state holds the flags just computed and no pending request.
+        stateFlow = f83.h(new PermissionScreenState(str, false, null, null));
+        packageNameValue.getClass();
+
+        PermissionSource h = permissionsState.repository.permissions;
+        xz2 listResult = permissionsState.settingsStore.state;
+
+        byte deserializer = (byte) 0;
+        BranchingStep t = new BranchingStep(h,
+                listResult,
+                new MusicControlsCollector(permissionsState, packageNameValue, null),
+                deserializer);
+
+        cu0 flow1 = bp4.w(t);
+
+        kn3 listResult2 = permissionsState.overrides.state;
+        FlowBuilder d = new FlowBuilder(listResult2, packageNameValue, (byte) 9);
+
+        cu0 flow2 = bp4.w(d);
+
+        xz2 flow4 = navigationState.state;
+
+        kn3 mappedMusic = calendarState.settings;
+        // The panel combines five flows. stateFlow is among them so that permission refreshes
+        // reach the panel state.
+        FlowBuilder result3 = new FlowBuilder(
+                new cu0[]{flow1, flow2, flow4, mappedMusic, stateFlow},
+                new CombineTransform(null),
+                (byte) 7);
+
+        px defaultIntentConfiguration = n31.x(this);
+        WatchFindUiState defaultNotificationConfiguration = new WatchFindUiState(3, null, false);
+
+        vm0 emptyList = vm0.h;
+        ListPair result2 = new ListPair(emptyList, emptyList);
+        an0 savedAppSettings = an0.h;
+
+        // This value is shown until the combined flow first emits.
+        GarminWatchPanelUiState defaultAppSettings = new GarminWatchPanelUiState(
+                savedAppSettings,
+                defaultNotificationConfiguration,
+                false,
+                true,
+                false,
+                null,
+                false,
+                false,
+                false,
+                false,
+                false,
+                false,
+                false,
+                result2,
+                null,
+                null);
+        resultFlow = mi0.J(result3, defaultIntentConfiguration, oi3.a, defaultAppSettings);
+    }
+
+    /**
+     * Recomputes all three flags the same way the constructor does. The loop retries if stateFlow
+     * changed between the read and the write.
+     */
+    public final void refreshPermissions() {
+        kn3 value2;
+        Object value;
+        PermissionScreenState t;
+        PermissionScreenState companion2;
+        do {
+            value2 = stateFlow;
+            value = value2.getValue();
+            t = (PermissionScreenState) value;
+
+            Context packageName2 = rdAccess.context;
+            Set hasCurrentNotificationPermission2 = ci2.a(packageName2);
+            String hasNotificationAccess2 = packageName2.getPackageName();
+            boolean localContext2 = ((HashSet) hasCurrentNotificationPermission2).contains(hasNotificationAccess2);
+            boolean hasPermissionContext3 = permissionsState.calendar.context.checkSelfPermission("android.permission.READ_CALENDAR") == 0;
+            boolean hasPermissionContext4 = false;
+
+            NavigationSource list2 = permissionsState.navigation.source;
+
+            String calendarSource2 = null;
+            String limit2 = list2.packageName();
+            if (limit2 != null) {
+                calendarSource2 = limit2 + ".permission.READ_NAVIGATION_DATA";
+            }
+
+            if (calendarSource2 != null) {
+                Context context3 = list2.context;
+                int destAppName = f22.E(context3, calendarSource2);
+                if (destAppName == 0) {
+                    hasPermissionContext4 = true;
+                }
+            }
+            PermissionFlags str2 = new PermissionFlags(localContext2, hasPermissionContext3, hasPermissionContext4);
+
+            // Mask 14 sets bits 2, 4 and 8, leaving bit 1 clear for the flags argument.
+            int result2 = 14;
+            companion2 = PermissionScreenState.copy(t, str2, false, null, null, result2);
+        } while (!value2.i(value, companion2));
+    }
+
+    public final void setPendingPermission(String purpose, PermissionPurpose permissionPurpose) {
+        String name2 = permissionPurpose.name();
+        // The purpose is saved under pendingPermissionPurpose before the state update.
+        context.b("pendingPermissionPurpose", name2);
+        kn3 value2;
+        Object value;
+        PermissionScreenState t2;
+        PermissionScreenState companion2;
+        do {
+            value2 = stateFlow;
+            value = value2.getValue();
+            t2 = (PermissionScreenState) value;
+
+            // Mask 7 sets bits 1, 2 and 4, leaving bit 8 clear for the request argument.
+            int result2 = 7;
+
+            RuntimePermissionRequest request = new RuntimePermissionRequest(purpose);
+            companion2 = PermissionScreenState.copy(t2, null, false, null, request, result2);
+        } while (!value2.i(value, companion2));
+    }
+}

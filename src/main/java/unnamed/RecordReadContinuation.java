@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.health.connect.client.records.Record;
+
+public final class RecordReadContinuation extends Continuation2 {
+    public ChangeWriter client;
+    public Record record;
+    public Exception failure;
+    public Object result;
+    public int labelBits;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.labelBits |= Integer.MIN_VALUE;
+        return HealthRecordUtils.tryInsertRecord(null, null, this);
+    }
+
+    public RecordReadContinuation(Continuation continuation) {
+        super(continuation);
+    }
+}

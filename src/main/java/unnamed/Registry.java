@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Map;
+
+public interface Registry {
+    /**
+     * Binds a key to a provider of its value. get looks values up by the same key.
+     */
+    ej register(String key, ez0 valueProvider);
+
+    boolean contains(Object value);
+
+    Map entries();
+
+    Object get(String key);
+}

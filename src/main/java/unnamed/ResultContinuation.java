@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ResultContinuation extends Continuation2 {
+
+    public final ResultProducer owner;
+    public Object result;
+    public int label;
+
+    public ResultContinuation(ResultProducer owner, o60 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    public final Object u(Object result) {
+        this.result = result;
+        this.label = this.label | Integer.MIN_VALUE;
+
+        return this.owner.p(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Continuation for WearOsHealthSync.insertRecordsSafely.
+ */
+public final class ResultContinuation2 extends Continuation2 {
+    public final WearOsHealthSync delegate;
+    public Object value;
+    public int state;
+
+    public ResultContinuation2(WearOsHealthSync healthSyncService, Continuation2 continuation) {
+        super(continuation);
+        this.delegate = healthSyncService;
+    }
+
+    @Override
+    public final Object resume(Object obj) {
+        this.value = obj;
+        // Sets the sign bit of state before re-entering insertRecordsSafely with this
+        // continuation.
+        this.state |= Integer.MIN_VALUE;
+        return this.delegate.insertRecordsSafely(this, null, null);
+    }
+}

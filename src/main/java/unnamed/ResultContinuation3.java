@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ResultContinuation3 extends Continuation2 {
+    public Object result;
+    public int labelBits;
+    public final ValueMapper owner;
+
+    public ResultContinuation3(ValueMapper mapper, Continuation continuation) {
+        super(continuation);
+        this.owner = mapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        this.result = o;
+        int i = this.labelBits;
+        // The sign bit marks a resumed call, so collect continues from the saved label instead of
+        // starting over.
+        this.labelBits = i | Integer.MIN_VALUE;
+        return owner.collect(null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ResultContinuationB extends Continuation2 {
+    public Object result;
+    public final HealthStore healthStore;
+    public int labelBits;
+
+    public ResultContinuationB(HealthStore healthStore, Continuation2 continuation) {
+        super(continuation);
+        this.healthStore = healthStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The result is stored and the high bit of labelBits is set before re-entering fetch with
+        // this object.
+        this.result = obj;
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.healthStore.fetch(this);
+    }
+}

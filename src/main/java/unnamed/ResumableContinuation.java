@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ResumableContinuation
+extends p60 {
+    public gz0 predicate;
+    public DispatchFunction scope;
+    public Object result;
+    public int label;
+    public final GarminLink parent;
+
+    public ResumableContinuation(GarminLink garminLink, p60 continuation) {
+        super(continuation);
+        this.parent = garminLink;
+    }
+
+    /**
+     * Saves the result and sets the top bit of label while keeping the low bits, then runs
+     * parent.handle again with this same object.
+     */
+    @Override
+    public final Object u(Object object) {
+        this.result = object;
+        this.label |= Integer.MIN_VALUE;
+        return this.parent.handle(null, null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class ResumeState extends p60 {
+    public byte[] buffer;
+    public AckChannel decoder;
+    public byte[] data;
+    public int offset;
+    public int length;
+    public int position;
+    public Object input;
+    public int stateFlags;
+    public final ChunkTransfer owner;
+
+    public ResumeState(ChunkTransfer owner, p60 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    /**
+     * Stores the resumed result and sets the top bit of stateFlags. It then re-enters transfer
+     * with this object and a null first argument.
+     */
+    @Override
+    public final Object u(Object result) {
+        this.input = result;
+        this.stateFlags |= Integer.MIN_VALUE;
+        return owner.transfer(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ResumeState2 extends p60 {
+    public byte[] bytes;
+    public ChunkSink sink;
+    public byte[] buffer;
+    public int offset;
+    public Object result;
+    public int label;
+    public final ChunkedWriter writer;
+
+    public ResumeState2(ChunkedWriter chunkedWriter, p60 continuation2) {
+        super(continuation2);
+        this.writer = chunkedWriter;
+    }
+
+    @Override
+    public final Object u(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label before re-entering writer.write with this same state object.
+        this.label |= Integer.MIN_VALUE;
+        return this.writer.write(null, this);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ResumeSuspendState extends Continuation2 {
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= 0x80000000;
+        // Always reports COROUTINE_SUSPENDED after calling Suspension.suspend, whatever that call
+        // returns.
+        Suspension.suspend(this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+
+    public ResumeSuspendState(Continuation completion) {
+        super(completion);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ResumeWrapper extends Continuation2 {
+    public Object result;
+    public int label;
+    public final HealthConnectRepository owner;
+
+    public ResumeWrapper(HealthConnectRepository repository, Continuation2 continuation) {
+        super(continuation);
+        this.owner = repository;
+    }
+
+    /**
+     * Stores the delivered result, sets label's sign bit, then re-enters
+     * checkBackgroundReadPermission with this object.
+     */
+    @Override
+    public final Object resume(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.checkBackgroundReadPermission(this);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ResumeWrapperWithContext extends Continuation2 {
+    public SyncGuard context;
+    public Object result;
+    public int label;
+    public final WearOsHealthSync owner;
+
+    public ResumeWrapperWithContext(WearOsHealthSync wearOsHealthSync, Continuation2 continuation) {
+        super(continuation);
+        this.owner = wearOsHealthSync;
+    }
+
+    /**
+     * Keeps the result, sets label's sign bit and re-enters syncWorkouts with null arguments,
+     * passing this object along.
+     */
+    @Override
+    public final Object resume(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.syncWorkouts(null, null, this);
+    }
+}

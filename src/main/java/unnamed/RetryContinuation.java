@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Holds the locals and step label of the client's suspended execute, so that execute can continue
+ * from where it stopped.
+ */
+public final class RetryContinuation extends Continuation2 {
+   public Object result;
+   public int label;
+   public TimeUtils timeUtils;
+   public int index;
+   public DeferredJob deferredJob;
+   public final GarminProtobufClient client;
+
+   public RetryContinuation(GarminProtobufClient client, Continuation2 completion) {
+      super(completion);
+      this.client = client;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks this call as a resumption of the suspended execute.
+      this.label |= Integer.MIN_VALUE;
+      // Arguments are null; execute takes its state from this continuation.
+      return this.client.execute(null, null, null, null, this);
+   }
+}

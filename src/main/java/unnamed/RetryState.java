@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class RetryState extends p60 {
+    public Object result;
+    public int flags;
+    public final GlucoseSyncManager owner;
+
+    public RetryState(GlucoseSyncManager owner, p60 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object u(Object result) {
+        this.result = result;
+        this.flags |= Integer.MIN_VALUE;
+        return owner.runWithTimeout(null, null, this);
+    }
+}

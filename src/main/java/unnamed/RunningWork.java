@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class RunningWork {
+    public ThrowableHandlingJob future;
+    public final String id;
+    public long lastUpdatedAt;
+    public JobHandle job;
+    public final long createdAt;
+    public boolean stopped;
+    public final WatchCommandSession key;
+    public int retryCount;
+
+    /**
+     * A null id or session key throws here. createdAt and lastUpdatedAt start equal.
+     */
+    public RunningWork(String id, WatchCommandSession sessionKey, long now) {
+        id.getClass();
+        sessionKey.getClass();
+        this.id = id;
+        this.key = sessionKey;
+        this.createdAt = now;
+        this.lastUpdatedAt = now;
+    }
+
+    /**
+     * Cancels the job, completes the future with null, then invokes the session task. A null job
+     * or future is skipped.
+     */
+    public final void release() {
+        JobHandle job = this.job;
+        if (job != null) {
+            job.cancel();
+        }
+        Completable future = this.future;
+        if (future != null) {
+            future.complete(null);
+        }
+        NavState navState = this.key.link;
+        navState.getClass();
+        // Failures while stopping the task are ignored.
+        try {
+            ((MultiTask) navState.task).invoke();
+        } catch (Throwable ignored) {
+        }
+    }
+
+}

@@ -1,0 +1,129 @@
+package unnamed
+
+import android.app.ActivityManager
+import android.content.Intent
+import android.util.Log
+import androidx.compose.runtime.withFrameMillis
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import tech.obdelix.openwatch.devices.xiaomi.ScaleListeningService
+
+/**
+ * caseIndex picks the branch and the type receiver is cast to; a receiver of the wrong type throws
+ * ClassCastException.
+ */
+class ScaleNotificationCoroutine(
+    private val caseIndex: Byte,
+    private val receiver: Any?,
+) {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun invokeSuspend(): Any? {
+        return when (caseIndex.toInt()) {
+            0 -> {
+                val collector = receiver as FlowCollector<Long>
+                while (true) {
+                    collector.emit(System.currentTimeMillis())
+                    // Emits the current time every 30 seconds and never returns, so only
+                    // cancellation ends the flow.
+                    delay(30_000L)
+                }
+            }
+            1 -> {
+                val invalidator = receiver as FrameInvalidator
+                while (true) {
+                    invalidator.stateChannel?.await()
+                    if (invalidator.pendingJob != null) {
+                        // Wait for the next frame before cancelling the pending job.
+                        withFrameMillis { }
+                        invalidator.pendingJob?.cancel()
+                    }
+                }
+            }
+            2 -> {
+                val scope = receiver as ScaleDevice
+                val handler: PointerInputEventHandler = scope.handler
+                with(handler) { scope.invoke() }
+                Unit
+            }
+            3 -> {
+                val viewModel = receiver as GarminNotificationViewModel
+                val permissionGranted = withContext(viewModel.dispatcher) { viewModel.isPermissionGranted() }
+                val flow = viewModel.uiState
+                while (true) {
+                    val value = flow.value as NotificationUiState
+                    val prefs = viewModel.prefs.prefs
+                    // Preferences are read again on each retry, so the stored state always matches
+                    // one consistent read.
+                    val next = value.copy(
+                        enabled = prefs.getBoolean("garmin_notifications_enabled", false),
+                        permissionGranted = permissionGranted,
+                        disclosureAccepted = prefs.getBoolean("garmin_notifications_disclosure_accepted", false),
+                        allowedOnly = prefs.getBoolean("notifications_only_allowed", false),
+                        hideSensitive = prefs.getBoolean("notifications_hide_sensitive_content", true),
+                    )
+                    // If another writer changed uiState since it was read, compareAndSet fails and
+                    // the loop rebuilds from the new value, so no update is lost.
+                    if (flow.compareAndSet(value, next)) break
+                }
+                viewModel.persistSetting()
+                Unit
+            }
+            4 -> {
+                val viewModel = receiver as RespiratoryViewModel
+                val requests = viewModel.requests
+                val selection = viewModel.source.selection.map { viewModel.resolveSelection(it) }.first()
+                // Only the default pair waits for two true emissions from requests; otherwise
+                // uiState is set at once.
+                if (selection.isDefaultPair()) {
+                    viewModel.refreshSelection()
+                    requests.first { it }
+                    viewModel.findMatchingRecord()
+                    requests.first { it }
+                }
+                viewModel.uiState.value = true
+                Unit
+            }
+            else -> {
+                val controller = receiver as ScaleListenerController
+                val helper = controller.dispatcherHelper
+                // Captured before the scan starts so the wait below can detect any change from
+                // this state.
+                val current = controller.session.state.first()
+
+                val info = ActivityManager.RunningAppProcessInfo()
+                ActivityManager.getMyMemoryState(info)
+                // Start the foreground service only while the app itself is not in the foreground.
+                if (info.importance > 125) {
+                    val context = helper.context
+                    // A failed start is only logged; the scan still runs without the service.
+                    runCatching {
+                        context.startForegroundService(Intent(context, ScaleListeningService::class.java))
+                        true
+                    }.getOrElse { t ->
+                        Log.w("ScaleListening", "foreground service start failed: " + t.message)
+                        false
+                    }
+                }
+
+                try {
+                    controller.startScan(true).toString()
+                    // Waits at most 45 seconds; a timeout returns null rather than throwing.
+                    withTimeoutOrNull(45_000L) {
+                        controller.session.state.first { it != current }
+                    }
+                } finally {
+                    val context = helper.context
+                    runCatching {
+                        context.stopService(Intent(context, ScaleListeningService::class.java))
+                    }
+                }
+                Unit
+            }
+        }
+    }
+}

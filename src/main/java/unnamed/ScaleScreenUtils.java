@@ -1,0 +1,1366 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import tech.obdelix.openwatch.R;
+
+/**
+ * Holds static helpers. The compare-and-set and waiter setters are instance methods, so they are
+ * reached only through a subclass instance.
+ */
+public abstract class ScaleScreenUtils {
+   public static ko1 sInstance;
+   public static final int DEFAULT_FLAGS = 0;
+   public static final b20 intSerializer;
+   public static final b20 longSerializer;
+   public static final b20 stringSerializer;
+   public static final b20 booleanSerializer;
+   public static final b20 floatSerializer;
+   public static final b20 doubleSerializer;
+   public static final b20 byteSerializer;
+   public static final b20 shortSerializer;
+   public static final ex UNDEFINED;
+   public static final ex REUSABLE_CLAIMED;
+   public static final m34 Alpha;
+   public static final m34 Beta;
+   public static final m34 Gamma;
+   public static final m34 Delta;
+   public static final m34 Epsilon;
+   public static final m34 Zeta;
+   public static final m34 Eta;
+   public static final at1 primaryTone;
+   public static final at1 secondaryTone;
+   public static final at1 surfaceTone;
+   public static final at1 errorTone;
+   public static final t92[] defaultRanges;
+   public static final tb idleTimeout;
+   public static final tb scanningTimeout;
+   public static final ex NO_VALUE;
+   public static final dy2 scopeLock;
+
+   static {
+      intSerializer = new b20(127448943, false, new c20((byte)4));
+      longSerializer = new b20(-907783606, false, new g20((byte)2));
+      stringSerializer = new b20(1827410879, false, new h20((byte)4));
+      booleanSerializer = new b20(1849677107, false, new i20((byte)0));
+      floatSerializer = new b20(1240415280, false, new i20((byte)1));
+      doubleSerializer = new b20(455120949, false, new i20((byte)2));
+      byteSerializer = new b20(352009634, false, new i20((byte)3));
+      shortSerializer = new b20(316046888, false, new h20((byte)5));
+      UNDEFINED = new ex("UNDEFINED", (byte)2);
+      REUSABLE_CLAIMED = new ex("REUSABLE_CLAIMED", (byte)2);
+      Alpha = new m34((byte)5, true);
+      Beta = new m34((byte)1, true);
+      Gamma = new m34((byte)3, false);
+      Delta = new m34((byte)2, true);
+      Epsilon = new m34((byte)4, true);
+      Zeta = new m34((byte)6, true);
+      Eta = new m34((byte)7, false);
+      primaryTone = new at1((byte)2, true);
+      secondaryTone = new at1((byte)3, true);
+      surfaceTone = new at1((byte)0, true);
+      errorTone = new at1((byte)1, true);
+      defaultRanges = new t92[]{new u92(1, 2, (byte)10)};
+      idleTimeout = new tb(1000);
+      new tb(1007);
+      scanningTimeout = new tb(1008);
+      new tb(1002);
+      NO_VALUE = new ex("NO_VALUE", (byte)2);
+      scopeLock = new dy2((byte)19);
+   }
+
+   public static l70 foldContext(j70 element, l70 context) {
+      context.getClass();
+      // When context is sm0.h, element is returned by itself instead of being folded in.
+      if (context == sm0.h) {
+         return element;
+      }
+      return (l70)context.s(new h20((byte)14), element);
+   }
+
+   /**
+    * key.b() supplies the value when locals hold nothing for key.
+    */
+   public static final Object readState(ss2 locals, sy2 key) {
+      key.getClass();
+      Object value = locals.get(key);
+      return ((h54)(value == null ? key.b() : value)).a(locals);
+   }
+
+   /**
+    * Rebuilds tableName through a copy. The copy must come before the drop, and the rename only
+    * after the drop, because tableName is still in use until then. columns serves as both the
+    * INSERT list and the SELECT list, so every name must exist in both the old and the new table.
+    * All names are spliced into backticked identifiers as given.
+    */
+   public static void migrateTable(vy0 db, String tableName, String createSql, String columns) {
+      db.l("CREATE TABLE `" + tableName + "_new` " + createSql);
+      db.l(io2.p("INSERT INTO `", tableName, "_new` (", columns, ") SELECT ").append(columns).append(" FROM `").append(tableName).append("`").toString());
+      db.l("DROP TABLE `" + tableName + "`");
+      db.l(g21.p("ALTER TABLE `", tableName, "_new` RENAME TO `", tableName, "`"));
+   }
+
+   public static final le rememberBinding(j63 state, km3 config, n01 composer, int changed) {
+      // Tests config's slot (bits 4-6). A value of 32, already marked changed, forces a rebuild
+      // without comparing. 16 and 48 count as unchanged. Any other value, including 0, asks
+      // composer.f.
+      int configChanged = (changed & 0x70 ^ 0x30) > 32 && composer.f(config) || (changed & 0x30) == 32 ? 1 : 0;
+      Object remembered = composer.K();
+      jl empty = g30.a;
+      // Each K() reads the composer's next remembered value and f0 stores a replacement. g30.a
+      // means nothing has been stored yet. These blocks run in a fixed order, so reordering them
+      // or making one conditional shifts which stored value each one reads.
+      if (configChanged != 0 || remembered == empty) {
+         remembered = new ne(state, config);
+         composer.f0(remembered);
+      }
+
+      ne binding = (ne)remembered;
+      // Uses | rather than ||, so composer.f(binding) runs even when the state test is already
+      // true.
+      boolean invalid = composer.f(binding) | ((changed & 0xe ^ 6) > 4 && composer.f(state) || (changed & 6) == 4);
+      Object effect = composer.K();
+      if (invalid || effect == empty) {
+         effect = new g(binding, state, null, (byte)5);
+         composer.f0(effect);
+      }
+
+      g72.o(state, binding, (uz0)effect, composer);
+      boolean bindingChanged = composer.f(binding);
+      Object result = composer.K();
+      if (bindingChanged || result == empty) {
+         result = new le(binding);
+         composer.f0(result);
+      }
+
+      return (le)result;
+   }
+
+   /**
+    * Resumes continuation with result. A vg0 gets special handling: it either hands itself to its
+    * dispatcher or runs in place on the thread's event loop. Any other continuation is resumed
+    * directly on the calling thread.
+    */
+   public static final void dispatchResume(o60 continuation, Object result) {
+      if (continuation instanceof vg0) {
+         vg0 dispatched = (vg0)continuation;
+         n70 dispatcher = dispatched.k;
+         p60 delegate = dispatched.l;
+         // A result that carries a failure is stored as i10(failure, false). A plain value is
+         // stored as is.
+         Throwable failure = n43.a(result);
+         Object state;
+         if (failure == null) {
+            state = result;
+         } else {
+            state = new i10(failure, false);
+         }
+
+         // checkDispatchNeeded rewraps anything the dispatcher throws as ug0. The state goes into
+         // m, with j set to 1, before the hand-off, so it is already in place whenever the
+         // dispatcher runs the continuation.
+         if (checkDispatchNeeded(dispatcher, delegate.e())) {
+            dispatched.m = state;
+            dispatched.j = 1;
+            dispatchSafely(dispatcher, delegate.e(), dispatched);
+            return;
+         }
+
+         oo0 eventLoop = ex3.a();
+         // 4294967296 is 2^32, so this is true once any bit of j above the low 32 is set. The
+         // resume is then queued on the loop with K instead of running on this stack, which keeps
+         // nested resumes from growing the stack.
+         if (eventLoop.j >= 4294967296L) {
+            dispatched.m = state;
+            dispatched.j = 1;
+            eventLoop.K(dispatched);
+         } else {
+            // L(true) is always paired with J(true) in the finally block, so the loop's state is
+            // restored even when the resumed code throws.
+            eventLoop.L(true);
+            try {
+               hu1 job = (hu1)delegate.e().p(g7.i0);
+               // When the context holds a job, looked up by g7.i0, whose b() is false, the
+               // continuation is resumed with hj0.p(job.r()) instead of result, and delegate never
+               // sees result.
+               if (job != null && !job.b()) {
+                  dispatched.i(hj0.p(job.r()));
+               } else {
+                  Object countOrElement = dispatched.n;
+                  l70 context = delegate.e();
+                  // The value set by pz2.R is put back with pz2.E in the finally block. This is
+                  // skipped only when nt1.H returned a non-null undispatched whose s0() is false.
+                  Object oldValue = pz2.R(context, countOrElement);
+                  w34 undispatched;
+                  if (oldValue != pz2.s) {
+                     undispatched = nt1.H(delegate, context, oldValue);
+                  } else {
+                     undispatched = null;
+                  }
+
+                  try {
+                     delegate.i(result);
+                  } finally {
+                     if (undispatched == null || undispatched.s0()) {
+                        pz2.E(context, oldValue);
+                     }
+                  }
+               }
+
+               // run the events queued by the resumed continuation
+               while (eventLoop.N()) {
+               }
+            } catch (Throwable e) {
+               // Any throwable from the resume or from draining the loop goes to dispatched.h and
+               // never reaches the caller.
+               dispatched.h(e);
+            } finally {
+               eventLoop.J(true);
+            }
+         }
+
+         return;
+      }
+
+      continuation.i(result);
+   }
+
+   public static final void dispatchSafely(n70 dispatcher, l70 context, Runnable runnable) {
+      try {
+         dispatcher.F(context, runnable);
+      } catch (Throwable e) {
+         // Anything F throws is wrapped in ug0 together with dispatcher and context and raised
+         // unchecked.
+         throw sneakyThrow(new ug0(e, dispatcher, context));
+      }
+   }
+
+   public static final boolean checkDispatchNeeded(n70 dispatcher, l70 context) {
+      try {
+         return dispatcher.H(context);
+      } catch (Throwable e) {
+         throw sneakyThrow(new ug0(e, dispatcher, context));
+      }
+   }
+
+   public static final void setSlot(Object[] slots, long index, Object value) {
+      // Masks instead of taking a remainder, so slots.length must be a power of two. For example,
+      // length 8 and index 13 give 13 & 7 = 5. A negative index still lands in range.
+      slots[(int)index & slots.length - 1] = value;
+   }
+
+   public static final ea2 toReadonlyFlow(cv3 source) {
+      return new ot3(source);
+   }
+
+   public static final w90 toProto(rw type) {
+      type.getClass();
+      vf1 builder = w90.q();
+      String name = (String)i13.a.get(type);
+      if (name == null) {
+         throw new UnsupportedOperationException("Not supported yet: " + type);
+      }
+
+      builder.c();
+      ((w90)builder.i).r(name);
+      return (w90)builder.b();
+   }
+
+   /**
+    * Inverse of fromEntity. The features are joined with ",", nullable instants become null Longs,
+    * and j is always converted, so it must not be null.
+    */
+   public static final zd0 toEntity(qo record) {
+      record.getClass();
+      he0 profile = record.l;
+      Instant measuredAt = record.i;
+      Instant syncedAt = record.m;
+      return new zd0(record.a, profile != null ? profile.a : null, record.k.a, record.b, record.c, record.d,
+            oz.z0((Iterable)record.e, ",", null, null, new e1((byte)27), 30), record.f, record.g, record.h,
+            measuredAt != null ? Long.valueOf(measuredAt.toEpochMilli()) : null, record.j.toEpochMilli(),
+            syncedAt != null ? Long.valueOf(syncedAt.toEpochMilli()) : null, record.n);
+   }
+
+   /**
+    * Returns null, dropping the row, when the profile code is blank, when it is not in
+    * knownProfiles, or when the type code is blank. A null profile column is allowed and gives a
+    * record with no profile.
+    */
+   public static final qo fromEntity(zd0 entity, Set knownProfiles) {
+      entity.getClass();
+      knownProfiles.getClass();
+      String profileCode = entity.b;
+      he0 profile;
+      if (profileCode != null) {
+         he0 defaultProfile = he0.b;
+         String code;
+         if (!bo3.A0(profileCode)) {
+            code = profileCode;
+         } else {
+            code = null;
+         }
+
+         if (code != null) {
+            profile = new he0(code);
+         } else {
+            profile = null;
+         }
+
+         if (profile == null) {
+            return null;
+         }
+
+         // Membership is tested with the raw column string, not the he0 built from it.
+         if (!knownProfiles.contains(profileCode)) {
+            profile = null;
+         }
+
+         if (profile == null) {
+            return null;
+         }
+      } else {
+         profile = null;
+      }
+
+      String id = entity.a;
+      String name = entity.d;
+      String address = entity.e;
+      String model = entity.f;
+      char[] separators = new char[]{','};
+      // Reads back what toEntity joins with ",". Blank pieces are dropped, so "A,,B," yields A and
+      // B.
+      Iterable parts = bo3.J0(entity.g, separators, 0, 6);
+      ArrayList nonBlankParts = new ArrayList<>();
+      for (Object part : parts) {
+         if (!bo3.A0((String)part)) {
+            nonBlankParts.add(part);
+         }
+      }
+
+      // Keeps the first-seen order and collapses repeated names.
+      LinkedHashSet features = new LinkedHashSet<>();
+      int size = nonBlankParts.size();
+      int index = 0;
+      while (index < size) {
+         Object item = nonBlankParts.get(index);
+         index++;
+         String featureName = (String)item;
+         Object parsed;
+         // A throw from go.valueOf is captured as m43 so that one unrecognised name does not lose
+         // the whole record.
+         try {
+            parsed = go.valueOf(featureName);
+         } catch (Throwable e) {
+            parsed = new m43(e);
+         }
+
+         // unknown names are skipped
+         if (parsed instanceof m43) {
+            parsed = null;
+         }
+
+         go feature = (go)parsed;
+         if (feature != null) {
+            features.add(feature);
+         }
+      }
+
+      boolean enabled = entity.h;
+      Integer firstValue = entity.i;
+      Integer secondValue = entity.j;
+      Number lastSeenMillis = entity.k;
+      Instant lastSeen = lastSeenMillis != null ? Instant.ofEpochMilli(lastSeenMillis.longValue()) : null;
+      Instant addedAt = Instant.ofEpochMilli(entity.l);
+      addedAt.getClass();
+      xn defaultType = xn.b;
+      String typeCode = entity.c;
+      // The type column must not be null, since getClass throws NullPointerException on a null
+      // reference.
+      typeCode.getClass();
+      if (bo3.A0(typeCode)) {
+         typeCode = null;
+      }
+
+      xn type;
+      if (typeCode != null) {
+         type = new xn(typeCode);
+      } else {
+         type = null;
+      }
+
+      if (type != null) {
+         Number syncedMillis = entity.m;
+         Instant syncedAt = syncedMillis != null ? Instant.ofEpochMilli(syncedMillis.longValue()) : null;
+         String note = entity.n;
+         return new qo(id, name, address, model, features, enabled, firstValue, secondValue, lastSeen, addedAt, type, profile, syncedAt, note).c();
+      }
+
+      return null;
+   }
+
+   public static final g33 toProtoWeighIn(o5 weighIn) {
+      weighIn.getClass();
+      vf1 builder = g33.q();
+      zy3 timestamp = ut3.o(weighIn.b);
+      builder.c();
+      ((g33)builder.i).t(timestamp);
+      ArrayList tags = toProtoList(weighIn.d);
+      builder.c();
+      ((g33)builder.i).o(tags);
+      Iterable values = (Iterable)weighIn.a;
+      ArrayList converted = new ArrayList<>(pz.d0(values, 10));
+      for (x5 value : (Iterable<x5>)values) {
+         converted.add(na0.S(value));
+      }
+
+      builder.c();
+      ((g33)builder.i).p(converted);
+      String text = weighIn.c.toString();
+      builder.c();
+      ((g33)builder.i).s(text);
+      return (g33)builder.b();
+   }
+
+   public static final g33 toProtoSummary(z5 summary) {
+      summary.getClass();
+      vf1 builder = g33.q();
+      zy3 timestamp = ut3.o(summary.b);
+      builder.c();
+      ((g33)builder.i).t(timestamp);
+      ArrayList tags = toProtoList(summary.c);
+      builder.c();
+      ((g33)builder.i).o(tags);
+      Iterable values = (Iterable)summary.a;
+      ArrayList converted = new ArrayList<>(pz.d0(values, 10));
+      for (x5 value : (Iterable<x5>)values) {
+         converted.add(na0.S(value));
+      }
+
+      builder.c();
+      ((g33)builder.i).p(converted);
+      return (g33)builder.b();
+   }
+
+   public static final ArrayList toProtoList(Set items) {
+      Iterable iterable = (Iterable)items;
+      ArrayList list = new ArrayList<>(pz.d0(iterable, 10));
+      for (f90 item : (Iterable<f90>)iterable) {
+         vf1 builder = o90.q();
+         String code = item.a;
+         builder.c();
+         ((o90)builder.i).r(code);
+         list.add((o90)builder.b());
+      }
+
+      return list;
+   }
+
+   /**
+    * Makes an entry for each value whose g flag is set or whose key parent lacks. Other keys are
+    * left to parent. key.d receives previous's entry for the key.
+    */
+   public static final ss2 mergeStates(uy2[] values, ss2 parent, ss2 previous) {
+      rs2 builder = ss2.k.a();
+      for (uy2 value : values) {
+         sy2 key = value.a;
+         if (value.g || !parent.containsKey(key)) {
+            builder.put(key, key.d(value, (h54)previous.get(key)));
+         }
+      }
+
+      return builder.a();
+   }
+
+   public static final void ScaleSettingsContent(gb3 state, ez0 onFind, gz0 onKeyChange, gz0 onTextChange, ez0 onAction, ez0 onConfirm, ez0 onDismiss, n01 composer, int changed) {
+      state.getClass();
+      onFind.getClass();
+      onKeyChange.getClass();
+      onTextChange.getClass();
+      onAction.getClass();
+      onConfirm.getClass();
+      onDismiss.getClass();
+      composer.X(-361818286);
+      int dirty;
+      // Each parameter owns a 3-bit slot of changed and dirty: bits 1-3 for the first, 4-6 for the
+      // second, and so on, while bit 0 is passed separately. A slot the caller left at 0 is filled
+      // here with 4 when the composer reports a difference and 2 when it does not, shifted into
+      // that slot (32/16 for the second, 256/128 for the third).
+      if ((changed & 6) == 0) {
+         dirty = (composer.f(state) ? 4 : 2) | changed;
+      } else {
+         dirty = changed;
+      }
+
+      if ((changed & 0x30) == 0) {
+         dirty |= composer.h(onFind) ? 32 : 16;
+      }
+
+      if ((changed & 0x180) == 0) {
+         dirty |= composer.h(onKeyChange) ? 256 : 128;
+      }
+
+      if ((changed & 0xc00) == 0) {
+         dirty |= composer.h(onTextChange) ? 2048 : 1024;
+      }
+
+      if ((changed & 0x6000) == 0) {
+         dirty |= composer.h(onAction) ? 16384 : 8192;
+      }
+
+      if ((0x30000 & changed) == 0) {
+         dirty |= composer.h(onConfirm) ? 131072 : 65536;
+      }
+
+      if ((0x180000 & changed) == 0) {
+         dirty |= composer.h(onDismiss) ? 1048576 : 524288;
+      }
+
+      // 0x92492 = 599186 = 2+16+128+1024+8192+65536+524288, the value dirty has when all seven
+      // slots hold "unchanged" and bit 0 is clear. Only then may the body be skipped. Adding a
+      // parameter means extending both the mask and this constant.
+      if (composer.N(dirty & 1, (0x92493 & dirty) != 599186)) {
+         // The dismiss handler captures state and onDismiss, so it is rebuilt when either one's
+         // slot reads "changed" (4 in bits 1-3, 1048576 in bits 19-21).
+         int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x380000) == 1048576 ? 1 : 0);
+         Object dismissHandler = composer.K();
+         if (invalid != 0 || dismissHandler == g30.a) {
+            dismissHandler = new i2(state, onDismiss, (byte)1);
+            composer.f0(dismissHandler);
+         }
+
+         f22.b((ez0)dismissHandler, f22.i0(-294211174, new a5(state, onConfirm), composer), null, f22.i0(1463415964, new a5(onDismiss, state), composer), null,
+               c63.d, f22.i0(1952373023, new b5(state, onFind, onKeyChange, onTextChange, onAction), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772592,
+               16276);
+      } else {
+         composer.Q();
+      }
+
+      // The restart lambda captures the original changed, not dirty, so a rerun compares every
+      // argument again.
+      c03 scope = composer.r();
+      if (scope != null) {
+         scope.d = new c5(state, onFind, onKeyChange, onTextChange, onAction, onConfirm, onDismiss, changed);
+      }
+   }
+
+   public static final void SettingsSection(ea2 modifier, gz0 content, n01 composer, int changed) {
+      composer.X(-932836462);
+      int dirty = (composer.f(modifier) ? 4 : 2) | changed | (composer.h(content) ? 32 : 16);
+      if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+         tk0.f(composer, f22.K(modifier, content));
+      } else {
+         composer.Q();
+      }
+
+      c03 scope = composer.r();
+      if (scope != null) {
+         scope.d = new fb3(modifier, content, changed, (byte)11);
+      }
+   }
+
+   public static final vc0 createDensity(Context context) {
+      float fontScale = context.getResources().getConfiguration().fontScale;
+      float density = context.getResources().getDisplayMetrics().density;
+      ox0 converter = px0.a(fontScale);
+      // k12 is used when px0.a has no converter for this fontScale.
+      return new vc0(density, fontScale, converter == null ? new k12(fontScale) : converter);
+   }
+
+   public static final void FindScaleBody(gb3 state, ez0 onFind, n01 composer, int changed) {
+      composer.X(666032488);
+      int dirty = changed | (composer.f(state) ? 4 : 2) | (composer.h(onFind) ? 32 : 16);
+      if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+         ea2 modifier = ot1.K(ba2.a, 24.0F, 0.0F, 0.0F, 0.0F, 14);
+         i00 measurePolicy = g00.a(new ok(8.0F, new kk((byte)0)), g7.u, composer, 0);
+         int compositeKeyHash = Long.hashCode(composer.U);
+         ss2 locals = composer.l();
+         ea2 materialized = bp4.N(composer, modifier);
+         b30.d.getClass();
+         composer.Z();
+         if (composer.T) {
+            composer.k(vw1.W);
+         } else {
+            composer.i0();
+         }
+
+         sr3.m(g7.H, composer, measurePolicy);
+         sr3.m(g7.G, composer, locals);
+         Integer keyHash = compositeKeyHash;
+         sr3.m(g7.I, composer, keyHash);
+         sr3.h(composer);
+         sr3.m(g7.F, composer, materialized);
+         String body = qk0.Q(R.string.settings_scales_find_body, composer);
+         uk0 theme = f72.a;
+         sw3 bodyStyle = ((d72)composer.j(theme)).b.l;
+         bw3.b(body, null, ((d72)composer.j(theme)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
+         // The wake-failure text appears only while state.g is set.
+         if (state.g) {
+            composer.W(-30012101);
+            String failure = qk0.Q(R.string.settings_scales_wake_failed, composer);
+            sw3 failureStyle = ((d72)composer.j(theme)).b.l;
+            bw3.b(failure, null, ((d72)composer.j(theme)).a.w, 0L, 0L, null, 0L, 0, false, 0, 0, failureStyle, composer, 0, 0, 131066);
+            composer.p(false);
+         } else {
+            composer.W(-29797488);
+            composer.p(false);
+         }
+
+         // Moves onFind's slot (bits 4-6) into the first slot for h9.k. For example, 32 >> 3 = 4.
+         // The button is enabled only while state.f is false.
+         h9.k(onFind, null, !state.f, null, f22.i0(-161527156, new pf0(state, (byte)2), composer), composer, dirty >> 3 & 0xe | 0x180000, 58);
+         composer.p(true);
+      } else {
+         composer.Q();
+      }
+
+      c03 scope = composer.r();
+      if (scope != null) {
+         scope.d = new a5(state, onFind, changed);
+      }
+   }
+
+   public static final void KeyHelpSection(gb3 state, gz0 onKeyChange, gz0 onValueChange, ez0 onAction, n01 composer, int changed) {
+      composer.X(-773331764);
+      int dirty = changed | (composer.f(state) ? 4 : 2) | (composer.h(onKeyChange) ? 32 : 16) | (composer.h(onValueChange) ? 256 : 128) | (composer.h(onAction) ? 2048 : 1024);
+      if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
+         ea2 modifier = ot1.K(ba2.a, 24.0F, 0.0F, 0.0F, 0.0F, 14);
+         i00 measurePolicy = g00.a(new ok(8.0F, new kk((byte)0)), g7.u, composer, 0);
+         int compositeKeyHash = Long.hashCode(composer.U);
+         ss2 locals = composer.l();
+         ea2 materialized = bp4.N(composer, modifier);
+         b30.d.getClass();
+         composer.Z();
+         if (composer.T) {
+            composer.k(vw1.W);
+         } else {
+            composer.i0();
+         }
+
+         sr3.m(g7.H, composer, measurePolicy);
+         sr3.m(g7.G, composer, locals);
+         Integer keyHash = compositeKeyHash;
+         sr3.m(g7.I, composer, keyHash);
+         sr3.h(composer);
+         sr3.m(g7.F, composer, materialized);
+         tk0.b(state.i, onKeyChange, gj3.a, false, false, null, c63.e, null, null, false, null, null, null, true, 0, 0, null,
+               null, composer, dirty & 0x70 | 0x180180, 12582912, 8257464);
+         String help = qk0.Q(R.string.settings_scales_key_help, composer);
+         uk0 theme = f72.a;
+         sw3 helpStyle = ((d72)composer.j(theme)).b.l;
+         bw3.b(help, null, ((d72)composer.j(theme)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, helpStyle, composer, 0, 0, 131066);
+         // Moves onAction's slot (bits 10-12) into the first slot. For example, 2048 >> 9 = 4.
+         h9.j(onAction, null, false, null, c63.f, composer, dirty >> 9 & 0xe | 0x180000, 62);
+         // Moves onValueChange's slot (bits 7-9) to the second slot (bits 4-6). For example, 256
+         // >> 3 = 32. The value and highlighted slots are passed as 0, so SettingsRow compares
+         // them itself.
+         SettingsRow(state.j, onValueChange, state.k, composer, dirty >> 3 & 0x70);
+         composer.p(true);
+      } else {
+         composer.Q();
+      }
+
+      c03 scope = composer.r();
+      if (scope != null) {
+         scope.d = new rj(state, onKeyChange, onValueChange, onAction, changed, (byte)4);
+      }
+   }
+
+   public static final fi3 createSharedFlow(int replay, int extraBufferCapacity, cs onBufferOverflow) {
+      if (replay >= 0) {
+         if (extraBufferCapacity >= 0) {
+            // With no replay and no extra buffer there is no slot to drop from, so only SUSPEND is
+            // accepted.
+            if (replay <= 0 && extraBufferCapacity <= 0 && onBufferOverflow != cs.SUSPEND) {
+               String message = "replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy "
+                     + onBufferOverflow;
+               throw new IllegalArgumentException(message);
+            }
+
+            // For example, replay 1 and extraBufferCapacity Integer.MAX_VALUE wrap to
+            // Integer.MIN_VALUE.
+            int total = extraBufferCapacity + replay;
+            // overflowed sums fall back to an unbounded buffer
+            int bufferCapacity = total < 0 ? Integer.MAX_VALUE : total;
+            return new fi3(replay, bufferCapacity, onBufferOverflow);
+         }
+
+         // Reports the negative value through v53.c.
+         v53.c(g21.m("extraBufferCapacity cannot be negative, but was ", extraBufferCapacity));
+         return null;
+      }
+
+      v53.c(g21.m("replay cannot be negative, but was ", replay));
+      return null;
+   }
+
+   // Each bit of defaults selects the default replay, buffer capacity and overflow strategy.
+   public static fi3 createSharedFlowDefault(int extraBufferCapacity, int defaults, cs onBufferOverflow) {
+      // A clear bit 0 always gives replay 1, because replay has no parameter here. defaults = 7
+      // yields createSharedFlow(0, 0, SUSPEND).
+      return createSharedFlow((defaults & 1) != 0 ? 0 : 1, (defaults & 2) != 0 ? 0 : extraBufferCapacity, (defaults & 4) != 0 ? cs.SUSPEND : onBufferOverflow);
+   }
+
+   public static final void SettingsScreen(ez0 onOpenDetails, ez0 onClose, z93 viewModel, n01 composer, int changed) {
+      onOpenDetails.getClass();
+      onClose.getClass();
+      composer.X(476725815);
+      // 0x80 marks viewModel's slot as filled, so it is never compared here.
+      int dirty = changed | (composer.h(onOpenDetails) ? 4 : 2) | (composer.h(onClose) ? 32 : 16) | 0x80;
+      z93 resolvedViewModel;
+      if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
+         composer.S();
+         int dirtyAfterDefaults;
+         // When bit 0 of changed is set and composer.x() is false, the passed viewModel is kept as
+         // is. Otherwise it is resolved from the current ViewModelStoreOwner.
+         if ((changed & 1) != 0 && !composer.x()) {
+            composer.Q();
+            dirtyAfterDefaults = dirty & ~0x380;
+            resolvedViewModel = viewModel;
+         } else {
+            t74 owner = (t74)composer.j(y32.a);
+            // Without an owner the problem is reported through v53.i and nothing is composed. No
+            // restart lambda is registered either.
+            if (owner == null) {
+               v53.i("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+               return;
+            }
+
+            p74 factory = vk0.R(as3.l(owner), composer);
+            f80 extras = as3.k(owner);
+            resolvedViewModel = (z93)vr3.n(w13.a(z93.class), owner, factory, extras, composer);
+            dirtyAfterDefaults = dirty & ~0x380;
+         }
+
+         composer.q();
+         hn3 uiState = qk0.h(resolvedViewModel.j, composer);
+         Context context = (Context)composer.j(j9.b);
+         xb3.a(new vb3(((w93)uiState.getValue()).a), composer, 0);
+         j02 resumeEvent = j02.ON_RESUME;
+         boolean viewModelChanged = composer.h(resolvedViewModel);
+         Object onResume = composer.K();
+         jl empty = g30.a;
+         if (viewModelChanged || onResume == empty) {
+            onResume = new r93(resolvedViewModel, (byte)0);
+            composer.f0(onResume);
+         }
+
+         p62.d(resumeEvent, null, (ez0)onResume, composer, 6);
+         boolean launcherInvalid = composer.h(resolvedViewModel);
+         Object launcherCallback = composer.K();
+         if (launcherInvalid || launcherCallback == empty) {
+            launcherCallback = new r93(resolvedViewModel, (byte)1);
+            composer.f0(launcherCallback);
+         }
+
+         ak0 launcher = qh0.D((ez0)launcherCallback, null, composer, 2);
+         boolean resultInvalid = composer.h(resolvedViewModel);
+         Object resultCallback = composer.K();
+         if (resultInvalid || resultCallback == empty) {
+            resultCallback = new mh1(resolvedViewModel, (byte)24);
+            composer.f0(resultCallback);
+         }
+
+         c73 activityLauncher = qk0.P((gz0)resultCallback, composer);
+         // Android 12 is API level 31.
+         boolean isAndroid12OrNewer = Build.VERSION.SDK_INT >= 31;
+         w93 state = (w93)uiState.getValue();
+         boolean renameInvalid = composer.h(resolvedViewModel);
+         Object renameHandler = composer.K();
+         if (renameInvalid || renameHandler == empty) {
+            renameHandler = new f43(1, resolvedViewModel, z93.class, "rename", "rename(Ljava/lang/String;)V", 0, (byte)5);
+            composer.f0(renameHandler);
+         }
+
+         gz0 onRename = (gz0)(e01)renameHandler;
+         boolean deleteInvalid = composer.h(resolvedViewModel);
+         Object deleteHandler = composer.K();
+         if (deleteInvalid || deleteHandler == empty) {
+            deleteHandler = new t8(0, resolvedViewModel, z93.class, "deleteLastWeighIn", "deleteLastWeighIn()V", 0, (byte)29);
+            composer.f0(deleteHandler);
+         }
+
+         ez0 onDeleteLastWeighIn = (ez0)(e01)deleteHandler;
+         boolean launchInvalid = composer.h(activityLauncher);
+         Object launchHandler = composer.K();
+         if (launchInvalid || launchHandler == empty) {
+            launchHandler = new pk1(activityLauncher, (byte)27);
+            composer.f0(launchHandler);
+         }
+
+         ez0 onLaunch = (ez0)launchHandler;
+         boolean contextInvalid = composer.h(context);
+         Object contextHandler = composer.K();
+         if (contextInvalid || contextHandler == empty) {
+            contextHandler = new sj(context, (byte)3);
+            composer.f0(contextHandler);
+         }
+
+         ez0 onContextAction = (ez0)contextHandler;
+         boolean wakeInvalid = composer.h(resolvedViewModel);
+         Object wakeHandler = composer.K();
+         if (wakeInvalid || wakeHandler == empty) {
+            wakeHandler = new v93(0, resolvedViewModel, z93.class, "allowSystemWake", "allowSystemWake()V", 0, (byte)0);
+            composer.f0(wakeHandler);
+         }
+
+         ez0 onAllowSystemWake = (ez0)(e01)wakeHandler;
+         boolean claimInvalid = composer.h(resolvedViewModel);
+         Object claimHandler = composer.K();
+         if (claimInvalid || claimHandler == empty) {
+            claimHandler = new v93(0, resolvedViewModel, z93.class, "claimIgnoredProfile", "claimIgnoredProfile()V", 0, (byte)1);
+            composer.f0(claimHandler);
+         }
+
+         ez0 onClaimIgnoredProfile = (ez0)(e01)claimHandler;
+         boolean launcherActionInvalid = composer.h(launcher) | composer.f(uiState);
+         Object launcherActionHandler = composer.K();
+         if (launcherActionInvalid || launcherActionHandler == empty) {
+            launcherActionHandler = new om1(launcher, uiState, (byte)12);
+            composer.f0(launcherActionHandler);
+         }
+
+         ez0 onLauncherAction = (ez0)launcherActionHandler;
+         boolean openKeyInvalid = composer.h(resolvedViewModel);
+         Object openKeyHandler = composer.K();
+         if (openKeyInvalid || openKeyHandler == empty) {
+            openKeyHandler = new v93(0, resolvedViewModel, z93.class, "openKeyDialog", "openKeyDialog()V", 0, (byte)2);
+            composer.f0(openKeyHandler);
+         }
+
+         ez0 onOpenKeyDialog = (ez0)(e01)openKeyHandler;
+         boolean keyEditedInvalid = composer.h(resolvedViewModel);
+         Object keyEditedHandler = composer.K();
+         if (keyEditedInvalid || keyEditedHandler == empty) {
+            keyEditedHandler = new t8(0, resolvedViewModel, z93.class, "onKeyEdited", "onKeyEdited()V", 0, (byte)26);
+            composer.f0(keyEditedHandler);
+         }
+
+         ez0 onKeyEdited = (ez0)(e01)keyEditedHandler;
+         boolean changeKeyInvalid = composer.h(resolvedViewModel);
+         Object changeKeyHandler = composer.K();
+         if (changeKeyInvalid || changeKeyHandler == empty) {
+            changeKeyHandler = new f43(1, resolvedViewModel, z93.class, "changeKey", "changeKey(Ljava/lang/String;)V", 0, (byte)4);
+            composer.f0(changeKeyHandler);
+         }
+
+         gz0 onChangeKey = (gz0)(e01)changeKeyHandler;
+         boolean dismissKeyInvalid = composer.h(resolvedViewModel);
+         Object dismissKeyHandler = composer.K();
+         if (dismissKeyInvalid || dismissKeyHandler == empty) {
+            dismissKeyHandler = new t8(0, resolvedViewModel, z93.class, "dismissKeyDialog", "dismissKeyDialog()V", 0, (byte)27);
+            composer.f0(dismissKeyHandler);
+         }
+
+         ez0 onDismissKeyDialog = (ez0)(e01)dismissKeyHandler;
+         boolean removeInvalid = composer.h(resolvedViewModel);
+         Object removeHandler = composer.K();
+         if (removeInvalid || removeHandler == empty) {
+            removeHandler = new t8(0, resolvedViewModel, z93.class, "remove", "remove()V", 0, (byte)28);
+            composer.f0(removeHandler);
+         }
+
+         ScaleSettingsDialogs(state, isAndroid12OrNewer, onRename, onDeleteLastWeighIn, onLaunch, onContextAction, onAllowSystemWake, onClaimIgnoredProfile, onLauncherAction, onOpenDetails, onOpenKeyDialog, onKeyEdited, onChangeKey, onDismissKeyDialog, (ez0)(e01)removeHandler, null, composer,
+               dirtyAfterDefaults << 27 & 0x70000000);
+         Boolean removed = ((w93)uiState.getValue()).q;
+         // onClose's slot reads 32 when the caller marked it changed.
+         boolean removedInvalid = composer.f(uiState) | (dirtyAfterDefaults & 0x70) == 32;
+         Object removedEffect = composer.K();
+         if (removedInvalid || removedEffect == empty) {
+            removedEffect = new m80(onClose, uiState, null, (byte)5);
+            composer.f0(removedEffect);
+         }
+
+         g72.n((uz0)removedEffect, composer, removed);
+      } else {
+         composer.Q();
+         resolvedViewModel = viewModel;
+      }
+
+      c03 scope = composer.r();
+      if (scope != null) {
+         scope.d = new vd0(onOpenDetails, onClose, resolvedViewModel, changed, (byte)18);
+      }
+   }
+
+   public static final void ScaleSettingsDialogs(w93 state, boolean isAndroid12OrNewer, gz0 onRename, ez0 onDeleteLastWeighIn, ez0 onLaunch, ez0 onContextAction, ez0 onAllowSystemWake, ez0 onClaimIgnoredProfile, ez0 onLauncherAction, ez0 onOpenDetails,
+         ez0 onOpenKeyDialog, ez0 onKeyEdited, gz0 onChangeKey, ez0 onDismissKeyDialog, ez0 onRemove, ea2 modifier, n01 composer, int changed) {
+      state.getClass();
+      onRename.getClass();
+      onDeleteLastWeighIn.getClass();
+      onLaunch.getClass();
+      onContextAction.getClass();
+      onAllowSystemWake.getClass();
+      onClaimIgnoredProfile.getClass();
+      onLauncherAction.getClass();
+      onOpenDetails.getClass();
+      onOpenKeyDialog.getClass();
+      onKeyEdited.getClass();
+      onChangeKey.getClass();
+      onDismissKeyDialog.getClass();
+      onRemove.getClass();
+      composer.X(-990061294);
+      int dirty;
+      if ((changed & 6) == 0) {
+         dirty = (composer.f(state) ? 4 : 2) | changed;
+      } else {
+         dirty = changed;
+      }
+
+      if ((changed & 0x30) == 0) {
+         dirty |= composer.g(isAndroid12OrNewer) ? 32 : 16;
+      }
+
+      if ((changed & 0x180) == 0) {
+         dirty |= composer.h(onRename) ? 256 : 128;
+      }
+
+      if ((changed & 0xc00) == 0) {
+         dirty |= composer.h(onDeleteLastWeighIn) ? 2048 : 1024;
+      }
+
+      if ((changed & 0x6000) == 0) {
+         dirty |= composer.h(onLaunch) ? 16384 : 8192;
+      }
+
+      if ((changed & 0x30000) == 0) {
+         dirty |= composer.h(onContextAction) ? 131072 : 65536;
+      }
+
+      if ((changed & 0x180000) == 0) {
+         dirty |= composer.h(onAllowSystemWake) ? 1048576 : 524288;
+      }
+
+      if ((changed & 0xc00000) == 0) {
+         dirty |= composer.h(onClaimIgnoredProfile) ? 8388608 : 4194304;
+      }
+
+      if ((changed & 0x6000000) == 0) {
+         dirty |= composer.h(onLauncherAction) ? 67108864 : 33554432;
+      }
+
+      if ((changed & 0x30000000) == 0) {
+         dirty |= composer.h(onOpenDetails) ? 536870912 : 268435456;
+      }
+
+      int dirtyCallbacks = (composer.h(onOpenKeyDialog) ? 4 : 2) | (composer.h(onKeyEdited) ? 32 : 16) | (composer.h(onChangeKey) ? 256 : 128) | (composer.h(onDismissKeyDialog) ? 2048 : 1024)
+            | (composer.h(onRemove) ? 16384 : 8192) | 0x30000;
+      c03 scope;
+      ea2 resolvedModifier;
+      // The body is skipped only when both words hold their all-unchanged patterns. 306783378 is
+      // 0x12492492, the "unchanged" code in each of the ten slots of dirty. 74898 is 0x12492, the
+      // same for the six slots of dirtyCallbacks, the last of which is already filled with 0x30000
+      // for modifier.
+      if (composer.N(dirty & 1, (dirty & 0x12492493) != 306783378 || (0x12493 & dirtyCallbacks) != 74898)) {
+         Object renameFactory = composer.K();
+         jl empty = g30.a;
+         if (renameFactory == empty) {
+            renameFactory = new a83((byte)2);
+            composer.f0(renameFactory);
+         }
+
+         uc2 showRename = (uc2)oi0.a0(new Object[0], (ez0)renameFactory, composer, 48);
+         Object removeFactory = composer.K();
+         if (removeFactory == empty) {
+            removeFactory = new a83((byte)3);
+            composer.f0(removeFactory);
+         }
+
+         uc2 showRemove = (uc2)oi0.a0(new Object[0], (ez0)removeFactory, composer, 48);
+         String name = state.a;
+         ba2 baseModifier = ba2.a;
+         // With no name, only the no_data text is shown and the method returns early. It therefore
+         // registers its own restart lambda here, because the registration at the end is never
+         // reached.
+         if (name == null) {
+            composer.W(-1374747758);
+            kr0 fillModifier = gj3.c;
+            p72 measurePolicy = er.c(g7.m, false);
+            int compositeKeyHash = Long.hashCode(composer.U);
+            ss2 locals = composer.l();
+            ea2 materialized = bp4.N(composer, fillModifier);
+            b30.d.getClass();
+            composer.Z();
+            if (composer.T) {
+               composer.k(vw1.W);
+            } else {
+               composer.i0();
+            }
+
+            sr3.m(g7.H, composer, measurePolicy);
+            sr3.m(g7.G, composer, locals);
+            Integer keyHash = compositeKeyHash;
+            sr3.m(g7.I, composer, keyHash);
+            sr3.h(composer);
+            sr3.m(g7.F, composer, materialized);
+            bw3.b(qk0.Q(R.string.no_data, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            composer.p(true);
+            composer.p(false);
+            scope = composer.r();
+            if (scope != null) {
+               scope.d = new u93(state, isAndroid12OrNewer, onRename, onDeleteLastWeighIn, onLaunch, onContextAction, onAllowSystemWake, onClaimIgnoredProfile, onLauncherAction, onOpenDetails, onOpenKeyDialog, onKeyEdited, onChangeKey, onDismissKeyDialog, onRemove, baseModifier, changed, (byte)1);
+            }
+
+            return;
+         }
+
+         composer.W(-1374534416);
+         composer.p(false);
+         nt1.g(baseModifier, new ok(8.0F, new kk((byte)0)), 0.0F, 16.0F,
+               f22.i0(526104559, new s93(state, showRename, isAndroid12OrNewer, onLaunch, onContextAction, onAllowSystemWake, onClaimIgnoredProfile, onLauncherAction, onOpenDetails, onOpenKeyDialog, showRemove, onDeleteLastWeighIn), composer), composer, 24582,
+               4);
+         if ((Boolean)showRename.getValue()) {
+            composer.W(-1372914542);
+            String title = qk0.Q(R.string.settings_scales_rename, composer);
+            // The confirm handler is rebuilt when showRename changes or when onRename's slot (bits
+            // 7-9) reads 256, "changed".
+            boolean confirmInvalid = composer.f(showRename) | (dirty & 0x380) == 256;
+            Object confirmHandler = composer.K();
+            if (confirmInvalid || confirmHandler == empty) {
+               confirmHandler = new t93(onRename, showRename, (byte)0);
+               composer.f0(confirmHandler);
+            }
+
+            gz0 onConfirm = (gz0)confirmHandler;
+            boolean dismissInvalid = composer.f(showRename);
+            Object dismissHandler = composer.K();
+            if (dismissInvalid || dismissHandler == empty) {
+               dismissHandler = new dd(showRename, (byte)11);
+               composer.f0(dismissHandler);
+            }
+
+            ot1.i(title, name, onConfirm, (ez0)dismissHandler, composer, 0);
+            composer.p(false);
+         } else {
+            composer.W(-1372608944);
+            composer.p(false);
+         }
+
+         if (state.o) {
+            composer.W(-1372573108);
+            na0.q(state.p, onKeyEdited, onChangeKey, onDismissKeyDialog, composer, dirtyCallbacks & 0x1ff0);
+            composer.p(false);
+         } else {
+            composer.W(-1372384752);
+            composer.p(false);
+         }
+
+         if ((Boolean)showRemove.getValue()) {
+            composer.W(-1372346281);
+            String title = qk0.R(R.string.settings_device_remove_confirm_title, new Object[]{name}, composer);
+            String body = qk0.Q(R.string.settings_scales_remove_body, composer);
+            // 0xe000 is onRemove's slot in dirtyCallbacks, and 16384 is its "changed" code.
+            boolean confirmInvalid = composer.f(showRemove) | (0xe000 & dirtyCallbacks) == 16384;
+            Object confirmHandler = composer.K();
+            if (confirmInvalid || confirmHandler == empty) {
+               confirmHandler = new o93(onRemove, showRemove, (byte)1);
+               composer.f0(confirmHandler);
+            }
+
+            gz0 onConfirm = (gz0)confirmHandler;
+            boolean dismissInvalid = composer.f(showRemove);
+            Object dismissHandler = composer.K();
+            if (dismissInvalid || dismissHandler == empty) {
+               dismissHandler = new dd(showRemove, (byte)12);
+               composer.f0(dismissHandler);
+            }
+
+            ot1.c(title, body, onConfirm, (ez0)dismissHandler, null, composer, 0, 16);
+            composer.p(false);
+         } else {
+            composer.W(-1371983984);
+            composer.p(false);
+         }
+
+         resolvedModifier = baseModifier;
+      } else {
+         composer.Q();
+         resolvedModifier = modifier;
+      }
+
+      scope = composer.r();
+      if (scope == null) {
+         return;
+      }
+
+      scope.d = new u93(state, isAndroid12OrNewer, onRename, onDeleteLastWeighIn, onLaunch, onContextAction, onAllowSystemWake, onClaimIgnoredProfile, onLauncherAction, onOpenDetails, onOpenKeyDialog, onKeyEdited, onChangeKey, onDismissKeyDialog, onRemove, resolvedModifier, changed, (byte)0);
+   }
+
+   public static final void SettingsRow(String value, gz0 onValueChange, boolean highlighted, n01 composer, int changed) {
+      value.getClass();
+      onValueChange.getClass();
+      composer.X(104332328);
+      int dirty;
+      if ((changed & 6) == 0) {
+         dirty = (composer.f(value) ? 4 : 2) | changed;
+      } else {
+         dirty = changed;
+      }
+
+      if ((changed & 0x30) == 0) {
+         dirty |= composer.h(onValueChange) ? 32 : 16;
+      }
+
+      if ((changed & 0x180) == 0) {
+         dirty |= composer.g(highlighted) ? 256 : 128;
+      }
+
+      if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
+         // The trailing element is shown only while highlighted.
+         b20 trailing = highlighted ? c63.g : null;
+         ov1 options = new ov1(0, 7, 120);
+         sw3 textStyle = sw3.a(((d72)composer.j(f72.a)).b.k, 0L, 0L, null, ir3.c, 0L, 0L, null, null, 16777183);
+         tk0.b(value, onValueChange, gj3.a, false, false, textStyle, c63.h, null, trailing, highlighted, null, options, null, true, 0, 0, null, null, composer,
+               dirty & 0xe | 0x180180 | dirty & 0x70, dirty << 3 & 0x1c00 | 0xc30000, 8212376);
+      } else {
+         composer.Q();
+      }
+
+      c03 scope = composer.r();
+      if (scope != null) {
+         scope.d = new e5(value, onValueChange, highlighted, changed);
+      }
+   }
+
+   public static final void SettingsStatusRow(String text, boolean loading, boolean success, n01 composer, int changed) {
+      composer.X(1501442350);
+      int dirty = (composer.f(text) ? 4 : 2) | changed;
+      if ((changed & 0x30) == 0) {
+         dirty |= composer.g(loading) ? 32 : 16;
+      }
+
+      int dirtyAll = (changed & 0x180) == 0 ? dirty | (composer.g(success) ? 256 : 128) : dirty;
+      if (composer.N(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
+         rn alignment = g7.s;
+         x63 measurePolicy = w63.a(ir4.a, alignment, composer, 48);
+         int compositeKeyHash = Long.hashCode(composer.U);
+         ss2 locals = composer.l();
+         ba2 base = ba2.a;
+         ea2 materialized = bp4.N(composer, base);
+         b30.d.getClass();
+         composer.Z();
+         if (composer.T) {
+            composer.k(vw1.W);
+         } else {
+            composer.i0();
+         }
+
+         sr3.m(g7.H, composer, measurePolicy);
+         sr3.m(g7.G, composer, locals);
+         Integer keyHash = compositeKeyHash;
+         sr3.m(g7.I, composer, keyHash);
+         sr3.h(composer);
+         sr3.m(g7.F, composer, materialized);
+         // Loading takes precedence over success when both are true.
+         if (loading) {
+            composer.W(715779847);
+            ly2.a(gj3.g(base, 16.0F), 0L, 2.0F, 0, 0.0F, composer, 384, 58);
+            composer.p(false);
+         } else if (success) {
+            composer.W(715783636);
+            eo1.a(f83.A(), null, gj3.g(base, 18.0F), ((d72)composer.j(f72.a)).a.a, composer, 432, 0);
+            composer.p(false);
+         } else {
+            composer.W(715791846);
+            eo1.a(p62.x(), null, gj3.g(base, 18.0F), ((d72)composer.j(f72.a)).a.s, composer, 432, 0);
+            composer.p(false);
+         }
+
+         tk0.f(composer, gj3.k(base, 8.0F));
+         uk0 theme = f72.a;
+         sw3 textStyle = ((d72)composer.j(theme)).b.k;
+         long color;
+         // Text uses color q while loading or on success, and s otherwise.
+         if (!loading && !success) {
+            composer.W(715808282);
+            color = ((d72)composer.j(theme)).a.s;
+         } else {
+            composer.W(715806963);
+            color = ((d72)composer.j(theme)).a.q;
+         }
+
+         composer.p(false);
+         bw3.b(text, null, color, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, dirtyAll & 0xe, 0, 131066);
+         composer.p(true);
+      } else {
+         composer.Q();
+      }
+
+      c03 scope = composer.r();
+      if (scope != null) {
+         scope.d = new d5(text, loading, success, changed, (byte)0);
+      }
+   }
+
+   public static final ea2 withColorFilter(ea2 modifier, xh3 filter) {
+      return pz2.C(modifier, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, filter, true, 1042431);
+   }
+
+   public static final ea2 withDefaultLayout(ea2 modifier) {
+      return pz2.C(modifier, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, true, 1044479);
+   }
+
+   /**
+    * Nulls sort before any value, and two nulls compare equal.
+    */
+   public static int compareNullable(Comparable first, Comparable second) {
+      if (first == null) {
+         if (second == null) {
+            return 0;
+         }
+         return -1;
+      }
+
+      if (second == null) {
+         return 1;
+      }
+
+      return first.compareTo(second);
+   }
+
+   /**
+    * An explicit profile always wins. Without one, only the types xn.c and xn.d fall back to
+    * he0.b's code, and every other type gets null.
+    */
+   public static final String resolveCode(xn type, he0 profile) {
+      type.getClass();
+      if (profile != null) {
+         return profile.a;
+      }
+
+      if (!type.equals(xn.c) && !type.equals(xn.d)) {
+         return null;
+      }
+
+      return he0.b.a;
+   }
+
+   public static final ea2 withoutIndication(ea2 modifier) {
+      return modifier.c(rv0.a);
+   }
+
+   public static final ea2 withOptionalBorder(ea2 modifier, boolean enabled, vb2 border) {
+      return modifier.c(enabled ? new sw0(border) : ba2.a);
+   }
+
+   public static final cu0 createChannelFlow(ci3 flow, l70 context, int capacity, cs onBufferOverflow) {
+      // flow is returned as it is only when capacity is 0 or -3 and the strategy is SUSPEND. Any
+      // other combination is wrapped in wu.
+      if (capacity != 0 && capacity != -3 || onBufferOverflow != cs.SUSPEND) {
+         return new wu(capacity, onBufferOverflow, context, flow);
+      }
+
+      return flow;
+   }
+
+   public static Object getEntryPoint(Context context) {
+      Application application = ir4.A(context.getApplicationContext());
+      // The application context must implement tf1. Otherwise the failure is reported through kk.r
+      // with the application's class.
+      boolean hasComponent = application instanceof tf1;
+      Class applicationClass = application.getClass();
+      if (hasComponent) {
+         return ((tf1)application).d();
+      }
+
+      kk.r(applicationClass, "Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: ");
+      return null;
+   }
+
+   public static j70 getElementOrNull(j70 element, k70 key) {
+      key.getClass();
+      if (ot1.p(element.getKey(), key)) {
+         return element;
+      }
+
+      return null;
+   }
+
+   public static final px getViewModelScope(l74 viewModel) {
+      viewModel.getClass();
+      px scope;
+      // Holding scopeLock makes concurrent first calls create only one scope per view model. Later
+      // calls get the stored one.
+      synchronized (scopeLock) {
+         scope = (px)viewModel.c("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
+         if (scope == null) {
+            l70 context = sm0.h;
+            try {
+               lb0 mainDispatcher = ah0.a;
+               context = u52.a.m;
+            } catch (kh2 | IllegalStateException e) {
+               // no main dispatcher available, keep the empty context
+            }
+
+            scope = new px(context.m(cp3.a()));
+            // It is stored under the same key it was looked up by, so the next call finds it.
+            viewModel.a("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", scope);
+         }
+      }
+
+      return scope;
+   }
+
+   public static final ea2 draggableModifier(ea2 modifier, av1 state, my1 orientation, mo2 interactionSource, boolean enabled) {
+      return modifier.c(new ny1(state, orientation, interactionSource, enabled));
+   }
+
+   public static l70 minusKey(j70 element, k70 key) {
+      key.getClass();
+      return ot1.p(element.getKey(), key) ? sm0.h : element;
+   }
+
+   public void setNext(a1 waiter, a1 next) {
+      waiter.b = next;
+   }
+
+   public void setThread(a1 waiter, Thread thread) {
+      waiter.a = thread;
+   }
+
+   // Compare-and-set helpers that lock the owner instead of using atomic field updaters.
+   public boolean compareAndSetHead(b1 owner, x0 expected, x0 update) {
+      synchronized (owner) {
+         // The comparison is by reference, not equals. Updates happen only while owner's monitor
+         // is held.
+         if (owner.i != expected) {
+            return false;
+         }
+         owner.i = update;
+      }
+      return true;
+   }
+
+   public boolean compareAndSetValue(b1 owner, Object expected, Object update) {
+      synchronized (owner) {
+         if (owner.h != expected) {
+            return false;
+         }
+         owner.h = update;
+      }
+      return true;
+   }
+
+   public boolean compareAndSetTail(b1 owner, a1 expected, a1 update) {
+      synchronized (owner) {
+         if (owner.j != expected) {
+            return false;
+         }
+         owner.j = update;
+      }
+      return true;
+   }
+
+   // Rethrows a checked throwable without declaring it.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      // The method is declared to return RuntimeException so callers can write "throw
+      // sneakyThrow(...)". It never returns, and the throwable escapes unchanged.
+      throw (T)thrown;
+   }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * UI state combines stored devices, the gate's read-only state, scan results for deviceName and
+ * local mutableState. It is shared eagerly and starts from a blank ScalesUiState.
+ */
+public final class ScalesViewModel extends ViewModelBase {
+    public final BleDeviceRepository healthRepository;
+    public final RequestGate scalesRepository;
+    public final DeviceScanner scanner;
+    public final BleScanner permissionRequester;
+    public final HealthConnectRepository connectionFlow;
+    public final DeviceResolver deviceResolver;
+    public final BondStateFlow bondFlow;
+    public final String deviceName;
+    public final CoroutineContext coroutineContext;
+    public final FlowCollector3 mutableState;
+    public final CoroutineScope2 uiState;
+
+    public ScalesViewModel(SavedStateHandle savedStateHandle, BleDeviceRepository bleDeviceRepository, RequestGate requestGate, DeviceScanner deviceScanner, BleScanner bleScanner, HealthConnectRepository healthConnectRepository, DeviceResolver deviceResolver, BondStateFlow bondStateFlow, AppDispatchers appDispatchers, CoroutineScope coroutineScope) {
+        // A null dependency fails here with NullPointerException. bondStateFlow is not checked.
+        savedStateHandle.getClass();
+        bleDeviceRepository.getClass();
+        requestGate.getClass();
+        deviceScanner.getClass();
+        bleScanner.getClass();
+        healthConnectRepository.getClass();
+        deviceResolver.getClass();
+        appDispatchers.getClass();
+        coroutineScope.getClass();
+        super();
+        this.healthRepository = bleDeviceRepository;
+        this.scalesRepository = requestGate;
+        this.scanner = deviceScanner;
+        this.permissionRequester = bleScanner;
+        this.connectionFlow = healthConnectRepository;
+        this.deviceResolver = deviceResolver;
+        this.bondFlow = bondStateFlow;
+        // The name is read from the navigation arguments held in savedStateHandle.
+        this.deviceName = ((DeviceArgs) AppHelpers.toNavArgsMap(savedStateHandle, RecordTypes.of(DeviceArgs.class))).name;
+        this.coroutineContext = ConversionUtils.childContext(coroutineScope, AppDispatchers.DEFAULT);
+        this.mutableState = StateFlowFactory.createStateFlow(new ScalesUiState());
+        FlowTransform devicesFlow = bleDeviceRepository.devicesFlow;
+        CoroutineScope2 readOnlyState = requestGate.readOnlyState;
+        // A null name fails here, before the scan flow captures it.
+        this.deviceName.getClass();
+        FlowCollector3 results = deviceScanner.results;
+        Flow scanFlow = FlowFactory.distinctFlow(new TripleFlow(results, deviceScanner, this.deviceName, (byte) 2));
+        ScalesUiStateMapper function20 = new ScalesUiStateMapper(this, null);
+        Flow[] arr_flow = {devicesFlow, readOnlyState, scanFlow, this.mutableState};
+        CombinedFlow combinedFlow = new CombinedFlow(arr_flow, function20, (byte) 6);
+        ViewModelScope scope = ScaleScreenUtils.viewModelScope(this);
+        ScalesUiState scalesUiState0 = new ScalesUiState();
+        this.uiState = AppHelpers.stateIn(combinedFlow, scope, TypeTags.EAGER, scalesUiState0);
+    }
+
+    /**
+     * Retries compareAndSet on a fresh value until no other update lands in between. Only the
+     * permission request set to the background health read permission is put in.
+     */
+    public final void requestBackgroundHealthPermission() {
+        Set set = WeightScaleUtils.setOf("android.permission.health.READ_HEALTH_DATA_IN_BACKGROUND");
+        FlowCollector3 flowCollector3Var;
+        Object value;
+        do {
+            flowCollector3Var = this.mutableState;
+        } while (!flowCollector3Var.compareAndSet(value = flowCollector3Var.getValue(),
+                ScalesUiState.copy((ScalesUiState) value, null, null, null, null, false, false, null, false, false, new HealthConnectPermissions(set), 511)));
+    }
+}

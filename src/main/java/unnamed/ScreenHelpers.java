@@ -1,0 +1,1083 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.icu.text.DecimalFormatSymbols;
+import android.os.Build;
+import android.text.TextDirectionHeuristic;
+import android.text.TextDirectionHeuristics;
+import android.text.TextPaint;
+import android.text.format.DateFormat;
+import android.text.method.PasswordTransformationMethod;
+import android.view.ActionMode;
+import android.widget.TextView;
+
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.Future;
+
+import tech.obdelix.openwatch.R;
+
+public abstract class ScreenHelpers {
+    public static final void AlarmTimeDialog(TimeRange alarm, ez0 onDismiss, gz0 onConfirm, ez0 onDelete, n01 c, int changed) {
+        c.X(588514603);
+        // Each parameter takes a group of the flag word. A true c.h result sets the higher value
+        // of its pair (4, 32, 256, 2048) and a false one sets the lower. Mask 0x493 keeps bit 0
+        // plus each group's lower value. It equals 1170 only when bit 0 is clear and every group
+        // holds its lower value, and that is the one case that reaches c.Q().
+        int i = changed | (c.h(alarm) ? 4 : 2) | (c.h(onDismiss) ? 32 : 16) | (c.h(onConfirm) ? 256 : 128)
+                | (c.h(onDelete) ? 2048 : 1024);
+        if (c.N(i & 1, (i & 0x493) != 1170)) {
+            boolean alarmChanged = c.f(alarm);
+            Object timeValue = c.K();
+            jl empty = g30.a;
+            // The wheel state is rebuilt from alarm.time whenever c.f(alarm) is true, so a
+            // different alarm resets the picked time. The editing flag below is created once and
+            // survives alarm changes.
+            if (alarmChanged || timeValue == empty) {
+                timeValue = hj0.M(alarm.time);
+                c.f0(timeValue);
+            }
+            uc2 wheelPickerState = (uc2) timeValue;
+            Object editingValue = c.K();
+            if (editingValue == empty) {
+                editingValue = hj0.M(Boolean.FALSE);
+                c.f0(editingValue);
+            }
+            uc2 editing = (uc2) editingValue;
+            Locale locale = ((z32) c.j(u30.q)).a;
+            f22.b(onDismiss, f22.i0(-1009616925, new LabelContentLambda(onConfirm, wheelPickerState, (byte) 2), c), null,
+                    f22.i0(-1620885983, new PairingTask(alarm, onDelete, onDismiss, (byte) 26), c), null,
+                    f22.i0(2062812255, new PointerLambda(alarm, (byte) 11), c),
+                    f22.i0(1757177726, new PairingTask(wheelPickerState, editing, locale, (byte) 27), c), null, 0L, 0L,
+                    0L, 0L, null, c, i >> 3 & 0xe | 0x1b0c30, 16276);
+            if ((Boolean) editing.getValue()) {
+                c.W(386004974);
+                // The second picker starts from the hour and minute currently held in the wheel
+                // state. It follows the device's 12/24-hour setting.
+                xy3 timePickerState = uy3.x(((LocalTime2) wheelPickerState.getValue()).hour,
+                        ((LocalTime2) wheelPickerState.getValue()).minute, c,
+                        DateFormat.is24HourFormat((Context) c.j(j9.b)));
+                Object dismissValue = c.K();
+                if (dismissValue == empty) {
+                    dismissValue = new StateSetter(editing, (byte) 16);
+                    c.f0(dismissValue);
+                }
+                dt3.b((ez0) dismissValue, f22.i0(598478391, new PairingTask(wheelPickerState, timePickerState, editing, (byte) 28), c),
+                        f83.l, null, null, f22.i0(-1323854532, new SetterLambda(editing, (byte) 3), c), null, 0L,
+                        f22.i0(-41060913, new ComposableBarContent(timePickerState, (byte) 0), c), c, 806879670);
+                c.p(false);
+            } else {
+                c.W(387059191);
+                c.p(false);
+            }
+        } else {
+            c.Q();
+        }
+        c03 endRestartGroup = c.r();
+        if (endRestartGroup != null) {
+            // The lambda gets the caller's changed, not the merged i, so a re-run probes the
+            // arguments afresh.
+            endRestartGroup.d = new TimeRangeLambda(alarm, onDismiss, onConfirm, onDelete, changed);
+        }
+    }
+
+    public static final void AlarmRow(LocalTime2 alarm, boolean enabled, ez0 toggle, gz0 onClick, n01 c, int changed) {
+        c.X(525608854);
+        int i = changed | (c.h(alarm) ? 4 : 2) | (c.g(enabled) ? 32 : 16) | (c.h(toggle) ? 256 : 128)
+                | (c.h(onClick) ? 2048 : 1024);
+        if (c.N(i & 1, (i & 0x493) != 1170)) {
+            FlowUtils.SettingsCard(null, 0L, null, 0L, null, null,
+                    f22.i0(-100191373, new AlarmRowLambda(enabled, toggle, alarm, onClick), c), c, 12582912, 127);
+        } else {
+            c.Q();
+        }
+        c03 endRestartGroup = c.r();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new AlarmRowLambda(alarm, enabled, toggle, onClick, changed);
+        }
+    }
+
+    public static final void StatusCard(StatusState state, gz0 onClick, n01 c, int changed) {
+        c.X(1370789461);
+        int i = (c.f(state) ? 4 : 2) | changed | (c.h(onClick) ? 32 : 16);
+        if (c.N(i & 1, (i & 0x13) != 18)) {
+            b20 content = f22.i0(380771032, new StatusLambda(state, onClick), c);
+            FlowUtils.SettingsCard(null, 0L, ContentTone.Neutral, 0L, null, null, content, c, 12585984, 119);
+        } else {
+            c.Q();
+        }
+        c03 endRestartGroup = c.r();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new StatusLambda(state, onClick, changed);
+        }
+    }
+
+    public static final void HintText(int messageRes, int changed, n01 c) {
+        c.X(858289019);
+        int i = (c.d(messageRes) ? 4 : 2) | changed;
+        if (c.N(i & 1, (i & 3) != 2)) {
+            String text = qk0.Q(messageRes, c);
+            uk0 theme = ThemeHolder.current;
+            sw3 style = ((ThemeValues) c.j(theme)).typography.n;
+            bw3.b(text, null, ((ThemeValues) c.j(theme)).colors.s, 0L, 0L, null, 0L, 0, false, 0, 0, style, c, 0, 0,
+                    131066);
+        } else {
+            c.Q();
+        }
+        c03 endRestartGroup = c.r();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new ResourceLambda(messageRes, changed, (byte) 0);
+        }
+    }
+
+    public static final void NotificationFilterCard(ToggleState2 state, gz0 onText, gz0 onClick, n01 c, int changed) {
+        c.X(809124505);
+        int i = (c.f(state) ? 4 : 2) | changed | (c.h(onText) ? 32 : 16) | (c.h(onClick) ? 256 : 128);
+        if (c.N(i & 1, (i & 0x93) != 146)) {
+            b20 content = f22.i0(-1764278308, new ToggleLambda(state, onText, onClick), c);
+            FlowUtils.SettingsCard(null, 0L, ContentTone.Neutral, 0L, null, null, content, c, 12585984, 119);
+        } else {
+            c.Q();
+        }
+        c03 endRestartGroup = c.r();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new ToggleLambda(state, onText, onClick, changed);
+        }
+    }
+
+    public static final void NotificationToggleCard(ToggleState2 state, gz0 onText, ez0 onClick, n01 c, int changed) {
+        c.X(-1285346743);
+        int i = (c.f(state) ? 4 : 2) | changed | (c.h(onText) ? 32 : 16) | (c.h(onClick) ? 256 : 128);
+        if (c.N(i & 1, (i & 0x93) != 146)) {
+            FlowUtils.SettingsCard(null, 0L, null, 0L, null, null,
+                    f22.i0(-1776832730, new SwitchLambda(state, onText, onClick), c), c, 12582912, 127);
+        } else {
+            c.Q();
+        }
+        c03 endRestartGroup = c.r();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new SwitchLambda(state, onText, onClick, changed);
+        }
+    }
+
+    public static final void SendStatusText(SendState send, n01 c, int changed) {
+        c.X(505690599);
+        int i = changed | (c.h(send) ? 4 : 2);
+        c03 endRestartGroup;
+        if (c.N(i & 1, (i & 3) != 2)) {
+            SendResult status = send.status;
+            fq2 pair;
+            // Precedence is an active send, then a finished status, then busy, then unsent. When
+            // none of these holds, nothing is drawn.
+            if (send.sending) {
+                SendStage stage = send.stage;
+                int mapped;
+                // A null stage shows the connecting text, as does mapping 2. Any mapping other
+                // than 1 or 2 goes to ThrowHelpers.fail().
+                if (stage == null) {
+                    mapped = -1;
+                } else {
+                    mapped = WhenMappings.$EnumSwitchMapping$0[stage.ordinal()];
+                }
+                int statusRes;
+                if (mapped != -1) {
+                    if (mapped == 1) {
+                        statusRes = R.string.settings_watch_alarms_stage_sending;
+                    } else {
+                        if (mapped != 2) {
+                            ThrowHelpers.fail();
+                            return;
+                        }
+                        statusRes = R.string.settings_watch_point_stage_connecting;
+                    }
+                } else {
+                    statusRes = R.string.settings_watch_point_stage_connecting;
+                }
+                Integer num = statusRes;
+                pair = new fq2(num, Boolean.FALSE);
+            } else if (status != null) {
+                SentStatus sent = SentStatus.INSTANCE;
+                int statusRes;
+                if (status.equals(sent)) {
+                    statusRes = R.string.settings_watch_alarms_sent;
+                } else if (status instanceof Refused) {
+                    // This depends on the declaration order of the refusal reasons. Ordinal 2
+                    // shows unsupported, 5 and 9 show not ready, and every other ordinal shows
+                    // rejected. Reordering that enum changes which message appears.
+                    int ordinal = ((Refused) status).reason.ordinal();
+                    statusRes = ordinal != 2
+                            ? ordinal != 5 && ordinal != 9 ? R.string.settings_watch_point_failed_rejected
+                            : R.string.settings_watch_point_failed_not_ready
+                            : R.string.settings_watch_alarms_failed_unsupported;
+                } else {
+                    statusRes = f22.k0(status);
+                }
+                Integer num = statusRes;
+                // Only a finished status other than SentStatus gets the error colour. The sending,
+                // busy and unsent texts use the normal colour.
+                Boolean failed = !status.equals(sent);
+                pair = new fq2(num, failed);
+            } else if (send.busy) {
+                Integer num = R.string.settings_watch_point_failed_busy;
+                pair = new fq2(num, Boolean.FALSE);
+            } else {
+                if (!send.unsent) {
+                    // This exit returns before the shared registration at the end, so it sets its
+                    // own restart lambda (tag 0).
+                    endRestartGroup = c.r();
+                    if (endRestartGroup != null) {
+                        endRestartGroup.d = new SendStatusLambda(send, changed, (byte) 0);
+                    }
+                    return;
+                }
+                Integer num = R.string.settings_watch_alarms_unsent;
+                pair = new fq2(num, Boolean.FALSE);
+            }
+            int statusTextRes = ((Number) pair.h).intValue();
+            boolean isError = (Boolean) pair.i;
+            String text = qk0.Q(statusTextRes, c);
+            uk0 theme = ThemeHolder.current;
+            sw3 style = ((ThemeValues) c.j(theme)).typography.l;
+            long textColor;
+            if (isError) {
+                c.W(637380684);
+                textColor = ((ThemeValues) c.j(theme)).colors.w;
+            } else {
+                c.W(637381870);
+                textColor = ((ThemeValues) c.j(theme)).colors.a;
+            }
+            c.p(false);
+            bw3.b(text, null, textColor, 0L, 0L, null, 0L, 0, false, 0, 0, style, c, 0, 0, 131066);
+        } else {
+            c.Q();
+        }
+        endRestartGroup = c.r();
+        if (endRestartGroup == null) {
+            return;
+        }
+        endRestartGroup.d = new SendStatusLambda(send, changed, (byte) 1);
+    }
+
+    public static final void AlarmsScreen(AlarmViewModel vm, n01 c, int changed) {
+        c.X(-65203184);
+        int i = changed | 2;
+        AlarmViewModel viewModel;
+        if (c.N(i & 1, (i & 3) != 2)) {
+            c.S();
+            // The vm argument is used only when bit 0 of changed is set and c.x() is false.
+            // Otherwise the view model is fetched through the store owner.
+            if ((changed & 1) != 0 && !c.x()) {
+                c.Q();
+                viewModel = vm;
+            } else {
+                t74 owner = (t74) c.j(y32.a);
+                // With no owner, this returns before c.r(), so no restart lambda is registered on
+                // this path.
+                if (owner == null) {
+                    v53.i("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return;
+                }
+                p74 factory = vk0.R(as3.l(owner), c);
+                f80 extras = as3.k(owner);
+                viewModel = (AlarmViewModel) vr3.n(w13.a(AlarmViewModel.class), owner, factory, extras, c);
+            }
+            c.q();
+            hn3 state = qk0.h(viewModel.stateFlow, c);
+            Object editingValue = c.K();
+            jl empty = g30.a;
+            if (editingValue == empty) {
+                editingValue = hj0.M(null);
+                c.f0(editingValue);
+            }
+            uc2 editing = (uc2) editingValue;
+            SendState send = (SendState) state.getValue();
+            TimeRange uiAlarm = (TimeRange) editing.getValue();
+            Object editValue = c.K();
+            if (editValue == empty) {
+                editValue = new StateClearer(editing, (byte) 11);
+                c.f0(editValue);
+            }
+            gz0 onEdit = (gz0) editValue;
+            // Each view model callback is cached. It is rebuilt when c.h(viewModel) is true or
+            // when the slot still holds g30.a.
+            boolean changedForEnabled = c.h(viewModel);
+            Object setEnabledValue = c.K();
+            if (changedForEnabled || setEnabledValue == empty) {
+                FunctionReference2 reference = new FunctionReference2(2, viewModel, AlarmViewModel.class, "setEnabled",
+                        "setEnabled(IZ)V", 0, (byte) 7);
+                c.f0(reference);
+                setEnabledValue = reference;
+            }
+            uz0 setEnabled = (uz0) setEnabledValue;
+            boolean changedForSave = c.h(viewModel);
+            Object saveValue = c.K();
+            if (changedForSave || saveValue == empty) {
+                FunctionReference2 reference = new FunctionReference2(2, viewModel, AlarmViewModel.class, "save",
+                        "save(Ljava/lang/Integer;Ltech/obdelix/openwatch/devices/garmin/GarminAlarm;)V", 0, (byte) 8);
+                c.f0(reference);
+                saveValue = reference;
+            }
+            uz0 onSave = (uz0) saveValue;
+            boolean changedForDelete = c.h(viewModel);
+            Object deleteValue = c.K();
+            if (changedForDelete || deleteValue == empty) {
+                ActionRunner reference = new ActionRunner(1, viewModel, AlarmViewModel.class, "delete", "delete(I)V", 0,
+                        (byte) 21);
+                c.f0(reference);
+                deleteValue = reference;
+            }
+            gz0 onDelete = (gz0) deleteValue;
+            boolean changedForSend = c.h(viewModel);
+            Object sendValue = c.K();
+            if (changedForSend || sendValue == empty) {
+                WatchActionTask reference = new WatchActionTask(0, viewModel, AlarmViewModel.class, "send", "send()V", 0,
+                        (byte) 9);
+                c.f0(reference);
+                sendValue = reference;
+            }
+            // onEdit, which writes the local editing state, goes into AlarmEditorContent's onSave
+            // slot.
+            AlarmEditorContent(send, uiAlarm, onEdit, setEnabled, onSave, onDelete, (ez0) sendValue, null, c, 392);
+        } else {
+            c.Q();
+            viewModel = vm;
+        }
+        c03 endRestartGroup = c.r();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new PointerLambda(viewModel, changed, (byte) 12);
+        }
+    }
+
+    public static final void AlarmEditorContent(SendState send, TimeRange uiAlarm, gz0 onSave, uz0 onSetEnabled,
+            uz0 onSetTime, gz0 onDelete, ez0 onSend, ea2 outerModifier, n01 c, int changed) {
+        c.X(270411432);
+        int i = changed | (c.h(send) ? 4 : 2) | (c.h(uiAlarm) ? 32 : 16) | (c.h(onSetEnabled) ? 2048 : 1024)
+                | (c.h(onSetTime) ? 16384 : 8192) | (c.h(onDelete) ? 131072 : 65536) | (c.h(onSend) ? 1048576 : 524288)
+                | 0xc00000;
+        ea2 modifier;
+        if (c.N(i & 1, (i & 0x492493) != 4793490)) {
+            ok verticalArrangement = new ok(8.0F, new ThrowHelpers((byte) 0));
+            b20 content = f22.i0(-791314261, new AlarmEditHandler(send, onSave, onSend, onSetEnabled, (byte) 1), c);
+            modifier = ba2.a;
+            nt1.g(modifier, verticalArrangement, 0.0F, 16.0F, content, c, 24582, 4);
+            // The time dialog exists only while uiAlarm is non-null.
+            if (uiAlarm == null) {
+                c.W(-1528695468);
+                c.p(false);
+            } else {
+                c.W(-1528695467);
+                Object dismissValue = c.K();
+                jl empty = g30.a;
+                if (dismissValue == empty) {
+                    // This is built only when the slot holds g30.a, so it keeps the first onSave
+                    // it was given.
+                    dismissValue = new CallbackAction(onSave, (byte) 3);
+                    c.f0(dismissValue);
+                }
+                ez0 onSetAlarm = (ez0) dismissValue;
+                // This is true when the onSetTime group holds its higher value, which is set above
+                // when c.h(onSetTime) was true. The confirm lambda is rebuilt on that or on a
+                // changed uiAlarm. The delete lambda is rebuilt likewise, on uiAlarm or on the
+                // onDelete group (131072).
+                boolean setTimeChanged = (i & 0xe000) == 16384;
+                boolean confirmInvalid = c.h(uiAlarm) | setTimeChanged;
+                Object confirmValue = c.K();
+                if (confirmInvalid || confirmValue == empty) {
+                    confirmValue = new StateLambda(onSetTime, uiAlarm, onSave, (byte) 24);
+                    c.f0(confirmValue);
+                }
+                gz0 onConfirm = (gz0) confirmValue;
+                boolean deleteInvalid = c.h(uiAlarm) | (i & 0x70000) == 131072;
+                Object deleteValue = c.K();
+                if (deleteInvalid || deleteValue == empty) {
+                    deleteValue = new AlarmDeleteHandler(uiAlarm, onDelete, onSave, (byte) 23);
+                    c.f0(deleteValue);
+                }
+                AlarmTimeDialog(uiAlarm, onSetAlarm, onConfirm, (ez0) deleteValue, c, 0);
+                c.p(false);
+            }
+        } else {
+            c.Q();
+            modifier = outerModifier;
+        }
+        c03 endRestartGroup = c.r();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new AlarmEditLambda(send, uiAlarm, onSave, onSetEnabled, onSetTime, onDelete, onSend,
+                    modifier, changed);
+        }
+    }
+
+    public static final void NotificationSettingsScreen(GarminNotificationViewModel vm, n01 c, int changed) {
+        c.X(-2132967467);
+        int i = changed | 2;
+        GarminNotificationViewModel viewModel;
+        if (c.N(i & 1, (i & 3) != 2)) {
+            c.S();
+            if ((changed & 1) != 0 && !c.x()) {
+                c.Q();
+                viewModel = vm;
+            } else {
+                t74 owner = (t74) c.j(y32.a);
+                if (owner == null) {
+                    v53.i("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return;
+                }
+                p74 factory = vk0.R(as3.l(owner), c);
+                f80 extras = as3.k(owner);
+                viewModel = (GarminNotificationViewModel) vr3.n(w13.a(GarminNotificationViewModel.class), owner, factory,
+                        extras, c);
+            }
+            c.q();
+            hn3 state = qk0.h(viewModel.stateFlow, c);
+            boolean changedForEffect = c.h(viewModel);
+            Object effectValue = c.K();
+            jl empty = g30.a;
+            if (changedForEffect || effectValue == empty) {
+                effectValue = new ProcessStepLambda(viewModel, null, (byte) 0);
+                c.f0(effectValue);
+            }
+            g72.n((uz0) effectValue, c, d44.a);
+            j02 event = j02.ON_RESUME;
+            boolean changedForResume = c.h(viewModel);
+            Object resumeValue = c.K();
+            if (changedForResume || resumeValue == empty) {
+                resumeValue = new LifecycleHandler(viewModel, (byte) 19);
+                c.f0(resumeValue);
+            }
+            p62.d(event, null, (ez0) resumeValue, c, 6);
+            // The disclosure card is drawn only while needsDisclosure is set. The settings content
+            // below is drawn either way.
+            if (((ToggleState2) state.getValue()).needsDisclosure) {
+                c.W(807829964);
+                String titleText = qk0.Q(R.string.settings_watch_notifications_disclosure_title, c);
+                String bodyText = qk0.Q(R.string.settings_watch_notifications_disclosure_body, c);
+                boolean changedForAccept = c.h(viewModel);
+                Object acceptValue = c.K();
+                if (changedForAccept || acceptValue == empty) {
+                    WatchActionTask reference = new WatchActionTask(0, viewModel, GarminNotificationViewModel.class,
+                            "acceptDisclosure", "acceptDisclosure()V", 0, (byte) 15);
+                    c.f0(reference);
+                    acceptValue = reference;
+                }
+                ez0 onAccept = (ez0) acceptValue;
+                boolean changedForDecline = c.h(viewModel);
+                Object declineValue = c.K();
+                if (changedForDecline || declineValue == empty) {
+                    WatchActionTask reference = new WatchActionTask(0, viewModel, GarminNotificationViewModel.class,
+                            "declineDisclosure", "declineDisclosure()V", 0, (byte) 16);
+                    c.f0(reference);
+                    declineValue = reference;
+                }
+                WeightScaleUtils.ScaleInfoCard(titleText, bodyText, onAccept, (ez0) declineValue, c, 0);
+                c.p(false);
+            } else {
+                c.W(808169197);
+                c.p(false);
+            }
+            ToggleState2 ui = (ToggleState2) state.getValue();
+            boolean changedForEnabled = c.h(viewModel);
+            Object enabledValue = c.K();
+            if (changedForEnabled || enabledValue == empty) {
+                ActionRunner reference = new ActionRunner(1, viewModel, GarminNotificationViewModel.class, "setEnabled",
+                        "setEnabled(Z)V", 0, (byte) 25);
+                c.f0(reference);
+                enabledValue = reference;
+            }
+            gz0 onSetEnabled = (gz0) enabledValue;
+            boolean changedForAccess = c.h(viewModel);
+            Object accessValue = c.K();
+            if (changedForAccess || accessValue == empty) {
+                WatchActionTask reference = new WatchActionTask(0, viewModel, GarminNotificationViewModel.class,
+                        "openAccessSettings", "openAccessSettings()V", 0, (byte) 17);
+                c.f0(reference);
+                accessValue = reference;
+            }
+            ez0 onOpenAccessSettings = (ez0) accessValue;
+            boolean changedForAllowed = c.h(viewModel);
+            Object allowedValue = c.K();
+            if (changedForAllowed || allowedValue == empty) {
+                ActionRunner reference = new ActionRunner(1, viewModel, GarminNotificationViewModel.class,
+                        "setOnlyAllowed", "setOnlyAllowed(Z)V", 0, (byte) 26);
+                c.f0(reference);
+                allowedValue = reference;
+            }
+            gz0 onSetOnlyAllowed = (gz0) allowedValue;
+            boolean changedForHide = c.h(viewModel);
+            Object hideValue = c.K();
+            if (changedForHide || hideValue == empty) {
+                ActionRunner reference = new ActionRunner(1, viewModel, GarminNotificationViewModel.class,
+                        "setHideSensitiveContent", "setHideSensitiveContent(Z)V", 0, (byte) 27);
+                c.f0(reference);
+                hideValue = reference;
+            }
+            gz0 onSetHideSensitive = (gz0) hideValue;
+            boolean changedForSends = c.h(viewModel);
+            Object sendsValue = c.K();
+            if (changedForSends || sendsValue == empty) {
+                FunctionReference2 reference = new FunctionReference2(2, viewModel, GarminNotificationViewModel.class,
+                        "setSends", "setSends(Ljava/lang/String;Z)V", 0, (byte) 9);
+                c.f0(reference);
+                sendsValue = reference;
+            }
+            NotificationSettingsContent(ui, onSetEnabled, onOpenAccessSettings, onSetOnlyAllowed, onSetHideSensitive,
+                    (uz0) sendsValue, null, c, 0);
+        } else {
+            c.Q();
+            viewModel = vm;
+        }
+        c03 endRestartGroup = c.r();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new PointerLambda(viewModel, changed, (byte) 17);
+        }
+    }
+
+    public static final void NotificationSettingsContent(ToggleState2 state, gz0 onSetEnabled, ez0 onOpenAccessSettings,
+            gz0 onSetOnlyAllowed, gz0 onSetHideSensitive, uz0 onSetSends, ea2 outerModifier, n01 c, int changed) {
+        c.X(-571701540);
+        int i;
+        // A parameter is probed only when the caller left its group of changed empty. Bits the
+        // caller passed are used as they stand.
+        if ((changed & 6) == 0) {
+            i = (c.f(state) ? 4 : 2) | changed;
+        } else {
+            i = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            i |= c.h(onSetEnabled) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            i |= c.h(onOpenAccessSettings) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            i |= c.h(onSetOnlyAllowed) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            i |= c.h(onSetHideSensitive) ? 16384 : 8192;
+        }
+        int dirty = ((0x30000 & changed) == 0 ? i | (c.h(onSetSends) ? 131072 : 65536) : i) | 0x180000;
+        ea2 modifier;
+        if (c.N(dirty & 1, (0x92493 & dirty) != 599186)) {
+            ba2 companion = ba2.a;
+            ea2 modifier2 = nt1.A(companion);
+            zp2 padding = new zp2(16.0F, 16.0F, 16.0F, 16.0F);
+            ok verticalArrangement = new ok(8.0F, new ThrowHelpers((byte) 0));
+            // The content lambda is rebuilt when any of the six groups holds its higher value (4,
+            // 32, 256, 2048, 16384, 131072) or the slot holds g30.a.
+            int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0)
+                    | ((dirty & 0x380) == 256 ? 1 : 0) | ((dirty & 0x1c00) == 2048 ? 1 : 0)
+                    | ((0xe000 & dirty) == 16384 ? 1 : 0) | ((dirty & 0x70000) == 131072 ? 1 : 0);
+            Object value = c.K();
+            if (invalid != 0 || value == g30.a) {
+                SettingsLambda content = new SettingsLambda(state, onSetEnabled, onOpenAccessSettings, onSetOnlyAllowed,
+                        onSetHideSensitive, onSetSends);
+                c.f0(content);
+                value = content;
+            }
+            oi0.a(0, 490, null, null, verticalArrangement, null, (gz0) value, c, null, modifier2, padding, false);
+            modifier = companion;
+        } else {
+            c.Q();
+            modifier = outerModifier;
+        }
+        c03 endRestartGroup = c.r();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new NotificationLambda(state, onSetEnabled, onOpenAccessSettings, onSetOnlyAllowed,
+                    onSetHideSensitive, onSetSends, modifier, changed);
+        }
+    }
+
+    public static final String formatTime(LocalTime2 time, n01 c) {
+        // Uses the SHORT localized style in the composition's locale. Seconds never reach the
+        // LocalTime, so only hours and minutes appear.
+        String formatted = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).withLocale(((z32) c.j(u30.q)).a)
+                .format(LocalTime.of(time.hour, time.minute));
+        return formatted;
+    }
+
+    // Up to three passes: wake runs grow into the following sleep run, and short
+    // sleep runs between two long wake runs become wake.
+    public static void smoothWakeRuns(char[] asArray) {
+        // Each pass does two things. First, wake runs grow into the sleep run right after them.
+        // Then short sleep gaps between long wake runs turn into wake. The loop ends early once a
+        // pass changes nothing, so an empty array, or one with no 'W' next to an 'S', returns
+        // after the first pass.
+        for (int pass = 0; pass < 3; pass++) {
+            int length = asArray.length;
+            ArrayList runs = new ArrayList<>();
+            // Splits the array into maximal runs of equal characters: "WWSSSW" gives (W,0,2),
+            // (S,2,3), (W,5,1). Characters other than 'W' and 'S' form runs of their own and only
+            // break adjacency.
+            if (1 <= length) {
+                int runStart = 0;
+                int position = 1;
+                while (true) {
+                    if (position == length || asArray[position] != asArray[runStart]) {
+                        runs.add(new CharRun(asArray[runStart], runStart, position - runStart));
+                        runStart = position;
+                    }
+                    if (position == length) {
+                        break;
+                    }
+                    position++;
+                }
+            }
+            Iterator iterator = runs.iterator();
+            boolean extended = false;
+            int runIndex = 0;
+            while (iterator.hasNext()) {
+                // runIndex is bumped before the run is read, so it already names the run after the
+                // current one. The run list is not rebuilt during this stage, so every length here
+                // is the one from the start of the pass.
+                runIndex++;
+                CharRun run = (CharRun) iterator.next();
+                if (run.ch == 'W') {
+                    CharRun sandwich = (CharRun) oz.u0(runIndex, runs);
+                    if (sandwich == null || sandwich.ch != 'S') {
+                        continue;
+                    }
+                    int runLength = run.length;
+                    // This is how many leading cells of the next sleep run become wake: 4 for a
+                    // wake run of 15 or more, 3 for 10 to 14, 1 for 4 to 9, none below 4. A
+                    // 12-long wake run before a 5-long sleep run leaves 15 wake then 2 sleep. A
+                    // sleep run shorter than the count is taken whole.
+                    int lengthOfLeadingEsCount = 4;
+                    if (runLength < 15) {
+                        lengthOfLeadingEsCount = runLength >= 10 ? 3 : runLength >= 4 ? 1 : 0;
+                    }
+                    int position = sandwich.start;
+                    int end = Math.min(lengthOfLeadingEsCount, sandwich.length) + position;
+                    while (position < end) {
+                        asArray[position] = 'W';
+                        position++;
+                        extended = true;
+                    }
+                }
+            }
+            // Runs are rebuilt here so the gap test sees the growth made above.
+            int length2 = asArray.length;
+            ArrayList runs2 = new ArrayList<>();
+            if (1 <= length2) {
+                int runStart = 0;
+                int position = 1;
+                while (true) {
+                    if (position == length2 || asArray[position] != asArray[runStart]) {
+                        runs2.add(new CharRun(asArray[runStart], runStart, position - runStart));
+                        runStart = position;
+                    }
+                    if (position == length2) {
+                        break;
+                    }
+                    position++;
+                }
+            }
+            Iterator iterator2 = runs2.iterator();
+            boolean filled = false;
+            int index = 0;
+            while (iterator2.hasNext()) {
+                int nextIndex = index + 1;
+                CharRun run = (CharRun) iterator2.next();
+                if (run.ch == 'S') {
+                    CharRun sandwiched1 = (CharRun) oz.u0(index - 1, runs2);
+                    if (sandwiched1 != null) {
+                        CharRun sandwiched2 = (CharRun) oz.u0(nextIndex, runs2);
+                        if (sandwiched2 != null && sandwiched1.ch == 'W' && sandwiched2.ch == 'W') {
+                            // The shorter neighbour decides. A gap is filled when it is at most 6
+                            // long and both neighbours are at least 10, or at most 10 long and
+                            // both neighbours are at least 20. So 12 W, 5 S, 12 W becomes 29 W,
+                            // but 12 W, 8 S, 12 W stays as it is.
+                            int surrounding = Math.min(sandwiched1.length, sandwiched2.length);
+                            int runLength = run.length;
+                            if (runLength <= 6 && surrounding >= 10 || runLength <= 10 && surrounding >= 20) {
+                                int position = run.start;
+                                int endSandwich = runLength + position;
+                                for (; position < endSandwich; position++) {
+                                    asArray[position] = 'W';
+                                }
+                                filled = true;
+                            }
+                        }
+                    }
+                }
+                index = nextIndex;
+            }
+            // A pass that neither extended nor filled would change nothing on a repeat, so the
+            // loop stops.
+            if (!extended && !filled) {
+                break;
+            }
+        }
+    }
+
+    public static final DomainModel asCanonical(ApiModel model) {
+        return new DomainModel(model.primary, model.secondary);
+    }
+
+    public static qw2 textMetricsParams(vi textView) {
+        int sdk = Build.VERSION.SDK_INT;
+        if (sdk >= 28) {
+            return new qw2(tf.q(textView));
+        }
+        // From API 28 the parameters come straight from the view. Below that they are built by
+        // hand from a copy of the view's paint.
+        TextPaint textPaint = new TextPaint(textView.getPaint());
+        TextDirectionHeuristic textDir = TextDirectionHeuristics.FIRSTSTRONG_LTR;
+        int breakStrategy = textView.getBreakStrategy();
+        int hyphenationFrequency = textView.getHyphenationFrequency();
+        // Password fields always lay out left to right.
+        if (textView.getTransformationMethod() instanceof PasswordTransformationMethod) {
+            textDir = TextDirectionHeuristics.LTR;
+        } else if (sdk >= 28 && (textView.getInputType() & 0xf) == 3) {
+            byte directionality = Character.getDirectionality(
+                    tf.f(DecimalFormatSymbols.getInstance(textView.getTextLocale()))[0].codePointAt(0));
+            textDir = directionality != 1 && directionality != 2 ? TextDirectionHeuristics.LTR
+                    : TextDirectionHeuristics.RTL;
+        } else {
+            // The cases follow the View.TEXT_DIRECTION_* values: 2 any-RTL, 3 LTR, 4 RTL, 5
+            // locale, 6 first-strong-LTR (kept from the initial value), 7 first-strong-RTL. Any
+            // other value picks first-strong, falling back to right to left when the layout
+            // direction is 1.
+            boolean defaultIsRtl = textView.getLayoutDirection() == 1;
+            switch (textView.getTextDirection()) {
+                case 2:
+                    textDir = TextDirectionHeuristics.ANYRTL_LTR;
+                    break;
+                case 3:
+                    textDir = TextDirectionHeuristics.LTR;
+                    break;
+                case 4:
+                    textDir = TextDirectionHeuristics.RTL;
+                    break;
+                case 5:
+                    textDir = TextDirectionHeuristics.LOCALE;
+                    break;
+                case 6:
+                    break;
+                case 7:
+                    textDir = TextDirectionHeuristics.FIRSTSTRONG_RTL;
+                    break;
+                default:
+                    if (defaultIsRtl) {
+                        textDir = TextDirectionHeuristics.FIRSTSTRONG_RTL;
+                    }
+                    break;
+            }
+        }
+        return new qw2(textPaint, textDir, breakStrategy, hyphenationFrequency);
+    }
+
+    public static Object awaitUninterruptibly(Future future) {
+        try {
+            boolean wasInterrupted = false;
+            while (true) {
+                Object result;
+                try {
+                    // An interrupt during the wait is recorded and the wait is retried. The
+                    // interrupt flag is set again before returning or throwing, so callers still
+                    // see it.
+                    result = future.get();
+                } catch (InterruptedException exception) {
+                    wasInterrupted = true;
+                    continue;
+                } catch (Throwable th) {
+                    if (wasInterrupted) {
+                        Thread.currentThread().interrupt();
+                    }
+                    throw th;
+                }
+                if (wasInterrupted) {
+                    Thread.currentThread().interrupt();
+                }
+                return result;
+            }
+        } catch (Throwable thrown) {
+            // Every throwable from get(), checked ones such as ExecutionException included, leaves
+            // unchanged and undeclared.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static void updateHandleRect(rv3 handle, se0 selected, ew3 textLayoutResult, cw1 density, zv3 state,
+            boolean isStartHandle, zi2 textPreparedSelectionState) {
+        // Only the start handle is updated; with isStartHandle false nothing happens.
+        if (isStartHandle) {
+            int offset = textPreparedSelectionState.i(lw3.e(handle.b));
+            String unused = iu3.a;
+            k13 selectionBounds;
+            // An offset at or past the end of the text measures the character before it. With
+            // empty text the box is 1 wide at the origin, and its height comes from the low 32
+            // bits of size.
+            if (offset < textLayoutResult.a.a.i.length()) {
+                selectionBounds = textLayoutResult.b(offset);
+            } else if (offset != 0) {
+                offset--;
+                selectionBounds = textLayoutResult.b(offset);
+            } else {
+                long size = iu3.a((sw3) selected.c, (rc0) selected.d, (vw0) selected.e);
+                selectionBounds = new k13(0.0F, 0.0F, 1.0F, (int) (size & 0xffffffffL));
+            }
+            float top = selectionBounds.b;
+            float left = selectionBounds.a;
+            // Points and sizes travel as one long: the raw bits of the first float in the high 32
+            // bits and the second in the low 32. left 3.0 and top 7.0 give 0x40400000_40E00000.
+            long converted = tech.obdelix.openwatch.R((long) Float.floatToRawIntBits(left) << 32
+                    | Float.floatToRawIntBits(top) & 0xffffffffL);
+            float x = Float.intBitsToFloat((int) (converted >> 32));
+            float y = Float.intBitsToFloat((int) (converted & 0xffffffffL));
+            long xBits = Float.floatToRawIntBits(x);
+            long position = Float.floatToRawIntBits(y) & 0xffffffffL | xBits << 32;
+            float width = selectionBounds.c - left;
+            float height = selectionBounds.d - top;
+            k13 selectionBoundsUpdated = p62.g(position, (long) Float.floatToRawIntBits(width) << 32
+                    | Float.floatToRawIntBits(height) & 0xffffffffL);
+            if (ot1.p((zv3) state.a.b.get(), state)) {
+                state.b.h(selectionBoundsUpdated);
+            }
+        }
+    }
+
+    // One slot per minute from the first to the last sample; minutes without a sample keep the defaults.
+    public static WeatherSeries buildSeries(List samples) {
+        if (samples.isEmpty()) {
+            return null;
+        }
+        LinkedHashMap byMinute = new LinkedHashMap<>();
+        // Samples are visited in SampleSorter order and keyed by whole epoch minute. When two fall
+        // in the same minute, the one visited later replaces the earlier value.
+        for (MinuteSample sample : (List<MinuteSample>) oz.N0(samples, new SampleSorter((byte) 3))) {
+            byMinute.put(sample.time.getEpochSecond() / 60L, sample);
+        }
+        Set keys = byMinute.keySet();
+        Comparable first = oz.F0((Iterable) keys);
+        long start = ((Number) first).longValue();
+        Set keys2 = byMinute.keySet();
+        Comparable last = oz.D0((Iterable) keys2);
+        // Slots run from start to last inclusive: keys 1000 and 1004 give 5 slots, and slot i
+        // holds minute start + i.
+        int size = (int) (((Number) last).longValue() - start + 1L);
+        // A minute with no sample keeps these defaults: UNMEASURABLE, Count.DEFAULT, zero for AQI,
+        // temperature, wind direction and speeds, and NaN for dew point, humidity, obstruction,
+        // visibility and cloud base.
+        boolean[] present = new boolean[size];
+        MeasureState[] states = new MeasureState[size];
+        for (int index = 0; index < size; index++) {
+            states[index] = MeasureState.UNMEASURABLE;
+        }
+        Count[] uvMax = new Count[size];
+        for (int index = 0; index < size; index++) {
+            uvMax[index] = Count.DEFAULT;
+        }
+        int[] aqi = new int[size];
+        float[] tempC = new float[size];
+        float[] dewPointC = new float[size];
+        for (int index = 0; index < size; index++) {
+            dewPointC[index] = Float.NaN;
+        }
+        float[] humidityPct = new float[size];
+        for (int index = 0; index < size; index++) {
+            humidityPct[index] = Float.NaN;
+        }
+        int[] windDirDeg = new int[size];
+        float[][] windSpeedMs = new float[3][];
+        for (int index = 0; index < 3; index++) {
+            windSpeedMs[index] = new float[size];
+        }
+        float[][] gustSpeedMs = new float[3][];
+        for (int index = 0; index < 3; index++) {
+            gustSpeedMs[index] = new float[size];
+        }
+        float[] obstructionFraction = new float[size];
+        for (int index = 0; index < size; index++) {
+            obstructionFraction[index] = Float.NaN;
+        }
+        float[] visibilityM = new float[size];
+        for (int index = 0; index < size; index++) {
+            visibilityM[index] = Float.NaN;
+        }
+        float[] cloudBaseM = new float[size];
+        for (int index = 0; index < size; index++) {
+            cloudBaseM[index] = Float.NaN;
+        }
+        int[] legSeconds = new int[size];
+        Collection values = byMinute.values();
+        // defaultLeg is replaced at every present slot, so a gap minute takes the offset of the
+        // nearest present minute before it. This first value only covers slots ahead of any
+        // present one.
+        int defaultLeg = ((MinuteSample) oz.r0((Iterable) values)).offset.getTotalSeconds();
+        for (int index = 0; index < size; index++) {
+            MinuteSample sample = (MinuteSample) byMinute.get(index + start);
+            if (sample == null) {
+                legSeconds[index] = defaultLeg;
+            } else {
+                present[index] = true;
+                states[index] = sample.measureState;
+                uvMax[index] = sample.count;
+                aqi[index] = sample.aqi;
+                // Negative temperatures become 0. Math.max keeps NaN, which the finiteness test
+                // then also turns into 0, and infinities become 0 too.
+                float clamped = Math.max(sample.tempC, 0.0F);
+                Float finiteTemp = clamped;
+                if (!(Math.abs(clamped) <= Float.MAX_VALUE)) {
+                    finiteTemp = null;
+                }
+                tempC[index] = finiteTemp != null ? finiteTemp.floatValue() : 0.0F;
+                Float dewPoint = sample.dewPointC;
+                // Dew point is stored only when it is finite and above 0. Humidity is written only
+                // in that case, so a slot without a usable dew point keeps NaN humidity even if
+                // the sample has one. With a usable dew point, a missing or non-finite humidity
+                // becomes 0.
+                if (dewPoint != null && Math.abs(dewPoint.floatValue()) <= Float.MAX_VALUE && dewPoint > 0.0F) {
+                    dewPointC[index] = dewPoint;
+                    float humidityValue = 0.0F;
+                    Float humidity = sample.humidityPct;
+                    if (humidity != null) {
+                        if (!(Math.abs(humidity.floatValue()) <= Float.MAX_VALUE)) {
+                            humidity = null;
+                        }
+                        if (humidity != null) {
+                            humidityValue = humidity;
+                        }
+                    }
+                    humidityPct[index] = humidityValue;
+                }
+                windDirDeg[index] = sample.windDirDeg;
+                for (int axis = 0; axis < 3; axis++) {
+                    windSpeedMs[axis][index] = sample.windSpeedMs[axis];
+                    gustSpeedMs[axis][index] = sample.gustSpeedMs[axis];
+                }
+                Float obstruction = sample.obstructionFraction;
+                obstructionFraction[index] = obstruction != null ? obstruction.floatValue() : Float.NaN;
+                Float visibility = sample.visibilityM;
+                visibilityM[index] = visibility != null ? visibility.floatValue() : Float.NaN;
+                Float cloudBase = sample.cloudBaseM;
+                cloudBaseM[index] = cloudBase != null ? cloudBase.floatValue() : Float.NaN;
+                defaultLeg = sample.offset.getTotalSeconds();
+                legSeconds[index] = defaultLeg;
+            }
+        }
+        return new WeatherSeries(start, present, states, uvMax, aqi, tempC, dewPointC, windDirDeg, windSpeedMs,
+                gustSpeedMs, obstructionFraction, visibilityM, cloudBaseM, legSeconds);
+    }
+
+    // Four 15-bit fields at bits 0, 15, 30 and 45, with the sign bit set.
+    public static long packValues(int tempC, int rhPct, int dewPointC, int pressureHpa) {
+        // Each value keeps only its low 15 bits, so out-of-range values wrap: -5 becomes 0x7ffb
+        // and 40000 becomes 7232. For 20, 50, 10 and 1013 the fields hold exactly those numbers.
+        // Bits 60 to 62 stay zero, and the set top bit makes every result negative as a long.
+        return (long) (rhPct & 0x7fff) << 15 | tempC & 0x7fff | (long) (dewPointC & 0x7fff) << 30
+                | (long) (pressureHpa & 0x7fff) << 45 | 0x8000000000000000L;
+    }
+
+    public static void setTopBaselineHeight(TextView textView, int padding) {
+        // Negative values throw IllegalArgumentException.
+        if (padding < 0) {
+            throw new IllegalArgumentException();
+        }
+        if (Build.VERSION.SDK_INT >= 28) {
+            tf.t(textView, padding);
+            return;
+        }
+        // top and ascent lie above the baseline, so they are negative. With font padding off and
+        // ascent -20, a padding of 30 gives a top padding of 10, which puts the baseline 30 px
+        // below the top edge.
+        Paint.FontMetricsInt fontMetrics = textView.getPaint().getFontMetricsInt();
+        int minOffset;
+        if (textView.getIncludeFontPadding()) {
+            minOffset = fontMetrics.top;
+        } else {
+            minOffset = fontMetrics.ascent;
+        }
+        // A padding no larger than the font's own extent leaves the view untouched.
+        if (padding > Math.abs(minOffset)) {
+            textView.setPadding(textView.getPaddingLeft(), padding + minOffset, textView.getPaddingRight(),
+                    textView.getPaddingBottom());
+        }
+    }
+
+    public static void setBottomBaselineHeight(TextView textView, int padding) {
+        if (padding < 0) {
+            throw new IllegalArgumentException();
+        }
+        // bottom and descent are positive. With descent 6, a padding of 10 gives a bottom padding
+        // of 4. Unlike the top variant, this has no API 28 branch.
+        Paint.FontMetricsInt fontMetrics = textView.getPaint().getFontMetricsInt();
+        int maxOffset;
+        if (textView.getIncludeFontPadding()) {
+            maxOffset = fontMetrics.bottom;
+        } else {
+            maxOffset = fontMetrics.descent;
+        }
+        if (padding > Math.abs(maxOffset)) {
+            textView.setPadding(textView.getPaddingLeft(), textView.getPaddingTop(), textView.getPaddingRight(),
+                    padding - maxOffset);
+        }
+    }
+
+    public static void setLineHeightPx(TextView textView, int specified) {
+        if (specified < 0) {
+            throw new IllegalArgumentException();
+        }
+        // getFontMetricsInt(null) returns the font's recommended line spacing. The difference is
+        // added as extra spacing with a multiplier of 1. With spacing 19 and specified 24, each
+        // line gets 5 px more, and a smaller specified value gives negative extra spacing.
+        int lineHeight = textView.getPaint().getFontMetricsInt(null);
+        if (specified != lineHeight) {
+            textView.setLineSpacing(specified - lineHeight, 1.0F);
+        }
+    }
+
+    public static final SyncErrorMessage syncUserMessage(SyncError error) {
+        int messageRes;
+        if (error.equals(HealthConnectPermissionError.INSTANCE)) {
+            messageRes = R.string.sync_failed_health_connect_permission;
+        } else if (error.equals(BluetoothPermissionError.INSTANCE)) {
+            messageRes = R.string.sync_failed_bluetooth_permission;
+        } else if (error.equals(BluetoothOffError.INSTANCE)) {
+            messageRes = R.string.settings_watch_wearos_status_bluetooth_off;
+        } else if (error.equals(HealthConnectPausedError.INSTANCE)) {
+            messageRes = R.string.health_connect_sync_paused;
+        } else if (error.equals(BusyError.INSTANCE)) {
+            messageRes = R.string.settings_watch_point_failed_busy;
+        } else if (error.equals(UnreachableError.INSTANCE)) {
+            messageRes = R.string.sync_failed_unreachable;
+        } else if (error.equals(PartialFailureError.INSTANCE)) {
+            messageRes = R.string.settings_watch_wearos_fail_partial;
+        } else if (error.equals(RateLimitedError.INSTANCE)) {
+            messageRes = R.string.sync_failed_rate_limited;
+        } else if (error.equals(NotSavedError.INSTANCE)) {
+            messageRes = R.string.sync_failed_not_saved;
+        } else if (error instanceof CodedError) {
+            messageRes = ((CodedError) error).messageRes;
+        } else {
+            if (!(error instanceof UnknownResult)) {
+                ThrowHelpers.fail();
+                return null;
+            }
+            messageRes = R.string.settings_watch_wearos_fail_generic;
+        }
+        return new SyncErrorMessage(messageRes);
+    }
+
+    public static ActionMode.Callback wrapActionModeCallback(ActionMode.Callback callback, TextView textView) {
+        // Wrapping applies only on API 27 and below. A callback that is already an xw3 is not
+        // wrapped again, and null passes through.
+        if (Build.VERSION.SDK_INT <= 27 && !(callback instanceof xw3) && callback != null) {
+            return new xw3(callback, textView);
+        }
+        return callback;
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

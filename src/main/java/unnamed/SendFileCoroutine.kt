@@ -1,0 +1,20 @@
+package unnamed
+
+/**
+ * Suspending call that has the coordinator's dispatcher send [data] as a file of [type].
+ */
+class SendFileCoroutine(
+    val coordinator: GarminSyncCoordinator,
+    val account: AccountItem,
+    val type: PermissionPage,
+    val data: ByteArray,
+    val callback: (Any?) -> Unit,
+) : suspend () -> Any? {
+    /**
+     * Returns whatever accepts returns; the callback is passed on unchanged.
+     */
+    override suspend fun invoke(): Any? {
+        val garminMessageDispatcher = coordinator.settingsStore
+        return garminMessageDispatcher.accepts(account, type, data, callback)
+    }
+}

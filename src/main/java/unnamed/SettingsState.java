@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SettingsState extends BaseView implements StateProvider {
+    public SettingsSnapshot state;
+
+    @Override
+    public final Object createDefaultState() {
+        return SettingsDefaults.INSTANCE;
+    }
+}

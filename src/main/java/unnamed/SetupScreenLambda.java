@@ -1,0 +1,339 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tech.obdelix.openwatch.R;
+
+/**
+ * Composable content lambdas; {@link #kind} picks the body: the navigation shell with its
+ * optional side rail, the Health Connect setup card, an option dropdown field, or the
+ * watch send-point list.
+ */
+public final class SetupScreenLambda implements vz0 {
+    /**
+     * This selects the body in g(). Each constructor sets a fixed kind, and g casts the arg fields
+     * to that kind's types, so a field filled by one constructor must not be read as another
+     * kind's.
+     */
+    public final byte kind;
+    public final Object arg0;
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+    public final Object arg4;
+    public final Object arg5;
+
+    public SetupScreenLambda(be2 arg0, Object arg1, uc2 arg2, je2 arg3, g44 arg4, ez0 arg5) {
+        this.kind = 0;
+        this.arg0 = arg0;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+        this.arg4 = arg4;
+        this.arg5 = arg5;
+    }
+
+    /**
+     * Kind 2. Parameters are not in field order: the first parameter fills arg1 and the second
+     * fills arg0.
+     */
+    public SetupScreenLambda(Object arg1, i20 arg0, String arg3, uc2 arg2, gz0 arg4, ArrayList arg5) {
+        this.kind = 2;
+        this.arg1 = arg1;
+        this.arg0 = arg0;
+        this.arg3 = arg3;
+        this.arg2 = arg2;
+        this.arg4 = arg4;
+        this.arg5 = arg5;
+    }
+
+    /**
+     * Kind 1. The third parameter fills arg5.
+     */
+    public SetupScreenLambda(HealthConnectSetupUiState arg0, gz0 arg1, ez0 arg5, ez0 arg2, ez0 arg3, ez0 arg4) {
+        this.kind = 1;
+        this.arg0 = arg0;
+        this.arg1 = arg1;
+        this.arg5 = arg5;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+        this.arg4 = arg4;
+    }
+
+    /**
+     * Kind 3. The second parameter fills arg5.
+     */
+    public SetupScreenLambda(WatchSendPointUiState arg0, ez0 arg5, gz0 arg1, gz0 arg2, gz0 arg3, ez0 arg4) {
+        this.kind = 3;
+        this.arg0 = arg0;
+        this.arg5 = arg5;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+        this.arg4 = arg4;
+    }
+
+    @Override
+    public final Object g(Object first, Object second, Object third) {
+        byte kind = this.kind;
+        ba2 modifier = ba2.a;
+        Object arg1 = this.arg1;
+        d44 unit = d44.a;
+        Object arg4 = this.arg4;
+        Object arg3 = this.arg3;
+        Object arg2 = this.arg2;
+        Object arg5 = this.arg5;
+        Object arg0 = this.arg0;
+        switch (kind) {
+            case 0: {
+                be2 destination = (be2) arg0;
+                uc2 backStackEntry = (uc2) arg2;
+                je2 navController = (je2) arg3;
+                g44 screenState = (g44) arg4;
+                ez0 onAction = (ez0) arg5;
+                hr scope = (hr) first;
+                n01 composer = (n01) second;
+                int intValue = (Integer) third;
+                // When neither flag 2 nor 4 is set for the scope, it is worked out here: 4 if
+                // composer.f(scope) is true, otherwise 2.
+                if ((intValue & 6) == 0) {
+                    intValue |= composer.f(scope) ? 4 : 2;
+                }
+                // This check is false only when the flags masked by 0x13 equal 18, e.g. flags 18
+                // or 50. In that case the else branch runs instead of the body.
+                if (composer.N(intValue & 1, (intValue & 0x13) != 18)) {
+                    boolean onFullScreen;
+                    // Without a destination, the full-screen check compares arg1 against
+                    // FullScreenRoute.INSTANCE instead.
+                    if (destination != null) {
+                        int destinationCompanion = be2.l;
+                        onFullScreen = qk0.y(destination, w13.a(FullScreenRoute.class));
+                    } else {
+                        onFullScreen = ot1.p(arg1, FullScreenRoute.INSTANCE);
+                    }
+                    // When the constraints check fails, the width counts as positive infinity. The
+                    // rail then shows unless the full-screen route is active.
+                    rc0 density = scope.a;
+                    long constraints = scope.b;
+                    // The side rail shows on layouts at least as wide as its breakpoint, except on the full-screen route.
+                    boolean showRail = di0.a(h50.d(constraints) ? density.u0(h50.h(constraints)) : Float.POSITIVE_INFINITY,
+                            SideRail.breakpoint) >= 0 && !onFullScreen;
+                    pd2 entry = (pd2) backStackEntry.getValue();
+                    String selectedId;
+                    // Only the six device routes carry an id to highlight. Any other route, or no
+                    // current entry, leaves the rail with no selection.
+                    if (entry != null) {
+                        List destinations = TopLevelDestinations.all;
+                        int entryCompanion = be2.l;
+                        selectedId = qk0.y(entry.i, w13.a(DeviceOverviewRoute.class))
+                                ? ((DeviceOverviewRoute) hj0.d0(entry, w13.a(DeviceOverviewRoute.class))).id
+                                : qk0.y(entry.i, w13.a(DeviceHistoryRoute.class))
+                                ? ((DeviceHistoryRoute) hj0.d0(entry, w13.a(DeviceHistoryRoute.class))).id
+                                : qk0.y(entry.i, w13.a(DeviceWorkoutRoute.class))
+                                ? ((DeviceWorkoutRoute) hj0.d0(entry, w13.a(DeviceWorkoutRoute.class))).id
+                                : qk0.y(entry.i, w13.a(DeviceSleepRoute.class))
+                                ? ((DeviceSleepRoute) hj0.d0(entry, w13.a(DeviceSleepRoute.class))).id
+                                : qk0.y(entry.i, w13.a(DeviceSyncRoute.class))
+                                ? ((DeviceSyncRoute) hj0.d0(entry, w13.a(DeviceSyncRoute.class))).id
+                                : qk0.y(entry.i, w13.a(DeviceSettingsRoute.class))
+                                ? ((DeviceSettingsRoute) hj0.d0(entry, w13.a(DeviceSettingsRoute.class))).id
+                                : null;
+                    } else {
+                        selectedId = null;
+                    }
+                    kr0 rowModifier = gj3.c;
+                    x63 rowPolicy = w63.a(ir4.a, g7.r, composer, 0);
+                    int hashCode = Long.hashCode(composer.U);
+                    ss2 locals = composer.l();
+                    ea2 materialized = bp4.N(composer, rowModifier);
+                    // The row node opened here stays open until composer.p(true) below, so the
+                    // rail and the content both land inside the row.
+                    composer.Z();
+                    if (composer.T) {
+                        composer.k(vw1.W);
+                    } else {
+                        composer.i0();
+                    }
+                    sr3.m(g7.H, composer, rowPolicy);
+                    sr3.m(g7.G, composer, locals);
+                    sr3.m(g7.I, composer, Integer.valueOf(hashCode));
+                    sr3.h(composer);
+                    sr3.m(g7.F, composer, materialized);
+                    if (showRail) {
+                        // Each branch opens its own group with a distinct key and closes it with
+                        // p(false). The keys must stay distinct so the two branches are kept
+                        // apart.
+                        composer.W(-1865593943);
+                        SideRail.NavRail(navController, true, gj3.k(modifier, SideRail.width).c(gj3.b), selectedId,
+                                composer, 432, 0);
+                        nt1.h(null, 0.0F, 0L, composer, 0);
+                        composer.p(false);
+                    } else {
+                        composer.W(-1865162454);
+                        composer.p(false);
+                    }
+                    // Rail visibility is provided through SideRail.LocalRailShown so the content
+                    // can adjust to it.
+                    na0.d(SideRail.LocalRailShown.a(showRail),
+                            f22.i0(1916759608, new rj(navController, arg1, screenState, onAction, (byte) 0), composer),
+                            composer, 56);
+                    composer.p(true);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 1: {
+                HealthConnectSetupUiState uiState = (HealthConnectSetupUiState) arg0;
+                gz0 callback = (gz0) arg1;
+                ez0 onClick = (ez0) arg5;
+                ez0 supplier1 = (ez0) arg2;
+                ez0 supplier2 = (ez0) arg3;
+                ez0 supplier3 = (ez0) arg4;
+                n01 composer = (n01) second;
+                int intValue = (Integer) third;
+                // Kind 1 ignores the first argument. The body is skipped only when the flags
+                // masked by 0x11 equal 16.
+                if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+                    String intro = qk0.Q(R.string.hc_setup_intro, composer);
+                    uk0 themeLocal = f72.a;
+                    sw3 introStyle = ((d72) composer.j(themeLocal)).b.k;
+                    bw3.b(intro, null, ((d72) composer.j(themeLocal)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0,
+                            introStyle, composer, 0, 0, 131066);
+                    kr0 kr0Var = gj3.a;
+                    h9.g(kr0Var, 0L, null, 0L, null, null,
+                            f22.i0(-1774379795, new rj(uiState, supplier1, supplier2, supplier3, (byte) 2), composer),
+                            composer, 12582918, 126);
+                    String q = qk0.Q(R.string.hc_setup_sync_title, composer);
+                    String q2 = qk0.Q(R.string.hc_setup_sync_body, composer);
+                    SettingRows.SwitchRow(q, uiState.syncEnabled, callback, kr0Var, q2, false, composer, 3072, 32);
+                    // The action button appears only when onClick is given. It is enabled only
+                    // while the availability is AVAILABLE.
+                    if (onClick != null) {
+                        composer.W(-1121382316);
+                        h9.f(onClick, kr0Var, uiState.availability == HealthConnectAvailability.AVAILABLE, null, null,
+                                null, bp4.g, composer, 100663344, 248);
+                        composer.p(false);
+                    } else {
+                        composer.W(-1121097550);
+                        composer.p(false);
+                    }
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 2: {
+                i20 resolver = (i20) arg0;
+                String hint = (String) arg3;
+                uc2 expanded = (uc2) arg2;
+                gz0 onDismiss = (gz0) arg4;
+                ArrayList items = (ArrayList) arg5;
+                rq0 scope = (rq0) first;
+                n01 composer = (n01) second;
+                int intValue = (Integer) third;
+                if ((intValue & 6) == 0) {
+                    intValue |= ((intValue & 8) == 0 ? composer.f(scope) : composer.h(scope)) ? 4 : 2;
+                }
+                if (composer.N(intValue & 1, (intValue & 0x13) != 18)) {
+                    String str;
+                    if (arg1 == null) {
+                        composer.W(1036165242);
+                        composer.p(false);
+                        str = null;
+                    } else {
+                        composer.W(1036165243);
+                        str = (String) resolver.g(arg1, composer, 0);
+                        composer.p(false);
+                    }
+                    // A null arg1, or a null from the resolver, shows the "option not specified"
+                    // string instead.
+                    if (str == null) {
+                        str = g21.l(composer, 1973088190, R.string.option_not_specified, composer, false);
+                    } else {
+                        composer.W(1973087074);
+                        composer.p(false);
+                    }
+                    mq0 mq0Var = mq0.a;
+                    gu3 colors = lg2.l(zz.e(17, composer), zz.e(17, composer), vz.b(0.38F, zz.e(17, composer)),
+                            zz.e(17, composer), 0L, 0L, zz.e(25, composer), zz.e(1, composer),
+                            (mw3) composer.j(nw3.a), zz.e(25, composer), zz.e(23, composer),
+                            vz.b(0.12F, zz.e(17, composer)), zz.e(1, composer), zz.e(18, composer), zz.e(18, composer),
+                            vz.b(0.38F, zz.e(17, composer)), zz.e(18, composer), zz.e(18, composer), zz.e(18, composer),
+                            vz.b(0.38F, zz.e(17, composer)), zz.e(1, composer), zz.e(25, composer), zz.e(18, composer),
+                            vz.b(0.38F, zz.e(17, composer)), zz.e(1, composer), zz.e(18, composer), zz.e(18, composer),
+                            vz.b(0.38F, zz.e(17, composer)), zz.e(18, composer), zz.e(18, composer), zz.e(18, composer),
+                            vz.b(0.38F, zz.e(17, composer)), zz.e(18, composer), zz.e(18, composer), zz.e(18, composer),
+                            vz.b(0.38F, zz.e(17, composer)), zz.e(18, composer), composer, 3072, 0, 15);
+                    ea2 anchor = na0.G(scope.a);
+                    uc2 menuExpanded = scope.h;
+                    dd expandedToggle = new dd(menuExpanded, (byte) 4);
+                    ea2 focusedAnchor = anchor.c(new iq0(expandedToggle));
+                    boolean z = scope.b;
+                    gz0 onExpandedChange = scope.i;
+                    nh0 nh0Var = new nh0(menuExpanded, onExpandedChange, z);
+                    uc2 anchorType = scope.c;
+                    String d = scope.d;
+                    String e = scope.e;
+                    String f = scope.f;
+                    rl3 g = scope.g;
+                    lw0 focusRequester = scope.a;
+                    ea2 fieldModifier = focusedAnchor.c(lf3.a(f22.a0(cq3.b(modifier, nh0Var, new ha(nh0Var, (byte) 1)),
+                            new rb(nh0Var, z, anchorType)), false,
+                            new j2(z, d, e, f, focusRequester, nh0Var, g))).c(gj3.a);
+                    // When the slot holds g30.a, a new value is created and stored with f0.
+                    // Otherwise the remembered instance is reused across recompositions.
+                    Object objK = composer.K();
+                    jl jlVar = g30.a;
+                    if (objK == jlVar) {
+                        objK = new ti2((byte) 13);
+                        composer.f0(objK);
+                    }
+                    tk0.b(str, (gz0) objK, fieldModifier, true, true, null,
+                            f22.i0(281810891, new nj(hint, (byte) 5), composer),
+                            f22.i0(1625423464, new w9(expanded, (byte) 2), composer), null, false, null, null, null,
+                            true, 0, 0, null, colors, composer, 806903856, 12582912, 4062624);
+                    boolean zBooleanValue = (Boolean) expanded.getValue();
+                    Object objK2 = composer.K();
+                    if (objK2 == jlVar) {
+                        objK2 = new dd(expanded, (byte) 7);
+                        composer.f0(objK2);
+                    }
+                    vk0.a(scope, zBooleanValue, (ez0) objK2, null, null, false, null, 0L, 0.0F,
+                            f22.i0(665239919, new cy1(onDismiss, items, expanded, resolver), composer), composer,
+                            0x188 | intValue & 0xe);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            default: {
+                WatchSendPointUiState watchState = (WatchSendPointUiState) arg0;
+                ez0 emptyAction = (ez0) arg5;
+                gz0 callback = (gz0) arg1;
+                gz0 callback1 = (gz0) arg2;
+                gz0 callback2 = (gz0) arg3;
+                ez0 supplier = (ez0) arg4;
+                n01 composer = (n01) second;
+                int intValue = (Integer) third;
+                if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+                    // With no watches, only emptyAction's content is shown, and the send-point
+                    // list and its callbacks go unused.
+                    if (watchState.watches.isEmpty()) {
+                        composer.W(921904247);
+                        f22.r(emptyAction, composer, 0);
+                        composer.p(false);
+                    } else {
+                        composer.W(921966526);
+                        f22.u(watchState, callback, callback1, callback2, supplier, composer, 0);
+                        composer.p(false);
+                    }
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+        }
+    }
+}

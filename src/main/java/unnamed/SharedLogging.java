@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class SharedLogging {
+    public static final LogSink logger = new LogSink();
+}

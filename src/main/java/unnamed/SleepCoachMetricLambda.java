@@ -1,0 +1,106 @@
+package unnamed;
+
+import java.time.Duration;
+
+import tech.obdelix.openwatch.R;
+
+/**
+ * Two constructors with swapped argument order pick the mode. (Long, store) gives 0, the sleep
+ * coach row. (store, Long) gives 1, the training load row. Swapping the arguments at a call site
+ * changes which row is drawn.
+ */
+public final class SleepCoachMetricLambda implements SuspendFunction3 {
+    public final byte mode;
+    public final Long minutes;
+    public final SettingsStore2 settings;
+
+    public SleepCoachMetricLambda(Long minutes, SettingsStore2 settingsStore) {
+        this.mode = (byte) 0;
+        this.minutes = minutes;
+        this.settings = settingsStore;
+    }
+
+    public SleepCoachMetricLambda(SettingsStore2 settingsStore, Long minutes) {
+        this.mode = (byte) 1;
+        this.settings = settingsStore;
+        this.minutes = minutes;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+        String bodyText;
+        byte currentMode = this.mode;
+        Object result = UnitObject.INSTANCE;
+        SettingsStore2 settingsStore2 = this.settings;
+        boolean shouldRun = false;
+        Long total = this.minutes;
+        switch (currentMode) {
+            case 0:
+                ComposeContext composer = (ComposeContext) composerArg;
+                int changed = ((Integer) changedArg).intValue();
+                // The row runs when bit 1 is set or bit 16 is clear. For example, changed = 16
+                // gives false and may skip, while 17 or 0 gives true.
+                if ((changed & 17) != 16) {
+                    shouldRun = true;
+                }
+                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                    long totalMinutes = total.longValue();
+                    Long needMinutes = settingsStore2.get(MetricType.SLEEP_NEED_NORMAL_MINUTES);
+                    Duration durationOfMinutes = Duration.ofMinutes(totalMinutes);
+                    String strFormatDuration = MiscUtils.formatDuration(durationOfMinutes);
+                    // If no need is stored, the state is SleepNone. If total exceeds need, it is
+                    // SleepCoach with the surplus and the need: 480 total and 450 need gives 30
+                    // min and 450 min. Otherwise it is SameText, including totals below need: 420
+                    // and 450 gives SameText(450 min).
+                    Object sleepCoachState = needMinutes == null ? SleepNone.INSTANCE : totalMinutes > needMinutes.longValue() ? new SleepCoach(MiscUtils.formatDuration(Duration.ofMinutes(totalMinutes - needMinutes.longValue())), MiscUtils.formatDuration(Duration.ofMinutes(needMinutes.longValue()))) : new SameText(MiscUtils.formatDuration(Duration.ofMinutes(needMinutes.longValue())));
+                    // Every branch opens and closes exactly one group, so the composer stays
+                    // balanced whichever state occurs.
+                    if (sleepCoachState.equals(SleepNone.INSTANCE)) {
+                        bodyText = null;
+                        composer.startGroup(-1927444592);
+                        composer.endGroup(false);
+                    } else if (sleepCoachState instanceof SleepCoach) {
+                        composer.startGroup(1046204935);
+                        SleepCoach sleepCoach = (SleepCoach) sleepCoachState;
+                        bodyText = DurationFactory.stringResource(R.string.settings_watch_metric_sleep_coach_body, new Object[]{sleepCoach.value, sleepCoach.preferredValue}, composer);
+                        composer.endGroup(false);
+                    } else {
+                        if (!(sleepCoachState instanceof SameText)) {
+                            composer.startGroup(1046200587);
+                            composer.endGroup(false);
+                            // This branch returns null instead of the unit result.
+                            WhenBranches.unmatched();
+                            return null;
+                        }
+                        composer.startGroup(1046212446);
+                        bodyText = DurationFactory.stringResource(R.string.settings_watch_metric_sleep_coach_equal, new Object[]{((SameText) sleepCoachState).preferredValue}, composer);
+                        composer.endGroup(false);
+                    }
+                    // The value column always shows the total. The body is null when no sleep need
+                    // is stored.
+                    MetricRows.metricItem(DurationFactory.stringResource(R.string.settings_watch_metric_sleep_coach, composer), strFormatDuration, bodyText, composer, 0, 0);
+                } else {
+                    composer.skipCurrentGroup();
+                }
+                return result;
+            // Any mode other than 0 lands here, so mode 1 is the training load row.
+            default:
+                ComposeContext composer2 = (ComposeContext) composerArg;
+                int changed2 = ((Integer) changedArg).intValue();
+                if ((changed2 & 17) != 16) {
+                    shouldRun = true;
+                }
+                if (composer2.shouldExecute(changed2 & 1, shouldRun)) {
+                    Long chronicLoad = settingsStore2.get(MetricType.TRAINING_LOAD_CHRONIC);
+                    String title = DurationFactory.stringResource(R.string.settings_watch_metric_training_load, composer2);
+                    // The body stays null when no chronic load is stored, and the total is still
+                    // shown.
+                    String chronicText = chronicLoad != null ? String.valueOf(chronicLoad.longValue()) : null;
+                    MetricRows.metricItem(title, String.valueOf(total.longValue()), chronicText, composer2, 0, 0);
+                } else {
+                    composer2.skipCurrentGroup();
+                }
+                return result;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StateChangeListener {
+    void onChanged(DomainModel domainModel, boolean isModified);
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SuspendCallContinuation3 extends Continuation2
+{
+    public int state;
+    public final SuspendOwner owner;
+    public Object result;
+    public Object input;
+    
+    public SuspendCallContinuation3(final SuspendOwner owner, final Continuation2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+    
+    @Override
+    public final Object invokeSuspend(final Object input) {
+        this.input = input;
+        // The sign bit of state is set before the owner's continueWith is re-entered with this
+        // continuation and the saved input.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.continueWith(this);
+    }
+}

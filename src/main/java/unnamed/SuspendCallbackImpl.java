@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Continuation frame for GlucoseSyncManager.performSyncSuspend, holding the iterator, items and
+ * account that must survive a suspension.
+ */
+public final class SuspendCallbackImpl extends Continuation2 {
+   public final GlucoseSyncManager target;
+   public SyncItem savedIterator;
+   public SyncType source;
+   public ArrayList savedItems;
+   public AccountItem owner;
+   public int label;
+   public Object result;
+
+   public SuspendCallbackImpl(GlucoseSyncManager target, Continuation2 completion) {
+      super(completion);
+      this.target = target;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit marks a resume. Every argument is then passed as null.
+      this.label |= Integer.MIN_VALUE;
+      return this.target.performSyncSuspend(null, null, null, null, this);
+   }
+}

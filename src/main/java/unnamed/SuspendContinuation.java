@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SuspendContinuation extends p60 {
+    public Object dataValue;
+    public int resumeFlags;
+    public final ValueMapper owner;
+
+    public SuspendContinuation(ValueMapper mapper, o60 continuation) {
+        super(continuation);
+        this.owner = mapper;
+    }
+
+    @Override
+    public final Object u(Object dataValue) {
+        this.dataValue = dataValue;
+        // Sets the sign bit of resumeFlags before re-entering collect with this same state object.
+        this.resumeFlags |= Integer.MIN_VALUE;
+        return this.owner.collect(null, this);
+    }
+}

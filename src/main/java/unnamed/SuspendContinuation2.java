@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SuspendContinuation2 extends Continuation2 {
+    public Object result;
+    public int resultLabel;
+    public final WearDataHolder owner;
+
+    public SuspendContinuation2(WearDataHolder owner, Continuation2 cont) {
+        super(cont);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.resultLabel = this.resultLabel | Integer.MIN_VALUE;
+        return this.owner.requestWorkout(null, null, this);
+    }
+}

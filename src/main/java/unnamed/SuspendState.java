@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class SuspendState extends Continuation2 {
+    public int flags;
+
+    public Object result;
+
+    public BondState state;
+    public final BluetoothBonder bonder;
+
+    public SuspendState(BluetoothBonder bonder, Continuation2 paramContinuation) {
+        super(paramContinuation);
+        this.bonder = bonder;
+    }
+
+    @Override  // unnamed.Continuation2
+    public Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit of flags to mark the resumed call. bondDevice is then re-entered with
+        // this state and the stored result.
+        this.flags |= -2147483648;
+        return this.bonder.bondDevice(null, this);
+    }
+}

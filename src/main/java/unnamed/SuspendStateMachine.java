@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Keeps the locals and resume point of handle across suspensions.
+ */
+public final class SuspendStateMachine extends Continuation2 {
+    public Object value;
+    public int label;
+    public final GarminSyncCoordinator owner;
+    public TaggedFunction handler;
+    public Session state;
+    public AccountItem result;
+    public AckChannel snapshot;
+
+    public SuspendStateMachine(GarminSyncCoordinator garminSyncCoordinator, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = garminSyncCoordinator;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // The sign bit of label marks a resumption before handle is re-entered.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.handle(null, null, null, this);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Continuation state for a suspending setNotification call.
+ */
+public final class SuspendWrapperContinuation extends Continuation2 {
+
+    public final BluetoothGattClient owner;
+
+    public Object result;
+
+    public int label;
+
+    public SuspendWrapperContinuation(
+            BluetoothGattClient owner,
+            Continuation2 completion
+    ) {
+
+        super(completion);
+
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+
+        this.result = result;
+
+        // Sets the top bit of label before re-entering setNotification. The callee reads that bit
+        // to tell a resumption from a fresh call.
+        label |= Integer.MIN_VALUE;
+
+        return owner.setNotification(
+                null, false, this
+        );
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+/**
+ * Both ids run the same body: the source of the pair argument is passed to callback.
+ */
+public final class SuspendingLambda extends AbstractKindedNode implements SuspendFunction2 {
+   public Object argument;
+   public final byte id;
+   public final gz0 callback;
+
+   public SuspendingLambda(final o60 completion, final gz0 callback, final byte id) {
+      super(2, completion);
+      this.id = id;
+      this.callback = callback;
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      byte id = this.id;
+      d44 unit = d44.a;
+      DelegatingPair pair = (DelegatingPair)p1;
+      o60 completion = (o60)p2;
+      switch (id) {
+         case 0:
+            // invoke always works on a fresh instance from create, so the argument field of this
+            // instance is not reused across calls.
+            return ((SuspendingLambda)this.create(completion, pair)).invokeSuspend(unit);
+         default:
+            return ((SuspendingLambda)this.create(completion, pair)).invokeSuspend(unit);
+      }
+   }
+
+   @Override
+   public final o60 create(o60 completion, Object value) {
+      byte id = this.id;
+      gz0 callback = this.callback;
+      SuspendingLambda lambda;
+      switch (id) {
+         case 0:
+            lambda = new SuspendingLambda(completion, callback, (byte)0);
+            lambda.argument = value;
+            return lambda;
+         default:
+            // Any id other than 0 is recreated as id 1.
+            lambda = new SuspendingLambda(completion, callback, (byte)1);
+            lambda.argument = value;
+            return lambda;
+      }
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      byte id = this.id;
+      gz0 callback = this.callback;
+      switch (id) {
+         case 0:
+            hj0.b0(result);
+            // hj0.b0 runs on the resumed result first. argument must be a DelegatingPairImpl or
+            // the cast throws.
+            return callback.k(((DelegatingPairImpl)this.argument).getSource());
+         default:
+            hj0.b0(result);
+            return callback.k(((DelegatingPairImpl)this.argument).getSource());
+      }
+   }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.function.BiFunction;
+
+public final class SwitchBiFunction implements BiFunction {
+    public final byte kind;
+    public final Function2 delegate;
+
+    public SwitchBiFunction(Function2 delegate, byte kind) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final Object apply(Object t, Object u) {
+        switch (this.kind) {
+            case 0:
+                return (DeviceEntry) ((SyncStatusLambda) this.delegate).invoke(t, u);
+            default:
+                return (DeviceEntry) ((DispatchFunction) this.delegate).invoke(t, u);
+        }
+    }
+}

@@ -1,0 +1,371 @@
+package unnamed;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanResult;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import tech.obdelix.openwatch.R;
+
+/**
+ * Five unrelated lambda bodies share this class, selected by kind. The six value fields are reused
+ * with a different meaning per constructor, so each case in invoke must read the same slots its
+ * constructor wrote.
+ */
+public final class SyncStatusLambda implements SuspendFunction2 {
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final boolean flag;
+    public final Object fourth;
+    public final Object fifth;
+
+    /**
+     * Kind 1: sync status block for one account. The account goes in first, the UI state in third,
+     * the optional debt in fourth, the "sync now" callback in second and the permission-request
+     * callback in fifth.
+     */
+    public SyncStatusLambda(AccountItem account, SyncUiState syncState, Integer totalDebt, boolean syncing, Supplier2 onSyncNow, gz0 onRequestAction) {
+        this.kind = 1;
+        this.first = account;
+        this.third = syncState;
+        this.fourth = totalDebt;
+        this.flag = syncing;
+        this.second = onSyncNow;
+        this.fifth = onRequestAction;
+    }
+
+    /**
+     * Kind 0: a selectable row with an icon, a subtitle, a value and a caption, where flag holds
+     * the selected state.
+     */
+    public SyncStatusLambda(boolean selected, Supplier2 onClick, ko1 icon, String subtitle, String value, String caption) {
+        this.kind = 0;
+        this.flag = selected;
+        this.second = onClick;
+        this.first = icon;
+        this.third = subtitle;
+        this.fourth = value;
+        this.fifth = caption;
+    }
+
+    /**
+     * Kind 2: forwards to ClickableCard. The trailing int is not stored.
+     */
+    public SyncStatusLambda(ContentSlot content, Supplier2 onClick, Modifier2 modifier, boolean enabled, SixLongKey style, LazyState state, int i) {
+        this.kind = 2;
+        this.first = content;
+        this.second = onClick;
+        this.third = modifier;
+        this.flag = enabled;
+        this.fourth = style;
+        this.fifth = state;
+    }
+
+    /**
+     * Kind 3: forwards to LabeledSection. The trailing int is not stored.
+     */
+    public SyncStatusLambda(boolean enabled, Modifier2 modifier, vn0 colors, IconSpec icon, String label, ContentSlot content, int i) {
+        this.kind = 3;
+        this.flag = enabled;
+        this.second = modifier;
+        this.first = colors;
+        this.fourth = icon;
+        this.third = label;
+        this.fifth = content;
+    }
+
+    /**
+     * Kind 4: merges a fresh scan result into an existing DeviceEntry, so flag here means
+     * connectable.
+     */
+    public SyncStatusLambda(String address, BluetoothDevice device, ScanResult result, Set serviceUuids, boolean connectable, List uuids) {
+        this.kind = 4;
+        this.third = address;
+        this.second = device;
+        this.first = result;
+        this.fourth = serviceUuids;
+        this.flag = connectable;
+        this.fifth = uuids;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        boolean z;
+        String syncStr;
+        switch (this.kind) {
+            case 0:
+                Supplier2 supplier2 = (Supplier2) this.second;
+                ko1 icon = (ko1) this.first;
+                String subtitle = (String) this.third;
+                String value = (String) this.fourth;
+                String caption = (String) this.fifth;
+                Composer composer2 = (Composer) obj;
+                int changed = (Integer) obj2;
+                // The body runs only when N agrees, given bit 0 of changed and whether the low two
+                // bits equal 2. Otherwise Q() is called and nothing is emitted.
+                if (composer2.N(changed & 1, (changed & 3) != 2)) {
+                    HorizontalBias horizontalBias = DeviceHelper.HORIZONTAL_CENTER;
+                    boolean z2 = this.flag;
+                    ModifierBase baseModifier = ModifierFactory.a;
+                    boolean flagChanged = composer2.g(z2);
+                    Object remembered = composer2.K();
+                    // The callback is rebuilt only when the flag changed or K() returned g30.a.
+                    // This keeps the captured flag current without allocating on every pass.
+                    if (flagChanged || remembered == g30.a) {
+                        remembered = new FlagCallback((byte) 1, z2);
+                        composer2.f0(remembered);
+                    }
+                    Modifier2 m = CloseableUtils.trueValue(ConversionUtils.B(ModifierUtils.a(baseModifier, false, (gz0) remembered), false, null, supplier2, 15), 16.0f);
+                    RememberedState a = ComposeInsetsHolder.rememberState(RepositoryKt.a, horizontalBias, composer2, 48);
+                    ComposeHelpers.d.getClass();
+                    rj1 update = vw1.W;
+                    int i10 = Long.hashCode(composer2.U);
+                    ss2 l2 = composer2.l();
+                    Modifier2 c = ModifierComposer.N(composer2, m);
+                    // Z(), then either k(update) or i0() depending on T, must come before the four
+                    // setIfChanged calls. The same sequence repeats for the inner column below.
+                    composer2.Z();
+                    if (composer2.T) {
+                        composer2.k(update);
+                    } else {
+                        composer2.i0();
+                    }
+                    // These four setters are applied in a fixed order, with resetValue between the
+                    // third and the fourth. The column block repeats that order through io2.s.
+                    CallbackDispatcher update2 = DeviceHelper.TOP_ALIGNED;
+                    HealthUtils.setIfChanged(update2, composer2, a);
+                    CallbackDispatcher setDismiss = DeviceHelper.END_ALIGNED;
+                    HealthUtils.setIfChanged(setDismiss, composer2, l2);
+                    Integer valueOf = i10;
+                    CallbackDispatcher set = DeviceHelper.BOTTOM_ALIGNED;
+                    HealthUtils.setIfChanged(set, composer2, valueOf);
+                    HealthUtils.resetValue(composer2);
+                    CallbackDispatcher reset = DeviceHelper.START_ALIGNED;
+                    HealthUtils.setIfChanged(reset, composer2, c);
+                    f22.h(0, icon, composer2, 0, 1);
+                    NetworkRequestFactory.f(composer2, ModifierFactory.k(ba2.a, 14.0f));
+                    WeightModifier weight = new WeightModifier(1.0f, true);
+                    ColumnPolicy columnPolicy = ColumnLayout.a(RepositoryKt.c, DeviceHelper.VERTICAL_TOP, composer2, 0);
+                    int i11 = Long.hashCode(composer2.U);
+                    ss2 l3 = composer2.l();
+                    Modifier2 c2 = ModifierComposer.N(composer2, weight);
+                    composer2.Z();
+                    if (composer2.T) {
+                        composer2.k(update);
+                    } else {
+                        composer2.i0();
+                    }
+                    HealthUtils.setIfChanged(update2, composer2, columnPolicy);
+                    HealthUtils.setIfChanged(setDismiss, composer2, l3);
+                    io2.s(i11, composer2, set, composer2);
+                    HealthUtils.setIfChanged(reset, composer2, c2);
+                    ThemeKey themeKey = ThemeHolder.a;
+                    TextSetter.b(subtitle, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer2.j(themeKey)).b.i, composer2, 0, 0, 131070);
+                    TextStyle2 textStyle2 = ((ThemeValues) composer2.j(themeKey)).b.l;
+                    TextSetter.b(value, null, ((ThemeValues) composer2.j(themeKey)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer2, 0, 0, 131066);
+                    TextStyle2 textStyle3 = ((ThemeValues) composer2.j(themeKey)).b.o;
+                    TextSetter.b(caption, null, ((ThemeValues) composer2.j(themeKey)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer2, 0, 0, 131066);
+                    // The first p(true) closes the column and the second closes the row, matching
+                    // the two Z() calls in reverse.
+                    composer2.p(true);
+                    eo1.a(StringResources.u(), null, null, ((ThemeValues) composer2.j(themeKey)).a.s, composer2, 48, 4);
+                    composer2.p(true);
+                } else {
+                    composer2.Q();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                AccountItem accountItem = (AccountItem) this.first;
+                SyncUiState syncState = (SyncUiState) this.third;
+                Integer totalDebt = (Integer) this.fourth;
+                boolean syncing = this.flag;
+                Supplier2 onSyncNow = (Supplier2) this.second;
+                gz0 onRequestAction = (gz0) this.fifth;
+                Composer composer3 = (Composer) obj;
+                int changed2 = (Integer) obj2;
+                if (composer3.N(changed2 & 1, (changed2 & 3) != 2)) {
+                    ModifierBase modifierBase = ModifierFactory.a;
+                    Modifier2 m2 = CloseableUtils.trueValue(modifierBase, 16.0f);
+                    ColumnPolicy a2 = ColumnLayout.a(new SpacedAlignedArrangement(12.0f, new ThrowHelpers((byte) 0)), DeviceHelper.VERTICAL_TOP, composer3, 0);
+                    int i12 = Long.hashCode(composer3.U);
+                    ss2 l4 = composer3.l();
+                    Modifier2 c3 = ModifierComposer.N(composer3, m2);
+                    ComposeHelpers.d.getClass();
+                    rj1 update3 = vw1.W;
+                    composer3.Z();
+                    if (composer3.T) {
+                        composer3.k(update3);
+                    } else {
+                        composer3.i0();
+                    }
+                    HealthUtils.setIfChanged(DeviceHelper.TOP_ALIGNED, composer3, a2);
+                    HealthUtils.setIfChanged(DeviceHelper.END_ALIGNED, composer3, l4);
+                    Integer valueOf2 = i12;
+                    HealthUtils.setIfChanged(DeviceHelper.BOTTOM_ALIGNED, composer3, valueOf2);
+                    HealthUtils.resetValue(composer3);
+                    HealthUtils.setIfChanged(DeviceHelper.START_ALIGNED, composer3, c3);
+                    String watchSyncBody = StringResources.Q(R.string.settings_watch_wearos_sync_body, composer3);
+                    ThemeKey themeKey2 = ThemeHolder.a;
+                    TextSetter.b(watchSyncBody, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer3.j(themeKey2)).b.k, composer3, 0, 0, 131070);
+                    Instant instant = accountItem.lastSyncedAt;
+                    String str3 = accountItem.id;
+                    // A null lastSyncedAt shows the "never synced" text; otherwise the instant is
+                    // formatted into the "last synced" string.
+                    if (instant == null) {
+                        syncStr = Messages.l(composer3, -992799577, R.string.settings_watch_never_synced, composer3, false);
+                    } else {
+                        // Both branches open a group with their own key and close it with
+                        // p(false), so the two keys must stay distinct.
+                        composer3.W(-992695572);
+                        syncStr = StringResources.R(R.string.settings_watch_last_synced, new Object[]{f22.P(instant)}, composer3);
+                        composer3.p(false);
+                    }
+                    TextStyle2 textStyle4 = ((ThemeValues) composer3.j(themeKey2)).b.l;
+                    TextSetter.b(syncStr, null, ((ThemeValues) composer3.j(themeKey2)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle4, composer3, 0, 0, 131066);
+                    Map suppressed = syncState.suppressed;
+                    str3.getClass();
+                    Object obj3 = syncState.missingPermissions.get(str3);
+                    PermissionItem perms = (PermissionItem) obj3;
+                    // Accounts listed in the suppressed map show neither missing permissions nor errors.
+                    if (suppressed.containsKey(str3)) {
+                        perms = null;
+                    }
+                    if (perms == null) {
+                        // The group keys differ by one between the two branches; whichever was
+                        // opened is closed by the p(false) after the if.
+                        composer3.W(-992394501);
+                    } else {
+                        composer3.W(-992394500);
+                        MissingPermissionsKt.missingPermissionsSection(perms, onRequestAction, null, composer3, 0);
+                    }
+                    composer3.p(false);
+                    // With no debt value the nights-to-go text is skipped, and only an empty group
+                    // is recorded.
+                    if (totalDebt == null) {
+                        composer3.W(-992321620);
+                    } else {
+                        composer3.W(-992321619);
+                        NightsToGoTextKt.NightsToGoText(totalDebt.intValue(), 0, composer3);
+                    }
+                    composer3.p(false);
+                    Map perAccountSyncErrors = syncState.syncErrors;
+                    Object obj4 = perAccountSyncErrors.get(str3);
+                    SyncError error = (SyncError) obj4;
+                    // The suppression applied to permissions above also hides the account's sync
+                    // error.
+                    if (suppressed.containsKey(str3)) {
+                        error = null;
+                    }
+                    // A null error reaches errorMessage as null. A null result shows no error
+                    // line, and a non-null one is drawn in the theme's w color.
+                    String errorMessage = Utils.errorMessage(error != null ? ScreenHelpers.toSyncErrorMessage(error) : null, composer3);
+                    if (errorMessage == null) {
+                        composer3.W(-992220095);
+                        composer3.p(false);
+                    } else {
+                        composer3.W(-992220094);
+                        TextStyle2 textStyle5 = ((ThemeValues) composer3.j(themeKey2)).b.l;
+                        TextSetter.b(errorMessage, null, ((ThemeValues) composer3.j(themeKey2)).a.w, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle5, composer3, 0, 0, 131066);
+                        composer3.p(false);
+                    }
+                    // The sync button is disabled while syncing, and its content lambda receives
+                    // the same flag.
+                    FlowUtils.i(onSyncNow, modifierBase, !syncing, null, f22.i0(251487993, new ContentLambda((byte) 2, syncing), composer3), composer3, 1572912, 56);
+                    composer3.p(true);
+                } else {
+                    composer3.Q();
+                }
+                return Unit.INSTANCE;
+            case 2:
+                ContentSlot content = (ContentSlot) this.first;
+                Supplier2 onClick = (Supplier2) this.second;
+                Modifier2 modifier = (Modifier2) this.third;
+                SixLongKey style = (SixLongKey) this.fourth;
+                LazyState state = (LazyState) this.fifth;
+                Composer composer4 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // The changed bits come from StringResources.V(7) and not from obj2, which is only
+                // unboxed.
+                int V = StringResources.V(7);
+                ComponentsKt.ClickableCard(content, onClick, modifier, this.flag, style, state, composer4, V);
+                return Unit.INSTANCE;
+            case 3:
+                Modifier2 modifier2 = (Modifier2) this.second;
+                vn0 colors = (vn0) this.first;
+                IconSpec iconSpec = (IconSpec) this.fourth;
+                String label = (String) this.third;
+                ContentSlot outer = (ContentSlot) this.fifth;
+                Composer composer5 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int V2 = StringResources.V(1572871);
+                ComponentsKt.LabeledSection(this.flag, modifier2, colors, iconSpec, label, outer, composer5, V2);
+                return Unit.INSTANCE;
+            default:
+                String address = (String) this.third;
+                BluetoothDevice bluetoothDevice = (BluetoothDevice) this.second;
+                ScanResult result = (ScanResult) this.first;
+                Set newServiceUuids = (Set) this.fourth;
+                boolean connectable = this.flag;
+                List uuids = (List) this.fifth;
+                String key = (String) obj;
+                DeviceEntry deviceEntry = (DeviceEntry) obj2;
+                // Throws NullPointerException on a null key; the entry is keyed by address from
+                // the constructor, not by this key.
+                key.getClass();
+                // Falls back to the previous entry's name when the device reports none. The name
+                // stays null when neither has one.
+                String name = bluetoothDevice.getName();
+                if (name == null) {
+                    name = deviceEntry != null ? deviceEntry.name : null;
+                }
+                // RSSI always comes from the current scan and is never carried over.
+                Integer valueOf3 = result.getRssi();
+                Set set2 = deviceEntry != null ? deviceEntry.serviceUuids : null;
+                Set stringSet = EmptySets.h;
+                if (set2 == null) {
+                    set2 = stringSet;
+                }
+                // Service UUIDs accumulate across scans as the union of the stored and the newly
+                // seen ones.
+                Set serviceUuidStrings = CollectionUtils2.Z0(SetOperationsKt.union(set2, (Iterable) newServiceUuids));
+                // Connectable is sticky. It is true if this scan or any stored entry said so, and
+                // false only when both say no.
+                if (!connectable && (deviceEntry == null || !deviceEntry.connectable)) {
+                    z = false;
+                } else {
+                    z = true;
+                }
+                // Service-data UUIDs are copied unchanged from the previous entry, or are empty on
+                // a first sighting.
+                Set serviceDataUuids = deviceEntry != null ? deviceEntry.serviceDataUuids : null;
+                if (serviceDataUuids == null) {
+                    serviceDataUuids = stringSet;
+                }
+                Set businessIds = deviceEntry != null ? deviceEntry.businessIds : null;
+                if (businessIds == null) {
+                    businessIds = stringSet;
+                }
+                ArrayList arrayList = new ArrayList(IterableUtils.d0(uuids, 10));
+                for (UUID uuid : (List<UUID>) uuids) {
+                    String str5 = uuid.toString();
+                    str5.getClass();
+                    // Locale.ROOT keeps the lowercasing independent of the device language, so
+                    // equal UUIDs always produce equal strings.
+                    String lowerCase = str5.toLowerCase(Locale.ROOT);
+                    lowerCase.getClass();
+                    arrayList.add(lowerCase);
+                }
+                // The lowercased uuids list is merged into the businessIds set, not into the
+                // service UUIDs.
+                return new DeviceEntry(address, name, valueOf3, serviceUuidStrings, z, serviceDataUuids, SetOperationsKt.union(businessIds, arrayList));
+        }
+    }
+}

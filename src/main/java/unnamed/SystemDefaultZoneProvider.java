@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.time.ZoneId;
+
+public final class SystemDefaultZoneProvider extends e01 implements Supplier2 {
+    public static final SystemDefaultZoneProvider INSTANCE = new SystemDefaultZoneProvider(0, ZoneId.class, "systemDefault", "systemDefault()Ljava/time/ZoneId;", 0);
+
+    /**
+     * ZoneId.systemDefault() is read on every call, so a later change to the default zone is
+     * picked up.
+     */
+    @Override
+    public final Object a() {
+        return ZoneId.systemDefault();
+    }
+
+    public SystemDefaultZoneProvider(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

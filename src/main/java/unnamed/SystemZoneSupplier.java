@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.time.ZoneId;
+
+/**
+ * Returns the system default zone on every call instead of caching it. A default changed later is
+ * therefore picked up.
+ */
+public final class SystemZoneSupplier extends e01 implements Supplier2 {
+    public static final int index = 0;
+
+    static {
+        new SystemZoneSupplier(0, ZoneId.class, "systemDefault", "systemDefault()Ljava/time/ZoneId;", 0);
+    }
+
+    public SystemZoneSupplier(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override // unnamed.Supplier2
+    public final Object getZone() {
+        return ZoneId.systemDefault();
+    }
+}

@@ -1,0 +1,354 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.os.Build;
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+// One-argument callback whose behaviour is selected by kind.
+public final class TaggedFunction implements ValueCallback {
+    /**
+     * first and second mean something different for each kind. They must have the types that
+     * kind's case casts them to, or invoke throws ClassCastException.
+     */
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+
+    public TaggedFunction(Object first, Object second, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * obj is also cast per kind. Kinds 0, 3, 4, 5, 6, 11, 19, 20, 26, 27 and 28 ignore it. Most
+     * kinds return Unit; some return a new object built from first and second.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        Object second = this.second;
+        Object first = this.first;
+        switch (this.kind) {
+            case 0:
+                EventChannelHolder eventChannelHolder = (EventChannelHolder) first;
+                ActivityDestroyed activityDestroyed = (ActivityDestroyed) second;
+                eventChannelHolder.tryEmit(activityDestroyed);
+                return unit;
+            case 1:
+                AccessibilityState accessibilityState = (AccessibilityState) first;
+                AccessibilityManager accessibilityManager = (AccessibilityManager) second;
+                // Only ON_RESUME registers listeners; every other lifecycle event is ignored.
+                if (((LifecycleEvent) obj) == LifecycleEvent.ON_RESUME) {
+                    // getClass() throws NullPointerException here if first is null.
+                    accessibilityState.getClass();
+                    // The current value is stored before the listener is added, so the state is
+                    // right even if no change event ever arrives.
+                    boolean isEnabled = accessibilityManager.isEnabled();
+                    accessibilityState.enabledState.setValue(Boolean.valueOf(isEnabled));
+                    accessibilityManager.addAccessibilityStateChangeListener(accessibilityState);
+                    TouchExplorationState touchExplorationState = accessibilityState.touchState;
+                    if (touchExplorationState != null) {
+                        boolean isTouchExplorationEnabled = accessibilityManager.isTouchExplorationEnabled();
+                        touchExplorationState.value.setValue(Boolean.valueOf(isTouchExplorationEnabled));
+                        accessibilityManager.addTouchExplorationStateChangeListener(touchExplorationState);
+                    }
+                    // Speaking and braille state exist only on API 33 and later; older devices
+                    // skip them.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        AccessibilityNodeState accessibilityNodeState = accessibilityState.api33;
+                        if (accessibilityNodeState != null) {
+                            boolean isSpeakingEnabled = AccessibilityState.isSpeakingEnabled(accessibilityManager);
+                            accessibilityNodeState.speaking.setValue(Boolean.valueOf(isSpeakingEnabled));
+                            boolean isBrailleEnabled = AccessibilityState.isBrailleEnabled(accessibilityManager);
+                            accessibilityNodeState.braille.setValue(Boolean.valueOf(isBrailleEnabled));
+                            AccessibilityCompat.addListener(accessibilityManager, AccessibilityListenerFactory.create(accessibilityNodeState));
+                        }
+                    }
+                }
+                return unit;
+            case 2:
+                Resources resources = (Resources) first;
+                FeatureMap featureMap = (FeatureMap) second;
+                MeasureRequest measureRequest = (MeasureRequest) obj;
+                FontFeature fontFeature = (FontFeature) featureMap.get(measureRequest.key);
+                // The feature counts as on only when the map holds an entry for the key and that
+                // entry is enabled.
+                return FlowUtils.resolve(measureRequest, resources, fontFeature != null && fontFeature.enabled);
+            case 3:
+                LayoutSource layoutSource = (LayoutSource) first;
+                return new Wrapper(layoutSource, new Adapter((Mapper) second, (byte) 1));
+            case 4:
+                PopupHost popupHost = (PopupHost) first;
+                // The provider must be set before updatePosition so the new position comes from
+                // it.
+                popupHost.setPositionProvider((PositionProvider) second);
+                popupHost.updatePosition();
+                return new NoOpResult((byte) 0);
+            case 5:
+                Throttle throttle = (Throttle) first;
+                ThrottleState throttleState = (ThrottleState) second;
+                // Both handles are released and cleared, so calling this again does nothing more.
+                Job job = throttle.job;
+                if (job != null) {
+                    job.cancel();
+                }
+                throttle.job = null;
+                AbstractJob disposable = throttleState.disposable;
+                if (disposable != null) {
+                    disposable.completeWith(unit);
+                }
+                throttleState.disposable = null;
+                return unit;
+            case 6:
+                ResourceHolder resourceHolder = (ResourceHolder) first;
+                ActionPair actionPair = (ActionPair) second;
+                WearDataHolder wearDataHolder = resourceHolder.dataHolder;
+                // A present dataHolder takes priority; backInvoker is used only when dataHolder is
+                // null, and having neither is treated as unreachable.
+                if (wearDataHolder != null) {
+                    WearDataHolder.addCallback(wearDataHolder, actionPair.callback);
+                } else {
+                    BackInvoker backInvoker = resourceHolder.backInvoker;
+                    if (backInvoker == null) {
+                        ErrorAction.fail("Unreachable");
+                        return null;
+                    }
+                    BackCallback backCallback = actionPair.backCallback;
+                    // Throws NullPointerException if the pair carries no backCallback.
+                    backCallback.getClass();
+                    Cancellable cancellable = new Cancellable(backCallback, new CancelAction(backCallback, null));
+                    // The cancellable is kept in the callback's list as well as being handed to
+                    // the owner's data holder.
+                    backCallback.cancellables.add(cancellable);
+                    WearDataHolder.addCallback(backInvoker.owner().dataHolder, cancellable);
+                }
+                return new Lambda(resourceHolder, actionPair, (byte) 0);
+            case 7:
+                Placeable placeable = (Placeable) first;
+                ChangeWriter changeWriter = (ChangeWriter) second;
+                Reader.update((Reader) obj, placeable, changeWriter.value);
+                return unit;
+            case 8:
+                WearDataHolder wearDataHolder2 = (WearDataHolder) first;
+                String text = (String) second;
+                WatchCommandSession watchCommandSession = (WatchCommandSession) obj;
+                // The peer comes from the holder's second field, not from the session.
+                String peer = (String) wearDataHolder2.second;
+                return watchCommandSession.sendCommand(new LineCommand(peer, text), new LineReplyHandler(new ArrayList(), (byte) 5));
+            case 9:
+                Scope scope = (Scope) obj;
+                // Content is drawn first so the path is painted over it.
+                scope.drawContent();
+                DrawUtils.drawPath(scope, (SendRequestJob) first, (Threshold) second, 0.0f, null, 60);
+                return unit;
+            case 10:
+                Scope scope2 = (Scope) obj;
+                scope2.drawContent();
+                DrawUtils.drawPath(scope2, ((DispatchLambda) first).path, (Threshold) second, 0.0f, null, 60);
+                return unit;
+            case 11:
+                ((ThrowHelpers) first).waiters.remove((ServiceUuids) second);
+                return unit;
+            case 12:
+                Boolean bool = (Boolean) obj;
+                SuspendFunction2 suspendFunction2 = (SuspendFunction2) first;
+                String name = (String) second;
+                // A null obj throws NullPointerException here, before the function is called.
+                bool.getClass();
+                suspendFunction2.invoke(name, bool);
+                return unit;
+            case 13:
+                TextState textState = (TextState) first;
+                Threshold threshold = (Threshold) second;
+                Scope scope3 = (Scope) obj;
+                // Content is drawn first; the highlight rectangle is drawn on top only while the
+                // text is focused or pressed.
+                scope3.drawContent();
+                if (((Boolean) textState.focusedState.getValue()) || ((Boolean) textState.pressedState.getValue())) {
+                    DrawUtils.drawRect(scope3, threshold, 0L, 0L, 0.0f, null, 126);
+                }
+                return unit;
+            case 14:
+                SqlDatabase sqlDatabase = (SqlDatabase) obj;
+                ConnectionHolder connectionHolder = (ConnectionHolder) first;
+                ConnectionState connectionState = (ConnectionState) second;
+                connectionHolder.insertAdapter.insert(sqlDatabase, connectionState);
+                return unit;
+            case 15:
+                SqlDatabase sqlDatabase2 = (SqlDatabase) obj;
+                ListenerHolder listenerHolder = (ListenerHolder) first;
+                ArrayList arrayList = (ArrayList) second;
+                listenerHolder.insertAdapter.insertAll(sqlDatabase2, arrayList);
+                return unit;
+            case 16:
+                SqlDatabase sqlDatabase3 = (SqlDatabase) obj;
+                ListenerHolder listenerHolder2 = (ListenerHolder) first;
+                ListenerState listenerState = (ListenerState) second;
+                listenerHolder2.updateAdapter.handle(sqlDatabase3, listenerState);
+                return unit;
+            case 17:
+                SqlDatabase sqlDatabase4 = (SqlDatabase) obj;
+                ReaderHolder readerHolder = (ReaderHolder) first;
+                ReaderState readerState = (ReaderState) second;
+                readerHolder.updateAdapter.handle(sqlDatabase4, readerState);
+                return unit;
+            case 18:
+                Status status = (Status) obj;
+                RequestGate requestGate = (RequestGate) first;
+                String key = (String) second;
+                FlowSourceState flowSourceState = requestGate.state;
+                // Compare-and-set loop: if another writer changes the state between the read and
+                // compareAndSet, the read is retried.
+                while (true) {
+                    Object value = flowSourceState.getValue();
+                    StoreState storeState = (StoreState) value;
+                    // Only a key the state already contains is updated; otherwise the unchanged
+                    // state is written back and the loop ends.
+                    if (storeState.contains(key)) {
+                        Map entries = storeState.entries;
+                        Map map;
+                        // A new map is always built, so the previous state's map is never mutated.
+                        if (entries.isEmpty()) {
+                            map = Collections.singletonMap(key, status);
+                        } else {
+                            LinkedHashMap copy = new LinkedHashMap(entries);
+                            copy.put(key, status);
+                            map = copy;
+                        }
+                        storeState = StoreState.copy(storeState, map, null, null, 6);
+                    }
+                    if (flowSourceState.compareAndSet(value, storeState)) {
+                        return unit;
+                    }
+                }
+            case 19:
+                return new Mapped(new ViewListener((View) first, (Supplier2) second), (byte) 7);
+            case 20:
+                ((EventChannelHolder) first).tryEmit((ViewEvent) second);
+                return unit;
+            case 21:
+                CoroutineScope coroutineScope = (CoroutineScope) first;
+                Session session = (Session) second;
+                ErrorHolder errorHolder = (ErrorHolder) obj;
+                Coroutines.launch(coroutineScope, null, null, new CoroutineTask(session, errorHolder, null, (byte) 18), 3);
+                return unit;
+            case 22:
+                ValueCallback valueCallback = (ValueCallback) second;
+                StatusUpdate statusUpdate = (StatusUpdate) obj;
+                StatusPhase phase = statusUpdate.phase;
+                // Phases with ordinals 3 and 4 map to no stage and send nothing; an ordinal above
+                // 4 fails.
+                int mode = Registry.mode;
+                SyncStage stage;
+                switch (phase.ordinal()) {
+                    case 0:
+                        stage = SyncStage.HANDSHAKE;
+                        break;
+                    case 1:
+                        stage = SyncStage.LISTING;
+                        break;
+                    case 2:
+                        stage = SyncStage.DOWNLOADING;
+                        break;
+                    case 3:
+                    case 4:
+                        stage = null;
+                        break;
+                    default:
+                        WhenErrors.noBranchMatched();
+                        return null;
+                }
+                // first is not used by this kind; second may be null, and then nothing is sent.
+                if (stage != null && valueCallback != null) {
+                    valueCallback.invoke(new Status(stage, statusUpdate.progress, statusUpdate.total, 8));
+                }
+                return unit;
+            case 23:
+                CompanionManager companionManager = (CompanionManager) first;
+                String accountName = (String) second;
+                Observer observer = (Observer) obj;
+                // An unknown account name leaves the store untouched.
+                AccountItem accountItem = companionManager.findAccount(accountName);
+                if (accountItem != null) {
+                    RealtimeStore realtimeStore = companionManager.realtimeStore;
+                    String accountId = accountItem.id;
+                    Instant now = Instant.now();
+                    realtimeStore.getClass();
+                    FlowSourceState flowSourceState2 = realtimeStore.state;
+                    Object value2 = flowSourceState2.getValue();
+                    // A stored snapshot is reused only if it belongs to this account; otherwise a
+                    // fresh one is started.
+                    if (!CloseableUtils.areEqual(((RealtimeSnapshot) value2).accountId, accountId)) {
+                        value2 = null;
+                    }
+                    RealtimeSnapshot realtimeSnapshot = (RealtimeSnapshot) value2;
+                    if (realtimeSnapshot == null) {
+                        realtimeSnapshot = new RealtimeSnapshot(accountId, 1022);
+                    }
+                    if (observer instanceof HeartRateSample) {
+                        realtimeSnapshot = RealtimeSnapshot.copy(realtimeSnapshot, ((HeartRateSample) observer).value, now, null, null, null, null, null, null, null, 1017);
+                    } else if (observer instanceof StepsSample) {
+                        StepsSample stepsSample = (StepsSample) observer;
+                        int count = stepsSample.count;
+                        Integer recentCount = Integer.valueOf(count);
+                        // A step count of zero or less is stored as null, not as 0.
+                        if (count <= 0) {
+                            recentCount = null;
+                        }
+                        realtimeSnapshot = RealtimeSnapshot.copy(realtimeSnapshot, null, null, stepsSample.total, recentCount, now, null, null, null, null, 967);
+                    } else if (observer instanceof BreathSample) {
+                        realtimeSnapshot = RealtimeSnapshot.copy(realtimeSnapshot, null, null, null, null, null, ((BreathSample) observer).value, now, null, null, 831);
+                    } else if (observer instanceof Spo2Sample) {
+                        realtimeSnapshot = RealtimeSnapshot.copy(realtimeSnapshot, null, null, null, null, null, null, null, ((Spo2Sample) observer).value, now, 255);
+                    } else if (!(observer instanceof UnknownSample)) {
+                        WhenErrors.noBranchMatched();
+                        return null;
+                    }
+                    flowSourceState2.updateState(null, realtimeSnapshot);
+                }
+                return unit;
+            case 24:
+                SqlDatabase sqlDatabase5 = (SqlDatabase) obj;
+                ExtrasHolder extrasHolder = (ExtrasHolder) first;
+                ArrayList arrayList2 = (ArrayList) second;
+                extrasHolder.insertAdapter.insertAll(sqlDatabase5, arrayList2);
+                return unit;
+            case 25:
+                SqlDatabase sqlDatabase6 = (SqlDatabase) obj;
+                WriteRequest writeRequest = (WriteRequest) first;
+                ArrayList arrayList3 = (ArrayList) second;
+                writeRequest.insertAdapter.insertAll(sqlDatabase6, arrayList3);
+                return unit;
+            case 26:
+                ((ThrottleView) first).handler.removeCallbacks((DispatchRunnable) second);
+                return unit;
+            case 27:
+                ObserverHolder observerHolder = (ObserverHolder) first;
+                ObserverTarget observerTarget = (ObserverTarget) second;
+                // Registration comes before the active flag is set to true.
+                observerHolder.registry.register(observerTarget);
+                observerHolder.active.setValue(Boolean.TRUE);
+                return new Lambda(observerHolder, observerTarget, (byte) 3);
+            case 28:
+                StateHolder stateHolder = (StateHolder) first;
+                Object target = second;
+                // Duplicates are added again; the returned Lambda holds the same holder and
+                // target.
+                stateHolder.targets.add(target);
+                return new Lambda(stateHolder, target, (byte) 4);
+            // Any kind not listed above, including negative ones, builds a StateHolder.
+            default:
+                Function2 function2 = (Function2) second;
+                Map attributes = (Map) obj;
+                return new StateHolder((StateRegistry) first, attributes, function2);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public class ThrowableHandlingJob extends BaseCoroutineJob {
+    public ThrowableHandlingJob(ScopeContext context, boolean active) {
+        super(context, active);
+    }
+
+    @Override
+    public final boolean handleJobException(Throwable throwable) {
+        // Returning true tells the base job that the exception was handled here.
+        f22.W(this.context, throwable);
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class UShortSerializer implements SerializerContext {
+    public static final UShortSerializer INSTANCE = new UShortSerializer();
+    /**
+     * Registered under the name "kotlin.UShort" with a SHORT primitive kind.
+     */
+    public static final SerialDescriptorType descriptor = CodecHelpers.primitiveDescriptor("kotlin.UShort", PrimitiveKinds.SHORT);
+
+    @Override
+    public final Object deserialize(NavEntryState navEntryState) {
+        navEntryState.resetToFirstKey(descriptor);
+        // The unsigned value travels as signed short bits; for example, 65535 is read and written
+        // as -1.
+        return new UShortValue(((Short) navEntryState.requireArgument()).shortValue());
+    }
+
+    @Override
+    public final SerialDescriptorBase getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(ValueEncoder encoder, Object obj) {
+        short raw = ((UShortValue) obj).data;
+        // Inline encoding writes the bare short with no wrapper.
+        encoder.beginInline(descriptor);
+        encoder.encodeShort(raw);
+    }
+}

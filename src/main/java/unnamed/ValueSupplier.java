@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ValueSupplier implements Supplier2 {
+    public final byte kind;
+    public final FragmentChannel source;
+
+    public ValueSupplier(FragmentChannel source, byte kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object get() {
+        byte kind = this.kind;
+        FragmentChannel source = this.source;
+
+        // Kind 0 yields UserProfile and any other kind yields WatchSettings. The source value must
+        // be non-null.
+        switch (kind) {
+            case 0:
+                return (UserProfile) NullChecks.checkNotNull(source.value());
+            default:
+                return (WatchSettings) NullChecks.checkNotNull(source.value());
+        }
+    }
+}

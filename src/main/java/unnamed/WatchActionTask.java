@@ -1,0 +1,508 @@
+package unnamed;
+
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Runs one of many view model actions, chosen by kind. The receiver must have the type that kind's
+ * branch casts it to, or run throws ClassCastException. Every branch returns d44.a, so callers get
+ * no per-action result.
+ */
+public final class WatchActionTask extends e01 implements Supplier2 {
+    public final byte kind;
+
+    /**
+     * All arguments except kind go unchanged to e01. Kind is fixed for the life of the task and
+     * selects the branch in run.
+     */
+    public WatchActionTask(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.kind = kind;
+    }
+
+    /**
+     * Kinds 0 to 28 each have their own case. Any other value, negative ones included, takes the
+     * default branch and expects a RespiratoryViewModel. Every state change below uses the same
+     * loop: read, copy, then compareAndSet. If another writer changes the state in between, the
+     * copy is rebuilt from the newer value instead of overwriting it.
+     */
+    @Override
+    public final Object run() {
+        // Only kind 28 sets this. Null there means no runtime permission has to be requested.
+        String str = null;
+        byte b = this.kind;
+        // Index for kind 3's removal loop; no other branch reads it.
+        int i = 0;
+        switch (b) {
+            case 0:
+                SyncViewModel syncViewModel = (SyncViewModel) this.receiver;
+                syncViewModel.getClass();
+                // The work runs as WatchSuspendTask in the receiver's view model scope, and run
+                // returns without waiting for it.
+                nt1.t(Album.getViewModelScope(syncViewModel), null, null, new WatchSuspendTask(syncViewModel, null, (byte) 22), 3);
+                return d44.a;
+            case 1:
+                SyncStatusTracker syncStatusTracker = ((SyncViewModel) this.receiver).connectionRepository;
+                ConnectionHolder connectionHolder = (ConnectionHolder) syncStatusTracker.holder.flow.getValue();
+                ConnectionInfo connectionInfo = connectionHolder.connection;
+                // Nothing happens when no connection is held. Otherwise the current connection's
+                // address is passed back to onDeviceSelected.
+                if (connectionInfo != null) {
+                    syncStatusTracker.onDeviceSelected(connectionInfo.address);
+                }
+                return d44.a;
+            case 2:
+                FlowCollector3 flowCollector3 = ((SyncViewModel) this.receiver).uiState;
+                // Retry until the updated state wins the compare-and-set.
+                while (true) {
+                    Object value = flowCollector3.getValue();
+                    ScaleDeviceLocalState copy = ScaleDeviceLocalState.copy((ScaleDeviceLocalState) value, false, false, null, null, null, true, false, 159);
+                    if (flowCollector3.compareAndSet(value, copy)) {
+                        break;
+                    }
+                }
+                return d44.a;
+            case 3:
+                AddScalesViewModel addScalesViewModel = (AddScalesViewModel) this.receiver;
+                AddScalesUiState addScalesUiState = (AddScalesUiState) addScalesViewModel.formState.getValue();
+                ScanTarget scanTarget = addScalesUiState.scanTarget;
+                // Without a scan target there is nothing to pair, and the form is left untouched.
+                if (scanTarget != null) {
+                    TrackerLog trackerLog = SyncStatusTracker.log;
+                    byte[] decodeHex = MiscUtils.decodeHex(addScalesUiState.bindKey);
+                    // A bind key that decodeHex rejects only flags the form. No preferences or
+                    // devices change on this path.
+                    if (decodeHex == null) {
+                        FlowCollector3 flowCollector32 = addScalesViewModel.formState;
+                        while (true) {
+                            Object value2 = flowCollector32.getValue();
+                            AddScalesUiState copy2 = AddScalesUiState.copy((AddScalesUiState) value2, null, false, false, null, false, false, null, null, null, true, false, 1535);
+                            if (flowCollector32.compareAndSet(value2, copy2)) {
+                                break;
+                            }
+                        }
+                    } else {
+                        ScalesSource scalesSource = addScalesViewModel.scalesSource;
+                        // The entered display name is used first. When bo3.A0 holds for it, the
+                        // scan target's name is used instead, or its address when the name is
+                        // null.
+                        String obj = bo3.T0(addScalesUiState.displayInput).toString();
+                        if (bo3.A0(obj)) {
+                            String str2 = scanTarget.name;
+                            obj = str2 == null ? scanTarget.address : str2;
+                        }
+                        scalesSource.getClass();
+                        SyncStatusTracker syncStatusTracker2 = scalesSource.store;
+                        String str3 = scanTarget.address;
+                        // Preferences, key and persist are written under the store's lock, so
+                        // another writer on the same store cannot interleave with a half-replaced
+                        // scale.
+                        synchronized (syncStatusTracker2) {
+                            // The key must decode to exactly 16 bytes, which is 32 hex digits. Any
+                            // other length throws before anything is written.
+                            if (decodeHex.length != 16) {
+                                throw new IllegalArgumentException("Failed requirement.");
+                            }
+                            SharedPreferences.Editor editor = syncStatusTracker2.prefs.edit();
+                            editor.getClass();
+                            // Clearing first means no entry from a previously paired scale
+                            // survives next to the new one.
+                            editor.clear();
+                            // Locale.ROOT keeps the stored address independent of the device
+                            // language, since locale-specific upper-casing can change letters.
+                            String upperCase = str3.toUpperCase(Locale.ROOT);
+                            upperCase.getClass();
+                            editor.putString("address", upperCase);
+                            editor.putString("name", obj);
+                            editor.putString("bind_key", syncStatusTracker2.encrypt(decodeHex));
+                            editor.apply();
+                            // The store keeps its own copy, so later writes to decodeHex never
+                            // reach the stored key.
+                            syncStatusTracker2.key = Arrays.copyOf(decodeHex, decodeHex.length);
+                            syncStatusTracker2.persist();
+                        }
+                        Iterable devices = scalesSource.deviceRepository.getDevices();
+                        ArrayList arrayList = new ArrayList();
+                        for (Object obj2 : devices) {
+                            if (FilterUtils.isFilterMatch((AccountItem) obj2)) {
+                                arrayList.add(obj2);
+                            }
+                        }
+                        // Devices passing the filter whose address differs from the target,
+                        // compared ignoring case, are removed. A device already at the target
+                        // address stays. Both lists are filled before the first removal, so
+                        // removeDevice never runs while the repository's devices are being
+                        // iterated.
+                        ArrayList arrayList2 = new ArrayList();
+                        for (Object obj3 : arrayList) {
+                            if (!NumberParser.equalsIgnoreCase(((AccountItem) obj3).address, scanTarget.address, true)) {
+                                arrayList2.add(obj3);
+                            }
+                        }
+                        int size = arrayList2.size();
+                        while (i < size) {
+                            Object obj4 = arrayList2.get(i);
+                            i++;
+                            scalesSource.deviceRepository.removeDevice(((AccountItem) obj4).id);
+                        }
+                        String str4 = scanTarget.address;
+                        String str5 = scanTarget.name;
+                        // The new scale is registered with an empty set and the SCALE kind and id.
+                        // Scanning restarts after registration.
+                        DeviceRegistration.addDevice(scalesSource.deviceRepository, obj, str4, str5, EmptySets.EMPTY, DeviceKind.SCALE, DeviceId.SCALE);
+                        scalesSource.startScan(true);
+                        FlowCollector3 flowCollector34 = addScalesViewModel.formState;
+                        while (true) {
+                            Object value3 = flowCollector34.getValue();
+                            // Resets the form after pairing and records whether scalesSource now
+                            // tracks the device.
+                            AddScalesUiState copy3 = AddScalesUiState.copy((AddScalesUiState) value3, null, false, false, null, false, false, null, null, "", false, addScalesViewModel.scalesSource.isDeviceTracked(), 699);
+                            if (flowCollector34.compareAndSet(value3, copy3)) {
+                                break;
+                            }
+                        }
+                    }
+                }
+                return d44.a;
+            case 4:
+                FlowCollector3 flowCollector35 = ((AddScalesViewModel) this.receiver).formState;
+                // Ignored while the form is busy.
+                if (!((AddScalesUiState) flowCollector35.getValue()).busy) {
+                    while (true) {
+                        Object value4 = flowCollector35.getValue();
+                        AddScalesUiState copy4 = AddScalesUiState.copy((AddScalesUiState) value4, null, false, false, null, false, false, null, null, "", false, false, 1723);
+                        if (flowCollector35.compareAndSet(value4, copy4)) {
+                            break;
+                        }
+                    }
+                }
+                return d44.a;
+            case 5:
+                AddScalesViewModel addScalesViewModel2 = (AddScalesViewModel) this.receiver;
+                // The permission result is written to the form before acting on it, so the form
+                // holds it even when syncing starts right away.
+                PermissionStatus permissionStatus = addScalesViewModel2.sessionStore.checkPermissions();
+                FlowCollector3 flowCollector36 = addScalesViewModel2.formState;
+                while (true) {
+                    Object value5 = flowCollector36.getValue();
+                    AddScalesUiState copy5 = AddScalesUiState.copy((AddScalesUiState) value5, permissionStatus, false, false, null, false, false, null, null, null, false, false, 2046);
+                    if (flowCollector36.compareAndSet(value5, copy5)) {
+                        break;
+                    }
+                }
+                // Without permission, the form gets a flag set instead of a sync starting.
+                if (permissionStatus.isGranted()) {
+                    addScalesViewModel2.syncWithSession();
+                } else {
+                    FlowCollector3 flowCollector37 = addScalesViewModel2.formState;
+                    while (true) {
+                        Object value6 = flowCollector37.getValue();
+                        AddScalesUiState copy6 = AddScalesUiState.copy((AddScalesUiState) value6, null, true, false, null, false, false, null, null, null, false, false, 2045);
+                        if (flowCollector37.compareAndSet(value6, copy6)) {
+                            break;
+                        }
+                    }
+                }
+                return d44.a;
+            case 6:
+                ((AddScalesViewModel) this.receiver).syncWithSession();
+                return d44.a;
+            case 7:
+                FlowCollector3 flowCollector38 = ((AddScalesViewModel) this.receiver).formState;
+                while (true) {
+                    Object value7 = flowCollector38.getValue();
+                    AddScalesUiState copy7 = AddScalesUiState.copy((AddScalesUiState) value7, null, false, false, null, false, false, null, null, null, false, false, 2045);
+                    if (flowCollector38.compareAndSet(value7, copy7)) {
+                        return d44.a;
+                    }
+                }
+            case 8:
+                AddScalesViewModel addScalesViewModel3 = (AddScalesViewModel) this.receiver;
+                FlowCollector3 flowCollector39 = addScalesViewModel3.formState;
+                // Nothing starts while the form is busy. Otherwise the form is updated first, then
+                // ScanStartTask is launched.
+                if (!((AddScalesUiState) flowCollector39.getValue()).busy) {
+                    while (true) {
+                        Object value8 = flowCollector39.getValue();
+                        AddScalesUiState copy8 = AddScalesUiState.copy((AddScalesUiState) value8, null, false, false, null, true, false, null, null, null, false, false, 1999);
+                        if (flowCollector39.compareAndSet(value8, copy8)) {
+                            break;
+                        }
+                    }
+                    nt1.t(Album.getViewModelScope(addScalesViewModel3), null, null, new ScanStartTask(addScalesViewModel3, null, (byte) 1), 3);
+                }
+                return d44.a;
+            case 9:
+                AlarmViewModel alarmViewModel = (AlarmViewModel) this.receiver;
+                SendState sendState = (SendState) alarmViewModel.stateHolder.stateFlow.getValue();
+                // The alarm is sent only to a known, connected device. It is not sent while a send
+                // is running or after one has succeeded.
+                if (sendState.device != null && sendState.isConnected && !sendState.isSending && !sendState.isSent) {
+                    DeviceActions deviceActions = alarmViewModel.alarmRepo;
+                    String str6 = alarmViewModel.alarmTime;
+                    List list2 = (List) alarmViewModel.alarmDays.getValue();
+                    deviceActions.getClass();
+                    str6.getClass();
+                    list2.getClass();
+                    deviceActions.launchAction(str6, deviceActions.alarmFlow, new DeviceSyncCoroutine(deviceActions, list2, null, (byte) 0));
+                }
+                return d44.a;
+            case 10:
+                ScalesViewModel scalesViewModel = (ScalesViewModel) this.receiver;
+                RequestGate requestGate = scalesViewModel.requestGate;
+                String str7 = scalesViewModel.deviceName;
+                Session session = Session.REQUESTED;
+                requestGate.getClass();
+                str7.getClass();
+                // When tryAcquire returns null, no request is launched. Kinds 10 and 14 run
+                // identical steps.
+                AccountItem tryAcquire = requestGate.tryAcquire(str7);
+                if (tryAcquire != null) {
+                    nt1.i(requestGate.scope, new ResumableTask(requestGate, tryAcquire, session, null, (byte) 12));
+                }
+                return d44.a;
+            case 11:
+                ScalesViewModel scalesViewModel2 = (ScalesViewModel) this.receiver;
+                scalesViewModel2.getClass();
+                nt1.t(Album.getViewModelScope(scalesViewModel2), null, null, new ScalesSyncTask(scalesViewModel2, null, (byte) 1), 3);
+                return d44.a;
+            case 12:
+                ScalesViewModel scalesViewModel3 = (ScalesViewModel) this.receiver;
+                FlowCollector3 flowCollector310 = scalesViewModel3.stateFlow;
+                Iterator it = scalesViewModel3.healthRepository.listDevices().iterator();
+                Object firstOrNull;
+                // Takes the first device whose id matches deviceName. The loop leaves firstOrNull
+                // null when none matches.
+                do {
+                    if (!it.hasNext()) {
+                        firstOrNull = null;
+                        break;
+                    }
+                    firstOrNull = it.next();
+                } while (!CloseableUtils.matches(((AccountItem) firstOrNull).id, scalesViewModel3.deviceName));
+                AccountItem accountItem2 = (AccountItem) firstOrNull;
+                // Proceeds only for a connected device while no load is in progress. The state is
+                // updated before ScaleAccessRequest is launched with the device found.
+                if (accountItem2 != null && accountItem2.isConnected() && !((ScalesState) flowCollector310.getValue()).loading) {
+                    while (true) {
+                        Object value9 = flowCollector310.getValue();
+                        ScalesState copy9 = ScalesState.copy((ScalesState) value9, null, null, null, null, true, false, null, false, false, null, 975);
+                        if (flowCollector310.compareAndSet(value9, copy9)) {
+                            break;
+                        }
+                    }
+                    nt1.t(Album.getViewModelScope(scalesViewModel3), null, null, new ScaleAccessRequest(scalesViewModel3, accountItem2, null, (byte) 27), 3);
+                }
+                return d44.a;
+            case 13:
+                ((ScalesViewModel) this.receiver).requestHealthPermission();
+                return d44.a;
+            case 14:
+                ScalesViewModel scalesViewModel5 = (ScalesViewModel) this.receiver;
+                RequestGate requestGate2 = scalesViewModel5.requestGate;
+                String str8 = scalesViewModel5.deviceName;
+                Session session2 = Session.REQUESTED;
+                requestGate2.getClass();
+                str8.getClass();
+                AccountItem tryAcquire2 = requestGate2.tryAcquire(str8);
+                if (tryAcquire2 != null) {
+                    nt1.i(requestGate2.scope, new ResumableTask(requestGate2, tryAcquire2, session2, null, (byte) 12));
+                }
+                return d44.a;
+            case 15:
+                GarminNotificationViewModel garminNotificationViewModel = (GarminNotificationViewModel) this.receiver;
+                garminNotificationViewModel.getClass();
+                nt1.t(Album.getViewModelScope(garminNotificationViewModel), null, null, new EnableNotificationsTask(garminNotificationViewModel, null, (byte) 0), 3);
+                return d44.a;
+            case 16:
+                FlowCollector3 flowCollector312 = ((GarminNotificationViewModel) this.receiver).uiState;
+                while (true) {
+                    Object value11 = flowCollector312.getValue();
+                    ToggleState2 copy11 = ToggleState2.copy((ToggleState2) value11, false, false, false, false, false, false, null, false, null, 1015);
+                    if (flowCollector312.compareAndSet(value11, copy11)) {
+                        return d44.a;
+                    }
+                }
+            case 17:
+                ((GarminNotificationViewModel) this.receiver).serviceController.start();
+                return d44.a;
+            case 18:
+                WatchSendPointViewModel watchSendPointViewModel = (WatchSendPointViewModel) this.receiver;
+                WatchSendPointUiState watchSendPointUiState = (WatchSendPointUiState) watchSendPointViewModel.holder.flow.getValue();
+                String str9 = watchSendPointUiState.deviceAddress;
+                if (str9 != null) {
+                    ParsedCoordinates parsedCoordinates = watchSendPointUiState.coordinates;
+                    ValidCoordinates validCoordinates = parsedCoordinates instanceof ValidCoordinates ? (ValidCoordinates) parsedCoordinates : null;
+                    // Requires a device address, coordinates of type ValidCoordinates, and no send
+                    // running or already finished.
+                    if (validCoordinates != null && str9 != null && (parsedCoordinates instanceof ValidCoordinates ? (ValidCoordinates) parsedCoordinates : null) != null && !watchSendPointUiState.sending && !watchSendPointUiState.sent) {
+                        String obj5 = bo3.T0(watchSendPointUiState.label).toString();
+                        if (obj5.length() == 0) {
+                            // With an empty label, the coordinates become the label, five decimals
+                            // each. Locale.US keeps the decimal point a dot: 45.123456 and 9.1
+                            // give "45.12346, 9.10000".
+                            obj5 = String.format(Locale.US, "%.5f, %.5f", Arrays.copyOf(new Object[]{Double.valueOf(validCoordinates.latitude), Double.valueOf(validCoordinates.longitude)}, 2));
+                        }
+                        DeviceActions deviceActions2 = watchSendPointViewModel.actions;
+                        CoordinateText coordinateText = new CoordinateText(obj5, validCoordinates.latitude, validCoordinates.longitude);
+                        deviceActions2.getClass();
+                        deviceActions2.launchAction(str9, deviceActions2.pointFlow, new DeviceSyncCoroutine(deviceActions2, coordinateText, null, (byte) 1));
+                    }
+                }
+                return d44.a;
+            case 19:
+                RequestHeader requestHeader = (RequestHeader) this.receiver;
+                requestHeader.getClass();
+                su1 job = requestHeader.pendingJob;
+                // An earlier pendingJob gets f(null) before being replaced. Afterwards pendingJob
+                // refers to the most recently started NotificationSettingsCoroutine.
+                if (job != null) {
+                    job.f(null);
+                }
+                requestHeader.pendingJob = nt1.t(Album.getViewModelScope(requestHeader), null, null, new NotificationSettingsCoroutine(requestHeader, true, null), 3);
+                return d44.a;
+            case 20:
+                WatchesViewModel watchesViewModel = (WatchesViewModel) this.receiver;
+                FlowCollector3 flowCollector313 = watchesViewModel.stateFlow;
+                WatchesUiState watchesUiState = (WatchesUiState) flowCollector313.getValue();
+                DiscoveredDevice discoveredDevice = watchesUiState.selectedDevice;
+                // Adding a watch needs a selected device, no onboarding in progress, and a
+                // classification whose id has a profile in deviceMap. Otherwise nothing happens.
+                if (discoveredDevice != null && !watchesUiState.isOnboarding) {
+                    DeviceClass deviceClass = watchesUiState.selectedClassification;
+                    DeviceId deviceId = deviceClass != null ? deviceClass.id : null;
+                    WatchProfile watchProfile = deviceId != null ? (WatchProfile) watchesViewModel.deviceMap.get(deviceId.value) : null;
+                    if (watchProfile != null) {
+                        String obj6 = bo3.T0(watchesUiState.displayNameInput).toString();
+                        // Name fallback order: the entered name, then the discovered name, then
+                        // the address.
+                        if (bo3.A0(obj6)) {
+                            obj6 = discoveredDevice.name;
+                            if (obj6 == null) {
+                                obj6 = discoveredDevice.address;
+                            }
+                        }
+                        while (true) {
+                            Object value12 = flowCollector313.getValue();
+                            WatchesUiState copy12 = WatchesUiState.copy((WatchesUiState) value12, null, null, false, false, null, null, null, true, null, null, null, false, null, false, null, 28799);
+                            if (flowCollector313.compareAndSet(value12, copy12)) {
+                                break;
+                            }
+                        }
+                        // AddWatchTask receives watchesUiState as it was read before the update
+                        // above, not the updated copy.
+                        nt1.t(Album.getViewModelScope(watchesViewModel), null, null, new AddWatchTask(watchProfile, discoveredDevice, obj6, watchesUiState, watchesViewModel, null, (byte) 12), 3);
+                    }
+                }
+                return d44.a;
+            case 21:
+                ((WatchesViewModel) this.receiver).dismiss();
+                return d44.a;
+            case 22:
+                WatchesViewModel watchesViewModel2 = (WatchesViewModel) this.receiver;
+                PermissionStatus permissionStatus2 = watchesViewModel2.scanner.checkPermissions();
+                FlowCollector3 flowCollector314 = watchesViewModel2.stateFlow;
+                while (true) {
+                    Object value13 = flowCollector314.getValue();
+                    WatchesUiState copy13 = WatchesUiState.copy((WatchesUiState) value13, null, null, false, false, null, null, null, false, null, null, null, false, permissionStatus2, false, null, 28671);
+                    if (flowCollector314.compareAndSet(value13, copy13)) {
+                        break;
+                    }
+                }
+                // Same order as kind 5: the permission result is stored first, then setup
+                // completes or a flag is set.
+                if (permissionStatus2.isGranted()) {
+                    watchesViewModel2.completeSetup();
+                } else {
+                    while (true) {
+                        Object value14 = flowCollector314.getValue();
+                        WatchesUiState copy14 = WatchesUiState.copy((WatchesUiState) value14, null, null, false, false, null, null, null, false, null, null, null, false, null, true, null, 23551);
+                        if (flowCollector314.compareAndSet(value14, copy14)) {
+                            break;
+                        }
+                    }
+                }
+                return d44.a;
+            case 23:
+                FlowCollector3 flowCollector316 = ((WatchesViewModel) this.receiver).stateFlow;
+                while (true) {
+                    Object value15 = flowCollector316.getValue();
+                    WatchesUiState copy15 = WatchesUiState.copy((WatchesUiState) value15, null, null, false, false, null, null, null, false, null, null, null, false, null, false, null, 32255);
+                    if (flowCollector316.compareAndSet(value15, copy15)) {
+                        return d44.a;
+                    }
+                }
+            case 24:
+                ((WatchesViewModel) this.receiver).completeSetup();
+                return d44.a;
+            case 25:
+                FlowCollector3 flowCollector317 = ((WatchesViewModel) this.receiver).stateFlow;
+                while (true) {
+                    Object value16 = flowCollector317.getValue();
+                    WatchesUiState copy16 = WatchesUiState.copy((WatchesUiState) value16, null, null, false, false, null, null, null, false, null, null, null, false, null, false, vm0.h, 8191);
+                    if (flowCollector317.compareAndSet(value16, copy16)) {
+                        return d44.a;
+                    }
+                }
+            case 26:
+                UserPresenceWatcher userPresenceWatcher = (UserPresenceWatcher) this.receiver;
+                // USER_PRESENT is broadcast after the user unlocks the device. The callback is
+                // registered again each time this kind runs.
+                userPresenceWatcher.context.registerReceiver(userPresenceWatcher.callback, new IntentFilter("android.intent.action.USER_PRESENT"));
+                return d44.a;
+            case 27:
+                ((RespiratoryViewModel) this.receiver).refreshSelection();
+                return d44.a;
+            case 28:
+                RespiratoryViewModel respiratoryViewModel = (RespiratoryViewModel) this.receiver;
+                respiratoryViewModel.getClass();
+                // BLUETOOTH_CONNECT is a runtime permission only from API 31. Below that, str
+                // stays null and the selection refreshes directly.
+                if (Build.VERSION.SDK_INT >= 31) {
+                    str = "android.permission.BLUETOOTH_CONNECT";
+                }
+                if (str == null) {
+                    respiratoryViewModel.refreshSelection();
+                } else {
+                    // Marks a Bluetooth request as pending in healthRepository, then places the
+                    // permission request in the UI state. refreshSelection is not called on this
+                    // path.
+                    respiratoryViewModel.healthRepository.put("pendingBluetoothRequest", Boolean.TRUE);
+                    FlowCollector3 flowCollector318 = respiratoryViewModel.stateFlow;
+                    while (true) {
+                        Object value17 = flowCollector318.getValue();
+                        RespiratoryUiState copy17 = RespiratoryUiState.copy((RespiratoryUiState) value17, null, false, null, false, false, null, false, null, new RuntimePermissionRequest(str), null, 767);
+                        if (flowCollector318.compareAndSet(value17, copy17)) {
+                            break;
+                        }
+                    }
+                }
+                return d44.a;
+            default:
+                // Reached for kind 29 and every other unlisted value. Syncs only a matching,
+                // syncable record while no sync is running, and updates the state before
+                // WearOsStatusSync is launched.
+                RespiratoryViewModel respiratoryViewModel2 = (RespiratoryViewModel) this.receiver;
+                FlowCollector3 flowCollector319 = respiratoryViewModel2.stateFlow;
+                AccountItem findMatchingRecord = respiratoryViewModel2.findMatchingRecord();
+                if (findMatchingRecord != null && HealthUtils.isSyncable(findMatchingRecord) && !((RespiratoryUiState) flowCollector319.getValue()).syncing) {
+                    while (true) {
+                        Object value18 = flowCollector319.getValue();
+                        RespiratoryUiState copy18 = RespiratoryUiState.copy((RespiratoryUiState) value18, null, false, null, false, true, null, false, null, null, null, 1007);
+                        if (flowCollector319.compareAndSet(value18, copy18)) {
+                            break;
+                        }
+                    }
+                    nt1.t(Album.getViewModelScope(respiratoryViewModel2), null, null, new WearOsStatusSync(respiratoryViewModel2, findMatchingRecord, null, (byte) 0), 3);
+                }
+                return d44.a;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * Serializer for WatchData with a single string element, deviceId, at index 0.
+ */
+public final class WatchDataSerializer implements PluginSerializer {
+    public static final WatchDataSerializer INSTANCE = new WatchDataSerializer();
+    private static final SerialDescriptorBase descriptor;
+
+    static {
+        PluginDescriptor pluginDescriptor = new PluginDescriptor("com.example.openwatch.navigation.WatchData", INSTANCE, 1);
+        pluginDescriptor.addElement("deviceId", false);
+        descriptor = pluginDescriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        WatchData value = (WatchData) obj;
+        value.getClass();
+        SerialDescriptorBase descriptor1 = descriptor;
+        descriptor1.getClass();
+        encoder.writeString(descriptor1, value.deviceId);
+    }
+
+    @Override
+    public final SerializerContext[] childSerializers() {
+        // Must match the descriptor's element order: index 0 uses TextSerializer.
+        return new SerializerContext[]{TextSerializer.INSTANCE};
+    }
+
+    @Override
+    public final Object deserialize(NavEntryState decoder) {
+        NavEntryState decoder1 = decoder;
+        SerialDescriptorBase descriptor1 = descriptor;
+        descriptor1.getClass();
+        boolean z = true;
+        int i = 0;
+        String str = null;
+        // Reads elements until the decoder returns -1; any index other than 0 throws
+        // UnknownFieldException.
+        while (z) {
+            int elementIndex = decoder1.findNextKeyIndex(descriptor1);
+            if (elementIndex != -1) {
+                if (elementIndex != 0) {
+                    throw new UnknownFieldException(elementIndex);
+                }
+                str = (String) decoder1.requireArgument();
+                // Bit 0 of i marks deviceId as seen; if it never appears, WatchData gets a null id
+                // and mask 0.
+                i = 1;
+            } else {
+                z = false;
+            }
+        }
+        return new WatchData(str, i);
+    }
+
+    @Override
+    public final SerialDescriptorBase getDescriptor() {
+        return descriptor;
+    }
+}

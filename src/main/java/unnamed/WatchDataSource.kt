@@ -1,0 +1,75 @@
+package unnamed
+
+import java.util.Locale
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * Forgets an account by clearing its stored keys, cached link state and sync cursors before
+ * telling the remote side.
+ */
+class WatchDataSource(
+    val prefs: WatchPreferences,
+    val api: WatchApi,
+    val repository: LinkRepository,
+    val cache: WearSyncCursors,
+) : DataSource {
+    override val id: String = DataSources.watch.id
+
+    override val links: Flow<*> = TransformingFlow(prefs.linkState, 5)
+
+    override fun supportedDataTypes(account: LinkedAccount): Set<DataType> =
+        setOf(DataType.SYNC, DataType.LIVE_HEART_RATE)
+
+    override fun isSupported(account: LinkedAccount): Boolean = WearDataHolder.isSupported(account)
+
+    // Streams link events for the account's address, named by its custom name if it has one.
+    override fun observe(account: LinkedAccount): Flow<*> {
+        val address = account.address
+        val name = account.customName ?: account.name
+        val events = callbackFlow<Any?> {
+            val remote = repository.startObserving(address, name, this)
+            // The flow stays open until the collector cancels; closing it always calls
+            // stopObserving for the handle from startObserving.
+            awaitClose {
+                repository.stopObserving(remote)
+            }
+        }
+        return TransformingFlow(ForwardingFlow(events, 0), 4)
+    }
+
+    // Drops the stored address and token, the cached link state and the sync cursors of the account,
+    // then asks the remote side to forget the address.
+    override suspend fun unlink(account: LinkedAccount, notifyBridge: Boolean) {
+        val accountId = account.id
+        val address = account.address
+        // Keys use the address uppercased with Locale.ROOT, so one address gives the same key
+        // under any default locale.
+        if (address != null) {
+            val editor = prefs.preferences.edit()
+            editor.remove("link_address_" + address.uppercase(Locale.ROOT))
+            editor.remove("watch_token_" + address.uppercase(Locale.ROOT))
+            editor.apply()
+        }
+        prefs.linkedAccounts.update { it - accountId }
+        val store = cache.store
+        for (key in WearSyncCursors.keys) {
+            store.set(accountId, key, null)
+        }
+        for (key in WearSyncCursors.seriesKeys) {
+            // Series cursors live under keys prefixed with "series_cursor_", so they are cleared
+            // apart from the plain keys.
+            store.set(accountId, "series_cursor_$key", null)
+        }
+        try {
+            api.client.devices.forget(address)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            // A failed remote call does not stop the unlink.
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package unnamed
+
+import android.util.Log
+import java.util.concurrent.CancellationException
+
+class WatchLink(
+    val transport: GarminLink,
+    val session: Session,
+    val device: ByteSink,
+    val queue: NotificationQueue,
+    val lifetime: Channel2,
+    val dispatcher: Dispatcher,
+) {
+
+    @Volatile
+    var closed = false
+
+    fun close() {
+        // Set before teardown so that concurrent send and withdraw calls return early instead of
+        // touching the cleared queue.
+        closed = true
+        lifetime.close(null)
+        queue.current = null
+        queue.recent.clear()
+        queue.pending.clear()
+        session.log("link closed")
+        transport.disconnect()
+    }
+
+    suspend fun sendNotification(notification: Notification2) {
+        if (closed) return
+        // Untracked before re-adding, so a repeated id is not tracked twice; wasTracked tells
+        // announce whether this id was already known.
+        val wasTracked = queue.untrack(notification.id)
+        queue.recent.addLast(notification)
+        // Keep only the 64 most recent notifications
+        while (queue.recent.size > 64) {
+            queue.recent.removeFirst()
+        }
+        if (!queue.subscribed) {
+            // Hold the notification until the watch subscribes, replacing any older copy
+            queue.pending.removeAll { it.id == notification.id }
+            queue.pending.add(notification)
+            Log.d(LogTags.TAG, "[GARMIN-NOTIFY] the watch has not subscribed yet; holding notification ${notification.id}")
+        } else {
+            queue.announce(notification, wasTracked)
+        }
+    }
+
+    suspend fun withdrawNotification(notificationId: Long) {
+        if (closed) return
+        val sender = queue.sender
+        if (!queue.subscribed) {
+            val size = queue.pending.size
+            queue.pending.removeAll { it.id == notificationId }
+            queue.untrack(notificationId)
+            // Logs only when a held copy was actually dropped.
+            if (queue.pending.size != size) {
+                Log.d(LogTags.TAG, "[GARMIN-NOTIFY] $notificationId was dismissed before it was announced")
+            }
+        } else {
+            val notification = queue.find(notificationId)
+            // The watch may still show an id that is no longer queued, so REMOVE is sent anyway
+            // with category OTHER and a count of 0.
+            if (notification == null) {
+                Log.d(LogTags.TAG, "[GARMIN-NOTIFY] withdrawing $notificationId, which is no longer queued")
+                sender.send(
+                    MessageCodec.buildNotificationEvent(
+                        NotificationAction.REMOVE, NotificationCategory.OTHER, 0, notificationId
+                    )
+                )
+            } else {
+                // Untracked before countFor, so the count sent is taken after this notification is
+                // removed.
+                queue.untrack(notificationId)
+                val category = notification.category
+                sender.send(
+                    MessageCodec.buildNotificationEvent(
+                        NotificationAction.REMOVE, category, queue.countFor(category), notificationId
+                    )
+                )
+            }
+        }
+    }
+
+    suspend fun sendPlayerState(playerState: PlayerState) {
+        if (closed) return
+        try {
+            // The state is dropped, not queued, while the session is not ready.
+            if (session.ready) session.sender.send(InsertHelper.encode(playerState))
+        } catch (t: Throwable) {
+            // Cancellation is rethrown so the calling coroutine still stops; any other failure is
+            // only logged and the link stays open.
+            if (t is CancellationException) throw t
+            Log.w(LogTags.TAG, "[GARMIN-MUSIC] could not send the player state: $t")
+        }
+    }
+
+    suspend fun sendForegroundState(isForeground: Boolean) {
+        if (closed) return
+        try {
+            val phase = if (isForeground) HostEvent.HOST_DID_ENTER_FOREGROUND
+            else HostEvent.HOST_DID_ENTER_BACKGROUND
+            session.sender.send(MessageCodec.buildStateRequest(phase))
+        } catch (t: Throwable) {
+            if (t is CancellationException) throw t
+            Log.w(LogTags.TAG, "[GARMIN-NOTIFY] could not send foreground state: $t")
+        }
+    }
+
+    suspend fun toggleLive(feature: LiveFeature, enabled: Boolean) {
+        if (closed) return
+        // Devices that are not a FeatureSink ignore the toggle.
+        val l = device as? FeatureSink ?: return
+        try {
+            if (enabled) l.enable(feature.code, false)
+            else l.request(feature.code)
+        } catch (t: Throwable) {
+            if (t is CancellationException) throw t
+            Log.w(LogTags.TAG, "[GARMIN-LIVE] could not toggle ${feature.name}: $t")
+        }
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_FLAGS = WorkSpecMigration(24.toByte())
+    }
+
+}

@@ -1,0 +1,312 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import tech.obdelix.openwatch.R;
+
+/**
+ * Composables for the watch data screen: the screen that obtains its view model, the content
+ * chosen by state, the metrics panel, and the hint naming metrics with no stored value.
+ */
+public abstract class WatchMetricsUi {
+    /**
+     * Metrics the watch is expected to report. showMissingMetrics names each one absent from the
+     * settings metrics map.
+     */
+    public static final List watchMetrics;
+
+    static {
+        MetricType metricType = MetricType.TRAINING_READINESS;
+        MetricType metricType2 = MetricType.TRAINING_LOAD_ACUTE;
+        watchMetrics = c63.K(new MetricType[]{MetricType.STRESS, MetricType.BODY_ENERGY, MetricType.MODERATE_MINUTES, MetricType.SLEEP_SCORE, MetricType.SLEEP_AWAKE_SECONDS, MetricType.SLEEP_AWAKENINGS, MetricType.SLEEP_NEED_MINUTES, MetricType.RECOVERY_TIME, metricType, metricType2});
+    }
+
+    /**
+     * Draws nothing when every entry of watchMetrics has a value in settingsStore2.metrics.
+     * Otherwise draws one muted hint line naming the missing ones.
+     */
+    public static final void showMissingMetrics(final SettingsStore2 settingsStore2, n01 composer, int i) {
+        composer.X(-1302313540);
+        int i1 = (composer.f(settingsStore2) ? 4 : 2) | i;
+        if (composer.N(i1 & 1, (i1 & 3) != 2)) {
+            Iterable metrics = watchMetrics;
+            metrics.getClass();
+            // Metrics the watch is expected to report but that have no stored value yet
+            ArrayList missing = new ArrayList();
+            for (Object metric : metrics) {
+                if (!settingsStore2.metrics.containsKey((MetricType) metric)) {
+                    missing.add(metric);
+                }
+            }
+            if (missing.isEmpty()) {
+                // This path returns early, so it registers the restart callback itself. The shared
+                // registration at the end never runs here.
+                c03 endRestartGroup = composer.r();
+                if (endRestartGroup != null) {
+                    endRestartGroup.d = new MetricsUpdate(settingsStore2, i, (byte) 0);
+                    return;
+                }
+                return;
+            }
+            composer.W(-1687823328);
+            ArrayList arrayList = new ArrayList(pz.d0(missing, 10));
+            int size = missing.size();
+            int i2 = 0;
+            while (i2 < size) {
+                Object metric = missing.get(i2);
+                i2++;
+                int i3;
+                // Maps each metric's ordinal to a label. Several ordinals share one label, and an
+                // ordinal above 21 ends in ThrowHelpers.unreachable.
+                switch (((MetricType) metric).ordinal()) {
+                    case 0:
+                        i3 = R.string.settings_watch_metric_stress;
+                        break;
+                    case 1:
+                        i3 = R.string.settings_watch_metric_body_battery;
+                        break;
+                    case 2:
+                    case 3:
+                        i3 = R.string.settings_watch_metric_intensity_minutes;
+                        break;
+                    case 4:
+                        i3 = R.string.settings_watch_metric_recovery_time;
+                        break;
+                    case 5:
+                        i3 = R.string.settings_watch_metric_training_readiness;
+                        break;
+                    case 6:
+                    case 7:
+                        i3 = R.string.settings_watch_metric_training_load;
+                        break;
+                    case 8:
+                        i3 = R.string.settings_watch_metric_sleep_score;
+                        break;
+                    case 9:
+                        i3 = R.string.settings_watch_metric_awakenings;
+                        break;
+                    case 10:
+                        i3 = R.string.settings_watch_metric_awake;
+                        break;
+                    case 11:
+                        i3 = R.string.settings_watch_data_title;
+                        break;
+                    case 12:
+                    case 13:
+                        i3 = R.string.settings_watch_metric_sleep_coach;
+                        break;
+                    case 14:
+                        i3 = R.string.settings_watch_metric_restless_moments;
+                        break;
+                    case 15:
+                        i3 = R.string.settings_watch_metric_ftp;
+                        break;
+                    case 16:
+                    case 17:
+                        i3 = R.string.settings_watch_metric_lactate_threshold;
+                        break;
+                    case 18:
+                    case 19:
+                    case 20:
+                        i3 = R.string.settings_watch_metric_hill_score;
+                        break;
+                    case 21:
+                        i3 = R.string.settings_watch_metric_endurance_score;
+                        break;
+                    default:
+                        ThrowHelpers.unreachable();
+                        return;
+                }
+                arrayList.add(DurationFactory.stringRes(i3, composer));
+            }
+            composer.p(false);
+            // LinkedHashSet drops repeated labels and keeps first-seen order. Two missing metrics
+            // sharing a label appear once, so three missing metrics with two distinct labels give
+            // a two-item list.
+            String stringResWithArgs = DurationFactory.stringResWithArgs(R.string.settings_watch_data_missing, new Object[] {TimePickerLayout.formatList(CollectionUtils2.toOrderedList(new LinkedHashSet(arrayList)))}, composer);
+            uk0 localTheme = ThemeHolder.LocalTheme;
+            TextSetter.drawText(stringResWithArgs, CloseableUtils.paddingSymmetric(BaseModifier.Empty, 16.0f, 8.0f), ((ThemeValues) composer.j(localTheme)).colors.mutedColor, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    ((ThemeValues) composer.j(localTheme)).typography.hintStyle, composer, 0, 0, 131064);
+        } else {
+            composer.Q();
+        }
+        c03 endRestartGroup2 = composer.r();
+        if (endRestartGroup2 != null) {
+            endRestartGroup2.d = new MetricsUpdate(settingsStore2, i, (byte) 1);
+        }
+    }
+
+    public static final void showMetricsPanel(final SettingsStore2 settingsStore2, final Modifier2 modifier2, n01 composer, final int i) {
+        int i2;
+        composer.X(603879176);
+        if ((i & 6) == 0) {
+            i2 = i | (composer.f(settingsStore2) ? 4 : 2);
+        } else {
+            i2 = i;
+        }
+        if ((i & 48) == 0) {
+            i2 |= composer.f(modifier2) ? 32 : 16;
+        }
+        if (composer.N(i2 & 1, (i2 & 19) != 18)) {
+            Modifier2 A2 = nt1.A(modifier2);
+            zp2 paddingValues = new zp2(16.0f, 16.0f, 16.0f, 16.0f);
+            SpacedAlignedArrangement spacedAlignedArrangement = new SpacedAlignedArrangement(8.0f, new ThrowHelpers((byte) 0));
+
+            boolean changed = (i2 & 14) == 4;
+
+            Object rememberedValue = composer.K();
+
+            // SettingsAction is rebuilt only when settingsStore2 changed or the slot still holds
+            // g30.a. Otherwise the remembered instance is passed again.
+            if (changed || rememberedValue == g30.a) {
+                rememberedValue = new SettingsAction(settingsStore2, (byte) 17);
+                composer.f0(rememberedValue);
+            }
+
+            oi0.a(0, 490, null, null, spacedAlignedArrangement, null, (gz0) rememberedValue, composer, null, A2, paddingValues, false);
+        } else {
+            composer.Q();
+        }
+        c03 endRestartGroup = composer.r();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new SettingsSectionUpdater(settingsStore2, modifier2, i, (byte) 8);
+        }
+    }
+
+    public static final void showWatchDataScreen(WatchMetricsViewModel model, n01 composer, int i) {
+        composer.X(359524712);
+        int i2 = i | 2;
+        if (composer.N(i2 & 1, (i2 & 3) != 2)) {
+            composer.S();
+            if ((i & 1) != 0 && !composer.x()) {
+                composer.Q();
+            } else {
+                // The view model comes from the nearest LocalViewModelStoreOwner. Without one,
+                // v53.i receives the message and the function returns before collecting state or
+                // registering a restart.
+                t74 owner = (t74) composer.j(y32.a);
+                if (owner == null) {
+                    v53.i("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return;
+                }
+                ViewModelFactory factory = InsertHelper.rememberFactory(MiscUtils.resolveTypeface(owner), composer);
+                ViewModelExtras extras = MiscUtils.resolveFontFamily(owner);
+                model = (WatchMetricsViewModel) FilterUtils.getViewModel(w13.a(WatchMetricsViewModel.class), owner, factory, extras, composer);
+            }
+            composer.q();
+            // Each new uiState value recomposes the content through collectAsState.
+            WatchDataUiState uiState = (WatchDataUiState) DurationFactory.collectAsState(model.uiState, composer).getValue();
+            WatchMetricsUi.showWatchDataContent(uiState, null, composer, 8);
+        } else {
+            composer.Q();
+        }
+        c03 endRestartGroup = composer.r();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new PointerLambda(model, i, (byte) 14);
+        }
+    }
+
+    /**
+     * Branches are checked in order: loading, then error, then settings. While loading, neither an
+     * error nor metrics are shown. With no error and an empty metrics map, a centered empty
+     * message replaces the panel.
+     */
+    public static final void showWatchDataContent(final WatchDataUiState watchDataUiState, Modifier2 modifier2, n01 composer, final int i) {
+        Modifier2 trueValue;
+
+        watchDataUiState.getClass();
+        ErrorMessage error = watchDataUiState.error;
+        final SettingsStore2 settingsStore2 = watchDataUiState.settings;
+        composer.X(-296979359);
+
+        int i2 = i | (composer.h(watchDataUiState) ? 4 : 2) | 48;
+
+        if (composer.N(i2 & 1, (i2 & 19) != 18)) {
+            Modifier2 modifier3 = BaseModifier.Empty;
+
+            if (watchDataUiState.loading) {
+                composer.W(-1929318237);
+
+                DpValue dpValue = Spacings.BASE;
+
+                p72 measure = BoxLayout.measure(DeviceHelper.CENTER, false);
+                int localMap = Long.hashCode(composer.U);
+                ss2 localMap2 = composer.l();
+                Modifier2 colored = ModifierUtils.background(composer, dpValue);
+                ComposeRuntime.INSTANCE.getClass();
+                composer.Z();
+                if (composer.T) {
+                    composer.k(ViewModelBase.constructor);
+                } else {
+                    composer.i0();
+                }
+                HealthUtils.setIfChanged(DeviceHelper.TOP_ALIGNED, composer, measure);
+                HealthUtils.setIfChanged(DeviceHelper.END_ALIGNED, composer, localMap2);
+                HealthUtils.setIfChanged(DeviceHelper.BOTTOM_ALIGNED, composer, localMap);
+                HealthUtils.endNode(composer);
+                HealthUtils.setIfChanged(DeviceHelper.START_ALIGNED, composer, colored);
+                ProgressIndicator.render(null, 0L, 0.0f, 0, 0.0f, composer, 0, 63);
+                composer.p(true);
+                composer.p(false);
+                trueValue = modifier3;
+            } else if (error == null) {
+                if (settingsStore2.metrics.isEmpty()) {
+                    composer.W(-1929307828);
+                    // The empty message is padded by 24 around the base spacing and centered in
+                    // its box.
+                    Modifier2 trueValue2 = CloseableUtils.padding(Spacings.BASE, 24.0f);
+                    p72 measure2 = BoxLayout.measure(DeviceHelper.CENTER, false);
+                    int localMap3 = Long.hashCode(composer.U);
+                    ss2 localMap4 = composer.l();
+                    Modifier2 colored2 = ModifierUtils.background(composer, trueValue2);
+                    ComposeRuntime.INSTANCE.getClass();
+                    composer.Z();
+                    if (composer.T) {
+                        composer.k(ViewModelBase.constructor);
+                    } else {
+                        composer.i0();
+                    }
+                    HealthUtils.setIfChanged(DeviceHelper.TOP_ALIGNED, composer, measure2);
+                    HealthUtils.setIfChanged(DeviceHelper.END_ALIGNED, composer, localMap4);
+                    HealthUtils.setIfChanged(DeviceHelper.BOTTOM_ALIGNED, composer, localMap3);
+                    HealthUtils.endNode(composer);
+                    HealthUtils.setIfChanged(DeviceHelper.START_ALIGNED, composer, colored2);
+
+                    String stringRes = DurationFactory.stringRes(R.string.settings_watch_data_empty, composer);
+
+                    uk0 localTheme = ThemeHolder.LocalTheme;
+
+                    TextSetter.drawText(stringRes, null, ((ThemeValues) composer.j(localTheme)).colors.mutedColor, 0L, 0L, new et3(3), 0L, 0, false, 0, 0, ((ThemeValues) composer.j(localTheme)).typography.messageStyle, composer, 0, 0, 130042);
+
+                    composer.p(true);
+                    composer.p(false);
+                    trueValue = modifier3;
+                } else {
+                    composer.W(-1929292961);
+                    trueValue = modifier3;
+                    WatchMetricsUi.showMetricsPanel(settingsStore2, trueValue, composer, 48);
+                    composer.p(false);
+                }
+            } else {
+                composer.W(-1929312073);
+
+                // A non-null error is drawn with 16 padding, whatever the settings hold.
+                CloseableUtils.drawIcon(error, CloseableUtils.padding(modifier3, 16.0f), composer, 0, 4);
+
+                composer.p(false);
+                trueValue = modifier3;
+            }
+        } else {
+            composer.Q();
+            trueValue = modifier2;
+        }
+        c03 endRestartGroup = composer.r();
+        if (endRestartGroup != null) {
+            // The restart callback receives BaseModifier.Empty after drawing, and the caller's
+            // modifier2 when composition was skipped.
+            endRestartGroup.d = new ScaleSettingsUpdater(watchDataUiState, trueValue, i, (byte) 16);
+        }
+    }
+}

@@ -1,0 +1,283 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.time.Instant;
+import java.util.Map;
+
+import tech.obdelix.openwatch.R;
+
+public abstract class WearOsSettingsUi {
+    public static final float ICON_SIZE;
+    public static final PaddingValues DEFAULT_PADDING = new PaddingValues(16.0F, 4.0F, 16.0F, 4.0F);
+    public static final float TEXT_GAP;
+    public static final float DIVIDER;
+
+    public static final void NightsToGoText(int nights, int changed, Composer composer) {
+        composer.startRestartGroup(-91992298);
+        // Per-parameter change slot: 4 means changed, 2 means same, ORed over whatever bits the
+        // caller already set.
+        int dirty = (composer.changed(nights) ? 4 : 2) | changed;
+
+        // Skips only when bit 0 is clear and the nights slot reads "same" (2).
+        if (!composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            composer.skipToGroupEnd();
+        } else {
+            // nights goes in twice: once to pick the plural form, once as the number substituted
+            // into it.
+            String text = DurationFactory.pluralStringResource(R.plurals.settings_watch_wearos_skin_baseline_nights_to_go, nights, new Object[]{nights}, composer);
+            ObjectCodec themeKey = ThemeHolder.KEY;
+            TextStyle2 style = ((ThemeValues)composer.consume(themeKey)).typography.bodyText;
+            TextSetter.setText(text, null, ((ThemeValues)composer.consume(themeKey)).colors.textColor, 0L,
+                    0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+        }
+
+        // Registers a restart with the same arguments, so a later recomposition can rerun just
+        // this function.
+        ScopeUpdateScope scope = composer.currentRecomposeScope();
+        if (scope != null) {
+            scope.updateScope = new ResourceLambda(nights, changed, (byte) 1);
+        }
+
+    }
+
+    public static final void BluetoothPermissionContent(BluetoothStatus bluetoothStatus, PermissionStatus permissionStatus, boolean isConnecting, Supplier2 onConnect, Supplier2 onDismiss, Integer errorMessageRes, Supplier2 onOpenSettings, Composer composer, int changed) {
+        composer.startRestartGroup(465546276);
+        int dirty = changed | (composer.changedInstance(bluetoothStatus) ? 4 : 2) | (composer.changed(permissionStatus) ? 32 : 16)
+                | (composer.changed(isConnecting) ? 256 : 128) | (composer.changedInstance(onConnect) ? 2048 : 1024)
+                | (composer.changedInstance(onDismiss) ? 16384 : 8192) | (composer.changed(errorMessageRes) ? 131072 : 65536)
+                | (composer.changedInstance(onOpenSettings) ? 1048576 : 524288);
+
+        // The second argument is false only when every slot reads "same", which is pattern 0x92492
+        // under mask 0x92493.
+        if (!composer.shouldExecute(dirty & 1, (dirty & 0x92493) != 599186)) {
+            composer.skipToGroupEnd();
+        } else {
+            Context context = (Context)composer.consume(LocalConfiguration.CONTEXT);
+            // Without permissions only the card is shown. This branch returns early, so it
+            // registers its own restart first; the tag byte tells it apart from the one below.
+            if (AppUtils.equal(permissionStatus, PermissionResults.NONE)) {
+                composer.startReplaceableGroup(640222584);
+                TextValueSupplier heading = DurationFactory.stringResource(R.string.message_missing_permissions_title, composer);
+                TextValueSupplier message = DurationFactory.stringResource(R.string.settings_watch_wearos_bt_permission, composer);
+                // Moves onDismiss's bits 13-15 down to 7-9, the slot of permissionCard's third
+                // argument, so its change state carries over.
+                ConversionUtils.permissionCard(heading, message, onDismiss, null, composer, dirty >> 6 & 0x380, 56);
+                composer.endReplaceableGroup(false);
+                ScopeUpdateScope scope = composer.currentRecomposeScope();
+                if (scope != null) {
+                    scope.updateScope = new LambdaAdapter(bluetoothStatus, permissionStatus, isConnecting, onConnect, onDismiss, errorMessageRes, onOpenSettings, changed, (byte) 0);
+                }
+                return;
+            }
+            // An empty group under its own key keeps the two branches distinct when
+            // permissionStatus switches into or out of NONE.
+            composer.startReplaceableGroup(640474366);
+            composer.endReplaceableGroup(false);
+            FlowUtils.surface(null, 0L, null, 0L, null, null, ComposableLambda.composableLambda(-1928157503, new BluetoothContent(errorMessageRes, bluetoothStatus, context, onOpenSettings, permissionStatus, isConnecting, onConnect), composer), composer, 12582912, 127);
+        }
+
+        ScopeUpdateScope scope = composer.currentRecomposeScope();
+        if (scope != null) {
+            scope.updateScope = new LambdaAdapter(bluetoothStatus, permissionStatus, isConnecting, onConnect, onDismiss, errorMessageRes, onOpenSettings, changed, (byte) 1);
+        }
+
+    }
+
+    public static final void WearOsStatusCard(AccountItem account, ConnectionChecker connectionChecker, Integer errorMessageRes, Supplier2 onClick, ValueCallback onErrorDismiss, Composer composer, int changed) {
+        composer.startRestartGroup(525137350);
+        int dirty = changed | (composer.changedInstance(account) ? 4 : 2) | (composer.changedInstance(connectionChecker) ? 32 : 16)
+                | (composer.changed(errorMessageRes) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024)
+                | (composer.changedInstance(onErrorDismiss) ? 16384 : 8192);
+
+        if (!composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            composer.skipToGroupEnd();
+        } else {
+            // Looked up again on each recomposition from the account id.
+            boolean isActive = connectionChecker.isConnected(account.accountId);
+            FlowUtils.surface(null, 0L, null, 0L, null, null, ComposableLambda.composableLambda(-1940938525, new SyncStatusLambda(account, connectionChecker, errorMessageRes, isActive, onClick, onErrorDismiss), composer), composer, 12582912, 127);
+        }
+
+        ScopeUpdateScope scope = composer.currentRecomposeScope();
+        if (scope != null) {
+            scope.updateScope = new ScopeLambda(account, connectionChecker, errorMessageRes, onClick, onErrorDismiss, changed);
+        }
+
+    }
+
+    public static final void WatchSettingsScreen(AccountItem account, ConnectionChecker connectionChecker, Supplier2 onSync, ValueCallback onClick, RespiratoryViewModel respiratoryViewModel, ComposableLambdaImpl content, Composer composer, int changed) {
+        composer.startRestartGroup(-510933910);
+        // The view model's slot is forced to "same"; it is cleared again once defaults are
+        // resolved.
+        int dirty = changed | (composer.changedInstance(account) ? 4 : 2) | (composer.changedInstance(connectionChecker) ? 32 : 16)
+                | (composer.changedInstance(onSync) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024) | 0x2000;
+        // The content slot is computed only when the caller left it blank; otherwise the caller's
+        // bits stand.
+        if ((changed & 0x30000) == 0) {
+            dirty |= composer.changedInstance(content) ? 131072 : 65536;
+        }
+
+        if (!composer.shouldExecute(dirty & 1, (dirty & 0x12493) != 74898)) {
+            composer.skipToGroupEnd();
+        } else {
+            composer.startDefaults();
+            // Defaults were already applied by the caller, so the passed view model is kept.
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+                dirty &= ~0xe000;
+            } else {
+                ViewModelStoreOwner owner = (ViewModelStoreOwner)composer.consume(LocalViewModelStoreOwner.STORE_OWNER);
+                // Without a store owner the default view model cannot be created, so nothing is
+                // rendered.
+                if (owner == null) {
+                    Logger.info("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return;
+                }
+
+                ViewModelFactory factory = InsertHelper.rememberFactory(MiscUtils.resolveTypeface(owner), composer);
+                ViewModelExtras extras = MiscUtils.resolveFontFamily(owner);
+                // Overwrites the parameter, so the rest of the body and the restart below use the
+                // created instance.
+                respiratoryViewModel = (RespiratoryViewModel) FilterUtils.createViewModel(ClassReference.of(RespiratoryViewModel.class), owner, factory, extras, composer);
+                dirty &= ~0xe000;
+            }
+
+            composer.endDefaults();
+
+            MutableState state = DurationFactory.collectAsState(respiratoryViewModel.stateFlow, composer);
+            StateHolder settings = DurationFactory.collectAsState(respiratoryViewModel.settingsFlow, composer);
+
+            // Remembered slots are read in call order, so each remember block must keep its
+            // position. It is rebuilt only when the view model instance changes.
+            boolean invalid = composer.changedInstance(respiratoryViewModel);
+            Object remembered = composer.rememberedValue();
+            if (invalid || remembered == ComposerKt.EMPTY) {
+                remembered = new ReferenceLambda(respiratoryViewModel, (byte) 22);
+                composer.updateRememberedValue(remembered);
+            }
+
+            LazyState lazyState = DurationFactory.rememberLazy((ValueCallback)remembered, composer);
+
+            RuntimePermissionRequest pending = ((WearUiState)state.getValue()).permissionRequest;
+
+            // The permission task is also rebuilt when state or lazyState changes.
+            invalid = composer.changed(state) | composer.changedInstance(lazyState) | composer.changedInstance(respiratoryViewModel);
+            remembered = composer.rememberedValue();
+            if (invalid || remembered == ComposerKt.EMPTY) {
+                SuspendTask permissionTask = new SuspendTask(lazyState, respiratoryViewModel, state, null, (byte) 8);
+                composer.updateRememberedValue(permissionTask);
+                remembered = permissionTask;
+            }
+
+            ConversionUtils.permissionEffect((SuspendFunction2)remembered, composer, pending);
+
+            Boolean isActive = connectionChecker.isConnected(account.accountId);
+            Instant lastSync = account.lastSync;
+
+            invalid = composer.changedInstance(respiratoryViewModel);
+            remembered = composer.rememberedValue();
+            if (invalid || remembered == ComposerKt.EMPTY) {
+                remembered = new StateFetchAction(respiratoryViewModel, null, (byte) 8);
+                composer.updateRememberedValue(remembered);
+            }
+
+            ConversionUtils.statusEffect(isActive, lastSync, (SuspendFunction2)remembered, composer);
+            WearUiState wearState = (WearUiState)state.getValue();
+            Integer errorRes = (Integer)settings.getValue();
+
+            invalid = composer.changedInstance(respiratoryViewModel);
+            remembered = composer.rememberedValue();
+            if (invalid || remembered == ComposerKt.EMPTY) {
+                // Remembered so the callback keeps its identity across recompositions while the
+                // view model stays the same.
+                remembered = new WatchActionTask(0, respiratoryViewModel, RespiratoryViewModel.class, "checkWearOsStatus", "checkWearOsStatus()V", 0, (byte)27);
+                composer.updateRememberedValue(remembered);
+            }
+
+            Supplier2 checkStatus = (Supplier2)remembered;
+
+            invalid = composer.changedInstance(respiratoryViewModel);
+            remembered = composer.rememberedValue();
+            if (invalid || remembered == ComposerKt.EMPTY) {
+                WatchActionTask connectReference = new WatchActionTask(0, respiratoryViewModel, RespiratoryViewModel.class, "requestBluetoothConnect", "requestBluetoothConnect()V", 0, (byte)28);
+                composer.updateRememberedValue(connectReference);
+                remembered = connectReference;
+            }
+
+            Supplier2 connectBluetooth = (Supplier2)remembered;
+
+            invalid = composer.changedInstance(respiratoryViewModel);
+            remembered = composer.rememberedValue();
+            if (invalid || remembered == ComposerKt.EMPTY) {
+                WatchActionTask associateReference = new WatchActionTask(0, respiratoryViewModel, RespiratoryViewModel.class, "associateWearOs", "associateWearOs()V", 0, (byte)29);
+                composer.updateRememberedValue(associateReference);
+                remembered = associateReference;
+            }
+
+            Supplier2 associateWearOs = (Supplier2)remembered;
+
+            invalid = composer.changedInstance(respiratoryViewModel);
+            remembered = composer.rememberedValue();
+            if (invalid || remembered == ComposerKt.EMPTY) {
+                LoadSettingsReference loadReference = new LoadSettingsReference(0, respiratoryViewModel, RespiratoryViewModel.class, "loadWatchSettings", "loadWatchSettings()V", 0, (byte)0);
+                composer.updateRememberedValue(loadReference);
+                remembered = loadReference;
+            }
+
+            Supplier2 loadSettings = (Supplier2)remembered;
+
+            invalid = composer.changedInstance(respiratoryViewModel);
+            remembered = composer.rememberedValue();
+            if (invalid || remembered == ComposerKt.EMPTY) {
+                FunctionReference2 setReference = new FunctionReference2(2, respiratoryViewModel, RespiratoryViewModel.class, "setWatchSetting", "setWatchSetting(Ljava/lang/String;Ljava/lang/String;)V", 0, (byte)12);
+                composer.updateRememberedValue(setReference);
+                remembered = setReference;
+            }
+
+            SuspendFunction2 setSetting = (SuspendFunction2)remembered;
+            // Bundle built fresh on each pass from the remembered callbacks.
+            SkinTemperatureSync callbacks = new SkinTemperatureSync(onSync, onClick, checkStatus, connectBluetooth, associateWearOs, loadSettings, setSetting);
+
+            ScopeLambda screenContent = new ScopeLambda(wearState, callbacks, errorRes, account, connectionChecker, (byte) 9);
+            ComposableLambdaImpl mainContent = new ComposableLambdaImpl(-1908805680, true, screenContent);
+            ContentBlock footer = new ContentBlock(wearState, callbacks, (byte) 20);
+            ComposableLambdaImpl footerContent = new ComposableLambdaImpl(-2043388369, true, footer);
+            ContentSlot slot = new ContentSlot(mainContent, footerContent, null, 9);
+            // Moves content's bits 16-18 into bits 4-6 of the flags passed to render.
+            content.render(slot, composer, dirty >> 12 & 0x70);
+        }
+
+        ScopeUpdateScope scope = composer.currentRecomposeScope();
+        if (scope != null) {
+            scope.updateScope = new MultiScreenLambda(account, connectionChecker, onSync, onClick, respiratoryViewModel, content, changed);
+        }
+
+    }
+
+    public static final void WatchSettingsList(Map settings, boolean enabled, PermissionStatus permissionStatus, Supplier2 onClick, SuspendFunction2 onChange, Composer composer, int changed) {
+        composer.startRestartGroup(2048560214);
+        int dirty = changed | (composer.changed(settings) ? 4 : 2) | (composer.changed(enabled) ? 32 : 16)
+                | (composer.changed(permissionStatus) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024)
+                | (composer.changedInstance(onChange) ? 16384 : 8192);
+
+        // Mask 0x2493 covers the five parameter slots; skips only when all read "same" (9362).
+        if (!composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            composer.skipToGroupEnd();
+        } else {
+            FlowUtils.surface(null, 0L, null, 0L, null, null, ComposableLambda.composableLambda(-302603495, new WatchSettingsListContent(settings, permissionStatus, enabled, onClick, onChange), composer), composer, 12582912, 127);
+        }
+
+        ScopeUpdateScope scope = composer.currentRecomposeScope();
+        if (scope != null) {
+            // Restart uses the constructor that takes changed, not the content one above.
+            scope.updateScope = new WatchSettingsListContent(settings, enabled, permissionStatus, onClick, onChange, changed);
+        }
+
+    }
+
+    static {
+        ICON_SIZE = 20.0F;
+        TEXT_GAP = 18.0F;
+        DIVIDER = 2.0F;
+    }
+}

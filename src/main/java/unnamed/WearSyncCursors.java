@@ -1,0 +1,139 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Persists how far each device has already been sent readings, per series.
+ *
+ * The legacy `wearos_sync_cursors` SharedPreferences file is folded into the
+ * {@link MeasurementStore} on the first construction, so its cursors and the stored
+ * skin medians survive.
+ */
+public final class WearSyncCursors {
+    /**
+     * Each legacy key is matched against these in list order, and the first key whose "<key>_"
+     * starts it wins. Keys that match none are not migrated.
+     */
+    public static final List<String> cursorKeys = c63.K(new String[]{"hr_cursor", "sleep_cursor", "steps_cursor",
+            "ascent_cursor", "hrv_cursor", "respiratory_cursor", "spo2_cursor", "skin_cursor", "workout_cursor",
+            "skin_medians"});
+    public static final List<String> typeCodes = c63.K(new String[]{"hr", "sm", "st", "as", "hv", "rr", "o2", "sk",
+            "lg"});
+    public final MeasurementStore store;
+
+    public WearSyncCursors(MeasurementStore store, BleDeviceRepository repository, Context context) {
+        this.store = store;
+        SharedPreferences sync = context.getSharedPreferences("wearos_sync_cursors", 0);
+        // These are the device ids currently in the repository. They go to maybeSeed along with
+        // the grouped legacy values.
+        HashSet known = new HashSet<>();
+        for (BleDevice device : repository.getDevices()) {
+            known.add(device.id);
+        }
+        // Migration runs once. The flag is written only after maybeSeed returns, so if seeding
+        // throws, the next construction tries again.
+        if (sync.getBoolean("adopted_into_device_state", false)) {
+            return;
+        }
+        // Legacy keys are "<cursor key>_<device id>"; group them per device.
+        LinkedHashMap<String, Map<String, String>> seeds = new LinkedHashMap<>();
+        for (Map.Entry<String, ?> entry : sync.getAll().entrySet()) {
+            String rawKey = entry.getKey();
+            String typeCode = null;
+            for (String key : cursorKeys) {
+                if (rawKey.startsWith(key + "_")) {
+                    typeCode = key;
+                    break;
+                }
+            }
+            if (typeCode != null) {
+                String deviceId = bo3.F0(rawKey, typeCode.concat("_"));
+                Map<String, String> values = seeds.get(deviceId);
+                if (values == null) {
+                    values = new LinkedHashMap<>();
+                    seeds.put(deviceId, values);
+                }
+                // Values are copied as text whatever their stored type. A stored long 5000 becomes
+                // "5000", which getCursor reads back in base 10.
+                values.put(typeCode, String.valueOf(entry.getValue()));
+            }
+        }
+        store.maybeSeed(seeds, known);
+        SharedPreferences.Editor editor = sync.edit();
+        editor.putBoolean("adopted_into_device_state", true);
+        editor.commit();
+    }
+
+    /**
+     * A missing value, or one that yields no number, gives the epoch instant (millis 0).
+     */
+    public final Instant getCursor(String deviceId, String type) {
+        String raw = store.getValue(deviceId, type);
+        Long parsed;
+        long millis;
+        if (raw != null && (parsed = io3.s0(raw, 10)) != null) {
+            millis = parsed;
+        } else {
+            millis = 0L;
+        }
+        return Instant.ofEpochMilli(millis);
+    }
+
+    public final void setCursor(String deviceId, String type, Instant value) {
+        // The value is stored as decimal epoch milliseconds. Instant.toEpochMilli throws
+        // ArithmeticException for instants too far out to fit a long.
+        store.setValue(deviceId, type, String.valueOf(value.toEpochMilli()));
+    }
+
+    /**
+     * Entries are comma-separated "value@date/offset". An unparsable date keeps the
+     * value with no date and offset 0; a missing or negative offset becomes 0.
+     */
+    public final ArrayList<DatedValue> getSkinMedians(String deviceId) {
+        String raw = store.getValue(deviceId, "skin_medians");
+        List<String> entries = bo3.J0(raw == null ? "" : raw, new char[]{','}, 0, 6);
+        ArrayList<DatedValue> result = new ArrayList<>();
+        for (String entry : entries) {
+            Double value = ho3.j0(bo3.O0(entry, '@'));
+            // An entry whose part before '@' is not a number is dropped, not kept undated.
+            if (value == null) {
+                continue;
+            }
+            String rest = bo3.M0(entry, '@', "");
+            LocalDate date;
+            try {
+                date = LocalDate.parse(bo3.O0(rest, '/'));
+            } catch (DateTimeParseException e) {
+                result.add(new DatedValue(null, value, 0));
+                continue;
+            }
+            Integer offset = io3.q0(bo3.M0(rest, '/', ""), 10);
+            int timezoneOffsetSeconds;
+            if (offset == null || (timezoneOffsetSeconds = offset) < 0) {
+                timezoneOffsetSeconds = 0;
+            }
+            result.add(new DatedValue(date, value, timezoneOffsetSeconds));
+        }
+        return result;
+    }
+
+    public final String getSeriesCursor(String deviceId, String type) {
+        // Series cursors live under "series_cursor_<type>" and are returned as stored text, or
+        // null when none is set.
+        return store.getValue(deviceId, "series_cursor_".concat(type));
+    }
+
+    public final void setSeriesCursor(String deviceId, String type, String value) {
+        store.setValue(deviceId, "series_cursor_".concat(type), value);
+    }
+}

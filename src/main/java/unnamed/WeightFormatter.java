@@ -1,0 +1,78 @@
+package unnamed;
+
+import java.text.NumberFormat;
+import java.util.Locale;
+import java.util.Map;
+
+public final class WeightFormatter {
+    public final Supplier2 defaultProvider;
+    public final Supplier2 localeProvider;
+    public final ValueCallback unitCache;
+    public final Supplier2 dataProvider;
+    public final ThreadLocal formatCache;
+
+    public WeightFormatter(Supplier2 supplier2, ConverterFunction2 converterFunction2, MultiTask multiTask, int i) {
+        DefaultLocalProvider defaultLocalProvider = new DefaultLocalProvider((byte) 24);
+        ValueCallback unitLookup = (i & 4) != 0 ? new DefaultUnitCache((byte) 6) : converterFunction2;
+        Supplier2 dataSupplier = (i & 8) != 0 ? new DefaultLocalProvider((byte) 25) : multiTask;
+        supplier2.getClass();
+        this.defaultProvider = supplier2;
+        this.localeProvider = defaultLocalProvider;
+        this.unitCache = unitLookup;
+        this.dataProvider = dataSupplier;
+        this.formatCache = ThreadLocal.withInitial(new HashMapSupplier());
+    }
+
+    public static DisplayValue toWeightDisplay(WeightFormatter weightFormatter, double d) {
+        weightFormatter.getClass();
+        int ordinal = weightFormatter.getUnitSetting(UnitKind.WEIGHT).ordinal();
+        if (ordinal == 0) {
+            return new DisplayValue(weightFormatter.formatNumber(d, 1), "");
+        }
+        if (ordinal == 1) {
+            return new DisplayValue(weightFormatter.formatNumber(d * 2.2046226218d, 1), "");
+        }
+        ThrowHelpers.fail();
+        return null;
+    }
+
+    public final UnitSetting getUnitSetting(UnitKind kind) {
+        UnitSetting unitSetting = (UnitSetting) this.unitCache.invoke(kind);
+        if (unitSetting == null) {
+            return (UnitSetting) this.defaultProvider.get();
+        }
+        return unitSetting;
+    }
+
+    public final DisplayValue formatWeight(double value) {
+        int ordinal = getUnitSetting(UnitKind.WEIGHT).ordinal();
+        if (ordinal == 0) {
+            return new DisplayValue(formatNumber(value, 1), "");
+        }
+        if (ordinal == 1) {
+            return new DisplayValue(formatNumber(value * 2.2046226218d, 1), "");
+        }
+        ThrowHelpers.fail();
+        return null;
+    }
+
+    public final String formatNumber(double value, int scale) {
+        Locale locale = (Locale) this.localeProvider.get();
+        Object obj = this.formatCache.get();
+        obj.getClass();
+        Map map = (Map) obj;
+        Integer num = scale;
+        DurationPair durationPair = new DurationPair(locale, num);
+        obj = map.get(durationPair);
+        if (obj == null) {
+            NumberFormat numberInstance = NumberFormat.getNumberInstance(locale);
+            numberInstance.setMinimumFractionDigits(scale);
+            numberInstance.setMaximumFractionDigits(scale);
+            map.put(durationPair, numberInstance);
+            obj = numberInstance;
+        }
+        String formatted = ((NumberFormat) obj).format(value);
+        formatted.getClass();
+        return formatted;
+    }
+}

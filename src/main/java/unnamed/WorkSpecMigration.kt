@@ -1,0 +1,225 @@
+package unnamed
+
+import android.content.ContentValues
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.pm.Signature
+import android.text.TextUtils
+import kotlin.jvm.internal.Ref
+import kotlin.time.Duration
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
+
+open class WorkSpecMigration : CoreThreadHelper, kp3 {
+    val variant: Byte
+
+    constructor() {
+        variant = 0
+        // Constructed and read only for their side effects.
+        l52(16)
+        lb3.a
+        nc2()
+    }
+
+    constructor(variant: Byte) {
+        this.variant = variant
+    }
+
+    override fun a(configuration: jp3): lp3 =
+        az0(configuration.a, configuration.b, configuration.c, configuration.d, configuration.e)
+
+    // Packs the same scale into both halves of the result.
+    fun uniformScale(srcSize: Long, dstSize: Long): Long {
+        val scale = g72.C(srcSize, dstSize)
+        // The lower half is masked to 32 bits so sign extension cannot spill into the upper half;
+        // raw bits 0x3F800000 give 0x3F8000003F800000.
+        return (scale.toRawBits().toLong() shl 32) or (scale.toRawBits().toLong() and 0xffffffffL)
+    }
+
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun signatures(manager: PackageManager, packageName: String): Array<Signature>? =
+        manager.getPackageInfo(packageName, 64).signatures
+
+    fun migrate(db: vy0) {
+        when (variant.toInt()) {
+            1 -> {
+                // Periodic work that has already been enqueued gets a period count of 1.
+                db.l("UPDATE workspec SET period_count = 1 WHERE last_enqueue_time <> 0 AND interval_duration <> 0")
+                val values = ContentValues(1)
+                // Periodic rows never enqueued (last_enqueue_time 0) get the current time.
+                values.put("last_enqueue_time", System.currentTimeMillis())
+                var index = 0
+                val whereArgs = arrayOfNulls<Any>(0)
+                // One column is put above, so this branch always runs here.
+                if (values.size() != 0) {
+                    val size = values.size()
+                    val argCount = whereArgs.size + size
+                    val args = arrayOfNulls<Any>(argCount)
+                    val builder = StringBuilder("UPDATE ")
+                    builder.append(vy0.i[3])
+                    builder.append("WorkSpec SET ")
+                    var column = 0
+                    for (key in values.keySet()) {
+                        builder.append(if (column > 0) "," else "")
+                        builder.append(key)
+                        args[column] = values.get(key)
+                        builder.append("=?")
+                        column++
+                    }
+                    // Where args go after the column values, matching the order of the
+                    // placeholders: SET first, then WHERE.
+                    for (i in size until argCount) {
+                        args[i] = whereArgs[i - size]
+                    }
+                    if (!TextUtils.isEmpty("last_enqueue_time = 0 AND interval_duration <> 0 ")) {
+                        builder.append(" WHERE last_enqueue_time = 0 AND interval_duration <> 0 ")
+                    }
+                    val statement = db.h(builder.toString())
+                    // index is bumped before binding because SQLite bind positions start at 1.
+                    while (index < argCount) {
+                        val arg = args[index]
+                        index++
+                        val program = statement as bz0
+                        when (arg) {
+                            // Floats are widened to double; integral types and Boolean are bound
+                            // as long, true as 1.
+                            null -> program.c(index)
+                            is ByteArray -> program.h.bindBlob(index, arg)
+                            is Float -> program.a(arg.toDouble(), index)
+                            is Double -> program.a(arg, index)
+                            is Long -> program.d(index, arg)
+                            is Int -> program.d(index, arg.toLong())
+                            is Short -> program.d(index, arg.toLong())
+                            is Byte -> program.d(index, arg.toLong())
+                            is String -> program.h.bindString(index, arg)
+                            is Boolean -> program.d(index, if (arg) 1L else 0L)
+                            else -> throw IllegalArgumentException(
+                                "Cannot bind $arg at index $index Supported types: Null, ByteArray, Float, Double, Long, Int, Short, Byte, String"
+                            )
+                        }
+                    }
+                    statement.i.executeUpdateDelete()
+                } else {
+                    throw IllegalArgumentException("Empty values")
+                }
+            }
+            else -> db.l("UPDATE WorkSpec SET `last_enqueue_time` = -1 WHERE `last_enqueue_time` = 0")
+        }
+    }
+
+    // Connects, runs the handshake and waits for readiness; any failure closes the connection.
+    suspend fun openSession(
+        context: Context,
+        scope: SessionScope,
+        config: ConnectionConfig,
+        timeout: Duration,
+        persistent: Boolean,
+    ): DeviceSession {
+        val connection = DeviceConnection(context, config.target, persistent, 20)
+        val ready = CompletableDeferred<Unit>()
+        // The callback is built before the client exists, so the client is handed over through
+        // this ref once connected.
+        val clientRef = Ref.ObjectRef<DeviceClient>()
+        val clientCallback = ClientCallback(clientRef, null, 0)
+        val transport = Transport(clientCallback, config.requestTimeout, config.maxRetries)
+        // Without an isEncrypted provider the session is treated as unencrypted.
+        val encrypted = config.isEncrypted?.let { it() } ?: false
+        val handlers = SessionHandlers(
+            config.onReady,
+            config.onDisconnected,
+            config.scheduler,
+            config.onEvent,
+            config.onMessage,
+            config.onConnected,
+            config.onError,
+            encrypted,
+            config.onTimeout,
+            ReadyCallback(ready, 0),
+            config.listener,
+        )
+        val session = HandshakeSession(
+            scope,
+            clientCallback,
+            config.clientName,
+            config.clientVersion,
+            config.clientId,
+            null,
+            null,
+            null,
+            config.metadata,
+            handlers,
+            transport,
+            8160,
+        )
+        val client: DeviceClient
+        try {
+            client = connection.connect(SessionAction(scope, session, 21), ConfigAction(config, 19))
+            clientRef.element = client
+            session.start()
+            // Ready is completed by the ReadyCallback; when the timeout elapses first, the timeout
+            // exception goes through the cleanup below.
+            withTimeout(timeout) { ready.await() }
+            val commandClient = client as? CommandClient
+            if (commandClient == null) {
+                // A client that cannot take commands gets none of the initial commands.
+                if (config.initialCommands.isNotEmpty()) {
+                    LogConfig.level
+                    LogConfig.level
+                }
+            } else {
+                for (command in config.initialCommands) {
+                    CommandClient.mode
+                    commandClient.sendCommand(command.code, false)
+                }
+            }
+        } catch (e: Throwable) {
+            // Any failure, cancellation and timeout included, fails the session and closes the
+            // connection before it is rethrown.
+            session.fail("handshake failed")
+            connection.close()
+            throw e
+        }
+        val channel = n31.g(4, 5, null)
+        val sessionRef = Ref.ObjectRef<DeviceSession>()
+        val job = scope.launch(
+            block = SessionLoop(connection, session, sessionRef, channel, null, 6) as suspend CoroutineScope.() -> Unit
+        )
+        // The loop is launched before the session object exists and reaches it through sessionRef,
+        // set here.
+        return DeviceSession(connection, session, client, transport, job, channel).also { sessionRef.element = it }
+    }
+
+    override fun toString(): String = when (variant.toInt()) {
+        7 -> "Empty"
+        8 -> "CompositionErrorContext"
+        else -> super.toString()
+    }
+
+    companion object {
+        // Collects the capabilities whose bit is set in the given bytes, eight per byte.
+        @JvmStatic
+        fun capabilitiesOf(bytes: ByteArray): LinkedHashSet<Capability> {
+            val set = LinkedHashSet<Capability>()
+            for (capability in Capability.entries) {
+                // Ordinal 10 reads byte 1, mask 1 shl 2 = 4; bits within a byte go from least
+                // significant up.
+                val index = capability.ordinal / 8
+                if (index >= bytes.size) {
+                    // Entries come in ordinal order, so every later capability would also fall
+                    // past the array; missing bytes count as unset bits.
+                    break
+                }
+                if (bytes[index].toInt() and (1 shl capability.ordinal % 8) != 0) {
+                    set.add(capability)
+                }
+            }
+            return set
+        }
+
+        @JvmStatic
+        fun findType(category: Int, code: Int): TypeCode? =
+            TypeCode.entries.firstOrNull { it.category == category && it.code == code }
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+public final class ko1 {
+    public final float startX;
+    public final float startY;
+    public final float endX;
+    public final float endY;
+    public final l54 brush;
+    public final long timeOffset;
+    public final int instanceId;
+    public final int level;
+    public final boolean visible;
+    public final String name;
+    public static final ByteStore LOCK = new ByteStore((byte) 0xc);
+    /**
+     * Shared counter guarded by LOCK. It wraps to negative after Integer.MAX_VALUE.
+     */
+    public static int nextId = 0;
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean result;
+        if (this == obj) {
+            result = true;
+        } else {
+            if (!(obj instanceof ko1)) {
+                return false;
+            }
+            // instanceId is not compared, so equal data means equal objects even when the ids
+            // differ. The start coordinates go through FloatUtils.equal, while the end coordinates
+            // use ==.
+            result = AppUtils.equal(this.name, ((ko1) obj).name) && FloatUtils.equal(this.startX, ((ko1) obj).startX) && FloatUtils.equal(this.startY, ((ko1) obj).startY) && this.endX == ((ko1) obj).endX && this.endY == ((ko1) obj).endY && this.brush.equals(((ko1) obj).brush) && ColorUtils2.equalLongs(this.timeOffset, ((ko1) obj).timeOffset) && this.level == ((ko1) obj).level && this.visible == ((ko1) obj).visible;
+        }
+        return result;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the fields compared in equals, leaving out instanceId. Change it together with
+        // equals.
+        return Messages.hashInt(this.level, Messages.hashLong((this.brush.hashCode() + io2.hashFloat(this.endY, io2.hashFloat(this.endX, io2.hashFloat(this.startY, io2.hashFloat(this.startX, this.name.hashCode() * 31, 31), 31), 31), 31)) * 31, 31, this.timeOffset), 31) + Boolean.hashCode(this.visible);
+    }
+
+    public ko1(String name, float startX, float startY, float endX, float endY, l54 brush, long timeOffset, int level, boolean visible) {
+        super();
+        // Each instance gets a unique, increasing id.
+        synchronized (LOCK) {
+            // The lock keeps concurrent constructors from taking the same id.
+            this.instanceId = nextId++;
+        }
+
+        this.name = name;
+        this.startX = startX;
+        this.startY = startY;
+        this.endX = endX;
+        this.endY = endY;
+        this.brush = brush;
+        this.timeOffset = timeOffset;
+        this.level = level;
+        this.visible = visible;
+    }
+}
