@@ -28,8 +28,12 @@ unpack() { # AAR_FOLDER CLASSES_FOLDER
       done
     fi
   done
-  rm -rf "$2/META-INF"
 }
+# META-INF stays: kotlinc finds the libraries' top-level functions through its .kotlin_module files.
+if [ ! -e "$target/aars/.unpacked-2" ]; then
+  find "$target/aars" "$target/test-aars" -mindepth 1 -maxdepth 1 -type d -exec rm -rf {} + 2>/dev/null || true
+  touch "$target/aars/.unpacked-2"
+fi
 unpack "$target/aars" "$target/classes"
 unpack "$target/test-aars" "$target/test-classes"
 
