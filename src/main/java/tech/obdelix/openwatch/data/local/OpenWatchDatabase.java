@@ -1,8 +1,9 @@
 package tech.obdelix.openwatch.data.local;
 
+import androidx.room.RoomDatabase;
+
 import unnamed.DeviceDao;
 import unnamed.DeviceStateDao;
-import unnamed.RoomDatabase;
 import unnamed.ScaleDao;
 import unnamed.SleepDao;
 import unnamed.WellnessDao;

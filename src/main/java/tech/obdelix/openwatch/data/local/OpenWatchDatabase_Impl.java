@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import unnamed.ClassRef;
@@ -46,10 +47,16 @@ public final class OpenWatchDatabase_Impl extends OpenWatchDatabase {
    }
 
    @Override
-   public final List createAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+   public final List createAutoMigrations(Map autoMigrationSpecs) {
       // The database defines no auto-migrations, so this list and the required spec set stay
       // empty.
       return new ArrayList<>();
+   }
+
+   @Override
+   public final void clearAllTables() {
+      // Empties every table the tracker watches (the same five, in the same order).
+      super.performClear(false, "garmin_wellness_samples", "garmin_sleep_minutes", "scale_weigh_ins", "devices", "device_state");
    }
 
    @Override
