@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpec;
+
 import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -31,7 +34,7 @@ public final class GreedyScheduler implements Scheduler, ConstraintsCallback, St
     public final WearDataHolder workConstraintsTracker;
     public final Configuration configuration;
     /**
-     * Keyed by DomainModel and guarded by lock. Holds the attempt count and the time when an id
+     * Keyed by WorkGenerationalId and guarded by lock. Holds the attempt count and the time when an id
      * was first scheduled.
      */
     public final HashMap backoffStates = new HashMap();
@@ -39,7 +42,7 @@ public final class GreedyScheduler implements Scheduler, ConstraintsCallback, St
 
     public final ConstraintController controller;
     /**
-     * Guarded by lock. There is at most one constraint job per DomainModel.
+     * Guarded by lock. There is at most one constraint job per WorkGenerationalId.
      */
     public final HashMap activeFutures = new HashMap();
     public final Object lock = new Object();
@@ -113,8 +116,8 @@ public final class GreedyScheduler implements Scheduler, ConstraintsCallback, St
      * result passes the existing token on with its ConstraintValue priority.
      */
     @Override
-    public final void onConstraintsChanged(ApiModel workSpec, KeyValue constraint) {
-        DomainModel generationalId = ScreenHelpers.toDomainModel(workSpec);
+    public final void onConstraintsChanged(WorkSpec workSpec, KeyValue constraint) {
+        WorkGenerationalId generationalId = ScreenHelpers.toDomainModel(workSpec);
         boolean z = constraint instanceof NoKey;
         SharedStateHolder sharedStateHolder = this.workLauncher;
         WearDataHolder workConstraintsTracker = this.workConstraintsTracker;
@@ -152,7 +155,7 @@ public final class GreedyScheduler implements Scheduler, ConstraintsCallback, St
      * job, or is started. Only ENQUEUED specs are acted on.
      */
     @Override
-    public final void schedule(ApiModel... workSpecs) {
+    public final void schedule(WorkSpec... workSpecs) {
         Boolean enabled = this.eligible;
         if (enabled == null) {
             enabled = ConfigChecker.isEnabled(this.context, this.configuration);
@@ -168,12 +171,12 @@ public final class GreedyScheduler implements Scheduler, ConstraintsCallback, St
         }
         HashSet hashSet = new HashSet();
         HashSet hashSet2 = new HashSet();
-        for (ApiModel apiModel : workSpecs) {
-            DomainModel generationalId = ScreenHelpers.toDomainModel(apiModel);
+        for (WorkSpec apiModel : workSpecs) {
+            WorkGenerationalId generationalId = ScreenHelpers.toDomainModel(apiModel);
             if (!this.workTracker.containsDelegate(generationalId)) {
                 long nextAllowedTime;
                 synchronized (this.lock) {
-                    DomainModel id = ScreenHelpers.toDomainModel(apiModel);
+                    WorkGenerationalId id = ScreenHelpers.toDomainModel(apiModel);
                     BackoffState backoffState = (BackoffState) this.backoffStates.get(id);
                     // Attempts count from when the id was first seen. Recorded at 2 attempts and
                     // now at 9 gives 9 - 2 - 5 = 2, so the earliest start is timestamp + 60000 ms.
@@ -244,8 +247,8 @@ public final class GreedyScheduler implements Scheduler, ConstraintsCallback, St
             if (!hashSet.isEmpty()) {
                 TextUtils.join(",", hashSet2);
                 LoggerFactory.getLogger().getClass();
-                for (ApiModel apiModel2 : (HashSet<ApiModel>) hashSet) {
-                    DomainModel generationalId2 = ScreenHelpers.toDomainModel(apiModel2);
+                for (WorkSpec apiModel2 : (HashSet<WorkSpec>) hashSet) {
+                    WorkGenerationalId generationalId2 = ScreenHelpers.toDomainModel(apiModel2);
                     if (!this.activeFutures.containsKey(generationalId2)) {
                         ThrowableHandlingJob job = WorkerFactory.create(this.constraintsController, apiModel2, this.config.executor, this);
                         this.activeFutures.put(generationalId2, job);
@@ -260,7 +263,7 @@ public final class GreedyScheduler implements Scheduler, ConstraintsCallback, St
      * needsReschedule, its backoff state.
      */
     @Override
-    public final void onChanged(DomainModel workSpecId, boolean needsReschedule) {
+    public final void onChanged(WorkGenerationalId workSpecId, boolean needsReschedule) {
         StartStopToken obtainDelegate = this.workTracker.obtainDelegate(workSpecId);
         if (obtainDelegate != null) {
             this.workConstraintsTracker.cancelRemoval(obtainDelegate);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkGenerationalId;
+
 public interface StateChangeListener {
-    void onChanged(DomainModel domainModel, boolean isModified);
+    void onChanged(WorkGenerationalId domainModel, boolean isModified);
 }
