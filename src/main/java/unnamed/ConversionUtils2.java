@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.work.WorkInfo;
+import androidx.work.impl.utils.NetworkRequestCompat;
+import androidx.work.BackoffPolicy;
+import androidx.work.OutOfQuotaPolicy;
+
 import android.health.connect.datatypes.units.Energy;
 import android.health.connect.datatypes.units.Length;
 import android.health.connect.datatypes.units.Mass;
@@ -190,9 +195,9 @@ public abstract class ConversionUtils2 {
 
     /**
      * The code equals the ordinal, and toWorkState must map 0..5 back in the same order.
-     * Reordering WorkInfoState breaks stored states.
+     * Reordering WorkInfo.State breaks stored states.
      */
-    public static final int workStateToInt(WorkInfoState state) {
+    public static final int workStateToInt(WorkInfo.State state) {
         state.getClass();
         int ordinal = state.ordinal();
         if (ordinal != 0) {
@@ -217,19 +222,19 @@ public abstract class ConversionUtils2 {
         return 0;
     }
 
-    public static final WorkInfoState toWorkState(int value) {
+    public static final WorkInfo.State toWorkState(int value) {
         if (value == 0) {
-            return WorkInfoState.ENQUEUED;
+            return WorkInfo.State.ENQUEUED;
         } else if (value == 1) {
-            return WorkInfoState.RUNNING;
+            return WorkInfo.State.RUNNING;
         } else if (value == 2) {
-            return WorkInfoState.SUCCEEDED;
+            return WorkInfo.State.SUCCEEDED;
         } else if (value == 3) {
-            return WorkInfoState.FAILED;
+            return WorkInfo.State.FAILED;
         } else if (value == 4) {
-            return WorkInfoState.BLOCKED;
+            return WorkInfo.State.BLOCKED;
         } else if (value == 5) {
-            return WorkInfoState.CANCELLED;
+            return WorkInfo.State.CANCELLED;
         } else {
             Logger.fail(Messages.concat(value, "Could not convert ", " to State"));
             return null;
@@ -239,13 +244,13 @@ public abstract class ConversionUtils2 {
     /**
      * Layout: transport count, each transport, capability count, each capability, all as ints in
      * an ObjectOutputStream stream. Empty input or API below 28 gives a request-less
-     * NetworkRequest2. A negative count makes the array allocation throw.
+     * NetworkRequestCompat. A negative count makes the array allocation throw.
      */
-    public static final NetworkRequest2 deserializeNetworkRequest(byte[] serialized) throws IOException {
+    public static final NetworkRequestCompat deserializeNetworkRequest(byte[] serialized) throws IOException {
         serialized.getClass();
         if (Build.VERSION.SDK_INT >= 28 && serialized.length != 0) {
             ByteArrayInputStream buffer = new ByteArrayInputStream(serialized);
-            NetworkRequest2 result;
+            NetworkRequestCompat result;
             try {
                 ObjectInputStream inputStream = new ObjectInputStream(buffer);
                 try {
@@ -274,14 +279,14 @@ public abstract class ConversionUtils2 {
             buffer.close();
             return result;
         }
-        return new NetworkRequest2(null);
+        return new NetworkRequestCompat(null);
     }
 
     /**
      * Empty bytes stand for no request and are what deserializeNetworkRequest turns back into a
-     * request-less NetworkRequest2. IOException escapes unchecked through sneakyThrow.
+     * request-less NetworkRequestCompat. IOException escapes unchecked through sneakyThrow.
      */
-    public static final byte[] serializeNetworkRequest(NetworkRequest2 networkRequest2) {
+    public static final byte[] serializeNetworkRequest(NetworkRequestCompat networkRequest2) {
         try {
             if (Build.VERSION.SDK_INT < 28) {
                 return new byte[0];

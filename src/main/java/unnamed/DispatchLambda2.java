@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.WorkInfo;
+
 import android.os.Looper;
 import android.view.View;
 
@@ -155,7 +157,7 @@ public final class DispatchLambda2 implements gz0 {
                 daoWrapper.transactor.runInTransaction(db, daoArgs);
                 return exponentialBackoff;
             case 8:
-                WorkInfoState state = (WorkInfoState) this.first;
+                WorkInfo.State state = (WorkInfo.State) this.first;
                 String id2 = (String) this.second;
                 SqlDatabase db2 = (SqlDatabase) obj;
                 db2.getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.WorkInfo;
+
 import androidx.work.impl.model.WorkGenerationalId;
 import androidx.work.impl.model.WorkSpec;
 
@@ -193,7 +195,7 @@ public final class GreedyScheduler implements Scheduler, ConstraintsCallback, St
                 // The spec's own next run time wins when it is later than the backoff time.
                 long max = Math.max(calculateNextRunTime, nextAllowedTime);
                 long currentTimeMillis2 = System.currentTimeMillis();
-                if (apiModel.state == WorkInfoState.ENQUEUED) {
+                if (apiModel.state == WorkInfo.State.ENQUEUED) {
                     if (currentTimeMillis2 < max) {
                         DelayedScheduler delayedScheduler = this.delayedScheduler;
                         if (delayedScheduler != null) {

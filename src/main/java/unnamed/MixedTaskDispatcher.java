@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.work.WorkInfo;
+import androidx.work.impl.utils.NetworkRequestCompat;
+import androidx.work.BackoffPolicy;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.impl.WorkDatabase;
+
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -598,7 +604,7 @@ public final class MixedTaskDispatcher implements ValueCallback {
                             // Integer columns are read as long and narrowed to int; a stored value
                             // beyond the int range would wrap.
                             int i3 = (int) query2.getLong(columnIndex2);
-                            WorkInfoState x = ConversionUtils2.intToState(i3);
+                            WorkInfo.State x = ConversionUtils2.intToState(i3);
                             String string2 = query2.getText(columnIndex3);
                             String string3 = query2.getText(columnIndex4);
                             byte[] blob = query2.getBlob(columnIndex5);
@@ -632,8 +638,8 @@ public final class MixedTaskDispatcher implements ValueCallback {
                             Number valueOf = query2.isNull(columnIndex24) ? null : Integer.valueOf((int) query2.getLong(columnIndex24));
                             Boolean valueOf2 = valueOf == null ? null : Boolean.valueOf(valueOf.intValue() != 0);
                             NetworkType networkType = ConversionUtils2.intToNetworkType((int) query2.getLong(columnIndex25));
-                            NetworkRequest2 networkRequest = ConversionUtils2.toNetworkRequest(query2.getBlob(columnIndex26));
-                            NetworkRequest2 networkRequest2 = networkRequest;
+                            NetworkRequestCompat networkRequest = ConversionUtils2.toNetworkRequest(query2.getBlob(columnIndex26));
+                            NetworkRequestCompat networkRequest2 = networkRequest;
                             boolean z2 = ((int) query2.getLong(columnIndex27)) != 0;
                             boolean z3 = ((int) query2.getLong(columnIndex28)) != 0;
                             boolean z4 = ((int) query2.getLong(columnIndex29)) != 0;
@@ -739,7 +745,7 @@ public final class MixedTaskDispatcher implements ValueCallback {
             while (query.step()) {
                 String string = query.getText(columnIndex);
                 int i = (int) query.getLong(columnIndex2);
-                WorkInfoState x = ConversionUtils2.intToState(i);
+                WorkInfo.State x = ConversionUtils2.intToState(i);
                 String string2 = query.getText(columnIndex3);
                 String string3 = query.getText(columnIndex4);
                 byte[] blob = query.getBlob(columnIndex5);
@@ -767,8 +773,8 @@ public final class MixedTaskDispatcher implements ValueCallback {
                 Number valueOf = query.isNull(columnIndex24) ? null : Integer.valueOf((int) query.getLong(columnIndex24));
                 Boolean valueOf2 = valueOf == null ? null : Boolean.valueOf(valueOf.intValue() != 0);
                 NetworkType networkType = ConversionUtils2.intToNetworkType((int) query.getLong(columnIndex25));
-                NetworkRequest2 networkRequest = ConversionUtils2.toNetworkRequest(query.getBlob(columnIndex26));
-                NetworkRequest2 networkRequest2 = networkRequest;
+                NetworkRequestCompat networkRequest = ConversionUtils2.toNetworkRequest(query.getBlob(columnIndex26));
+                NetworkRequestCompat networkRequest2 = networkRequest;
                 boolean z2 = ((int) query.getLong(columnIndex27)) != 0;
                 boolean z3 = ((int) query.getLong(columnIndex28)) != 0;
                 boolean z4 = ((int) query.getLong(columnIndex29)) != 0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.utils.NetworkRequestCompat;
+
 import android.net.NetworkRequest;
 
 import java.util.Set;
@@ -14,7 +16,7 @@ public final class NetworkConstraints {
     public final boolean requiresCharging;
     public final boolean requiresDeviceIdle;
     public final boolean requiresStorageNotLow;
-    public final NetworkRequest2 requestHolder;
+    public final NetworkRequestCompat requestHolder;
 
     public NetworkConstraints(NetworkConstraints other) {
         other.getClass();
@@ -70,7 +72,7 @@ public final class NetworkConstraints {
         return sb.append(this.contentUriTriggers).append(", }").toString();
     }
 
-    public NetworkConstraints(NetworkRequest2 requestHolder, NetworkType networkType, boolean requiresCharging, boolean requiresDeviceIdle, boolean requiresBatteryNotLow, boolean requiresStorageNotLow, long contentTriggerUpdateDelayMillis, long contentTriggerMaxDelayMillis, Set contentUriTriggers) {
+    public NetworkConstraints(NetworkRequestCompat requestHolder, NetworkType networkType, boolean requiresCharging, boolean requiresDeviceIdle, boolean requiresBatteryNotLow, boolean requiresStorageNotLow, long contentTriggerUpdateDelayMillis, long contentTriggerMaxDelayMillis, Set contentUriTriggers) {
         this.requestHolder = requestHolder;
         this.networkType = networkType;
         this.requiresCharging = requiresCharging;
@@ -83,7 +85,7 @@ public final class NetworkConstraints {
     }
 
     public NetworkConstraints() {
-        this.requestHolder = new NetworkRequest2(null);
+        this.requestHolder = new NetworkRequestCompat(null);
         this.networkType = NetworkType.NOT_REQUIRED;
         this.requiresCharging = false;
         this.requiresDeviceIdle = false;

@@ -9,6 +9,11 @@ import android.os.Build;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import tech.obdelix.openwatch.devices.xiaomi.ScaleListenerWorker;
 
@@ -191,14 +196,15 @@ public final class ScaleListenerController implements DeviceObserver {
         // the outcome, including failures.
         this.scanStateFlow.setValue(null, listeningState);
 
-        TokenStoreOwner workManager = TokenStoreOwner.getInstance(this.context);
-        PeriodicRequest workRequest = (PeriodicRequest) new PeriodicRequestBuilder(ScaleListenerWorker.class, 30L).build();
+        WorkManager workManager = WorkManager.getInstance(this.context);
+        // The listener runs every 30 minutes.
+        PeriodicWorkRequest workRequest = new PeriodicWorkRequest.Builder(ScaleListenerWorker.class, 30L, TimeUnit.MINUTES).build();
 
         // KEEP leaves an already enqueued "scale-listener" request in place, so repeated calls do
         // not replace it.
-        workManager.enqueueUnique(
+        workManager.enqueueUniquePeriodicWork(
                 "scale-listener",
-                ExistingWorkPolicy.KEEP,
+                ExistingPeriodicWorkPolicy.KEEP,
                 workRequest
         );
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.health.connect.client.HealthConnectClient;
+
 import android.content.Context;
 import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
@@ -43,7 +45,7 @@ public final class SecretProvider implements FlowSource {
       Object result = null;
       switch (kind) {
          case 0: {
-            HealthClient client = (HealthClient)this.cached;
+            HealthConnectClient client = (HealthConnectClient)this.cached;
             if (client == null) {
                Context context = (Context)this.payload;
                String packageName = "com.google.android.apps.healthdata";
