@@ -1,10 +1,14 @@
 package unnamed;
 
-public abstract class AbstractKindedNode extends Continuation2 implements KindedNode {
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Reflection;
+
+/** Kotlin's SuspendLambda with the kind (its arity) kept as a byte. */
+public abstract class AbstractKindedNode extends kotlin.coroutines.jvm.internal.SuspendLambda implements KindedNode {
     public final byte kind;
 
     public AbstractKindedNode(int kind, Continuation completion) {
-        super(completion);
+        super(kind, completion);
         // Stored as a byte, so kinds outside -128..127 wrap. For example, 200 reads back as -56.
         this.kind = (byte) kind;
     }
@@ -14,12 +18,19 @@ public abstract class AbstractKindedNode extends Continuation2 implements Kinded
         return kind;
     }
 
+    /** The subclasses spell create with its arguments swapped; the library's create forwards to it. */
+    public abstract Continuation create(Continuation completion, Object value);
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return create(completion, value);
+    }
+
     @Override
     public final String toString() {
-        // While result is null, the lambda rendering is used. Otherwise the inherited toString
-        // applies.
-        if (result == null) {
-            ClassReference.INSTANCE.getClass();
+        // While the completion is null, the lambda rendering is used. Otherwise the inherited
+        // toString applies.
+        if (getCompletion() == null) {
             return Reflection.renderLambdaToString(this);
         }
         return super.toString();

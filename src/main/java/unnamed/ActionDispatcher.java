@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs one view-model action chosen by kind.
  */
@@ -16,7 +18,7 @@ public final class ActionDispatcher implements FlowSource {
    @Override
    public final Object invoke() {
       byte kind = this.kind;
-      UnitValue unit = UnitValue.instance;
+      Unit unit = Unit.INSTANCE;
       GarminCompanionManager viewModel = this.viewModel;
       switch (kind) {
          case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One callback class serves several actions, chosen by opcode. payload supplies the value each
  * action uses.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.SharedPreferences;
 import android.health.connect.AggregateRecordsGroupedByPeriodResponse;
 import android.health.connect.AggregateRecordsResponse;
@@ -27,7 +28,7 @@ public final class ActionRunner extends e01 implements gz0 {
     }
 
     /**
-     * Runs the action for this mode on its single argument. Most modes return d44.a. The key-event
+     * Runs the action for this mode on its single argument. Most modes return Unit.INSTANCE. The key-event
      * mode returns whether the event was consumed, and the numeric and aggregate modes return the
      * value they build or look up.
      */
@@ -45,7 +46,7 @@ public final class ActionRunner extends e01 implements gz0 {
                 // ends only when i returns true for that pair.
                 while (!uiState.i(value = uiState.getValue(), NotificationDialogState.copy((NotificationDialogState) value, null, string, null, 13))) {
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             }
             case 28: {
                 String string = (String) object;
@@ -54,7 +55,7 @@ public final class ActionRunner extends e01 implements gz0 {
                 Object value;
                 while (!uiState.i(value = uiState.getValue(), NotificationDialogState.copy((NotificationDialogState) value, string, null, null, 14))) {
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 boolean booleanValue = (Boolean) object;
@@ -67,19 +68,19 @@ public final class ActionRunner extends e01 implements gz0 {
                 Object value;
                 while (!state.i(value = state.getValue(), NotificationSettingsState.copy((NotificationSettingsState) value, false, false, false, false, false, booleanValue, null, false, null, 991))) {
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             }
             case 26: {
                 boolean booleanValue = (Boolean) object;
                 GarminNotificationViewModel viewModel = (GarminNotificationViewModel) this.i;
                 nt1.t(n31.x(viewModel), null, null, new NotificationToggleCoroutine(viewModel, booleanValue, null, (byte) 2), 3);
-                return d44.a;
+                return Unit.INSTANCE;
             }
             case 25: {
                 boolean booleanValue = (Boolean) object;
                 GarminNotificationViewModel viewModel = (GarminNotificationViewModel) this.i;
                 nt1.t(n31.x(viewModel), null, null, new NotificationSettingsCoroutine(booleanValue, viewModel, null), 3);
-                return d44.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 Boolean enabled = (Boolean) object;
@@ -87,7 +88,7 @@ public final class ActionRunner extends e01 implements gz0 {
                 BleDeviceRepository bleDeviceRepository = viewModel.healthRepository;
                 String deviceName = viewModel.deviceName;
                 BleDeviceRepository.updateDevice$default(bleDeviceRepository, deviceName, null, null, enabled, 238);
-                return d44.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 SyncInterval interval = (SyncInterval) object;
@@ -122,7 +123,7 @@ public final class ActionRunner extends e01 implements gz0 {
                 if (n != 0 && ((ScalesUiState) viewModel.stateFlow.getValue()).syncing) {
                     viewModel.requestBackgroundHealthPermission();
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 String string = (String) object;
@@ -132,7 +133,7 @@ public final class ActionRunner extends e01 implements gz0 {
                 if (trimmed.length() != 0) {
                     BleDeviceRepository.updateDevice$default(viewModel.healthRepository, viewModel.deviceName, trimmed, null, null, 252);
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 // Removes the alarm at position index and saves the rest in order. For [A, B, C]
@@ -156,7 +157,7 @@ public final class ActionRunner extends e01 implements gz0 {
                     n = next;
                 }
                 viewModel.updateAlarms(list);
-                return d44.a;
+                return Unit.INSTANCE;
             }
             // Modes 11 to 16 and 20 each wrap the argument's double value; the Number itself is
             // not kept.
@@ -244,7 +245,7 @@ public final class ActionRunner extends e01 implements gz0 {
             case 18: {
                 gz0 callback = (gz0) object;
                 ((SessionRegistry) this.i).callbacks.register(callback);
-                return d44.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 long position = ((wi2) object).a;
@@ -255,7 +256,7 @@ public final class ActionRunner extends e01 implements gz0 {
                     SessionCallback callback = new SessionCallback(viewModel, position);
                     nt1.t(viewModel.D0(), null, null, new RetryFlowJob(viewModel, position, session, callback, null), 3);
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 double d = ((Number) object).doubleValue();
@@ -294,7 +295,7 @@ public final class ActionRunner extends e01 implements gz0 {
                 Object value;
                 while (!state.i(value = state.getValue(), HealthSettingsState.copy((HealthSettingsState) value, false, false, false, booleanValue, 23))) {
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Boolean enabled = (Boolean) object;
@@ -308,7 +309,7 @@ public final class ActionRunner extends e01 implements gz0 {
                 Object value;
                 while (!state.i(value = state.getValue(), HealthSettingsState.copy((HealthSettingsState) value, false, false, booleanValue, false, 27))) {
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 boolean booleanValue = (Boolean) object;
@@ -318,7 +319,7 @@ public final class ActionRunner extends e01 implements gz0 {
                 Object value;
                 while (!state.i(value = state.getValue(), HealthSettingsState.copy((HealthSettingsState) value, booleanValue, false, false, false, 30))) {
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 String string = (String) object;
@@ -327,7 +328,7 @@ public final class ActionRunner extends e01 implements gz0 {
                 Object value;
                 while (!formState.i(value = formState.getValue(), AddScalesFormState.copy((AddScalesFormState) value, null, false, false, null, false, false, null, string, null, false, false, 1919))) {
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 String string = (String) object;
@@ -336,7 +337,7 @@ public final class ActionRunner extends e01 implements gz0 {
                 Object value;
                 while (!formState.i(value = formState.getValue(), AddScalesFormState.copy((AddScalesFormState) value, null, false, false, null, false, false, null, null, string, false, false, 1279))) {
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 String string = (String) object;
@@ -356,7 +357,7 @@ public final class ActionRunner extends e01 implements gz0 {
                         BleDeviceRepository.updateDevice$default(controller.bleRepository, scale.deviceName, trimmed, null, null, 252);
                     }
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 String string = (String) object;
@@ -394,7 +395,7 @@ public final class ActionRunner extends e01 implements gz0 {
                     while (!uiState.i(value = uiState.getValue(), ScaleDeviceLocalState.copy((ScaleDeviceLocalState) value, false, false, null, null, null, false, false, 159))) {
                     }
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             }
             // Modes 0 to 3 read from the aggregate response held in this.i. Modes 0 and 2 return
             // the value for the given aggregation type; modes 1 and 3 return its data origins.

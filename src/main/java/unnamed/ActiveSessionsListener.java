@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import android.media.session.MediaSessionManager;
 
 import java.util.List;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 /**
  * Value, bounds and lock for one animated value. All animations and snaps go through mutatorMutex.
  */

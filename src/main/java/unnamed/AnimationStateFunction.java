@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The constructor fixes kind: the ToggleState constructor gives 0 and the BoolRef1 one gives 1.
  * The Object fields are cast per kind.

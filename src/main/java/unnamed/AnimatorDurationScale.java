@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
@@ -37,7 +38,7 @@ public final class AnimatorDurationScale implements ActivationSource {
                     LambdaFlow flow = new LambdaFlow(producer, (byte) 2);
                     SupervisorJobHandle supervisor = AndroidUtils.builder();
                     DispatcherHandle dispatcher = DispatcherRegistry.primary;
-                    ExecutionContext scopeContext = StreamHandler.plus(supervisor, UiDispatcher.MAIN);
+                    CoroutineContext scopeContext = StreamHandler.plus(supervisor, UiDispatcher.MAIN);
                     cached = AppHelpers.launchInScope(flow, new ScopedContext(scopeContext), new StartPolicy(0L, Long.MAX_VALUE),
                             Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0F));
                     cache.set(context, cached);
@@ -60,7 +61,7 @@ public final class AnimatorDurationScale implements ActivationSource {
     }
 
     @Override
-    public final ExecutionContext plus(ExecutionContext other) {
+    public final CoroutineContext plus(CoroutineContext other) {
         return StreamHandler.plus(this, other);
     }
 
@@ -75,7 +76,7 @@ public final class AnimatorDurationScale implements ActivationSource {
     }
 
     @Override
-    public final ExecutionContext minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(ContextKey key) {
         return StreamHandler.minusKey(this, key);
     }
 }

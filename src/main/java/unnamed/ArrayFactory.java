@@ -16,7 +16,7 @@ public final class ArrayFactory implements FlowSource {
     }
 
     @Override
-    public final Object createArray() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 return new Map[this.descriptors.length];

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class AxisMeasurePolicy extends BaseLifecycleObserver implements MeasuringNode {
 
   public Orientation orientation;

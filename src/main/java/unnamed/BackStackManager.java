@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
+import kotlin.collections.EmptyList;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -28,8 +30,8 @@ public final class BackStackManager {
         typeToken.getClass();
         this.owner = navHost;
         this.lock = new RecordFinder((byte) 20);
-        this.backStackState = StateFlowFactory.of(vm0.h);
-        this.visibleState = StateFlowFactory.of(EmptySets.EMPTY);
+        this.backStackState = StateFlowFactory.of(EmptyList.INSTANCE);
+        this.visibleState = StateFlowFactory.of(EmptySet.EMPTY);
         this.backStack = AppHelpers.createResult(this.backStackState);
         this.visible = AppHelpers.createResult(this.visibleState);
         this.graphRoute = typeToken;

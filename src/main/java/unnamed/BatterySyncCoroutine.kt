@@ -100,7 +100,7 @@ class BatterySyncCoroutine private constructor(
     ) : this(4, context, observer, channel, resolver, uri, completion)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Completion?, p1) as BatterySyncCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        (create(p2 as Completion?, p1) as BatterySyncCoroutine).invokeSuspend(Unit)
 
     /**
      * Rebuilds from the constructor fields and stores the invoke argument in the slot that label 0
@@ -148,7 +148,7 @@ class BatterySyncCoroutine private constructor(
         }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {

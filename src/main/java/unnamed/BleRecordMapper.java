@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import androidx.health.connect.client.records.BloodGlucoseRecord;
 import androidx.health.connect.client.records.BloodPressureRecord;
 import androidx.health.connect.client.records.HeartRateRecord;
@@ -25,7 +26,7 @@ public final class BleRecordMapper {
         boolean isBraceletHeartRate = key.startsWith("");
         String rawData = measurementKey.data;
         is1 heartRateRange = DEFAULT_RANGE;
-        vm0 emptyList = vm0.h;
+        vm0 emptyList = EmptyList.INSTANCE;
         int index = 0;
         if (isBraceletHeartRate) {
             List parts = bo3.J0(rawData, new char[]{}, 0, 6);

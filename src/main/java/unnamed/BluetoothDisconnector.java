@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.bluetooth.BluetoothGatt;
 
 public final class BluetoothDisconnector implements FileListener {
@@ -44,6 +45,6 @@ public final class BluetoothDisconnector implements FileListener {
         }
         // Clearing the reference makes a repeated call skip both disconnect and close.
         job.value = null;
-        return d44.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface BufferedFlow extends Flow {
     // Each set bit of flags replaces the matching argument with its default.
     public static Flow bufferDefault(BufferedFlow bufferedFlow, CoroutineContext coroutineContext, int capacity, BufferOverflow bufferOverflow, int flags) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -15,9 +16,9 @@ public final class BundleParcelCreator implements Parcelable.Creator {
 
     public Object createFromParcel(Parcel parcel) {
         parcel.getClass();
-        // The class loader comes from EmptySets's class. A missing bundle becomes an empty one, so
+        // The class loader comes from EmptySet's class. A missing bundle becomes an empty one, so
         // bundleDecoder never receives null.
-        Bundle bundle = parcel.readBundle(EmptySets.class.getClassLoader());
+        Bundle bundle = parcel.readBundle(EmptySet.class.getClassLoader());
         if (bundle == null) {
             bundle = new Bundle();
         }

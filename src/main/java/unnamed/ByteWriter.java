@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 public final class ByteWriter implements FlowCollector {
     public final DeferredJob job;
     public final byte type;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 /**
  * Coroutine body that moves the list's scroll position to expectedSize with offset 0 and forces a
  * remeasure when a remeasurement node exists.

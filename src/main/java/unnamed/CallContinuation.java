@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class CallContinuation extends p60 {
    public Object result;
 
@@ -7,7 +9,7 @@ public final class CallContinuation extends p60 {
 
    public final hu0 flowState;
 
-   public CallContinuation(hu0 flowState, o60 completion) {
+   public CallContinuation(hu0 flowState, Continuation completion) {
       super(completion);
       this.flowState = flowState;
    }

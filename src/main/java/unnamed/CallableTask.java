@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CallableTask implements ez0 {
     public CallableTask(MetricSample owner, byte kind) {
         this.kind = kind;
@@ -12,7 +14,7 @@ public final class CallableTask implements ez0 {
     @Override
     public final Object a() {
         byte kind = this.kind;
-        d44 result = d44.a;
+        Unit result = Unit.INSTANCE;
         MetricSample owner = this.owner;
 
         switch (kind) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
+import kotlin.Unit;
+
 /**
  * The mode field picks which fixed value is passed to callback. Every call returns Unit.
  */
@@ -13,7 +16,7 @@ public final class CallbackAction implements Supplier2 {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       byte mode = this.mode;
       Unit unit = Unit.INSTANCE;
       ValueCallback callback = this.callback;
@@ -34,7 +37,7 @@ public final class CallbackAction implements Supplier2 {
          // Any mode above 3 passes a TimeRange with a null first part and a LocalTime2 built from
          // 7 and 0 with an empty day set.
          AlarmOption option = AlarmOption.NONE;
-         EmptySets days = EmptySets.EMPTY;
+         EmptySet days = EmptySet.EMPTY;
          AlertMode alert = AlertMode.SOUND_AND_VIBRATION;
          LocalTime2 evening = new LocalTime2(7, 0, days, true, alert, true, option);
          callback.accept(new TimeRange(null, evening));

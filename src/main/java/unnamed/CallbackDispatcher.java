@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
 import android.os.Bundle;
 import android.os.Parcel;
 
@@ -31,7 +33,7 @@ public final class CallbackDispatcher implements uz0 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        ExponentialBackoff exponentialBackoff = ExponentialBackoff.INSTANCE;
+        Unit exponentialBackoff = Unit.INSTANCE;
         switch (this.classId) {
             case 0: {
                 n01 composer = (n01) obj;
@@ -242,15 +244,15 @@ public final class CallbackDispatcher implements uz0 {
                 return exponentialBackoff;
             }
             case 14: {
-                l70 left = (l70) obj;
+                CoroutineContext left = (CoroutineContext) obj;
                 j70 element = (j70) obj2;
-                l70 result = element;
+                CoroutineContext result = element;
                 left.getClass();
                 result.getClass();
                 // The entry with the element's key is dropped from left. If nothing remains, the
                 // result is the element alone. An ALIGN_SIZE entry, if present, is moved
                 // outermost: left {A, I} plus element B gives o00(I, o00(B, {A})).
-                l70 remaining = left.z(element.getKey());
+                CoroutineContext remaining = left.z(element.getKey());
                 EmptyContext emptyContext = EmptyContext.INSTANCE;
                 if (remaining != emptyContext) {
                     DeviceHelper deviceHelper = DeviceHelper.ALIGN_SIZE;
@@ -258,7 +260,7 @@ public final class CallbackDispatcher implements uz0 {
                     if (interceptor == null) {
                         result = new o00(element, remaining);
                     } else {
-                        l70 minusKey = remaining.z(deviceHelper);
+                        CoroutineContext minusKey = remaining.z(deviceHelper);
                         if (minusKey == emptyContext) {
                             result = new o00(interceptor, result);
                         } else {
@@ -275,9 +277,9 @@ public final class CallbackDispatcher implements uz0 {
                 return booleanValue;
             }
             case 16:
-                return ((l70) obj).m((j70) obj2);
+                return ((CoroutineContext) obj).m((j70) obj2);
             case 17:
-                return ((l70) obj).m((j70) obj2);
+                return ((CoroutineContext) obj).m((j70) obj2);
             case 18: {
                 TransitionScope scope = (TransitionScope) obj;
                 ((Integer) obj2).getClass();

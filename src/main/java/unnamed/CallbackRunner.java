@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * All kinds behave the same: get passes the account id to sink.k and returns Unit. The kind only
  * tells instances apart.
@@ -16,7 +18,7 @@ public final class CallbackRunner implements Supplier2 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.sink.k(this.account.id);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class CancellationErrorHandler extends ContinuationJob {
     public CancellationErrorHandler(Continuation continuation, JobState jobState) {
         super(continuation, jobState);

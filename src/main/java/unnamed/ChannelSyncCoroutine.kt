@@ -40,10 +40,10 @@ class ChannelSyncCoroutine private constructor(
      * Each call builds a fresh instance, so one instance never runs two invocations.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Completion?, p1) as ChannelSyncCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        (create(p2 as Completion?, p1) as ChannelSyncCoroutine).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
-        var outcome: Any? = UnitValue.INSTANCE
+        var outcome: Any? = Unit
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Holds all the arguments for a later call to layoutChildren. The only runtime input is the
  * composer passed to invoke.

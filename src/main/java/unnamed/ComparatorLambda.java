@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import androidx.health.connect.client.records.SleepSessionRecord;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A composable bar slot that renders state with padding when the composer says it should run. Both
  * kinds currently render the same content.

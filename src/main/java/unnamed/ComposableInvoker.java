@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Deferred call to ComposeHelper.layoutSlots that replays the arguments captured at construction.
  */
@@ -79,6 +81,6 @@ public final class ComposableInvoker implements SuspendFunction2 {
          this.defaultFlags
       );
       // Layout happens as a side effect, and the only result is the unit value.
-      return UnitValue.instance;
+      return Unit.INSTANCE;
    }
 }

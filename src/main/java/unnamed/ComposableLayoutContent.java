@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * kind 0 hosts a new kind 1 instance as its content; any other kind builds the laid-out node.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Three constructors fix kind at 0 or 2, or take it as given. Both source and flag are read per
  * kind.

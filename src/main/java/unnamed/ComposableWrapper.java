@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposableWrapper implements SuspendFunction2 {
     public final byte mode;
     public final ComposableContent lambda;
@@ -24,7 +26,7 @@ public final class ComposableWrapper implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
                 UiComposer composer = (UiComposer)object;

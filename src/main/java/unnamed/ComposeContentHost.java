@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Holds every argument of one composeContent call and re-invokes it with the same values each time
  * render runs. Only the composer and the two flag words are recomputed.
@@ -60,7 +63,7 @@ public final class ComposeContentHost implements Function2 {
     }
 
     @Override
-    public Object render(Object o, Object o2) {
+    public Object invoke(Object o, Object o2) {
         // The composer argument must be a Composer and the second argument an Integer. The Integer
         // is unboxed but its value is otherwise ignored.
         Composer composer = (Composer) o;

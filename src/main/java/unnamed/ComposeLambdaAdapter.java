@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One adapter serves six composable lambdas. classId, set by the constructor, decides which body
  * invoke runs and what first, second and third hold. The slot order differs per constructor; in
@@ -71,7 +73,7 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
 
         byte classId = this.classId;
         boolean flag = this.flag;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object first = this.first;
         Object second = this.second;

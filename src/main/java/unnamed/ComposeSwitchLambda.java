@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
    @Override
    public final Object invoke(Object p1, Object p2) {
       final byte id = this.id;
-      d44 unit = d44.a;
+      Unit unit = Unit.INSTANCE;
       // Ids 0 to 28 have their own bodies. Any other id, negative ones included, takes the default
       // body.
       switch (id) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConditionalAction implements CoroutineFailureHandler {
     public final Supplier2 content;
     public final StateHolder condition;
@@ -34,6 +36,6 @@ public final class ConditionalAction implements CoroutineFailureHandler {
                 composer.updateRememberedValue(w0);
             }
         AppHelpers.SyncOnResume((Supplier2) w0, this.fallback, null, composer, 0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

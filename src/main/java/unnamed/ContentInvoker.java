@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentInvoker implements TwoArgFunction {
     public final TextStyle2 $colors;
     public final boolean $enabled;
@@ -33,6 +35,6 @@ public final class ContentInvoker implements TwoArgFunction {
         // $minLines with bit 0 forced on is normalised into the flags passed along.
         int changedFlags = DurationFactory.normalizeFlags(this.$minLines | 1);
         StateFlowFactory.invokeContent(this.$text, this.$style, this.$colors, this.$flags, this.$enabled, this.$maxLines, this.$singleLine ? 1 : 0, composer, changedFlags, (int) this.$shape);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds the arguments of a HeightUtils.render call so it can be replayed with a composer.
  */
@@ -35,6 +37,6 @@ public final class ContentLambdaWrapper implements SuspendFunction2 {
         // through DurationFactory.updateFlags instead.
         int updatedFlags = DurationFactory.updateFlags(this.flags | 1);
         HeightUtils.render(this.leading, this.right, this.top, this.arrangement, this.alignment, this.shape, this.trailing, this.bottom, this.width, currentComposer, updatedFlags);
-        return d44.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentWrapper implements SuspendFunction2 {
     public final ContentBlock content;
     public final long color;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Frame for a zero-length delay; the fields keep their values while it is suspended.
  */

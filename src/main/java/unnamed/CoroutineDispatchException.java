@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class CoroutineDispatchException extends Exception {
     public final Throwable cause;
 
-    public CoroutineDispatchException(final Throwable cause, final Dispatcher dispatcher, final ExecutionContext context) {
+    public CoroutineDispatchException(final Throwable cause, final Dispatcher dispatcher, final CoroutineContext context) {
         super("Coroutine dispatcher " + dispatcher + " threw an exception, context = " + context, cause);
         this.cause = cause;
     }

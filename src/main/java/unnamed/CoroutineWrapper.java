@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import java.util.concurrent.CancellationException;
 
 /**
@@ -11,11 +13,11 @@ public final class CoroutineWrapper extends aq3 implements vz0 {
 
     @Override
     public final Object g(Object flow, Object value, Object continuation) {
-        d44 a = d44.a;
+        Unit a = Unit.INSTANCE;
         byte mode = this.mode;
         du0 collector = (du0) flow;
         Throwable value2 = (Throwable) value;
-        o60 continuation2 = (o60) continuation;
+        Continuation continuation2 = (Continuation) continuation;
         switch (mode) {
             case 0:
                 // Each call builds a fresh instance carrying this throwable, leaving the receiver
@@ -34,13 +36,13 @@ public final class CoroutineWrapper extends aq3 implements vz0 {
     public final Object u(Object obj) {
         try {
             byte b = this.mode;
-            d44 data = d44.a;
+            Unit data = Unit.INSTANCE;
             switch (b) {
                 case 0:
                     Throwable th = (Throwable) this.owner;
                     Utils.throwIfFailure(obj);
                     // Only a CancellationException is rethrown. Any other throwable is dropped and
-                    // d44.a is returned.
+                    // Unit.INSTANCE is returned.
                     if (th instanceof CancellationException) {
                         throw th;
                     }
@@ -57,13 +59,13 @@ public final class CoroutineWrapper extends aq3 implements vz0 {
         }
     }
 
-    public CoroutineWrapper(Owner owner, o60 continuation) {
+    public CoroutineWrapper(Owner owner, Continuation continuation) {
         super(3, continuation);
         this.mode = (byte) 1;
         this.owner = owner;
     }
 
-    public CoroutineWrapper(int arity, o60 continuation) {
+    public CoroutineWrapper(int arity, Continuation continuation) {
         super(arity, continuation);
         this.mode = (byte) 0;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * kind 0 yields the data builder and kind 1 the positioner rect; any other kind computes the rect
  * directly. kind 1 delegates to a kind 2 instance.

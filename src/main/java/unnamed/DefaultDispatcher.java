@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import java.util.concurrent.Executor;
 
 /**
@@ -21,12 +22,12 @@ public final class DefaultDispatcher extends ExecutorDispatcher {
     }
 
     @Override
-    public final void dispatch(RunContext context, Runnable block) {
+    public final void dispatch(CoroutineContext context, Runnable block) {
         TaskScheduler.dispatchWithDefaults(this.executor, block, 6);
     }
 
     @Override
-    public final void dispatchYield(RunContext context, Runnable block) {
+    public final void dispatchYield(CoroutineContext context, Runnable block) {
         TaskScheduler.dispatchWithDefaults(this.executor, block, 2);
     }
 

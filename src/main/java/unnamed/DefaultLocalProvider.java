@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.lang.annotation.Annotation;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -19,7 +20,7 @@ public final class DefaultLocalProvider implements FlowSource {
    @Override
    public final Object invoke() {
       byte kind = this.kind;
-      UnitValue unit = UnitValue.instance;
+      Unit unit = Unit.INSTANCE;
 
       return switch (kind) {
          case 0 -> new MapWrapper(new LinkedHashMap<>());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 public abstract class DefaultPanelStyle {
     /**
      * Shared default result: nothing measured, zero sizes and offsets, an empty item list and

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DeferredAction implements Supplier2 {
     public final NodeLayer node;
     public final byte variant;
@@ -10,19 +12,19 @@ public final class DeferredAction implements Supplier2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         final NodeLayer node = this.node;
         switch (this.variant) {
             case 0: {
                 node.updateLayerParameters(node.layerBlock, node.graphicsState);
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
             default: {
                 final NodeLayer wrapped = node.wrappedBy;
                 if (wrapped != null) {
                     wrapped.invalidateLayer();
                 }
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
         }
     }

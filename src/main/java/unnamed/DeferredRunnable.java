@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DeferredRunnable implements Supplier2 {
     public final byte kind;
     public final Owner owner;

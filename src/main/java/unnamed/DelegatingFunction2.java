@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class serves two call sites: kind 0 calls f83.i with a wq payload, and any other kind calls
  * f83.e with an rs payload.
@@ -35,7 +37,7 @@ public final class DelegatingFunction2 implements uz0 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        d44 unit = d44.a;
+        Unit unit = Unit.INSTANCE;
         int i = changed;
         Object value = payload;
         switch (this.kind) {

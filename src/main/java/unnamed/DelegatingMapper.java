@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Acts as a single element: folding applies the operation once, to this element, and the predicate
  * is tested only on it.

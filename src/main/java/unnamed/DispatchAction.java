@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DispatchAction implements SuspendFunction2 {
     public final AccountItem $ownerState;
     public final boolean $closeOnMissing;
@@ -22,13 +24,13 @@ public final class DispatchAction implements SuspendFunction2 {
                 final ComposeContext composer = (ComposeContext) o;
                 final int changed = DurationFactory.updateChangedFlags(1);
                 ComposeHelper.accountCard(this.$ownerState, this.$closeOnMissing, this.$onDrop, this.$stringsResource, composer, changed);
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
             default: {
                 final ComposeContext composer = (ComposeContext) o;
                 final int changed = DurationFactory.updateChangedFlags(1);
                 AccountComposables.accountEntry(this.$ownerState, this.$closeOnMissing, this.$onDrop, this.$stringsResource, composer, changed);
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
         }
     }

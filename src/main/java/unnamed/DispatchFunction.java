@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.app.PendingIntent;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.graphics.RectF;
@@ -47,7 +48,7 @@ public final class DispatchFunction implements uz0 {
     /**
      * Runs for kind 27. Under registry.lock it passes every element in a full slot of
      * registry.pending to an EntryAction built over the set in p1, the registry and ref. It then
-     * sends d44.a to each FlowDelegate found in ref.value. p2 must still be a StateSnapshot
+     * sends Unit.INSTANCE to each FlowDelegate found in ref.value. p2 must still be a StateSnapshot
      * because of the cast.
      */
     private final Object flushPending(Object p1, Object p2) {
@@ -122,16 +123,16 @@ public final class DispatchFunction implements uz0 {
                 int size = waiting.size();
                 for (; index < size; index++) {
                     ((FlowDelegate) waiting.get(index)).send(
-                            d44.a);
+                            Unit.INSTANCE);
                 }
             }
         }
-        return d44.a;
+        return Unit.INSTANCE;
     }
 
 
     /**
-     * Dispatches on kind, and most cases return d44.a. Case 1 returns true and cases 2 and 3
+     * Dispatches on kind, and most cases return Unit.INSTANCE. Case 1 returns true and cases 2 and 3
      * return a Boolean. Case 6 returns an AppEntry, case 10 the combined ModifierA and case 15 the
      * label string. Case 7 returns null for an ordinal past 1, and case 23 returns null for a
      * negative element count.
@@ -142,7 +143,7 @@ public final class DispatchFunction implements uz0 {
         // That includes checked ones, such as an IOException from the gzip stream in case 23.
         try {
             byte h = this.kind;
-            d44 a = d44.a;
+            Unit a = Unit.INSTANCE;
             Object i = this.target;
             switch (h)
 
@@ -477,7 +478,7 @@ public final class DispatchFunction implements uz0 {
                     n.W(666084174);
                     String b = st.label;
                     n.p(false);
-                    // This case returns the label itself instead of d44.a.
+                    // This case returns the label itself instead of Unit.INSTANCE.
                     return b;
                 }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -193,7 +196,7 @@ public final class DispatchLambda extends FunctionReference implements ValueCall
                     final TrustEntry entry2 = registry2.store.find(id2);
                     if (entry2 != null) {
                         // A blocked entry keeps none of its items.
-                        registry2.update(entry2, TrustEntry.copy(entry2, null, TrustStatus.BLOCKED, EmptySets.INSTANCE, null, null, ((Number) registry2.clock.invoke()).longValue(), 0L, 0L, null, false, 1971));
+                        registry2.update(entry2, TrustEntry.copy(entry2, null, TrustStatus.BLOCKED, EmptySet.INSTANCE, null, null, ((Number) registry2.clock.invoke()).longValue(), 0L, 0L, null, false, 1971));
                     }
                     callbacks2 = CollectionUtils2.copyToList(registry2.pendingCallbacks);
                     registry2.pendingCallbacks.clear();
@@ -219,7 +222,7 @@ public final class DispatchLambda extends FunctionReference implements ValueCall
                         // sessions, and the published entries are refreshed.
                         if ((Boolean) registry3.isKnown.invoke(id3)) {
                             final boolean autoTrust = entry3.autoTrust;
-                            final Set items3 = autoTrust ? entry3.items : EmptySets.INSTANCE;
+                            final Set items3 = autoTrust ? entry3.items : EmptySet.INSTANCE;
                             registry3.update(entry3, new TrustEntry(id3, entry3.label, autoTrust ? TrustStatus.TRUSTED : TrustStatus.PENDING, items3, entry3.items, entry3.extra,
                                     ((Number) registry3.clock.invoke()).longValue(), entry3.firstSeenAt, entry3.autoTrust, 768));
                         } else {

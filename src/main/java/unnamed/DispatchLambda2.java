@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.os.Looper;
 import android.view.View;
 
@@ -27,7 +28,7 @@ public final class DispatchLambda2 implements gz0 {
     @Override
     public final Object k(Object obj) {
         // Branches with nothing to return give back this shared instance instead of null.
-        ExponentialBackoff exponentialBackoff = ExponentialBackoff.INSTANCE;
+        Unit exponentialBackoff = Unit.INSTANCE;
         switch (this.classId) {
             case 0:
                 GroupState group = (GroupState) this.first;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+
 /**
  * Two shared instances. COMPLETED throws on any context lookup or resume. RETURNING ignores
  * resumes and reports an empty context.

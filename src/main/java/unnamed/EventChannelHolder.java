@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 public final class EventChannelHolder {
    /**
     * With DROP_OLDEST, a full buffer discards the oldest event instead of suspending the emitter.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class EventForwarder implements ValueCallback {
    public final byte kind;
    public final FragmentChannel target;
@@ -16,7 +18,7 @@ public final class EventForwarder implements ValueCallback {
    @Override
    public final Object invoke(Object value) {
       byte kind = this.kind;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       FlowDelegate target = this.target;
       switch (kind) {
          case 0:

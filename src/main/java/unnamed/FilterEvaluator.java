@@ -13,7 +13,7 @@ public final class FilterEvaluator implements SuspendFunction2 {
    }
 
    @Override
-   public final Object evaluate(Object context, Object input) {
+   public final Object invoke(Object context, Object input) {
       byte mode = this.mode;
       FilterItem[] filters = this.filters;
       EvaluationContext scope = (EvaluationContext)context;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Both modes behave the same: clear the flag, then run the delegate.
  */
@@ -15,7 +17,7 @@ public final class FlagResetTask implements Supplier2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
         MutableState valueHolder = this.valueHolder;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 public final class FlowCollectorAdapter implements du0 {
    public final dg3 delegate;
 
@@ -8,9 +11,9 @@ public final class FlowCollectorAdapter implements du0 {
    }
 
    @Override
-   public final Object p(Object value, o60 continuation) {
+   public final Object p(Object value, Continuation continuation) {
       Object outcome = this.delegate.a(continuation, value);
-      // The suspension marker passes through, and any other result becomes d44.a.
-      return outcome == v70.COROUTINE_SUSPENDED ? outcome : d44.a;
+      // The suspension marker passes through, and any other result becomes Unit.INSTANCE.
+      return outcome == v70.COROUTINE_SUSPENDED ? outcome : Unit.INSTANCE;
    }
 }

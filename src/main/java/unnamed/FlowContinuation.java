@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds scope, flow and collector across suspensions of findSessionAt.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ForegroundContentLambda implements SuspendFunction2 {
     public final xp2 modifier;
     public final TypedBase shape;
@@ -20,7 +22,7 @@ public final class ForegroundContentLambda implements SuspendFunction2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         n01 composer = (n01) obj;
         int intValue = (Integer) obj2;
         // Content is emitted only when N returns true. Here the mask is 3 compared with 2, not 17
@@ -32,6 +34,6 @@ public final class ForegroundContentLambda implements SuspendFunction2 {
             // SetupScreenLambda.
             RepositoryKt.a(CloseableUtils.falseValue(gj3.c, this.modifier), null, f22.i0(-400900388, new SetupScreenLambda(this.shape, this.tag, this.typography, this.motion, this.scrollState, this.onClick), composer), composer, 3072);
         }
-        return d44.a;
+        return Unit.INSTANCE;
     }
 }

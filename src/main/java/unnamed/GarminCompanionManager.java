@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import android.companion.CompanionDeviceManager;
 import android.content.Context;
 import android.os.Build;
@@ -284,7 +286,7 @@ public final class GarminCompanionManager implements DeviceObserver {
 
             int logLevelAfter = LogTag.a;
 
-            result = d44.a;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             result = new FailureResult(th);
         }

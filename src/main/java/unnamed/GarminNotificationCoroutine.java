@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -17,7 +19,7 @@ public final class GarminNotificationCoroutine extends AbstractKindedNode implem
     public final byte caseId;
     public final GarminCompanionManager owner;
 
-    public GarminNotificationCoroutine(final GarminCompanionManager owner, final o60 continuation, final byte caseId) {
+    public GarminNotificationCoroutine(final GarminCompanionManager owner, final Continuation continuation, final byte caseId) {
         super(2, continuation);
         this.caseId = caseId;
         this.owner = owner;
@@ -29,23 +31,23 @@ public final class GarminNotificationCoroutine extends AbstractKindedNode implem
      */
     @Override
     public final Object h(final Object p0, final Object p1) {
-        final d44 unit = d44.a;
+        final Unit unit = Unit.INSTANCE;
         switch (caseId) {
             case 0:
-                ((GarminNotificationCoroutine) create((o60) p1, p0)).invokeSuspend(unit);
+                ((GarminNotificationCoroutine) create((Continuation) p1, p0)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((GarminNotificationCoroutine) create((o60) p1, p0)).invokeSuspend(unit);
+                ((GarminNotificationCoroutine) create((Continuation) p1, p0)).invokeSuspend(unit);
                 return unit;
             case 2:
-                return ((GarminNotificationCoroutine) create((o60) p1, p0)).invokeSuspend(unit);
+                return ((GarminNotificationCoroutine) create((Continuation) p1, p0)).invokeSuspend(unit);
             case 3:
-                return ((GarminNotificationCoroutine) create((o60) p1, p0)).invokeSuspend(unit);
+                return ((GarminNotificationCoroutine) create((Continuation) p1, p0)).invokeSuspend(unit);
             case 4:
-                ((GarminNotificationCoroutine) create((o60) p1, p0)).invokeSuspend(unit);
+                ((GarminNotificationCoroutine) create((Continuation) p1, p0)).invokeSuspend(unit);
                 return unit;
             default:
-                ((GarminNotificationCoroutine) create((o60) p1, p0)).invokeSuspend(unit);
+                ((GarminNotificationCoroutine) create((Continuation) p1, p0)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -54,7 +56,7 @@ public final class GarminNotificationCoroutine extends AbstractKindedNode implem
      * Each run gets a fresh instance with the same owner and body.
      */
     @Override
-    public final o60 create(final o60 continuation, final Object value) {
+    public final Continuation create(final Continuation continuation, final Object value) {
         switch (caseId) {
             default:
                 return new GarminNotificationCoroutine(owner, continuation, (byte) 5);
@@ -82,7 +84,7 @@ public final class GarminNotificationCoroutine extends AbstractKindedNode implem
                 if (session != null) {
                     nt1.t(session.scope, null, null, new NotificationActionCoroutine((byte) 0, 2147483649L, null, session), 3);
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Utils.throwIfFailure(p0);
@@ -197,7 +199,7 @@ public final class GarminNotificationCoroutine extends AbstractKindedNode implem
                         }
                     }
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Utils.throwIfFailure(p0);
@@ -208,9 +210,9 @@ public final class GarminNotificationCoroutine extends AbstractKindedNode implem
                     }
                 }
                 final GarminCompanionManager manager = this.owner;
-                final d44 result;
+                final Unit result;
                 if (manager.session == null) {
-                    result = d44.a;
+                    result = Unit.INSTANCE;
                 }
                 else {
                     // An open session is dropped when the setting is off or when the connected
@@ -221,12 +223,12 @@ public final class GarminNotificationCoroutine extends AbstractKindedNode implem
                         final int visible2 = LogTags.VISIBLE;
                         this.owner.disconnect();
                     }
-                    result = d44.a;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             }
             case 2: {
-                final d44 unit = d44.a;
+                final Unit unit = Unit.INSTANCE;
                 Utils.throwIfFailure(p0);
                 final GarminCompanionManager manager = owner;
                 // Finds the first registry account that passes isUnlimited and whose id
@@ -259,10 +261,10 @@ public final class GarminNotificationCoroutine extends AbstractKindedNode implem
                 final Set supportedMetrics = GarminCompanionManager.SUPPORTED_METRICS;
                 // This body only disconnects.
                 manager.disconnect();
-                return d44.a;
+                return Unit.INSTANCE;
             }
             case 0: {
-                final d44 unit = d44.a;
+                final Unit unit = Unit.INSTANCE;
                 Utils.throwIfFailure(p0);
                 final GarminCompanionManager manager = owner;
                 // Same account search as case 2. The match is connected with the flag true, and on

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+import kotlin.Unit;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -53,7 +55,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
             // State 2 is BluetoothProfile.STATE_CONNECTED; other non-zero states are ignored.
             if (newState == 2) {
                client.released = true;
-               this.connection.connectSignal.b0(d44.a);
+               this.connection.connectSignal.b0(Unit.INSTANCE);
             }
          } else {
             // newState 0 is STATE_DISCONNECTED, reached here only with a success status.
@@ -87,11 +89,11 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
 
    @Override
    public final void onServicesDiscovered(BluetoothGatt gatt, int status) {
-      // The service list completes disconnectSignal; vm0.h is used when getServices returns null.
+      // The service list completes disconnectSignal; EmptyList.INSTANCE is used when getServices returns null.
       f10 servicesSignal = this.connection.disconnectSignal;
       if (status == 0) {
          List<BluetoothGattService> services = gatt.getServices();
-         servicesSignal.b0(services == null ? vm0.h : services);
+         servicesSignal.b0(services == null ? EmptyList.INSTANCE : services);
       } else {
          servicesSignal.o0((Throwable) this.connection.errorFactory.k("Service discovery failed (status " + status + ")"));
       }
@@ -115,7 +117,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
       f10 pendingWrite = this.connection.pendingCharacteristicWrite;
       if (pendingWrite != null) {
          if (status == 0) {
-            pendingWrite.b0(d44.a);
+            pendingWrite.b0(Unit.INSTANCE);
             return;
          }
 
@@ -129,7 +131,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
       f10 pendingWrite = this.connection.pendingDescriptorWrite;
       if (pendingWrite != null) {
          if (status == 0) {
-            pendingWrite.b0(d44.a);
+            pendingWrite.b0(Unit.INSTANCE);
             return;
          }
 

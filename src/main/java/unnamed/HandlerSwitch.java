@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.os.Bundle;
 
 import java.time.Instant;
@@ -31,7 +32,7 @@ public final class HandlerSwitch implements ValueCallback {
    @Override
    public final Object invoke(Object arg) {
       byte kind = this.kind;
-      UnitValue done = UnitValue.INSTANCE;
+      Unit done = Unit.INSTANCE;
       Object fourthValue = this.valueD;
       Object thirdValue = this.valueC;
       Object secondValue = this.valueB;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import tech.obdelix.openwatch.R;
 
 /**
@@ -31,7 +32,7 @@ public final class HealthConnectSettingsContent implements SuspendFunction3 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         j00 scope = (j00) obj;
         n01 composer = (n01) obj2;
         int intValue = (Integer) obj3;
@@ -61,7 +62,7 @@ public final class HealthConnectSettingsContent implements SuspendFunction3 {
             bw3.b(UnsignedUtil.Q(R.string.settings_app_publisher, composer), null, ((ThemeValues) composer.j(ThemeHolder.a)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.j(ThemeHolder.a)).b.l, composer, 0, 0, 131066);
             bw3.b(UnsignedUtil.Q(R.string.settings_about_body, composer), null, ((ThemeValues) composer.j(ThemeHolder.a)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.j(ThemeHolder.a)).b.l, composer, 0, 0, 131066);
         }
-        // d44.a is returned whether or not any rows were emitted.
-        return d44.a;
+        // Unit.INSTANCE is returned whether or not any rows were emitted.
+        return Unit.INSTANCE;
     }
 }

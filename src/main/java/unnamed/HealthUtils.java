@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -148,7 +149,7 @@ public abstract class HealthUtils implements e74 {
     }
 
     public static final void resetValue(n01 composer) {
-        composer.b(new ComparatorLambda((byte) 10), d44.a);
+        composer.b(new ComparatorLambda((byte) 10), Unit.INSTANCE);
     }
 
     /**

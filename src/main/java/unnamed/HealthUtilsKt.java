@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+import kotlin.Unit;
 import android.content.Context;
 
 import java.time.Instant;
@@ -1276,7 +1278,7 @@ public abstract class HealthUtilsKt {
     if (featureBoundsProvider.N(dirty & 1, (dirty & 0x93) != 146)) {
       boolean changedState = featureBoundsProvider.f(subList);
       Object summaryHolder = featureBoundsProvider.K();
-      List emptyList = vm0.h;
+      List emptyList = EmptyList.INSTANCE;
       jl empty = g30.a;
       if (changedState || summaryHolder == empty) {
         Set requirements = subList.b;
@@ -2042,11 +2044,11 @@ public abstract class HealthUtilsKt {
   public static final Object awaitResult(rv2 $this$awaitResult, String key, p60 $completion) {
     Object result = $this$awaitResult.b(key, new ny3((byte) 3), $completion);
     // COROUTINE_SUSPENDED is passed up unchanged so the caller suspends. Any other result is
-    // discarded and d44.a returned.
+    // discarded and Unit.INSTANCE returned.
     if (result == v70.COROUTINE_SUSPENDED) {
       return result;
     }
-    return d44.a;
+    return Unit.INSTANCE;
   }
 
   // Fits a polynomial of degree at most 2 by least squares (Gram-Schmidt QR) and writes its coefficients to out.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import androidx.health.connect.client.records.HeartRateRecord;
 
 import java.time.Instant;

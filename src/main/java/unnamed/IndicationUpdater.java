@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class IndicationUpdater implements FlowSource
 {
     public final byte kind;

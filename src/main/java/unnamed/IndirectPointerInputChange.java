@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 /**
  * id and both positions are packed longs. toString wraps them in PointerId and Offset so they
  * print readably.

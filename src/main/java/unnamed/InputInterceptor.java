@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface InputInterceptor {
    boolean accepts(AccountItem item);
 
-   Object handle(AccountItem item, Session session, TaggedFunction func, o60 continuation);
+   Object handle(AccountItem item, Session session, TaggedFunction func, Continuation continuation);
 }

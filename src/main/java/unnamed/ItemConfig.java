@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import java.util.List;
 
 public final class ItemConfig {
@@ -18,7 +19,7 @@ public final class ItemConfig {
     public ItemConfig(int id, SettingKind settingItem, String title, String subtitle, Integer iconRes, List items, Boolean enabled, Integer minValue, Integer maxValue, TimeUtils actionValue, String tag, int defaultsMask) {
         List itemList;
         if ((defaultsMask & 0x20) != 0) {
-            itemList = vm0.h;
+            itemList = EmptyList.INSTANCE;
         } else {
             itemList = items;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Draws a surface whose click handler is built from callback and state. kind 0, 1 and any other
  * value differ in the handler variant byte, the content passed, and which inputs are tracked.

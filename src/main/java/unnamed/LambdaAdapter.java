@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LambdaAdapter implements SuspendFunction2 {
     public final Action firstAction;
     public final Action secondAction;

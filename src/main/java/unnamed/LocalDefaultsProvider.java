@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.graphics.PathMeasure;
 
 import java.lang.annotation.Annotation;
@@ -24,7 +25,7 @@ public final class LocalDefaultsProvider implements Supplier2 {
 
     @Override
     public final Object invoke() {
-        d44 unit = d44.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 // Nanoseconds divided by 1,000,000 give whole monotonic milliseconds. For example,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.res.Configuration;
 
 import tech.obdelix.openwatch.MainActivity;
@@ -23,7 +24,7 @@ public final class MainActivityContent implements TwoArgFunction {
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.variant;
         Object obj3 = this.arg;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SharedCompanion r = ComposeSentinels.EMPTY;
         MainActivity activity = this.activity;
         // Variant 2, and any other value, falls through to default.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class MaxFunction extends FunctionReferenceBase implements Function2 {
     public static final MaxFunction MAX = new MaxFunction(2, Ranges.class, "maxOf", "", 1);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import java.time.Instant;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -472,7 +473,7 @@ public abstract class MessageCodec {
                 ResponseStatus status1 = ByteStore.fromCode(field2);
                 // Any status other than ACK returns at once without reading the list.
                 if (status1 != status) {
-                    return new ResponseMessage(status1, vm0.h);
+                    return new ResponseMessage(status1, EmptyList.INSTANCE);
                 }
                 int field4 = buffer7.readByte();
                 ArrayList files = new ArrayList();

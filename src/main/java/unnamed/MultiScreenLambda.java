@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Restartable call shared by five screens. Each constructor fixes kind and decides which field
  * holds which argument, and invoke replays the matching screen call. A kind and its fields must

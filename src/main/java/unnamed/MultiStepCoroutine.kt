@@ -24,7 +24,7 @@ class MultiStepCoroutine(
         }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Completion?, p1) as MultiStepCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        (create(p2 as Completion?, p1) as MultiStepCoroutine).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         val started = started
@@ -72,6 +72,6 @@ class MultiStepCoroutine(
                 }
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

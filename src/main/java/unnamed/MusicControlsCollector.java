@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -77,7 +80,7 @@ public final class MusicControlsCollector extends AbstractKindedNode implements 
                 AccountItem accountItem = (AccountItem) obj2;
                 // Capabilities are looked up only for a matching account that passes isUnlimited;
                 // otherwise the set is empty.
-                Set capabilities = (accountItem == null || !Utils.isUnlimited(accountItem)) ? EmptySets.EMPTY : musicControlsSource.store.getCapabilities(str);
+                Set capabilities = (accountItem == null || !Utils.isUnlimited(accountItem)) ? EmptySet.EMPTY : musicControlsSource.store.getCapabilities(str);
                 DeviceStateStore store = musicControlsSource.store;
                 DeviceStateStore store2 = musicControlsSource.store;
                 boolean isStayConnected = store.isStayConnected(str);

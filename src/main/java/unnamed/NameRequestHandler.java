@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public final class NameRequestHandler implements Function2 {
     public final String primaryKey;
     public final Supplier2 config;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import android.graphics.Paint;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
@@ -224,7 +225,7 @@ public final class NavEntryState {
         this.args = serviceRequest;
     }
 
-    public NavEntryState(int i, OverflowMode overflowMode, ExecutionContext executionContext, Flow flow) {
+    public NavEntryState(int i, OverflowMode overflowMode, CoroutineContext executionContext, Flow flow) {
         this.state = flow;
         this.destinationId = i;
         this.args = overflowMode;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
 import android.net.NetworkRequest;
 
 import java.util.Set;
@@ -91,6 +92,6 @@ public final class NetworkConstraints {
         this.requiresStorageNotLow = false;
         this.contentTriggerUpdateDelayMillis = -1L;
         this.contentTriggerMaxDelayMillis = -1L;
-        this.contentUriTriggers = EmptySets.EMPTY_SET;
+        this.contentUriTriggers = EmptySet.EMPTY_SET;
     }
 }

@@ -18,7 +18,7 @@ public final class NowSupplier extends FunctionRef implements Supplier2 {
     }
 
     @Override 
-    public final Object get() {
+    public final Object invoke() {
         return Instant.now();
     }
 }

@@ -16,7 +16,7 @@ public final class OffsetResolver implements Supplier2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         final SelectableTextInfo layout = this.$layout;
         final TextLayoutData textLayout = (TextLayoutData) layout.textLayout;
         final int line = ((Number) this.$countFromEnd$delegate.getValue()).intValue();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Intent;
 
 import tech.obdelix.openwatch.HealthConnectOnboardingActivity;
@@ -16,9 +17,9 @@ public final class OnboardingNavigation implements Supplier2 {
    }
 
    @Override
-   public final Object navigate() {
+   public final Object invoke() {
       byte kind = this.kind;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       HealthConnectOnboardingActivity activity = this.activity;
       Intent intent;
       int requestCode;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -75,7 +76,7 @@ public final class OpenLinkDevice implements Parcelable {
         // as passed. recordingFeatures, exerciseTypes and measurements are always empty, and
         // lastSyncResult and lastSyncAttemptAtMillis are always null. Example: defaults = 48 (16 |
         // 32) gives connection UNKNOWN and batteryPercent null, and leaves the rest as passed.
-        this(id, displayName, kind, integration, (defaults & 16) != 0 ? HealthConnectAvailability.UNKNOWN : connection, (defaults & 32) != 0 ? null : batteryPercent, (defaults & 64) != 0 ? null : batteryUpdatedAtMillis, (defaults & 128) != 0 ? null : lastSyncedAtMillis, (defaults & 256) != 0 ? false : syncing, (defaults & 512) != 0 ? false : supportsSync, (defaults & 1024) != 0 ? false : supportsRecording, (defaults & 2048) != 0 ? EmptySets.EMPTY : liveSampleTypes, EmptySets.EMPTY, EmptySets.EMPTY, EmptySets.EMPTY, null, null);
+        this(id, displayName, kind, integration, (defaults & 16) != 0 ? HealthConnectAvailability.UNKNOWN : connection, (defaults & 32) != 0 ? null : batteryPercent, (defaults & 64) != 0 ? null : batteryUpdatedAtMillis, (defaults & 128) != 0 ? null : lastSyncedAtMillis, (defaults & 256) != 0 ? false : syncing, (defaults & 512) != 0 ? false : supportsSync, (defaults & 1024) != 0 ? false : supportsRecording, (defaults & 2048) != 0 ? EmptySet.EMPTY : liveSampleTypes, EmptySet.EMPTY, EmptySet.EMPTY, EmptySet.EMPTY, null, null);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+import kotlin.Unit;
 import android.app.PendingIntent;
 import android.os.Binder;
 import android.os.IBinder;
@@ -236,7 +238,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                     } else {
                         // A delete success has no payload, so nothing more is read from the
                         // parcel.
-                        future.l(d44.a);
+                        future.l(Unit.INSTANCE);
                     }
                     return handled;
                 }
@@ -554,7 +556,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                         case 5:
                             {
                                 RecordingSessionHost recordingSessionHost5 = (RecordingSessionHost) this.target;
-                                List devices = vm0.h;
+                                List devices = EmptyList.INSTANCE;
                                 ClientInfo client6 = recordingSessionHost5.resolveCallerSession();
                                 if (client6 != null && recordingSessionHost5.sessionStore.isAllowed(client6, "devices")) {
                                     long clearCallingIdentity3 = Binder.clearCallingIdentity();
@@ -655,7 +657,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                             Object startResult;
                                             try {
                                                 recordingSessionHost7.recorder.start(client8, openLinkRecordingRequest);
-                                                startResult = d44.a;
+                                                startResult = Unit.INSTANCE;
                                             } catch (Throwable th) {
                                                 startResult = new m43(th);
                                             }
@@ -684,7 +686,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                                 Object stopResult;
                                                 try {
                                                     recordingSessionHost7.recorder.stop(client8, openLinkRecordingRequest.sessionId);
-                                                    stopResult = d44.a;
+                                                    stopResult = Unit.INSTANCE;
                                                 } catch (Throwable th) {
                                                     stopResult = new m43(th);
                                                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
 import java.util.Set;
 
 public final class OpenLinkSigners {
@@ -11,7 +12,7 @@ public final class OpenLinkSigners {
      */
     public OpenLinkSigners(String current) {
         this.current = current;
-        this.past = EmptySets.INSTANCE;
+        this.past = EmptySet.INSTANCE;
     }
 
     public final boolean equals(Object obj) {

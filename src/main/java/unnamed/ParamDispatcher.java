@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Replays one stored call when invoked. The kind picks the target, and the three slots and the
  * flags are cast back to the types that target needs.
@@ -31,7 +33,7 @@ public final class ParamDispatcher implements uz0 {
         Object second = this.second;
         Object third = this.third;
         Object first = this.first;
-        d44 unit = d44.a;
+        Unit unit = Unit.INSTANCE;
         int flags = this.flags;
         qz0 target = this.target;
         switch (kind) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds parameters and replays them to renderParams with the composer passed in.
  */

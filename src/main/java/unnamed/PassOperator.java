@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Places the measured items of one slot. kind 0 uses the leading items and space, and any other
  * value uses the trailing ones.
@@ -19,7 +21,7 @@ public final class PassOperator implements FileListener {
         int length;
         byte kind = this.kind;
         int i = 0;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SlotPlacement placement = this.placement;
         switch (kind) {
             case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Four actions on one package, chosen by kind. Each starts with findDevice, and an unknown package
  * gets the fallback result.
@@ -19,7 +21,7 @@ public final class PendingSetupCheck implements ez0 {
     @Override
     public final Object a() {
         byte kind = this.kind;
-        d44 unit = d44.a;
+        Unit unit = Unit.INSTANCE;
         boolean pending = false;
         String packageName = this.packageName;
         GarminCompanionManager store = this.store;

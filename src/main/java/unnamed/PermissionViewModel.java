@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import android.content.Context;
 
 import java.util.HashSet;
@@ -97,7 +98,7 @@ public final class PermissionViewModel extends l74 {
         px defaultIntentConfiguration = n31.x(this);
         WatchFindUiState defaultNotificationConfiguration = new WatchFindUiState(3, null, false);
 
-        vm0 emptyList = vm0.h;
+        vm0 emptyList = EmptyList.INSTANCE;
         ListPair result2 = new ListPair(emptyList, emptyList);
         an0 savedAppSettings = an0.h;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import tech.obdelix.openwatch.R;
 
 /**
@@ -50,7 +53,7 @@ public final class ProfileSyncContent implements SuspendFunction3 {
     }
 
     @Override
-    public Object renderContent(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         Object obj4 = this.colorScheme;

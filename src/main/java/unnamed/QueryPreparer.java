@@ -15,7 +15,7 @@ public final class QueryPreparer implements Supplier2 {
    }
 
    @Override
-   public final Object prepare() {
+   public final Object invoke() {
       byte mode = this.mode;
       String sql = this.sql;
       DispatchHolder database = this.database;

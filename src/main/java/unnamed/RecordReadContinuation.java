@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import androidx.health.connect.client.records.Record;
 
 public final class RecordReadContinuation extends Continuation2 {

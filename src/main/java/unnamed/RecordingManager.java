@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -30,7 +31,7 @@ public final class RecordingManager {
         this.startTimes = new LinkedHashMap();
         this.sessionStates = new LinkedHashMap();
         this.recentResults = new LinkedHashMap();
-        kn3 MutableStateFlow = f83.h(vm0.h);
+        kn3 MutableStateFlow = f83.h(EmptyList.INSTANCE);
         this.publisher = MutableStateFlow;
         this.statusFlow = mi0.d(MutableStateFlow);
         ArrayList arrayList = new ArrayList();

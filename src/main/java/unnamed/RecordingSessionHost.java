@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+import kotlin.Unit;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
@@ -79,7 +81,7 @@ public final class RecordingSessionHost {
          packageList = null;
       }
 
-      List digests = vm0.h;
+      List digests = EmptyList.INSTANCE;
       if (packageList == null) {
          packageList = digests;
       }
@@ -266,7 +268,7 @@ public final class RecordingSessionHost {
                   this.recorder.endLive(client, stopped.session);
                }
 
-               outcome = d44.a;
+               outcome = Unit.INSTANCE;
             } catch (Throwable e) {
                outcome = new m43(e);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Hides the visible state and forwards the value to the callback. A null value throws at getClass
  * before anything changes.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import androidx.work.Worker;
 
 public final class ResolverSupplier implements Supplier2 {
@@ -14,10 +15,10 @@ public final class ResolverSupplier implements Supplier2 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (type) {
             case 0:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // Monotonic nanoseconds divided down to whole milliseconds.
                 return Long.valueOf(System.nanoTime() / 1000000L);

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResultContinuation extends Continuation2 {
 
     public final ResultProducer owner;
     public Object result;
     public int label;
 
-    public ResultContinuation(ResultProducer owner, o60 completion) {
+    public ResultContinuation(ResultProducer owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

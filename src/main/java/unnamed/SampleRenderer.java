@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Lays out content with the theme, overlay and time range, using text style 1 for the body and
  * style 9 for labels. When no body is emitted, composer.Q() is called instead.
@@ -32,6 +34,6 @@ public final class SampleRenderer implements uz0 {
          composer.Q();
       }
 
-      return d44.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
@@ -76,13 +78,13 @@ public abstract class ScaleScreenUtils {
       scopeLock = new dy2((byte)19);
    }
 
-   public static l70 foldContext(j70 element, l70 context) {
+   public static CoroutineContext foldContext(j70 element, CoroutineContext context) {
       context.getClass();
       // When context is sm0.h, element is returned by itself instead of being folded in.
       if (context == sm0.h) {
          return element;
       }
-      return (l70)context.s(new h20((byte)14), element);
+      return (CoroutineContext)context.s(new h20((byte)14), element);
    }
 
    /**
@@ -148,7 +150,7 @@ public abstract class ScaleScreenUtils {
     * dispatcher or runs in place on the thread's event loop. Any other continuation is resumed
     * directly on the calling thread.
     */
-   public static final void dispatchResume(o60 continuation, Object result) {
+   public static final void dispatchResume(Continuation continuation, Object result) {
       if (continuation instanceof vg0) {
          vg0 dispatched = (vg0)continuation;
          n70 dispatcher = dispatched.k;
@@ -194,7 +196,7 @@ public abstract class ScaleScreenUtils {
                   dispatched.i(hj0.p(job.r()));
                } else {
                   Object countOrElement = dispatched.n;
-                  l70 context = delegate.e();
+                  CoroutineContext context = delegate.e();
                   // The value set by pz2.R is put back with pz2.E in the finally block. This is
                   // skipped only when nt1.H returned a non-null undispatched whose s0() is false.
                   Object oldValue = pz2.R(context, countOrElement);
@@ -232,7 +234,7 @@ public abstract class ScaleScreenUtils {
       continuation.i(result);
    }
 
-   public static final void dispatchSafely(n70 dispatcher, l70 context, Runnable runnable) {
+   public static final void dispatchSafely(n70 dispatcher, CoroutineContext context, Runnable runnable) {
       try {
          dispatcher.F(context, runnable);
       } catch (Throwable e) {
@@ -242,7 +244,7 @@ public abstract class ScaleScreenUtils {
       }
    }
 
-   public static final boolean checkDispatchNeeded(n70 dispatcher, l70 context) {
+   public static final boolean checkDispatchNeeded(n70 dispatcher, CoroutineContext context) {
       try {
          return dispatcher.H(context);
       } catch (Throwable e) {
@@ -1249,7 +1251,7 @@ public abstract class ScaleScreenUtils {
       return modifier.c(enabled ? new sw0(border) : ba2.a);
    }
 
-   public static final cu0 createChannelFlow(ci3 flow, l70 context, int capacity, cs onBufferOverflow) {
+   public static final cu0 createChannelFlow(ci3 flow, CoroutineContext context, int capacity, cs onBufferOverflow) {
       // flow is returned as it is only when capacity is 0 or -3 and the strategy is SUSPEND. Any
       // other combination is wrapped in wu.
       if (capacity != 0 && capacity != -3 || onBufferOverflow != cs.SUSPEND) {
@@ -1290,7 +1292,7 @@ public abstract class ScaleScreenUtils {
       synchronized (scopeLock) {
          scope = (px)viewModel.c("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
          if (scope == null) {
-            l70 context = sm0.h;
+            CoroutineContext context = sm0.h;
             try {
                lb0 mainDispatcher = ah0.a;
                context = u52.a.m;
@@ -1311,7 +1313,7 @@ public abstract class ScaleScreenUtils {
       return modifier.c(new ny1(state, orientation, interactionSource, enabled));
    }
 
-   public static l70 minusKey(j70 element, k70 key) {
+   public static CoroutineContext minusKey(j70 element, k70 key) {
       key.getClass();
       return ot1.p(element.getKey(), key) ? sm0.h : element;
    }

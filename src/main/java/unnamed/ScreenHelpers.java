@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.graphics.Paint;
 import android.icu.text.DecimalFormatSymbols;
@@ -445,7 +446,7 @@ public abstract class ScreenHelpers {
                 effectValue = new ProcessStepLambda(viewModel, null, (byte) 0);
                 c.f0(effectValue);
             }
-            g72.n((uz0) effectValue, c, d44.a);
+            g72.n((uz0) effectValue, c, Unit.INSTANCE);
             j02 event = j02.ON_RESUME;
             boolean changedForResume = c.h(viewModel);
             Object resumeValue = c.K();

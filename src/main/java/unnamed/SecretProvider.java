@@ -38,7 +38,7 @@ public final class SecretProvider implements FlowSource {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       byte kind = this.kind;
       Object result = null;
       switch (kind) {

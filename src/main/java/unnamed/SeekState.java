@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SeekState implements DragState {
     public final SliderStateUpdater updater;
     public final MutationQueue mutationQueue;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * kind selects the setting key. Every branch passes (key, string value) to callback and returns
  * Unit.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.Collection;
 import java.util.Set;
 
@@ -35,14 +36,14 @@ public final class SensorSettingsContent implements SuspendFunction2 {
     }
 
     @Override
-    public final Object h(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
 
 
         switch (this.switchId) {
             case 0:
                 n01 composer = (n01) p1;
                 int intValue = (Integer) p2;
-                d44 unit = d44.a;
+                Unit unit = Unit.INSTANCE;
 
                 if (composer.N(intValue & 1, (intValue & 3) != 2)) {
                     ba2 modifier = ba2.a;
@@ -328,7 +329,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
         boolean broadcasting = this.showBroadcast;
 
         Supplier2 onClick = this.onAction;
-        d44 unit2 = d44.a;
+        Unit unit2 = Unit.INSTANCE;
 
         CloseableUtils.f(sensorDevice, noBroadcast, broadcasting, onClick, composer2, changed);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * kind selects the job. With kind 0, count is the element count and source and extra are the name
  * and structure. With kind 1, they are the id, callback and time.
@@ -25,7 +27,7 @@ public final class SerialDescriptorBuilder implements Supplier2 {
     }
 
     @Override
-    public final Object build() {
+    public final Object invoke() {
         SerialDescriptorBase[] descriptors;
         Object result;
         label38: {

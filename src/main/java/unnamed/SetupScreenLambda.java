@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,7 +80,7 @@ public final class SetupScreenLambda implements vz0 {
         byte kind = this.kind;
         ba2 modifier = ba2.a;
         Object arg1 = this.arg1;
-        d44 unit = d44.a;
+        Unit unit = Unit.INSTANCE;
         Object arg4 = this.arg4;
         Object arg3 = this.arg3;
         Object arg2 = this.arg2;

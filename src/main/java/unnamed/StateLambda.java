@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.app.RemoteAction;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
@@ -122,7 +123,7 @@ public final class StateLambda implements gz0 {
                         holder.d.a();
                         flag.h = true;
                     }
-                    return d44.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     ml3 list = (ml3) this.arg0;
@@ -146,7 +147,7 @@ public final class StateLambda implements gz0 {
                     if (!unchanged) {
                         onValueChange.k(text.i);
                     }
-                    return d44.a;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     WatchLinkManager manager = (WatchLinkManager) this.arg0;
@@ -259,7 +260,7 @@ public final class StateLambda implements gz0 {
                         e.initCause(null);
                         job.f(e);
                     }
-                    return d44.a;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     sv3 unspecified = sv3.a;
@@ -372,7 +373,7 @@ public final class StateLambda implements gz0 {
                             }
                         }
                     }
-                    return d44.a;
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     lt3 menu = (lt3) this.arg0;
@@ -435,7 +436,7 @@ public final class StateLambda implements gz0 {
                             builder.a.add(ot1.k);
                         }
                     }
-                    return d44.a;
+                    return Unit.INSTANCE;
                 }
                 case 8: {
                     ml3 list = (ml3) this.arg0;
@@ -484,7 +485,7 @@ public final class StateLambda implements gz0 {
                     sf3.i(receiver, 6);
                     Item action = new Item((lw0) this.arg0, (nh0) this.arg1, (rl3) this.arg2);
                     receiver.a(if3.b, new l1(null, action));
-                    return d44.a;
+                    return Unit.INSTANCE;
                 }
                 case 11: {
                     qw0 origin = (qw0) this.arg0;
@@ -544,7 +545,7 @@ public final class StateLambda implements gz0 {
                     if (passThrough.h) {
                         out.write(bs);
                     }
-                    return d44.a;
+                    return Unit.INSTANCE;
                 }
                 case 13: {
                     Set set = (Set) p0;
@@ -563,10 +564,10 @@ public final class StateLambda implements gz0 {
                     if (!((Collection) set).isEmpty()) {
                         consumer.a();
                     }
-                    return d44.a;
+                    return Unit.INSTANCE;
                 }
                 case 14: {
-                    d44 unit = d44.a;
+                    Unit unit = Unit.INSTANCE;
                     hn3 state = (uc2) this.arg0;
                     ArrayList first = (ArrayList) this.arg1;
                     List second = (List) this.arg2;
@@ -678,7 +679,7 @@ public final class StateLambda implements gz0 {
                             }
                         }
                     }
-                    return d44.a;
+                    return Unit.INSTANCE;
                 }
                 case 18: {
                     z73 holder = (z73) this.arg0;
@@ -718,7 +719,7 @@ public final class StateLambda implements gz0 {
                         change.a();
                         consumed.h = true;
                     }
-                    return d44.a;
+                    return Unit.INSTANCE;
                 }
                 case 20: {
                     List list = (List) p0;
@@ -732,7 +733,7 @@ public final class StateLambda implements gz0 {
                         session.a(null, value);
                     }
                     onValueChange.k(value);
-                    return d44.a;
+                    return Unit.INSTANCE;
                 }
                 case 21:
                     return handleEditAction(p0);
@@ -812,7 +813,7 @@ public final class StateLambda implements gz0 {
                     }
 
                     items1.a(separator);
-                    return d44.a;
+                    return Unit.INSTANCE;
                 }
                 case 23: {
                     cw1 coordinates = (cw1) p0;
@@ -828,7 +829,7 @@ public final class StateLambda implements gz0 {
                     // keep this order.
                     long size = ((k13) boundsState.getValue()).b();
                     sizeState.setValue(new wi2(size));
-                    return d44.a;
+                    return Unit.INSTANCE;
                 }
                 case 24: {
                     m11 m = (m11) p0;
@@ -837,7 +838,7 @@ public final class StateLambda implements gz0 {
                     m.getClass();
                     target.h(key.a, m);
                     ((gz0) this.arg1).k(null);
-                    return d44.a;
+                    return Unit.INSTANCE;
                 }
                 case 25: {
                     Throwable cause = (Throwable) p0;
@@ -852,9 +853,9 @@ public final class StateLambda implements gz0 {
                         pending = host.E(work);
                     }
                     if (pending != null) {
-                        pending.c.b0(d44.a);
+                        pending.c.b0(Unit.INSTANCE);
                     }
-                    return d44.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     Throwable cause = (Throwable) p0;
@@ -862,7 +863,7 @@ public final class StateLambda implements gz0 {
                     yh4 work = (yh4) this.arg1;
                     xh4 task = (xh4) this.arg2;
                     nt1.t((m60) host.i, null, null, new ResultAction(host, work, task, null, (byte) 7), 3);
-                    return d44.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {
@@ -884,7 +885,7 @@ public final class StateLambda implements gz0 {
         o13 flag = (o13) this.arg2;
         wu3 selection = (wu3) o;
         int ordinal = command.ordinal();
-        d44 unit = d44.a;
+        Unit unit = Unit.INSTANCE;
         rv3 restored = null;
         switch (ordinal) {
             case 0:

@@ -26,7 +26,7 @@ class SuspendCollectCoroutine(
         return SuspendCollectCoroutine(client, handler, binding, completion).also {
             it.collector = builder
             it.threshold = packed
-        }.invokeSuspend(UnitValue.INSTANCE)
+        }.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -53,6 +53,6 @@ class SuspendCollectCoroutine(
         // On resume the awaited Boolean arrives as the result; a non-Boolean fails this cast.
         val bool = outcome as Boolean
         Launching.launch(client, null, null, ToggleEnabledSuspend(handler, bool, binding, null), 3)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

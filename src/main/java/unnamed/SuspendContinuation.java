@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation extends p60 {
     public Object dataValue;
     public int resumeFlags;
     public final ValueMapper owner;
 
-    public SuspendContinuation(ValueMapper mapper, o60 continuation) {
+    public SuspendContinuation(ValueMapper mapper, Continuation continuation) {
         super(continuation);
         this.owner = mapper;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation4 extends Continuation2 {
    public ActionState stateHolder;
    public Object input;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 /**
  * Three-argument suspend lambda whose body is chosen by kind10. invoke never uses its first two
  * arguments and always returns the unit value.
@@ -7,25 +10,25 @@ package unnamed;
 public final class SuspendLambdaWrapper2 extends aq3 implements SuspendFunction3 {
     public final byte kind10;
 
-    public SuspendLambdaWrapper2(int arity, o60 completion, byte kind) {
+    public SuspendLambdaWrapper2(int arity, Continuation completion, byte kind) {
         super(arity, completion);
         this.kind10 = kind;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
-        d44 unit = d44.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind10) {
             case 0:
                 // Each call builds a fresh instance bound to the continuation passed in p2 and
                 // runs it at once. The receiving instance's own state is not reused.
-                new SuspendLambdaWrapper2(3, (o60) p2, (byte) 0).u(unit);
+                new SuspendLambdaWrapper2(3, (Continuation) p2, (byte) 0).u(unit);
                 return unit;
             case 1:
-                new SuspendLambdaWrapper2(3, (o60) p2, (byte) 1).u(unit);
+                new SuspendLambdaWrapper2(3, (Continuation) p2, (byte) 1).u(unit);
                 return unit;
             default:
-                new SuspendLambdaWrapper2(3, (o60) p2, (byte) 2).u(unit);
+                new SuspendLambdaWrapper2(3, (Continuation) p2, (byte) 2).u(unit);
                 return unit;
         }
     }
@@ -35,13 +38,13 @@ public final class SuspendLambdaWrapper2 extends aq3 implements SuspendFunction3
         switch (this.kind10) {
             case 0:
                 hj0.b0(result);
-                return d44.a;
+                return Unit.INSTANCE;
             case 1:
                 hj0.b0(result);
-                return d44.a;
+                return Unit.INSTANCE;
             default:
                 hj0.b0(result);
-                return d44.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 /**
  * Both ids run the same body: the source of the pair argument is passed to callback.
  */
@@ -8,7 +11,7 @@ public final class SuspendingLambda extends AbstractKindedNode implements Suspen
    public final byte id;
    public final gz0 callback;
 
-   public SuspendingLambda(final o60 completion, final gz0 callback, final byte id) {
+   public SuspendingLambda(final Continuation completion, final gz0 callback, final byte id) {
       super(2, completion);
       this.id = id;
       this.callback = callback;
@@ -17,9 +20,9 @@ public final class SuspendingLambda extends AbstractKindedNode implements Suspen
    @Override
    public final Object invoke(Object p1, Object p2) {
       byte id = this.id;
-      d44 unit = d44.a;
+      Unit unit = Unit.INSTANCE;
       DelegatingPair pair = (DelegatingPair)p1;
-      o60 completion = (o60)p2;
+      Continuation completion = (Continuation)p2;
       switch (id) {
          case 0:
             // invoke always works on a fresh instance from create, so the argument field of this
@@ -31,7 +34,7 @@ public final class SuspendingLambda extends AbstractKindedNode implements Suspen
    }
 
    @Override
-   public final o60 create(o60 completion, Object value) {
+   public final Continuation create(Continuation completion, Object value) {
       byte id = this.id;
       gz0 callback = this.callback;
       SuspendingLambda lambda;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import java.util.function.BiFunction;
 
 public final class SwitchBiFunction implements BiFunction {

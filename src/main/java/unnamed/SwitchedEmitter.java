@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SwitchedEmitter implements SingleArgFunction {
     public final ValueSource $flags;
     public final byte kind;
@@ -18,17 +20,17 @@ public final class SwitchedEmitter implements SingleArgFunction {
                 ValueSink sink = (ValueSink) obj;
                 Object value = this.$flags.current();
                 sink.setValue(value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ValueSink sink2 = (ValueSink) obj;
                 Object value2 = this.$flags.current();
                 sink2.setValue(value2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ValueSink sink3 = (ValueSink) obj;
                 Object value3 = this.$flags.current();
                 sink3.setValue(value3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Every mode branch runs identical steps, so mode does not change what g does.
  */
@@ -9,7 +11,7 @@ public final class SwitchedFlowAction implements vz0 {
 
     @Override
     public final Object g(Object obj, Object obj2, Object obj3) {
-        d44 provider = d44.a;
+        Unit provider = Unit.INSTANCE;
         byte mode = this.mode;
         vz0 delegate = this.delegate;
         y63 scope = (y63) obj;
@@ -31,7 +33,7 @@ public final class SwitchedFlowAction implements vz0 {
                 } else {
                     composer.Q();
                 }
-                // Every branch returns the shared d44.a value.
+                // Every branch returns the shared Unit.INSTANCE value.
                 return provider;
             case 2:
                 scope.getClass();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
@@ -24,7 +25,7 @@ public final class SwitchedFunction extends e01 implements gz0 {
    @Override
    public final Object k(Object argument) {
       byte kind = this.kind;
-      d44 unit = d44.a;
+      Unit unit = Unit.INSTANCE;
       Object receiver = this.i;
       switch (kind) {
          case 0:

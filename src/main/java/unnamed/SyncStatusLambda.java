@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
+import kotlin.Unit;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanResult;
 
@@ -329,7 +331,7 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                 // RSSI always comes from the current scan and is never carried over.
                 Integer valueOf3 = result.getRssi();
                 Set set2 = deviceEntry != null ? deviceEntry.serviceUuids : null;
-                Set stringSet = EmptySets.h;
+                Set stringSet = EmptySet.h;
                 if (set2 == null) {
                     set2 = stringSet;
                 }

@@ -10,7 +10,7 @@ public final class SystemDefaultZoneProvider extends e01 implements Supplier2 {
      * picked up.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return ZoneId.systemDefault();
     }
 

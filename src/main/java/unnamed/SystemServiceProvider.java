@@ -16,7 +16,7 @@ public final class SystemServiceProvider implements Supplier2 {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       switch (this.kind) {
          case 0:
             return (MediaSessionManager) this.owner.context.getSystemService(MediaSessionManager.class);

@@ -18,7 +18,7 @@ public final class SystemZoneSupplier extends e01 implements Supplier2 {
     }
 
     @Override // unnamed.Supplier2
-    public final Object getZone() {
+    public final Object invoke() {
         return ZoneId.systemDefault();
     }
 }

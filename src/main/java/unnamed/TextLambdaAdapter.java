@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TextLambdaAdapter implements SuspendFunction2 {
     public final short mask;
     public final byte switchingField;

@@ -23,7 +23,7 @@ class UnfinishedWorkCoroutine(arity: Int, completion: Completion?) :
         return UnfinishedWorkCoroutine(4, completion).also {
             it.cause = error
             it.attempts = attempt
-        }.invokeSuspend(UnitValue.INSTANCE)
+        }.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class UnitSerializer implements SerializerContext {
     public static final UnitSerializer INSTANCE = new UnitSerializer();
     public final AnnotatedSerializer delegate = new AnnotatedSerializer(Unit.INSTANCE, "kotlin.Unit");

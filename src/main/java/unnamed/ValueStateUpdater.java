@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Applies edge styles only at the ends of the list. The first item gets a start style and the last
  * item gets an end style. A one-item list gets both.

@@ -10,7 +10,7 @@ public final class ValueSupplier implements Supplier2 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         byte kind = this.kind;
         FragmentChannel source = this.source;
 

@@ -15,7 +15,7 @@ public final class ValueSupplier2 implements Supplier2 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         byte kind = this.kind;
         int i = this.index;
         Object obj = this.owner;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
+import kotlin.collections.EmptyList;
+import kotlin.Unit;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -12,7 +15,7 @@ import java.util.Locale;
 
 /**
  * Runs one of many view model actions, chosen by kind. The receiver must have the type that kind's
- * branch casts it to, or run throws ClassCastException. Every branch returns d44.a, so callers get
+ * branch casts it to, or run throws ClassCastException. Every branch returns Unit.INSTANCE, so callers get
  * no per-action result.
  */
 public final class WatchActionTask extends e01 implements Supplier2 {
@@ -34,7 +37,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
      * copy is rebuilt from the newer value instead of overwriting it.
      */
     @Override
-    public final Object run() {
+    public final Object invoke() {
         // Only kind 28 sets this. Null there means no runtime permission has to be requested.
         String str = null;
         byte b = this.kind;
@@ -47,7 +50,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 // The work runs as WatchSuspendTask in the receiver's view model scope, and run
                 // returns without waiting for it.
                 nt1.t(Album.getViewModelScope(syncViewModel), null, null, new WatchSuspendTask(syncViewModel, null, (byte) 22), 3);
-                return d44.a;
+                return Unit.INSTANCE;
             case 1:
                 SyncStatusTracker syncStatusTracker = ((SyncViewModel) this.receiver).connectionRepository;
                 ConnectionHolder connectionHolder = (ConnectionHolder) syncStatusTracker.holder.flow.getValue();
@@ -57,7 +60,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 if (connectionInfo != null) {
                     syncStatusTracker.onDeviceSelected(connectionInfo.address);
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             case 2:
                 FlowCollector3 flowCollector3 = ((SyncViewModel) this.receiver).uiState;
                 // Retry until the updated state wins the compare-and-set.
@@ -68,7 +71,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                         break;
                     }
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             case 3:
                 AddScalesViewModel addScalesViewModel = (AddScalesViewModel) this.receiver;
                 AddScalesUiState addScalesUiState = (AddScalesUiState) addScalesViewModel.formState.getValue();
@@ -156,7 +159,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                         String str5 = scanTarget.name;
                         // The new scale is registered with an empty set and the SCALE kind and id.
                         // Scanning restarts after registration.
-                        DeviceRegistration.addDevice(scalesSource.deviceRepository, obj, str4, str5, EmptySets.EMPTY, DeviceKind.SCALE, DeviceId.SCALE);
+                        DeviceRegistration.addDevice(scalesSource.deviceRepository, obj, str4, str5, EmptySet.EMPTY, DeviceKind.SCALE, DeviceId.SCALE);
                         scalesSource.startScan(true);
                         FlowCollector3 flowCollector34 = addScalesViewModel.formState;
                         while (true) {
@@ -170,7 +173,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                         }
                     }
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             case 4:
                 FlowCollector3 flowCollector35 = ((AddScalesViewModel) this.receiver).formState;
                 // Ignored while the form is busy.
@@ -183,7 +186,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                         }
                     }
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             case 5:
                 AddScalesViewModel addScalesViewModel2 = (AddScalesViewModel) this.receiver;
                 // The permission result is written to the form before acting on it, so the form
@@ -210,17 +213,17 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                         }
                     }
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             case 6:
                 ((AddScalesViewModel) this.receiver).syncWithSession();
-                return d44.a;
+                return Unit.INSTANCE;
             case 7:
                 FlowCollector3 flowCollector38 = ((AddScalesViewModel) this.receiver).formState;
                 while (true) {
                     Object value7 = flowCollector38.getValue();
                     AddScalesUiState copy7 = AddScalesUiState.copy((AddScalesUiState) value7, null, false, false, null, false, false, null, null, null, false, false, 2045);
                     if (flowCollector38.compareAndSet(value7, copy7)) {
-                        return d44.a;
+                        return Unit.INSTANCE;
                     }
                 }
             case 8:
@@ -238,7 +241,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                     }
                     nt1.t(Album.getViewModelScope(addScalesViewModel3), null, null, new ScanStartTask(addScalesViewModel3, null, (byte) 1), 3);
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             case 9:
                 AlarmViewModel alarmViewModel = (AlarmViewModel) this.receiver;
                 SendState sendState = (SendState) alarmViewModel.stateHolder.stateFlow.getValue();
@@ -253,7 +256,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                     list2.getClass();
                     deviceActions.launchAction(str6, deviceActions.alarmFlow, new DeviceSyncCoroutine(deviceActions, list2, null, (byte) 0));
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             case 10:
                 ScalesViewModel scalesViewModel = (ScalesViewModel) this.receiver;
                 RequestGate requestGate = scalesViewModel.requestGate;
@@ -267,12 +270,12 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 if (tryAcquire != null) {
                     nt1.i(requestGate.scope, new ResumableTask(requestGate, tryAcquire, session, null, (byte) 12));
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             case 11:
                 ScalesViewModel scalesViewModel2 = (ScalesViewModel) this.receiver;
                 scalesViewModel2.getClass();
                 nt1.t(Album.getViewModelScope(scalesViewModel2), null, null, new ScalesSyncTask(scalesViewModel2, null, (byte) 1), 3);
-                return d44.a;
+                return Unit.INSTANCE;
             case 12:
                 ScalesViewModel scalesViewModel3 = (ScalesViewModel) this.receiver;
                 FlowCollector3 flowCollector310 = scalesViewModel3.stateFlow;
@@ -300,10 +303,10 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                     }
                     nt1.t(Album.getViewModelScope(scalesViewModel3), null, null, new ScaleAccessRequest(scalesViewModel3, accountItem2, null, (byte) 27), 3);
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             case 13:
                 ((ScalesViewModel) this.receiver).requestHealthPermission();
-                return d44.a;
+                return Unit.INSTANCE;
             case 14:
                 ScalesViewModel scalesViewModel5 = (ScalesViewModel) this.receiver;
                 RequestGate requestGate2 = scalesViewModel5.requestGate;
@@ -315,24 +318,24 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 if (tryAcquire2 != null) {
                     nt1.i(requestGate2.scope, new ResumableTask(requestGate2, tryAcquire2, session2, null, (byte) 12));
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             case 15:
                 GarminNotificationViewModel garminNotificationViewModel = (GarminNotificationViewModel) this.receiver;
                 garminNotificationViewModel.getClass();
                 nt1.t(Album.getViewModelScope(garminNotificationViewModel), null, null, new EnableNotificationsTask(garminNotificationViewModel, null, (byte) 0), 3);
-                return d44.a;
+                return Unit.INSTANCE;
             case 16:
                 FlowCollector3 flowCollector312 = ((GarminNotificationViewModel) this.receiver).uiState;
                 while (true) {
                     Object value11 = flowCollector312.getValue();
                     ToggleState2 copy11 = ToggleState2.copy((ToggleState2) value11, false, false, false, false, false, false, null, false, null, 1015);
                     if (flowCollector312.compareAndSet(value11, copy11)) {
-                        return d44.a;
+                        return Unit.INSTANCE;
                     }
                 }
             case 17:
                 ((GarminNotificationViewModel) this.receiver).serviceController.start();
-                return d44.a;
+                return Unit.INSTANCE;
             case 18:
                 WatchSendPointViewModel watchSendPointViewModel = (WatchSendPointViewModel) this.receiver;
                 WatchSendPointUiState watchSendPointUiState = (WatchSendPointUiState) watchSendPointViewModel.holder.flow.getValue();
@@ -356,7 +359,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                         deviceActions2.launchAction(str9, deviceActions2.pointFlow, new DeviceSyncCoroutine(deviceActions2, coordinateText, null, (byte) 1));
                     }
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             case 19:
                 RequestHeader requestHeader = (RequestHeader) this.receiver;
                 requestHeader.getClass();
@@ -367,7 +370,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                     job.f(null);
                 }
                 requestHeader.pendingJob = nt1.t(Album.getViewModelScope(requestHeader), null, null, new NotificationSettingsCoroutine(requestHeader, true, null), 3);
-                return d44.a;
+                return Unit.INSTANCE;
             case 20:
                 WatchesViewModel watchesViewModel = (WatchesViewModel) this.receiver;
                 FlowCollector3 flowCollector313 = watchesViewModel.stateFlow;
@@ -401,10 +404,10 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                         nt1.t(Album.getViewModelScope(watchesViewModel), null, null, new AddWatchTask(watchProfile, discoveredDevice, obj6, watchesUiState, watchesViewModel, null, (byte) 12), 3);
                     }
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             case 21:
                 ((WatchesViewModel) this.receiver).dismiss();
-                return d44.a;
+                return Unit.INSTANCE;
             case 22:
                 WatchesViewModel watchesViewModel2 = (WatchesViewModel) this.receiver;
                 PermissionStatus permissionStatus2 = watchesViewModel2.scanner.checkPermissions();
@@ -429,26 +432,26 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                         }
                     }
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             case 23:
                 FlowCollector3 flowCollector316 = ((WatchesViewModel) this.receiver).stateFlow;
                 while (true) {
                     Object value15 = flowCollector316.getValue();
                     WatchesUiState copy15 = WatchesUiState.copy((WatchesUiState) value15, null, null, false, false, null, null, null, false, null, null, null, false, null, false, null, 32255);
                     if (flowCollector316.compareAndSet(value15, copy15)) {
-                        return d44.a;
+                        return Unit.INSTANCE;
                     }
                 }
             case 24:
                 ((WatchesViewModel) this.receiver).completeSetup();
-                return d44.a;
+                return Unit.INSTANCE;
             case 25:
                 FlowCollector3 flowCollector317 = ((WatchesViewModel) this.receiver).stateFlow;
                 while (true) {
                     Object value16 = flowCollector317.getValue();
-                    WatchesUiState copy16 = WatchesUiState.copy((WatchesUiState) value16, null, null, false, false, null, null, null, false, null, null, null, false, null, false, vm0.h, 8191);
+                    WatchesUiState copy16 = WatchesUiState.copy((WatchesUiState) value16, null, null, false, false, null, null, null, false, null, null, null, false, null, false, EmptyList.INSTANCE, 8191);
                     if (flowCollector317.compareAndSet(value16, copy16)) {
-                        return d44.a;
+                        return Unit.INSTANCE;
                     }
                 }
             case 26:
@@ -456,10 +459,10 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 // USER_PRESENT is broadcast after the user unlocks the device. The callback is
                 // registered again each time this kind runs.
                 userPresenceWatcher.context.registerReceiver(userPresenceWatcher.callback, new IntentFilter("android.intent.action.USER_PRESENT"));
-                return d44.a;
+                return Unit.INSTANCE;
             case 27:
                 ((RespiratoryViewModel) this.receiver).refreshSelection();
-                return d44.a;
+                return Unit.INSTANCE;
             case 28:
                 RespiratoryViewModel respiratoryViewModel = (RespiratoryViewModel) this.receiver;
                 respiratoryViewModel.getClass();
@@ -484,7 +487,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                         }
                     }
                 }
-                return d44.a;
+                return Unit.INSTANCE;
             default:
                 // Reached for kind 29 and every other unlisted value. Syncs only a matching,
                 // syncable record while no sync is running, and updates the state before
@@ -502,7 +505,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                     }
                     nt1.t(Album.getViewModelScope(respiratoryViewModel2), null, null, new WearOsStatusSync(respiratoryViewModel2, findMatchingRecord, null, (byte) 0), 3);
                 }
-                return d44.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.time.Duration;
 
 import tech.obdelix.openwatch.R;
@@ -20,7 +21,7 @@ public final class WatchMetricLambda implements SuspendFunction3 {
    @Override
    public final Object invoke(Object p1, Object p2, Object p3) {
       byte id = this.id;
-      d44 unit = d44.a;
+      Unit unit = Unit.INSTANCE;
       // value is unboxed in every body, so a null value throws NullPointerException once N lets a
       // body run.
       Long value = this.value;

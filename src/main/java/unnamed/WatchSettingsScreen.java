@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.Map;
 
 import tech.obdelix.openwatch.R;
@@ -26,7 +27,7 @@ public final class WatchSettingsScreen implements SuspendFunction2 {
    }
 
    @Override
-   public final Object apply(Object var1, Object var2) {
+   public final Object invoke(Object var1, Object var2) {
       byte mode = this.mode;
       Unit unit = Unit.INSTANCE;
       switch(mode) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds every argument for one OverlayGraphics.draw call and repeats that call each time h runs.
  */
@@ -30,8 +32,8 @@ public final class WorkoutDrawAction implements uz0 {
         // The changed bits are always 3463.
         int changedFlags = qk0.V(3463);
         OverlayGraphics.draw(drawable, layout, paintA, paintB, strokeWidth, shape, bounds, colors, composer1, changedFlags);
-        // Returns the shared d44.a value, not anything from the draw.
-        d44 a = d44.a;
+        // Returns the shared Unit.INSTANCE value, not anything from the draw.
+        Unit a = Unit.INSTANCE;
         return a;
     }
 }

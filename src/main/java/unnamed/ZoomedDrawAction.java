@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Mode 0 draws through NetworkRequestFactory. Any other mode draws through TimeFormatUtil with the
  * same arguments.
@@ -19,7 +21,7 @@ public final class ZoomedDrawAction implements uz0 {
 
     @Override
     public final Object h(Object composer, Object changed) {
-        d44 a = d44.a;
+        Unit a = Unit.INSTANCE;
         byte mode = this.mode;
         b20 paint = this.paint;
         float scale = this.scale;

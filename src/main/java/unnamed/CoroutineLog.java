@@ -1,0 +1,60 @@
+package unnamed;
+
+/** Static bag: the outlined throws of failed checks (each throws; the code after it is never reached). */
+public final class CoroutineLog {
+   private CoroutineLog() {
+   }
+
+   public static void error(String message) {
+      throw new IllegalStateException(message);
+   }
+
+   public static void illegalState(String message) {
+      throw new IllegalStateException(message);
+   }
+
+   public static void i(String message) {
+      throw new IllegalStateException(message);
+   }
+
+   public static void reportError(String message) {
+      throw new IllegalStateException(message);
+   }
+
+   public static void warn(String message) {
+      throw new IllegalStateException(message);
+   }
+
+   public static void info(String message) {
+      throw new IllegalStateException(message);
+   }
+
+   public static void fail(String message) {
+      throw new IllegalArgumentException(message);
+   }
+
+   public static void throwIllegalArgument(String message) {
+      throw new IllegalArgumentException(message);
+   }
+
+   public static void rejectArgument(String message) {
+      throw new IllegalArgumentException(message);
+   }
+
+   public static void argumentError(String message) {
+      throw new IllegalArgumentException(message);
+   }
+
+   public static void noSuchElement(String message) {
+      throw new java.util.NoSuchElementException(message);
+   }
+
+   /** Throws IllegalStateException with the parts joined in order. */
+   public static void failAll(Object... parts) {
+      StringBuilder sb = new StringBuilder();
+      for (Object part : parts) {
+         sb.append(part);
+      }
+      throw new IllegalStateException(sb.toString());
+   }
+}

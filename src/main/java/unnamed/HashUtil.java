@@ -1,0 +1,543 @@
+package unnamed;
+
+/**
+ * Static bag of the outlined pieces of data-class hashCode and toString: each hash step adds
+ * one field's hash to the running value and multiplies by the factor (31); the string steps
+ * append the parts in order.
+ */
+public final class HashUtil {
+   private HashUtil() {
+   }
+
+   public static int addIntHash(int v, int acc, int factor) {
+      return (acc + v) * factor;
+   }
+
+   public static int addIntHash(long v, int acc, int factor) {
+      return (acc + Long.hashCode(v)) * factor;
+   }
+
+   public static int addIntHash(double v, int acc, int factor) {
+      return (acc + Double.hashCode(v)) * factor;
+   }
+
+   public static int addIntHash(float v, int acc, int factor) {
+      return (acc + Float.hashCode(v)) * factor;
+   }
+
+   public static int addIntHash(boolean v, int acc, int factor) {
+      return (acc + Boolean.hashCode(v)) * factor;
+   }
+
+   public static int addIntHash(Object v, int acc, int factor) {
+      return (acc + java.util.Objects.hashCode(v)) * factor;
+   }
+
+   public static int combineCollection(int v, int acc, int factor) {
+      return (acc + v) * factor;
+   }
+
+   public static int combineCollection(long v, int acc, int factor) {
+      return (acc + Long.hashCode(v)) * factor;
+   }
+
+   public static int combineCollection(double v, int acc, int factor) {
+      return (acc + Double.hashCode(v)) * factor;
+   }
+
+   public static int combineCollection(float v, int acc, int factor) {
+      return (acc + Float.hashCode(v)) * factor;
+   }
+
+   public static int combineCollection(boolean v, int acc, int factor) {
+      return (acc + Boolean.hashCode(v)) * factor;
+   }
+
+   public static int combineCollection(Object v, int acc, int factor) {
+      return (acc + java.util.Objects.hashCode(v)) * factor;
+   }
+
+   public static int hashDouble(int v, int acc, int factor) {
+      return (acc + v) * factor;
+   }
+
+   public static int hashDouble(long v, int acc, int factor) {
+      return (acc + Long.hashCode(v)) * factor;
+   }
+
+   public static int hashDouble(double v, int acc, int factor) {
+      return (acc + Double.hashCode(v)) * factor;
+   }
+
+   public static int hashDouble(float v, int acc, int factor) {
+      return (acc + Float.hashCode(v)) * factor;
+   }
+
+   public static int hashDouble(boolean v, int acc, int factor) {
+      return (acc + Boolean.hashCode(v)) * factor;
+   }
+
+   public static int hashDouble(Object v, int acc, int factor) {
+      return (acc + java.util.Objects.hashCode(v)) * factor;
+   }
+
+   public static int hashInt(int v, int acc, int factor) {
+      return (acc + v) * factor;
+   }
+
+   public static int hashInt(long v, int acc, int factor) {
+      return (acc + Long.hashCode(v)) * factor;
+   }
+
+   public static int hashInt(double v, int acc, int factor) {
+      return (acc + Double.hashCode(v)) * factor;
+   }
+
+   public static int hashInt(float v, int acc, int factor) {
+      return (acc + Float.hashCode(v)) * factor;
+   }
+
+   public static int hashInt(boolean v, int acc, int factor) {
+      return (acc + Boolean.hashCode(v)) * factor;
+   }
+
+   public static int hashInt(Object v, int acc, int factor) {
+      return (acc + java.util.Objects.hashCode(v)) * factor;
+   }
+
+   public static int mixCollection(int v, int acc, int factor) {
+      return (acc + v) * factor;
+   }
+
+   public static int mixCollection(long v, int acc, int factor) {
+      return (acc + Long.hashCode(v)) * factor;
+   }
+
+   public static int mixCollection(double v, int acc, int factor) {
+      return (acc + Double.hashCode(v)) * factor;
+   }
+
+   public static int mixCollection(float v, int acc, int factor) {
+      return (acc + Float.hashCode(v)) * factor;
+   }
+
+   public static int mixCollection(boolean v, int acc, int factor) {
+      return (acc + Boolean.hashCode(v)) * factor;
+   }
+
+   public static int mixCollection(Object v, int acc, int factor) {
+      return (acc + java.util.Objects.hashCode(v)) * factor;
+   }
+
+   public static int mixDouble(int v, int acc, int factor) {
+      return (acc + v) * factor;
+   }
+
+   public static int mixDouble(long v, int acc, int factor) {
+      return (acc + Long.hashCode(v)) * factor;
+   }
+
+   public static int mixDouble(double v, int acc, int factor) {
+      return (acc + Double.hashCode(v)) * factor;
+   }
+
+   public static int mixDouble(float v, int acc, int factor) {
+      return (acc + Float.hashCode(v)) * factor;
+   }
+
+   public static int mixDouble(boolean v, int acc, int factor) {
+      return (acc + Boolean.hashCode(v)) * factor;
+   }
+
+   public static int mixDouble(Object v, int acc, int factor) {
+      return (acc + java.util.Objects.hashCode(v)) * factor;
+   }
+
+   public static int mixInt(int v, int acc, int factor) {
+      return (acc + v) * factor;
+   }
+
+   public static int mixInt(long v, int acc, int factor) {
+      return (acc + Long.hashCode(v)) * factor;
+   }
+
+   public static int mixInt(double v, int acc, int factor) {
+      return (acc + Double.hashCode(v)) * factor;
+   }
+
+   public static int mixInt(float v, int acc, int factor) {
+      return (acc + Float.hashCode(v)) * factor;
+   }
+
+   public static int mixInt(boolean v, int acc, int factor) {
+      return (acc + Boolean.hashCode(v)) * factor;
+   }
+
+   public static int mixInt(Object v, int acc, int factor) {
+      return (acc + java.util.Objects.hashCode(v)) * factor;
+   }
+
+   public static int addLongHash(int acc, int factor, int v) {
+      return (acc + v) * factor;
+   }
+
+   public static int addLongHash(int acc, int factor, long v) {
+      return (acc + Long.hashCode(v)) * factor;
+   }
+
+   public static int addLongHash(int acc, int factor, double v) {
+      return (acc + Double.hashCode(v)) * factor;
+   }
+
+   public static int addLongHash(int acc, int factor, float v) {
+      return (acc + Float.hashCode(v)) * factor;
+   }
+
+   public static int addLongHash(int acc, int factor, boolean v) {
+      return (acc + Boolean.hashCode(v)) * factor;
+   }
+
+   public static int addLongHash(int acc, int factor, Object v) {
+      return (acc + java.util.Objects.hashCode(v)) * factor;
+   }
+
+   public static int combineList(int acc, int factor, int v) {
+      return (acc + v) * factor;
+   }
+
+   public static int combineList(int acc, int factor, long v) {
+      return (acc + Long.hashCode(v)) * factor;
+   }
+
+   public static int combineList(int acc, int factor, double v) {
+      return (acc + Double.hashCode(v)) * factor;
+   }
+
+   public static int combineList(int acc, int factor, float v) {
+      return (acc + Float.hashCode(v)) * factor;
+   }
+
+   public static int combineList(int acc, int factor, boolean v) {
+      return (acc + Boolean.hashCode(v)) * factor;
+   }
+
+   public static int combineList(int acc, int factor, Object v) {
+      return (acc + java.util.Objects.hashCode(v)) * factor;
+   }
+
+   public static int combineLong(int acc, int factor, int v) {
+      return (acc + v) * factor;
+   }
+
+   public static int combineLong(int acc, int factor, long v) {
+      return (acc + Long.hashCode(v)) * factor;
+   }
+
+   public static int combineLong(int acc, int factor, double v) {
+      return (acc + Double.hashCode(v)) * factor;
+   }
+
+   public static int combineLong(int acc, int factor, float v) {
+      return (acc + Float.hashCode(v)) * factor;
+   }
+
+   public static int combineLong(int acc, int factor, boolean v) {
+      return (acc + Boolean.hashCode(v)) * factor;
+   }
+
+   public static int combineLong(int acc, int factor, Object v) {
+      return (acc + java.util.Objects.hashCode(v)) * factor;
+   }
+
+   public static int combineString(int acc, int factor, int v) {
+      return (acc + v) * factor;
+   }
+
+   public static int combineString(int acc, int factor, long v) {
+      return (acc + Long.hashCode(v)) * factor;
+   }
+
+   public static int combineString(int acc, int factor, double v) {
+      return (acc + Double.hashCode(v)) * factor;
+   }
+
+   public static int combineString(int acc, int factor, float v) {
+      return (acc + Float.hashCode(v)) * factor;
+   }
+
+   public static int combineString(int acc, int factor, boolean v) {
+      return (acc + Boolean.hashCode(v)) * factor;
+   }
+
+   public static int combineString(int acc, int factor, Object v) {
+      return (acc + java.util.Objects.hashCode(v)) * factor;
+   }
+
+   public static int hashLong(int acc, int factor, int v) {
+      return (acc + v) * factor;
+   }
+
+   public static int hashLong(int acc, int factor, long v) {
+      return (acc + Long.hashCode(v)) * factor;
+   }
+
+   public static int hashLong(int acc, int factor, double v) {
+      return (acc + Double.hashCode(v)) * factor;
+   }
+
+   public static int hashLong(int acc, int factor, float v) {
+      return (acc + Float.hashCode(v)) * factor;
+   }
+
+   public static int hashLong(int acc, int factor, boolean v) {
+      return (acc + Boolean.hashCode(v)) * factor;
+   }
+
+   public static int hashLong(int acc, int factor, Object v) {
+      return (acc + java.util.Objects.hashCode(v)) * factor;
+   }
+
+   public static int hashString(int acc, int factor, int v) {
+      return (acc + v) * factor;
+   }
+
+   public static int hashString(int acc, int factor, long v) {
+      return (acc + Long.hashCode(v)) * factor;
+   }
+
+   public static int hashString(int acc, int factor, double v) {
+      return (acc + Double.hashCode(v)) * factor;
+   }
+
+   public static int hashString(int acc, int factor, float v) {
+      return (acc + Float.hashCode(v)) * factor;
+   }
+
+   public static int hashString(int acc, int factor, boolean v) {
+      return (acc + Boolean.hashCode(v)) * factor;
+   }
+
+   public static int hashString(int acc, int factor, Object v) {
+      return (acc + java.util.Objects.hashCode(v)) * factor;
+   }
+
+   public static int hashValue(int acc, int factor, int v) {
+      return (acc + v) * factor;
+   }
+
+   public static int hashValue(int acc, int factor, long v) {
+      return (acc + Long.hashCode(v)) * factor;
+   }
+
+   public static int hashValue(int acc, int factor, double v) {
+      return (acc + Double.hashCode(v)) * factor;
+   }
+
+   public static int hashValue(int acc, int factor, float v) {
+      return (acc + Float.hashCode(v)) * factor;
+   }
+
+   public static int hashValue(int acc, int factor, boolean v) {
+      return (acc + Boolean.hashCode(v)) * factor;
+   }
+
+   public static int hashValue(int acc, int factor, Object v) {
+      return (acc + java.util.Objects.hashCode(v)) * factor;
+   }
+
+   public static int mixLong(int acc, int factor, int v) {
+      return (acc + v) * factor;
+   }
+
+   public static int mixLong(int acc, int factor, long v) {
+      return (acc + Long.hashCode(v)) * factor;
+   }
+
+   public static int mixLong(int acc, int factor, double v) {
+      return (acc + Double.hashCode(v)) * factor;
+   }
+
+   public static int mixLong(int acc, int factor, float v) {
+      return (acc + Float.hashCode(v)) * factor;
+   }
+
+   public static int mixLong(int acc, int factor, boolean v) {
+      return (acc + Boolean.hashCode(v)) * factor;
+   }
+
+   public static int mixLong(int acc, int factor, Object v) {
+      return (acc + java.util.Objects.hashCode(v)) * factor;
+   }
+
+   public static int mixObject(int acc, int factor, int v) {
+      return (acc + v) * factor;
+   }
+
+   public static int mixObject(int acc, int factor, long v) {
+      return (acc + Long.hashCode(v)) * factor;
+   }
+
+   public static int mixObject(int acc, int factor, double v) {
+      return (acc + Double.hashCode(v)) * factor;
+   }
+
+   public static int mixObject(int acc, int factor, float v) {
+      return (acc + Float.hashCode(v)) * factor;
+   }
+
+   public static int mixObject(int acc, int factor, boolean v) {
+      return (acc + Boolean.hashCode(v)) * factor;
+   }
+
+   public static int mixObject(int acc, int factor, Object v) {
+      return (acc + java.util.Objects.hashCode(v)) * factor;
+   }
+
+   public static int mixString(int acc, int factor, int v) {
+      return (acc + v) * factor;
+   }
+
+   public static int mixString(int acc, int factor, long v) {
+      return (acc + Long.hashCode(v)) * factor;
+   }
+
+   public static int mixString(int acc, int factor, double v) {
+      return (acc + Double.hashCode(v)) * factor;
+   }
+
+   public static int mixString(int acc, int factor, float v) {
+      return (acc + Float.hashCode(v)) * factor;
+   }
+
+   public static int mixString(int acc, int factor, boolean v) {
+      return (acc + Boolean.hashCode(v)) * factor;
+   }
+
+   public static int mixString(int acc, int factor, Object v) {
+      return (acc + java.util.Objects.hashCode(v)) * factor;
+   }
+
+   public static int combine(int acc, int factor, int v) {
+      return (acc + v) * factor;
+   }
+
+   public static int combine(int acc, int factor, long v) {
+      return (acc + Long.hashCode(v)) * factor;
+   }
+
+   public static int combine(int acc, int factor, double v) {
+      return (acc + Double.hashCode(v)) * factor;
+   }
+
+   public static int combine(int acc, int factor, float v) {
+      return (acc + Float.hashCode(v)) * factor;
+   }
+
+   public static int combine(int acc, int factor, boolean v) {
+      return (acc + Boolean.hashCode(v)) * factor;
+   }
+
+   public static int combine(int acc, int factor, Object v) {
+      return (acc + java.util.Objects.hashCode(v)) * factor;
+   }
+
+   public static String concat(Object... parts) {
+      StringBuilder sb = new StringBuilder();
+      for (Object part : parts) {
+         sb.append(part);
+      }
+      return sb.toString();
+   }
+
+   public static String describeStrings(Object... parts) {
+      StringBuilder sb = new StringBuilder();
+      for (Object part : parts) {
+         sb.append(part);
+      }
+      return sb.toString();
+   }
+
+   public static String join(Object... parts) {
+      StringBuilder sb = new StringBuilder();
+      for (Object part : parts) {
+         sb.append(part);
+      }
+      return sb.toString();
+   }
+
+   public static String wrap(Object... parts) {
+      StringBuilder sb = new StringBuilder();
+      for (Object part : parts) {
+         sb.append(part);
+      }
+      return sb.toString();
+   }
+
+   public static String formatParts(Object... parts) {
+      StringBuilder sb = new StringBuilder();
+      for (Object part : parts) {
+         sb.append(part);
+      }
+      return sb.toString();
+   }
+
+   public static String format(Object... parts) {
+      StringBuilder sb = new StringBuilder();
+      for (Object part : parts) {
+         sb.append(part);
+      }
+      return sb.toString();
+   }
+
+   public static StringBuilder openToString(Object... parts) {
+      StringBuilder sb = new StringBuilder();
+      for (Object part : parts) {
+         sb.append(part);
+      }
+      return sb;
+   }
+
+   public static String appendBooleans(StringBuilder sb, Object... parts) {
+      for (Object part : parts) {
+         sb.append(part);
+      }
+      return sb.toString();
+   }
+
+   public static String appendIntPair(StringBuilder sb, Object... parts) {
+      for (Object part : parts) {
+         sb.append(part);
+      }
+      return sb.toString();
+   }
+
+   public static String appendInts(StringBuilder sb, Object... parts) {
+      for (Object part : parts) {
+         sb.append(part);
+      }
+      return sb.toString();
+   }
+
+   public static String appendLong(StringBuilder sb, Object... parts) {
+      for (Object part : parts) {
+         sb.append(part);
+      }
+      return sb.toString();
+   }
+
+   public static String appendLongField(StringBuilder sb, Object... parts) {
+      for (Object part : parts) {
+         sb.append(part);
+      }
+      return sb.toString();
+   }
+
+   /** Wraps value in its type's opening and closing text, e.g. "Key(value=" + 3 + ")". */
+   public static String describe(Object value, String prefix, String suffix) {
+      return prefix + value + suffix;
+   }
+
+   public static String describeInt(int value, String prefix, String suffix) {
+      return prefix + value + suffix;
+   }
+}

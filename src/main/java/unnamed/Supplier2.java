@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kotlin's Function0 under the name these files use. Implementers implement invoke(); get() is
+ * the spelling some callers use.
+ */
+public interface Supplier2<R> extends Function0<R> {
+   default R get() {
+      return invoke();
+   }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Static bag: Kotlin's Result check (ResultKt.throwOnFailure), equality and comparison. The app's
+ * own helpers that also went into this bag are added by the parts that own them.
+ */
+public final class Utils {
+   private Utils() {
+   }
+
+   /** Rethrows the exception held by a failed Result value; any other value passes. */
+   public static void throwOnFailure(Object result) {
+      kotlin.ResultKt.throwOnFailure(result);
+   }
+
+   public static void throwIfFailure(Object result) {
+      kotlin.ResultKt.throwOnFailure(result);
+   }
+
+   public static boolean areEqual(Object a, Object b) {
+      return Intrinsics.areEqual(a, b);
+   }
+
+   public static int compareInts(int a, int b) {
+      return Intrinsics.compare(a, b);
+   }
+
+   /** True when bit number bit (0 = lowest) of flags is set. */
+   public static boolean isBitSet(int flags, int bit) {
+      return (flags & (1 << bit)) != 0;
+   }
+}
