@@ -6,6 +6,7 @@ import androidx.work.BackoffPolicy;
 import androidx.work.OutOfQuotaPolicy;
 import androidx.work.impl.WorkDatabase;
 
+import kotlin.Unit;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.work.impl.utils.NetworkRequestCompat;
 
+import kotlin.collections.EmptySet;
 import android.net.NetworkRequest;
 
 import java.util.Set;
@@ -93,6 +94,6 @@ public final class NetworkConstraints {
         this.requiresStorageNotLow = false;
         this.contentTriggerUpdateDelayMillis = -1L;
         this.contentTriggerMaxDelayMillis = -1L;
-        this.contentUriTriggers = EmptySets.EMPTY_SET;
+        this.contentUriTriggers = EmptySet.EMPTY_SET;
     }
 }
