@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import androidx.compose.runtime.Composer;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -1435,27 +1439,27 @@ public abstract class AppUtils {
      * unchanged and bit 0 is clear, i.e. (dirty & 0x493) == 0x492.
      */
     public static final void optionCard(OptionKind kind, boolean selected, Callback onChange, Action onClick,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(-875196501);
-        int dirty = changed | (composer.changedInt(kind.ordinal()) ? 4 : 2) | (composer.changedBoolean(selected) ? 32 : 16)
+        int dirty = changed | (composer.changed(kind.ordinal()) ? 4 : 2) | (composer.changed(selected) ? 32 : 16)
                 | (composer.changedInstance(onChange) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Surfaces.card(null, 0L, null, 0L, null, null,
                     Common.composableLambda(1439009902, new OptionCardContent(kind, selected, onClick, onChange), composer),
                     composer, 12582912, 127);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // On later recomposition, the restart block re-invokes this with the same arguments
             // and the caller's original changed bits.
-            scope.block = new OptionCardContent(kind, selected, onChange, onClick, changed);
+            scope.updateScope(new OptionCardContent(kind, selected, onChange, onClick, changed));
         }
     }
 
     public static final void confirmDialog(String title, String body, Callback onConfirm, Action onDismiss,
-            String optionLabel, UiComposer composer, int changed, int defaults) {
+            String optionLabel, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1603428223);
         int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(body) ? 32 : 16)
                 | (composer.changedInstance(onConfirm) ? 256 : 128) | (composer.changedInstance(onDismiss) ? 2048 : 1024);
@@ -1471,13 +1475,13 @@ public abstract class AppUtils {
             label = optionLabel;
             dirty2 = dirty | (composer.changed(optionLabel) ? 16384 : 8192);
         }
-        if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty2 & 0x2493) != 9362, dirty2 & 1)) {
             if (labelDefault != 0) {
                 label = null;
             }
             Object[] inputs = new Object[0];
             Object initial = composer.rememberedValue();
-            if (initial == ComposerMarkers.EMPTY) {
+            if (initial == Composer.Companion.getEmpty()) {
                 initial = new SaveableInit((byte) 20);
                 composer.updateRememberedValue(initial);
             }
@@ -1495,13 +1499,13 @@ public abstract class AppUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ConfirmDialogRestart(title, body, onConfirm, onDismiss, label, changed, defaults);
+            scope.updateScope(new ConfirmDialogRestart(title, body, onConfirm, onDismiss, label, changed, defaults));
         }
     }
 
-    public static final void messageBox(String text, UiModifier modifier, UiComposer composer, int changed) {
+    public static final void messageBox(String text, UiModifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(581060818);
         int dirty;
         // Bits the caller already set for a slot are trusted; the composer is asked only when that
@@ -1514,15 +1518,15 @@ public abstract class AppUtils {
         if ((changed & 0x30) == 0) {
             dirty |= composer.changed(modifier) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // The text fills the width with 16 of padding on every side.
             UiModifier padded = paddingAll(modifier.then(SizeModifiers.FILL_WIDTH), 16.0F);
             LayoutPolicy policy = BoxPolicies.measurePolicy(SharedKeys.TOP_START, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            LocalsMap locals = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = ModifierMaterializer.materialize(composer, padded);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeConstructors.LAYOUT_NODE);
             } else {
                 composer.useNode();
@@ -1537,20 +1541,20 @@ public abstract class AppUtils {
             Texts.text(text, null, ((ThemeValues) composer.consume(themeKey)).colors.secondaryText, 0L, 0L, null, 0L, 0,
                     false, 0, 0, ((ThemeValues) composer.consume(themeKey)).typography.bodyText, composer, dirty & 0xe, 0,
                     131066);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new PairRestart(text, modifier, changed, (byte) 5);
+            scope.updateScope(new PairRestart(text, modifier, changed, (byte) 5));
         }
     }
 
-    public static final void permissionDeniedMessage(UiModifier modifier, UiComposer composer, int changed) {
+    public static final void permissionDeniedMessage(UiModifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-491654188);
         int dirty = (composer.changed(modifier) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             String title = ResourceHelpers.stringResource(R.string.message_missing_permissions_title, composer);
             String message = ResourceHelpers.stringResource(R.string.screen_error_permission_denied, composer);
@@ -1558,7 +1562,7 @@ public abstract class AppUtils {
             Object onAction = composer.rememberedValue();
             // The settings action is rebuilt when the context instance changes, so it always holds
             // the current context.
-            if (contextChanged || onAction == ComposerMarkers.EMPTY) {
+            if (contextChanged || onAction == Composer.Companion.getEmpty()) {
                 onAction = new OpenSettingsAction(context, (byte) 4);
                 composer.updateRememberedValue(onAction);
             }
@@ -1568,27 +1572,27 @@ public abstract class AppUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ModifierRestart(modifier, changed, (byte) 3);
+            scope.updateScope(new ModifierRestart(modifier, changed, (byte) 3));
         }
     }
 
     public static final void watchStatusCard(Watch watch, boolean selected, boolean enabled, Action onClick,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(-452896865);
-        int dirty = changed | (composer.changedInstance(watch) ? 4 : 2) | (composer.changedBoolean(selected) ? 32 : 16)
-                | (composer.changedBoolean(enabled) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        int dirty = changed | (composer.changedInstance(watch) ? 4 : 2) | (composer.changed(selected) ? 32 : 16)
+                | (composer.changed(enabled) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Surfaces.card(null, 0L, null, 0L, null, null,
                     Common.composableLambda(-1293602910, new StatusCardContent(watch, enabled, selected, onClick), composer),
                     composer, 12582912, 127);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new StatusCardContent(watch, selected, enabled, onClick, changed);
+            scope.updateScope(new StatusCardContent(watch, selected, enabled, onClick, changed));
         }
     }
 
@@ -1615,17 +1619,17 @@ public abstract class AppUtils {
     }
 
     public static final void renameDialog(String title, String currentName, Callback onConfirm, Action onDismiss,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(-1757028112);
         int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(currentName) ? 32 : 16)
                 | (composer.changedInstance(onConfirm) ? 256 : 128) | (composer.changedInstance(onDismiss) ? 2048 : 1024);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Object[] inputs = new Object[0];
             // Slot bits 0x70 equal to 32 mean currentName changed, so the initial text is rebuilt
             // from the new name.
             boolean nameChanged = (dirty & 0x70) == 32;
             Object initial = composer.rememberedValue();
-            if (nameChanged || initial == ComposerMarkers.EMPTY) {
+            if (nameChanged || initial == Composer.Companion.getEmpty()) {
                 initial = new TextFieldInit(currentName, (byte) 0);
                 composer.updateRememberedValue(initial);
             }
@@ -1639,13 +1643,13 @@ public abstract class AppUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new RenameDialogRestart(title, currentName, onConfirm, onDismiss, changed, (byte) 7);
+            scope.updateScope(new RenameDialogRestart(title, currentName, onConfirm, onDismiss, changed, (byte) 7));
         }
     }
 
-    public static final void errorMessage(ErrorState error, UiModifier modifier, UiComposer composer, int changed,
+    public static final void errorMessage(ErrorState error, UiModifier modifier, Composer composer, int changed,
             int defaults) {
         composer.startRestartGroup(610593908);
         int dirty = (composer.changed(error) ? 4 : 2) | changed;
@@ -1656,7 +1660,7 @@ public abstract class AppUtils {
         UiModifier actualModifier;
         RestartScope scope;
         ErrorMessageRestart restart;
-        if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty2 & 0x93) != 146, dirty2 & 1)) {
             if (modifierDefault != 0) {
                 actualModifier = EmptyModifier.INSTANCE;
             } else {
@@ -1668,23 +1672,23 @@ public abstract class AppUtils {
             if (areEqual(error, PermissionError.INSTANCE)) {
                 composer.startReplaceGroup(1016802034);
                 permissionDeniedMessage(paddingSymmetric(actualModifier, 16.0F, 8.0F), composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     restart = new ErrorMessageRestart(error, actualModifier, changed, defaults, (byte) 0);
-                    scope.block = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
             }
             composer.startReplaceGroup(1016951950);
-            composer.end(false);
+            composer.endReplaceGroup();
             String message = FitHelpers.errorMessage(error, composer);
             if (message == null) {
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     restart = new ErrorMessageRestart(error, actualModifier, changed, defaults, (byte) 1);
-                    scope.block = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
@@ -1699,15 +1703,15 @@ public abstract class AppUtils {
             return;
         }
         restart = new ErrorMessageRestart(error, actualModifier, changed, defaults, (byte) 2);
-        scope.block = restart;
+        scope.updateScope(restart);
     }
 
-    public static final void syncStatusCard(Watch watch, boolean paired, Action onClick, UiComposer composer,
+    public static final void syncStatusCard(Watch watch, boolean paired, Action onClick, Composer composer,
             int changed) {
         composer.startRestartGroup(-1715991358);
-        int dirty = changed | (composer.changedInstance(watch) ? 4 : 2) | (composer.changedBoolean(paired) ? 32 : 16)
+        int dirty = changed | (composer.changedInstance(watch) ? 4 : 2) | (composer.changed(paired) ? 32 : 16)
                 | (composer.changedInstance(onClick) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Instant lastSynced = watch.lastSyncedAt;
             String subtitle;
             // Subtitle precedence is the last sync time, then the never-synced text when paired,
@@ -1716,13 +1720,13 @@ public abstract class AppUtils {
                 composer.startReplaceGroup(199757457);
                 subtitle = ResourceHelpers.formattedStringResource(R.string.settings_watch_last_synced,
                         new Object[]{Common.formatInstant(lastSynced)}, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (paired) {
                 subtitle = ResourceGroups.groupedString(composer, 199760854, R.string.settings_watch_never_synced,
                         composer, false);
             } else {
                 composer.startReplaceGroup(1897687194);
-                composer.end(false);
+                composer.endReplaceGroup();
                 subtitle = watch.model;
                 if (subtitle == null) {
                     subtitle = watch.address;
@@ -1734,15 +1738,15 @@ public abstract class AppUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SyncCardRestart(watch, paired, onClick, changed, (byte) 5);
+            scope.updateScope(new SyncCardRestart(watch, paired, onClick, changed, (byte) 5));
         }
     }
 
     public static final void watchSettingsList(Watch watch, WatchSettingsState state, SettingsSection section,
             Action onRenameClick, Action onSync, Callback onToggle, Action onOpenDetails, Callback onSettingChange,
-            Action onRemoveClick, UiModifier modifier, UiComposer composer, int changed) {
+            Action onRemoveClick, UiModifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1307295316);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1779,7 +1783,7 @@ public abstract class AppUtils {
         }
         // The body is skipped only when all ten slots report unchanged and bit 0 is clear, i.e.
         // (dirty & 0x12492493) == 0x12492492.
-        if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
+        if (composer.shouldExecute((0x12492493 & dirty) != 306783378, dirty & 1)) {
             // dirty >> 27 & 0xe hands the modifier's change bits to scrollColumn's first slot.
             SharedHelpers.scrollColumn(modifier, new SpacedArrangement(8.0F, new VerticalAlign((byte) 0)), 0.0F, 16.0F,
                     Common.composableLambda(-1999186025, new SettingsListContent(watch, section, onRenameClick, state,
@@ -1788,15 +1792,15 @@ public abstract class AppUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SettingsListRestart(watch, state, section, onRenameClick, onSync, onToggle, onOpenDetails,
-                    onSettingChange, onRemoveClick, modifier, changed);
+            scope.updateScope(new SettingsListRestart(watch, state, section, onRenameClick, onSync, onToggle, onOpenDetails,
+                    onSettingChange, onRemoveClick, modifier, changed));
         }
     }
 
     public static final void watchSettingsScreen(WatchActions actions, WatchSettingsViewModel viewModel,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(-942995598);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1810,11 +1814,11 @@ public abstract class AppUtils {
             dirty |= 0x10;
         }
         WatchSettingsViewModel model;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             composer.startDefaults();
             // On a restart with valid defaults, the view model passed back in is reused; otherwise
             // it is resolved from the current owner.
-            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 model = viewModel;
             } else {
@@ -1837,7 +1841,7 @@ public abstract class AppUtils {
             LifecycleEvent event = LifecycleEvent.ON_RESUME;
             boolean modelChanged = composer.changedInstance(model);
             Object onResume = composer.rememberedValue();
-            EmptyMarker empty = ComposerMarkers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Every remembered callback below is rebuilt when the model instance changes, so none
             // of them targets an earlier model.
             if (modelChanged || onResume == empty) {
@@ -1894,7 +1898,7 @@ public abstract class AppUtils {
             if (watch == null) {
                 composer.startReplaceGroup(19385071);
                 content.invoke(SettingsSection.EMPTY, composer, 54);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (screen != null) {
                 composer.startReplaceGroup(19387293);
                 DeviceCapabilities capabilities = ((WatchSettingsState) settingsState.getValue()).capabilities;
@@ -1909,26 +1913,26 @@ public abstract class AppUtils {
                 Action syncAction = (Action) (FunctionReference) screenSyncReference;
                 Callback request = syncLauncher.request;
                 screen.content(watch, capabilities, new WatchActions(syncAction, request, actions), content, composer, 3072);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(19397174);
                 StreamHelpers.errorContent(((WatchSettingsState) settingsState.getValue()).error, null, content, composer,
                         384);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
             model = viewModel;
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new PairRestart(actions, model, changed, (byte) 9);
+            scope.updateScope(new PairRestart(actions, model, changed, (byte) 9));
         }
     }
 
     public static final void watchSettingsContent(WatchSettingsState state, SettingsSection section, Callback onRename,
             Action onSync, Callback onToggle, Action onOpenDetails, Callback onSettingChange, Callback onRemove,
-            UiModifier modifier, UiComposer composer, int changed) {
+            UiModifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1254312976);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1962,18 +1966,18 @@ public abstract class AppUtils {
         SettingsContentRestart restart;
         UiModifier actualModifier;
         // The mask checks bit 0 and slots 1 to 8; the modifier slot is left out.
-        if (composer.shouldExecute(dirty2 & 1, (0x2492493 & dirty2) != 38347922)) {
+        if (composer.shouldExecute((0x2492493 & dirty2) != 38347922, dirty2 & 1)) {
             Watch watch = state.watch;
             EmptyModifier defaultModifier = EmptyModifier.INSTANCE;
             if (watch == null) {
                 composer.startReplaceGroup(-1021965572);
                 FillModifier fill = SizeModifiers.FILL_SIZE;
                 LayoutPolicy policy = BoxPolicies.measurePolicy(SharedKeys.TOP_START, false);
-                int keyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap locals = composer.currentLocals();
+                int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                LocalsMap locals = composer.getCurrentCompositionLocalMap();
                 UiModifier materialized = ModifierMaterializer.materialize(composer, fill);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(NodeConstructors.LAYOUT_NODE);
                 } else {
                     composer.useNode();
@@ -1986,23 +1990,23 @@ public abstract class AppUtils {
                 NodeUpdater.set(SharedKeys.SET_MODIFIER, composer, materialized);
                 Texts.text(ResourceHelpers.stringResource(R.string.no_data, composer), null, 0L, 0L, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 0, 0, 262142);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     restart = new SettingsContentRestart(state, section, onRename, onSync, onToggle, onOpenDetails,
                             onSettingChange, onRemove, defaultModifier, changed, (byte) 1);
-                    scope.block = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
             }
             actualModifier = defaultModifier;
             composer.startReplaceGroup(-1021729166);
-            composer.end(false);
+            composer.endReplaceGroup();
             Object[] renameInputs = new Object[0];
             Object renameInit = composer.rememberedValue();
-            EmptyMarker empty = ComposerMarkers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (renameInit == empty) {
                 renameInit = new SaveableFlag((byte) 28);
                 composer.updateRememberedValue(renameInit);
@@ -2056,10 +2060,10 @@ public abstract class AppUtils {
                     composer.updateRememberedValue(dismiss);
                 }
                 renameDialog(title, currentName, onConfirm, (Action) dismiss, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1020827438);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             if ((Boolean) showRemove.getValue()) {
                 composer.startReplaceGroup(-1020771452);
@@ -2086,10 +2090,10 @@ public abstract class AppUtils {
                     composer.updateRememberedValue(dismiss);
                 }
                 confirmDialog(title, body, onConfirm, (Action) dismiss, optionLabel, composer, 0, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1020167758);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -2101,7 +2105,7 @@ public abstract class AppUtils {
         }
         restart = new SettingsContentRestart(state, section, onRename, onSync, onToggle, onOpenDetails, onSettingChange,
                 onRemove, actualModifier, changed, (byte) 0);
-        scope.block = restart;
+        scope.updateScope(restart);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ByteParamsFunction implements TwoArgFunction {
    public final int mode;
    public final boolean enabled;
@@ -15,7 +17,7 @@ public final class ByteParamsFunction implements TwoArgFunction {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      UiComposer uiComposer = (UiComposer)composer;
+      Composer uiComposer = (Composer)composer;
       int flags = DurationFactory.updateFlags(this.offset | 1);
       ComposeHelper.render(this.mode, this.enabled, uiComposer, flags, this.length);
       return NoResult.VALUE;

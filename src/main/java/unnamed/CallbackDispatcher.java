@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import android.os.Bundle;
 import android.os.Parcel;
 
@@ -34,92 +36,92 @@ public final class CallbackDispatcher implements uz0 {
         ExponentialBackoff exponentialBackoff = ExponentialBackoff.INSTANCE;
         switch (this.classId) {
             case 0: {
-                n01 composer = (n01) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // The low bits of changed are tested: bit 0 is passed as the first argument, and
                 // whether bits 0–1 differ from 2 as the second. For example, changed = 3 gives (1,
                 // true) and changed = 2 gives (0, false). When N returns false, Q is called
                 // instead of emitting content.
-                if (!composer.N(changed & 1, (changed & 3) != 2)) {
-                    composer.Q();
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    composer.skipToGroupEnd();
                 }
                 return exponentialBackoff;
             }
             case 1: {
-                n01 composer2 = (n01) obj;
+                Composer composer2 = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer2.N(changed & 1, (changed & 3) != 2)) {
+                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     DialogHost.show(AppIcons.rename(), DurationFactory.stringResource(R.string.settings_watch_rename, composer2), null, 0L, composer2, 0, 12);
                 } else {
-                    composer2.Q();
+                    composer2.skipToGroupEnd();
                 }
                 return exponentialBackoff;
             }
             case 2: {
-                n01 composer3 = (n01) obj;
+                Composer composer3 = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer3.N(changed & 1, (changed & 3) != 2)) {
+                if (composer3.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TextSetter.set(DurationFactory.stringResource(R.string.settings_watch_point_name_label, composer3), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
                 } else {
-                    composer3.Q();
+                    composer3.skipToGroupEnd();
                 }
                 return exponentialBackoff;
             }
             case 3: {
-                n01 composer4 = (n01) obj;
+                Composer composer4 = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer4.N(changed & 1, (changed & 3) != 2)) {
+                if (composer4.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TextSetter.set(DurationFactory.stringResource(R.string.settings_watch_point_coordinates_label, composer4), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
                 } else {
-                    composer4.Q();
+                    composer4.skipToGroupEnd();
                 }
                 return exponentialBackoff;
             }
             case 4: {
-                n01 composer5 = (n01) obj;
+                Composer composer5 = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer5.N(changed & 1, (changed & 3) != 2)) {
+                if (composer5.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ConversionUtils.placeholder(0, composer5);
                 } else {
-                    composer5.Q();
+                    composer5.skipToGroupEnd();
                 }
                 return exponentialBackoff;
             }
             case 5: {
-                n01 composer6 = (n01) obj;
+                Composer composer6 = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer6.N(changed & 1, (changed & 3) != 2)) {
+                if (composer6.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TextSetter.set(DurationFactory.stringResource(R.string.settings_watch_settings_confirm_action_body, composer6), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 262142);
                 } else {
-                    composer6.Q();
+                    composer6.skipToGroupEnd();
                 }
                 return exponentialBackoff;
             }
             case 6: {
-                n01 composer7 = (n01) obj;
+                Composer composer7 = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer7.N(changed & 1, (changed & 3) != 2)) {
+                if (composer7.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TextSetter.set(DurationFactory.stringResource(R.string.settings_watches_add, composer7), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 262142);
                 } else {
-                    composer7.Q();
+                    composer7.skipToGroupEnd();
                 }
                 return exponentialBackoff;
             }
             case 7: {
-                n01 composer8 = (n01) obj;
+                Composer composer8 = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer8.N(changed & 1, (changed & 3) != 2)) {
+                if (composer8.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TextSetter.set(DurationFactory.stringResource(R.string.settings_watch_name_label, composer8), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 262142);
                 } else {
-                    composer8.Q();
+                    composer8.skipToGroupEnd();
                 }
                 return exponentialBackoff;
             }
             case 8: {
-                n01 composer9 = (n01) obj;
+                Composer composer9 = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (!composer9.N(changed & 1, (changed & 3) != 2)) {
-                    composer9.Q();
+                if (!composer9.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    composer9.skipToGroupEnd();
                 }
                 return exponentialBackoff;
             }
@@ -236,7 +238,7 @@ public final class CallbackDispatcher implements uz0 {
                 return exponentialBackoff;
             }
             case 13: {
-                n01 composer10 = (n01) obj;
+                Composer composer10 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 CollectionUtils.render(DurationFactory.durationOf(1), composer10);
                 return exponentialBackoff;

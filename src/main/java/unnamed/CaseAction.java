@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import tech.obdelix.openwatch.R;
 
 /**
@@ -36,7 +38,7 @@ public final class CaseAction implements SuspendFunction2 {
                 // Bit 0 and the low two bits of flags decide whether the body runs. When it does
                 // not run, skipToGroupEnd still closes the group, so the composer stays in step
                 // with earlier compositions.
-                if (heightStr.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (heightStr.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Cases 0 and 1 differ only in the string resource: full-width clickable text
                     // built with scope, trueValue 16f, title style and the surface colour.
                     String arg2 = StringResources.getString(R.string.settings_scales_remove, heightStr);
@@ -53,7 +55,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 1: {
                 Composer heightStr2 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr2.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (heightStr2.shouldExecute((flags & 3) != 2, flags & 1)) {
                     String arg0 = StringResources.getString(R.string.settings_watch_remove, heightStr2);
                     TextStyle arg3 = ((ThemeValues) heightStr2.consume(ThemeHolder.getLocalThemeValues)).typography.titleStyle;
                     long j = ((ThemeValues) heightStr2.consume(ThemeHolder.getLocalThemeValues)).colors.surface;
@@ -66,7 +68,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 2: {
                 Composer heightStr3 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr3.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (heightStr3.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // A column with 12f spacing aligned to the top. startDefaults opens the group
                     // that endGroup(true) closes at the end of this branch; the two calls must
                     // stay paired.
@@ -74,13 +76,13 @@ public final class CaseAction implements SuspendFunction2 {
                     ColumnMeasurePolicy i = ArrangementHelper.columnMeasurePolicy(new AlignedArrangement(12.0f, new ThrowHelpers((byte) 0)), DeviceHelper.VERTICAL_TOP, heightStr3, 0);
                     // The key hash folds the 64-bit uniqueId into an int by XOR of its halves; for
                     // example uniqueId 0x1_00000002 gives 3.
-                    int heightStr4 = Long.hashCode(heightStr3.uniqueId);
-                    PersistentMap heightStr2 = heightStr3.currentLocalMap();
+                    int heightStr4 = Long.hashCode(heightStr3.getCompoundKeyHash());
+                    PersistentMap heightStr2 = heightStr3.getCurrentCompositionLocalMap();
                     Modifier heightStr5 = FlowFactory.composedModifier(heightStr3, trueValue);
                     Applier.Companion.getClass();
                     heightStr3.startDefaults();
                     // Emit a new layout node while inserting, otherwise reuse the existing one
-                    if (heightStr3.inserting) {
+                    if (heightStr3.getInserting()) {
                         heightStr3.createNode(LayoutNode.CONSTRUCTOR);
                     } else {
                         heightStr3.useNode();
@@ -104,7 +106,7 @@ public final class CaseAction implements SuspendFunction2 {
                     TextSetter.showText(arg6, null, ((ThemeValues) heightStr3.consume(ThemeHolder.getLocalThemeValues)).colors.secondary, 0L, 0L, null, 0L, 0, false, 0, 0, arg4, heightStr3, 0, 0, 131066);
                     ComposableBlock composableBlock = CardDefaults.emptyStateContent;
                     FlowUtils.primaryButton(this.scope, Palette.fillMaxWidth, false, null, null, null, composableBlock, heightStr3, 100663344, 252);
-                    heightStr3.endGroup(true);
+                    heightStr3.endNode();
                 } else {
                     heightStr3.skipToGroupEnd();
                 }
@@ -113,7 +115,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 3: {
                 Composer heightStr6 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr6.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (heightStr6.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Cases 3, 4, 9, 10, 12, 13, 16, 17 and the default differ only in the
                     // ComposableBlock handed to showSection.
                     ComposableBlock rb = ConversionUtils.showAction;
@@ -126,7 +128,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 4: {
                 Composer heightStr7 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr7.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (heightStr7.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ComposableBlock rb = ConversionUtils.showPreview;
                     StateFlowFactory.showSection(this.scope, null, false, null, null, null, rb, heightStr7, 805306368, 510);
                 } else {
@@ -157,7 +159,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 8: {
                 Composer heightStr8 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr8.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (heightStr8.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ComposableBlock rb = RepositoryKt.showContent;
                     // Case 8 uses showScaffold, which takes one more null argument than
                     // showSection.
@@ -170,7 +172,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 9: {
                 Composer heightStr7b = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr7b.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (heightStr7b.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ComposableBlock rb = RepositoryKt.showSmall;
                     StateFlowFactory.showSection(this.scope, null, false, null, null, null, rb, heightStr7b, 805306368, 510);
                 } else {
@@ -181,7 +183,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 10: {
                 Composer heightStr2b = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr2b.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (heightStr2b.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ComposableBlock rb = ComposeHelper.showContent;
                     StateFlowFactory.showSection(this.scope, null, false, null, null, null, rb, heightStr2b, 805306368, 510);
                 } else {
@@ -198,7 +200,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 12: {
                 Composer heightStr12 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr12.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (heightStr12.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ComposableBlock rb = CloseableUtils.showProfiles;
                     StateFlowFactory.showSection(this.scope, null, false, null, null, null, rb, heightStr12, 805306368, 510);
                 } else {
@@ -209,7 +211,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 13: {
                 Composer heightStr10 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr10.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (heightStr10.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ComposableBlock rb = CloseableUtils.showError;
                     StateFlowFactory.showSection(this.scope, null, false, null, null, null, rb, heightStr10, 805306368, 510);
                 } else {
@@ -220,18 +222,18 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 14: {
                 Composer heightStr13 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr13.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (heightStr13.shouldExecute((flags & 3) != 2, flags & 1)) {
                     Modifier trueValue2 = CloseableUtils.trueValue(BaseModifier.INSTANCE, 16.0f);
                     // Same column setup as case 2 but with 8f spacing, showing subtitle-style text
                     // and then a secondary button wired to scope.
                     ColumnMeasurePolicy i2 = ArrangementHelper.columnMeasurePolicy(new AlignedArrangement(8.0f, new ThrowHelpers((byte) 0)), DeviceHelper.VERTICAL_TOP, heightStr13, 0);
-                    int heightStr5 = Long.hashCode(heightStr13.uniqueId);
-                    PersistentMap heightStr11b2 = heightStr13.currentLocalMap();
+                    int heightStr5 = Long.hashCode(heightStr13.getCompoundKeyHash());
+                    PersistentMap heightStr11b2 = heightStr13.getCurrentCompositionLocalMap();
                     Modifier heightStr12b = FlowFactory.composedModifier(heightStr13, trueValue2);
                     Applier.Companion.getClass();
                     heightStr13.startDefaults();
                     // Emit a new layout node while inserting, otherwise reuse the existing one
-                    if (heightStr13.inserting) {
+                    if (heightStr13.getInserting()) {
                         heightStr13.createNode(LayoutNode.CONSTRUCTOR);
                     } else {
                         heightStr13.useNode();
@@ -245,7 +247,7 @@ public final class CaseAction implements SuspendFunction2 {
                     TextSetter.showText(StringResources.getString(R.string.settings_watch_point_no_watch, heightStr13), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) heightStr13.consume(ThemeHolder.getLocalThemeValues)).typography.subtitleStyle, heightStr13, 0, 0, 131070);
                     ComposableBlock composableBlock3 = ComposeHelper.noWatchAction;
                     FlowUtils.secondaryButton(this.scope, null, false, null, composableBlock3, heightStr13, 1572864, 62);
-                    heightStr13.endGroup(true);
+                    heightStr13.endNode();
                 } else {
                     heightStr13.skipToGroupEnd();
                 }
@@ -260,7 +262,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 16: {
                 Composer heightStr15 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr15.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (heightStr15.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ComposableBlock rb = ScaleScreenUtils.sectionContent;
                     StateFlowFactory.showSection(this.scope, null, false, null, null, null, rb, heightStr15, 805306368, 510);
                 } else {
@@ -271,7 +273,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 17: {
                 Composer heightStr14b = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr14b.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (heightStr14b.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ComposableBlock rb = ScaleScreenUtils.detailsContent;
                     StateFlowFactory.showSection(this.scope, null, false, null, null, null, rb, heightStr14b, 805306368, 510);
                 } else {
@@ -282,7 +284,7 @@ public final class CaseAction implements SuspendFunction2 {
             default: {
                 Composer heightStr11 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr11.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (heightStr11.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ComposableBlock rb = ScaleScreenUtils.headerContent;
                     StateFlowFactory.showSection(this.scope, null, false, null, null, null, rb, heightStr11, 805306368, 510);
                 } else {

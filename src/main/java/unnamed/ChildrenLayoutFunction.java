@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Holds all the arguments for a later call to layoutChildren. The only runtime input is the
  * composer passed to invoke.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import androidx.health.connect.client.records.SleepSessionRecord;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * A composable bar slot that renders state with padding when the composer says it should run. Both
  * kinds currently render the same content.
@@ -21,30 +23,30 @@ public final class ComposableBarContent implements SuspendFunction3 {
             case 0:
                 {
                     LayoutScope scope = (LayoutScope) obj;
-                    UiComposer composer = (UiComposer) obj2;
+                    Composer composer = (Composer) obj2;
                     int intValue = (Integer) obj3;
                     scope.getClass();
                     // Bit 0 and the 0x11 test of the changed flags decide between running and
                     // skipping the group.
-                    if (composer.shouldRun(intValue & 1, (intValue & 0x11) != 16)) {
+                    if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                         Modifier2 padded = CloseableUtils.padding(base, 24.0F, 0.0F, 2);
                         TimeFormatUtil.render(this.state, padded, null, 0, composer, 0);
                     } else {
-                        composer.skipGroup();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             default:
                 {
                     LayoutScope scope = (LayoutScope) obj;
-                    UiComposer composer = (UiComposer) obj2;
+                    Composer composer = (Composer) obj2;
                     int intValue = (Integer) obj3;
                     scope.getClass();
-                    if (composer.shouldRun(intValue & 1, (intValue & 0x11) != 16)) {
+                    if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                         Modifier2 padded = CloseableUtils.padding(base, 24.0F, 0.0F, 2);
                         TimeFormatUtil.render(this.state, padded, null, 0, composer, 0);
                     } else {
-                        composer.skipGroup();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Deferred call to ComposeHelper.layoutSlots that replays the arguments captured at construction.
  */
@@ -58,7 +60,7 @@ public final class ComposableInvoker implements SuspendFunction2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changed) {
-      ComposeContext composer = (ComposeContext)composerArg;
+      Composer composer = (Composer)composerArg;
       int flags = ChangedFlags.update(this.changedFlags | 1);
       ComposeHelper.layoutSlots(
          this.content,

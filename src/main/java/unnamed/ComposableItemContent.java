@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 public final class ComposableItemContent implements Function4 {
@@ -22,7 +24,7 @@ public final class ComposableItemContent implements Function4 {
       // The scope's state is asked of the composer only when the caller passed none in bits 6: 4
       // means changed and 2 means unchanged.
       if ((changed & 6) == 0) {
-         if (composer.f(scope)) {
+         if (composer.changed(scope)) {
             dirty = 4;
          } else {
             dirty = 2;
@@ -35,7 +37,7 @@ public final class ComposableItemContent implements Function4 {
 
       // The same for the index, in the 48 bits: 32 means changed and 16 means unchanged.
       if ((changed & 48) == 0) {
-         if (composer.d(index)) {
+         if (composer.changed(index)) {
             dirty |= 32;
          } else {
             dirty |= 16;
@@ -44,24 +46,24 @@ public final class ComposableItemContent implements Function4 {
 
       // dirty & 147 == 146 means every checked parameter reports unchanged; in that case the else
       // branch runs.
-      if (composer.N(dirty & 1, (dirty & 147) != 146)) {
+      if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
          // index must lie within items, or get throws.
          StatusState item = (StatusState)this.items.get(index);
-         composer.W(-337755478);
+         composer.startReplaceGroup(-337755478);
          Function2 content = this.itemContent;
-         boolean argsChanged = composer.f(content) | composer.f(item);
-         Object callback = composer.K();
+         boolean argsChanged = composer.changed(content) | composer.changed(item);
+         Object callback = composer.rememberedValue();
          // The callback is cached across compositions. It is rebuilt only when content or item
-         // changed, or when the slot still holds g30.a.
-         if (argsChanged || callback == g30.a) {
+         // changed, or when the slot still holds Composer.Companion.getEmpty().
+         if (argsChanged || callback == Composer.Companion.getEmpty()) {
             callback = new ContentCallback(content, item, (byte)8);
-            composer.f0(callback);
+            composer.updateRememberedValue(callback);
          }
 
          ScreenHelpers.StatusText(item, (Function1)callback, composer, 0);
-         composer.p(false);
+         composer.endReplaceGroup();
       } else {
-         composer.Q();
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

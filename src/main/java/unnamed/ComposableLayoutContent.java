@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * kind 0 hosts a new kind 1 instance as its content; any other kind builds the laid-out node.
  */
@@ -25,7 +27,7 @@ public final class ComposableLayoutContent implements Function2 {
          case 0:
             int changed = ((Number)changedArg).intValue();
             // Runs unless changed & 3 equals 2; bit 0 is passed through.
-            if (composer.N(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                na0.d(
                   ec.b.a(Boolean.TRUE),
                   f22.i0(1022273628, new ComposableLayoutContent(source, state, (byte)1), composer),
@@ -33,29 +35,29 @@ public final class ComposableLayoutContent implements Function2 {
                   56
                );
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
             break;
          default:
             int changedFlags = ((Number)changedArg).intValue();
-            if (composer.N(changedFlags & 1, (changedFlags & 3) != 2)) {
+            if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                // Created once and cached in the composer slot; it never depends on source.
-               Object semanticsBlock = composer.K();
-               WorkSpecMigration empty = g30.a;
+               Object semanticsBlock = composer.rememberedValue();
+               Object empty = Composer.Companion.getEmpty();
                if (semanticsBlock == empty) {
                   semanticsBlock = new SemanticsBlock((byte)10);
-                  composer.f0(semanticsBlock);
+                  composer.updateRememberedValue(semanticsBlock);
                }
 
                Function1 semantics = (Function1)semanticsBlock;
                ea2 base = lf3.a(ba2.a, false, semantics);
-               boolean sourceChanged = composer.h(source);
-               Object positionBlock = composer.K();
+               boolean sourceChanged = composer.changedInstance(source);
+               Object positionBlock = composer.rememberedValue();
                // Rebuilt only when source changes, so the callback always captures the current
                // source.
                if (sourceChanged || positionBlock == empty) {
                   positionBlock = new PositionCallback(source, (byte)0);
-                  composer.f0(positionBlock);
+                  composer.updateRememberedValue(positionBlock);
                }
 
                ea2 positioned = na0.M(base, (Function1)positionBlock);
@@ -76,22 +78,22 @@ public final class ComposableLayoutContent implements Function2 {
                // Read from state on each composition, so assigning a new content lambda recomposes
                // this node.
                Function2 content = (Function2)state.getValue();
-               Object policy = composer.K();
+               Object policy = composer.rememberedValue();
                if (policy == empty) {
                   policy = ba.c;
-                  composer.f0(policy);
+                  composer.updateRememberedValue(policy);
                }
 
                p72 measurePolicy = (p72)policy;
-               int keyHash = Long.hashCode(composer.U);
-               ss2 locals = composer.l();
+               int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+               ss2 locals = composer.getCurrentCompositionLocalMap();
                ea2 materialized = bp4.N(composer, modifier);
                b30.d.getClass();
-               composer.Z();
-               if (composer.T) {
-                  composer.k(vw1.W);
+               composer.startReusableNode();
+               if (composer.getInserting()) {
+                  composer.createNode(vw1.W);
                } else {
-                  composer.i0();
+                  composer.useNode();
                }
 
                sr3.m(g7.H, composer, measurePolicy);
@@ -102,9 +104,9 @@ public final class ComposableLayoutContent implements Function2 {
                sr3.m(g7.F, composer, materialized);
                // Content is invoked only after every node property above has been set.
                content.invoke(composer, 0);
-               composer.p(true);
+               composer.endNode();
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
       }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import tech.obdelix.openwatch.R;
 
 /**
@@ -24,52 +26,52 @@ public final class ComposableMetricContent implements SuspendFunction3 {
             case 0:
                 {
                     ItemScope scope = (ItemScope) obj;
-                    UiComposer composer = (UiComposer) obj2;
+                    Composer composer = (Composer) obj2;
                     int intValue = (Integer) obj3;
                     scope.getClass();
-                    if (composer.shouldRun(intValue & 1, (intValue & 0x11) != 16)) {
+                    if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                         Number threshold = this.source.metric(MetricType.LACTATE_THRESHOLD_HEART_RATE);
                         String title = DurationFactory.string(R.string.settings_watch_metric_lactate_threshold, composer);
                         // The branches use different group keys so the composer tells them apart.
                         // detail stays null when no threshold is known.
                         if (threshold == null) {
-                            composer.startGroup(1911977199);
+                            composer.startReplaceGroup(1911977199);
                         } else {
-                            composer.startGroup(1911977200);
+                            composer.startReplaceGroup(1911977200);
                             detail = DurationFactory.formattedString(R.string.settings_watch_metric_lactate_threshold_hr,
                                     new Object[]{threshold.longValue()}, composer);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // value is formatted with the watts string resource.
                         MetricRows.row(title, DurationFactory.formattedString(R.string.settings_watch_metric_watts, new Object[]{this.value}, composer), detail, composer, 0, 0);
                     } else {
-                        composer.skipGroup();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             default:
                 {
                     ItemScope scope = (ItemScope) obj;
-                    UiComposer composer = (UiComposer) obj2;
+                    Composer composer = (Composer) obj2;
                     int intValue = (Integer) obj3;
                     scope.getClass();
-                    if (composer.shouldRun(intValue & 1, (intValue & 0x11) != 16)) {
+                    if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                         Long strength = this.source.metric(MetricType.HILL_STRENGTH);
                         Long endurance = this.source.metric(MetricType.HILL_ENDURANCE);
                         String title = DurationFactory.string(R.string.settings_watch_metric_hill_score, composer);
                         // The detail is shown only when both hill parts are known.
                         if (strength != null && endurance != null) {
-                            composer.startGroup(-1260608318);
+                            composer.startReplaceGroup(-1260608318);
                             detail = DurationFactory.formattedString(R.string.settings_watch_metric_hill_score_parts, new Object[]{strength, endurance}, composer);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(-1260481838);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(-1260481838);
+                            composer.endReplaceGroup();
                         }
                         // value is shown as plain decimal text; for example, 72 becomes "72".
                         MetricRows.row(title, String.valueOf(this.value), detail, composer, 0, 0);
                     } else {
-                        composer.skipGroup();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

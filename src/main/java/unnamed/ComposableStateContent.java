@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Three constructors fix kind at 0 or 2, or take it as given. Both source and flag are read per
  * kind.
@@ -24,7 +26,7 @@ public final class ComposableStateContent implements SuspendFunction2 {
             case 0:
                 {
                     Modifier2 modifier = (Modifier2) this.source;
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     ComposeHelper.section(modifier, composer, DurationFactory.updateChangedFlags(1), flagValue);
                     return unit;
@@ -32,35 +34,35 @@ public final class ComposableStateContent implements SuspendFunction2 {
             case 1:
                 {
                     ItemRef item = (ItemRef) this.source;
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
-                    if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         if (flagValue == 0) {
                             // Distinct group keys keep the two branches' remembered slots apart.
-                            composer.startGroup(-2016975846);
+                            composer.startReplaceGroup(-2016975846);
                             boolean itemChanged = composer.changed(item);
-                            Object action = composer.remembered();
+                            Object action = composer.rememberedValue();
                             // The BoundAction is rebuilt only when the item changed or nothing was
                             // remembered yet.
                             if (itemChanged || action == RememberMarker.EMPTY) {
                                 action = new BoundAction(item, (byte) 4);
-                                composer.remember(action);
+                                composer.updateRememberedValue(action);
                             }
                             FlowUtils.actionButton((Supplier2) action, null, false, null, null, FlowUtils.DEFAULT_ICON, composer, 1572864, 62);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(-2016595290);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(-2016595290);
+                            composer.endReplaceGroup();
                         }
                     } else {
-                        composer.skipGroup();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 2:
                 {
                     Request request = (Request) this.source;
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     FlowUtils.requestRow(request, flagValue != 0, composer, DurationFactory.updateChangedFlags(1));
                     return unit;
@@ -68,23 +70,23 @@ public final class ComposableStateContent implements SuspendFunction2 {
             default:
                 {
                     SwitchItem switchItem = (SwitchItem) this.source;
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
-                    if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // When the flag is set, a loading indicator replaces the toggle.
                         if (flagValue != 0) {
-                            composer.startGroup(1563068614);
+                            composer.startReplaceGroup(1563068614);
                             ConversionUtils.loadingIndicator(0, composer);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(1563130118);
+                            composer.startReplaceGroup(1563130118);
                             Boolean enabled = switchItem.enabled;
                             // A null enabled value shows the toggle as off.
                             ComposeHelper.toggle(enabled != null ? enabled.booleanValue() : false, null, null, false, null, composer, 48, 124);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
-                        composer.skipGroup();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

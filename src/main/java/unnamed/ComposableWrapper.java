@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ComposableWrapper implements SuspendFunction2 {
     public final byte mode;
     public final ComposableContent lambda;
@@ -27,25 +29,25 @@ public final class ComposableWrapper implements SuspendFunction2 {
         UnitValue unit = UnitValue.INSTANCE;
         switch (this.mode) {
             case 0: {
-                UiComposer composer = (UiComposer)object;
+                Composer composer = (Composer)object;
                 int n3 = (Integer)object2;
                 // Mode 0 follows the usual changed-flag check on bits 0–1. When it decides not to
                 // run, skipToGroupEnd keeps the previous output.
-                if (composer.shouldExecute(1 & n3, (n3 & 3) != 2)) {
+                if (composer.shouldExecute((n3 & 3) != 2, 1 & n3)) {
                     // Group keys are fixed constants; if they change, the composer treats the
                     // content as new rather than as an update.
                     composer.startReplaceGroup(-168956728);
                     composer.startReplaceGroup(-942207887);
                     CapacityUtils.render(this.lambda, this.header, this.footer, this.style, this.startOffset, this.endOffset, composer, 0);
-                    composer.endGroup(false);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                UiComposer composer = (UiComposer)object;
+                Composer composer = (Composer)object;
                 ((Integer)object2).getClass();
                 // Mode 1 only null-checks the incoming int and passes flags from changedFlags(1)
                 // instead.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Holds every argument of one composeContent call and re-invokes it with the same values each time
  * render runs. Only the composer and the two flag words are recomputed.

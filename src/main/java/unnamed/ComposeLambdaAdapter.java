@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * One adapter serves six composable lambdas. classId, set by the constructor, decides which body
  * invoke runs and what first, second and third hold. The slot order differs per constructor; in
@@ -75,7 +77,7 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
         Object third = this.third;
         Object first = this.first;
         Object second = this.second;
-        ComposeContext composer;
+        Composer composer;
         int flags;
         // Any classId above 4 falls through to the last branch, which expects the title, onChange
         // and subtitle captures.
@@ -84,23 +86,23 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
                 ScreenAppBarState state = (ScreenAppBarState) first;
                 String title = (String) second;
                 AppBarActions actions = (AppBarActions) third;
-                composer = (ComposeContext) arg;
+                composer = (Composer) arg;
                 flags = (Integer) changed;
                 // Bit 0 of the changed flags is passed through. When the low two bits are 2,
                 // shouldExecute may skip, and the else branch jumps to the group end.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // This group must close at the matching endGroup below; an unbalanced start or
                     // end corrupts the composer's group structure.
-                    composer.startGroup(-769683800);
+                    composer.startReplaceGroup(-769683800);
                     ComposableBlock titleBlock = ComposableBlocks.rememberBlock(2110860606, new nj(title, (byte) 0), composer);
                     ComposableBlock navigationBlock = ComposableBlocks.rememberBlock(36839804, new t9((byte) 1, actions, flag), composer);
                     ComposableBlock actionsBlock = ComposableBlocks.rememberBlock(-1741167373, new pf0(state, (byte) 3), composer);
                     PaddingSpec padding = AppBarDefaults.contentPadding;
                     // Inner group wraps only the theme read and is closed right after it.
-                    composer.startGroup(-301882930);
+                    composer.startReplaceGroup(-301882930);
                     LocalKey themeKey = ThemeHolder.localTheme;
                     long container = ((ThemeValues) composer.consume(themeKey)).colors.appBarContainerColor;
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     ColorSpaceModel space = ColorMath.defaultSpace;
                     long scrolledContainer = StateFlowFactory.packColor(0.0F, 0.0F, 0.0F, 0.0F, space);
                     long navigationIcon = StateFlowFactory.packColor(0.0F, 0.0F, 0.0F, 0.0F, space);
@@ -127,7 +129,7 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
                     long subtitleColor = subtitleContent != 16L ? subtitleContent : defaults.subtitleColor;
 
                     AppBars.topAppBar(titleBlock, null, navigationBlock, actionsBlock, 0.0F, null, new BarColors(containerColor, scrolledContainerColor, navigationIconColor, titleColor, actionIconColor, subtitleColor), null, composer, 3462);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -138,7 +140,7 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
                 Supplier2 onClick = (Supplier2) first;
                 Modifier2 modifier = (Modifier2) second;
                 ComposableBlock content = (ComposableBlock) third;
-                composer = (ComposeContext) arg;
+                composer = (Composer) arg;
                 // Flags come from a constant, not from the incoming changed value, so this body
                 // always forwards the same flags.
                 int updated = ComposeUtils.updateChangedFlags(3073);
@@ -149,7 +151,7 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
                 ValueCallback onChange = (ValueCallback) first;
                 Modifier2 modifier = (Modifier2) second;
                 ComposableBlock content = (ComposableBlock) third;
-                composer = (ComposeContext) arg;
+                composer = (Composer) arg;
                 // As in case 1, forwarded flags are fixed by the constant and ignore the changed
                 // argument.
                 int updated = ComposeUtils.updateChangedFlags(3073);
@@ -162,33 +164,33 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
                 // StateHolder.
                 StateHolder outcomeState = (StateHolder) second;
                 ContentHolder holder = (ContentHolder) third;
-                composer = (ComposeContext) arg;
+                composer = (Composer) arg;
                 flags = (Integer) changed;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Both branches open a group, with distinct keys, so the group layout stays
                     // aligned when flag toggles between compositions.
                     if (flag) {
-                        composer.startGroup(-1455712715);
+                        composer.startReplaceGroup(-1455712715);
                         MathUtils.DeviceLiveSection((Integer) ComposeUtils.collectAsState(model.liveValue, composer).getValue(), composer, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.startGroup(-1455568565);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(-1455568565);
+                        composer.endReplaceGroup();
                     }
 
                     MeasurementOutcome outcome = (MeasurementOutcome) outcomeState.getValue();
                     // Null and non-null outcomes use different group keys; both close at the
                     // shared endGroup below.
                     if (outcome == null) {
-                        composer.startGroup(-1455539891);
+                        composer.startReplaceGroup(-1455539891);
                     } else {
-                        composer.startGroup(-1455539890);
+                        composer.startReplaceGroup(-1455539890);
                         // Uses | rather than || so both changed calls always run.
                         boolean invalid = composer.changed(holder) | composer.changed(outcome);
                         Object remembered = composer.rememberedValue();
                         // The callback is rebuilt when holder or outcome changed or nothing is
                         // remembered yet; otherwise the stored one is reused.
-                        if (invalid || remembered == ComposeSentinels.EMPTY) {
+                        if (invalid || remembered == Composer.Companion.getEmpty()) {
                             remembered = new i2(holder, outcome, (byte) 28);
                             composer.updateRememberedValue(remembered);
                         }
@@ -196,7 +198,7 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
                         MathUtils.DeviceSectionContent(outcome, (Supplier2) remembered, composer, 0);
                     }
 
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -207,7 +209,7 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
                 ScaleCardState cardState = (ScaleCardState) first;
                 Supplier2 onClick = (Supplier2) second;
                 Modifier2 modifier = (Modifier2) third;
-                composer = (ComposeContext) arg;
+                composer = (Composer) arg;
                 // Forwarded flags come from a constant, as in cases 1 and 2.
                 int updated = ComposeUtils.updateChangedFlags(1);
                 WeightScaleUtils.ScaleResultRow(cardState, this.flag, onClick, modifier, composer, updated);
@@ -217,10 +219,10 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
                 String title = (String) second;
                 ValueCallback onChange = (ValueCallback) first;
                 String subtitle = (String) third;
-                composer = (ComposeContext) arg;
+                composer = (Composer) arg;
                 flags = (Integer) changed;
                 // Same skip rule as case 0: when skipping is allowed, the row is not recomposed.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     SettingsRows.toggleRow(title, this.flag, onChange, null, subtitle, true, null, composer, 0, 72);
                 } else {
                     composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,76 +85,76 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
             return builder.append(mapper);
          }
          case 6: {
-            n01 composer = (n01)p1;
+            Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
             // Every composer body uses this same test. N receives bit 0 of flags and whether bits
             // 0–1 differ from 2: flags 2 passes 0 and false, flags 3 passes 1 and true. When N
             // returns false, Q runs and nothing else is emitted.
-            if (composer.N(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                bw3.b(qk0.Q(R.string.settings_scales_add, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return unit;
          }
          case 7: {
-            n01 composer = (n01)p1;
+            Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.N(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                bw3.b(qk0.Q(R.string.settings_watch_name_label, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return unit;
          }
          case 8: {
-            n01 composer = (n01)p1;
+            Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.N(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                bw3.b(qk0.Q(R.string.settings_scales_key_invalid, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return unit;
          }
          case 9: {
-            n01 composer = (n01)p1;
+            Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.N(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                bw3.b(qk0.Q(R.string.settings_scales_key_label, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return unit;
          }
          case 10: {
-            n01 composer = (n01)p1;
+            Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
             // Ids 10, 11, 19–22, 26, 28 and the default emit nothing. They only call Q when N
             // returns false.
-            if (!composer.N(flags & 1, (flags & 3) != 2)) {
-               composer.Q();
+            if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+               composer.skipToGroupEnd();
             }
 
             return unit;
          }
          case 11: {
-            n01 composer = (n01)p1;
+            Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (!composer.N(flags & 1, (flags & 3) != 2)) {
-               composer.Q();
+            if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+               composer.skipToGroupEnd();
             }
 
             return unit;
          }
          case 12: {
-            n01 composer = (n01)p1;
+            Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.N(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                // The back-arrow icon is built once and cached.
                ko1 icon = ScaleScreenUtils.sInstance;
                if (icon == null) {
@@ -176,59 +178,59 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
                }
                eo1.a(icon, qk0.Q(R.string.action_back, composer), null, 0L, composer, 0, 12);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return unit;
          }
          case 13: {
-            n01 composer = (n01)p1;
+            Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.N(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                bw3.b(qk0.Q(R.string.body_profile_birth_year, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return unit;
          }
          case 14: {
-            n01 composer = (n01)p1;
+            Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.N(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                bw3.b(qk0.Q(R.string.settings_watch_name_label, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return unit;
          }
          case 15: {
-            n01 composer = (n01)p1;
+            Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.N(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                bw3.b(qk0.Q(R.string.devices_add, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return unit;
          }
          case 16: {
-            n01 composer = (n01)p1;
+            Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.N(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                bw3.b(qk0.Q(R.string.settings_watch_name_label, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return unit;
          }
          case 17: {
-            n01 composer = (n01)p1;
+            Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.N(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                // The privacy-tip icon is built once and cached.
                ko1 icon = FitEncoder.privacyTipIcon;
                if (icon == null) {
@@ -269,125 +271,125 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
                }
                eo1.a(icon, null, null, 0L, composer, 48, 12);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return unit;
          }
          case 18: {
-            n01 composer = (n01)p1;
+            Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.N(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                bw3.b(qk0.Q(R.string.option_not_specified, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return unit;
          }
          case 19: {
-            n01 composer = (n01)p1;
+            Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (!composer.N(flags & 1, (flags & 3) != 2)) {
-               composer.Q();
+            if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+               composer.skipToGroupEnd();
             }
 
             return unit;
          }
          case 20: {
-            n01 composer = (n01)p1;
+            Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (!composer.N(flags & 1, (flags & 3) != 2)) {
-               composer.Q();
+            if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+               composer.skipToGroupEnd();
             }
 
             return unit;
          }
          case 21: {
-            n01 composer = (n01)p1;
+            Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (!composer.N(flags & 1, (flags & 3) != 2)) {
-               composer.Q();
+            if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+               composer.skipToGroupEnd();
             }
 
             return unit;
          }
          case 22: {
-            n01 composer = (n01)p1;
+            Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (!composer.N(flags & 1, (flags & 3) != 2)) {
-               composer.Q();
+            if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+               composer.skipToGroupEnd();
             }
 
             return unit;
          }
          case 23: {
-            n01 composer = (n01)p1;
+            Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.N(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                eo1.a(qh0.s(), qk0.Q(R.string.settings_scales_rename, composer), null, 0L, composer, 0, 12);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return unit;
          }
          case 24: {
-            n01 composer = (n01)p1;
+            Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.N(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                bw3.b(qk0.Q(R.string.settings_scales_key_replace, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return unit;
          }
          case 25: {
-            n01 composer = (n01)p1;
+            Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.N(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                fe3.a.a(6, composer);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return unit;
          }
          case 26: {
-            n01 composer = (n01)p1;
+            Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (!composer.N(flags & 1, (flags & 3) != 2)) {
-               composer.Q();
+            if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+               composer.skipToGroupEnd();
             }
 
             return unit;
          }
          case 27: {
-            n01 composer = (n01)p1;
+            Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.N(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                bw3.b(qk0.Q(R.string.settings_watch_alarms_time, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return unit;
          }
          case 28: {
-            n01 composer = (n01)p1;
+            Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (!composer.N(flags & 1, (flags & 3) != 2)) {
-               composer.Q();
+            if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+               composer.skipToGroupEnd();
             }
 
             return unit;
          }
          default: {
-            n01 comp = (n01)p1;
+            Composer comp = (Composer)p1;
             int default_flags = ((Integer)p2).intValue();
-            if (!comp.N(default_flags & 1, (default_flags & 3) != 2)) {
-               comp.Q();
+            if (!comp.shouldExecute((default_flags & 3) != 2, default_flags & 1)) {
+               comp.skipToGroupEnd();
             }
 
             return unit;

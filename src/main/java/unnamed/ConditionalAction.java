@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ConditionalAction implements CoroutineFailureHandler {
     public final Supplier2 content;
     public final StateHolder condition;
@@ -16,7 +18,7 @@ public final class ConditionalAction implements CoroutineFailureHandler {
         boolean changed;
         ContentScope de1 = (ContentScope) obj;
         ObservedItem pd = (ObservedItem) obj2;
-        UiComposer composer = (UiComposer) obj3;
+        Composer composer = (Composer) obj3;
         ((Integer) obj4).getClass();
         de1.getClass();
         pd.getClass();
@@ -29,7 +31,7 @@ public final class ConditionalAction implements CoroutineFailureHandler {
         Object w0 = composer.rememberedValue();
             // EMPTY means nothing is remembered yet, as on first composition; otherwise the stored
             // BoundSupplier is reused.
-            if (bool2 || w0 == ComposeDefaults.EMPTY) {
+            if (bool2 || w0 == Composer.Companion.getEmpty()) {
                 w0 = new BoundSupplier(supplier2, stateHolder, (byte) 5);
                 composer.updateRememberedValue(w0);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Holds the arguments of one InsertHelper.render call so the call can be repeated with a new
  * composer.

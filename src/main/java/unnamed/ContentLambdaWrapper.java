@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Holds the arguments of a HeightUtils.render call so it can be replayed with a composer.
  */
@@ -30,7 +32,7 @@ public final class ContentLambdaWrapper implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        n01 currentComposer = (n01) composer;
+        Composer currentComposer = (Composer) composer;
         // The changed argument is not consulted. The stored flags, with bit 0 forced on, go
         // through DurationFactory.updateFlags instead.
         int updatedFlags = DurationFactory.updateFlags(this.flags | 1);

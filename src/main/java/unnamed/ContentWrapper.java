@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ContentWrapper implements SuspendFunction2 {
     public final ContentBlock content;
     public final long color;
@@ -22,7 +24,7 @@ public final class ContentWrapper implements SuspendFunction2 {
         // When the flags allow skipping, only skipToGroupEnd runs. Otherwise content is provided
         // through LocalLocale around a ContentLambda holding the stored colour, enabled flag,
         // modifier and block.
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             ComposeHelper.provide(LocalLocale.provider.provides(this.content), ComposableLambda.composableLambda(1260045569, new ContentLambda(this.color, this.enabled, this.modifier, this.block), composer), composer, 56);
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * One class serves two call sites: kind 0 calls f83.i with a wq payload, and any other kind calls
  * f83.e with an rs payload.
@@ -41,7 +43,7 @@ public final class DelegatingFunction2 implements uz0 {
         switch (this.kind) {
             case 0: {
                 wq extra = (wq) value;
-                n01 composer = (n01) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The low bit of changed is always set before the value goes to qk0.V.
                 int flags = qk0.V(i | 1);
@@ -50,7 +52,7 @@ public final class DelegatingFunction2 implements uz0 {
             }
             default: {
                 rs extra = (rs) value;
-                n01 composer = (n01) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags = qk0.V(i | 1);
                 f83.e(action, modifier, enabled, shape, colors, extra, padding, content, composer, flags, defaults);

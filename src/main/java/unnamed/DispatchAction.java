@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class DispatchAction implements SuspendFunction2 {
     public final AccountItem $ownerState;
     public final boolean $closeOnMissing;
@@ -19,13 +21,13 @@ public final class DispatchAction implements SuspendFunction2 {
     public final Object invoke(final Object o, final Object o2) {
         switch (this.variant) {
             case 0: {
-                final ComposeContext composer = (ComposeContext) o;
+                final Composer composer = (Composer) o;
                 final int changed = DurationFactory.updateChangedFlags(1);
                 ComposeHelper.accountCard(this.$ownerState, this.$closeOnMissing, this.$onDrop, this.$stringsResource, composer, changed);
                 return UnitValue.VALUE;
             }
             default: {
-                final ComposeContext composer = (ComposeContext) o;
+                final Composer composer = (Composer) o;
                 final int changed = DurationFactory.updateChangedFlags(1);
                 AccountComposables.accountEntry(this.$ownerState, this.$closeOnMissing, this.$onDrop, this.$stringsResource, composer, changed);
                 return UnitValue.VALUE;

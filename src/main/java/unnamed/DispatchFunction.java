@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import android.app.PendingIntent;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.graphics.RectF;
@@ -149,19 +151,17 @@ public final class DispatchFunction implements uz0 {
             {
                 case 0: {
                     Holder t1 = (Holder) i;
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     int intValue = (Integer) p2;
                     // The first argument is the low bit of intValue, and the second is false only
                     // when the low two bits are exactly 10. So 3 gives (1, true), 2 gives (0,
                     // false) and 0 gives (0, true). When n.N returns false, n.Q is called instead.
-                    if (n.N(
-                            1 & intValue,
-                            (intValue & 3) != 2)) {
+                    if (n.shouldExecute((intValue & 3) != 2, 1 & intValue)) {
 
                         t1.render(0, n);
                     }
                     else {
-                        n.Q();
+                        n.skipToGroupEnd();
                     }
                     return a;
                 }
@@ -237,12 +237,10 @@ public final class DispatchFunction implements uz0 {
 
                 case 5: {
                     StateMutex nk = (StateMutex) i;
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     int intValue = (Integer) p2;
                     // This uses the same low-bit test as case 0.
-                    if (n.N(
-                            1 & intValue,
-                            (intValue & 3) != 2)) {
+                    if (n.shouldExecute((intValue & 3) != 2, 1 & intValue)) {
 
                         UiUtils.show(
                                 nk,
@@ -252,7 +250,7 @@ public final class DispatchFunction implements uz0 {
                                 6);
                     }
                     else {
-                        n.Q();
+                        n.skipToGroupEnd();
                     }
                     return a;
                 }
@@ -290,12 +288,10 @@ public final class DispatchFunction implements uz0 {
 
                 case 7: {
                     Sex un1 = (Sex) i;
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     int intValue = (Integer) p2;
                     // This uses the same low-bit test as case 0.
-                    if (n.N(
-                            1 & intValue,
-                            (intValue & 3) != 2)) {
+                    if (n.shouldExecute((intValue & 3) != 2, 1 & intValue)) {
 
                         // Ordinal 0 maps to the female string and 1 to the male string. Any other
                         // ordinal goes to ThrowHelpers.unreachable, and the null after it is
@@ -336,7 +332,7 @@ public final class DispatchFunction implements uz0 {
                                 262142);
                     }
                     else {
-                        n.Q();
+                        n.skipToGroupEnd();
                     }
                     return a;
                 }
@@ -363,7 +359,7 @@ public final class DispatchFunction implements uz0 {
 
                 case 9: {
                     CardContent c = (CardContent) i;
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     ((Integer) p2).intValue();
                     // The render always gets changedFlags(1) whatever p2 holds. p2 must still be
                     // an Integer because of the cast above.
@@ -375,7 +371,7 @@ public final class DispatchFunction implements uz0 {
                 }
 
                 case 10: {
-                    n01 n = (n01) i;
+                    Composer n = (Composer) i;
                     ModifierA ea = (ModifierA) p1;
                     ModifierA ea1 = (DelegatingMapper) p2;
                     // A FactoryElement is expanded first. Its three-argument factory is applied to
@@ -439,7 +435,7 @@ public final class DispatchFunction implements uz0 {
 
                 case 12: {
                     SummaryItem d = (SummaryItem) i;
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     ((Integer) p2).intValue();
                     CollectionUtils.summaryItem(
                             d,
@@ -450,7 +446,7 @@ public final class DispatchFunction implements uz0 {
 
                 case 13: {
                     DetailItem m = (DetailItem) i;
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     ((Integer) p2).intValue();
                     CollectionUtils.detailItem(
                             m,
@@ -461,7 +457,7 @@ public final class DispatchFunction implements uz0 {
 
                 case 14: {
                     SectionModel jv1 = (SectionModel) i;
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     ((Integer) p2).intValue();
                     FlowUtils.section(
                             jv1,
@@ -472,18 +468,18 @@ public final class DispatchFunction implements uz0 {
 
                 case 15: {
                     LabelHolder st = (LabelHolder) i;
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     ((Integer) p2).intValue();
-                    n.W(666084174);
+                    n.startReplaceGroup(666084174);
                     String b = st.label;
-                    n.p(false);
+                    n.endReplaceGroup();
                     // This case returns the label itself instead of d44.a.
                     return b;
                 }
 
                 case 16: {
                     SettingItem jg = (SettingItem) i;
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     ((Integer) p2).intValue();
                     CollectionUtils.settingItem(
                             jg,
@@ -496,7 +492,7 @@ public final class DispatchFunction implements uz0 {
 
                 case 17: {
                     HeaderItem hg = (HeaderItem) i;
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     ((Integer) p2).intValue();
                     hg.render(
                             DurationFactory.changedFlags(1),
@@ -505,18 +501,16 @@ public final class DispatchFunction implements uz0 {
                 }
 
                 case 18: {
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     int intValue = (Integer) p2;
                     // This uses the same low-bit test as case 0. Throwing null raises a
                     // NullPointerException, so only the else path returns.
-                    if (n.N(
-                            1 & intValue,
-                            (intValue & 3) != 2)) {
+                    if (n.shouldExecute((intValue & 3) != 2, 1 & intValue)) {
 
                         throw null;
                     }
 
-                    n.Q();
+                    n.skipToGroupEnd();
                     return a;
                 }
 
@@ -538,7 +532,7 @@ public final class DispatchFunction implements uz0 {
 
                 case 20: {
                     PanelModel j = (PanelModel) i;
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     ((Integer) p2).intValue();
                     PanelViews.panel(
                             j,
@@ -2023,7 +2017,7 @@ public final class DispatchFunction implements uz0 {
 
                 case 25: {
                     ScreenEntry kq = (ScreenEntry) i;
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     ((Integer) p2).intValue();
                     kq.render(
                             DurationFactory.changedFlags(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import tech.obdelix.openwatch.R;
 
 /**
@@ -73,35 +75,35 @@ public final class ErrorStateContent implements SuspendFunction2 {
 
    @Override
    public Object invoke(Object composerArg, Object changedArg) {
-      ComposeContext composer = (ComposeContext) composerArg;
+      Composer composer = (Composer) composerArg;
       int changed = (Integer) changedArg;
       // The body runs only when the composer says it must; the second argument is false only when
       // the low two bits of changed are exactly 2.
-      if (composer.shouldRender(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          Modifier2 base = EmptyModifier.INSTANCE;
          SuspendFunction2 leadingIcon = this.leadingIcon;
          if (leadingIcon != null) {
             // Both branches open and close a group with distinct keys, so the composer keeps the
             // two layouts apart.
-            composer.beginGroup(-2119688641);
-            Object cached = composer.readCached();
+            composer.startReplaceGroup(-2119688641);
+            Object cached = composer.rememberedValue();
             // The callbacks object is created once and then reused from the composer's cache.
             if (cached == CacheSentinel.EMPTY) {
                cached = new ModifierCallbacks((byte) 14);
-               composer.writeCached(cached);
+               composer.updateRememberedValue(cached);
             }
             Modifier2 decorated = ModifierExtensions.decorate(base, true, (ValueCallback) cached);
-            long fontSize = ((ThemeValues) composer.read(ThemeLocals.CURRENT)).text.body.span.size;
+            long fontSize = ((ThemeValues) composer.consume(ThemeLocals.CURRENT)).text.body.span.size;
             long defaultSize = TextUnits.fromDouble(16.0);
             // Falls back to the default size unless the theme size is in sp.
             long size = (0xff00000000L & fontSize) != 4294967296L ? defaultSize : fontSize;
             // The second padding value is half the resolved text size in pixels, e.g. 32 px gives
             // 16 px.
-            base = CloseableUtils.withPadding(decorated, 0.0F, ((PixelDensity) composer.read(UiLocals.DENSITY)).unitToPx(size) / 2.0F + 0.0F, 0.0F, 0.0F, 13);
-            composer.finishGroup(false);
+            base = CloseableUtils.withPadding(decorated, 0.0F, ((PixelDensity) composer.consume(UiLocals.DENSITY)).unitToPx(size) / 2.0F + 0.0F, 0.0F, 0.0F, 13);
+            composer.endReplaceGroup();
          } else {
-            composer.beginGroup(-2119398202);
-            composer.finishGroup(false);
+            composer.startReplaceGroup(-2119398202);
+            composer.endReplaceGroup();
          }
          Modifier2 combined = this.modifier.combine(base);
          String errorDescription = StringResources.load(R.string.default_error_message, composer);
@@ -125,7 +127,7 @@ public final class ErrorStateContent implements SuspendFunction2 {
          // centered goes back to the int form the renderer expects.
          TextFields.render(message, this.onRetry, fieldModifier, flagN, this.flagO, this.shape, this.elevation, this.border, isEnabled, this.style, this.centered ? 1 : 0, textStyle, null, tint, brush, decoration, composer, 0);
       } else {
-         composer.skip();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Forecast row content. Bits 0 renders the row inline, and bits 1 delegates to UiParts.actionRow.
  */
@@ -28,24 +30,24 @@ public final class ForecastCardContent implements BiCallback {
         Supplier2 condition = this.$condition;
         switch (b) {
             case 0:
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
                 // Renders only when the composer says the change bits require it. Otherwise
                 // skipToGroupEnd keeps the previous output.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     HorizontalBias horizontalCenter = DeviceHelper.HORIZONTAL_CENTER;
                     // The whole row is clickable and runs condition when tapped.
                     Modifier2 rowModifier = CloseableUtils.trueValue(ConversionUtils.clickable(SizeModifiers.FILL_WIDTH, false, null, condition, 15), 16.0f);
                     RowPolicy rowPolicy = ComposeInsetsHolder.rowMeasurePolicy(UiParts.ARRANGE_START, horizontalCenter, composer, 48);
-                    int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap rowLocals = composer.currentLocalMap();
+                    int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    LocalValueMap rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier2 rowMaterialized = ModifierSupport.materialize(composer, rowModifier);
                     UiNodeDefaults.INSTANCE.getClass();
                     // The row node follows a fixed order: start, create or reuse, then set measure
                     // policy, locals, key hash and modifier. Groups must stay balanced with the
                     // end calls below.
                     composer.startReusableNode();
-                    boolean inserting = composer.inserting;
+                    boolean inserting = composer.getInserting();
                     NodeConstructor nodeConstructor = LayoutNodes.CONSTRUCTOR;
                     // A new node is created while inserting. Otherwise the existing node is reused
                     // and the setters update it.
@@ -72,13 +74,13 @@ public final class ForecastCardContent implements BiCallback {
                     // leading and trailing icons.
                     WeightModifier weight = new WeightModifier(1.0f, true);
                     ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(UiParts.ARRANGE_TOP, DeviceHelper.HORIZONTAL_START, composer, 0);
-                    int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap columnLocals = composer.currentLocalMap();
+                    int columnKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    LocalValueMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier2 columnMaterialized = ModifierSupport.materialize(composer, weight);
                     // The column is nested inside the row, so it needs its own node and its own
                     // end call.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
                     } else {
                         composer.useNode();
@@ -97,15 +99,15 @@ public final class ForecastCardContent implements BiCallback {
                     TextSetter.text(temp, null, secondaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                     // This closes the column. The second end(true) below closes the row, so
                     // swapping or dropping either one unbalances the composer groups.
-                    composer.end(true);
+                    composer.endNode();
                     IconComposables.icon(DurationFactory.trailingIcon(), null, null, 0L, composer, 48, 12);
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             default:
-                UiComposer composer2 = (UiComposer) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // This mode ignores changedArg apart from the cast and always passes fixed change
                 // flags.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ForegroundContentLambda implements SuspendFunction2 {
     public final xp2 modifier;
     public final TypedBase shape;
@@ -21,12 +23,12 @@ public final class ForegroundContentLambda implements SuspendFunction2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        n01 composer = (n01) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // Content is emitted only when N returns true. Here the mask is 3 compared with 2, not 17
         // with 16 as in the three-argument lambdas; otherwise Q is called.
-        if (!composer.N(intValue & 1, (intValue & 3) != 2)) {
-            composer.Q();
+        if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            composer.skipToGroupEnd();
         } else {
             // Only modifier is combined with gj3.c; the other six fields pass unchanged to
             // SetupScreenLambda.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import tech.obdelix.openwatch.R;
 
 /**
@@ -33,14 +35,14 @@ public final class HealthConnectSettingsContent implements SuspendFunction3 {
     @Override
     public final Object g(Object obj, Object obj2, Object obj3) {
         j00 scope = (j00) obj;
-        n01 composer = (n01) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         // getClass() throws NullPointerException when scope is null, so a null scope fails here.
         scope.getClass();
         // Rows are emitted only when N returns true. Its second argument is false when bits 0 and
         // 4 of the flags equal just bit 4, e.g. 16. Otherwise Q is called instead.
-        if (!composer.N(intValue & 1, (intValue & 17) != 16)) {
-            composer.Q();
+        if (!composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+            composer.skipToGroupEnd();
         } else {
             TextSetter.w(UnsignedUtil.Q(R.string.home_health_connect, composer), UnsignedUtil.Q(R.string.home_health_connect_body, composer), this.healthConnectIcon, composer, 0);
             TextSetter.w(UnsignedUtil.Q(R.string.body_profile_title, composer), UnsignedUtil.Q(R.string.body_profile_settings_body, composer), this.bodyProfileIcon, composer, 0);
@@ -57,9 +59,9 @@ public final class HealthConnectSettingsContent implements SuspendFunction3 {
             // syncSettings.e fills the version placeholder. The last argument here is 131064,
             // which is 2 less than the 131066 in the rows below, and this row passes a modifier
             // where they pass null.
-            bw3.b(UnsignedUtil.R(R.string.settings_about_version, new Object[]{this.syncSettings.e}, composer), CloseableUtils.maskWeights(ba2.a, 0.0f, 12.0f, 0.0f, 0.0f, 13), ((ThemeValues) composer.j(ThemeHolder.a)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.j(ThemeHolder.a)).b.l, composer, 0, 0, 131064);
-            bw3.b(UnsignedUtil.Q(R.string.settings_app_publisher, composer), null, ((ThemeValues) composer.j(ThemeHolder.a)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.j(ThemeHolder.a)).b.l, composer, 0, 0, 131066);
-            bw3.b(UnsignedUtil.Q(R.string.settings_about_body, composer), null, ((ThemeValues) composer.j(ThemeHolder.a)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.j(ThemeHolder.a)).b.l, composer, 0, 0, 131066);
+            bw3.b(UnsignedUtil.R(R.string.settings_about_version, new Object[]{this.syncSettings.e}, composer), CloseableUtils.maskWeights(ba2.a, 0.0f, 12.0f, 0.0f, 0.0f, 13), ((ThemeValues) composer.consume(ThemeHolder.a)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeHolder.a)).b.l, composer, 0, 0, 131064);
+            bw3.b(UnsignedUtil.Q(R.string.settings_app_publisher, composer), null, ((ThemeValues) composer.consume(ThemeHolder.a)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeHolder.a)).b.l, composer, 0, 0, 131066);
+            bw3.b(UnsignedUtil.Q(R.string.settings_about_body, composer), null, ((ThemeValues) composer.consume(ThemeHolder.a)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeHolder.a)).b.l, composer, 0, 0, 131066);
         }
         // d44.a is returned whether or not any rows were emitted.
         return d44.a;

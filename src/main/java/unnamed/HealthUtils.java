@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -134,10 +136,10 @@ public abstract class HealthUtils implements e74 {
         return new k13(f2, f4, f3, rect.d);
     }
 
-    public static final void setCurrentValue(n01 composer, Integer num) {
+    public static final void setCurrentValue(Composer composer, Integer num) {
         h20 callbackDispatcher = g7.I;
-        if (composer.T) {
-            composer.b(callbackDispatcher, num);
+        if (composer.getInserting()) {
+            composer.apply(num, callbackDispatcher);
         }
     }
 
@@ -147,8 +149,8 @@ public abstract class HealthUtils implements e74 {
         return ot1.p(value.k, xn.c) && ot1.p(value.l, he0.c);
     }
 
-    public static final void resetValue(n01 composer) {
-        composer.b(new ComparatorLambda((byte) 10), d44.a);
+    public static final void resetValue(Composer composer) {
+        composer.apply(d44.a, new ComparatorLambda((byte) 10));
     }
 
     /**
@@ -483,12 +485,12 @@ public abstract class HealthUtils implements e74 {
         return arrayList2;
     }
 
-    public static final void setIfChanged(uz0 block, n01 composer, Object obj) {
-        // Writes when composer.T is set or the stored value differs. An equal value is not written
+    public static final void setIfChanged(uz0 block, Composer composer, Object obj) {
+        // Writes when composer.getInserting() is set or the stored value differs. An equal value is not written
         // again.
-        if (composer.T || !ot1.p(composer.K(), obj)) {
-            composer.f0(obj);
-            composer.b(block, obj);
+        if (composer.getInserting() || !ot1.p(composer.rememberedValue(), obj)) {
+            composer.updateRememberedValue(obj);
+            composer.apply(obj, block);
         }
     }
 

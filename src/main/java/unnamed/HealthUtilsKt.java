@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import androidx.compose.runtime.Composer;
+
 import android.content.Context;
 
 import java.time.Instant;
@@ -51,84 +55,84 @@ public abstract class HealthUtilsKt {
       xp2 shape,
       gu3 padding_values,
       b20 content,
-      n01 composer,
+      Composer composer,
       int changed,
       int changed1) {
     lg2 policy = lg2.C;
     k24 labelSpec = na0.s;
-    composer.X(-1478429597);
+    composer.startRestartGroup(-1478429597);
     int flags;
     if ((changed & 6) == 0) {
       // Bit 3 of a group (8 here) picks which of the two comparison calls, f or h, is used for
       // that argument.
-      flags = (((changed & 8) == 0 ? composer.f(state) : composer.h(state)) ? 4 : 2) | changed;
+      flags = (((changed & 8) == 0 ? composer.changed(state) : composer.changedInstance(state)) ? 4 : 2) | changed;
     } else {
       flags = changed;
     }
     int bit16 = 16;
     if ((changed & 0x30) == 0) {
-      flags |= composer.h(label) ? 32 : 16;
+      flags |= composer.changedInstance(label) ? 32 : 16;
     }
     int bit128 = 128;
     if ((changed & 0x180) == 0) {
-      flags |= ((changed & 0x200) == 0 ? composer.f(modifier) : composer.h(modifier)) ? 256 : 128;
+      flags |= ((changed & 0x200) == 0 ? composer.changed(modifier) : composer.changedInstance(modifier)) ? 256 : 128;
     }
     int bit1024 = 1024;
     if ((changed & 0xc00) == 0) {
-      flags |= composer.h(prefix) ? 2048 : 1024;
+      flags |= composer.changedInstance(prefix) ? 2048 : 1024;
     }
     int bit8192 = 8192;
     if ((changed & 0x6000) == 0) {
-      flags |= composer.h(null) ? 16384 : 8192;
+      flags |= composer.changedInstance(null) ? 16384 : 8192;
     }
     int bit65536 = 65536;
     if ((changed & 0x30000) == 0) {
-      flags |= composer.h(null) ? 131072 : 65536;
+      flags |= composer.changedInstance(null) ? 131072 : 65536;
     }
     int bit524288 = 524288;
     if ((changed & 0x180000) == 0) {
-      flags |= composer.h(suffix) ? 1048576 : 524288;
+      flags |= composer.changedInstance(suffix) ? 1048576 : 524288;
     }
     if ((changed & 0xc00000) == 0) {
-      flags |= composer.h(null) ? 8388608 : 4194304;
+      flags |= composer.changedInstance(null) ? 8388608 : 4194304;
     }
     if ((changed & 0x6000000) == 0) {
-      flags |= composer.h(null) ? 67108864 : 33554432;
+      flags |= composer.changedInstance(null) ? 67108864 : 33554432;
     }
-    int dirty = (0x30000000 & changed) == 0 ? flags | (composer.h(trailingIcon) ? 536870912 : 268435456) : flags;
+    int dirty = (0x30000000 & changed) == 0 ? flags | (composer.changedInstance(trailingIcon) ? 536870912 : 268435456) : flags;
     int dirty1;
     if ((changed1 & 6) == 0) {
-      dirty1 = changed1 | (composer.g(isError) ? 4 : 2);
+      dirty1 = changed1 | (composer.changed(isError) ? 4 : 2);
     } else {
       dirty1 = changed1;
     }
     if ((changed1 & 0x30) == 0) {
-      dirty1 |= composer.g(focused) ? 32 : bit16;
+      dirty1 |= composer.changed(focused) ? 32 : bit16;
     }
     if ((changed1 & 0x180) == 0) {
-      dirty1 |= composer.g(labelFloating) ? 256 : bit128;
+      dirty1 |= composer.changed(labelFloating) ? 256 : bit128;
     }
     if ((changed1 & 0xc00) == 0) {
-      dirty1 |= composer.f(colors) ? 2048 : bit1024;
+      dirty1 |= composer.changed(colors) ? 2048 : bit1024;
     }
     if ((changed1 & 0x6000) == 0) {
-      dirty1 |= composer.f(shape) ? 16384 : bit8192;
+      dirty1 |= composer.changed(shape) ? 16384 : bit8192;
     }
     if ((changed1 & 0x30000) == 0) {
-      dirty1 |= composer.f(padding_values) ? 131072 : bit65536;
+      dirty1 |= composer.changed(padding_values) ? 131072 : bit65536;
     }
     if ((changed1 & 0x180000) == 0) {
-      dirty1 |= composer.h(content) ? 1048576 : bit524288;
+      dirty1 |= composer.changedInstance(content) ? 1048576 : bit524288;
     }
     // 0x12492493 keeps bit 0 and the 2 bit of every group. 306783378 (0x12492492) is that pattern
     // with every 2 set and bit 0 clear, so the body is skipped only when no group reads otherwise.
     // dirty1 is tested the same way against 599186 (0x92492).
-    if (composer.N(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x92493) != 599186)) {
+    if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x92493) != 599186, dirty & 1)) {
       boolean isFocused = (Boolean) zj0.m(colors, composer, dirty1 >> 9 & 0xe).getValue();
       // Focus wins. Otherwise an empty text gives UnfocusedEmpty and any other length gives
       // UnfocusedNotEmpty.
       gr1 inputState = isFocused ? gr1.Focused : state.length() == 0 ? gr1.UnfocusedEmpty : gr1.UnfocusedNotEmpty;
-      v24 typography = ((d72) composer.j(f72.a)).b;
+      v24 typography = ((d72) composer.consume(f72.a)).b;
       sw3 largeStyle = typography.j;
       sw3 smallStyle = typography.l;
       long largeColor = largeStyle.b();
@@ -154,19 +158,19 @@ public abstract class HealthUtilsKt {
       } else {
         hasLabel = 0;
       }
-      jl empty = g30.a;
+      Object empty = Composer.Companion.getEmpty();
       e14 labelProgress;
       if (prefix != null) {
-        composer.W(994993276);
+        composer.startReplaceGroup(994993276);
         km3 spec = mi0.N(1, composer);
         Object current;
         // When g() is false, the current state is read once per transition change and kept. The
         // finally always hands the previous snapshot and read observer back to dy2.h, even if h()
         // throws.
         if (!transition.g()) {
-          composer.W(1666573488);
-          boolean changedTransition = composer.f(transition);
-          current = composer.K();
+          composer.startReplaceGroup(1666573488);
+          boolean changedTransition = composer.changed(transition);
+          current = composer.rememberedValue();
           if (changedTransition || current == empty) {
             wk3 snapshot = dy2.b();
             gz0 readObserver;
@@ -181,16 +185,16 @@ public abstract class HealthUtilsKt {
             } finally {
               dy2.h(snapshot, previous, readObserver);
             }
-            composer.f0(current);
+            composer.updateRememberedValue(current);
           }
-          composer.p(false);
+          composer.endReplaceGroup();
         } else {
-          composer.W(1666827533);
-          composer.p(false);
+          composer.startReplaceGroup(1666827533);
+          composer.endReplaceGroup();
           current = transitionState.h();
         }
         gr1 currentState = (gr1) current;
-        composer.W(1071902915);
+        composer.startReplaceGroup(1071902915);
         // Ordinal 1 maps to 0 when there is a label and to 1 otherwise; ordinals 0 and 2 map to 1.
         // Any other ordinal goes to kk.m() and returns before the restart object is stored.
         int ordinal = currentState.ordinal();
@@ -210,18 +214,18 @@ public abstract class HealthUtilsKt {
         } else {
           initialProgress = 1.0F;
         }
-        composer.p(false);
+        composer.endReplaceGroup();
         Float initialValue = initialProgress;
-        boolean changedTarget = composer.f(transition);
-        Object targetHolder = composer.K();
+        boolean changedTarget = composer.changed(transition);
+        Object targetHolder = composer.rememberedValue();
         if (changedTarget || targetHolder == empty) {
           targetHolder = jl3.b(new rv(transition, (byte) 8));
-          composer.f0(targetHolder);
+          composer.updateRememberedValue(targetHolder);
         }
         // The target is held in a state remembered per transition, so it is rebuilt only when the
         // transition object changes.
         gr1 targetState = (gr1) ((hn3) targetHolder).getValue();
-        composer.W(1071902915);
+        composer.startReplaceGroup(1071902915);
         // Same mapping as the initial progress, so both ends of the animation agree for a given
         // state.
         int targetOrdinal = targetState.ordinal();
@@ -241,138 +245,138 @@ public abstract class HealthUtilsKt {
         } else {
           targetProgress = 1.0F;
         }
-        composer.p(false);
+        composer.endReplaceGroup();
         Float targetValue = targetProgress;
-        boolean changedSegment = composer.f(transition);
-        Object segmentHolder = composer.K();
+        boolean changedSegment = composer.changed(transition);
+        Object segmentHolder = composer.rememberedValue();
         if (changedSegment || segmentHolder == empty) {
           segmentHolder = jl3.b(new rv(transition, (byte) 9));
-          composer.f0(segmentHolder);
+          composer.updateRememberedValue(segmentHolder);
         }
         c14 segment = (c14) ((hn3) segmentHolder).getValue();
-        composer.W(1806589607);
-        composer.p(false);
+        composer.startReplaceGroup(1806589607);
+        composer.endReplaceGroup();
         labelProgress = f83.v(transition, initialValue, targetValue, spec, labelSpec, composer, 196608);
-        composer.p(false);
+        composer.endReplaceGroup();
       } else {
-        composer.W(995064483);
-        composer.p(false);
+        composer.startReplaceGroup(995064483);
+        composer.endReplaceGroup();
         labelProgress = null;
       }
-      composer.W(995231139);
-      composer.p(false);
-      composer.W(995398787);
-      composer.p(false);
+      composer.startReplaceGroup(995231139);
+      composer.endReplaceGroup();
+      composer.startReplaceGroup(995398787);
+      composer.endReplaceGroup();
       boolean focusedValue;
       b20 labelContent;
       if (prefix == null) {
-        composer.W(995475232);
-        composer.p(false);
+        composer.startReplaceGroup(995475232);
+        composer.endReplaceGroup();
         focusedValue = isFocused;
         labelContent = null;
       } else {
-        composer.W(995475233);
+        composer.startReplaceGroup(995475233);
         focusedValue = isFocused;
         lu3 labelLambda = new lu3(labelProgress, padding_values, focused, labelFloating, focusedValue, overrideColor,
             transition, smallStyle, largeStyle, prefix);
         labelContent = f22.i0(-568812970, labelLambda, composer);
-        composer.p(false);
+        composer.endReplaceGroup();
       }
       // Remembered once with no key: these two derived states are built on the first pass and
       // never rebuilt.
-      Object placeholderHolder = composer.K();
+      Object placeholderHolder = composer.rememberedValue();
       if (placeholderHolder == empty) {
         pe2 calculation = new pe2(null, (byte) 6);
         ej mutationPolicy = jl3.a;
         dd0 derived = new dd0(calculation, policy);
-        composer.f0(derived);
+        composer.updateRememberedValue(derived);
         placeholderHolder = derived;
       }
       hn3 placeholderAlpha = (hn3) placeholderHolder;
-      composer.W(996800730);
-      composer.p(false);
-      Object affixHolder = composer.K();
+      composer.startReplaceGroup(996800730);
+      composer.endReplaceGroup();
+      Object affixHolder = composer.rememberedValue();
       if (affixHolder == empty) {
         pe2 calculation = new pe2(null, (byte) 7);
         ej mutationPolicy = jl3.a;
         dd0 derived = new dd0(calculation, policy);
-        composer.f0(derived);
+        composer.updateRememberedValue(derived);
         affixHolder = derived;
       }
       hn3 affixAlpha = (hn3) affixHolder;
-      composer.W(997244154);
-      composer.p(false);
-      composer.W(997564570);
-      composer.p(false);
-      composer.W(997719105);
-      composer.p(false);
+      composer.startReplaceGroup(997244154);
+      composer.endReplaceGroup();
+      composer.startReplaceGroup(997564570);
+      composer.endReplaceGroup();
+      composer.startReplaceGroup(997719105);
+      composer.endReplaceGroup();
       // Color priority: focused false picks v, then labelFloating picks w, then the focus state
       // picks t, else u. The supporting color below follows the same order with H, I, F and G.
       long iconColor = !focused ? padding_values.v
           : labelFloating ? padding_values.w : focusedValue ? padding_values.t : padding_values.u;
       b20 trailingContent;
       if (suffix == null) {
-        composer.W(997963168);
-        composer.p(false);
+        composer.startReplaceGroup(997963168);
+        composer.endReplaceGroup();
         trailingContent = null;
       } else {
-        composer.W(997963169);
+        composer.startReplaceGroup(997963169);
         trailingContent = f22.i0(-1014805251, new ju3((byte) 0, iconColor, suffix), composer);
-        composer.p(false);
+        composer.endReplaceGroup();
       }
       long supportingColor = !focused ? padding_values.H
           : labelFloating ? padding_values.I : focusedValue ? padding_values.F : padding_values.G;
       b20 supportingContent;
       if (trailingIcon == null) {
-        composer.W(998217523);
-        composer.p(false);
+        composer.startReplaceGroup(998217523);
+        composer.endReplaceGroup();
         supportingContent = null;
       } else {
-        composer.W(998217524);
+        composer.startReplaceGroup(998217524);
         supportingContent = f22.i0(-1718586554, new s9(supportingColor, smallStyle, trailingIcon, (byte) 2), composer);
-        composer.p(false);
+        composer.endReplaceGroup();
       }
-      boolean changedProgress = composer.f(labelProgress);
-      Object progressHolder = composer.K();
+      boolean changedProgress = composer.changed(labelProgress);
+      Object progressHolder = composer.rememberedValue();
       // Rebuilt whenever labelProgress changes, including when it switches between null and an
       // animation.
       if (changedProgress || progressHolder == empty) {
         progressHolder = new pe2(labelProgress, (byte) 3);
-        composer.f0(progressHolder);
+        composer.updateRememberedValue(progressHolder);
       }
       ez0 labelProgressProvider = (ez0) progressHolder;
-      boolean changedPlaceholder = composer.f(null);
-      Object placeholderProgressHolder = composer.K();
+      boolean changedPlaceholder = composer.changed(null);
+      Object placeholderProgressHolder = composer.rememberedValue();
       if (changedPlaceholder || placeholderProgressHolder == empty) {
         placeholderProgressHolder = new pe2(null, (byte) 4);
-        composer.f0(placeholderProgressHolder);
+        composer.updateRememberedValue(placeholderProgressHolder);
       }
       ez0 placeholderProgressProvider = (ez0) placeholderProgressHolder;
-      boolean changedAffix = composer.f(null);
-      Object affixProgressHolder = composer.K();
+      boolean changedAffix = composer.changed(null);
+      Object affixProgressHolder = composer.rememberedValue();
       if (changedAffix || affixProgressHolder == empty) {
         affixProgressHolder = new pe2(null, (byte) 5);
-        composer.f0(affixProgressHolder);
+        composer.updateRememberedValue(affixProgressHolder);
       }
       ez0 affixProgressProvider = (ez0) affixProgressHolder;
-      composer.W(998651493);
-      Object sizeHolder = composer.K();
+      composer.startReplaceGroup(998651493);
+      Object sizeHolder = composer.rememberedValue();
       // labelSize starts at ej3(0L) and is remembered with no key. The same holder is shared by
       // containerContent and widthCallback.
       if (sizeHolder == empty) {
         sizeHolder = hj0.M(new ej3(0L));
-        composer.f0(sizeHolder);
+        composer.updateRememberedValue(sizeHolder);
       }
       uc2 labelSize = (uc2) sizeHolder;
       b20 containerContent = f22.i0(-852893942, new vd0(labelSize, modifier, shape, content), composer);
       ru3 labelProgressState = new ru3(labelProgressProvider);
       ru3 placeholderProgressState = new ru3(placeholderProgressProvider);
       ru3 affixProgressState = new ru3(affixProgressProvider);
-      boolean changedProvider = composer.f(labelProgressProvider);
-      Object widthCallback = composer.K();
+      boolean changedProvider = composer.changed(labelProgressProvider);
+      Object widthCallback = composer.rememberedValue();
       if (changedProvider || widthCallback == empty) {
         widthCallback = new o93(labelProgressProvider, labelSize, (byte) 2);
-        composer.f0(widthCallback);
+        composer.updateRememberedValue(widthCallback);
       }
       // Moves each caller group into the callee's slot. label stays at 0x70, state's 0xe moves to
       // 0x380 and isError's 0xe to 0x70000000. In the second mask, modifier's 0x380 moves to 0xe
@@ -383,15 +387,15 @@ public abstract class HealthUtilsKt {
           supportingContent, shape, composer,
           dirty & 0x70 | 6 | dirty << 6 & 0x380 | dirty1 << 27 & 0x70000000,
           0x30000 | dirty >> 6 & 0xe | 0x1c00000 & dirty1 << 9);
-      composer.p(false);
+      composer.endReplaceGroup();
     } else {
-      composer.Q();
+      composer.skipToGroupEnd();
     }
     // The restart object gets the original changed and changed1, not the computed masks.
-    c03 scope = composer.r();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new nu3(state, label, modifier, prefix, suffix, trailingIcon, isError, focused, labelFloating, colors,
-          shape, padding_values, content, changed, changed1);
+      scope.updateScope(new nu3(state, label, modifier, prefix, suffix, trailingIcon, isError, focused, labelFloating, colors,
+          shape, padding_values, content, changed, changed1));
     }
   }
 
@@ -404,79 +408,79 @@ public abstract class HealthUtilsKt {
   public static final void textFieldLayout(uz0 colors, CharSequence colors2, vz0 composable, uz0 label, uz0 label2,
       uz0 trailingIcon, uz0 leadingIcon, uz0 prefix, boolean isError, uu3 suffix, ru3 cardColors,
       ru3 topAppBarColors, ru3 textFieldColors, gz0 leadingContentCentering, b20 topAppBarColors2, uz0 cardColors2,
-      xp2 leadingContentCentering2, n01 supporting, int padding_values, int argument) {
+      xp2 leadingContentCentering2, Composer supporting, int padding_values, int argument) {
     sn centerStart = g7.i;
-    supporting.X(720589198);
+    supporting.startRestartGroup(720589198);
     ba2 baseModifier = ba2.a;
     int bit2 = 2;
     int flags;
     // Group 0 (bits 1 to 3) belongs to baseModifier, so every argument sits one group above its
     // position. colors uses 0x30, colors2 0x180, and so on.
     if ((padding_values & 6) == 0) {
-      flags = padding_values | (supporting.f(baseModifier) ? 4 : 2);
+      flags = padding_values | (supporting.changed(baseModifier) ? 4 : 2);
     } else {
       flags = padding_values;
     }
     int bit16 = 16;
     if ((padding_values & 0x30) == 0) {
-      flags |= supporting.h(colors) ? 32 : 16;
+      flags |= supporting.changedInstance(colors) ? 32 : 16;
     }
     int bit128 = 128;
     if ((padding_values & 0x180) == 0) {
-      flags |= ((padding_values & 0x200) == 0 ? supporting.f(colors2) : supporting.h(colors2)) ? 256 : 128;
+      flags |= ((padding_values & 0x200) == 0 ? supporting.changed(colors2) : supporting.changedInstance(colors2)) ? 256 : 128;
     }
     int bit1024 = 1024;
     if ((padding_values & 0xc00) == 0) {
-      flags |= supporting.h(composable) ? 2048 : 1024;
+      flags |= supporting.changedInstance(composable) ? 2048 : 1024;
     }
     int bit8192 = 8192;
     if ((padding_values & 0x6000) == 0) {
-      flags |= supporting.h(label) ? 16384 : 8192;
+      flags |= supporting.changedInstance(label) ? 16384 : 8192;
     }
     int bit65536 = 65536;
     if ((padding_values & 0x30000) == 0) {
-      flags |= supporting.h(label2) ? 131072 : 65536;
+      flags |= supporting.changedInstance(label2) ? 131072 : 65536;
     }
     int bit524288 = 524288;
     if ((padding_values & 0x180000) == 0) {
-      flags |= supporting.h(trailingIcon) ? 1048576 : 524288;
+      flags |= supporting.changedInstance(trailingIcon) ? 1048576 : 524288;
     }
     int bit4194304 = 4194304;
     if ((padding_values & 0xc00000) == 0) {
-      flags |= supporting.h(leadingIcon) ? 8388608 : 4194304;
+      flags |= supporting.changedInstance(leadingIcon) ? 8388608 : 4194304;
     }
     if ((padding_values & 0x6000000) == 0) {
-      flags |= supporting.h(prefix) ? 67108864 : 33554432;
+      flags |= supporting.changedInstance(prefix) ? 67108864 : 33554432;
     }
-    int dirty = (padding_values & 0x30000000) == 0 ? flags | (supporting.g(isError) ? 536870912 : 268435456) : flags;
+    int dirty = (padding_values & 0x30000000) == 0 ? flags | (supporting.changed(isError) ? 536870912 : 268435456) : flags;
     int flags1;
     if ((argument & 6) == 0) {
-      flags1 = argument | (((argument & 8) == 0 ? supporting.f(suffix) : supporting.h(suffix)) ? 4 : bit2);
+      flags1 = argument | (((argument & 8) == 0 ? supporting.changed(suffix) : supporting.changedInstance(suffix)) ? 4 : bit2);
     } else {
       flags1 = argument;
     }
     if ((argument & 0x30) == 0) {
-      flags1 |= ((argument & 0x40) == 0 ? supporting.f(cardColors) : supporting.h(cardColors)) ? 32 : bit16;
+      flags1 |= ((argument & 0x40) == 0 ? supporting.changed(cardColors) : supporting.changedInstance(cardColors)) ? 32 : bit16;
     }
     if ((argument & 0x180) == 0) {
-      flags1 |= ((argument & 0x200) == 0 ? supporting.f(topAppBarColors) : supporting.h(topAppBarColors)) ? 256 : bit128;
+      flags1 |= ((argument & 0x200) == 0 ? supporting.changed(topAppBarColors) : supporting.changedInstance(topAppBarColors)) ? 256 : bit128;
     }
     if ((argument & 0xc00) == 0) {
-      flags1 |= ((argument & 0x1000) == 0 ? supporting.f(textFieldColors) : supporting.h(textFieldColors)) ? 2048 : bit1024;
+      flags1 |= ((argument & 0x1000) == 0 ? supporting.changed(textFieldColors) : supporting.changedInstance(textFieldColors)) ? 2048 : bit1024;
     }
     if ((argument & 0x6000) == 0) {
-      flags1 |= supporting.h(leadingContentCentering) ? 16384 : bit8192;
+      flags1 |= supporting.changedInstance(leadingContentCentering) ? 16384 : bit8192;
     }
     if ((argument & 0x30000) == 0) {
-      flags1 |= supporting.h(topAppBarColors2) ? 131072 : bit65536;
+      flags1 |= supporting.changedInstance(topAppBarColors2) ? 131072 : bit65536;
     }
     if ((argument & 0x180000) == 0) {
-      flags1 |= supporting.h(cardColors2) ? 1048576 : bit524288;
+      flags1 |= supporting.changedInstance(cardColors2) ? 1048576 : bit524288;
     }
-    int dirty1 = (argument & 0xc00000) == 0 ? flags1 | (supporting.f(leadingContentCentering2) ? 8388608 : bit4194304) : flags1;
+    int dirty1 = (argument & 0xc00000) == 0 ? flags1 | (supporting.changed(leadingContentCentering2) ? 8388608 : bit4194304) : flags1;
     // Same skip test as in textField; dirty1 is checked against 4793490 (0x492492).
-    if (supporting.N(dirty & 1, (dirty & 0x12492493) != 306783378 || (0x492493 & dirty1) != 4793490)) {
-      float minTouchSize = ((di0) supporting.j(vs1.c)).h;
+    if (supporting.shouldExecute((dirty & 0x12492493) != 306783378 || (0x492493 & dirty1) != 4793490, dirty & 1)) {
+      float minTouchSize = ((di0) supporting.consume(vs1.c)).h;
       // Space by which an icon's touch target reaches past its 24dp icon on each side.
       float iconOffset = ((Float.isNaN(minTouchSize) ? 0.0F : minTouchSize) - 24.0F + 0.0F) / 2.0F + 0.0F;
       // With a 48dp touch size the offset is (48 - 24) / 2 = 12. A NaN size counts as 0, giving
@@ -488,37 +492,37 @@ public abstract class HealthUtilsKt {
       // progress states, the padding or iconOffset. For each of these, a group reading 4 counts as
       // changed outright. A group with bit 3 set is compared again through f.
       boolean changedCallback = (dirty1 & 0xe000) == 16384 | (dirty & 0x70000000) == 536870912;
-      boolean changedPosition = (dirty1 & 0xe) == 4 || (dirty1 & 8) != 0 && supporting.f(suffix);
+      boolean changedPosition = (dirty1 & 0xe) == 4 || (dirty1 & 8) != 0 && supporting.changed(suffix);
       int labelProgressBits = dirty1 & 0x70;
       boolean invalid = (0x1c00000 & dirty1) == 8388608
           | (changedCallback | changedPosition
-              | (labelProgressBits == 32 || (dirty1 & 0x40) != 0 && supporting.f(cardColors))
-              | ((dirty1 & 0x380) == 256 || (dirty1 & 0x200) != 0 && supporting.f(topAppBarColors))
-              | ((dirty1 & 0x1c00) == 2048 || (dirty1 & 0x1000) != 0 && supporting.f(textFieldColors)))
+              | (labelProgressBits == 32 || (dirty1 & 0x40) != 0 && supporting.changed(cardColors))
+              | ((dirty1 & 0x380) == 256 || (dirty1 & 0x200) != 0 && supporting.changed(topAppBarColors))
+              | ((dirty1 & 0x1c00) == 2048 || (dirty1 & 0x1000) != 0 && supporting.changed(textFieldColors)))
           | supporting.c(iconOffset);
-      Object policyHolder = supporting.K();
-      jl empty = g30.a;
+      Object policyHolder = supporting.rememberedValue();
+      Object empty = Composer.Companion.getEmpty();
       if (invalid || policyHolder == empty) {
         policyHolder = new gp2(leadingContentCentering, isError, suffix, cardColors, topAppBarColors, textFieldColors,
             leadingContentCentering2, iconOffset);
-        supporting.f0(policyHolder);
+        supporting.updateRememberedValue(policyHolder);
       }
       gp2 measurePolicy = (gp2) policyHolder;
-      dw1 layoutDirection = (dw1) supporting.j(u30.o);
-      int compositeKey = Long.hashCode(supporting.U);
-      ss2 localMap = supporting.l();
+      dw1 layoutDirection = (dw1) supporting.consume(u30.o);
+      int compositeKey = Long.hashCode(supporting.getCompoundKeyHash());
+      ss2 localMap = supporting.getCurrentCompositionLocalMap();
       ea2 materialized = bp4.N(supporting, baseModifier);
       b30.d.getClass();
-      supporting.Z();
-      boolean inserting = supporting.T;
+      supporting.startReusableNode();
+      boolean inserting = supporting.getInserting();
       rj1 nodeFactory = vw1.W;
       // While inserting, a new node is made with nodeFactory; otherwise the existing one is
       // reused. Each Z() in this method is closed by a later p(true), and every child box below
       // repeats this sequence.
       if (inserting) {
-        supporting.k(nodeFactory);
+        supporting.createNode(nodeFactory);
       } else {
-        supporting.i0();
+        supporting.useNode();
       }
       h20 setMeasurePolicy = g7.H;
       sr3.m(setMeasurePolicy, supporting, measurePolicy);
@@ -534,52 +538,52 @@ public abstract class HealthUtilsKt {
       topAppBarColors2.h(supporting, dirty1 >> 15 & 0xe);
       x92 iconMinSize = x92.a;
       if (label2 != null) {
-        supporting.W(1958829341);
+        supporting.startReplaceGroup(1958829341);
         ea2 boxModifier = c63.I(baseModifier, "Leading").c(iconMinSize);
         p72 boxPolicy = er.c(g7.m, false);
-        int boxKey = Long.hashCode(supporting.U);
-        ss2 boxLocals = supporting.l();
+        int boxKey = Long.hashCode(supporting.getCompoundKeyHash());
+        ss2 boxLocals = supporting.getCurrentCompositionLocalMap();
         ea2 boxMaterialized = bp4.N(supporting, boxModifier);
-        supporting.Z();
-        if (supporting.T) {
-          supporting.k(nodeFactory);
+        supporting.startReusableNode();
+        if (supporting.getInserting()) {
+          supporting.createNode(nodeFactory);
         } else {
-          supporting.i0();
+          supporting.useNode();
         }
         sr3.m(setMeasurePolicy, supporting, boxPolicy);
         sr3.m(setLocalMap, supporting, boxLocals);
         io2.s(boxKey, supporting, setCompositeKey, supporting);
         sr3.m(setModifier, supporting, boxMaterialized);
         label2.h(supporting, dirty >> 15 & 0xe);
-        supporting.p(true);
-        supporting.p(false);
+        supporting.endNode();
+        supporting.endReplaceGroup();
       } else {
-        supporting.W(1959075357);
-        supporting.p(false);
+        supporting.startReplaceGroup(1959075357);
+        supporting.endReplaceGroup();
       }
       if (trailingIcon != null) {
-        supporting.W(1959118075);
+        supporting.startReplaceGroup(1959118075);
         ea2 boxModifier = c63.I(baseModifier, "Trailing").c(iconMinSize);
         p72 boxPolicy = er.c(g7.m, false);
-        int boxKey = Long.hashCode(supporting.U);
-        ss2 boxLocals = supporting.l();
+        int boxKey = Long.hashCode(supporting.getCompoundKeyHash());
+        ss2 boxLocals = supporting.getCurrentCompositionLocalMap();
         ea2 boxMaterialized = bp4.N(supporting, boxModifier);
-        supporting.Z();
-        if (supporting.T) {
-          supporting.k(nodeFactory);
+        supporting.startReusableNode();
+        if (supporting.getInserting()) {
+          supporting.createNode(nodeFactory);
         } else {
-          supporting.i0();
+          supporting.useNode();
         }
         sr3.m(setMeasurePolicy, supporting, boxPolicy);
         sr3.m(setLocalMap, supporting, boxLocals);
         io2.s(boxKey, supporting, setCompositeKey, supporting);
         sr3.m(setModifier, supporting, boxMaterialized);
         trailingIcon.h(supporting, dirty >> 18 & 0xe);
-        supporting.p(true);
-        supporting.p(false);
+        supporting.endNode();
+        supporting.endReplaceGroup();
       } else {
-        supporting.W(1959366013);
-        supporting.p(false);
+        supporting.startReplaceGroup(1959366013);
+        supporting.endReplaceGroup();
       }
       float startPadding = ot1.s(leadingContentCentering2, layoutDirection);
       float endPadding = ot1.r(leadingContentCentering2, layoutDirection);
@@ -600,67 +604,67 @@ public abstract class HealthUtilsKt {
       // The Prefix box takes the start padding on its outer side and 2 on its inner side. Because
       // of that, the text padding drops the start side when this box exists.
       if (leadingIcon != null) {
-        supporting.W(1960069992);
+        supporting.startReplaceGroup(1960069992);
         ea2 boxModifier = ot1.K(gj3.m(gj3.d(c63.I(baseModifier, "Prefix"), 24.0F, Float.NaN)), startPadding, 0.0F,
             2.0F, 0.0F, 10);
         p72 boxPolicy = er.c(centerStart, false);
-        int boxKey = Long.hashCode(supporting.U);
-        ss2 boxLocals = supporting.l();
+        int boxKey = Long.hashCode(supporting.getCompoundKeyHash());
+        ss2 boxLocals = supporting.getCurrentCompositionLocalMap();
         ea2 boxMaterialized = bp4.N(supporting, boxModifier);
-        supporting.Z();
-        if (supporting.T) {
-          supporting.k(nodeFactory);
+        supporting.startReusableNode();
+        if (supporting.getInserting()) {
+          supporting.createNode(nodeFactory);
         } else {
-          supporting.i0();
+          supporting.useNode();
         }
         sr3.m(setMeasurePolicy, supporting, boxPolicy);
         sr3.m(setLocalMap, supporting, boxLocals);
         io2.s(boxKey, supporting, setCompositeKey, supporting);
         sr3.m(setModifier, supporting, boxMaterialized);
         leadingIcon.h(supporting, dirty >> 21 & 0xe);
-        supporting.p(true);
-        supporting.p(false);
+        supporting.endNode();
+        supporting.endReplaceGroup();
       } else {
-        supporting.W(1960397693);
-        supporting.p(false);
+        supporting.startReplaceGroup(1960397693);
+        supporting.endReplaceGroup();
       }
       // Mirrors the Prefix box: 2 on the inner side, the end padding on the outer side.
       if (prefix != null) {
-        supporting.W(1960440938);
+        supporting.startReplaceGroup(1960440938);
         ea2 boxModifier = ot1.K(gj3.m(gj3.d(c63.I(baseModifier, "Suffix"), 24.0F, Float.NaN)), 2.0F, 0.0F,
             endPadding, 0.0F, 10);
         p72 boxPolicy = er.c(centerStart, false);
-        int boxKey = Long.hashCode(supporting.U);
-        ss2 boxLocals = supporting.l();
+        int boxKey = Long.hashCode(supporting.getCompoundKeyHash());
+        ss2 boxLocals = supporting.getCurrentCompositionLocalMap();
         ea2 boxMaterialized = bp4.N(supporting, boxModifier);
-        supporting.Z();
-        if (supporting.T) {
-          supporting.k(nodeFactory);
+        supporting.startReusableNode();
+        if (supporting.getInserting()) {
+          supporting.createNode(nodeFactory);
         } else {
-          supporting.i0();
+          supporting.useNode();
         }
         sr3.m(setMeasurePolicy, supporting, boxPolicy);
         sr3.m(setLocalMap, supporting, boxLocals);
         io2.s(boxKey, supporting, setCompositeKey, supporting);
         sr3.m(setModifier, supporting, boxMaterialized);
         prefix.h(supporting, dirty >> 24 & 0xe);
-        supporting.p(true);
-        supporting.p(false);
+        supporting.endNode();
+        supporting.endReplaceGroup();
       } else {
-        supporting.W(1960766717);
-        supporting.p(false);
+        supporting.startReplaceGroup(1960766717);
+        supporting.endReplaceGroup();
       }
       // Text padding applies on a side only when no Prefix or Suffix box already holds it, so that
       // padding is never counted twice.
       ea2 textPadding = ot1.K(gj3.m(gj3.d(baseModifier, 24.0F, Float.NaN)), leadingIcon == null ? startPadding : 0.0F,
           0.0F, prefix == null ? endPadding : 0.0F, 0.0F, 10);
       if (composable != null) {
-        supporting.W(1961136702);
+        supporting.startReplaceGroup(1961136702);
         composable.g(c63.I(baseModifier, "Hint").c(textPadding), supporting, dirty >> 6 & 0x70);
-        supporting.p(false);
+        supporting.endReplaceGroup();
       } else {
-        supporting.W(1961227997);
-        supporting.p(false);
+        supporting.startReplaceGroup(1961227997);
+        supporting.endReplaceGroup();
       }
       // lf3.a with ng3(colors2) is added only when a Prefix or Suffix box exists and the text is
       // non-empty. Otherwise baseModifier stands in.
@@ -669,88 +673,88 @@ public abstract class HealthUtilsKt {
               ? lf3.a(baseModifier, false, new ng3(colors2, (byte) 10)) : baseModifier)
           .c(textPadding);
       p72 textFieldPolicy = er.c(centerStart, true);
-      int textFieldKey = Long.hashCode(supporting.U);
-      ss2 textFieldLocals = supporting.l();
+      int textFieldKey = Long.hashCode(supporting.getCompoundKeyHash());
+      ss2 textFieldLocals = supporting.getCurrentCompositionLocalMap();
       ea2 textFieldMaterialized = bp4.N(supporting, textFieldModifier);
-      supporting.Z();
-      if (supporting.T) {
-        supporting.k(nodeFactory);
+      supporting.startReusableNode();
+      if (supporting.getInserting()) {
+        supporting.createNode(nodeFactory);
       } else {
-        supporting.i0();
+        supporting.useNode();
       }
       sr3.m(setMeasurePolicy, supporting, textFieldPolicy);
       sr3.m(setLocalMap, supporting, textFieldLocals);
       io2.s(textFieldKey, supporting, setCompositeKey, supporting);
       sr3.m(setModifier, supporting, textFieldMaterialized);
       colors.h(supporting, dirty >> 3 & 0xe);
-      supporting.p(true);
+      supporting.endNode();
       if (label != null) {
-        supporting.W(1962015552);
+        supporting.startReplaceGroup(1962015552);
         // The progress lambda is rebuilt when cardColors' group reads 4 (32 at this position), or
         // when bit 0x40 is set and h returns true.
-        int changedProgress = labelProgressBits != 32 && ((dirty1 & 0x40) == 0 || !supporting.h(cardColors)) ? 0 : 1;
-        Object progressHolder = supporting.K();
+        int changedProgress = labelProgressBits != 32 && ((dirty1 & 0x40) == 0 || !supporting.changedInstance(cardColors)) ? 0 : 1;
+        Object progressHolder = supporting.rememberedValue();
         if (changedProgress != 0 || progressHolder == empty) {
           progressHolder = new wc3(cardColors, (byte) 12);
-          supporting.f0(progressHolder);
+          supporting.updateRememberedValue(progressHolder);
         }
         ez0 progress = (ez0) progressHolder;
         ea2 labelModifier = c63.I(gj3.m(bp4.L(baseModifier, new pf0(progress, (byte) 14))), "Label").c(baseModifier);
         p72 labelPolicy = er.c(centerStart, false);
-        int labelKey = Long.hashCode(supporting.U);
-        ss2 labelLocals = supporting.l();
+        int labelKey = Long.hashCode(supporting.getCompoundKeyHash());
+        ss2 labelLocals = supporting.getCurrentCompositionLocalMap();
         ea2 labelMaterialized = bp4.N(supporting, labelModifier);
-        supporting.Z();
-        if (supporting.T) {
-          supporting.k(nodeFactory);
+        supporting.startReusableNode();
+        if (supporting.getInserting()) {
+          supporting.createNode(nodeFactory);
         } else {
-          supporting.i0();
+          supporting.useNode();
         }
         sr3.m(setMeasurePolicy, supporting, labelPolicy);
         sr3.m(setLocalMap, supporting, labelLocals);
         io2.s(labelKey, supporting, setCompositeKey, supporting);
         sr3.m(setModifier, supporting, labelMaterialized);
         label.h(supporting, dirty >> 12 & 0xe);
-        supporting.p(true);
-        supporting.p(false);
+        supporting.endNode();
+        supporting.endReplaceGroup();
       } else {
-        supporting.W(1962412445);
-        supporting.p(false);
+        supporting.startReplaceGroup(1962412445);
+        supporting.endReplaceGroup();
       }
       if (cardColors2 != null) {
-        supporting.W(1962460960);
+        supporting.startReplaceGroup(1962460960);
         ea2 supportingModifier = ot1.G(gj3.m(gj3.d(c63.I(baseModifier, "Supporting"), 16.0F, Float.NaN)),
             new zp2(16.0F, 4.0F, 16.0F, 0.0F));
         p72 supportingPolicy = er.c(centerStart, false);
-        int supportingKey = Long.hashCode(supporting.U);
-        ss2 supportingLocals = supporting.l();
+        int supportingKey = Long.hashCode(supporting.getCompoundKeyHash());
+        ss2 supportingLocals = supporting.getCurrentCompositionLocalMap();
         ea2 supportingMaterialized = bp4.N(supporting, supportingModifier);
-        supporting.Z();
-        if (supporting.T) {
-          supporting.k(nodeFactory);
+        supporting.startReusableNode();
+        if (supporting.getInserting()) {
+          supporting.createNode(nodeFactory);
         } else {
-          supporting.i0();
+          supporting.useNode();
         }
         sr3.m(setMeasurePolicy, supporting, supportingPolicy);
         sr3.m(setLocalMap, supporting, supportingLocals);
         io2.s(supportingKey, supporting, setCompositeKey, supporting);
         sr3.m(setModifier, supporting, supportingMaterialized);
         cardColors2.h(supporting, dirty1 >> 18 & 0xe);
-        supporting.p(true);
-        supporting.p(false);
+        supporting.endNode();
+        supporting.endReplaceGroup();
       } else {
-        supporting.W(1962796349);
-        supporting.p(false);
+        supporting.startReplaceGroup(1962796349);
+        supporting.endReplaceGroup();
       }
-      supporting.p(true);
+      supporting.endNode();
     } else {
-      supporting.Q();
+      supporting.skipToGroupEnd();
     }
-    c03 scope = supporting.r();
+    ScopeUpdateScope scope = supporting.endRestartGroup();
     if (scope != null) {
-      scope.d = new ku3(colors, colors2, composable, label, label2, trailingIcon, leadingIcon, prefix, isError, suffix,
+      scope.updateScope(new ku3(colors, colors2, composable, label, label2, trailingIcon, leadingIcon, prefix, isError, suffix,
           cardColors, topAppBarColors, textFieldColors, leadingContentCentering, topAppBarColors2, cardColors2,
-          leadingContentCentering2, padding_values, argument);
+          leadingContentCentering2, padding_values, argument));
     }
   }
 
@@ -761,22 +765,22 @@ public abstract class HealthUtilsKt {
    */
   public static final void textFieldColors(hn3 decorationBox, gu3 modifier, boolean visualTransformation,
       boolean keyboardActions, boolean isError, boolean singleLine, g14 maxLines, sw3 minLines,
-      sw3 interactionSource, vz0 composable, n01 composer, int changed) {
+      sw3 interactionSource, vz0 composable, Composer composer, int changed) {
     z20 transitionState = maxLines.a;
     uq2 targetState = maxLines.d;
     bc colorConverter = bc.j;
-    composer.X(376119213);
-    int dirty = changed | (composer.f(decorationBox) ? 4 : 2) | (composer.f(modifier) ? 32 : 16)
-        | (composer.g(visualTransformation) ? 256 : 128) | (composer.g(keyboardActions) ? 2048 : 1024)
-        | (composer.g(isError) ? 16384 : 8192) | (composer.g(singleLine) ? 131072 : 65536)
-        | (composer.f(maxLines) ? 1048576 : 524288) | (composer.f(minLines) ? 8388608 : 4194304)
-        | (composer.f(interactionSource) ? 67108864 : 33554432) | (composer.h(composable) ? 536870912 : 268435456);
-    if (composer.N(dirty & 1, (dirty & 0x12492493) != 306783378)) {
-      Object scopeHolder = composer.K();
-      jl empty = g30.a;
+    composer.startRestartGroup(376119213);
+    int dirty = changed | (composer.changed(decorationBox) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16)
+        | (composer.changed(visualTransformation) ? 256 : 128) | (composer.changed(keyboardActions) ? 2048 : 1024)
+        | (composer.changed(isError) ? 16384 : 8192) | (composer.changed(singleLine) ? 131072 : 65536)
+        | (composer.changed(maxLines) ? 1048576 : 524288) | (composer.changed(minLines) ? 8388608 : 4194304)
+        | (composer.changed(interactionSource) ? 67108864 : 33554432) | (composer.changedInstance(composable) ? 536870912 : 268435456);
+    if (composer.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
+      Object scopeHolder = composer.rememberedValue();
+      Object empty = Composer.Companion.getEmpty();
       if (scopeHolder == empty) {
         scopeHolder = new pu3();
-        composer.f0(scopeHolder);
+        composer.updateRememberedValue(scopeHolder);
       }
       pu3 labelScope = (pu3) scopeHolder;
       long labelColor;
@@ -793,7 +797,7 @@ public abstract class HealthUtilsKt {
       }
       e14 styleColor;
       if (singleLine) {
-        composer.W(-601510006);
+        composer.startReplaceGroup(-601510006);
         long smallColor = minLines.b();
         // A style color equal to 16L is replaced with labelColor, so an end with that value
         // follows labelColor.
@@ -808,7 +812,7 @@ public abstract class HealthUtilsKt {
         km3 spec = mi0.N(4, composer);
         gr1 target = (gr1) targetState.getValue();
         int transitionFlags = shifted & 0xe | 0x180;
-        composer.W(-759924327);
+        composer.startReplaceGroup(-759924327);
         int[] stateMap = qu3.$SwitchMap$unnamed$gr1;
         long targetColor;
         // States mapped to case 1 of stateMap use the small style color; every other state uses
@@ -821,28 +825,28 @@ public abstract class HealthUtilsKt {
             targetColor = largeColor;
             break;
         }
-        composer.p(false);
+        composer.endReplaceGroup();
         // The converter depends on the target color's space and is rebuilt when that space
         // changes.
         a00 colorSpace = vz.e(targetColor);
-        boolean changedSpace = composer.f(colorSpace);
-        Object converterHolder = composer.K();
+        boolean changedSpace = composer.changed(colorSpace);
+        Object converterHolder = composer.rememberedValue();
         if (changedSpace || converterHolder == empty) {
           cc converter = new cc(colorSpace, (byte) 2);
           k24 typeConverter = new k24(colorConverter, converter);
-          composer.f0(typeConverter);
+          composer.updateRememberedValue(typeConverter);
           converterHolder = typeConverter;
         }
         k24 typeConverter = (k24) converterHolder;
         int animationFlags = transitionFlags & 0xe | 0xc00;
         Object current;
         if (!maxLines.g()) {
-          composer.W(1666573488);
+          composer.startReplaceGroup(1666573488);
           // For a group reading 0, or one with bit 3 set ((bits ^ 6) > 4), the transition is
           // compared through f. A group reading 4 counts as changed outright; 2 and 6 count as
           // unchanged.
-          int changedTransition = (animationFlags & 0xe ^ 6) > 4 && composer.f(maxLines) || (animationFlags & 6) == 4 ? 1 : 0;
-          current = composer.K();
+          int changedTransition = (animationFlags & 0xe ^ 6) > 4 && composer.changed(maxLines) || (animationFlags & 6) == 4 ? 1 : 0;
+          current = composer.rememberedValue();
           if (changedTransition != 0 || current == empty) {
             wk3 snapshot = dy2.b();
             gz0 readObserver;
@@ -857,16 +861,16 @@ public abstract class HealthUtilsKt {
             } finally {
               dy2.h(snapshot, previous, readObserver);
             }
-            composer.f0(current);
+            composer.updateRememberedValue(current);
           }
-          composer.p(false);
+          composer.endReplaceGroup();
         } else {
-          composer.W(1666827533);
-          composer.p(false);
+          composer.startReplaceGroup(1666827533);
+          composer.endReplaceGroup();
           current = transitionState.h();
         }
         gr1 currentState = (gr1) current;
-        composer.W(-759924327);
+        composer.startReplaceGroup(-759924327);
         long initialColor;
         switch (stateMap[currentState.ordinal()]) {
           case 1:
@@ -876,23 +880,23 @@ public abstract class HealthUtilsKt {
             initialColor = largeColor;
             break;
         }
-        composer.p(false);
+        composer.endReplaceGroup();
         vz initialValue = new vz(initialColor);
         int transitionBits = animationFlags & 0xe;
         int transitionCheck = transitionBits ^ 6;
         int changedTarget;
-        if ((transitionCheck <= 4 || !composer.f(maxLines)) && (animationFlags & 6) != 4) {
+        if ((transitionCheck <= 4 || !composer.changed(maxLines)) && (animationFlags & 6) != 4) {
           changedTarget = 0;
         } else {
           changedTarget = 1;
         }
-        Object targetHolder = composer.K();
+        Object targetHolder = composer.rememberedValue();
         if (changedTarget != 0 || targetHolder == empty) {
           targetHolder = jl3.b(new rv(maxLines, (byte) 10));
-          composer.f0(targetHolder);
+          composer.updateRememberedValue(targetHolder);
         }
         gr1 nextState = (gr1) ((hn3) targetHolder).getValue();
-        composer.W(-759924327);
+        composer.startReplaceGroup(-759924327);
         // smallColor is reused as the target color: it keeps its value for case 1 and takes
         // largeColor otherwise.
         switch (stateMap[nextState.ordinal()]) {
@@ -902,46 +906,46 @@ public abstract class HealthUtilsKt {
             smallColor = largeColor;
             break;
         }
-        composer.p(false);
+        composer.endReplaceGroup();
         vz targetValue = new vz(smallColor);
-        int changedSegment = transitionCheck > 4 && composer.f(maxLines) || (animationFlags & 6) == 4 ? 1 : 0;
-        Object segmentHolder = composer.K();
+        int changedSegment = transitionCheck > 4 && composer.changed(maxLines) || (animationFlags & 6) == 4 ? 1 : 0;
+        Object segmentHolder = composer.rememberedValue();
         if (changedSegment != 0 || segmentHolder == empty) {
           segmentHolder = jl3.b(new rv(maxLines, (byte) 11));
-          composer.f0(segmentHolder);
+          composer.updateRememberedValue(segmentHolder);
         }
         c14 segment = (c14) ((hn3) segmentHolder).getValue();
-        composer.W(1730286052);
-        composer.p(false);
+        composer.startReplaceGroup(1730286052);
+        composer.endReplaceGroup();
         styleColor = f83.v(maxLines, initialValue, targetValue, spec, typeConverter, composer, transitionBits | 0x30000);
-        composer.p(false);
+        composer.endReplaceGroup();
       } else {
-        composer.W(-601031335);
-        composer.p(false);
+        composer.startReplaceGroup(-601031335);
+        composer.endReplaceGroup();
         styleColor = null;
       }
       int shifted = dirty >> 18;
       km3 spec = mi0.N(4, composer);
       int transitionFlags = shifted & 0xe | 0x180;
       gr1 target = (gr1) targetState.getValue();
-      composer.W(1139343725);
-      composer.p(false);
+      composer.startReplaceGroup(1139343725);
+      composer.endReplaceGroup();
       a00 colorSpace = vz.e(labelColor);
-      boolean changedSpace = composer.f(colorSpace);
-      Object converterHolder = composer.K();
+      boolean changedSpace = composer.changed(colorSpace);
+      Object converterHolder = composer.rememberedValue();
       if (changedSpace || converterHolder == empty) {
         cc converter = new cc(colorSpace, (byte) 2);
         k24 typeConverter = new k24(colorConverter, converter);
-        composer.f0(typeConverter);
+        composer.updateRememberedValue(typeConverter);
         converterHolder = typeConverter;
       }
       k24 typeConverter = (k24) converterHolder;
       int animationFlags = transitionFlags & 0xe | 0xc00;
       Object current;
       if (!maxLines.g()) {
-        composer.W(1666573488);
-        int changedTransition = (animationFlags & 0xe ^ 6) > 4 && composer.f(maxLines) || (animationFlags & 6) == 4 ? 1 : 0;
-        current = composer.K();
+        composer.startReplaceGroup(1666573488);
+        int changedTransition = (animationFlags & 0xe ^ 6) > 4 && composer.changed(maxLines) || (animationFlags & 6) == 4 ? 1 : 0;
+        current = composer.rememberedValue();
         if (changedTransition != 0 || current == empty) {
           wk3 snapshot = dy2.b();
           gz0 readObserver;
@@ -956,44 +960,44 @@ public abstract class HealthUtilsKt {
           } finally {
             dy2.h(snapshot, previous, readObserver);
           }
-          composer.f0(current);
+          composer.updateRememberedValue(current);
         }
-        composer.p(false);
+        composer.endReplaceGroup();
       } else {
-        composer.W(1666827533);
-        composer.p(false);
+        composer.startReplaceGroup(1666827533);
+        composer.endReplaceGroup();
         current = transitionState.h();
       }
       gr1 currentState = (gr1) current;
-      composer.W(1139343725);
-      composer.p(false);
+      composer.startReplaceGroup(1139343725);
+      composer.endReplaceGroup();
       vz initialValue = new vz(labelColor);
       int transitionBits = animationFlags & 0xe;
       int transitionCheck = transitionBits ^ 6;
       int changedTarget;
-      if ((transitionCheck <= 4 || !composer.f(maxLines)) && (animationFlags & 6) != 4) {
+      if ((transitionCheck <= 4 || !composer.changed(maxLines)) && (animationFlags & 6) != 4) {
         changedTarget = 0;
       } else {
         changedTarget = 1;
       }
-      Object targetHolder = composer.K();
+      Object targetHolder = composer.rememberedValue();
       if (changedTarget != 0 || targetHolder == empty) {
         targetHolder = jl3.b(new rv(maxLines, (byte) 6));
-        composer.f0(targetHolder);
+        composer.updateRememberedValue(targetHolder);
       }
       gr1 nextState = (gr1) ((hn3) targetHolder).getValue();
-      composer.W(1139343725);
-      composer.p(false);
+      composer.startReplaceGroup(1139343725);
+      composer.endReplaceGroup();
       vz targetValue = new vz(labelColor);
-      int changedSegment = transitionCheck > 4 && composer.f(maxLines) || (animationFlags & 6) == 4 ? 1 : 0;
-      Object segmentHolder = composer.K();
+      int changedSegment = transitionCheck > 4 && composer.changed(maxLines) || (animationFlags & 6) == 4 ? 1 : 0;
+      Object segmentHolder = composer.rememberedValue();
       if (changedSegment != 0 || segmentHolder == empty) {
         segmentHolder = jl3.b(new rv(maxLines, (byte) 7));
-        composer.f0(segmentHolder);
+        composer.updateRememberedValue(segmentHolder);
       }
       c14 segment = (c14) ((hn3) segmentHolder).getValue();
-      composer.W(-1207102280);
-      composer.p(false);
+      composer.startReplaceGroup(-1207102280);
+      composer.endReplaceGroup();
       e14 contentColor = f83.v(maxLines, initialValue, targetValue, spec, typeConverter, composer, transitionBits | 0x30000);
       float fraction;
       if (decorationBox != null) {
@@ -1215,48 +1219,48 @@ public abstract class HealthUtilsKt {
       styledText(((vz) contentColor.q.getValue()).a, textStyle,
           f22.i0(57043598, new iz1(composable, labelScope, (byte) 12), composer), composer, 384);
     } else {
-      composer.Q();
+      composer.skipToGroupEnd();
     }
-    c03 scope = composer.r();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new lu3(decorationBox, modifier, visualTransformation, keyboardActions, isError, singleLine, maxLines,
-          minLines, interactionSource, composable, changed);
+      scope.updateScope(new lu3(decorationBox, modifier, visualTransformation, keyboardActions, isError, singleLine, maxLines,
+          minLines, interactionSource, composable, changed));
     }
   }
 
   public static final void styledText(long componentPlacementFragment, sw3 data, uz0 property,
-      n01 startRestartGroup, int label2) {
-    startRestartGroup.X(396611577);
-    int dirty = (startRestartGroup.e(componentPlacementFragment) ? 4 : 2) | label2 | (startRestartGroup.f(data) ? 32 : 16);
+      Composer startRestartGroup, int label2) {
+    startRestartGroup.startRestartGroup(396611577);
+    int dirty = (startRestartGroup.changed(componentPlacementFragment) ? 4 : 2) | label2 | (startRestartGroup.changed(data) ? 32 : 16);
     if ((label2 & 0x180) == 0) {
-      dirty |= startRestartGroup.h(property) ? 256 : 128;
+      dirty |= startRestartGroup.changedInstance(property) ? 256 : 128;
     }
     // 0x93 keeps bit 0 and the 2 bit of the three groups. 146 (0x92) means all three read
     // unchanged with no forcing.
-    if (startRestartGroup.N(dirty & 1, (dirty & 0x93) != 146)) {
+    if (startRestartGroup.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
       // 0x3fe passes the three groups on untouched and drops bit 0.
       al0.f(componentPlacementFragment, data, property, startRestartGroup, dirty & 0x3fe);
     } else {
-      startRestartGroup.Q();
+      startRestartGroup.skipToGroupEnd();
     }
-    c03 scope = startRestartGroup.r();
+    ScopeUpdateScope scope = startRestartGroup.endRestartGroup();
     if (scope != null) {
-      scope.d = new mu3(componentPlacementFragment, data, property, label2);
+      scope.updateScope(new mu3(componentPlacementFragment, data, property, label2));
     }
   }
 
-  public static final void tintedIcon(long count, uz0 prevLoc, n01 udc, int i) {
-    udc.X(590397809);
-    int dirty = (udc.e(count) ? 4 : 2) | i | (udc.h(prevLoc) ? 32 : 16);
+  public static final void tintedIcon(long count, uz0 prevLoc, Composer udc, int i) {
+    udc.startRestartGroup(590397809);
+    int dirty = (udc.changed(count) ? 4 : 2) | i | (udc.changedInstance(prevLoc) ? 32 : 16);
     // Same test for two groups: 0x13 checked against 18 (0x12).
-    if (udc.N(dirty & 1, (dirty & 0x13) != 18)) {
+    if (udc.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
       na0.d(r50.a.a(new vz(count)), prevLoc, udc, dirty & 0x70 | 8);
     } else {
-      udc.Q();
+      udc.skipToGroupEnd();
     }
-    c03 scope = udc.r();
+    ScopeUpdateScope scope = udc.endRestartGroup();
     if (scope != null) {
-      scope.d = new ju3(count, prevLoc, i);
+      scope.updateScope(new ju3(count, prevLoc, i));
     }
   }
 
@@ -1265,19 +1269,19 @@ public abstract class HealthUtilsKt {
    * permissions. The summary is computed once per subList and remembered.
    */
   public static final void missingPermissionsSection(hf subList, gz0 property, ea2 displayFeatureBounds,
-      n01 featureBoundsProvider, int i2) {
+      Composer featureBoundsProvider, int i2) {
     // property must be non-null; getClass() throws NullPointerException otherwise.
     property.getClass();
-    featureBoundsProvider.X(-254231449);
+    featureBoundsProvider.startRestartGroup(-254231449);
     // 0x180 sets both bits of the modifier group, so displayFeatureBounds is never compared. It is
     // used only when the body is skipped.
-    int dirty = i2 | (featureBoundsProvider.h(subList) ? 4 : 2) | (featureBoundsProvider.h(property) ? 32 : 16) | 0x180;
+    int dirty = i2 | (featureBoundsProvider.changedInstance(subList) ? 4 : 2) | (featureBoundsProvider.changedInstance(property) ? 32 : 16) | 0x180;
     ea2 usedModifier;
-    if (featureBoundsProvider.N(dirty & 1, (dirty & 0x93) != 146)) {
-      boolean changedState = featureBoundsProvider.f(subList);
-      Object summaryHolder = featureBoundsProvider.K();
+    if (featureBoundsProvider.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+      boolean changedState = featureBoundsProvider.changed(subList);
+      Object summaryHolder = featureBoundsProvider.rememberedValue();
       List emptyList = vm0.h;
-      jl empty = g30.a;
+      Object empty = Composer.Companion.getEmpty();
       if (changedState || summaryHolder == empty) {
         Set requirements = subList.b;
         Iterable requirementItems = (Iterable) requirements;
@@ -1398,21 +1402,21 @@ public abstract class HealthUtilsKt {
         }
         summaryHolder = new ar3(countLines, nothingSynced, plainRationales, permissionRationales, withheldPermissions,
             allPermissions);
-        featureBoundsProvider.f0(summaryHolder);
+        featureBoundsProvider.updateRememberedValue(summaryHolder);
       }
       ar3 summary = (ar3) summaryHolder;
-      Context context = (Context) featureBoundsProvider.j(j9.b);
+      Context context = (Context) featureBoundsProvider.consume(j9.b);
       i00 columnPolicy = g00.a(new ok(4.0F, new kk((byte) 0)), g7.u, featureBoundsProvider, 0);
-      int compositeKey = Long.hashCode(featureBoundsProvider.U);
-      ss2 localMap = featureBoundsProvider.l();
+      int compositeKey = Long.hashCode(featureBoundsProvider.getCompoundKeyHash());
+      ss2 localMap = featureBoundsProvider.getCurrentCompositionLocalMap();
       ba2 baseModifier = ba2.a;
       ea2 materialized = bp4.N(featureBoundsProvider, baseModifier);
       b30.d.getClass();
-      featureBoundsProvider.Z();
-      if (featureBoundsProvider.T) {
-        featureBoundsProvider.k(vw1.W);
+      featureBoundsProvider.startReusableNode();
+      if (featureBoundsProvider.getInserting()) {
+        featureBoundsProvider.createNode(vw1.W);
       } else {
-        featureBoundsProvider.i0();
+        featureBoundsProvider.useNode();
       }
       sr3.m(g7.H, featureBoundsProvider, columnPolicy);
       sr3.m(g7.G, featureBoundsProvider, localMap);
@@ -1420,7 +1424,7 @@ public abstract class HealthUtilsKt {
       sr3.m(g7.I, featureBoundsProvider, keyValue);
       sr3.h(featureBoundsProvider);
       sr3.m(g7.F, featureBoundsProvider, materialized);
-      featureBoundsProvider.W(1136828098);
+      featureBoundsProvider.startReplaceGroup(1136828098);
       List countItems = summary.a;
       Iterable withheldNames = summary.e;
       // Ordinals 0 to 3 of the count kind pick the plural. Any other ordinal returns through
@@ -1449,39 +1453,39 @@ public abstract class HealthUtilsKt {
         }
         String text = qk0.N(pluralRes, amount, new Object[]{amount}, featureBoundsProvider);
         uk0 themeLocal = f72.a;
-        sw3 style = ((d72) featureBoundsProvider.j(themeLocal)).b.l;
-        bw3.b(text, null, ((d72) featureBoundsProvider.j(themeLocal)).a.a, 0L, 0L, null, 0L, 0, false, 0, 0, style,
+        sw3 style = ((d72) featureBoundsProvider.consume(themeLocal)).b.l;
+        bw3.b(text, null, ((d72) featureBoundsProvider.consume(themeLocal)).a.a, 0L, 0L, null, 0L, 0, false, 0, 0, style,
             featureBoundsProvider, 0, 0, 131066);
       }
-      featureBoundsProvider.p(false);
+      featureBoundsProvider.endReplaceGroup();
       if (summary.b) {
-        featureBoundsProvider.W(882246516);
+        featureBoundsProvider.startReplaceGroup(882246516);
         String text = qk0.Q(R.string.settings_watch_wearos_synced_none, featureBoundsProvider);
         uk0 themeLocal = f72.a;
-        sw3 style = ((d72) featureBoundsProvider.j(themeLocal)).b.l;
-        bw3.b(text, null, ((d72) featureBoundsProvider.j(themeLocal)).a.a, 0L, 0L, null, 0L, 0, false, 0, 0, style,
+        sw3 style = ((d72) featureBoundsProvider.consume(themeLocal)).b.l;
+        bw3.b(text, null, ((d72) featureBoundsProvider.consume(themeLocal)).a.a, 0L, 0L, null, 0L, 0, false, 0, 0, style,
             featureBoundsProvider, 0, 0, 131066);
-        featureBoundsProvider.p(false);
+        featureBoundsProvider.endReplaceGroup();
       } else {
-        featureBoundsProvider.W(882468817);
-        featureBoundsProvider.p(false);
+        featureBoundsProvider.startReplaceGroup(882468817);
+        featureBoundsProvider.endReplaceGroup();
       }
-      featureBoundsProvider.W(1136845923);
+      featureBoundsProvider.startReplaceGroup(1136845923);
       ArrayList plainRationales = summary.c;
       int plainCount = plainRationales.size();
       for (int index = 0; index < plainCount; index++) {
         String text = qk0.Q(((Number) plainRationales.get(index)).intValue(), featureBoundsProvider);
         uk0 themeLocal = f72.a;
-        sw3 style = ((d72) featureBoundsProvider.j(themeLocal)).b.l;
-        bw3.b(text, null, ((d72) featureBoundsProvider.j(themeLocal)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, style,
+        sw3 style = ((d72) featureBoundsProvider.consume(themeLocal)).b.l;
+        bw3.b(text, null, ((d72) featureBoundsProvider.consume(themeLocal)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, style,
             featureBoundsProvider, 0, 0, 131066);
       }
-      featureBoundsProvider.p(false);
+      featureBoundsProvider.endReplaceGroup();
       // The grant action appears whenever some requirement lists a permission, even if every such
       // requirement has a rationale.
       if (!summary.f.isEmpty()) {
-        featureBoundsProvider.W(882777763);
-        featureBoundsProvider.W(1136856235);
+        featureBoundsProvider.startReplaceGroup(882777763);
+        featureBoundsProvider.startReplaceGroup(1136856235);
         ArrayList permissionRationales = summary.d;
         ArrayList rationaleLines = new ArrayList<>(pz.d0(permissionRationales, 10));
         int rationaleCount = permissionRationales.size();
@@ -1491,29 +1495,29 @@ public abstract class HealthUtilsKt {
           index++;
           rationaleLines.add(qk0.Q(((Number) item).intValue(), featureBoundsProvider));
         }
-        featureBoundsProvider.p(false);
+        featureBoundsProvider.endReplaceGroup();
         // Permission labels are resolved through context and remembered until the withheld set
         // changes. An empty joined string drops the withheld line.
-        boolean changedNames = featureBoundsProvider.f(withheldNames);
-        Object withheldHolder = featureBoundsProvider.K();
+        boolean changedNames = featureBoundsProvider.changed(withheldNames);
+        Object withheldHolder = featureBoundsProvider.rememberedValue();
         if (changedNames || withheldHolder == empty) {
           ArrayList permissionLabels = new ArrayList<>(pz.d0(withheldNames, 10));
           for (String permission : (Iterable<String>) withheldNames) {
             permissionLabels.add(zj0.y(context, permission));
           }
           withheldHolder = dt3.r(oz.M0(permissionLabels));
-          featureBoundsProvider.f0(withheldHolder);
+          featureBoundsProvider.updateRememberedValue(withheldHolder);
         }
         String withheld = (String) withheldHolder;
         String withheldLine;
         if (withheld.length() == 0) {
-          featureBoundsProvider.W(883061164);
-          featureBoundsProvider.p(false);
+          featureBoundsProvider.startReplaceGroup(883061164);
+          featureBoundsProvider.endReplaceGroup();
           withheldLine = null;
         } else {
-          featureBoundsProvider.W(1136864880);
+          featureBoundsProvider.startReplaceGroup(1136864880);
           withheldLine = qk0.R(R.string.settings_watch_garmin_withheld, new Object[]{withheld}, featureBoundsProvider);
-          featureBoundsProvider.p(false);
+          featureBoundsProvider.endReplaceGroup();
         }
         // Rationale lines come first, then the withheld line, joined with newlines. For example,
         // two rationales and a withheld line give three lines.
@@ -1523,29 +1527,29 @@ public abstract class HealthUtilsKt {
         // The click handler is rebuilt when summary changes or when property's group reads 4 (32
         // at this position).
         boolean changedCallback = (dirty & 0x70) == 32;
-        boolean invalid = featureBoundsProvider.h(summary) | changedCallback;
-        Object clickHolder = featureBoundsProvider.K();
+        boolean invalid = featureBoundsProvider.changedInstance(summary) | changedCallback;
+        Object clickHolder = featureBoundsProvider.rememberedValue();
         if (invalid || clickHolder == empty) {
           clickHolder = new om1(property, summary, (byte) 18);
-          featureBoundsProvider.f0(clickHolder);
+          featureBoundsProvider.updateRememberedValue(clickHolder);
         }
         p62.b(message, action, (ez0) clickHolder, null, featureBoundsProvider, 0, 8);
-        featureBoundsProvider.p(false);
+        featureBoundsProvider.endReplaceGroup();
       } else {
-        featureBoundsProvider.W(883406257);
-        featureBoundsProvider.p(false);
+        featureBoundsProvider.startReplaceGroup(883406257);
+        featureBoundsProvider.endReplaceGroup();
       }
-      featureBoundsProvider.p(true);
+      featureBoundsProvider.endNode();
       usedModifier = baseModifier;
     } else {
-      featureBoundsProvider.Q();
+      featureBoundsProvider.skipToGroupEnd();
       // When skipped, the caller's modifier goes to the restart object; when run, baseModifier
       // does.
       usedModifier = displayFeatureBounds;
     }
-    c03 scope = featureBoundsProvider.r();
+    ScopeUpdateScope scope = featureBoundsProvider.endRestartGroup();
     if (scope != null) {
-      scope.d = new vd0(subList, property, usedModifier, i2, (byte) 23);
+      scope.updateScope(new vd0(subList, property, usedModifier, i2, (byte) 23));
     }
   }
 

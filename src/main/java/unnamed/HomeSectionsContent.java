@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 import tech.obdelix.openwatch.R;
@@ -41,7 +43,7 @@ public final class HomeSectionsContent implements SuspendFunction3 {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) flagsArg;
                 scope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     String string = StringResources.getString(R.string.connected_apps_intro, composer);
                     ObjectCodec objectCodec = ThemeHolder.LOCAL_THEME;
                     TextStyle2 textStyle2 = ((ThemeValues) composer.consume(objectCodec)).typography.bodyText;
@@ -49,15 +51,15 @@ public final class HomeSectionsContent implements SuspendFunction3 {
                     if (list.isEmpty()) {
                         composer.startReplaceableGroup(-901965071);
                         TextSetter.text(StringResources.getString(R.string.connected_apps_empty, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(objectCodec)).typography.bodyText, composer, 0, 0, 131070);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-901843024);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     for (Device device : (List<Device>) CollectionUtils2.sortedWith(list, new StageComparator((byte) 22))) {
                         boolean changed = composer.changed(valueCallback) | composer.changedInstance(device);
                         Object rememberedValue = composer.rememberedValue();
-                        WorkSpecMigration workSpecMigration = ComposerKt.Empty;
+                        Object workSpecMigration = Composer.Companion.getEmpty();
                         if (changed || rememberedValue == workSpecMigration) {
                             rememberedValue = new DeviceAction(valueCallback, device, (byte) 0);
                             composer.updateRememberedValue(rememberedValue);
@@ -100,7 +102,7 @@ public final class HomeSectionsContent implements SuspendFunction3 {
                 int intValue2 = (Integer) flagsArg;
                 Integer num = 0;
                 scope2.getClass();
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                if (composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     SectionHeader.header(StringResources.getString(R.string.home_section_watches, composer2), null, composer2, 0);
                     sectionContent.render(composer2, num);
                     SectionHeader.header(StringResources.getString(R.string.home_section_scale, composer2), null, composer2, 0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Draws a surface whose click handler is built from callback and state. kind 0, 1 and any other
  * value differ in the handler variant byte, the content passed, and which inputs are tracked.
@@ -19,18 +21,18 @@ public final class LabelContentLambda implements SuspendFunction2 {
     public final Object invoke(final Object o, final Object o2) {
         switch (this.kind) {
             default: {
-                final ComposerImpl composer = (ComposerImpl)o;
+                final Composer composer = (Composer)o;
                 final int changedFlags = (Integer)o2;
                 // The body runs only when the composer asks for it from bit 0 and from whether
                 // bits 0–1 equal 2. Otherwise skipToGroupEnd keeps the previous output.
-                if (composer.shouldExecute(changedFlags & 0x1, (changedFlags & 0x3) != 0x2)) {
+                if (composer.shouldExecute((changedFlags & 0x3) != 0x2, changedFlags & 0x1)) {
                     final uc2 state = this.state;
                     final ValueCallback callback = this.callback;
                     final boolean changed = composer.changed(callback) | composer.changed(state);
-                    final WorkSpecMigration empty = g30.a;
+                    final Object empty = Composer.Companion.getEmpty();
                     // Reuse the remembered click handler unless its inputs changed
                     Object remembered = composer.rememberedValue();
-                    // The remembered slot holds g30.a (compared by identity) until first written,
+                    // The remembered slot holds Composer.Companion.getEmpty() (compared by identity) until first written,
                     // so the handler is built on first composition or when a tracked input
                     // changed.
                     if (changed || remembered == empty) {
@@ -46,15 +48,15 @@ public final class LabelContentLambda implements SuspendFunction2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                final ComposerImpl composer2 = (ComposerImpl)o;
+                final Composer composer2 = (Composer)o;
                 final int changedFlags2 = (Integer)o2;
-                if (composer2.shouldExecute(changedFlags2 & 0x1, (changedFlags2 & 0x3) != 0x2)) {
+                if (composer2.shouldExecute((changedFlags2 & 0x3) != 0x2, changedFlags2 & 0x1)) {
                     final uc2 state2 = this.state;
                     final ValueCallback callback2 = this.callback;
                     // Only callback is tracked here. A new state object alone keeps the handler
                     // built with the earlier one.
                     final boolean changed2 = composer2.changed(callback2);
-                    final WorkSpecMigration empty2 = g30.a;
+                    final Object empty2 = Composer.Companion.getEmpty();
                     Object remembered2 = composer2.rememberedValue();
                     if (changed2 || remembered2 == empty2) {
                         remembered2 = new MicrosoftLocalizationService$$ExternalSyntheticLambda0(callback2, state2, (byte)2);
@@ -68,13 +70,13 @@ public final class LabelContentLambda implements SuspendFunction2 {
                 return Unit.INSTANCE;
             }
             case 0: {
-                final ComposerImpl composer3 = (ComposerImpl)o;
+                final Composer composer3 = (Composer)o;
                 final int changedFlags3 = (Integer)o2;
-                if (composer3.shouldExecute(changedFlags3 & 0x1, (changedFlags3 & 0x3) != 0x2)) {
+                if (composer3.shouldExecute((changedFlags3 & 0x3) != 0x2, changedFlags3 & 0x1)) {
                     final uc2 state3 = this.state;
                     final ValueCallback callback3 = this.callback;
                     final boolean changed3 = composer3.changed(callback3) | composer3.changed(state3);
-                    final WorkSpecMigration empty3 = g30.a;
+                    final Object empty3 = Composer.Companion.getEmpty();
                     Object remembered3 = composer3.rememberedValue();
                     if (changed3 || remembered3 == empty3) {
                         remembered3 = new MicrosoftLocalizationService$$ExternalSyntheticLambda0(callback3, state3, (byte)0);

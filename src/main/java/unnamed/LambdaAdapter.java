@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class LambdaAdapter implements SuspendFunction2 {
     public final Action firstAction;
     public final Action secondAction;

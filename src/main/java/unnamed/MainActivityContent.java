@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import android.content.res.Configuration;
 
 import tech.obdelix.openwatch.MainActivity;
@@ -24,17 +26,17 @@ public final class MainActivityContent implements TwoArgFunction {
         byte b = this.variant;
         Object obj3 = this.arg;
         UnitValue unit = UnitValue.INSTANCE;
-        SharedCompanion r = ComposeSentinels.EMPTY;
+        Object r = Composer.Companion.getEmpty();
         MainActivity activity = this.activity;
         // Variant 2, and any other value, falls through to default.
         switch (b) {
             case 0:
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 int i = MainActivity.defaultFlag;
                 // When the low two bits equal 2 and the composer allows it, the last output is
                 // reused via skipToGroupEnd.
-                if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // uiMode & 48 is UI_MODE_NIGHT_MASK, and 32 is UI_MODE_NIGHT_YES.
                     boolean z2 = (((Configuration) composer.consume(ConfigurationLocals.CONFIGURATION)).uiMode & 48) == 32;
                     Boolean valueOf = Boolean.valueOf(z2);
@@ -55,10 +57,10 @@ public final class MainActivityContent implements TwoArgFunction {
                     break;
                 }
             case 1:
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 int i2 = MainActivity.defaultFlag;
-                if (composer2.shouldRun(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     Object K2 = composer2.rememberedValue();
                     // The palette is created once per composition slot and never replaced.
                     if (K2 == r) {
@@ -72,10 +74,10 @@ public final class MainActivityContent implements TwoArgFunction {
                     break;
                 }
             default:
-                UiComposer composer3 = (UiComposer) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
                 int i3 = MainActivity.defaultFlag;
-                if (composer3.shouldRun(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     WeightFormatter formatter = activity.unitFormatter;
                     // unitFormatter must be set before this composes; otherwise an
                     // uninitialized-property error is thrown.

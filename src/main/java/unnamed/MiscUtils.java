@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -108,29 +110,29 @@ public abstract class MiscUtils {
             dirty |= composer.changed(text) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.changedFlag(active) ? 256 : 128;
+            dirty |= composer.changed(active) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= composer.changedFlag(highlighted) ? 2048 : 1024;
+            dirty |= composer.changed(highlighted) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
             dirty |= composer.changedInstance(flowSource) ? 16384 : 8192;
         }
         // The body is skipped only when bit 0 is clear and every slot reports unchanged: 2 + 16 +
         // 128 + 1024 + 8192 = 9362.
-        if (composer.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
+        if (composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
             if ((defaults & 8) != 0) {
                 highlighted = false;
             }
             RowMeasurePolicy measurePolicy = RowLayouts.measurePolicy(Arrangements.START, DeviceHelper.CENTER_VERTICAL, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            PersistentMap localMap = composer.currentLocals();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            PersistentMap localMap = composer.getCurrentCompositionLocalMap();
             ColorScheme colorScheme = ColorScheme.DEFAULT;
             ResolvedModifier resolvedModifier = ModifierUtils.materialize(composer, colorScheme);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(LayoutNode.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -153,16 +155,16 @@ public abstract class MiscUtils {
                 // when active flips.
                 composer.startReplaceGroup(1597396899);
                 color = ((ThemeValues) composer.consume(themeKey)).colors.primary;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1597470121);
                 color = ColorUtils.withAlpha(0.6f, ((ThemeValues) composer.consume(themeKey)).colors.secondary);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // (dirty >> 3) & 14 moves text's slot into the first position, matching text as the
             // first argument of TextSetter.show.
             TextSetter.show(text, null, color, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, (dirty >> 3) & 14, 0, 131066);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Restartable call shared by five screens. Each constructor fixes kind and decides which field
  * holds which argument, and invoke replays the matching screen call. A kind and its fields must
@@ -90,7 +92,7 @@ public final class MultiScreenLambda implements SuspendFunction2 {
         switch (kind) {
             // Reached only by kind 4, the one constructor value with no case of its own.
             default: {
-                final ComposerImpl composer = (ComposerImpl)o;
+                final Composer composer = (Composer)o;
                 ((Integer)o2).getClass();
                 // As in kinds 0, 2 and 3, the low bit is set on flags before the conversion, so
                 // the replayed call never gets the raw stored flags.
@@ -98,13 +100,13 @@ public final class MultiScreenLambda implements SuspendFunction2 {
                 return instance;
             }
             case 3: {
-                final ComposerImpl composer5 = (ComposerImpl)o;
+                final Composer composer5 = (Composer)o;
                 ((Integer)o2).intValue();
                 WatchesScreens.WatchesContent((WatchesUiState)source, (ValueCallback)target, (ValueCallback)scope, (Supplier2)title, (Supplier2)content, (SuspendFunction3)settings, composer5, DurationFactory.updateChangedFlags(flags | 0x1));
                 return instance;
             }
             case 2: {
-                final ComposerImpl composer2 = (ComposerImpl)o;
+                final Composer composer2 = (Composer)o;
                 ((Integer)o2).getClass();
                 TimeFormatUtil.renderRange((Modifier2)title, (TimeRangeStart)source, (TimeRangeEnd)target, (TimeRangeOptions)scope, (TimeRangeValue)content, (TimeRangeValue)settings, composer2, DurationFactory.updateChangedFlags(flags | 0x1));
                 return instance;
@@ -112,13 +114,13 @@ public final class MultiScreenLambda implements SuspendFunction2 {
             // Unlike the other kinds, here the low bit is set on the converted result rather than
             // on the input. The four pass-through fields are read straight from this.
             case 1: {
-                final ComposerImpl composer3 = (ComposerImpl)o;
+                final Composer composer3 = (Composer)o;
                 ((Integer)o2).getClass();
                 ((ActionHandler)settings).onToggle(this.source, (Boolean)title, this.target, this.scope, this.content, composer3, DurationFactory.updateChangedFlags(flags) | 0x1);
                 return instance;
             }
             case 0: {
-                final ComposerImpl composer4 = (ComposerImpl)o;
+                final Composer composer4 = (Composer)o;
                 ((Integer)o2).getClass();
                 ConversionUtils.renderScreen((ListState)source, (Modifier2)title, (ValueCallback)target, (i7)content, (ValueCallback)scope, (ActionHandler)settings, composer4, DurationFactory.updateChangedFlags(flags | 0x1));
                 return instance;

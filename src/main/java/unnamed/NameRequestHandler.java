@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class NameRequestHandler implements Function2 {
     public final String primaryKey;
     public final Supplier2 config;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import tech.obdelix.openwatch.R;
 
 public final class NotificationsIntroLambda implements SuspendFunction3 {
@@ -24,14 +26,14 @@ public final class NotificationsIntroLambda implements SuspendFunction3 {
         BaseModifier modifier = BaseModifier.INSTANCE;
         switch (currentMode) {
             case 0:
-                ComposeContext composer = (ComposeContext) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
                 // The row runs when bit 1 is set or bit 16 is clear. For example, 16 may skip,
                 // while 17 runs.
                 if ((changed & 17) != 16) {
                     shouldRun = true;
                 }
-                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed & 1)) {
                     // The allowed flag chooses between the two intro strings. The rest of the row
                     // is the same either way.
                     if (notificationWhitelist.allowed) {
@@ -47,19 +49,19 @@ public final class NotificationsIntroLambda implements SuspendFunction3 {
                     long color = ((ThemeValues) composer.consume(themeKey)).colors.textColor;
                     TextViews.text(text, CloseableUtils.padding(modifier, 16.0F, 8.0F), color, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131064);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return result;
             default:
-                ComposeContext composer2 = (ComposeContext) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 int changed2 = ((Integer) changedArg).intValue();
                 if ((changed2 & 17) != 16) {
                     shouldRun = true;
                 }
-                if (composer2.shouldExecute(changed2 & 1, shouldRun)) {
+                if (composer2.shouldExecute(shouldRun, changed2 & 1)) {
                     CloseableUtils.labelText(notificationWhitelist.label, CloseableUtils.paddingHorizontal(modifier, 16.0F), composer2, 0, 4);
                 } else {
-                    composer2.skipCurrentGroup();
+                    composer2.skipToGroupEnd();
                 }
                 return result;
         }

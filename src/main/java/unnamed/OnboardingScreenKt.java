@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import androidx.compose.runtime.Composer;
+
 import android.content.Context;
 
 import java.util.Arrays;
@@ -27,12 +31,12 @@ public abstract class OnboardingScreenKt {
      * means ba2.a is used for modifier, and bit 8 means label is null.
      */
     public static final void ActionRow(je2 navController, boolean enabled, Modifier2 modifier, String label,
-                                       n01 composer, int changed, int defaults) {
-        composer.X(1253181963);
+                                       Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(1253181963);
         // Flag groups sit in dirty as follows: navController in 0xe, modifier in 0x380, label in
         // 0x1c00. A group's value is 4, 256 or 2048 when the argument is reported changed, and 2,
         // 128 or 1024 otherwise.
-        int dirty = (composer.h(navController) ? 4 : 2) | changed;
+        int dirty = (composer.changedInstance(navController) ? 4 : 2) | changed;
         int modifierDefault = defaults & 4;
         Modifier2 modifier1;
         if (modifierDefault != 0) {
@@ -40,7 +44,7 @@ public abstract class OnboardingScreenKt {
             modifier1 = modifier;
         } else if ((changed & 0x180) == 0) {
             modifier1 = modifier;
-            dirty |= composer.f(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         } else {
             modifier1 = modifier;
         }
@@ -49,12 +53,12 @@ public abstract class OnboardingScreenKt {
         if (labelDefault != 0) {
             dirty1 = dirty | 0xc00;
         } else {
-            dirty1 = dirty | (composer.f(label) ? 2048 : 1024);
+            dirty1 = dirty | (composer.changed(label) ? 2048 : 1024);
         }
         String label1;
         // The body runs unless dirty1 & 0x493 equals 0x492 (1170), that is bit 0 clear and bits 1,
         // 4, 7 and 10 all set.
-        if (composer.N(dirty1 & 1, (dirty1 & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty1 & 0x493) != 1170, dirty1 & 1)) {
             if (modifierDefault != 0) {
                 modifier1 = ba2.a;
             }
@@ -63,51 +67,51 @@ public abstract class OnboardingScreenKt {
             } else {
                 label1 = label;
             }
-            boolean navControllerChanged = composer.h(navController);
-            Object rememberedValue = composer.K();
-            jl empty = g30.a;
+            boolean navControllerChanged = composer.changedInstance(navController);
+            Object rememberedValue = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The callback is rebuilt only when navController is reported changed or nothing has
-            // been stored yet (g30.a).
+            // been stored yet (Composer.Companion.getEmpty()).
             if (navControllerChanged || rememberedValue == empty) {
                 rememberedValue = new ActionRowCallback((byte) 0, navController, enabled);
-                composer.f0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             FunctionalCallback content = (FunctionalCallback) rememberedValue;
             // The five values below are keyed on content alone and differ only in the byte passed,
             // so all five are rebuilt together whenever a new callback is made.
-            boolean contentChanged = composer.f(content);
-            Object rememberedValue2 = composer.K();
+            boolean contentChanged = composer.changed(content);
+            Object rememberedValue2 = composer.rememberedValue();
             if (contentChanged || rememberedValue2 == empty) {
                 rememberedValue2 = new ActionRowHandler(content, (byte) 0);
-                composer.f0(rememberedValue2);
+                composer.updateRememberedValue(rememberedValue2);
             }
             FunctionalCallback firstAction = (FunctionalCallback) rememberedValue2;
-            boolean contentChanged2 = composer.f(content);
-            Object rememberedValue3 = composer.K();
+            boolean contentChanged2 = composer.changed(content);
+            Object rememberedValue3 = composer.rememberedValue();
             if (contentChanged2 || rememberedValue3 == empty) {
                 rememberedValue3 = new ActionRowHandler(content, (byte) 1);
-                composer.f0(rememberedValue3);
+                composer.updateRememberedValue(rememberedValue3);
             }
             FunctionalCallback secondAction = (FunctionalCallback) rememberedValue3;
-            boolean contentChanged3 = composer.f(content);
-            Object rememberedValue4 = composer.K();
+            boolean contentChanged3 = composer.changed(content);
+            Object rememberedValue4 = composer.rememberedValue();
             if (contentChanged3 || rememberedValue4 == empty) {
                 rememberedValue4 = new ActionRowHandler(content, (byte) 2);
-                composer.f0(rememberedValue4);
+                composer.updateRememberedValue(rememberedValue4);
             }
             FunctionalCallback thirdAction = (FunctionalCallback) rememberedValue4;
-            boolean contentChanged4 = composer.f(content);
-            Object rememberedValue5 = composer.K();
+            boolean contentChanged4 = composer.changed(content);
+            Object rememberedValue5 = composer.rememberedValue();
             if (contentChanged4 || rememberedValue5 == empty) {
                 rememberedValue5 = new ActionRowSupplier(content, (byte) 0);
-                composer.f0(rememberedValue5);
+                composer.updateRememberedValue(rememberedValue5);
             }
             Supplier2 firstSupplier = (Supplier2) rememberedValue5;
-            boolean contentChanged5 = composer.f(content);
-            Object rememberedValue6 = composer.K();
+            boolean contentChanged5 = composer.changed(content);
+            Object rememberedValue6 = composer.rememberedValue();
             if (contentChanged5 || rememberedValue6 == empty) {
                 rememberedValue6 = new ActionRowSupplier(content, (byte) 1);
-                composer.f0(rememberedValue6);
+                composer.updateRememberedValue(rememberedValue6);
             }
             // Shifting by 9 moves the modifier group 0x380 to 0x70000 and the label group 0x1c00
             // to 0x380000. The 0x3f0000 mask keeps just those two groups.
@@ -116,14 +120,14 @@ public abstract class OnboardingScreenKt {
         } else {
             // On the skipped path the default values are not applied, so label1 and modifier1 keep
             // what the caller passed.
-            composer.Q();
+            composer.skipToGroupEnd();
             label1 = label;
         }
-        c03 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The update object carries the original changed and defaults, not dirty1, so a rerun
             // works its flags out again.
-            scope.d = new ActionRowUpdate(navController, enabled, modifier1, label1, changed, defaults);
+            scope.updateScope(new ActionRowUpdate(navController, enabled, modifier1, label1, changed, defaults));
         }
     }
 
@@ -133,44 +137,44 @@ public abstract class OnboardingScreenKt {
      * weightFormatter.
      */
     public static final void ConnectedScreen(je2 navController, Object startDestination, WeightFormatter weightFormatter,
-                                             Supplier2 onNavigate, Modifier2 modifier, n01 composer, int changed) {
-        composer.X(1195936913);
-        int dirty = changed | (composer.h(navController) ? 4 : 2) | (composer.h(startDestination) ? 32 : 16)
-                | (composer.h(weightFormatter) ? 256 : 128) | (composer.h(onNavigate) ? 2048 : 1024)
-                | (composer.f(modifier) ? 16384 : 8192);
+                                             Supplier2 onNavigate, Modifier2 modifier, Composer composer, int changed) {
+        composer.startRestartGroup(1195936913);
+        int dirty = changed | (composer.changedInstance(navController) ? 4 : 2) | (composer.changedInstance(startDestination) ? 32 : 16)
+                | (composer.changedInstance(weightFormatter) ? 256 : 128) | (composer.changedInstance(onNavigate) ? 2048 : 1024)
+                | (composer.changed(modifier) ? 16384 : 8192);
         // The body is skipped only when dirty & 0x2493 equals 0x2492 (9362).
-        if (composer.N(dirty & 1, (dirty & 0x2493) != 9362)) {
-            Context context = (Context) composer.j(j9.b);
-            boolean contextChanged = composer.h(context);
-            Object rememberedValue = composer.K();
-            jl empty = g30.a;
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            Context context = (Context) composer.consume(j9.b);
+            boolean contextChanged = composer.changedInstance(context);
+            Object rememberedValue = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // A new ContextProvider is made only when the context read from j9.b changes.
             if (contextChanged || rememberedValue == empty) {
                 rememberedValue = new ContextProvider(context, (byte) 0);
-                composer.f0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             Supplier2 localeProvider = (Supplier2) rememberedValue;
             // (dirty & 0x1c00) == 2048 means onNavigate is reported changed. weightFormatter is
             // checked directly only when its group is not already 256.
-            boolean invalid = (dirty & 0x1c00) == 2048 | composer.h(navController) | composer.f(localeProvider)
-                    | ((dirty & 0x380) == 256 || composer.h(weightFormatter));
-            Object rememberedValue2 = composer.K();
+            boolean invalid = (dirty & 0x1c00) == 2048 | composer.changedInstance(navController) | composer.changed(localeProvider)
+                    | ((dirty & 0x380) == 256 || composer.changedInstance(weightFormatter));
+            Object rememberedValue2 = composer.rememberedValue();
             if (invalid || rememberedValue2 == empty) {
                 rememberedValue2 = new OnboardingDispatch(navController, onNavigate, localeProvider, weightFormatter,
                         (byte) 0);
-                composer.f0(rememberedValue2);
+                composer.updateRememberedValue(rememberedValue2);
             }
             // dirty & 0x7e keeps the navController and startDestination groups. Shifting right by
             // 6 moves the modifier group from 0xe000 to 0x380, so 16384 becomes 256.
             al0.d(navController, startDestination, modifier, null, null, null, null, null, null, null, null,
                     (FunctionalCallback) rememberedValue2, composer, dirty & 0x7e | dirty >> 6 & 0x380);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        c03 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ConnectedScreenUpdate(navController, startDestination, weightFormatter, onNavigate, modifier,
-                    changed);
+            scope.updateScope(new ConnectedScreenUpdate(navController, startDestination, weightFormatter, onNavigate, modifier,
+                    changed));
         }
     }
 
@@ -180,44 +184,44 @@ public abstract class OnboardingScreenKt {
      */
     public static final void OnboardingContent(WeightFormatter weightFormatter, Object serverConfiguration,
                                                Object snackbarObserver, Supplier2 onNavigate, Supplier2 onClose,
-                                               je2 navController, n01 composer, int changed) {
-        composer.X(835569699);
+                                               je2 navController, Composer composer, int changed) {
+        composer.startRestartGroup(835569699);
         // OR-ing in 0x10000 puts a fixed value in navController's group. That group is cleared
         // again by the ~0x70000 mask on both branches.
-        int dirty = changed | (composer.h(weightFormatter) ? 4 : 2) | (composer.h(serverConfiguration) ? 32 : 16)
-                | (composer.h(snackbarObserver) ? 256 : 128) | (composer.h(onNavigate) ? 2048 : 1024)
-                | (composer.h(onClose) ? 16384 : 8192) | 0x10000;
+        int dirty = changed | (composer.changedInstance(weightFormatter) ? 4 : 2) | (composer.changedInstance(serverConfiguration) ? 32 : 16)
+                | (composer.changedInstance(snackbarObserver) ? 256 : 128) | (composer.changedInstance(onNavigate) ? 2048 : 1024)
+                | (composer.changedInstance(onClose) ? 16384 : 8192) | 0x10000;
         je2 navController1;
-        if (composer.N(dirty & 1, (0x12493 & dirty) != 74898)) {
-            composer.S();
-            jl empty = g30.a;
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
+            composer.startDefaults();
+            Object empty = Composer.Companion.getEmpty();
             int dirty1;
             je2 navController2;
             // The caller's navController is used only when bit 0 of changed is set and x() is
             // false. Otherwise a new one is built from the context, an empty states array and a
             // ViewModelProviderCompat.
-            if ((changed & 1) != 0 && !composer.x()) {
-                composer.Q();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 dirty1 = dirty & ~0x70000;
                 navController2 = navController;
             } else {
                 LifecycleState[] states = new LifecycleState[0];
-                Context context = (Context) composer.j(j9.b);
+                Context context = (Context) composer.consume(j9.b);
                 Object[] copyOf = Arrays.copyOf(states, 0);
                 ViewModelOwner owner = new ViewModelOwner((byte) 27);
                 ViewModelFactory factory = new ViewModelFactory(context, (byte) 1);
                 ViewModelProviderCompat saver = new ViewModelProviderCompat(owner, factory);
-                boolean contextChanged = composer.h(context);
-                Object rememberedValue = composer.K();
+                boolean contextChanged = composer.changedInstance(context);
+                Object rememberedValue = composer.rememberedValue();
                 if (contextChanged || rememberedValue == empty) {
                     rememberedValue = new ContextProvider(context, (byte) 2);
-                    composer.f0(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
                 navController2 = (je2) oi0.c0(copyOf, saver, (Supplier2) rememberedValue, composer, 0);
                 dirty1 = dirty & ~0x70000;
             }
-            composer.q();
-            PackageState packageState = (PackageState) composer.j(ColorScheme2.local);
+            composer.endDefaults();
+            PackageState packageState = (PackageState) composer.consume(ColorScheme2.local);
             Dispatcher flow = navController2.b.z;
             DurationPair source = new DurationPair(flow, null);
             UninitializedMarker coroutineContext = UninitializedMarker.INSTANCE;
@@ -260,13 +264,13 @@ public abstract class OnboardingScreenKt {
             if (labelRes == null) {
                 // Both branches pass their own number to W and end with p(false). Keep them paired
                 // when changing either branch.
-                composer.W(-1173006236);
-                composer.p(false);
+                composer.startReplaceGroup(-1173006236);
+                composer.endReplaceGroup();
                 defaultTitle = null;
             } else {
-                composer.W(-1173006235);
+                composer.startReplaceGroup(-1173006235);
                 defaultTitle = qk0.Q(labelRes.intValue(), composer);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             if (appBarState != null) {
                 String localTitleForKey = appBarState.title;
@@ -277,8 +281,8 @@ public abstract class OnboardingScreenKt {
             if (defaultTitle == null) {
                 defaultTitle = g21.l(composer, -176383804, R.string.app_name, composer, false);
             } else {
-                composer.W(-176384827);
-                composer.p(false);
+                composer.startReplaceGroup(-176384827);
+                composer.endReplaceGroup();
             }
             boolean isPrivacyScreen;
             // True only when the current destination is WelcomeDestination or
@@ -293,20 +297,20 @@ public abstract class OnboardingScreenKt {
             }
             // Stored once with no key, so the same NavigationLock is shared by NavigationAction
             // and OnboardingBody for as long as the stored value lasts.
-            Object rememberedValue2 = composer.K();
+            Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == empty) {
                 rememberedValue2 = new NavigationLock();
-                composer.f0(rememberedValue2);
+                composer.updateRememberedValue(rememberedValue2);
             }
             NavigationLock onboardingNavigationLock = (NavigationLock) rememberedValue2;
             // The effect is rebuilt when snackbarObserver, kClass, navController2 or the
             // onNavigate flag changes. onClose and serverConfiguration do not count.
-            boolean invalid = composer.h(snackbarObserver) | composer.h(kClass) | composer.h(navController2)
+            boolean invalid = composer.changedInstance(snackbarObserver) | composer.changedInstance(kClass) | composer.changedInstance(navController2)
                     | (dirty1 & 0x1c00) == 2048;
-            Object rememberedValue3 = composer.K();
+            Object rememberedValue3 = composer.rememberedValue();
             if (invalid || rememberedValue3 == empty) {
                 rememberedValue3 = new OnboardingEffect(snackbarObserver, kClass, navController2, onNavigate, null);
-                composer.f0(rememberedValue3);
+                composer.updateRememberedValue(rememberedValue3);
             }
             g72.o(snackbarObserver, kClass, (uz0) rememberedValue3, composer);
             navController1 = navController2;
@@ -319,13 +323,13 @@ public abstract class OnboardingScreenKt {
                             savedState, navController2, weightFormatter, onClose), composer),
                     composer, 805309488);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
             navController1 = navController;
         }
-        c03 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new OnboardingContentUpdate(weightFormatter, serverConfiguration, snackbarObserver, onNavigate,
-                    onClose, navController1, changed, (byte) 0);
+            scope.updateScope(new OnboardingContentUpdate(weightFormatter, serverConfiguration, snackbarObserver, onNavigate,
+                    onClose, navController1, changed, (byte) 0));
         }
     }
 

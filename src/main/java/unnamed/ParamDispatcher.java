@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Replays one stored call when invoked. The kind picks the target, and the three slots and the
  * flags are cast back to the types that target needs.
@@ -40,7 +42,7 @@ public final class ParamDispatcher implements uz0 {
                 ea2 modifier = (ea2)second;
                 kg0 style = (kg0)third;
                 b20 content = (b20)target;
-                n01 composer = (n01)composerArg;
+                Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 // The low bit of the stored flags is forced on before they go through qk0.V.
                 ClickableCard.card(onClick, modifier, style, content, composer, qk0.V(flags | 1));
@@ -51,14 +53,14 @@ public final class ParamDispatcher implements uz0 {
                 WeightFormatter formatter = (WeightFormatter)third;
                 gz0 onChange = (gz0)target;
                 ea2 modifier = (ea2)second;
-                n01 composer = (n01)composerArg;
+                Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 ConversionUtils.conversionScreen(item, formatter, onChange, modifier, composer, qk0.V(flags | 1));
                 return unit;
             }
             case 2: {
                 b20 content = (b20)target;
-                n01 composer = (n01)composerArg;
+                Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 // Kind 2 passes the stored arguments unchanged to content.m. Here the 1 is OR'd
                 // after qk0.V rather than before it.
@@ -72,7 +74,7 @@ public final class ParamDispatcher implements uz0 {
                 Boolean enabled = (Boolean)first;
                 r02 owner = (r02)third;
                 gz0 onChange = (gz0)target;
-                n01 composer = (n01)composerArg;
+                Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 int changed = qk0.V(flags | 1);
                 CapacityUtils.capacityScreen(enabled, this.second, owner, onChange, composer, changed);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Holds parameters and replays them to renderParams with the composer passed in.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import tech.obdelix.openwatch.R;
 
 /**
@@ -76,7 +78,7 @@ public final class ProfileSyncContent implements SuspendFunction3 {
                 scope.getClass();
                 // When shouldExecute refuses, the whole group is skipped and nothing below is
                 // emitted.
-                if (composer.shouldExecute(i2 & 1, (i2 & 17) != 16)) {
+                if (composer.shouldExecute((i2 & 17) != 16, i2 & 1)) {
                     String profileIntroLabel = ComposeUtils.stringResource(R.string.body_profile_intro, composer);
                     ObjectCodec themeKey = ThemeHolder.LOCAL_THEME;
                     TextStyle2 bodyLargeStyle = ((ThemeValues) composer.consume(themeKey)).typography.bodyLarge;
@@ -85,28 +87,28 @@ public final class ProfileSyncContent implements SuspendFunction3 {
                     // Both branches open a group with its own key, so a null sourceName still
                     // leaves a matching empty group in the composition.
                     if (profileName == null) {
-                        composer.startGroup(1361434274);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(1361434274);
+                        composer.endReplaceGroup();
                     } else {
                         String label2;
-                        composer.startGroup(1361434275);
+                        composer.startReplaceGroup(1361434275);
                         // Only an updatedAt above 1000000000000 gets the relative-time variant.
                         // Zero or anything smaller falls back to the plain synced label.
                         if (profileData.updatedAt > 1000000000000L) {
-                            composer.startGroup(-768268200);
+                            composer.startReplaceGroup(-768268200);
                             Object[] formatArgs = new Object[2];
                             formatArgs[0] = profileName;
                             formatArgs[1] = AppHelpers.formatRelativeTime(profileData.updatedAt, 0L, composer, 2);
                             label2 = ComposeUtils.stringResource(R.string.body_profile_synced_updated, formatArgs, composer);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(-768125879);
+                            composer.startReplaceGroup(-768125879);
                             label2 = ComposeUtils.stringResource(R.string.body_profile_synced, new Object[]{profileName}, composer);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         TextStyle2 bodySmallStyle = ((ThemeValues) composer.consume(themeKey)).typography.bodySmall;
                         TextSetter.setText(label2, null, ((ThemeValues) composer.consume(themeKey)).colors.primary, 0L, 0L, null, 0L, 0, false, 0, 0, bodySmallStyle, composer, 0, 0, 131066);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     CloseableUtils.closeWhenDisposed(profileData.details, null, composer, 0, 6);
                     // showHeader and the four states are forwarded unchanged to the card content.
@@ -143,7 +145,7 @@ public final class ProfileSyncContent implements SuspendFunction3 {
                 // The callback is created once on first composition and reused afterwards. Without
                 // remembering it, every recomposition would hand clickable a new instance.
                 Object rememberedValue = composer2.rememberedValue();
-                if (rememberedValue == ComposerKt.EMPTY) {
+                if (rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new QueryDispatcher((byte) 27);
                     composer2.updateRememberedValue(rememberedValue);
                 }

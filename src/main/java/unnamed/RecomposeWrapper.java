@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Holds widget arguments and replays them to renderWidget with the composer passed in.
  */

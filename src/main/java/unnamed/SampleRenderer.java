@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Lays out content with the theme, overlay and time range, using text style 1 for the body and
- * style 9 for labels. When no body is emitted, composer.Q() is called instead.
+ * style 9 for labels. When no body is emitted, composer.skipToGroupEnd() is called instead.
  */
 public final class SampleRenderer implements uz0 {
    public final ChartTheme theme;
@@ -21,15 +23,15 @@ public final class SampleRenderer implements uz0 {
 
    @Override
    public final Object h(Object composerArgument, Object changedArgument) {
-      n01 composer = (n01)composerArgument;
+      Composer composer = (Composer)composerArgument;
       int changed = (Integer)changedArgument;
-      if (composer.N(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          sw3 bodyStyle = RepositoryKt.textStyle(1, composer);
          sw3 labelStyle = RepositoryKt.textStyle(9, composer);
          ComposableWrapper body = new ComposableWrapper(this.content, this.theme, this.overlay, labelStyle, this.startTime, this.endTime);
          na0.d(bw3.a.a(bodyStyle), f22.i0(969655473, body, composer), composer, 56);
       } else {
-         composer.Q();
+         composer.skipToGroupEnd();
       }
 
       return d44.a;

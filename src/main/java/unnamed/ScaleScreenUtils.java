@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import androidx.compose.runtime.Composer;
+
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
@@ -107,37 +111,37 @@ public abstract class ScaleScreenUtils {
       db.l(g21.p("ALTER TABLE `", tableName, "_new` RENAME TO `", tableName, "`"));
    }
 
-   public static final le rememberBinding(j63 state, km3 config, n01 composer, int changed) {
+   public static final le rememberBinding(j63 state, km3 config, Composer composer, int changed) {
       // Tests config's slot (bits 4-6). A value of 32, already marked changed, forces a rebuild
       // without comparing. 16 and 48 count as unchanged. Any other value, including 0, asks
       // composer.f.
-      int configChanged = (changed & 0x70 ^ 0x30) > 32 && composer.f(config) || (changed & 0x30) == 32 ? 1 : 0;
-      Object remembered = composer.K();
-      jl empty = g30.a;
-      // Each K() reads the composer's next remembered value and f0 stores a replacement. g30.a
+      int configChanged = (changed & 0x70 ^ 0x30) > 32 && composer.changed(config) || (changed & 0x30) == 32 ? 1 : 0;
+      Object remembered = composer.rememberedValue();
+      Object empty = Composer.Companion.getEmpty();
+      // Each K() reads the composer's next remembered value and f0 stores a replacement. Composer.Companion.getEmpty()
       // means nothing has been stored yet. These blocks run in a fixed order, so reordering them
       // or making one conditional shifts which stored value each one reads.
       if (configChanged != 0 || remembered == empty) {
          remembered = new ne(state, config);
-         composer.f0(remembered);
+         composer.updateRememberedValue(remembered);
       }
 
       ne binding = (ne)remembered;
-      // Uses | rather than ||, so composer.f(binding) runs even when the state test is already
+      // Uses | rather than ||, so composer.changed(binding) runs even when the state test is already
       // true.
-      boolean invalid = composer.f(binding) | ((changed & 0xe ^ 6) > 4 && composer.f(state) || (changed & 6) == 4);
-      Object effect = composer.K();
+      boolean invalid = composer.changed(binding) | ((changed & 0xe ^ 6) > 4 && composer.changed(state) || (changed & 6) == 4);
+      Object effect = composer.rememberedValue();
       if (invalid || effect == empty) {
          effect = new g(binding, state, null, (byte)5);
-         composer.f0(effect);
+         composer.updateRememberedValue(effect);
       }
 
       g72.o(state, binding, (uz0)effect, composer);
-      boolean bindingChanged = composer.f(binding);
-      Object result = composer.K();
+      boolean bindingChanged = composer.changed(binding);
+      Object result = composer.rememberedValue();
       if (bindingChanged || result == empty) {
          result = new le(binding);
-         composer.f0(result);
+         composer.updateRememberedValue(result);
       }
 
       return (le)result;
@@ -478,7 +482,7 @@ public abstract class ScaleScreenUtils {
       return builder.a();
    }
 
-   public static final void ScaleSettingsContent(gb3 state, ez0 onFind, gz0 onKeyChange, gz0 onTextChange, ez0 onAction, ez0 onConfirm, ez0 onDismiss, n01 composer, int changed) {
+   public static final void ScaleSettingsContent(gb3 state, ez0 onFind, gz0 onKeyChange, gz0 onTextChange, ez0 onAction, ez0 onConfirm, ez0 onDismiss, Composer composer, int changed) {
       state.getClass();
       onFind.getClass();
       onKeyChange.getClass();
@@ -486,82 +490,82 @@ public abstract class ScaleScreenUtils {
       onAction.getClass();
       onConfirm.getClass();
       onDismiss.getClass();
-      composer.X(-361818286);
+      composer.startRestartGroup(-361818286);
       int dirty;
       // Each parameter owns a 3-bit slot of changed and dirty: bits 1-3 for the first, 4-6 for the
       // second, and so on, while bit 0 is passed separately. A slot the caller left at 0 is filled
       // here with 4 when the composer reports a difference and 2 when it does not, shifted into
       // that slot (32/16 for the second, 256/128 for the third).
       if ((changed & 6) == 0) {
-         dirty = (composer.f(state) ? 4 : 2) | changed;
+         dirty = (composer.changed(state) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
 
       if ((changed & 0x30) == 0) {
-         dirty |= composer.h(onFind) ? 32 : 16;
+         dirty |= composer.changedInstance(onFind) ? 32 : 16;
       }
 
       if ((changed & 0x180) == 0) {
-         dirty |= composer.h(onKeyChange) ? 256 : 128;
+         dirty |= composer.changedInstance(onKeyChange) ? 256 : 128;
       }
 
       if ((changed & 0xc00) == 0) {
-         dirty |= composer.h(onTextChange) ? 2048 : 1024;
+         dirty |= composer.changedInstance(onTextChange) ? 2048 : 1024;
       }
 
       if ((changed & 0x6000) == 0) {
-         dirty |= composer.h(onAction) ? 16384 : 8192;
+         dirty |= composer.changedInstance(onAction) ? 16384 : 8192;
       }
 
       if ((0x30000 & changed) == 0) {
-         dirty |= composer.h(onConfirm) ? 131072 : 65536;
+         dirty |= composer.changedInstance(onConfirm) ? 131072 : 65536;
       }
 
       if ((0x180000 & changed) == 0) {
-         dirty |= composer.h(onDismiss) ? 1048576 : 524288;
+         dirty |= composer.changedInstance(onDismiss) ? 1048576 : 524288;
       }
 
       // 0x92492 = 599186 = 2+16+128+1024+8192+65536+524288, the value dirty has when all seven
       // slots hold "unchanged" and bit 0 is clear. Only then may the body be skipped. Adding a
       // parameter means extending both the mask and this constant.
-      if (composer.N(dirty & 1, (0x92493 & dirty) != 599186)) {
+      if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
          // The dismiss handler captures state and onDismiss, so it is rebuilt when either one's
          // slot reads "changed" (4 in bits 1-3, 1048576 in bits 19-21).
          int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x380000) == 1048576 ? 1 : 0);
-         Object dismissHandler = composer.K();
-         if (invalid != 0 || dismissHandler == g30.a) {
+         Object dismissHandler = composer.rememberedValue();
+         if (invalid != 0 || dismissHandler == Composer.Companion.getEmpty()) {
             dismissHandler = new i2(state, onDismiss, (byte)1);
-            composer.f0(dismissHandler);
+            composer.updateRememberedValue(dismissHandler);
          }
 
          f22.b((ez0)dismissHandler, f22.i0(-294211174, new a5(state, onConfirm), composer), null, f22.i0(1463415964, new a5(onDismiss, state), composer), null,
                c63.d, f22.i0(1952373023, new b5(state, onFind, onKeyChange, onTextChange, onAction), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772592,
                16276);
       } else {
-         composer.Q();
+         composer.skipToGroupEnd();
       }
 
       // The restart lambda captures the original changed, not dirty, so a rerun compares every
       // argument again.
-      c03 scope = composer.r();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.d = new c5(state, onFind, onKeyChange, onTextChange, onAction, onConfirm, onDismiss, changed);
+         scope.updateScope(new c5(state, onFind, onKeyChange, onTextChange, onAction, onConfirm, onDismiss, changed));
       }
    }
 
-   public static final void SettingsSection(ea2 modifier, gz0 content, n01 composer, int changed) {
-      composer.X(-932836462);
-      int dirty = (composer.f(modifier) ? 4 : 2) | changed | (composer.h(content) ? 32 : 16);
-      if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+   public static final void SettingsSection(ea2 modifier, gz0 content, Composer composer, int changed) {
+      composer.startRestartGroup(-932836462);
+      int dirty = (composer.changed(modifier) ? 4 : 2) | changed | (composer.changedInstance(content) ? 32 : 16);
+      if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
          tk0.f(composer, f22.K(modifier, content));
       } else {
-         composer.Q();
+         composer.skipToGroupEnd();
       }
 
-      c03 scope = composer.r();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.d = new fb3(modifier, content, changed, (byte)11);
+         scope.updateScope(new fb3(modifier, content, changed, (byte)11));
       }
    }
 
@@ -573,21 +577,21 @@ public abstract class ScaleScreenUtils {
       return new vc0(density, fontScale, converter == null ? new k12(fontScale) : converter);
    }
 
-   public static final void FindScaleBody(gb3 state, ez0 onFind, n01 composer, int changed) {
-      composer.X(666032488);
-      int dirty = changed | (composer.f(state) ? 4 : 2) | (composer.h(onFind) ? 32 : 16);
-      if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+   public static final void FindScaleBody(gb3 state, ez0 onFind, Composer composer, int changed) {
+      composer.startRestartGroup(666032488);
+      int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onFind) ? 32 : 16);
+      if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
          ea2 modifier = ot1.K(ba2.a, 24.0F, 0.0F, 0.0F, 0.0F, 14);
          i00 measurePolicy = g00.a(new ok(8.0F, new kk((byte)0)), g7.u, composer, 0);
-         int compositeKeyHash = Long.hashCode(composer.U);
-         ss2 locals = composer.l();
+         int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+         ss2 locals = composer.getCurrentCompositionLocalMap();
          ea2 materialized = bp4.N(composer, modifier);
          b30.d.getClass();
-         composer.Z();
-         if (composer.T) {
-            composer.k(vw1.W);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(vw1.W);
          } else {
-            composer.i0();
+            composer.useNode();
          }
 
          sr3.m(g7.H, composer, measurePolicy);
@@ -598,49 +602,49 @@ public abstract class ScaleScreenUtils {
          sr3.m(g7.F, composer, materialized);
          String body = qk0.Q(R.string.settings_scales_find_body, composer);
          uk0 theme = f72.a;
-         sw3 bodyStyle = ((d72)composer.j(theme)).b.l;
-         bw3.b(body, null, ((d72)composer.j(theme)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
+         sw3 bodyStyle = ((d72)composer.consume(theme)).b.l;
+         bw3.b(body, null, ((d72)composer.consume(theme)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
          // The wake-failure text appears only while state.g is set.
          if (state.g) {
-            composer.W(-30012101);
+            composer.startReplaceGroup(-30012101);
             String failure = qk0.Q(R.string.settings_scales_wake_failed, composer);
-            sw3 failureStyle = ((d72)composer.j(theme)).b.l;
-            bw3.b(failure, null, ((d72)composer.j(theme)).a.w, 0L, 0L, null, 0L, 0, false, 0, 0, failureStyle, composer, 0, 0, 131066);
-            composer.p(false);
+            sw3 failureStyle = ((d72)composer.consume(theme)).b.l;
+            bw3.b(failure, null, ((d72)composer.consume(theme)).a.w, 0L, 0L, null, 0L, 0, false, 0, 0, failureStyle, composer, 0, 0, 131066);
+            composer.endReplaceGroup();
          } else {
-            composer.W(-29797488);
-            composer.p(false);
+            composer.startReplaceGroup(-29797488);
+            composer.endReplaceGroup();
          }
 
          // Moves onFind's slot (bits 4-6) into the first slot for h9.k. For example, 32 >> 3 = 4.
          // The button is enabled only while state.f is false.
          h9.k(onFind, null, !state.f, null, f22.i0(-161527156, new pf0(state, (byte)2), composer), composer, dirty >> 3 & 0xe | 0x180000, 58);
-         composer.p(true);
+         composer.endNode();
       } else {
-         composer.Q();
+         composer.skipToGroupEnd();
       }
 
-      c03 scope = composer.r();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.d = new a5(state, onFind, changed);
+         scope.updateScope(new a5(state, onFind, changed));
       }
    }
 
-   public static final void KeyHelpSection(gb3 state, gz0 onKeyChange, gz0 onValueChange, ez0 onAction, n01 composer, int changed) {
-      composer.X(-773331764);
-      int dirty = changed | (composer.f(state) ? 4 : 2) | (composer.h(onKeyChange) ? 32 : 16) | (composer.h(onValueChange) ? 256 : 128) | (composer.h(onAction) ? 2048 : 1024);
-      if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
+   public static final void KeyHelpSection(gb3 state, gz0 onKeyChange, gz0 onValueChange, ez0 onAction, Composer composer, int changed) {
+      composer.startRestartGroup(-773331764);
+      int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onKeyChange) ? 32 : 16) | (composer.changedInstance(onValueChange) ? 256 : 128) | (composer.changedInstance(onAction) ? 2048 : 1024);
+      if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
          ea2 modifier = ot1.K(ba2.a, 24.0F, 0.0F, 0.0F, 0.0F, 14);
          i00 measurePolicy = g00.a(new ok(8.0F, new kk((byte)0)), g7.u, composer, 0);
-         int compositeKeyHash = Long.hashCode(composer.U);
-         ss2 locals = composer.l();
+         int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+         ss2 locals = composer.getCurrentCompositionLocalMap();
          ea2 materialized = bp4.N(composer, modifier);
          b30.d.getClass();
-         composer.Z();
-         if (composer.T) {
-            composer.k(vw1.W);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(vw1.W);
          } else {
-            composer.i0();
+            composer.useNode();
          }
 
          sr3.m(g7.H, composer, measurePolicy);
@@ -653,22 +657,22 @@ public abstract class ScaleScreenUtils {
                null, composer, dirty & 0x70 | 0x180180, 12582912, 8257464);
          String help = qk0.Q(R.string.settings_scales_key_help, composer);
          uk0 theme = f72.a;
-         sw3 helpStyle = ((d72)composer.j(theme)).b.l;
-         bw3.b(help, null, ((d72)composer.j(theme)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, helpStyle, composer, 0, 0, 131066);
+         sw3 helpStyle = ((d72)composer.consume(theme)).b.l;
+         bw3.b(help, null, ((d72)composer.consume(theme)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, helpStyle, composer, 0, 0, 131066);
          // Moves onAction's slot (bits 10-12) into the first slot. For example, 2048 >> 9 = 4.
          h9.j(onAction, null, false, null, c63.f, composer, dirty >> 9 & 0xe | 0x180000, 62);
          // Moves onValueChange's slot (bits 7-9) to the second slot (bits 4-6). For example, 256
          // >> 3 = 32. The value and highlighted slots are passed as 0, so SettingsRow compares
          // them itself.
          SettingsRow(state.j, onValueChange, state.k, composer, dirty >> 3 & 0x70);
-         composer.p(true);
+         composer.endNode();
       } else {
-         composer.Q();
+         composer.skipToGroupEnd();
       }
 
-      c03 scope = composer.r();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.d = new rj(state, onKeyChange, onValueChange, onAction, changed, (byte)4);
+         scope.updateScope(new rj(state, onKeyChange, onValueChange, onAction, changed, (byte)4));
       }
    }
 
@@ -707,24 +711,24 @@ public abstract class ScaleScreenUtils {
       return createSharedFlow((defaults & 1) != 0 ? 0 : 1, (defaults & 2) != 0 ? 0 : extraBufferCapacity, (defaults & 4) != 0 ? cs.SUSPEND : onBufferOverflow);
    }
 
-   public static final void SettingsScreen(ez0 onOpenDetails, ez0 onClose, z93 viewModel, n01 composer, int changed) {
+   public static final void SettingsScreen(ez0 onOpenDetails, ez0 onClose, z93 viewModel, Composer composer, int changed) {
       onOpenDetails.getClass();
       onClose.getClass();
-      composer.X(476725815);
+      composer.startRestartGroup(476725815);
       // 0x80 marks viewModel's slot as filled, so it is never compared here.
-      int dirty = changed | (composer.h(onOpenDetails) ? 4 : 2) | (composer.h(onClose) ? 32 : 16) | 0x80;
+      int dirty = changed | (composer.changedInstance(onOpenDetails) ? 4 : 2) | (composer.changedInstance(onClose) ? 32 : 16) | 0x80;
       z93 resolvedViewModel;
-      if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
-         composer.S();
+      if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+         composer.startDefaults();
          int dirtyAfterDefaults;
-         // When bit 0 of changed is set and composer.x() is false, the passed viewModel is kept as
+         // When bit 0 of changed is set and composer.getDefaultsInvalid() is false, the passed viewModel is kept as
          // is. Otherwise it is resolved from the current ViewModelStoreOwner.
-         if ((changed & 1) != 0 && !composer.x()) {
-            composer.Q();
+         if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+            composer.skipToGroupEnd();
             dirtyAfterDefaults = dirty & ~0x380;
             resolvedViewModel = viewModel;
          } else {
-            t74 owner = (t74)composer.j(y32.a);
+            t74 owner = (t74)composer.consume(y32.a);
             // Without an owner the problem is reported through v53.i and nothing is composed. No
             // restart lambda is registered either.
             if (owner == null) {
@@ -738,159 +742,159 @@ public abstract class ScaleScreenUtils {
             dirtyAfterDefaults = dirty & ~0x380;
          }
 
-         composer.q();
+         composer.endDefaults();
          hn3 uiState = qk0.h(resolvedViewModel.j, composer);
-         Context context = (Context)composer.j(j9.b);
+         Context context = (Context)composer.consume(j9.b);
          xb3.a(new vb3(((w93)uiState.getValue()).a), composer, 0);
          j02 resumeEvent = j02.ON_RESUME;
-         boolean viewModelChanged = composer.h(resolvedViewModel);
-         Object onResume = composer.K();
-         jl empty = g30.a;
+         boolean viewModelChanged = composer.changedInstance(resolvedViewModel);
+         Object onResume = composer.rememberedValue();
+         Object empty = Composer.Companion.getEmpty();
          if (viewModelChanged || onResume == empty) {
             onResume = new r93(resolvedViewModel, (byte)0);
-            composer.f0(onResume);
+            composer.updateRememberedValue(onResume);
          }
 
          p62.d(resumeEvent, null, (ez0)onResume, composer, 6);
-         boolean launcherInvalid = composer.h(resolvedViewModel);
-         Object launcherCallback = composer.K();
+         boolean launcherInvalid = composer.changedInstance(resolvedViewModel);
+         Object launcherCallback = composer.rememberedValue();
          if (launcherInvalid || launcherCallback == empty) {
             launcherCallback = new r93(resolvedViewModel, (byte)1);
-            composer.f0(launcherCallback);
+            composer.updateRememberedValue(launcherCallback);
          }
 
          ak0 launcher = qh0.D((ez0)launcherCallback, null, composer, 2);
-         boolean resultInvalid = composer.h(resolvedViewModel);
-         Object resultCallback = composer.K();
+         boolean resultInvalid = composer.changedInstance(resolvedViewModel);
+         Object resultCallback = composer.rememberedValue();
          if (resultInvalid || resultCallback == empty) {
             resultCallback = new mh1(resolvedViewModel, (byte)24);
-            composer.f0(resultCallback);
+            composer.updateRememberedValue(resultCallback);
          }
 
          c73 activityLauncher = qk0.P((gz0)resultCallback, composer);
          // Android 12 is API level 31.
          boolean isAndroid12OrNewer = Build.VERSION.SDK_INT >= 31;
          w93 state = (w93)uiState.getValue();
-         boolean renameInvalid = composer.h(resolvedViewModel);
-         Object renameHandler = composer.K();
+         boolean renameInvalid = composer.changedInstance(resolvedViewModel);
+         Object renameHandler = composer.rememberedValue();
          if (renameInvalid || renameHandler == empty) {
             renameHandler = new f43(1, resolvedViewModel, z93.class, "rename", "rename(Ljava/lang/String;)V", 0, (byte)5);
-            composer.f0(renameHandler);
+            composer.updateRememberedValue(renameHandler);
          }
 
          gz0 onRename = (gz0)(e01)renameHandler;
-         boolean deleteInvalid = composer.h(resolvedViewModel);
-         Object deleteHandler = composer.K();
+         boolean deleteInvalid = composer.changedInstance(resolvedViewModel);
+         Object deleteHandler = composer.rememberedValue();
          if (deleteInvalid || deleteHandler == empty) {
             deleteHandler = new t8(0, resolvedViewModel, z93.class, "deleteLastWeighIn", "deleteLastWeighIn()V", 0, (byte)29);
-            composer.f0(deleteHandler);
+            composer.updateRememberedValue(deleteHandler);
          }
 
          ez0 onDeleteLastWeighIn = (ez0)(e01)deleteHandler;
-         boolean launchInvalid = composer.h(activityLauncher);
-         Object launchHandler = composer.K();
+         boolean launchInvalid = composer.changedInstance(activityLauncher);
+         Object launchHandler = composer.rememberedValue();
          if (launchInvalid || launchHandler == empty) {
             launchHandler = new pk1(activityLauncher, (byte)27);
-            composer.f0(launchHandler);
+            composer.updateRememberedValue(launchHandler);
          }
 
          ez0 onLaunch = (ez0)launchHandler;
-         boolean contextInvalid = composer.h(context);
-         Object contextHandler = composer.K();
+         boolean contextInvalid = composer.changedInstance(context);
+         Object contextHandler = composer.rememberedValue();
          if (contextInvalid || contextHandler == empty) {
             contextHandler = new sj(context, (byte)3);
-            composer.f0(contextHandler);
+            composer.updateRememberedValue(contextHandler);
          }
 
          ez0 onContextAction = (ez0)contextHandler;
-         boolean wakeInvalid = composer.h(resolvedViewModel);
-         Object wakeHandler = composer.K();
+         boolean wakeInvalid = composer.changedInstance(resolvedViewModel);
+         Object wakeHandler = composer.rememberedValue();
          if (wakeInvalid || wakeHandler == empty) {
             wakeHandler = new v93(0, resolvedViewModel, z93.class, "allowSystemWake", "allowSystemWake()V", 0, (byte)0);
-            composer.f0(wakeHandler);
+            composer.updateRememberedValue(wakeHandler);
          }
 
          ez0 onAllowSystemWake = (ez0)(e01)wakeHandler;
-         boolean claimInvalid = composer.h(resolvedViewModel);
-         Object claimHandler = composer.K();
+         boolean claimInvalid = composer.changedInstance(resolvedViewModel);
+         Object claimHandler = composer.rememberedValue();
          if (claimInvalid || claimHandler == empty) {
             claimHandler = new v93(0, resolvedViewModel, z93.class, "claimIgnoredProfile", "claimIgnoredProfile()V", 0, (byte)1);
-            composer.f0(claimHandler);
+            composer.updateRememberedValue(claimHandler);
          }
 
          ez0 onClaimIgnoredProfile = (ez0)(e01)claimHandler;
-         boolean launcherActionInvalid = composer.h(launcher) | composer.f(uiState);
-         Object launcherActionHandler = composer.K();
+         boolean launcherActionInvalid = composer.changedInstance(launcher) | composer.changed(uiState);
+         Object launcherActionHandler = composer.rememberedValue();
          if (launcherActionInvalid || launcherActionHandler == empty) {
             launcherActionHandler = new om1(launcher, uiState, (byte)12);
-            composer.f0(launcherActionHandler);
+            composer.updateRememberedValue(launcherActionHandler);
          }
 
          ez0 onLauncherAction = (ez0)launcherActionHandler;
-         boolean openKeyInvalid = composer.h(resolvedViewModel);
-         Object openKeyHandler = composer.K();
+         boolean openKeyInvalid = composer.changedInstance(resolvedViewModel);
+         Object openKeyHandler = composer.rememberedValue();
          if (openKeyInvalid || openKeyHandler == empty) {
             openKeyHandler = new v93(0, resolvedViewModel, z93.class, "openKeyDialog", "openKeyDialog()V", 0, (byte)2);
-            composer.f0(openKeyHandler);
+            composer.updateRememberedValue(openKeyHandler);
          }
 
          ez0 onOpenKeyDialog = (ez0)(e01)openKeyHandler;
-         boolean keyEditedInvalid = composer.h(resolvedViewModel);
-         Object keyEditedHandler = composer.K();
+         boolean keyEditedInvalid = composer.changedInstance(resolvedViewModel);
+         Object keyEditedHandler = composer.rememberedValue();
          if (keyEditedInvalid || keyEditedHandler == empty) {
             keyEditedHandler = new t8(0, resolvedViewModel, z93.class, "onKeyEdited", "onKeyEdited()V", 0, (byte)26);
-            composer.f0(keyEditedHandler);
+            composer.updateRememberedValue(keyEditedHandler);
          }
 
          ez0 onKeyEdited = (ez0)(e01)keyEditedHandler;
-         boolean changeKeyInvalid = composer.h(resolvedViewModel);
-         Object changeKeyHandler = composer.K();
+         boolean changeKeyInvalid = composer.changedInstance(resolvedViewModel);
+         Object changeKeyHandler = composer.rememberedValue();
          if (changeKeyInvalid || changeKeyHandler == empty) {
             changeKeyHandler = new f43(1, resolvedViewModel, z93.class, "changeKey", "changeKey(Ljava/lang/String;)V", 0, (byte)4);
-            composer.f0(changeKeyHandler);
+            composer.updateRememberedValue(changeKeyHandler);
          }
 
          gz0 onChangeKey = (gz0)(e01)changeKeyHandler;
-         boolean dismissKeyInvalid = composer.h(resolvedViewModel);
-         Object dismissKeyHandler = composer.K();
+         boolean dismissKeyInvalid = composer.changedInstance(resolvedViewModel);
+         Object dismissKeyHandler = composer.rememberedValue();
          if (dismissKeyInvalid || dismissKeyHandler == empty) {
             dismissKeyHandler = new t8(0, resolvedViewModel, z93.class, "dismissKeyDialog", "dismissKeyDialog()V", 0, (byte)27);
-            composer.f0(dismissKeyHandler);
+            composer.updateRememberedValue(dismissKeyHandler);
          }
 
          ez0 onDismissKeyDialog = (ez0)(e01)dismissKeyHandler;
-         boolean removeInvalid = composer.h(resolvedViewModel);
-         Object removeHandler = composer.K();
+         boolean removeInvalid = composer.changedInstance(resolvedViewModel);
+         Object removeHandler = composer.rememberedValue();
          if (removeInvalid || removeHandler == empty) {
             removeHandler = new t8(0, resolvedViewModel, z93.class, "remove", "remove()V", 0, (byte)28);
-            composer.f0(removeHandler);
+            composer.updateRememberedValue(removeHandler);
          }
 
          ScaleSettingsDialogs(state, isAndroid12OrNewer, onRename, onDeleteLastWeighIn, onLaunch, onContextAction, onAllowSystemWake, onClaimIgnoredProfile, onLauncherAction, onOpenDetails, onOpenKeyDialog, onKeyEdited, onChangeKey, onDismissKeyDialog, (ez0)(e01)removeHandler, null, composer,
                dirtyAfterDefaults << 27 & 0x70000000);
          Boolean removed = ((w93)uiState.getValue()).q;
          // onClose's slot reads 32 when the caller marked it changed.
-         boolean removedInvalid = composer.f(uiState) | (dirtyAfterDefaults & 0x70) == 32;
-         Object removedEffect = composer.K();
+         boolean removedInvalid = composer.changed(uiState) | (dirtyAfterDefaults & 0x70) == 32;
+         Object removedEffect = composer.rememberedValue();
          if (removedInvalid || removedEffect == empty) {
             removedEffect = new m80(onClose, uiState, null, (byte)5);
-            composer.f0(removedEffect);
+            composer.updateRememberedValue(removedEffect);
          }
 
          g72.n((uz0)removedEffect, composer, removed);
       } else {
-         composer.Q();
+         composer.skipToGroupEnd();
          resolvedViewModel = viewModel;
       }
 
-      c03 scope = composer.r();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.d = new vd0(onOpenDetails, onClose, resolvedViewModel, changed, (byte)18);
+         scope.updateScope(new vd0(onOpenDetails, onClose, resolvedViewModel, changed, (byte)18));
       }
    }
 
    public static final void ScaleSettingsDialogs(w93 state, boolean isAndroid12OrNewer, gz0 onRename, ez0 onDeleteLastWeighIn, ez0 onLaunch, ez0 onContextAction, ez0 onAllowSystemWake, ez0 onClaimIgnoredProfile, ez0 onLauncherAction, ez0 onOpenDetails,
-         ez0 onOpenKeyDialog, ez0 onKeyEdited, gz0 onChangeKey, ez0 onDismissKeyDialog, ez0 onRemove, ea2 modifier, n01 composer, int changed) {
+         ez0 onOpenKeyDialog, ez0 onKeyEdited, gz0 onChangeKey, ez0 onDismissKeyDialog, ez0 onRemove, ea2 modifier, Composer composer, int changed) {
       state.getClass();
       onRename.getClass();
       onDeleteLastWeighIn.getClass();
@@ -905,71 +909,71 @@ public abstract class ScaleScreenUtils {
       onChangeKey.getClass();
       onDismissKeyDialog.getClass();
       onRemove.getClass();
-      composer.X(-990061294);
+      composer.startRestartGroup(-990061294);
       int dirty;
       if ((changed & 6) == 0) {
-         dirty = (composer.f(state) ? 4 : 2) | changed;
+         dirty = (composer.changed(state) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
 
       if ((changed & 0x30) == 0) {
-         dirty |= composer.g(isAndroid12OrNewer) ? 32 : 16;
+         dirty |= composer.changed(isAndroid12OrNewer) ? 32 : 16;
       }
 
       if ((changed & 0x180) == 0) {
-         dirty |= composer.h(onRename) ? 256 : 128;
+         dirty |= composer.changedInstance(onRename) ? 256 : 128;
       }
 
       if ((changed & 0xc00) == 0) {
-         dirty |= composer.h(onDeleteLastWeighIn) ? 2048 : 1024;
+         dirty |= composer.changedInstance(onDeleteLastWeighIn) ? 2048 : 1024;
       }
 
       if ((changed & 0x6000) == 0) {
-         dirty |= composer.h(onLaunch) ? 16384 : 8192;
+         dirty |= composer.changedInstance(onLaunch) ? 16384 : 8192;
       }
 
       if ((changed & 0x30000) == 0) {
-         dirty |= composer.h(onContextAction) ? 131072 : 65536;
+         dirty |= composer.changedInstance(onContextAction) ? 131072 : 65536;
       }
 
       if ((changed & 0x180000) == 0) {
-         dirty |= composer.h(onAllowSystemWake) ? 1048576 : 524288;
+         dirty |= composer.changedInstance(onAllowSystemWake) ? 1048576 : 524288;
       }
 
       if ((changed & 0xc00000) == 0) {
-         dirty |= composer.h(onClaimIgnoredProfile) ? 8388608 : 4194304;
+         dirty |= composer.changedInstance(onClaimIgnoredProfile) ? 8388608 : 4194304;
       }
 
       if ((changed & 0x6000000) == 0) {
-         dirty |= composer.h(onLauncherAction) ? 67108864 : 33554432;
+         dirty |= composer.changedInstance(onLauncherAction) ? 67108864 : 33554432;
       }
 
       if ((changed & 0x30000000) == 0) {
-         dirty |= composer.h(onOpenDetails) ? 536870912 : 268435456;
+         dirty |= composer.changedInstance(onOpenDetails) ? 536870912 : 268435456;
       }
 
-      int dirtyCallbacks = (composer.h(onOpenKeyDialog) ? 4 : 2) | (composer.h(onKeyEdited) ? 32 : 16) | (composer.h(onChangeKey) ? 256 : 128) | (composer.h(onDismissKeyDialog) ? 2048 : 1024)
-            | (composer.h(onRemove) ? 16384 : 8192) | 0x30000;
+      int dirtyCallbacks = (composer.changedInstance(onOpenKeyDialog) ? 4 : 2) | (composer.changedInstance(onKeyEdited) ? 32 : 16) | (composer.changedInstance(onChangeKey) ? 256 : 128) | (composer.changedInstance(onDismissKeyDialog) ? 2048 : 1024)
+            | (composer.changedInstance(onRemove) ? 16384 : 8192) | 0x30000;
       c03 scope;
       ea2 resolvedModifier;
       // The body is skipped only when both words hold their all-unchanged patterns. 306783378 is
       // 0x12492492, the "unchanged" code in each of the ten slots of dirty. 74898 is 0x12492, the
       // same for the six slots of dirtyCallbacks, the last of which is already filled with 0x30000
       // for modifier.
-      if (composer.N(dirty & 1, (dirty & 0x12492493) != 306783378 || (0x12493 & dirtyCallbacks) != 74898)) {
-         Object renameFactory = composer.K();
-         jl empty = g30.a;
+      if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (0x12493 & dirtyCallbacks) != 74898, dirty & 1)) {
+         Object renameFactory = composer.rememberedValue();
+         Object empty = Composer.Companion.getEmpty();
          if (renameFactory == empty) {
             renameFactory = new a83((byte)2);
-            composer.f0(renameFactory);
+            composer.updateRememberedValue(renameFactory);
          }
 
          uc2 showRename = (uc2)oi0.a0(new Object[0], (ez0)renameFactory, composer, 48);
-         Object removeFactory = composer.K();
+         Object removeFactory = composer.rememberedValue();
          if (removeFactory == empty) {
             removeFactory = new a83((byte)3);
-            composer.f0(removeFactory);
+            composer.updateRememberedValue(removeFactory);
          }
 
          uc2 showRemove = (uc2)oi0.a0(new Object[0], (ez0)removeFactory, composer, 48);
@@ -979,18 +983,18 @@ public abstract class ScaleScreenUtils {
          // registers its own restart lambda here, because the registration at the end is never
          // reached.
          if (name == null) {
-            composer.W(-1374747758);
+            composer.startReplaceGroup(-1374747758);
             kr0 fillModifier = gj3.c;
             p72 measurePolicy = er.c(g7.m, false);
-            int compositeKeyHash = Long.hashCode(composer.U);
-            ss2 locals = composer.l();
+            int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            ss2 locals = composer.getCurrentCompositionLocalMap();
             ea2 materialized = bp4.N(composer, fillModifier);
             b30.d.getClass();
-            composer.Z();
-            if (composer.T) {
-               composer.k(vw1.W);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+               composer.createNode(vw1.W);
             } else {
-               composer.i0();
+               composer.useNode();
             }
 
             sr3.m(g7.H, composer, measurePolicy);
@@ -1000,155 +1004,155 @@ public abstract class ScaleScreenUtils {
             sr3.h(composer);
             sr3.m(g7.F, composer, materialized);
             bw3.b(qk0.Q(R.string.no_data, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-            composer.p(true);
-            composer.p(false);
-            scope = composer.r();
+            composer.endNode();
+            composer.endReplaceGroup();
+            scope = composer.endRestartGroup();
             if (scope != null) {
-               scope.d = new u93(state, isAndroid12OrNewer, onRename, onDeleteLastWeighIn, onLaunch, onContextAction, onAllowSystemWake, onClaimIgnoredProfile, onLauncherAction, onOpenDetails, onOpenKeyDialog, onKeyEdited, onChangeKey, onDismissKeyDialog, onRemove, baseModifier, changed, (byte)1);
+               scope.updateScope(new u93(state, isAndroid12OrNewer, onRename, onDeleteLastWeighIn, onLaunch, onContextAction, onAllowSystemWake, onClaimIgnoredProfile, onLauncherAction, onOpenDetails, onOpenKeyDialog, onKeyEdited, onChangeKey, onDismissKeyDialog, onRemove, baseModifier, changed, (byte)1));
             }
 
             return;
          }
 
-         composer.W(-1374534416);
-         composer.p(false);
+         composer.startReplaceGroup(-1374534416);
+         composer.endReplaceGroup();
          nt1.g(baseModifier, new ok(8.0F, new kk((byte)0)), 0.0F, 16.0F,
                f22.i0(526104559, new s93(state, showRename, isAndroid12OrNewer, onLaunch, onContextAction, onAllowSystemWake, onClaimIgnoredProfile, onLauncherAction, onOpenDetails, onOpenKeyDialog, showRemove, onDeleteLastWeighIn), composer), composer, 24582,
                4);
          if ((Boolean)showRename.getValue()) {
-            composer.W(-1372914542);
+            composer.startReplaceGroup(-1372914542);
             String title = qk0.Q(R.string.settings_scales_rename, composer);
             // The confirm handler is rebuilt when showRename changes or when onRename's slot (bits
             // 7-9) reads 256, "changed".
-            boolean confirmInvalid = composer.f(showRename) | (dirty & 0x380) == 256;
-            Object confirmHandler = composer.K();
+            boolean confirmInvalid = composer.changed(showRename) | (dirty & 0x380) == 256;
+            Object confirmHandler = composer.rememberedValue();
             if (confirmInvalid || confirmHandler == empty) {
                confirmHandler = new t93(onRename, showRename, (byte)0);
-               composer.f0(confirmHandler);
+               composer.updateRememberedValue(confirmHandler);
             }
 
             gz0 onConfirm = (gz0)confirmHandler;
-            boolean dismissInvalid = composer.f(showRename);
-            Object dismissHandler = composer.K();
+            boolean dismissInvalid = composer.changed(showRename);
+            Object dismissHandler = composer.rememberedValue();
             if (dismissInvalid || dismissHandler == empty) {
                dismissHandler = new dd(showRename, (byte)11);
-               composer.f0(dismissHandler);
+               composer.updateRememberedValue(dismissHandler);
             }
 
             ot1.i(title, name, onConfirm, (ez0)dismissHandler, composer, 0);
-            composer.p(false);
+            composer.endReplaceGroup();
          } else {
-            composer.W(-1372608944);
-            composer.p(false);
+            composer.startReplaceGroup(-1372608944);
+            composer.endReplaceGroup();
          }
 
          if (state.o) {
-            composer.W(-1372573108);
+            composer.startReplaceGroup(-1372573108);
             na0.q(state.p, onKeyEdited, onChangeKey, onDismissKeyDialog, composer, dirtyCallbacks & 0x1ff0);
-            composer.p(false);
+            composer.endReplaceGroup();
          } else {
-            composer.W(-1372384752);
-            composer.p(false);
+            composer.startReplaceGroup(-1372384752);
+            composer.endReplaceGroup();
          }
 
          if ((Boolean)showRemove.getValue()) {
-            composer.W(-1372346281);
+            composer.startReplaceGroup(-1372346281);
             String title = qk0.R(R.string.settings_device_remove_confirm_title, new Object[]{name}, composer);
             String body = qk0.Q(R.string.settings_scales_remove_body, composer);
             // 0xe000 is onRemove's slot in dirtyCallbacks, and 16384 is its "changed" code.
-            boolean confirmInvalid = composer.f(showRemove) | (0xe000 & dirtyCallbacks) == 16384;
-            Object confirmHandler = composer.K();
+            boolean confirmInvalid = composer.changed(showRemove) | (0xe000 & dirtyCallbacks) == 16384;
+            Object confirmHandler = composer.rememberedValue();
             if (confirmInvalid || confirmHandler == empty) {
                confirmHandler = new o93(onRemove, showRemove, (byte)1);
-               composer.f0(confirmHandler);
+               composer.updateRememberedValue(confirmHandler);
             }
 
             gz0 onConfirm = (gz0)confirmHandler;
-            boolean dismissInvalid = composer.f(showRemove);
-            Object dismissHandler = composer.K();
+            boolean dismissInvalid = composer.changed(showRemove);
+            Object dismissHandler = composer.rememberedValue();
             if (dismissInvalid || dismissHandler == empty) {
                dismissHandler = new dd(showRemove, (byte)12);
-               composer.f0(dismissHandler);
+               composer.updateRememberedValue(dismissHandler);
             }
 
             ot1.c(title, body, onConfirm, (ez0)dismissHandler, null, composer, 0, 16);
-            composer.p(false);
+            composer.endReplaceGroup();
          } else {
-            composer.W(-1371983984);
-            composer.p(false);
+            composer.startReplaceGroup(-1371983984);
+            composer.endReplaceGroup();
          }
 
          resolvedModifier = baseModifier;
       } else {
-         composer.Q();
+         composer.skipToGroupEnd();
          resolvedModifier = modifier;
       }
 
-      scope = composer.r();
+      scope = composer.endRestartGroup();
       if (scope == null) {
          return;
       }
 
-      scope.d = new u93(state, isAndroid12OrNewer, onRename, onDeleteLastWeighIn, onLaunch, onContextAction, onAllowSystemWake, onClaimIgnoredProfile, onLauncherAction, onOpenDetails, onOpenKeyDialog, onKeyEdited, onChangeKey, onDismissKeyDialog, onRemove, resolvedModifier, changed, (byte)0);
+      scope.updateScope(new u93(state, isAndroid12OrNewer, onRename, onDeleteLastWeighIn, onLaunch, onContextAction, onAllowSystemWake, onClaimIgnoredProfile, onLauncherAction, onOpenDetails, onOpenKeyDialog, onKeyEdited, onChangeKey, onDismissKeyDialog, onRemove, resolvedModifier, changed, (byte)0));
    }
 
-   public static final void SettingsRow(String value, gz0 onValueChange, boolean highlighted, n01 composer, int changed) {
+   public static final void SettingsRow(String value, gz0 onValueChange, boolean highlighted, Composer composer, int changed) {
       value.getClass();
       onValueChange.getClass();
-      composer.X(104332328);
+      composer.startRestartGroup(104332328);
       int dirty;
       if ((changed & 6) == 0) {
-         dirty = (composer.f(value) ? 4 : 2) | changed;
+         dirty = (composer.changed(value) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
 
       if ((changed & 0x30) == 0) {
-         dirty |= composer.h(onValueChange) ? 32 : 16;
+         dirty |= composer.changedInstance(onValueChange) ? 32 : 16;
       }
 
       if ((changed & 0x180) == 0) {
-         dirty |= composer.g(highlighted) ? 256 : 128;
+         dirty |= composer.changed(highlighted) ? 256 : 128;
       }
 
-      if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
+      if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
          // The trailing element is shown only while highlighted.
          b20 trailing = highlighted ? c63.g : null;
          ov1 options = new ov1(0, 7, 120);
-         sw3 textStyle = sw3.a(((d72)composer.j(f72.a)).b.k, 0L, 0L, null, ir3.c, 0L, 0L, null, null, 16777183);
+         sw3 textStyle = sw3.a(((d72)composer.consume(f72.a)).b.k, 0L, 0L, null, ir3.c, 0L, 0L, null, null, 16777183);
          tk0.b(value, onValueChange, gj3.a, false, false, textStyle, c63.h, null, trailing, highlighted, null, options, null, true, 0, 0, null, null, composer,
                dirty & 0xe | 0x180180 | dirty & 0x70, dirty << 3 & 0x1c00 | 0xc30000, 8212376);
       } else {
-         composer.Q();
+         composer.skipToGroupEnd();
       }
 
-      c03 scope = composer.r();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.d = new e5(value, onValueChange, highlighted, changed);
+         scope.updateScope(new e5(value, onValueChange, highlighted, changed));
       }
    }
 
-   public static final void SettingsStatusRow(String text, boolean loading, boolean success, n01 composer, int changed) {
-      composer.X(1501442350);
-      int dirty = (composer.f(text) ? 4 : 2) | changed;
+   public static final void SettingsStatusRow(String text, boolean loading, boolean success, Composer composer, int changed) {
+      composer.startRestartGroup(1501442350);
+      int dirty = (composer.changed(text) ? 4 : 2) | changed;
       if ((changed & 0x30) == 0) {
-         dirty |= composer.g(loading) ? 32 : 16;
+         dirty |= composer.changed(loading) ? 32 : 16;
       }
 
-      int dirtyAll = (changed & 0x180) == 0 ? dirty | (composer.g(success) ? 256 : 128) : dirty;
-      if (composer.N(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
+      int dirtyAll = (changed & 0x180) == 0 ? dirty | (composer.changed(success) ? 256 : 128) : dirty;
+      if (composer.shouldExecute((dirtyAll & 0x93) != 146, dirtyAll & 1)) {
          rn alignment = g7.s;
          x63 measurePolicy = w63.a(ir4.a, alignment, composer, 48);
-         int compositeKeyHash = Long.hashCode(composer.U);
-         ss2 locals = composer.l();
+         int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+         ss2 locals = composer.getCurrentCompositionLocalMap();
          ba2 base = ba2.a;
          ea2 materialized = bp4.N(composer, base);
          b30.d.getClass();
-         composer.Z();
-         if (composer.T) {
-            composer.k(vw1.W);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(vw1.W);
          } else {
-            composer.i0();
+            composer.useNode();
          }
 
          sr3.m(g7.H, composer, measurePolicy);
@@ -1159,42 +1163,42 @@ public abstract class ScaleScreenUtils {
          sr3.m(g7.F, composer, materialized);
          // Loading takes precedence over success when both are true.
          if (loading) {
-            composer.W(715779847);
+            composer.startReplaceGroup(715779847);
             ly2.a(gj3.g(base, 16.0F), 0L, 2.0F, 0, 0.0F, composer, 384, 58);
-            composer.p(false);
+            composer.endReplaceGroup();
          } else if (success) {
-            composer.W(715783636);
-            eo1.a(f83.A(), null, gj3.g(base, 18.0F), ((d72)composer.j(f72.a)).a.a, composer, 432, 0);
-            composer.p(false);
+            composer.startReplaceGroup(715783636);
+            eo1.a(f83.A(), null, gj3.g(base, 18.0F), ((d72)composer.consume(f72.a)).a.a, composer, 432, 0);
+            composer.endReplaceGroup();
          } else {
-            composer.W(715791846);
-            eo1.a(p62.x(), null, gj3.g(base, 18.0F), ((d72)composer.j(f72.a)).a.s, composer, 432, 0);
-            composer.p(false);
+            composer.startReplaceGroup(715791846);
+            eo1.a(p62.x(), null, gj3.g(base, 18.0F), ((d72)composer.consume(f72.a)).a.s, composer, 432, 0);
+            composer.endReplaceGroup();
          }
 
          tk0.f(composer, gj3.k(base, 8.0F));
          uk0 theme = f72.a;
-         sw3 textStyle = ((d72)composer.j(theme)).b.k;
+         sw3 textStyle = ((d72)composer.consume(theme)).b.k;
          long color;
          // Text uses color q while loading or on success, and s otherwise.
          if (!loading && !success) {
-            composer.W(715808282);
-            color = ((d72)composer.j(theme)).a.s;
+            composer.startReplaceGroup(715808282);
+            color = ((d72)composer.consume(theme)).a.s;
          } else {
-            composer.W(715806963);
-            color = ((d72)composer.j(theme)).a.q;
+            composer.startReplaceGroup(715806963);
+            color = ((d72)composer.consume(theme)).a.q;
          }
 
-         composer.p(false);
+         composer.endReplaceGroup();
          bw3.b(text, null, color, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, dirtyAll & 0xe, 0, 131066);
-         composer.p(true);
+         composer.endNode();
       } else {
-         composer.Q();
+         composer.skipToGroupEnd();
       }
 
-      c03 scope = composer.r();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.d = new d5(text, loading, success, changed, (byte)0);
+         scope.updateScope(new d5(text, loading, success, changed, (byte)0));
       }
    }
 

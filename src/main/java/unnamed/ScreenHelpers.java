@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import androidx.compose.runtime.Composer;
+
 import android.content.Context;
 import android.graphics.Paint;
 import android.icu.text.DecimalFormatSymbols;
@@ -27,153 +31,153 @@ import java.util.concurrent.Future;
 import tech.obdelix.openwatch.R;
 
 public abstract class ScreenHelpers {
-    public static final void AlarmTimeDialog(TimeRange alarm, ez0 onDismiss, gz0 onConfirm, ez0 onDelete, n01 c, int changed) {
-        c.X(588514603);
+    public static final void AlarmTimeDialog(TimeRange alarm, ez0 onDismiss, gz0 onConfirm, ez0 onDelete, Composer c, int changed) {
+        c.startRestartGroup(588514603);
         // Each parameter takes a group of the flag word. A true c.h result sets the higher value
         // of its pair (4, 32, 256, 2048) and a false one sets the lower. Mask 0x493 keeps bit 0
         // plus each group's lower value. It equals 1170 only when bit 0 is clear and every group
-        // holds its lower value, and that is the one case that reaches c.Q().
-        int i = changed | (c.h(alarm) ? 4 : 2) | (c.h(onDismiss) ? 32 : 16) | (c.h(onConfirm) ? 256 : 128)
-                | (c.h(onDelete) ? 2048 : 1024);
-        if (c.N(i & 1, (i & 0x493) != 1170)) {
-            boolean alarmChanged = c.f(alarm);
-            Object timeValue = c.K();
-            jl empty = g30.a;
-            // The wheel state is rebuilt from alarm.time whenever c.f(alarm) is true, so a
+        // holds its lower value, and that is the one case that reaches c.skipToGroupEnd().
+        int i = changed | (c.changedInstance(alarm) ? 4 : 2) | (c.changedInstance(onDismiss) ? 32 : 16) | (c.changedInstance(onConfirm) ? 256 : 128)
+                | (c.changedInstance(onDelete) ? 2048 : 1024);
+        if (c.shouldExecute((i & 0x493) != 1170, i & 1)) {
+            boolean alarmChanged = c.changed(alarm);
+            Object timeValue = c.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            // The wheel state is rebuilt from alarm.time whenever c.changed(alarm) is true, so a
             // different alarm resets the picked time. The editing flag below is created once and
             // survives alarm changes.
             if (alarmChanged || timeValue == empty) {
                 timeValue = hj0.M(alarm.time);
-                c.f0(timeValue);
+                c.updateRememberedValue(timeValue);
             }
             uc2 wheelPickerState = (uc2) timeValue;
-            Object editingValue = c.K();
+            Object editingValue = c.rememberedValue();
             if (editingValue == empty) {
                 editingValue = hj0.M(Boolean.FALSE);
-                c.f0(editingValue);
+                c.updateRememberedValue(editingValue);
             }
             uc2 editing = (uc2) editingValue;
-            Locale locale = ((z32) c.j(u30.q)).a;
+            Locale locale = ((z32) c.consume(u30.q)).a;
             f22.b(onDismiss, f22.i0(-1009616925, new LabelContentLambda(onConfirm, wheelPickerState, (byte) 2), c), null,
                     f22.i0(-1620885983, new PairingTask(alarm, onDelete, onDismiss, (byte) 26), c), null,
                     f22.i0(2062812255, new PointerLambda(alarm, (byte) 11), c),
                     f22.i0(1757177726, new PairingTask(wheelPickerState, editing, locale, (byte) 27), c), null, 0L, 0L,
                     0L, 0L, null, c, i >> 3 & 0xe | 0x1b0c30, 16276);
             if ((Boolean) editing.getValue()) {
-                c.W(386004974);
+                c.startReplaceGroup(386004974);
                 // The second picker starts from the hour and minute currently held in the wheel
                 // state. It follows the device's 12/24-hour setting.
                 xy3 timePickerState = uy3.x(((LocalTime2) wheelPickerState.getValue()).hour,
                         ((LocalTime2) wheelPickerState.getValue()).minute, c,
-                        DateFormat.is24HourFormat((Context) c.j(j9.b)));
-                Object dismissValue = c.K();
+                        DateFormat.is24HourFormat((Context) c.consume(j9.b)));
+                Object dismissValue = c.rememberedValue();
                 if (dismissValue == empty) {
                     dismissValue = new StateSetter(editing, (byte) 16);
-                    c.f0(dismissValue);
+                    c.updateRememberedValue(dismissValue);
                 }
                 dt3.b((ez0) dismissValue, f22.i0(598478391, new PairingTask(wheelPickerState, timePickerState, editing, (byte) 28), c),
                         f83.l, null, null, f22.i0(-1323854532, new SetterLambda(editing, (byte) 3), c), null, 0L,
                         f22.i0(-41060913, new ComposableBarContent(timePickerState, (byte) 0), c), c, 806879670);
-                c.p(false);
+                c.endReplaceGroup();
             } else {
-                c.W(387059191);
-                c.p(false);
+                c.startReplaceGroup(387059191);
+                c.endReplaceGroup();
             }
         } else {
-            c.Q();
+            c.skipToGroupEnd();
         }
-        c03 endRestartGroup = c.r();
+        ScopeUpdateScope endRestartGroup = c.endRestartGroup();
         if (endRestartGroup != null) {
             // The lambda gets the caller's changed, not the merged i, so a re-run probes the
             // arguments afresh.
-            endRestartGroup.d = new TimeRangeLambda(alarm, onDismiss, onConfirm, onDelete, changed);
+            endRestartGroup.updateScope(new TimeRangeLambda(alarm, onDismiss, onConfirm, onDelete, changed));
         }
     }
 
-    public static final void AlarmRow(LocalTime2 alarm, boolean enabled, ez0 toggle, gz0 onClick, n01 c, int changed) {
-        c.X(525608854);
-        int i = changed | (c.h(alarm) ? 4 : 2) | (c.g(enabled) ? 32 : 16) | (c.h(toggle) ? 256 : 128)
-                | (c.h(onClick) ? 2048 : 1024);
-        if (c.N(i & 1, (i & 0x493) != 1170)) {
+    public static final void AlarmRow(LocalTime2 alarm, boolean enabled, ez0 toggle, gz0 onClick, Composer c, int changed) {
+        c.startRestartGroup(525608854);
+        int i = changed | (c.changedInstance(alarm) ? 4 : 2) | (c.changed(enabled) ? 32 : 16) | (c.changedInstance(toggle) ? 256 : 128)
+                | (c.changedInstance(onClick) ? 2048 : 1024);
+        if (c.shouldExecute((i & 0x493) != 1170, i & 1)) {
             FlowUtils.SettingsCard(null, 0L, null, 0L, null, null,
                     f22.i0(-100191373, new AlarmRowLambda(enabled, toggle, alarm, onClick), c), c, 12582912, 127);
         } else {
-            c.Q();
+            c.skipToGroupEnd();
         }
-        c03 endRestartGroup = c.r();
+        ScopeUpdateScope endRestartGroup = c.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new AlarmRowLambda(alarm, enabled, toggle, onClick, changed);
+            endRestartGroup.updateScope(new AlarmRowLambda(alarm, enabled, toggle, onClick, changed));
         }
     }
 
-    public static final void StatusCard(StatusState state, gz0 onClick, n01 c, int changed) {
-        c.X(1370789461);
-        int i = (c.f(state) ? 4 : 2) | changed | (c.h(onClick) ? 32 : 16);
-        if (c.N(i & 1, (i & 0x13) != 18)) {
+    public static final void StatusCard(StatusState state, gz0 onClick, Composer c, int changed) {
+        c.startRestartGroup(1370789461);
+        int i = (c.changed(state) ? 4 : 2) | changed | (c.changedInstance(onClick) ? 32 : 16);
+        if (c.shouldExecute((i & 0x13) != 18, i & 1)) {
             b20 content = f22.i0(380771032, new StatusLambda(state, onClick), c);
             FlowUtils.SettingsCard(null, 0L, ContentTone.Neutral, 0L, null, null, content, c, 12585984, 119);
         } else {
-            c.Q();
+            c.skipToGroupEnd();
         }
-        c03 endRestartGroup = c.r();
+        ScopeUpdateScope endRestartGroup = c.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new StatusLambda(state, onClick, changed);
+            endRestartGroup.updateScope(new StatusLambda(state, onClick, changed));
         }
     }
 
-    public static final void HintText(int messageRes, int changed, n01 c) {
-        c.X(858289019);
-        int i = (c.d(messageRes) ? 4 : 2) | changed;
-        if (c.N(i & 1, (i & 3) != 2)) {
+    public static final void HintText(int messageRes, int changed, Composer c) {
+        c.startRestartGroup(858289019);
+        int i = (c.changed(messageRes) ? 4 : 2) | changed;
+        if (c.shouldExecute((i & 3) != 2, i & 1)) {
             String text = qk0.Q(messageRes, c);
             uk0 theme = ThemeHolder.current;
-            sw3 style = ((ThemeValues) c.j(theme)).typography.n;
-            bw3.b(text, null, ((ThemeValues) c.j(theme)).colors.s, 0L, 0L, null, 0L, 0, false, 0, 0, style, c, 0, 0,
+            sw3 style = ((ThemeValues) c.consume(theme)).typography.n;
+            bw3.b(text, null, ((ThemeValues) c.consume(theme)).colors.s, 0L, 0L, null, 0L, 0, false, 0, 0, style, c, 0, 0,
                     131066);
         } else {
-            c.Q();
+            c.skipToGroupEnd();
         }
-        c03 endRestartGroup = c.r();
+        ScopeUpdateScope endRestartGroup = c.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ResourceLambda(messageRes, changed, (byte) 0);
+            endRestartGroup.updateScope(new ResourceLambda(messageRes, changed, (byte) 0));
         }
     }
 
-    public static final void NotificationFilterCard(ToggleState2 state, gz0 onText, gz0 onClick, n01 c, int changed) {
-        c.X(809124505);
-        int i = (c.f(state) ? 4 : 2) | changed | (c.h(onText) ? 32 : 16) | (c.h(onClick) ? 256 : 128);
-        if (c.N(i & 1, (i & 0x93) != 146)) {
+    public static final void NotificationFilterCard(ToggleState2 state, gz0 onText, gz0 onClick, Composer c, int changed) {
+        c.startRestartGroup(809124505);
+        int i = (c.changed(state) ? 4 : 2) | changed | (c.changedInstance(onText) ? 32 : 16) | (c.changedInstance(onClick) ? 256 : 128);
+        if (c.shouldExecute((i & 0x93) != 146, i & 1)) {
             b20 content = f22.i0(-1764278308, new ToggleLambda(state, onText, onClick), c);
             FlowUtils.SettingsCard(null, 0L, ContentTone.Neutral, 0L, null, null, content, c, 12585984, 119);
         } else {
-            c.Q();
+            c.skipToGroupEnd();
         }
-        c03 endRestartGroup = c.r();
+        ScopeUpdateScope endRestartGroup = c.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ToggleLambda(state, onText, onClick, changed);
+            endRestartGroup.updateScope(new ToggleLambda(state, onText, onClick, changed));
         }
     }
 
-    public static final void NotificationToggleCard(ToggleState2 state, gz0 onText, ez0 onClick, n01 c, int changed) {
-        c.X(-1285346743);
-        int i = (c.f(state) ? 4 : 2) | changed | (c.h(onText) ? 32 : 16) | (c.h(onClick) ? 256 : 128);
-        if (c.N(i & 1, (i & 0x93) != 146)) {
+    public static final void NotificationToggleCard(ToggleState2 state, gz0 onText, ez0 onClick, Composer c, int changed) {
+        c.startRestartGroup(-1285346743);
+        int i = (c.changed(state) ? 4 : 2) | changed | (c.changedInstance(onText) ? 32 : 16) | (c.changedInstance(onClick) ? 256 : 128);
+        if (c.shouldExecute((i & 0x93) != 146, i & 1)) {
             FlowUtils.SettingsCard(null, 0L, null, 0L, null, null,
                     f22.i0(-1776832730, new SwitchLambda(state, onText, onClick), c), c, 12582912, 127);
         } else {
-            c.Q();
+            c.skipToGroupEnd();
         }
-        c03 endRestartGroup = c.r();
+        ScopeUpdateScope endRestartGroup = c.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new SwitchLambda(state, onText, onClick, changed);
+            endRestartGroup.updateScope(new SwitchLambda(state, onText, onClick, changed));
         }
     }
 
-    public static final void SendStatusText(SendState send, n01 c, int changed) {
-        c.X(505690599);
-        int i = changed | (c.h(send) ? 4 : 2);
+    public static final void SendStatusText(SendState send, Composer c, int changed) {
+        c.startRestartGroup(505690599);
+        int i = changed | (c.changedInstance(send) ? 4 : 2);
         c03 endRestartGroup;
-        if (c.N(i & 1, (i & 3) != 2)) {
+        if (c.shouldExecute((i & 3) != 2, i & 1)) {
             SendResult status = send.status;
             fq2 pair;
             // Precedence is an active send, then a finished status, then busy, then unsent. When
@@ -233,9 +237,9 @@ public abstract class ScreenHelpers {
                 if (!send.unsent) {
                     // This exit returns before the shared registration at the end, so it sets its
                     // own restart lambda (tag 0).
-                    endRestartGroup = c.r();
+                    endRestartGroup = c.endRestartGroup();
                     if (endRestartGroup != null) {
-                        endRestartGroup.d = new SendStatusLambda(send, changed, (byte) 0);
+                        endRestartGroup.updateScope(new SendStatusLambda(send, changed, (byte) 0));
                     }
                     return;
                 }
@@ -246,41 +250,41 @@ public abstract class ScreenHelpers {
             boolean isError = (Boolean) pair.i;
             String text = qk0.Q(statusTextRes, c);
             uk0 theme = ThemeHolder.current;
-            sw3 style = ((ThemeValues) c.j(theme)).typography.l;
+            sw3 style = ((ThemeValues) c.consume(theme)).typography.l;
             long textColor;
             if (isError) {
-                c.W(637380684);
-                textColor = ((ThemeValues) c.j(theme)).colors.w;
+                c.startReplaceGroup(637380684);
+                textColor = ((ThemeValues) c.consume(theme)).colors.w;
             } else {
-                c.W(637381870);
-                textColor = ((ThemeValues) c.j(theme)).colors.a;
+                c.startReplaceGroup(637381870);
+                textColor = ((ThemeValues) c.consume(theme)).colors.a;
             }
-            c.p(false);
+            c.endReplaceGroup();
             bw3.b(text, null, textColor, 0L, 0L, null, 0L, 0, false, 0, 0, style, c, 0, 0, 131066);
         } else {
-            c.Q();
+            c.skipToGroupEnd();
         }
-        endRestartGroup = c.r();
+        endRestartGroup = c.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }
-        endRestartGroup.d = new SendStatusLambda(send, changed, (byte) 1);
+        endRestartGroup.updateScope(new SendStatusLambda(send, changed, (byte) 1));
     }
 
-    public static final void AlarmsScreen(AlarmViewModel vm, n01 c, int changed) {
-        c.X(-65203184);
+    public static final void AlarmsScreen(AlarmViewModel vm, Composer c, int changed) {
+        c.startRestartGroup(-65203184);
         int i = changed | 2;
         AlarmViewModel viewModel;
-        if (c.N(i & 1, (i & 3) != 2)) {
-            c.S();
-            // The vm argument is used only when bit 0 of changed is set and c.x() is false.
+        if (c.shouldExecute((i & 3) != 2, i & 1)) {
+            c.startDefaults();
+            // The vm argument is used only when bit 0 of changed is set and c.getDefaultsInvalid() is false.
             // Otherwise the view model is fetched through the store owner.
-            if ((changed & 1) != 0 && !c.x()) {
-                c.Q();
+            if ((changed & 1) != 0 && !c.getDefaultsInvalid()) {
+                c.skipToGroupEnd();
                 viewModel = vm;
             } else {
-                t74 owner = (t74) c.j(y32.a);
-                // With no owner, this returns before c.r(), so no restart lambda is registered on
+                t74 owner = (t74) c.consume(y32.a);
+                // With no owner, this returns before c.endRestartGroup(), so no restart lambda is registered on
                 // this path.
                 if (owner == null) {
                     v53.i("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
@@ -290,143 +294,143 @@ public abstract class ScreenHelpers {
                 f80 extras = as3.k(owner);
                 viewModel = (AlarmViewModel) vr3.n(w13.a(AlarmViewModel.class), owner, factory, extras, c);
             }
-            c.q();
+            c.endDefaults();
             hn3 state = qk0.h(viewModel.stateFlow, c);
-            Object editingValue = c.K();
-            jl empty = g30.a;
+            Object editingValue = c.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (editingValue == empty) {
                 editingValue = hj0.M(null);
-                c.f0(editingValue);
+                c.updateRememberedValue(editingValue);
             }
             uc2 editing = (uc2) editingValue;
             SendState send = (SendState) state.getValue();
             TimeRange uiAlarm = (TimeRange) editing.getValue();
-            Object editValue = c.K();
+            Object editValue = c.rememberedValue();
             if (editValue == empty) {
                 editValue = new StateClearer(editing, (byte) 11);
-                c.f0(editValue);
+                c.updateRememberedValue(editValue);
             }
             gz0 onEdit = (gz0) editValue;
-            // Each view model callback is cached. It is rebuilt when c.h(viewModel) is true or
-            // when the slot still holds g30.a.
-            boolean changedForEnabled = c.h(viewModel);
-            Object setEnabledValue = c.K();
+            // Each view model callback is cached. It is rebuilt when c.changedInstance(viewModel) is true or
+            // when the slot still holds Composer.Companion.getEmpty().
+            boolean changedForEnabled = c.changedInstance(viewModel);
+            Object setEnabledValue = c.rememberedValue();
             if (changedForEnabled || setEnabledValue == empty) {
                 FunctionReference2 reference = new FunctionReference2(2, viewModel, AlarmViewModel.class, "setEnabled",
                         "setEnabled(IZ)V", 0, (byte) 7);
-                c.f0(reference);
+                c.updateRememberedValue(reference);
                 setEnabledValue = reference;
             }
             uz0 setEnabled = (uz0) setEnabledValue;
-            boolean changedForSave = c.h(viewModel);
-            Object saveValue = c.K();
+            boolean changedForSave = c.changedInstance(viewModel);
+            Object saveValue = c.rememberedValue();
             if (changedForSave || saveValue == empty) {
                 FunctionReference2 reference = new FunctionReference2(2, viewModel, AlarmViewModel.class, "save",
                         "save(Ljava/lang/Integer;Ltech/obdelix/openwatch/devices/garmin/GarminAlarm;)V", 0, (byte) 8);
-                c.f0(reference);
+                c.updateRememberedValue(reference);
                 saveValue = reference;
             }
             uz0 onSave = (uz0) saveValue;
-            boolean changedForDelete = c.h(viewModel);
-            Object deleteValue = c.K();
+            boolean changedForDelete = c.changedInstance(viewModel);
+            Object deleteValue = c.rememberedValue();
             if (changedForDelete || deleteValue == empty) {
                 ActionRunner reference = new ActionRunner(1, viewModel, AlarmViewModel.class, "delete", "delete(I)V", 0,
                         (byte) 21);
-                c.f0(reference);
+                c.updateRememberedValue(reference);
                 deleteValue = reference;
             }
             gz0 onDelete = (gz0) deleteValue;
-            boolean changedForSend = c.h(viewModel);
-            Object sendValue = c.K();
+            boolean changedForSend = c.changedInstance(viewModel);
+            Object sendValue = c.rememberedValue();
             if (changedForSend || sendValue == empty) {
                 WatchActionTask reference = new WatchActionTask(0, viewModel, AlarmViewModel.class, "send", "send()V", 0,
                         (byte) 9);
-                c.f0(reference);
+                c.updateRememberedValue(reference);
                 sendValue = reference;
             }
             // onEdit, which writes the local editing state, goes into AlarmEditorContent's onSave
             // slot.
             AlarmEditorContent(send, uiAlarm, onEdit, setEnabled, onSave, onDelete, (ez0) sendValue, null, c, 392);
         } else {
-            c.Q();
+            c.skipToGroupEnd();
             viewModel = vm;
         }
-        c03 endRestartGroup = c.r();
+        ScopeUpdateScope endRestartGroup = c.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new PointerLambda(viewModel, changed, (byte) 12);
+            endRestartGroup.updateScope(new PointerLambda(viewModel, changed, (byte) 12));
         }
     }
 
     public static final void AlarmEditorContent(SendState send, TimeRange uiAlarm, gz0 onSave, uz0 onSetEnabled,
-            uz0 onSetTime, gz0 onDelete, ez0 onSend, ea2 outerModifier, n01 c, int changed) {
-        c.X(270411432);
-        int i = changed | (c.h(send) ? 4 : 2) | (c.h(uiAlarm) ? 32 : 16) | (c.h(onSetEnabled) ? 2048 : 1024)
-                | (c.h(onSetTime) ? 16384 : 8192) | (c.h(onDelete) ? 131072 : 65536) | (c.h(onSend) ? 1048576 : 524288)
+            uz0 onSetTime, gz0 onDelete, ez0 onSend, ea2 outerModifier, Composer c, int changed) {
+        c.startRestartGroup(270411432);
+        int i = changed | (c.changedInstance(send) ? 4 : 2) | (c.changedInstance(uiAlarm) ? 32 : 16) | (c.changedInstance(onSetEnabled) ? 2048 : 1024)
+                | (c.changedInstance(onSetTime) ? 16384 : 8192) | (c.changedInstance(onDelete) ? 131072 : 65536) | (c.changedInstance(onSend) ? 1048576 : 524288)
                 | 0xc00000;
         ea2 modifier;
-        if (c.N(i & 1, (i & 0x492493) != 4793490)) {
+        if (c.shouldExecute((i & 0x492493) != 4793490, i & 1)) {
             ok verticalArrangement = new ok(8.0F, new ThrowHelpers((byte) 0));
             b20 content = f22.i0(-791314261, new AlarmEditHandler(send, onSave, onSend, onSetEnabled, (byte) 1), c);
             modifier = ba2.a;
             nt1.g(modifier, verticalArrangement, 0.0F, 16.0F, content, c, 24582, 4);
             // The time dialog exists only while uiAlarm is non-null.
             if (uiAlarm == null) {
-                c.W(-1528695468);
-                c.p(false);
+                c.startReplaceGroup(-1528695468);
+                c.endReplaceGroup();
             } else {
-                c.W(-1528695467);
-                Object dismissValue = c.K();
-                jl empty = g30.a;
+                c.startReplaceGroup(-1528695467);
+                Object dismissValue = c.rememberedValue();
+                Object empty = Composer.Companion.getEmpty();
                 if (dismissValue == empty) {
-                    // This is built only when the slot holds g30.a, so it keeps the first onSave
+                    // This is built only when the slot holds Composer.Companion.getEmpty(), so it keeps the first onSave
                     // it was given.
                     dismissValue = new CallbackAction(onSave, (byte) 3);
-                    c.f0(dismissValue);
+                    c.updateRememberedValue(dismissValue);
                 }
                 ez0 onSetAlarm = (ez0) dismissValue;
                 // This is true when the onSetTime group holds its higher value, which is set above
-                // when c.h(onSetTime) was true. The confirm lambda is rebuilt on that or on a
+                // when c.changedInstance(onSetTime) was true. The confirm lambda is rebuilt on that or on a
                 // changed uiAlarm. The delete lambda is rebuilt likewise, on uiAlarm or on the
                 // onDelete group (131072).
                 boolean setTimeChanged = (i & 0xe000) == 16384;
-                boolean confirmInvalid = c.h(uiAlarm) | setTimeChanged;
-                Object confirmValue = c.K();
+                boolean confirmInvalid = c.changedInstance(uiAlarm) | setTimeChanged;
+                Object confirmValue = c.rememberedValue();
                 if (confirmInvalid || confirmValue == empty) {
                     confirmValue = new StateLambda(onSetTime, uiAlarm, onSave, (byte) 24);
-                    c.f0(confirmValue);
+                    c.updateRememberedValue(confirmValue);
                 }
                 gz0 onConfirm = (gz0) confirmValue;
-                boolean deleteInvalid = c.h(uiAlarm) | (i & 0x70000) == 131072;
-                Object deleteValue = c.K();
+                boolean deleteInvalid = c.changedInstance(uiAlarm) | (i & 0x70000) == 131072;
+                Object deleteValue = c.rememberedValue();
                 if (deleteInvalid || deleteValue == empty) {
                     deleteValue = new AlarmDeleteHandler(uiAlarm, onDelete, onSave, (byte) 23);
-                    c.f0(deleteValue);
+                    c.updateRememberedValue(deleteValue);
                 }
                 AlarmTimeDialog(uiAlarm, onSetAlarm, onConfirm, (ez0) deleteValue, c, 0);
-                c.p(false);
+                c.endReplaceGroup();
             }
         } else {
-            c.Q();
+            c.skipToGroupEnd();
             modifier = outerModifier;
         }
-        c03 endRestartGroup = c.r();
+        ScopeUpdateScope endRestartGroup = c.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new AlarmEditLambda(send, uiAlarm, onSave, onSetEnabled, onSetTime, onDelete, onSend,
-                    modifier, changed);
+            endRestartGroup.updateScope(new AlarmEditLambda(send, uiAlarm, onSave, onSetEnabled, onSetTime, onDelete, onSend,
+                    modifier, changed));
         }
     }
 
-    public static final void NotificationSettingsScreen(GarminNotificationViewModel vm, n01 c, int changed) {
-        c.X(-2132967467);
+    public static final void NotificationSettingsScreen(GarminNotificationViewModel vm, Composer c, int changed) {
+        c.startRestartGroup(-2132967467);
         int i = changed | 2;
         GarminNotificationViewModel viewModel;
-        if (c.N(i & 1, (i & 3) != 2)) {
-            c.S();
-            if ((changed & 1) != 0 && !c.x()) {
-                c.Q();
+        if (c.shouldExecute((i & 3) != 2, i & 1)) {
+            c.startDefaults();
+            if ((changed & 1) != 0 && !c.getDefaultsInvalid()) {
+                c.skipToGroupEnd();
                 viewModel = vm;
             } else {
-                t74 owner = (t74) c.j(y32.a);
+                t74 owner = (t74) c.consume(y32.a);
                 if (owner == null) {
                     v53.i("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
@@ -436,169 +440,169 @@ public abstract class ScreenHelpers {
                 viewModel = (GarminNotificationViewModel) vr3.n(w13.a(GarminNotificationViewModel.class), owner, factory,
                         extras, c);
             }
-            c.q();
+            c.endDefaults();
             hn3 state = qk0.h(viewModel.stateFlow, c);
-            boolean changedForEffect = c.h(viewModel);
-            Object effectValue = c.K();
-            jl empty = g30.a;
+            boolean changedForEffect = c.changedInstance(viewModel);
+            Object effectValue = c.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (changedForEffect || effectValue == empty) {
                 effectValue = new ProcessStepLambda(viewModel, null, (byte) 0);
-                c.f0(effectValue);
+                c.updateRememberedValue(effectValue);
             }
             g72.n((uz0) effectValue, c, d44.a);
             j02 event = j02.ON_RESUME;
-            boolean changedForResume = c.h(viewModel);
-            Object resumeValue = c.K();
+            boolean changedForResume = c.changedInstance(viewModel);
+            Object resumeValue = c.rememberedValue();
             if (changedForResume || resumeValue == empty) {
                 resumeValue = new LifecycleHandler(viewModel, (byte) 19);
-                c.f0(resumeValue);
+                c.updateRememberedValue(resumeValue);
             }
             p62.d(event, null, (ez0) resumeValue, c, 6);
             // The disclosure card is drawn only while needsDisclosure is set. The settings content
             // below is drawn either way.
             if (((ToggleState2) state.getValue()).needsDisclosure) {
-                c.W(807829964);
+                c.startReplaceGroup(807829964);
                 String titleText = qk0.Q(R.string.settings_watch_notifications_disclosure_title, c);
                 String bodyText = qk0.Q(R.string.settings_watch_notifications_disclosure_body, c);
-                boolean changedForAccept = c.h(viewModel);
-                Object acceptValue = c.K();
+                boolean changedForAccept = c.changedInstance(viewModel);
+                Object acceptValue = c.rememberedValue();
                 if (changedForAccept || acceptValue == empty) {
                     WatchActionTask reference = new WatchActionTask(0, viewModel, GarminNotificationViewModel.class,
                             "acceptDisclosure", "acceptDisclosure()V", 0, (byte) 15);
-                    c.f0(reference);
+                    c.updateRememberedValue(reference);
                     acceptValue = reference;
                 }
                 ez0 onAccept = (ez0) acceptValue;
-                boolean changedForDecline = c.h(viewModel);
-                Object declineValue = c.K();
+                boolean changedForDecline = c.changedInstance(viewModel);
+                Object declineValue = c.rememberedValue();
                 if (changedForDecline || declineValue == empty) {
                     WatchActionTask reference = new WatchActionTask(0, viewModel, GarminNotificationViewModel.class,
                             "declineDisclosure", "declineDisclosure()V", 0, (byte) 16);
-                    c.f0(reference);
+                    c.updateRememberedValue(reference);
                     declineValue = reference;
                 }
                 WeightScaleUtils.ScaleInfoCard(titleText, bodyText, onAccept, (ez0) declineValue, c, 0);
-                c.p(false);
+                c.endReplaceGroup();
             } else {
-                c.W(808169197);
-                c.p(false);
+                c.startReplaceGroup(808169197);
+                c.endReplaceGroup();
             }
             ToggleState2 ui = (ToggleState2) state.getValue();
-            boolean changedForEnabled = c.h(viewModel);
-            Object enabledValue = c.K();
+            boolean changedForEnabled = c.changedInstance(viewModel);
+            Object enabledValue = c.rememberedValue();
             if (changedForEnabled || enabledValue == empty) {
                 ActionRunner reference = new ActionRunner(1, viewModel, GarminNotificationViewModel.class, "setEnabled",
                         "setEnabled(Z)V", 0, (byte) 25);
-                c.f0(reference);
+                c.updateRememberedValue(reference);
                 enabledValue = reference;
             }
             gz0 onSetEnabled = (gz0) enabledValue;
-            boolean changedForAccess = c.h(viewModel);
-            Object accessValue = c.K();
+            boolean changedForAccess = c.changedInstance(viewModel);
+            Object accessValue = c.rememberedValue();
             if (changedForAccess || accessValue == empty) {
                 WatchActionTask reference = new WatchActionTask(0, viewModel, GarminNotificationViewModel.class,
                         "openAccessSettings", "openAccessSettings()V", 0, (byte) 17);
-                c.f0(reference);
+                c.updateRememberedValue(reference);
                 accessValue = reference;
             }
             ez0 onOpenAccessSettings = (ez0) accessValue;
-            boolean changedForAllowed = c.h(viewModel);
-            Object allowedValue = c.K();
+            boolean changedForAllowed = c.changedInstance(viewModel);
+            Object allowedValue = c.rememberedValue();
             if (changedForAllowed || allowedValue == empty) {
                 ActionRunner reference = new ActionRunner(1, viewModel, GarminNotificationViewModel.class,
                         "setOnlyAllowed", "setOnlyAllowed(Z)V", 0, (byte) 26);
-                c.f0(reference);
+                c.updateRememberedValue(reference);
                 allowedValue = reference;
             }
             gz0 onSetOnlyAllowed = (gz0) allowedValue;
-            boolean changedForHide = c.h(viewModel);
-            Object hideValue = c.K();
+            boolean changedForHide = c.changedInstance(viewModel);
+            Object hideValue = c.rememberedValue();
             if (changedForHide || hideValue == empty) {
                 ActionRunner reference = new ActionRunner(1, viewModel, GarminNotificationViewModel.class,
                         "setHideSensitiveContent", "setHideSensitiveContent(Z)V", 0, (byte) 27);
-                c.f0(reference);
+                c.updateRememberedValue(reference);
                 hideValue = reference;
             }
             gz0 onSetHideSensitive = (gz0) hideValue;
-            boolean changedForSends = c.h(viewModel);
-            Object sendsValue = c.K();
+            boolean changedForSends = c.changedInstance(viewModel);
+            Object sendsValue = c.rememberedValue();
             if (changedForSends || sendsValue == empty) {
                 FunctionReference2 reference = new FunctionReference2(2, viewModel, GarminNotificationViewModel.class,
                         "setSends", "setSends(Ljava/lang/String;Z)V", 0, (byte) 9);
-                c.f0(reference);
+                c.updateRememberedValue(reference);
                 sendsValue = reference;
             }
             NotificationSettingsContent(ui, onSetEnabled, onOpenAccessSettings, onSetOnlyAllowed, onSetHideSensitive,
                     (uz0) sendsValue, null, c, 0);
         } else {
-            c.Q();
+            c.skipToGroupEnd();
             viewModel = vm;
         }
-        c03 endRestartGroup = c.r();
+        ScopeUpdateScope endRestartGroup = c.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new PointerLambda(viewModel, changed, (byte) 17);
+            endRestartGroup.updateScope(new PointerLambda(viewModel, changed, (byte) 17));
         }
     }
 
     public static final void NotificationSettingsContent(ToggleState2 state, gz0 onSetEnabled, ez0 onOpenAccessSettings,
-            gz0 onSetOnlyAllowed, gz0 onSetHideSensitive, uz0 onSetSends, ea2 outerModifier, n01 c, int changed) {
-        c.X(-571701540);
+            gz0 onSetOnlyAllowed, gz0 onSetHideSensitive, uz0 onSetSends, ea2 outerModifier, Composer c, int changed) {
+        c.startRestartGroup(-571701540);
         int i;
         // A parameter is probed only when the caller left its group of changed empty. Bits the
         // caller passed are used as they stand.
         if ((changed & 6) == 0) {
-            i = (c.f(state) ? 4 : 2) | changed;
+            i = (c.changed(state) ? 4 : 2) | changed;
         } else {
             i = changed;
         }
         if ((changed & 0x30) == 0) {
-            i |= c.h(onSetEnabled) ? 32 : 16;
+            i |= c.changedInstance(onSetEnabled) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            i |= c.h(onOpenAccessSettings) ? 256 : 128;
+            i |= c.changedInstance(onOpenAccessSettings) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            i |= c.h(onSetOnlyAllowed) ? 2048 : 1024;
+            i |= c.changedInstance(onSetOnlyAllowed) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            i |= c.h(onSetHideSensitive) ? 16384 : 8192;
+            i |= c.changedInstance(onSetHideSensitive) ? 16384 : 8192;
         }
-        int dirty = ((0x30000 & changed) == 0 ? i | (c.h(onSetSends) ? 131072 : 65536) : i) | 0x180000;
+        int dirty = ((0x30000 & changed) == 0 ? i | (c.changedInstance(onSetSends) ? 131072 : 65536) : i) | 0x180000;
         ea2 modifier;
-        if (c.N(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (c.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             ba2 companion = ba2.a;
             ea2 modifier2 = nt1.A(companion);
             zp2 padding = new zp2(16.0F, 16.0F, 16.0F, 16.0F);
             ok verticalArrangement = new ok(8.0F, new ThrowHelpers((byte) 0));
             // The content lambda is rebuilt when any of the six groups holds its higher value (4,
-            // 32, 256, 2048, 16384, 131072) or the slot holds g30.a.
+            // 32, 256, 2048, 16384, 131072) or the slot holds Composer.Companion.getEmpty().
             int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0)
                     | ((dirty & 0x380) == 256 ? 1 : 0) | ((dirty & 0x1c00) == 2048 ? 1 : 0)
                     | ((0xe000 & dirty) == 16384 ? 1 : 0) | ((dirty & 0x70000) == 131072 ? 1 : 0);
-            Object value = c.K();
-            if (invalid != 0 || value == g30.a) {
+            Object value = c.rememberedValue();
+            if (invalid != 0 || value == Composer.Companion.getEmpty()) {
                 SettingsLambda content = new SettingsLambda(state, onSetEnabled, onOpenAccessSettings, onSetOnlyAllowed,
                         onSetHideSensitive, onSetSends);
-                c.f0(content);
+                c.updateRememberedValue(content);
                 value = content;
             }
             oi0.a(0, 490, null, null, verticalArrangement, null, (gz0) value, c, null, modifier2, padding, false);
             modifier = companion;
         } else {
-            c.Q();
+            c.skipToGroupEnd();
             modifier = outerModifier;
         }
-        c03 endRestartGroup = c.r();
+        ScopeUpdateScope endRestartGroup = c.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new NotificationLambda(state, onSetEnabled, onOpenAccessSettings, onSetOnlyAllowed,
-                    onSetHideSensitive, onSetSends, modifier, changed);
+            endRestartGroup.updateScope(new NotificationLambda(state, onSetEnabled, onOpenAccessSettings, onSetOnlyAllowed,
+                    onSetHideSensitive, onSetSends, modifier, changed));
         }
     }
 
-    public static final String formatTime(LocalTime2 time, n01 c) {
+    public static final String formatTime(LocalTime2 time, Composer c) {
         // Uses the SHORT localized style in the composition's locale. Seconds never reach the
         // LocalTime, so only hours and minutes appear.
-        String formatted = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).withLocale(((z32) c.j(u30.q)).a)
+        String formatted = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).withLocale(((z32) c.consume(u30.q)).a)
                 .format(LocalTime.of(time.hour, time.minute));
         return formatted;
     }

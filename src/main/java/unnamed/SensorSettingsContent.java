@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.Collection;
 import java.util.Set;
 
@@ -40,11 +42,11 @@ public final class SensorSettingsContent implements SuspendFunction2 {
 
         switch (this.switchId) {
             case 0:
-                n01 composer = (n01) p1;
+                Composer composer = (Composer) p1;
                 int intValue = (Integer) p2;
                 d44 unit = d44.a;
 
-                if (composer.N(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ba2 modifier = ba2.a;
 
                     Modifier2 paddedModifier = CloseableUtils.H(modifier, 16.0F);
@@ -55,9 +57,9 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                                                             composer,
                                                             0);
 
-                    int keyHash = Long.hashCode(composer.U);
+                    int keyHash = Long.hashCode(composer.getCompoundKeyHash());
 
-                    ss2 locals = composer.l();
+                    ss2 locals = composer.getCurrentCompositionLocalMap();
 
                     Modifier2 materialized = bp4.N(composer, paddedModifier);
 
@@ -65,15 +67,15 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                     b30.d.getClass();
 
 
-                    composer.Z();
+                    composer.startReusableNode();
 
 
-                    boolean inserting = composer.T;
+                    boolean inserting = composer.getInserting();
                     TimeRangeLambda nodeFactory = vw1.W;
                     if (inserting) {
-                        composer.k(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
 
 
@@ -95,13 +97,13 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                     String bodyText = qk0.Q(R.string.settings_bike_live_sensor_body, composer);
 
                     ThemeKey themeKey = ThemeHolder.a;
-                    ThemeValues theme = (ThemeValues) composer.j(themeKey);
+                    ThemeValues theme = (ThemeValues) composer.consume(themeKey);
 
                     TextStyle2 bodyStyle = theme.b.l;
 
                     TextSetter.b(bodyText,
                                                    null,
-                                                   ((ThemeValues) composer.j(themeKey)).a.s,
+                                                   ((ThemeValues) composer.consume(themeKey)).a.s,
                                                    0L,
                                                    0L,
                                                    null,
@@ -120,7 +122,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
 
                     if (!((Collection) sensorDevice.e).isEmpty()) {
 
-                        composer.W(1912600850);
+                        composer.startReplaceGroup(1912600850);
                         SpacedAlignedArrangement spacing =
                                 new SpacedAlignedArrangement(8F,
                                                                       new ThrowHelpers((byte) 0));
@@ -139,20 +141,20 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                                                                   composer,
                                                                   0);
 
-                        int rowKeyHash = Long.hashCode(composer.U);
+                        int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
 
-                        ss2 rowLocals = composer.l();
+                        ss2 rowLocals = composer.getCurrentCompositionLocalMap();
 
                         Modifier2 rowMaterialized = bp4.N(composer, rowModifier);
 
 
-                        composer.Z();
+                        composer.startReusableNode();
 
 
-                        if (composer.T) {
-                            composer.k(nodeFactory);
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.i0();
+                            composer.useNode();
                         }
 
 
@@ -167,20 +169,20 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                         HealthUtils.setIfChanged(DeviceHelper.START_ALIGNED, composer, rowMaterialized);
 
 
-                        composer.W(-1119838803);
+                        composer.startReplaceGroup(-1119838803);
 
 
                         for (SensorEntry sensor : (Set<SensorEntry>) sensorDevice.e) {
 
-                            Object cached = composer.K();
+                            Object cached = composer.rememberedValue();
 
-                            if (cached == g30.a) {
+                            if (cached == Composer.Companion.getEmpty()) {
 
 
                                 cached = new DefaultLocalProvider((byte) 27);
 
 
-                                composer.f0(cached);
+                                composer.updateRememberedValue(cached);
                             }
 
 
@@ -206,25 +208,25 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                         }
 
 
-                        composer.p(false);
+                        composer.endReplaceGroup();
 
 
-                        composer.p(true);
+                        composer.endNode();
 
 
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
 
 
-                        composer.W(1913049110);
-                        composer.p(false);
+                        composer.startReplaceGroup(1913049110);
+                        composer.endReplaceGroup();
                     }
 
 
                     if (this.showNoBroadcast) {
 
 
-                        composer.W(1913106863);
+                        composer.startReplaceGroup(1913106863);
 
 
                         String noBroadcastText = qk0.Q(R.string.settings_bike_no_broadcast, composer);
@@ -234,14 +236,14 @@ public final class SensorSettingsContent implements SuspendFunction2 {
 
 
                         ThemeValues styleTheme =
-                                (ThemeValues) composer.j(noBroadcastKey);
+                                (ThemeValues) composer.consume(noBroadcastKey);
 
 
                         TextStyle2 noBroadcastStyle = styleTheme.b.l;
 
 
                         ThemeValues colorTheme =
-                                (ThemeValues) composer.j(noBroadcastKey);
+                                (ThemeValues) composer.consume(noBroadcastKey);
 
 
                         long noBroadcastColor = colorTheme.a.w;
@@ -272,12 +274,12 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                                                        0,
                                                        131064);
 
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
 
 
-                        composer.W(1913404246);
-                        composer.p(false);
+                        composer.startReplaceGroup(1913404246);
+                        composer.endReplaceGroup();
                     }
 
 
@@ -309,15 +311,15 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                                                           805306368,
                                                           504);
 
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
         }
 
 
-        n01 composer2 = (n01) p2 == null ? (n01) p1 : (n01) p1;
+        Composer composer2 = (Composer) p2 == null ? (Composer) p1 : (Composer) p1;
 
         ((Integer) p2).getClass();
 

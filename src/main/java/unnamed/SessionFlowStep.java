@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Deferred call that renders a session with the captured arguments once a Composer is supplied.
  */

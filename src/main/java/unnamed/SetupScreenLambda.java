@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,16 +95,16 @@ public final class SetupScreenLambda implements vz0 {
                 g44 screenState = (g44) arg4;
                 ez0 onAction = (ez0) arg5;
                 hr scope = (hr) first;
-                n01 composer = (n01) second;
+                Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 // When neither flag 2 nor 4 is set for the scope, it is worked out here: 4 if
-                // composer.f(scope) is true, otherwise 2.
+                // composer.changed(scope) is true, otherwise 2.
                 if ((intValue & 6) == 0) {
-                    intValue |= composer.f(scope) ? 4 : 2;
+                    intValue |= composer.changed(scope) ? 4 : 2;
                 }
                 // This check is false only when the flags masked by 0x13 equal 18, e.g. flags 18
                 // or 50. In that case the else branch runs instead of the body.
-                if (composer.N(intValue & 1, (intValue & 0x13) != 18)) {
+                if (composer.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
                     boolean onFullScreen;
                     // Without a destination, the full-screen check compares arg1 against
                     // FullScreenRoute.INSTANCE instead.
@@ -144,16 +146,16 @@ public final class SetupScreenLambda implements vz0 {
                     }
                     kr0 rowModifier = gj3.c;
                     x63 rowPolicy = w63.a(ir4.a, g7.r, composer, 0);
-                    int hashCode = Long.hashCode(composer.U);
-                    ss2 locals = composer.l();
+                    int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                    ss2 locals = composer.getCurrentCompositionLocalMap();
                     ea2 materialized = bp4.N(composer, rowModifier);
-                    // The row node opened here stays open until composer.p(true) below, so the
+                    // The row node opened here stays open until composer.endNode() below, so the
                     // rail and the content both land inside the row.
-                    composer.Z();
-                    if (composer.T) {
-                        composer.k(vw1.W);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(vw1.W);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
                     sr3.m(g7.H, composer, rowPolicy);
                     sr3.m(g7.G, composer, locals);
@@ -164,23 +166,23 @@ public final class SetupScreenLambda implements vz0 {
                         // Each branch opens its own group with a distinct key and closes it with
                         // p(false). The keys must stay distinct so the two branches are kept
                         // apart.
-                        composer.W(-1865593943);
+                        composer.startReplaceGroup(-1865593943);
                         SideRail.NavRail(navController, true, gj3.k(modifier, SideRail.width).c(gj3.b), selectedId,
                                 composer, 432, 0);
                         nt1.h(null, 0.0F, 0L, composer, 0);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.W(-1865162454);
-                        composer.p(false);
+                        composer.startReplaceGroup(-1865162454);
+                        composer.endReplaceGroup();
                     }
                     // Rail visibility is provided through SideRail.LocalRailShown so the content
                     // can adjust to it.
                     na0.d(SideRail.LocalRailShown.a(showRail),
                             f22.i0(1916759608, new rj(navController, arg1, screenState, onAction, (byte) 0), composer),
                             composer, 56);
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -191,15 +193,15 @@ public final class SetupScreenLambda implements vz0 {
                 ez0 supplier1 = (ez0) arg2;
                 ez0 supplier2 = (ez0) arg3;
                 ez0 supplier3 = (ez0) arg4;
-                n01 composer = (n01) second;
+                Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 // Kind 1 ignores the first argument. The body is skipped only when the flags
                 // masked by 0x11 equal 16.
-                if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     String intro = qk0.Q(R.string.hc_setup_intro, composer);
                     uk0 themeLocal = f72.a;
-                    sw3 introStyle = ((d72) composer.j(themeLocal)).b.k;
-                    bw3.b(intro, null, ((d72) composer.j(themeLocal)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    sw3 introStyle = ((d72) composer.consume(themeLocal)).b.k;
+                    bw3.b(intro, null, ((d72) composer.consume(themeLocal)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0,
                             introStyle, composer, 0, 0, 131066);
                     kr0 kr0Var = gj3.a;
                     h9.g(kr0Var, 0L, null, 0L, null, null,
@@ -211,16 +213,16 @@ public final class SetupScreenLambda implements vz0 {
                     // The action button appears only when onClick is given. It is enabled only
                     // while the availability is AVAILABLE.
                     if (onClick != null) {
-                        composer.W(-1121382316);
+                        composer.startReplaceGroup(-1121382316);
                         h9.f(onClick, kr0Var, uiState.availability == HealthConnectAvailability.AVAILABLE, null, null,
                                 null, bp4.g, composer, 100663344, 248);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.W(-1121097550);
-                        composer.p(false);
+                        composer.startReplaceGroup(-1121097550);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -231,34 +233,34 @@ public final class SetupScreenLambda implements vz0 {
                 gz0 onDismiss = (gz0) arg4;
                 ArrayList items = (ArrayList) arg5;
                 rq0 scope = (rq0) first;
-                n01 composer = (n01) second;
+                Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 if ((intValue & 6) == 0) {
-                    intValue |= ((intValue & 8) == 0 ? composer.f(scope) : composer.h(scope)) ? 4 : 2;
+                    intValue |= ((intValue & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 4 : 2;
                 }
-                if (composer.N(intValue & 1, (intValue & 0x13) != 18)) {
+                if (composer.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
                     String str;
                     if (arg1 == null) {
-                        composer.W(1036165242);
-                        composer.p(false);
+                        composer.startReplaceGroup(1036165242);
+                        composer.endReplaceGroup();
                         str = null;
                     } else {
-                        composer.W(1036165243);
+                        composer.startReplaceGroup(1036165243);
                         str = (String) resolver.g(arg1, composer, 0);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                     // A null arg1, or a null from the resolver, shows the "option not specified"
                     // string instead.
                     if (str == null) {
                         str = g21.l(composer, 1973088190, R.string.option_not_specified, composer, false);
                     } else {
-                        composer.W(1973087074);
-                        composer.p(false);
+                        composer.startReplaceGroup(1973087074);
+                        composer.endReplaceGroup();
                     }
                     mq0 mq0Var = mq0.a;
                     gu3 colors = lg2.l(zz.e(17, composer), zz.e(17, composer), vz.b(0.38F, zz.e(17, composer)),
                             zz.e(17, composer), 0L, 0L, zz.e(25, composer), zz.e(1, composer),
-                            (mw3) composer.j(nw3.a), zz.e(25, composer), zz.e(23, composer),
+                            (mw3) composer.consume(nw3.a), zz.e(25, composer), zz.e(23, composer),
                             vz.b(0.12F, zz.e(17, composer)), zz.e(1, composer), zz.e(18, composer), zz.e(18, composer),
                             vz.b(0.38F, zz.e(17, composer)), zz.e(18, composer), zz.e(18, composer), zz.e(18, composer),
                             vz.b(0.38F, zz.e(17, composer)), zz.e(1, composer), zz.e(25, composer), zz.e(18, composer),
@@ -282,29 +284,29 @@ public final class SetupScreenLambda implements vz0 {
                     ea2 fieldModifier = focusedAnchor.c(lf3.a(f22.a0(cq3.b(modifier, nh0Var, new ha(nh0Var, (byte) 1)),
                             new rb(nh0Var, z, anchorType)), false,
                             new j2(z, d, e, f, focusRequester, nh0Var, g))).c(gj3.a);
-                    // When the slot holds g30.a, a new value is created and stored with f0.
+                    // When the slot holds Composer.Companion.getEmpty(), a new value is created and stored with f0.
                     // Otherwise the remembered instance is reused across recompositions.
-                    Object objK = composer.K();
-                    jl jlVar = g30.a;
+                    Object objK = composer.rememberedValue();
+                    Object jlVar = Composer.Companion.getEmpty();
                     if (objK == jlVar) {
                         objK = new ti2((byte) 13);
-                        composer.f0(objK);
+                        composer.updateRememberedValue(objK);
                     }
                     tk0.b(str, (gz0) objK, fieldModifier, true, true, null,
                             f22.i0(281810891, new nj(hint, (byte) 5), composer),
                             f22.i0(1625423464, new w9(expanded, (byte) 2), composer), null, false, null, null, null,
                             true, 0, 0, null, colors, composer, 806903856, 12582912, 4062624);
                     boolean zBooleanValue = (Boolean) expanded.getValue();
-                    Object objK2 = composer.K();
+                    Object objK2 = composer.rememberedValue();
                     if (objK2 == jlVar) {
                         objK2 = new dd(expanded, (byte) 7);
-                        composer.f0(objK2);
+                        composer.updateRememberedValue(objK2);
                     }
                     vk0.a(scope, zBooleanValue, (ez0) objK2, null, null, false, null, 0L, 0.0F,
                             f22.i0(665239919, new cy1(onDismiss, items, expanded, resolver), composer), composer,
                             0x188 | intValue & 0xe);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -315,22 +317,22 @@ public final class SetupScreenLambda implements vz0 {
                 gz0 callback1 = (gz0) arg2;
                 gz0 callback2 = (gz0) arg3;
                 ez0 supplier = (ez0) arg4;
-                n01 composer = (n01) second;
+                Composer composer = (Composer) second;
                 int intValue = (Integer) third;
-                if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     // With no watches, only emptyAction's content is shown, and the send-point
                     // list and its callbacks go unused.
                     if (watchState.watches.isEmpty()) {
-                        composer.W(921904247);
+                        composer.startReplaceGroup(921904247);
                         f22.r(emptyAction, composer, 0);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.W(921966526);
+                        composer.startReplaceGroup(921966526);
                         f22.u(watchState, callback, callback1, callback2, supplier, composer, 0);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

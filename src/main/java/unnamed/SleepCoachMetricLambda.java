@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.time.Duration;
 
 import tech.obdelix.openwatch.R;
@@ -36,14 +38,14 @@ public final class SleepCoachMetricLambda implements SuspendFunction3 {
         Long total = this.minutes;
         switch (currentMode) {
             case 0:
-                ComposeContext composer = (ComposeContext) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
                 // The row runs when bit 1 is set or bit 16 is clear. For example, changed = 16
                 // gives false and may skip, while 17 or 0 gives true.
                 if ((changed & 17) != 16) {
                     shouldRun = true;
                 }
-                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed & 1)) {
                     long totalMinutes = total.longValue();
                     Long needMinutes = settingsStore2.get(MetricType.SLEEP_NEED_NORMAL_MINUTES);
                     Duration durationOfMinutes = Duration.ofMinutes(totalMinutes);
@@ -57,40 +59,40 @@ public final class SleepCoachMetricLambda implements SuspendFunction3 {
                     // balanced whichever state occurs.
                     if (sleepCoachState.equals(SleepNone.INSTANCE)) {
                         bodyText = null;
-                        composer.startGroup(-1927444592);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(-1927444592);
+                        composer.endReplaceGroup();
                     } else if (sleepCoachState instanceof SleepCoach) {
-                        composer.startGroup(1046204935);
+                        composer.startReplaceGroup(1046204935);
                         SleepCoach sleepCoach = (SleepCoach) sleepCoachState;
                         bodyText = DurationFactory.stringResource(R.string.settings_watch_metric_sleep_coach_body, new Object[]{sleepCoach.value, sleepCoach.preferredValue}, composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         if (!(sleepCoachState instanceof SameText)) {
-                            composer.startGroup(1046200587);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(1046200587);
+                            composer.endReplaceGroup();
                             // This branch returns null instead of the unit result.
                             WhenBranches.unmatched();
                             return null;
                         }
-                        composer.startGroup(1046212446);
+                        composer.startReplaceGroup(1046212446);
                         bodyText = DurationFactory.stringResource(R.string.settings_watch_metric_sleep_coach_equal, new Object[]{((SameText) sleepCoachState).preferredValue}, composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     // The value column always shows the total. The body is null when no sleep need
                     // is stored.
                     MetricRows.metricItem(DurationFactory.stringResource(R.string.settings_watch_metric_sleep_coach, composer), strFormatDuration, bodyText, composer, 0, 0);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return result;
             // Any mode other than 0 lands here, so mode 1 is the training load row.
             default:
-                ComposeContext composer2 = (ComposeContext) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 int changed2 = ((Integer) changedArg).intValue();
                 if ((changed2 & 17) != 16) {
                     shouldRun = true;
                 }
-                if (composer2.shouldExecute(changed2 & 1, shouldRun)) {
+                if (composer2.shouldExecute(shouldRun, changed2 & 1)) {
                     Long chronicLoad = settingsStore2.get(MetricType.TRAINING_LOAD_CHRONIC);
                     String title = DurationFactory.stringResource(R.string.settings_watch_metric_training_load, composer2);
                     // The body stays null when no chronic load is stored, and the total is still
@@ -98,7 +100,7 @@ public final class SleepCoachMetricLambda implements SuspendFunction3 {
                     String chronicText = chronicLoad != null ? String.valueOf(chronicLoad.longValue()) : null;
                     MetricRows.metricItem(title, String.valueOf(total.longValue()), chronicText, composer2, 0, 0);
                 } else {
-                    composer2.skipCurrentGroup();
+                    composer2.skipToGroupEnd();
                 }
                 return result;
         }

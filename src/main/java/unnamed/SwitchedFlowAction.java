@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Every mode branch runs identical steps, so mode does not change what g does.
  */
@@ -13,57 +15,57 @@ public final class SwitchedFlowAction implements vz0 {
         byte mode = this.mode;
         vz0 delegate = this.delegate;
         y63 scope = (y63) obj;
-        n01 composer = (n01) obj2;
+        Composer composer = (Composer) obj2;
         int value = ((Integer) obj3).intValue();
         switch (mode) {
             case 0:
                 scope.getClass();
-                // When bits 2 and 4 are both clear, one of them is set: 4 if composer.f(scope) is
+                // When bits 2 and 4 are both clear, one of them is set: 4 if composer.changed(scope) is
                 // true, else 2.
                 if ((value & 6) == 0) {
-                    value |= composer.f(scope) ? 4 : 2;
+                    value |= composer.changed(scope) ? 4 : 2;
                 }
                 // (value & 19) != 18 is false exactly when bits 2 and 16 are set and bit 1 is
                 // clear. For example, 18 and 22 both give false.
-                if (composer.N(value & 1, (value & 19) != 18)) {
+                if (composer.shouldExecute((value & 19) != 18, value & 1)) {
                     // Only bits 2, 4 and 8 (mask 14) are passed to the delegate.
                     delegate.g(scope, composer, value & 14);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 // Every branch returns the shared d44.a value.
                 return provider;
             case 2:
                 scope.getClass();
                 if ((value & 6) == 0) {
-                    value |= composer.f(scope) ? 4 : 2;
+                    value |= composer.changed(scope) ? 4 : 2;
                 }
-                if (composer.N(value & 1, (value & 19) != 18)) {
+                if (composer.shouldExecute((value & 19) != 18, value & 1)) {
                     delegate.g(scope, composer, value & 14);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return provider;
             case 1:
                 scope.getClass();
                 if ((value & 6) == 0) {
-                    value |= composer.f(scope) ? 4 : 2;
+                    value |= composer.changed(scope) ? 4 : 2;
                 }
-                if (composer.N(value & 1, (value & 19) != 18)) {
+                if (composer.shouldExecute((value & 19) != 18, value & 1)) {
                     delegate.g(scope, composer, value & 14);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return provider;
             default:
                 scope.getClass();
                 if ((value & 6) == 0) {
-                    value |= composer.f(scope) ? 4 : 2;
+                    value |= composer.changed(scope) ? 4 : 2;
                 }
-                if (composer.N(value & 1, (value & 19) != 18)) {
+                if (composer.shouldExecute((value & 19) != 18, value & 1)) {
                     delegate.g(scope, composer, value & 14);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return provider;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanResult;
 
@@ -111,32 +113,32 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                 int changed = (Integer) obj2;
                 // The body runs only when N agrees, given bit 0 of changed and whether the low two
                 // bits equal 2. Otherwise Q() is called and nothing is emitted.
-                if (composer2.N(changed & 1, (changed & 3) != 2)) {
+                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     HorizontalBias horizontalBias = DeviceHelper.HORIZONTAL_CENTER;
                     boolean z2 = this.flag;
                     ModifierBase baseModifier = ModifierFactory.a;
-                    boolean flagChanged = composer2.g(z2);
-                    Object remembered = composer2.K();
-                    // The callback is rebuilt only when the flag changed or K() returned g30.a.
+                    boolean flagChanged = composer2.changed(z2);
+                    Object remembered = composer2.rememberedValue();
+                    // The callback is rebuilt only when the flag changed or K() returned Composer.Companion.getEmpty().
                     // This keeps the captured flag current without allocating on every pass.
-                    if (flagChanged || remembered == g30.a) {
+                    if (flagChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new FlagCallback((byte) 1, z2);
-                        composer2.f0(remembered);
+                        composer2.updateRememberedValue(remembered);
                     }
                     Modifier2 m = CloseableUtils.trueValue(ConversionUtils.B(ModifierUtils.a(baseModifier, false, (gz0) remembered), false, null, supplier2, 15), 16.0f);
                     RememberedState a = ComposeInsetsHolder.rememberState(RepositoryKt.a, horizontalBias, composer2, 48);
                     ComposeHelpers.d.getClass();
                     rj1 update = vw1.W;
-                    int i10 = Long.hashCode(composer2.U);
-                    ss2 l2 = composer2.l();
+                    int i10 = Long.hashCode(composer2.getCompoundKeyHash());
+                    ss2 l2 = composer2.getCurrentCompositionLocalMap();
                     Modifier2 c = ModifierComposer.N(composer2, m);
                     // Z(), then either k(update) or i0() depending on T, must come before the four
                     // setIfChanged calls. The same sequence repeats for the inner column below.
-                    composer2.Z();
-                    if (composer2.T) {
-                        composer2.k(update);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(update);
                     } else {
-                        composer2.i0();
+                        composer2.useNode();
                     }
                     // These four setters are applied in a fixed order, with resetValue between the
                     // third and the fourth. The column block repeats that order through io2.s.
@@ -154,32 +156,32 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                     NetworkRequestFactory.f(composer2, ModifierFactory.k(ba2.a, 14.0f));
                     WeightModifier weight = new WeightModifier(1.0f, true);
                     ColumnPolicy columnPolicy = ColumnLayout.a(RepositoryKt.c, DeviceHelper.VERTICAL_TOP, composer2, 0);
-                    int i11 = Long.hashCode(composer2.U);
-                    ss2 l3 = composer2.l();
+                    int i11 = Long.hashCode(composer2.getCompoundKeyHash());
+                    ss2 l3 = composer2.getCurrentCompositionLocalMap();
                     Modifier2 c2 = ModifierComposer.N(composer2, weight);
-                    composer2.Z();
-                    if (composer2.T) {
-                        composer2.k(update);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(update);
                     } else {
-                        composer2.i0();
+                        composer2.useNode();
                     }
                     HealthUtils.setIfChanged(update2, composer2, columnPolicy);
                     HealthUtils.setIfChanged(setDismiss, composer2, l3);
                     io2.s(i11, composer2, set, composer2);
                     HealthUtils.setIfChanged(reset, composer2, c2);
                     ThemeKey themeKey = ThemeHolder.a;
-                    TextSetter.b(subtitle, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer2.j(themeKey)).b.i, composer2, 0, 0, 131070);
-                    TextStyle2 textStyle2 = ((ThemeValues) composer2.j(themeKey)).b.l;
-                    TextSetter.b(value, null, ((ThemeValues) composer2.j(themeKey)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer2, 0, 0, 131066);
-                    TextStyle2 textStyle3 = ((ThemeValues) composer2.j(themeKey)).b.o;
-                    TextSetter.b(caption, null, ((ThemeValues) composer2.j(themeKey)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer2, 0, 0, 131066);
+                    TextSetter.b(subtitle, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer2.consume(themeKey)).b.i, composer2, 0, 0, 131070);
+                    TextStyle2 textStyle2 = ((ThemeValues) composer2.consume(themeKey)).b.l;
+                    TextSetter.b(value, null, ((ThemeValues) composer2.consume(themeKey)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer2, 0, 0, 131066);
+                    TextStyle2 textStyle3 = ((ThemeValues) composer2.consume(themeKey)).b.o;
+                    TextSetter.b(caption, null, ((ThemeValues) composer2.consume(themeKey)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer2, 0, 0, 131066);
                     // The first p(true) closes the column and the second closes the row, matching
                     // the two Z() calls in reverse.
-                    composer2.p(true);
-                    eo1.a(StringResources.u(), null, null, ((ThemeValues) composer2.j(themeKey)).a.s, composer2, 48, 4);
-                    composer2.p(true);
+                    composer2.endNode();
+                    eo1.a(StringResources.u(), null, null, ((ThemeValues) composer2.consume(themeKey)).a.s, composer2, 48, 4);
+                    composer2.endNode();
                 } else {
-                    composer2.Q();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -191,20 +193,20 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                 gz0 onRequestAction = (gz0) this.fifth;
                 Composer composer3 = (Composer) obj;
                 int changed2 = (Integer) obj2;
-                if (composer3.N(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer3.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     ModifierBase modifierBase = ModifierFactory.a;
                     Modifier2 m2 = CloseableUtils.trueValue(modifierBase, 16.0f);
                     ColumnPolicy a2 = ColumnLayout.a(new SpacedAlignedArrangement(12.0f, new ThrowHelpers((byte) 0)), DeviceHelper.VERTICAL_TOP, composer3, 0);
-                    int i12 = Long.hashCode(composer3.U);
-                    ss2 l4 = composer3.l();
+                    int i12 = Long.hashCode(composer3.getCompoundKeyHash());
+                    ss2 l4 = composer3.getCurrentCompositionLocalMap();
                     Modifier2 c3 = ModifierComposer.N(composer3, m2);
                     ComposeHelpers.d.getClass();
                     rj1 update3 = vw1.W;
-                    composer3.Z();
-                    if (composer3.T) {
-                        composer3.k(update3);
+                    composer3.startReusableNode();
+                    if (composer3.getInserting()) {
+                        composer3.createNode(update3);
                     } else {
-                        composer3.i0();
+                        composer3.useNode();
                     }
                     HealthUtils.setIfChanged(DeviceHelper.TOP_ALIGNED, composer3, a2);
                     HealthUtils.setIfChanged(DeviceHelper.END_ALIGNED, composer3, l4);
@@ -214,7 +216,7 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                     HealthUtils.setIfChanged(DeviceHelper.START_ALIGNED, composer3, c3);
                     String watchSyncBody = StringResources.Q(R.string.settings_watch_wearos_sync_body, composer3);
                     ThemeKey themeKey2 = ThemeHolder.a;
-                    TextSetter.b(watchSyncBody, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer3.j(themeKey2)).b.k, composer3, 0, 0, 131070);
+                    TextSetter.b(watchSyncBody, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer3.consume(themeKey2)).b.k, composer3, 0, 0, 131070);
                     Instant instant = accountItem.lastSyncedAt;
                     String str3 = accountItem.id;
                     // A null lastSyncedAt shows the "never synced" text; otherwise the instant is
@@ -224,12 +226,12 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                     } else {
                         // Both branches open a group with their own key and close it with
                         // p(false), so the two keys must stay distinct.
-                        composer3.W(-992695572);
+                        composer3.startReplaceGroup(-992695572);
                         syncStr = StringResources.R(R.string.settings_watch_last_synced, new Object[]{f22.P(instant)}, composer3);
-                        composer3.p(false);
+                        composer3.endReplaceGroup();
                     }
-                    TextStyle2 textStyle4 = ((ThemeValues) composer3.j(themeKey2)).b.l;
-                    TextSetter.b(syncStr, null, ((ThemeValues) composer3.j(themeKey2)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle4, composer3, 0, 0, 131066);
+                    TextStyle2 textStyle4 = ((ThemeValues) composer3.consume(themeKey2)).b.l;
+                    TextSetter.b(syncStr, null, ((ThemeValues) composer3.consume(themeKey2)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle4, composer3, 0, 0, 131066);
                     Map suppressed = syncState.suppressed;
                     str3.getClass();
                     Object obj3 = syncState.missingPermissions.get(str3);
@@ -241,21 +243,21 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                     if (perms == null) {
                         // The group keys differ by one between the two branches; whichever was
                         // opened is closed by the p(false) after the if.
-                        composer3.W(-992394501);
+                        composer3.startReplaceGroup(-992394501);
                     } else {
-                        composer3.W(-992394500);
+                        composer3.startReplaceGroup(-992394500);
                         MissingPermissionsKt.missingPermissionsSection(perms, onRequestAction, null, composer3, 0);
                     }
-                    composer3.p(false);
+                    composer3.endReplaceGroup();
                     // With no debt value the nights-to-go text is skipped, and only an empty group
                     // is recorded.
                     if (totalDebt == null) {
-                        composer3.W(-992321620);
+                        composer3.startReplaceGroup(-992321620);
                     } else {
-                        composer3.W(-992321619);
+                        composer3.startReplaceGroup(-992321619);
                         NightsToGoTextKt.NightsToGoText(totalDebt.intValue(), 0, composer3);
                     }
-                    composer3.p(false);
+                    composer3.endReplaceGroup();
                     Map perAccountSyncErrors = syncState.syncErrors;
                     Object obj4 = perAccountSyncErrors.get(str3);
                     SyncError error = (SyncError) obj4;
@@ -268,20 +270,20 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                     // line, and a non-null one is drawn in the theme's w color.
                     String errorMessage = Utils.errorMessage(error != null ? ScreenHelpers.toSyncErrorMessage(error) : null, composer3);
                     if (errorMessage == null) {
-                        composer3.W(-992220095);
-                        composer3.p(false);
+                        composer3.startReplaceGroup(-992220095);
+                        composer3.endReplaceGroup();
                     } else {
-                        composer3.W(-992220094);
-                        TextStyle2 textStyle5 = ((ThemeValues) composer3.j(themeKey2)).b.l;
-                        TextSetter.b(errorMessage, null, ((ThemeValues) composer3.j(themeKey2)).a.w, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle5, composer3, 0, 0, 131066);
-                        composer3.p(false);
+                        composer3.startReplaceGroup(-992220094);
+                        TextStyle2 textStyle5 = ((ThemeValues) composer3.consume(themeKey2)).b.l;
+                        TextSetter.b(errorMessage, null, ((ThemeValues) composer3.consume(themeKey2)).a.w, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle5, composer3, 0, 0, 131066);
+                        composer3.endReplaceGroup();
                     }
                     // The sync button is disabled while syncing, and its content lambda receives
                     // the same flag.
                     FlowUtils.i(onSyncNow, modifierBase, !syncing, null, f22.i0(251487993, new ContentLambda((byte) 2, syncing), composer3), composer3, 1572912, 56);
-                    composer3.p(true);
+                    composer3.endNode();
                 } else {
-                    composer3.Q();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class TextLambdaAdapter implements SuspendFunction2 {
     public final short mask;
     public final byte switchingField;

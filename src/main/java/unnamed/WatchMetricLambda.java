@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.time.Duration;
 
 import tech.obdelix.openwatch.R;
@@ -24,47 +26,47 @@ public final class WatchMetricLambda implements SuspendFunction3 {
       // value is unboxed in every body, so a null value throws NullPointerException once N lets a
       // body run.
       Long value = this.value;
-      n01 composer = (n01)p2;
+      Composer composer = (Composer)p2;
       int flags = ((Integer)p3).intValue();
       // Only bits 0 and 4 matter. N gets bit 0 and whether the pair is anything other than bit 4
       // alone: flags 16 gives false, 17 gives true.
       int changed = flags & 0x11;
       switch (id) {
          case 0:
-            if (composer.N(flags & 1, changed != 16)) {
+            if (composer.shouldExecute(changed != 16, flags & 1)) {
                String label = qk0.Q(R.string.settings_watch_metric_awake, composer);
                // Awake time is taken as seconds, so 3600 becomes a one-hour Duration.
                Duration duration = Duration.ofSeconds(value.longValue());
                WatchMetricItems.item(label, DurationText.format(duration), null, composer, 0, 4);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return unit;
          case 1:
-            if (composer.N(flags & 1, changed != 16)) {
+            if (composer.shouldExecute(changed != 16, flags & 1)) {
                WatchMetricItems.item(qk0.Q(R.string.settings_watch_metric_awakenings, composer), String.valueOf(value.longValue()), null, composer, 0, 4);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return unit;
          case 2:
-            if (composer.N(flags & 1, changed != 16)) {
+            if (composer.shouldExecute(changed != 16, flags & 1)) {
                String label = qk0.Q(R.string.settings_watch_metric_recovery_time, composer);
                // Recovery time is taken as minutes, so 90 becomes a 90-minute Duration.
                Duration duration = Duration.ofMinutes(value);
                WatchMetricItems.item(label, DurationText.format(duration), null, composer, 0, 4);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return unit;
          default:
-            if (composer.N(flags & 1, changed != 16)) {
+            if (composer.shouldExecute(changed != 16, flags & 1)) {
                WatchMetricItems.item(qk0.Q(R.string.settings_watch_metric_training_readiness, composer), String.valueOf(value.longValue()), null, composer, 0, 4);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return unit;

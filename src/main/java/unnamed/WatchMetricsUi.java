@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import androidx.compose.runtime.Composer;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -27,10 +31,10 @@ public abstract class WatchMetricsUi {
      * Draws nothing when every entry of watchMetrics has a value in settingsStore2.metrics.
      * Otherwise draws one muted hint line naming the missing ones.
      */
-    public static final void showMissingMetrics(final SettingsStore2 settingsStore2, n01 composer, int i) {
-        composer.X(-1302313540);
-        int i1 = (composer.f(settingsStore2) ? 4 : 2) | i;
-        if (composer.N(i1 & 1, (i1 & 3) != 2)) {
+    public static final void showMissingMetrics(final SettingsStore2 settingsStore2, Composer composer, int i) {
+        composer.startRestartGroup(-1302313540);
+        int i1 = (composer.changed(settingsStore2) ? 4 : 2) | i;
+        if (composer.shouldExecute((i1 & 3) != 2, i1 & 1)) {
             Iterable metrics = watchMetrics;
             metrics.getClass();
             // Metrics the watch is expected to report but that have no stored value yet
@@ -43,14 +47,14 @@ public abstract class WatchMetricsUi {
             if (missing.isEmpty()) {
                 // This path returns early, so it registers the restart callback itself. The shared
                 // registration at the end never runs here.
-                c03 endRestartGroup = composer.r();
+                ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.d = new MetricsUpdate(settingsStore2, i, (byte) 0);
+                    endRestartGroup.updateScope(new MetricsUpdate(settingsStore2, i, (byte) 0));
                     return;
                 }
                 return;
             }
-            composer.W(-1687823328);
+            composer.startReplaceGroup(-1687823328);
             ArrayList arrayList = new ArrayList(pz.d0(missing, 10));
             int size = missing.size();
             int i2 = 0;
@@ -121,72 +125,72 @@ public abstract class WatchMetricsUi {
                 }
                 arrayList.add(DurationFactory.stringRes(i3, composer));
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // LinkedHashSet drops repeated labels and keeps first-seen order. Two missing metrics
             // sharing a label appear once, so three missing metrics with two distinct labels give
             // a two-item list.
             String stringResWithArgs = DurationFactory.stringResWithArgs(R.string.settings_watch_data_missing, new Object[] {TimePickerLayout.formatList(CollectionUtils2.toOrderedList(new LinkedHashSet(arrayList)))}, composer);
             uk0 localTheme = ThemeHolder.LocalTheme;
-            TextSetter.drawText(stringResWithArgs, CloseableUtils.paddingSymmetric(BaseModifier.Empty, 16.0f, 8.0f), ((ThemeValues) composer.j(localTheme)).colors.mutedColor, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    ((ThemeValues) composer.j(localTheme)).typography.hintStyle, composer, 0, 0, 131064);
+            TextSetter.drawText(stringResWithArgs, CloseableUtils.paddingSymmetric(BaseModifier.Empty, 16.0f, 8.0f), ((ThemeValues) composer.consume(localTheme)).colors.mutedColor, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    ((ThemeValues) composer.consume(localTheme)).typography.hintStyle, composer, 0, 0, 131064);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        c03 endRestartGroup2 = composer.r();
+        ScopeUpdateScope endRestartGroup2 = composer.endRestartGroup();
         if (endRestartGroup2 != null) {
-            endRestartGroup2.d = new MetricsUpdate(settingsStore2, i, (byte) 1);
+            endRestartGroup2.updateScope(new MetricsUpdate(settingsStore2, i, (byte) 1));
         }
     }
 
-    public static final void showMetricsPanel(final SettingsStore2 settingsStore2, final Modifier2 modifier2, n01 composer, final int i) {
+    public static final void showMetricsPanel(final SettingsStore2 settingsStore2, final Modifier2 modifier2, Composer composer, final int i) {
         int i2;
-        composer.X(603879176);
+        composer.startRestartGroup(603879176);
         if ((i & 6) == 0) {
-            i2 = i | (composer.f(settingsStore2) ? 4 : 2);
+            i2 = i | (composer.changed(settingsStore2) ? 4 : 2);
         } else {
             i2 = i;
         }
         if ((i & 48) == 0) {
-            i2 |= composer.f(modifier2) ? 32 : 16;
+            i2 |= composer.changed(modifier2) ? 32 : 16;
         }
-        if (composer.N(i2 & 1, (i2 & 19) != 18)) {
+        if (composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             Modifier2 A2 = nt1.A(modifier2);
             zp2 paddingValues = new zp2(16.0f, 16.0f, 16.0f, 16.0f);
             SpacedAlignedArrangement spacedAlignedArrangement = new SpacedAlignedArrangement(8.0f, new ThrowHelpers((byte) 0));
 
             boolean changed = (i2 & 14) == 4;
 
-            Object rememberedValue = composer.K();
+            Object rememberedValue = composer.rememberedValue();
 
             // SettingsAction is rebuilt only when settingsStore2 changed or the slot still holds
-            // g30.a. Otherwise the remembered instance is passed again.
-            if (changed || rememberedValue == g30.a) {
+            // Composer.Companion.getEmpty(). Otherwise the remembered instance is passed again.
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new SettingsAction(settingsStore2, (byte) 17);
-                composer.f0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
 
             oi0.a(0, 490, null, null, spacedAlignedArrangement, null, (gz0) rememberedValue, composer, null, A2, paddingValues, false);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        c03 endRestartGroup = composer.r();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new SettingsSectionUpdater(settingsStore2, modifier2, i, (byte) 8);
+            endRestartGroup.updateScope(new SettingsSectionUpdater(settingsStore2, modifier2, i, (byte) 8));
         }
     }
 
-    public static final void showWatchDataScreen(WatchMetricsViewModel model, n01 composer, int i) {
-        composer.X(359524712);
+    public static final void showWatchDataScreen(WatchMetricsViewModel model, Composer composer, int i) {
+        composer.startRestartGroup(359524712);
         int i2 = i | 2;
-        if (composer.N(i2 & 1, (i2 & 3) != 2)) {
-            composer.S();
-            if ((i & 1) != 0 && !composer.x()) {
-                composer.Q();
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
+            composer.startDefaults();
+            if ((i & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
             } else {
                 // The view model comes from the nearest LocalViewModelStoreOwner. Without one,
                 // v53.i receives the message and the function returns before collecting state or
                 // registering a restart.
-                t74 owner = (t74) composer.j(y32.a);
+                t74 owner = (t74) composer.consume(y32.a);
                 if (owner == null) {
                     v53.i("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
@@ -195,16 +199,16 @@ public abstract class WatchMetricsUi {
                 ViewModelExtras extras = MiscUtils.resolveFontFamily(owner);
                 model = (WatchMetricsViewModel) FilterUtils.getViewModel(w13.a(WatchMetricsViewModel.class), owner, factory, extras, composer);
             }
-            composer.q();
+            composer.endDefaults();
             // Each new uiState value recomposes the content through collectAsState.
             WatchDataUiState uiState = (WatchDataUiState) DurationFactory.collectAsState(model.uiState, composer).getValue();
             WatchMetricsUi.showWatchDataContent(uiState, null, composer, 8);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        c03 endRestartGroup = composer.r();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new PointerLambda(model, i, (byte) 14);
+            endRestartGroup.updateScope(new PointerLambda(model, i, (byte) 14));
         }
     }
 
@@ -213,34 +217,34 @@ public abstract class WatchMetricsUi {
      * error nor metrics are shown. With no error and an empty metrics map, a centered empty
      * message replaces the panel.
      */
-    public static final void showWatchDataContent(final WatchDataUiState watchDataUiState, Modifier2 modifier2, n01 composer, final int i) {
+    public static final void showWatchDataContent(final WatchDataUiState watchDataUiState, Modifier2 modifier2, Composer composer, final int i) {
         Modifier2 trueValue;
 
         watchDataUiState.getClass();
         ErrorMessage error = watchDataUiState.error;
         final SettingsStore2 settingsStore2 = watchDataUiState.settings;
-        composer.X(-296979359);
+        composer.startRestartGroup(-296979359);
 
-        int i2 = i | (composer.h(watchDataUiState) ? 4 : 2) | 48;
+        int i2 = i | (composer.changedInstance(watchDataUiState) ? 4 : 2) | 48;
 
-        if (composer.N(i2 & 1, (i2 & 19) != 18)) {
+        if (composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             Modifier2 modifier3 = BaseModifier.Empty;
 
             if (watchDataUiState.loading) {
-                composer.W(-1929318237);
+                composer.startReplaceGroup(-1929318237);
 
                 DpValue dpValue = Spacings.BASE;
 
                 p72 measure = BoxLayout.measure(DeviceHelper.CENTER, false);
-                int localMap = Long.hashCode(composer.U);
-                ss2 localMap2 = composer.l();
+                int localMap = Long.hashCode(composer.getCompoundKeyHash());
+                ss2 localMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier2 colored = ModifierUtils.background(composer, dpValue);
                 ComposeRuntime.INSTANCE.getClass();
-                composer.Z();
-                if (composer.T) {
-                    composer.k(ViewModelBase.constructor);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(ViewModelBase.constructor);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
                 HealthUtils.setIfChanged(DeviceHelper.TOP_ALIGNED, composer, measure);
                 HealthUtils.setIfChanged(DeviceHelper.END_ALIGNED, composer, localMap2);
@@ -248,25 +252,25 @@ public abstract class WatchMetricsUi {
                 HealthUtils.endNode(composer);
                 HealthUtils.setIfChanged(DeviceHelper.START_ALIGNED, composer, colored);
                 ProgressIndicator.render(null, 0L, 0.0f, 0, 0.0f, composer, 0, 63);
-                composer.p(true);
-                composer.p(false);
+                composer.endNode();
+                composer.endReplaceGroup();
                 trueValue = modifier3;
             } else if (error == null) {
                 if (settingsStore2.metrics.isEmpty()) {
-                    composer.W(-1929307828);
+                    composer.startReplaceGroup(-1929307828);
                     // The empty message is padded by 24 around the base spacing and centered in
                     // its box.
                     Modifier2 trueValue2 = CloseableUtils.padding(Spacings.BASE, 24.0f);
                     p72 measure2 = BoxLayout.measure(DeviceHelper.CENTER, false);
-                    int localMap3 = Long.hashCode(composer.U);
-                    ss2 localMap4 = composer.l();
+                    int localMap3 = Long.hashCode(composer.getCompoundKeyHash());
+                    ss2 localMap4 = composer.getCurrentCompositionLocalMap();
                     Modifier2 colored2 = ModifierUtils.background(composer, trueValue2);
                     ComposeRuntime.INSTANCE.getClass();
-                    composer.Z();
-                    if (composer.T) {
-                        composer.k(ViewModelBase.constructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(ViewModelBase.constructor);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
                     HealthUtils.setIfChanged(DeviceHelper.TOP_ALIGNED, composer, measure2);
                     HealthUtils.setIfChanged(DeviceHelper.END_ALIGNED, composer, localMap4);
@@ -278,35 +282,35 @@ public abstract class WatchMetricsUi {
 
                     uk0 localTheme = ThemeHolder.LocalTheme;
 
-                    TextSetter.drawText(stringRes, null, ((ThemeValues) composer.j(localTheme)).colors.mutedColor, 0L, 0L, new et3(3), 0L, 0, false, 0, 0, ((ThemeValues) composer.j(localTheme)).typography.messageStyle, composer, 0, 0, 130042);
+                    TextSetter.drawText(stringRes, null, ((ThemeValues) composer.consume(localTheme)).colors.mutedColor, 0L, 0L, new et3(3), 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(localTheme)).typography.messageStyle, composer, 0, 0, 130042);
 
-                    composer.p(true);
-                    composer.p(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                     trueValue = modifier3;
                 } else {
-                    composer.W(-1929292961);
+                    composer.startReplaceGroup(-1929292961);
                     trueValue = modifier3;
                     WatchMetricsUi.showMetricsPanel(settingsStore2, trueValue, composer, 48);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
             } else {
-                composer.W(-1929312073);
+                composer.startReplaceGroup(-1929312073);
 
                 // A non-null error is drawn with 16 padding, whatever the settings hold.
                 CloseableUtils.drawIcon(error, CloseableUtils.padding(modifier3, 16.0f), composer, 0, 4);
 
-                composer.p(false);
+                composer.endReplaceGroup();
                 trueValue = modifier3;
             }
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
             trueValue = modifier2;
         }
-        c03 endRestartGroup = composer.r();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart callback receives BaseModifier.Empty after drawing, and the caller's
             // modifier2 when composition was skipped.
-            endRestartGroup.d = new ScaleSettingsUpdater(watchDataUiState, trueValue, i, (byte) 16);
+            endRestartGroup.updateScope(new ScaleSettingsUpdater(watchDataUiState, trueValue, i, (byte) 16));
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import tech.obdelix.openwatch.R;
 
 /**
@@ -30,7 +32,7 @@ public final class WatchSettingsLambda implements SuspendFunction2 {
     public final Object invoke(final Object o, final Object o2) {
         switch (this.kind) {
             default: {
-                final ComposerImpl composer7 = (ComposerImpl)o;
+                final Composer composer7 = (Composer)o;
                 ((Integer)o2).getClass();
                 // Kinds 3–5 and default ignore the incoming flags value and always pass the
                 // converted constant 1 to the section.
@@ -38,26 +40,26 @@ public final class WatchSettingsLambda implements SuspendFunction2 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                final ComposerImpl composer6 = (ComposerImpl)o;
+                final Composer composer6 = (Composer)o;
                 ((Integer)o2).getClass();
                 WatchPanelSections.WatchSyncSection(this.state, this.callback, composer6, DurationFactory.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 4: {
-                final ComposerImpl composer5 = (ComposerImpl)o;
+                final Composer composer5 = (Composer)o;
                 ((Integer)o2).getClass();
                 WatchPanelSections.WatchControlsSection(this.state, this.callback, composer5, DurationFactory.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 3: {
-                final ComposerImpl composer4 = (ComposerImpl)o;
+                final Composer composer4 = (Composer)o;
                 ((Integer)o2).getClass();
                 WatchPanelSections.WatchStatusSection(this.state, this.callback, composer4, DurationFactory.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 // Navigation toggle, with a note when the navigation app permission is missing
-                final ComposerImpl composer = (ComposerImpl)o;
+                final Composer composer = (Composer)o;
                 final int changedFlags = (Integer)o2;
                 // The toggle row is composed only when the flag test passes. Otherwise the group
                 // is skipped and the earlier row stays.
@@ -67,14 +69,14 @@ public final class WatchSettingsLambda implements SuspendFunction2 {
                     final i00 rememberPolicy = ColumnMeasure.rememberPolicy(RepositoryKt.DEFAULT_SPACING, DeviceHelper.VERTICAL_TOP, composer, 0);
                     // The long composite key is narrowed to an int with Long.hashCode and stored
                     // on the node below.
-                    final int hashCode = Long.hashCode(composer.compositeKeyHashCode);
+                    final int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     final ss2 currentLocalScope = composer.getCurrentCompositionLocalMap();
                     final Modifier2 rememberModified = ModifierUtil.rememberModified(composer, paddedModifier);
                     b30.d.getClass();
                     // The reusable node opened here is closed by end(true) further down. A node is
                     // created only while inserting; on later passes the existing one is reused.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(LocalDefaultsProvider.NODE_FACTORY);
                     }
                     else {
@@ -108,14 +110,14 @@ public final class WatchSettingsLambda implements SuspendFunction2 {
                         // Theme values are read through LOCAL_THEME: the body text style and the
                         // onSurface colour.
                         TextSetter.setText(stringResource3, CloseableUtils.padding(EmptyModifier.INSTANCE, 16.0f, 0.0f, 2), onSurface, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer, 0, 0, 131064);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     else {
                         composer.startReplaceGroup(-233778265);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     // Closes the node opened by startReusableNode.
-                    composer.end(true);
+                    composer.endNode();
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -126,18 +128,18 @@ public final class WatchSettingsLambda implements SuspendFunction2 {
             // its own replace-group keys.
             case 1: {
                 // Calendar toggle, with a note when the calendar permission is missing
-                final ComposerImpl composer2 = (ComposerImpl)o;
+                final Composer composer2 = (Composer)o;
                 final int changedFlags2 = (Integer)o2;
                 if (composer2.shouldExecute(changedFlags2 & 0x1, (changedFlags2 & 0x3) != 0x2)) {
                     final GarminWatchPanelUiState state2 = this.state;
                     final Modifier2 paddedModifier2 = CloseableUtils.padding(BaseModifier.INSTANCE, 0.0f, 8.0f, 1);
                     final i00 rememberPolicy2 = ColumnMeasure.rememberPolicy(RepositoryKt.DEFAULT_SPACING, DeviceHelper.VERTICAL_TOP, composer2, 0);
-                    final int hashCode2 = Long.hashCode(composer2.compositeKeyHashCode);
+                    final int hashCode2 = Long.hashCode(composer2.getCompoundKeyHash());
                     final ss2 currentLocalScope2 = composer2.getCurrentCompositionLocalMap();
                     final Modifier2 rememberModified2 = ModifierUtil.rememberModified(composer2, paddedModifier2);
                     b30.d.getClass();
                     composer2.startReusableNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(LocalDefaultsProvider.NODE_FACTORY);
                     }
                     else {
@@ -161,13 +163,13 @@ public final class WatchSettingsLambda implements SuspendFunction2 {
                         final TextStyle2 textStyle3 = ((ThemeValues)composer2.consume(local_THEME2)).typography.bodyStyle;
                         final long onSurface2 = ((ThemeValues)composer2.consume(local_THEME2)).colors.onSurface;
                         TextSetter.setText(stringResource6, CloseableUtils.padding(EmptyModifier.INSTANCE, 16.0f, 0.0f, 2), onSurface2, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer2, 0, 0, 131064);
-                        composer2.end(false);
+                        composer2.endReplaceGroup();
                     }
                     else {
                         composer2.startReplaceGroup(805661256);
-                        composer2.end(false);
+                        composer2.endReplaceGroup();
                     }
-                    composer2.end(true);
+                    composer2.endNode();
                 }
                 else {
                     composer2.skipToGroupEnd();
@@ -178,18 +180,18 @@ public final class WatchSettingsLambda implements SuspendFunction2 {
             // replace-group keys.
             case 0: {
                 // Music toggle, with a note when media access is missing
-                final ComposerImpl composer3 = (ComposerImpl)o;
+                final Composer composer3 = (Composer)o;
                 final int changedFlags3 = (Integer)o2;
                 if (composer3.shouldExecute(changedFlags3 & 0x1, (changedFlags3 & 0x3) != 0x2)) {
                     final GarminWatchPanelUiState state3 = this.state;
                     final Modifier2 paddedModifier3 = CloseableUtils.padding(BaseModifier.INSTANCE, 0.0f, 8.0f, 1);
                     final i00 rememberPolicy3 = ColumnMeasure.rememberPolicy(RepositoryKt.DEFAULT_SPACING, DeviceHelper.VERTICAL_TOP, composer3, 0);
-                    final int hashCode3 = Long.hashCode(composer3.compositeKeyHashCode);
+                    final int hashCode3 = Long.hashCode(composer3.getCompoundKeyHash());
                     final ss2 currentLocalScope3 = composer3.getCurrentCompositionLocalMap();
                     final Modifier2 rememberModified3 = ModifierUtil.rememberModified(composer3, paddedModifier3);
                     b30.d.getClass();
                     composer3.startReusableNode();
-                    if (composer3.inserting) {
+                    if (composer3.getInserting()) {
                         composer3.createNode(LocalDefaultsProvider.NODE_FACTORY);
                     }
                     else {
@@ -213,13 +215,13 @@ public final class WatchSettingsLambda implements SuspendFunction2 {
                         final TextStyle2 textStyle4 = ((ThemeValues)composer3.consume(local_THEME3)).typography.bodyStyle;
                         final long onSurface3 = ((ThemeValues)composer3.consume(local_THEME3)).colors.onSurface;
                         TextSetter.setText(stringResource9, CloseableUtils.padding(EmptyModifier.INSTANCE, 16.0f, 0.0f, 2), onSurface3, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle4, composer3, 0, 0, 131064);
-                        composer3.end(false);
+                        composer3.endReplaceGroup();
                     }
                     else {
                         composer3.startReplaceGroup(-225163768);
-                        composer3.end(false);
+                        composer3.endReplaceGroup();
                     }
-                    composer3.end(true);
+                    composer3.endNode();
                 }
                 else {
                     composer3.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.Map;
 
 import tech.obdelix.openwatch.R;
@@ -34,15 +36,15 @@ public final class WatchSettingsScreen implements SuspendFunction2 {
          Composer composer = (Composer)var1;
          int changed = (Integer)var2;
          // Bit 0 of changed is passed on. The body is skipped only when the low two bits equal 2.
-         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier columnModifier = CloseableUtils.padding(FillModifiers.maxWidth, 0.0F, 8.0F, 1);
             ColumnPolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(RepositoryKt.top, DeviceHelper.VERTICAL_TOP, composer, 0);
-            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-            PersistentMap localMap = composer.currentCompositionLocalMap();
+            int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            PersistentMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
             composer.startReusableNode();
             // A new node is created on first composition; later passes reuse the existing node.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                composer.createNode(NodeFactories.layoutNode);
             } else {
                composer.useNode();
@@ -80,13 +82,13 @@ public final class WatchSettingsScreen implements SuspendFunction2 {
                StateFlowFactory.button(this.onToggle, buttonModifier, !enabled, null, null, null, buttonContent, composer, 805306368, 504);
                // The first end closes this branch's group and the second closes the outer group.
                // The other branch closes the outer group after the error note.
-               composer.end(false);
-               composer.end(false);
+               composer.endReplaceGroup();
+               composer.endReplaceGroup();
             } else {
                // This empty group keeps the group sequence of this branch parallel to the null
                // branch.
                composer.startReplaceGroup(-2049578177);
-               composer.end(false);
+               composer.endReplaceGroup();
                String powerSaveTitle = DurationFactory.stringResource(R.string.watch_settings_power_save, composer);
                String powerSaveBody = DurationFactory.stringResource(R.string.watch_settings_power_save_body, composer);
                // Settings arrive as strings. Power save shows as on only when hr_day is exactly
@@ -100,7 +102,7 @@ public final class WatchSettingsScreen implements SuspendFunction2 {
                // their order. A handler is rebuilt only when onSync changes or the slot is still
                // empty.
                Object powerSaveHandler = composer.rememberedValue();
-               WorkSpecMigration emptyValue = ComposerKt.EMPTY;
+               Object emptyValue = Composer.Companion.getEmpty();
                if (syncChanged || powerSaveHandler == emptyValue) {
                   // Each row gets its own tag from 1 to 6, which is passed with onSync to its
                   // handler.
@@ -182,11 +184,11 @@ public final class WatchSettingsScreen implements SuspendFunction2 {
                   }
 
                   SwitchRows.switchRow(spo2Title, spo2Checked, (ValueCallback)spo2Handler, null, spo2Body, disabled, rowPadding, composer, 1572864, 8);
-                  composer.end(false);
+                  composer.endReplaceGroup();
                } else {
                   // This empty group makes both samsung branches emit a closed group.
                   composer.startReplaceGroup(-2045910753);
-                  composer.end(false);
+                  composer.endReplaceGroup();
                }
 
                // An error with settings present adds a note under the rows, and the rows still
@@ -198,17 +200,17 @@ public final class WatchSettingsScreen implements SuspendFunction2 {
                   TextStyle2 errorStyle = ((ThemeValues)composer.consume(themeLocal)).typography.bodySmall;
                   long errorColor = ((ThemeValues)composer.consume(themeLocal)).colors.error;
                   TextSetter.text(unreachable, CloseableUtils.padding(emptyModifier, 16.0F, 0.0F, 2), errorColor, 0L, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 0, 0, 131064);
-                  composer.end(false);
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(-2045547681);
-                  composer.end(false);
+                  composer.endReplaceGroup();
                }
 
-               composer.end(false);
+               composer.endReplaceGroup();
             }
 
             // Closes the reusable node started above.
-            composer.end(true);
+            composer.endNode();
          } else {
             composer.skipToGroupEnd();
          }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import androidx.compose.runtime.Composer;
+
 import android.content.Context;
 
 import java.time.Instant;
@@ -20,7 +24,7 @@ public abstract class WearOsSettingsUi {
         int dirty = (composer.changed(nights) ? 4 : 2) | changed;
 
         // Skips only when bit 0 is clear and the nights slot reads "same" (2).
-        if (!composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (!composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             composer.skipToGroupEnd();
         } else {
             // nights goes in twice: once to pick the plural form, once as the number substituted
@@ -34,9 +38,9 @@ public abstract class WearOsSettingsUi {
 
         // Registers a restart with the same arguments, so a later recomposition can rerun just
         // this function.
-        ScopeUpdateScope scope = composer.currentRecomposeScope();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new ResourceLambda(nights, changed, (byte) 1);
+            scope.updateScope(new ResourceLambda(nights, changed, (byte) 1));
         }
 
     }
@@ -50,7 +54,7 @@ public abstract class WearOsSettingsUi {
 
         // The second argument is false only when every slot reads "same", which is pattern 0x92492
         // under mask 0x92493.
-        if (!composer.shouldExecute(dirty & 1, (dirty & 0x92493) != 599186)) {
+        if (!composer.shouldExecute((dirty & 0x92493) != 599186, dirty & 1)) {
             composer.skipToGroupEnd();
         } else {
             Context context = (Context)composer.consume(LocalConfiguration.CONTEXT);
@@ -63,23 +67,23 @@ public abstract class WearOsSettingsUi {
                 // Moves onDismiss's bits 13-15 down to 7-9, the slot of permissionCard's third
                 // argument, so its change state carries over.
                 ConversionUtils.permissionCard(heading, message, onDismiss, null, composer, dirty >> 6 & 0x380, 56);
-                composer.endReplaceableGroup(false);
-                ScopeUpdateScope scope = composer.currentRecomposeScope();
+                composer.endReplaceGroup();
+                ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.updateScope = new LambdaAdapter(bluetoothStatus, permissionStatus, isConnecting, onConnect, onDismiss, errorMessageRes, onOpenSettings, changed, (byte) 0);
+                    scope.updateScope(new LambdaAdapter(bluetoothStatus, permissionStatus, isConnecting, onConnect, onDismiss, errorMessageRes, onOpenSettings, changed, (byte) 0));
                 }
                 return;
             }
             // An empty group under its own key keeps the two branches distinct when
             // permissionStatus switches into or out of NONE.
             composer.startReplaceableGroup(640474366);
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             FlowUtils.surface(null, 0L, null, 0L, null, null, ComposableLambda.composableLambda(-1928157503, new BluetoothContent(errorMessageRes, bluetoothStatus, context, onOpenSettings, permissionStatus, isConnecting, onConnect), composer), composer, 12582912, 127);
         }
 
-        ScopeUpdateScope scope = composer.currentRecomposeScope();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new LambdaAdapter(bluetoothStatus, permissionStatus, isConnecting, onConnect, onDismiss, errorMessageRes, onOpenSettings, changed, (byte) 1);
+            scope.updateScope(new LambdaAdapter(bluetoothStatus, permissionStatus, isConnecting, onConnect, onDismiss, errorMessageRes, onOpenSettings, changed, (byte) 1));
         }
 
     }
@@ -90,7 +94,7 @@ public abstract class WearOsSettingsUi {
                 | (composer.changed(errorMessageRes) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024)
                 | (composer.changedInstance(onErrorDismiss) ? 16384 : 8192);
 
-        if (!composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (!composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             composer.skipToGroupEnd();
         } else {
             // Looked up again on each recomposition from the account id.
@@ -98,9 +102,9 @@ public abstract class WearOsSettingsUi {
             FlowUtils.surface(null, 0L, null, 0L, null, null, ComposableLambda.composableLambda(-1940938525, new SyncStatusLambda(account, connectionChecker, errorMessageRes, isActive, onClick, onErrorDismiss), composer), composer, 12582912, 127);
         }
 
-        ScopeUpdateScope scope = composer.currentRecomposeScope();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new ScopeLambda(account, connectionChecker, errorMessageRes, onClick, onErrorDismiss, changed);
+            scope.updateScope(new ScopeLambda(account, connectionChecker, errorMessageRes, onClick, onErrorDismiss, changed));
         }
 
     }
@@ -117,7 +121,7 @@ public abstract class WearOsSettingsUi {
             dirty |= composer.changedInstance(content) ? 131072 : 65536;
         }
 
-        if (!composer.shouldExecute(dirty & 1, (dirty & 0x12493) != 74898)) {
+        if (!composer.shouldExecute((dirty & 0x12493) != 74898, dirty & 1)) {
             composer.skipToGroupEnd();
         } else {
             composer.startDefaults();
@@ -151,7 +155,7 @@ public abstract class WearOsSettingsUi {
             // position. It is rebuilt only when the view model instance changes.
             boolean invalid = composer.changedInstance(respiratoryViewModel);
             Object remembered = composer.rememberedValue();
-            if (invalid || remembered == ComposerKt.EMPTY) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ReferenceLambda(respiratoryViewModel, (byte) 22);
                 composer.updateRememberedValue(remembered);
             }
@@ -163,7 +167,7 @@ public abstract class WearOsSettingsUi {
             // The permission task is also rebuilt when state or lazyState changes.
             invalid = composer.changed(state) | composer.changedInstance(lazyState) | composer.changedInstance(respiratoryViewModel);
             remembered = composer.rememberedValue();
-            if (invalid || remembered == ComposerKt.EMPTY) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 SuspendTask permissionTask = new SuspendTask(lazyState, respiratoryViewModel, state, null, (byte) 8);
                 composer.updateRememberedValue(permissionTask);
                 remembered = permissionTask;
@@ -176,7 +180,7 @@ public abstract class WearOsSettingsUi {
 
             invalid = composer.changedInstance(respiratoryViewModel);
             remembered = composer.rememberedValue();
-            if (invalid || remembered == ComposerKt.EMPTY) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 remembered = new StateFetchAction(respiratoryViewModel, null, (byte) 8);
                 composer.updateRememberedValue(remembered);
             }
@@ -187,7 +191,7 @@ public abstract class WearOsSettingsUi {
 
             invalid = composer.changedInstance(respiratoryViewModel);
             remembered = composer.rememberedValue();
-            if (invalid || remembered == ComposerKt.EMPTY) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 // Remembered so the callback keeps its identity across recompositions while the
                 // view model stays the same.
                 remembered = new WatchActionTask(0, respiratoryViewModel, RespiratoryViewModel.class, "checkWearOsStatus", "checkWearOsStatus()V", 0, (byte)27);
@@ -198,7 +202,7 @@ public abstract class WearOsSettingsUi {
 
             invalid = composer.changedInstance(respiratoryViewModel);
             remembered = composer.rememberedValue();
-            if (invalid || remembered == ComposerKt.EMPTY) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 WatchActionTask connectReference = new WatchActionTask(0, respiratoryViewModel, RespiratoryViewModel.class, "requestBluetoothConnect", "requestBluetoothConnect()V", 0, (byte)28);
                 composer.updateRememberedValue(connectReference);
                 remembered = connectReference;
@@ -208,7 +212,7 @@ public abstract class WearOsSettingsUi {
 
             invalid = composer.changedInstance(respiratoryViewModel);
             remembered = composer.rememberedValue();
-            if (invalid || remembered == ComposerKt.EMPTY) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 WatchActionTask associateReference = new WatchActionTask(0, respiratoryViewModel, RespiratoryViewModel.class, "associateWearOs", "associateWearOs()V", 0, (byte)29);
                 composer.updateRememberedValue(associateReference);
                 remembered = associateReference;
@@ -218,7 +222,7 @@ public abstract class WearOsSettingsUi {
 
             invalid = composer.changedInstance(respiratoryViewModel);
             remembered = composer.rememberedValue();
-            if (invalid || remembered == ComposerKt.EMPTY) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 LoadSettingsReference loadReference = new LoadSettingsReference(0, respiratoryViewModel, RespiratoryViewModel.class, "loadWatchSettings", "loadWatchSettings()V", 0, (byte)0);
                 composer.updateRememberedValue(loadReference);
                 remembered = loadReference;
@@ -228,7 +232,7 @@ public abstract class WearOsSettingsUi {
 
             invalid = composer.changedInstance(respiratoryViewModel);
             remembered = composer.rememberedValue();
-            if (invalid || remembered == ComposerKt.EMPTY) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 FunctionReference2 setReference = new FunctionReference2(2, respiratoryViewModel, RespiratoryViewModel.class, "setWatchSetting", "setWatchSetting(Ljava/lang/String;Ljava/lang/String;)V", 0, (byte)12);
                 composer.updateRememberedValue(setReference);
                 remembered = setReference;
@@ -247,9 +251,9 @@ public abstract class WearOsSettingsUi {
             content.render(slot, composer, dirty >> 12 & 0x70);
         }
 
-        ScopeUpdateScope scope = composer.currentRecomposeScope();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new MultiScreenLambda(account, connectionChecker, onSync, onClick, respiratoryViewModel, content, changed);
+            scope.updateScope(new MultiScreenLambda(account, connectionChecker, onSync, onClick, respiratoryViewModel, content, changed));
         }
 
     }
@@ -261,16 +265,16 @@ public abstract class WearOsSettingsUi {
                 | (composer.changedInstance(onChange) ? 16384 : 8192);
 
         // Mask 0x2493 covers the five parameter slots; skips only when all read "same" (9362).
-        if (!composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (!composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             composer.skipToGroupEnd();
         } else {
             FlowUtils.surface(null, 0L, null, 0L, null, null, ComposableLambda.composableLambda(-302603495, new WatchSettingsListContent(settings, permissionStatus, enabled, onClick, onChange), composer), composer, 12582912, 127);
         }
 
-        ScopeUpdateScope scope = composer.currentRecomposeScope();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Restart uses the constructor that takes changed, not the content one above.
-            scope.updateScope = new WatchSettingsListContent(settings, enabled, permissionStatus, onClick, onChange, changed);
+            scope.updateScope(new WatchSettingsListContent(settings, enabled, permissionStatus, onClick, onChange, changed));
         }
 
     }

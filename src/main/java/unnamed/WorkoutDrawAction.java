@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Holds every argument for one OverlayGraphics.draw call and repeats that call each time h runs.
  */
@@ -26,7 +28,7 @@ public final class WorkoutDrawAction implements uz0 {
 
     @Override
     public final Object h(Object composer, Object changed) {
-        n01 composer1 = (n01) composer;
+        Composer composer1 = (Composer) composer;
         // The changed bits are always 3463.
         int changedFlags = qk0.V(3463);
         OverlayGraphics.draw(drawable, layout, paintA, paintB, strokeWidth, shape, bounds, colors, composer1, changedFlags);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Mode 0 draws through NetworkRequestFactory. Any other mode draws through TimeFormatUtil with the
  * same arguments.
@@ -24,7 +26,7 @@ public final class ZoomedDrawAction implements uz0 {
         b20 paint = this.paint;
         float scale = this.scale;
         ea2 view = this.drawable;
-        n01 composer1 = (n01) composer;
+        Composer composer1 = (Composer) composer;
         switch (mode) {
             case 0:
                 // The changed bits are 385 in both modes.
