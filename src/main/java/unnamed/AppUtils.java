@@ -1658,7 +1658,7 @@ public abstract class AppUtils {
         // slot is forced static with 0x180.
         int dirty2 = (modifierDefault != 0 ? dirty | 0x30 : dirty | (composer.changed(modifier) ? 32 : 16)) | 0x180;
         UiModifier actualModifier;
-        RestartScope scope;
+        ScopeUpdateScope scope;
         ErrorMessageRestart restart;
         if (composer.shouldExecute((dirty2 & 0x93) != 146, dirty2 & 1)) {
             if (modifierDefault != 0) {
@@ -1962,7 +1962,7 @@ public abstract class AppUtils {
         // 0x6000000.
         int dirty2 = ((0xc00000 & changed) == 0 ? dirty | (composer.changedInstance(onRemove) ? 8388608 : 4194304)
                 : dirty) | 0x6000000;
-        RestartScope scope;
+        ScopeUpdateScope scope;
         SettingsContentRestart restart;
         UiModifier actualModifier;
         // The mask checks bit 0 and slots 1 to 8; the modifier slot is left out.

@@ -955,7 +955,7 @@ public abstract class ScaleScreenUtils {
 
       int dirtyCallbacks = (composer.changedInstance(onOpenKeyDialog) ? 4 : 2) | (composer.changedInstance(onKeyEdited) ? 32 : 16) | (composer.changedInstance(onChangeKey) ? 256 : 128) | (composer.changedInstance(onDismissKeyDialog) ? 2048 : 1024)
             | (composer.changedInstance(onRemove) ? 16384 : 8192) | 0x30000;
-      c03 scope;
+      ScopeUpdateScope scope;
       ea2 resolvedModifier;
       // The body is skipped only when both words hold their all-unchanged patterns. 306783378 is
       // 0x12492492, the "unchanged" code in each of the ten slots of dirty. 74898 is 0x12492, the

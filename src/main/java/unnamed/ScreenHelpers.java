@@ -176,7 +176,7 @@ public abstract class ScreenHelpers {
     public static final void SendStatusText(SendState send, Composer c, int changed) {
         c.startRestartGroup(505690599);
         int i = changed | (c.changedInstance(send) ? 4 : 2);
-        c03 endRestartGroup;
+        ScopeUpdateScope endRestartGroup;
         if (c.shouldExecute((i & 3) != 2, i & 1)) {
             SendResult status = send.status;
             fq2 pair;

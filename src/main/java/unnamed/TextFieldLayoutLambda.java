@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Kind 0 measures a child from two int states; kind 1 builds a draggable modifier for a text field
  * inside composition.
@@ -63,7 +65,7 @@ public final class TextFieldLayoutLambda
         boolean reverseDirection = (Orientation) state.orientation.getValue() == Orientation.Vertical || !isRtl;
         boolean changedState = composer.changed(state);
         Object stateCallback = composer.rememberedValue();
-        WorkSpecMigration empty = ComposerKt.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         // The callback is rebuilt on first composition or when state changes, and kept otherwise.
         if (changedState || stateCallback == empty) {
             stateCallback = new TextFieldStateCallback(state, (byte) 11);
