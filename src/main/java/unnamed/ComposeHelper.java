@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Composition-local providers (CompositionLocalProvider). */
+public final class ComposeHelper {
+   private ComposeHelper() {
+   }
+
+   public static void withTheme(ProvidedValue<?> value, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
+      CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
+   }
+
+   public static void provide(ProvidedValue<?> value, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
+      CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
+   }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Sets an activity's Compose content. */
+public final class ComposeHost {
+   private ComposeHost() {
+   }
+
+   public static void setContent(ComponentActivity activity, Function2<? super Composer, ? super Integer, Unit> content) {
+      ComponentActivityKt.setContent(activity, null, content);
+   }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/** Compose effects and the activities' view-model factory. */
+public final class ConversionUtils {
+   private ConversionUtils() {
+   }
+
+   /** LaunchedEffect(key) { block() }. */
+   public static void launchEffect(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, Composer composer, Object key) {
+      EffectsKt.LaunchedEffect(key, block, composer, 0);
+   }
+
+   /** The Hilt view-model factory of an activity, falling back to the given default factory. */
+   public static ViewModelProvider.Factory withContext(ComponentActivity activity, ViewModelProvider.Factory delegate) {
+      return DefaultViewModelFactories.getActivityFactory(activity, delegate);
+   }
+}
