@@ -9,5 +9,5 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
  * holding its ScreenAppBarState, which the scaffold's top bar reads for its title.
  */
 public final class PackageState {
-   public final SnapshotStateMap<Object, State<ScreenAppBarState>> states = SnapshotStateKt.mutableStateMapOf();
+   public final SnapshotStateMap<Object, State<?>> states = SnapshotStateKt.mutableStateMapOf();
 }
