@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.runtime.Composer;
@@ -266,15 +268,15 @@ public abstract class AppUtils {
         }
     }
 
-    public static final UiModifier padding(UiModifier modifier, PaddingSpec padding) {
+    public static final Modifier padding(Modifier modifier, PaddingSpec padding) {
         return modifier.then(new PaddingSpecModifier(padding));
     }
 
-    public static final UiModifier paddingAll(UiModifier modifier, float all) {
+    public static final Modifier paddingAll(Modifier modifier, float all) {
         return modifier.then(new PaddingModifier(all, all, all, all));
     }
 
-    public static final UiModifier paddingSymmetric(UiModifier modifier, float horizontal, float vertical) {
+    public static final Modifier paddingSymmetric(Modifier modifier, float horizontal, float vertical) {
         return modifier.then(new PaddingModifier(horizontal, vertical, horizontal, vertical));
     }
 
@@ -282,7 +284,7 @@ public abstract class AppUtils {
      * Mask bit 1 zeroes horizontal and bit 2 zeroes vertical, replacing the passed value; for
      * example, mask 3 gives no padding.
      */
-    public static UiModifier paddingSymmetricOrZero(UiModifier modifier, float horizontal, float vertical, int mask) {
+    public static Modifier paddingSymmetricOrZero(Modifier modifier, float horizontal, float vertical, int mask) {
         return paddingSymmetric(modifier, (mask & 1) != 0 ? 0.0F : horizontal, (mask & 2) != 0 ? 0.0F : vertical);
     }
 
@@ -290,7 +292,7 @@ public abstract class AppUtils {
      * Mask bits 1, 2, 4 and 8 zero start, top, end and bottom; for example, mask 5 keeps only top
      * and bottom.
      */
-    public static UiModifier paddingOrZero(UiModifier modifier, float start, float top, float end, float bottom, int mask) {
+    public static Modifier paddingOrZero(Modifier modifier, float start, float top, float end, float bottom, int mask) {
         float startPadding = (mask & 1) != 0 ? 0.0F : start;
         float topPadding = (mask & 2) != 0 ? 0.0F : top;
         float endPadding = (mask & 4) != 0 ? 0.0F : end;
@@ -1505,7 +1507,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void messageBox(String text, UiModifier modifier, Composer composer, int changed) {
+    public static final void messageBox(String text, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(581060818);
         int dirty;
         // Bits the caller already set for a slot are trusted; the composer is asked only when that
@@ -1520,11 +1522,11 @@ public abstract class AppUtils {
         }
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // The text fills the width with 16 of padding on every side.
-            UiModifier padded = paddingAll(modifier.then(SizeModifiers.FILL_WIDTH), 16.0F);
+            Modifier padded = paddingAll(modifier.then(SizeModifiers.FILL_WIDTH), 16.0F);
             LayoutPolicy policy = BoxPolicies.measurePolicy(SharedKeys.TOP_START, false);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             LocalsMap locals = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, padded);
+            Modifier materialized = ModifierMaterializer.materialize(composer, padded);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(NodeConstructors.LAYOUT_NODE);
@@ -1551,7 +1553,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void permissionDeniedMessage(UiModifier modifier, Composer composer, int changed) {
+    public static final void permissionDeniedMessage(Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-491654188);
         int dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
@@ -1649,7 +1651,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void errorMessage(ErrorState error, UiModifier modifier, Composer composer, int changed,
+    public static final void errorMessage(ErrorState error, Modifier modifier, Composer composer, int changed,
             int defaults) {
         composer.startRestartGroup(610593908);
         int dirty = (composer.changed(error) ? 4 : 2) | changed;
@@ -1657,12 +1659,12 @@ public abstract class AppUtils {
         // Defaults bit 2 means no modifier was passed, and the empty modifier is used. The third
         // slot is forced static with 0x180.
         int dirty2 = (modifierDefault != 0 ? dirty | 0x30 : dirty | (composer.changed(modifier) ? 32 : 16)) | 0x180;
-        UiModifier actualModifier;
+        Modifier actualModifier;
         ScopeUpdateScope scope;
         ErrorMessageRestart restart;
         if (composer.shouldExecute((dirty2 & 0x93) != 146, dirty2 & 1)) {
             if (modifierDefault != 0) {
-                actualModifier = EmptyModifier.INSTANCE;
+                actualModifier = Modifier.Companion;
             } else {
                 actualModifier = modifier;
             }
@@ -1746,7 +1748,7 @@ public abstract class AppUtils {
 
     public static final void watchSettingsList(Watch watch, WatchSettingsState state, SettingsSection section,
             Action onRenameClick, Action onSync, Callback onToggle, Action onOpenDetails, Callback onSettingChange,
-            Action onRemoveClick, UiModifier modifier, Composer composer, int changed) {
+            Action onRemoveClick, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1307295316);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1932,7 +1934,7 @@ public abstract class AppUtils {
 
     public static final void watchSettingsContent(WatchSettingsState state, SettingsSection section, Callback onRename,
             Action onSync, Callback onToggle, Action onOpenDetails, Callback onSettingChange, Callback onRemove,
-            UiModifier modifier, Composer composer, int changed) {
+            Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1254312976);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1964,18 +1966,18 @@ public abstract class AppUtils {
                 : dirty) | 0x6000000;
         ScopeUpdateScope scope;
         SettingsContentRestart restart;
-        UiModifier actualModifier;
+        Modifier actualModifier;
         // The mask checks bit 0 and slots 1 to 8; the modifier slot is left out.
         if (composer.shouldExecute((0x2492493 & dirty2) != 38347922, dirty2 & 1)) {
             Watch watch = state.watch;
-            EmptyModifier defaultModifier = EmptyModifier.INSTANCE;
+            EmptyModifier defaultModifier = Modifier.Companion;
             if (watch == null) {
                 composer.startReplaceGroup(-1021965572);
                 FillModifier fill = SizeModifiers.FILL_SIZE;
                 LayoutPolicy policy = BoxPolicies.measurePolicy(SharedKeys.TOP_START, false);
                 int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                 LocalsMap locals = composer.getCurrentCompositionLocalMap();
-                UiModifier materialized = ModifierMaterializer.materialize(composer, fill);
+                Modifier materialized = ModifierMaterializer.materialize(composer, fill);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(NodeConstructors.LAYOUT_NODE);

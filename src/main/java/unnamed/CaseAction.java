@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import tech.obdelix.openwatch.R;
@@ -72,7 +74,7 @@ public final class CaseAction implements SuspendFunction2 {
                     // A column with 12f spacing aligned to the top. startDefaults opens the group
                     // that endGroup(true) closes at the end of this branch; the two calls must
                     // stay paired.
-                    Modifier trueValue = CloseableUtils.trueValue(BaseModifier.INSTANCE, 16.0f);
+                    Modifier trueValue = CloseableUtils.trueValue(Modifier.Companion, 16.0f);
                     ColumnMeasurePolicy i = ArrangementHelper.columnMeasurePolicy(new AlignedArrangement(12.0f, new ThrowHelpers((byte) 0)), DeviceHelper.VERTICAL_TOP, heightStr3, 0);
                     // The key hash folds the 64-bit uniqueId into an int by XOR of its halves; for
                     // example uniqueId 0x1_00000002 gives 3.
@@ -223,7 +225,7 @@ public final class CaseAction implements SuspendFunction2 {
                 Composer heightStr13 = (Composer) object;
                 int flags = (Integer) object2;
                 if (heightStr13.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    Modifier trueValue2 = CloseableUtils.trueValue(BaseModifier.INSTANCE, 16.0f);
+                    Modifier trueValue2 = CloseableUtils.trueValue(Modifier.Companion, 16.0f);
                     // Same column setup as case 2 but with 8f spacing, showing subtitle-style text
                     // and then a secondary button wired to scope.
                     ColumnMeasurePolicy i2 = ArrangementHelper.columnMeasurePolicy(new AlignedArrangement(8.0f, new ThrowHelpers((byte) 0)), DeviceHelper.VERTICAL_TOP, heightStr13, 0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 /**
@@ -16,7 +18,7 @@ public final class ChildrenLayoutFunction implements Function2 {
     public final ValueProvider viewConfigureFunction;
     public final ValueCallback viewUpdateFunction;
     public final ValueCallback viewBlockFunction;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final byte kind;
 
     public ChildrenLayoutFunction(
@@ -28,7 +30,7 @@ public final class ChildrenLayoutFunction implements Function2 {
             ValueProvider viewConfigureFunction,
             ValueCallback viewUpdateFunction,
             ValueCallback viewBlockFunction,
-            Modifier2 modifier,
+            Modifier modifier,
             int flags,
             byte kind) {
         this.kind = kind;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 /**
@@ -18,7 +20,7 @@ public final class ComposableBarContent implements SuspendFunction3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Unit unit = Unit.INSTANCE;
-        EmptyModifier base = EmptyModifier.INSTANCE;
+        EmptyModifier base = Modifier.Companion;
         switch (this.kind) {
             case 0:
                 {
@@ -29,7 +31,7 @@ public final class ComposableBarContent implements SuspendFunction3 {
                     // Bit 0 and the 0x11 test of the changed flags decide between running and
                     // skipping the group.
                     if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
-                        Modifier2 padded = CloseableUtils.padding(base, 24.0F, 0.0F, 2);
+                        Modifier padded = CloseableUtils.padding(base, 24.0F, 0.0F, 2);
                         TimeFormatUtil.render(this.state, padded, null, 0, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
@@ -43,7 +45,7 @@ public final class ComposableBarContent implements SuspendFunction3 {
                     int intValue = (Integer) obj3;
                     scope.getClass();
                     if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
-                        Modifier2 padded = CloseableUtils.padding(base, 24.0F, 0.0F, 2);
+                        Modifier padded = CloseableUtils.padding(base, 24.0F, 0.0F, 2);
                         TimeFormatUtil.render(this.state, padded, null, 0, composer, 0);
                     } else {
                         composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 /**
@@ -7,7 +9,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class ComposableInvoker implements SuspendFunction2 {
    public final ComposableLambdaHolder modifier;
-   public final Modifier2 style;
+   public final Modifier style;
    public final SuspendFunction2 headerSlot;
    public final SuspendFunction2 bodySlot;
    public final long sizeX;
@@ -25,7 +27,7 @@ public final class ComposableInvoker implements SuspendFunction2 {
    public ComposableInvoker(
       FlowSource content,
       ComposableLambdaHolder modifier,
-      Modifier2 style,
+      Modifier style,
       SuspendFunction2 headerSlot,
       SuspendFunction2 bodySlot,
       SuspendFunction2 footerSlot,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 /**
@@ -50,7 +52,7 @@ public final class ComposableLayoutContent implements Function2 {
                }
 
                Function1 semantics = (Function1)semanticsBlock;
-               ea2 base = lf3.a(ba2.a, false, semantics);
+               Modifier base = lf3.a(Modifier.Companion, false, semantics);
                boolean sourceChanged = composer.changedInstance(source);
                Object positionBlock = composer.rememberedValue();
                // Rebuilt only when source changes, so the callback always captures the current
@@ -60,7 +62,7 @@ public final class ComposableLayoutContent implements Function2 {
                   composer.updateRememberedValue(positionBlock);
                }
 
-               ea2 positioned = na0.M(base, (Function1)positionBlock);
+               Modifier positioned = na0.M(base, (Function1)positionBlock);
                float alpha;
                // While the position can't be calculated, alpha 0 keeps the content laid out but
                // invisible. At alpha 1 the extra layer is skipped entirely.
@@ -70,7 +72,7 @@ public final class ComposableLayoutContent implements Function2 {
                   alpha = 0.0F;
                }
 
-               ea2 modifier = positioned;
+               Modifier modifier = positioned;
                if (alpha != 1.0F) {
                   modifier = pz2.C(positioned, 0.0F, 0.0F, alpha, 0.0F, 0.0F, null, true, 1044475);
                }
@@ -87,7 +89,7 @@ public final class ComposableLayoutContent implements Function2 {
                p72 measurePolicy = (p72)policy;
                int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                ss2 locals = composer.getCurrentCompositionLocalMap();
-               ea2 materialized = bp4.N(composer, modifier);
+               Modifier materialized = bp4.N(composer, modifier);
                b30.d.getClass();
                composer.startReusableNode();
                if (composer.getInserting()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 /**
@@ -11,7 +13,7 @@ public final class ComposableStateContent implements SuspendFunction2 {
     public final boolean flag;
     public final Object source;
 
-    public ComposableStateContent(Modifier2 modifier2, int i, int i2) {
+    public ComposableStateContent(Modifier modifier2, int i, int i2) {
         this.kind = 0;
         this.source = modifier2;
         this.flag = i2 != 0;
@@ -25,7 +27,7 @@ public final class ComposableStateContent implements SuspendFunction2 {
         switch (this.kind) {
             case 0:
                 {
-                    Modifier2 modifier = (Modifier2) this.source;
+                    Modifier modifier = (Modifier) this.source;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     ComposeHelper.section(modifier, composer, DurationFactory.updateChangedFlags(1), flagValue);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 /**
@@ -9,7 +11,7 @@ import androidx.compose.runtime.Composer;
 public final class ComposeContentHost implements Function2 {
     public final String tag;
     public final ValueCallback content;
-    public final Modifier2 layoutParams;
+    public final Modifier layoutParams;
     public final boolean enabled;
     public final boolean visible;
     public final TextStyle2 shape;
@@ -30,7 +32,7 @@ public final class ComposeContentHost implements Function2 {
     public final int defaultBits;
 
     public ComposeContentHost(
-            String tag, ValueCallback content, Modifier2 layoutParams, boolean enabled, boolean visible,
+            String tag, ValueCallback content, Modifier layoutParams, boolean enabled, boolean visible,
             TextStyle2 shape, Function2 onClick, Function2 onLongClick, Function2 onFocus, boolean clipToBounds,
             Logger colors, TextStyle textStyle, KeyboardOptions keyboardOptions, boolean singleLine,
             int maxLines, int softWrap, Modifier modifier, ScrollState scrollState, int flags,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 /**
@@ -23,7 +25,7 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
         this.third = actions;
     }
 
-    public ComposeLambdaAdapter(Supplier2 onClick, Modifier2 modifier, boolean flag, ComposableBlock content, int changed) {
+    public ComposeLambdaAdapter(Supplier2 onClick, Modifier modifier, boolean flag, ComposableBlock content, int changed) {
         super();
         this.classId = 1;
         this.first = onClick;
@@ -32,7 +34,7 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
         this.third = content;
     }
 
-    public ComposeLambdaAdapter(boolean flag, ValueCallback onChange, Modifier2 modifier, ComposableBlock content, int changed) {
+    public ComposeLambdaAdapter(boolean flag, ValueCallback onChange, Modifier modifier, ComposableBlock content, int changed) {
         super();
         this.classId = 2;
         this.flag = flag;
@@ -50,7 +52,7 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
         this.third = holder;
     }
 
-    public ComposeLambdaAdapter(ScaleCardState cardState, boolean flag, Supplier2 onClick, Modifier2 modifier, int changed) {
+    public ComposeLambdaAdapter(ScaleCardState cardState, boolean flag, Supplier2 onClick, Modifier modifier, int changed) {
         super();
         this.classId = 4;
         this.first = cardState;
@@ -138,7 +140,7 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
             }
             case 1: {
                 Supplier2 onClick = (Supplier2) first;
-                Modifier2 modifier = (Modifier2) second;
+                Modifier modifier = (Modifier) second;
                 ComposableBlock content = (ComposableBlock) third;
                 composer = (Composer) arg;
                 // Flags come from a constant, not from the incoming changed value, so this body
@@ -149,7 +151,7 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
             }
             case 2: {
                 ValueCallback onChange = (ValueCallback) first;
-                Modifier2 modifier = (Modifier2) second;
+                Modifier modifier = (Modifier) second;
                 ComposableBlock content = (ComposableBlock) third;
                 composer = (Composer) arg;
                 // As in case 1, forwarded flags are fixed by the constant and ignore the changed
@@ -208,7 +210,7 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
             case 4: {
                 ScaleCardState cardState = (ScaleCardState) first;
                 Supplier2 onClick = (Supplier2) second;
-                Modifier2 modifier = (Modifier2) third;
+                Modifier modifier = (Modifier) third;
                 composer = (Composer) arg;
                 // Forwarded flags come from a constant, as in cases 1 and 2.
                 int updated = ComposeUtils.updateChangedFlags(1);

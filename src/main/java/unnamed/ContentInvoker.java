@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class ContentInvoker implements TwoArgFunction {
     public final TextStyle2 $colors;
     public final boolean $enabled;
@@ -8,10 +10,10 @@ public final class ContentInvoker implements TwoArgFunction {
     public final int $minLines;
     public final short $shape;
     public final boolean $singleLine;
-    public final Modifier2 $style;
+    public final Modifier $style;
     public final String $text;
 
-    public ContentInvoker(String str, Modifier2 modifier2, TextStyle2 textStyle2, int enabled, boolean z, int i2, int i3, int i4, int i5) {
+    public ContentInvoker(String str, Modifier modifier2, TextStyle2 textStyle2, int enabled, boolean z, int i2, int i3, int i4, int i5) {
         this.$text = str;
         this.$style = modifier2;
         this.$colors = textStyle2;

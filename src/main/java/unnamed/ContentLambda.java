@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 /**
@@ -11,7 +13,7 @@ public final class ContentLambda implements Function2 {
   public final ContentSpec content;
   public final boolean enabled;
   public final FlowSource state;
-  public final Modifier2 shape;
+  public final Modifier shape;
   public final ColorSet colors;
   public final boolean clip;
   public final JobFactory textStyle;
@@ -20,7 +22,7 @@ public final class ContentLambda implements Function2 {
   public final Dimensions dimensions;
   public final int flags;
 
-  public ContentLambda(ContentSpec content, boolean enabled, FlowSource state, Modifier2 shape, ColorSet colors, boolean clip, JobFactory textStyle, long duration, float elevation, Dimensions dimensions, int flags) {
+  public ContentLambda(ContentSpec content, boolean enabled, FlowSource state, Modifier shape, ColorSet colors, boolean clip, JobFactory textStyle, long duration, float elevation, Dimensions dimensions, int flags) {
     this.content = content;
     this.enabled = enabled;
     this.state = state;

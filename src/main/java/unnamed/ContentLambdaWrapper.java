@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 /**
@@ -10,14 +12,14 @@ public final class ContentLambdaWrapper implements SuspendFunction2 {
     public final JobFactory arrangement;
     public final long bottom;
     public final int flags;
-    public final Modifier2 leading;
+    public final Modifier leading;
     public final SuspendFunction2 right;
     public final long shape;
     public final SuspendFunction2 top;
     public final long trailing;
     public final b20 width;
 
-    public ContentLambdaWrapper(Modifier2 leading, SuspendFunction2 right, SuspendFunction2 top, JobFactory arrangement, long alignment, long shape, long trailing, long bottom, b20 width, int flags) {
+    public ContentLambdaWrapper(Modifier leading, SuspendFunction2 right, SuspendFunction2 top, JobFactory arrangement, long alignment, long shape, long trailing, long bottom, b20 width, int flags) {
         this.leading = leading;
         this.right = right;
         this.top = top;

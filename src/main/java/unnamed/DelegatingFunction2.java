@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 /**
@@ -9,7 +11,7 @@ import androidx.compose.runtime.Composer;
 public final class DelegatingFunction2 implements uz0 {
     public final byte kind;
     public final ez0 action;
-    public final ea2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final xh3 shape;
     public final ms colors;
@@ -19,7 +21,7 @@ public final class DelegatingFunction2 implements uz0 {
     public final int changed;
     public final short defaults;
 
-    public DelegatingFunction2(ez0 action, ea2 modifier, boolean enabled, xh3 shape,
+    public DelegatingFunction2(ez0 action, Modifier modifier, boolean enabled, xh3 shape,
             ms colors, Object payload, xp2 padding, b20 content, int changed, int defaults, byte kind) {
         this.kind = kind;
         this.action = action;

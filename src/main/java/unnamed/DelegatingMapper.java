@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Acts as a single element: folding applies the operation once, to this element, and the predicate
  * is tested only on it.
  */
-public interface DelegatingMapper extends Modifier2 {
+public interface DelegatingMapper extends Modifier {
 
     @Override
     default Object foldIn(Function2 operation, Object initial) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import tech.obdelix.openwatch.R;
@@ -10,7 +12,7 @@ import tech.obdelix.openwatch.R;
  */
 public final class ErrorStateContent implements SuspendFunction2 {
 
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final SuspendFunction2 leadingIcon;
    public final boolean isError;
    public final FieldColors colors;
@@ -31,7 +33,7 @@ public final class ErrorStateContent implements SuspendFunction2 {
    public final JobFactory padding;
 
    public ErrorStateContent(
-      Modifier2 modifier,
+      Modifier modifier,
       SuspendFunction2 leadingIcon,
       boolean isError,
       FieldColors colors,
@@ -80,7 +82,7 @@ public final class ErrorStateContent implements SuspendFunction2 {
       // The body runs only when the composer says it must; the second argument is false only when
       // the low two bits of changed are exactly 2.
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-         Modifier2 base = EmptyModifier.INSTANCE;
+         Modifier base = Modifier.Companion;
          SuspendFunction2 leadingIcon = this.leadingIcon;
          if (leadingIcon != null) {
             // Both branches open and close a group with distinct keys, so the composer keeps the
@@ -92,7 +94,7 @@ public final class ErrorStateContent implements SuspendFunction2 {
                cached = new ModifierCallbacks((byte) 14);
                composer.updateRememberedValue(cached);
             }
-            Modifier2 decorated = ModifierExtensions.decorate(base, true, (ValueCallback) cached);
+            Modifier decorated = ModifierExtensions.decorate(base, true, (ValueCallback) cached);
             long fontSize = ((ThemeValues) composer.consume(ThemeLocals.CURRENT)).text.body.span.size;
             long defaultSize = TextUnits.fromDouble(16.0);
             // Falls back to the default size unless the theme size is in sp.
@@ -105,12 +107,12 @@ public final class ErrorStateContent implements SuspendFunction2 {
             composer.startReplaceGroup(-2119398202);
             composer.endReplaceGroup();
          }
-         Modifier2 combined = this.modifier.combine(base);
+         Modifier combined = this.modifier.combine(base);
          String errorDescription = StringResources.load(R.string.default_error_message, composer);
          boolean isError = this.isError;
          // In error state the field also carries default_error_message as its description; both
          // cases get the same minimum size.
-         Modifier2 fieldModifier = SizeModifiers.minSize(isError ? ModifierExtensions.decorate(combined, false, new DescriptionSetter(errorDescription, (byte) 9)) : combined, 280.0F, 56.0F);
+         Modifier fieldModifier = SizeModifiers.minSize(isError ? ModifierExtensions.decorate(combined, false, new DescriptionSetter(errorDescription, (byte) 9)) : combined, 280.0F, 56.0F);
          FieldColors colors = this.colors;
          // Both the brush and the decoration take their colors from the same colors object.
          long color = isError ? colors.errorColor : colors.color;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 /**
@@ -37,11 +39,11 @@ public final class ForecastCardContent implements BiCallback {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     HorizontalBias horizontalCenter = DeviceHelper.HORIZONTAL_CENTER;
                     // The whole row is clickable and runs condition when tapped.
-                    Modifier2 rowModifier = CloseableUtils.trueValue(ConversionUtils.clickable(SizeModifiers.FILL_WIDTH, false, null, condition, 15), 16.0f);
+                    Modifier rowModifier = CloseableUtils.trueValue(ConversionUtils.clickable(SizeModifiers.FILL_WIDTH, false, null, condition, 15), 16.0f);
                     RowPolicy rowPolicy = ComposeInsetsHolder.rowMeasurePolicy(UiParts.ARRANGE_START, horizontalCenter, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                     LocalValueMap rowLocals = composer.getCurrentCompositionLocalMap();
-                    Modifier2 rowMaterialized = ModifierSupport.materialize(composer, rowModifier);
+                    Modifier rowMaterialized = ModifierSupport.materialize(composer, rowModifier);
                     UiNodeDefaults.INSTANCE.getClass();
                     // The row node follows a fixed order: start, create or reuse, then set measure
                     // policy, locals, key hash and modifier. Groups must stay balanced with the
@@ -66,8 +68,8 @@ public final class ForecastCardContent implements BiCallback {
                     NodeUpdater.finishKeyHash(composer);
                     NodeSetter setModifier = DeviceHelper.SET_MODIFIER;
                     NodeUpdater.set(setModifier, composer, rowMaterialized);
-                    EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-                    Modifier2 iconModifier = SizeModifiers.size(emptyModifier, 28.0f);
+                    EmptyModifier emptyModifier = Modifier.Companion;
+                    Modifier iconModifier = SizeModifiers.size(emptyModifier, 28.0f);
                     IconComposables.icon(high, null, iconModifier, 0L, composer, 432, 8);
                     Spacers.spacer(composer, SizeModifiers.width(emptyModifier, 12.0f));
                     // A weight of 1 with fill true lets the text column take all width between the
@@ -76,7 +78,7 @@ public final class ForecastCardContent implements BiCallback {
                     ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(UiParts.ARRANGE_TOP, DeviceHelper.HORIZONTAL_START, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                     LocalValueMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    Modifier2 columnMaterialized = ModifierSupport.materialize(composer, weight);
+                    Modifier columnMaterialized = ModifierSupport.materialize(composer, weight);
                     // The column is nested inside the row, so it needs its own node and its own
                     // end call.
                     composer.startReusableNode();

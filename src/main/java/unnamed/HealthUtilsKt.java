@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.runtime.Composer;
@@ -411,7 +413,7 @@ public abstract class HealthUtilsKt {
       xp2 leadingContentCentering2, Composer supporting, int padding_values, int argument) {
     sn centerStart = g7.i;
     supporting.startRestartGroup(720589198);
-    ba2 baseModifier = ba2.a;
+    ba2 baseModifier = Modifier.Companion;
     int bit2 = 2;
     int flags;
     // Group 0 (bits 1 to 3) belongs to baseModifier, so every argument sits one group above its
@@ -511,7 +513,7 @@ public abstract class HealthUtilsKt {
       dw1 layoutDirection = (dw1) supporting.consume(u30.o);
       int compositeKey = Long.hashCode(supporting.getCompoundKeyHash());
       ss2 localMap = supporting.getCurrentCompositionLocalMap();
-      ea2 materialized = bp4.N(supporting, baseModifier);
+      Modifier materialized = bp4.N(supporting, baseModifier);
       b30.d.getClass();
       supporting.startReusableNode();
       boolean inserting = supporting.getInserting();
@@ -539,11 +541,11 @@ public abstract class HealthUtilsKt {
       x92 iconMinSize = x92.a;
       if (label2 != null) {
         supporting.startReplaceGroup(1958829341);
-        ea2 boxModifier = c63.I(baseModifier, "Leading").c(iconMinSize);
+        Modifier boxModifier = c63.I(baseModifier, "Leading").c(iconMinSize);
         p72 boxPolicy = er.c(g7.m, false);
         int boxKey = Long.hashCode(supporting.getCompoundKeyHash());
         ss2 boxLocals = supporting.getCurrentCompositionLocalMap();
-        ea2 boxMaterialized = bp4.N(supporting, boxModifier);
+        Modifier boxMaterialized = bp4.N(supporting, boxModifier);
         supporting.startReusableNode();
         if (supporting.getInserting()) {
           supporting.createNode(nodeFactory);
@@ -563,11 +565,11 @@ public abstract class HealthUtilsKt {
       }
       if (trailingIcon != null) {
         supporting.startReplaceGroup(1959118075);
-        ea2 boxModifier = c63.I(baseModifier, "Trailing").c(iconMinSize);
+        Modifier boxModifier = c63.I(baseModifier, "Trailing").c(iconMinSize);
         p72 boxPolicy = er.c(g7.m, false);
         int boxKey = Long.hashCode(supporting.getCompoundKeyHash());
         ss2 boxLocals = supporting.getCurrentCompositionLocalMap();
-        ea2 boxMaterialized = bp4.N(supporting, boxModifier);
+        Modifier boxMaterialized = bp4.N(supporting, boxModifier);
         supporting.startReusableNode();
         if (supporting.getInserting()) {
           supporting.createNode(nodeFactory);
@@ -605,12 +607,12 @@ public abstract class HealthUtilsKt {
       // of that, the text padding drops the start side when this box exists.
       if (leadingIcon != null) {
         supporting.startReplaceGroup(1960069992);
-        ea2 boxModifier = ot1.K(gj3.m(gj3.d(c63.I(baseModifier, "Prefix"), 24.0F, Float.NaN)), startPadding, 0.0F,
+        Modifier boxModifier = ot1.K(gj3.m(gj3.d(c63.I(baseModifier, "Prefix"), 24.0F, Float.NaN)), startPadding, 0.0F,
             2.0F, 0.0F, 10);
         p72 boxPolicy = er.c(centerStart, false);
         int boxKey = Long.hashCode(supporting.getCompoundKeyHash());
         ss2 boxLocals = supporting.getCurrentCompositionLocalMap();
-        ea2 boxMaterialized = bp4.N(supporting, boxModifier);
+        Modifier boxMaterialized = bp4.N(supporting, boxModifier);
         supporting.startReusableNode();
         if (supporting.getInserting()) {
           supporting.createNode(nodeFactory);
@@ -631,12 +633,12 @@ public abstract class HealthUtilsKt {
       // Mirrors the Prefix box: 2 on the inner side, the end padding on the outer side.
       if (prefix != null) {
         supporting.startReplaceGroup(1960440938);
-        ea2 boxModifier = ot1.K(gj3.m(gj3.d(c63.I(baseModifier, "Suffix"), 24.0F, Float.NaN)), 2.0F, 0.0F,
+        Modifier boxModifier = ot1.K(gj3.m(gj3.d(c63.I(baseModifier, "Suffix"), 24.0F, Float.NaN)), 2.0F, 0.0F,
             endPadding, 0.0F, 10);
         p72 boxPolicy = er.c(centerStart, false);
         int boxKey = Long.hashCode(supporting.getCompoundKeyHash());
         ss2 boxLocals = supporting.getCurrentCompositionLocalMap();
-        ea2 boxMaterialized = bp4.N(supporting, boxModifier);
+        Modifier boxMaterialized = bp4.N(supporting, boxModifier);
         supporting.startReusableNode();
         if (supporting.getInserting()) {
           supporting.createNode(nodeFactory);
@@ -656,7 +658,7 @@ public abstract class HealthUtilsKt {
       }
       // Text padding applies on a side only when no Prefix or Suffix box already holds it, so that
       // padding is never counted twice.
-      ea2 textPadding = ot1.K(gj3.m(gj3.d(baseModifier, 24.0F, Float.NaN)), leadingIcon == null ? startPadding : 0.0F,
+      Modifier textPadding = ot1.K(gj3.m(gj3.d(baseModifier, 24.0F, Float.NaN)), leadingIcon == null ? startPadding : 0.0F,
           0.0F, prefix == null ? endPadding : 0.0F, 0.0F, 10);
       if (composable != null) {
         supporting.startReplaceGroup(1961136702);
@@ -668,14 +670,14 @@ public abstract class HealthUtilsKt {
       }
       // lf3.a with ng3(colors2) is added only when a Prefix or Suffix box exists and the text is
       // non-empty. Otherwise baseModifier stands in.
-      ea2 textFieldModifier = c63.I(baseModifier, "TextField")
+      Modifier textFieldModifier = c63.I(baseModifier, "TextField")
           .c((leadingIcon == null && prefix == null ? 0 : 1) != 0 && colors2.length() > 0
               ? lf3.a(baseModifier, false, new ng3(colors2, (byte) 10)) : baseModifier)
           .c(textPadding);
       p72 textFieldPolicy = er.c(centerStart, true);
       int textFieldKey = Long.hashCode(supporting.getCompoundKeyHash());
       ss2 textFieldLocals = supporting.getCurrentCompositionLocalMap();
-      ea2 textFieldMaterialized = bp4.N(supporting, textFieldModifier);
+      Modifier textFieldMaterialized = bp4.N(supporting, textFieldModifier);
       supporting.startReusableNode();
       if (supporting.getInserting()) {
         supporting.createNode(nodeFactory);
@@ -699,11 +701,11 @@ public abstract class HealthUtilsKt {
           supporting.updateRememberedValue(progressHolder);
         }
         ez0 progress = (ez0) progressHolder;
-        ea2 labelModifier = c63.I(gj3.m(bp4.L(baseModifier, new pf0(progress, (byte) 14))), "Label").c(baseModifier);
+        Modifier labelModifier = c63.I(gj3.m(bp4.L(baseModifier, new pf0(progress, (byte) 14))), "Label").c(baseModifier);
         p72 labelPolicy = er.c(centerStart, false);
         int labelKey = Long.hashCode(supporting.getCompoundKeyHash());
         ss2 labelLocals = supporting.getCurrentCompositionLocalMap();
-        ea2 labelMaterialized = bp4.N(supporting, labelModifier);
+        Modifier labelMaterialized = bp4.N(supporting, labelModifier);
         supporting.startReusableNode();
         if (supporting.getInserting()) {
           supporting.createNode(nodeFactory);
@@ -723,12 +725,12 @@ public abstract class HealthUtilsKt {
       }
       if (cardColors2 != null) {
         supporting.startReplaceGroup(1962460960);
-        ea2 supportingModifier = ot1.G(gj3.m(gj3.d(c63.I(baseModifier, "Supporting"), 16.0F, Float.NaN)),
+        Modifier supportingModifier = ot1.G(gj3.m(gj3.d(c63.I(baseModifier, "Supporting"), 16.0F, Float.NaN)),
             new zp2(16.0F, 4.0F, 16.0F, 0.0F));
         p72 supportingPolicy = er.c(centerStart, false);
         int supportingKey = Long.hashCode(supporting.getCompoundKeyHash());
         ss2 supportingLocals = supporting.getCurrentCompositionLocalMap();
-        ea2 supportingMaterialized = bp4.N(supporting, supportingModifier);
+        Modifier supportingMaterialized = bp4.N(supporting, supportingModifier);
         supporting.startReusableNode();
         if (supporting.getInserting()) {
           supporting.createNode(nodeFactory);
@@ -1268,7 +1270,7 @@ public abstract class HealthUtilsKt {
    * Shows synced counts, rationale lines, and a grant action when any requirement lists
    * permissions. The summary is computed once per subList and remembered.
    */
-  public static final void missingPermissionsSection(hf subList, gz0 property, ea2 displayFeatureBounds,
+  public static final void missingPermissionsSection(hf subList, gz0 property, Modifier displayFeatureBounds,
       Composer featureBoundsProvider, int i2) {
     // property must be non-null; getClass() throws NullPointerException otherwise.
     property.getClass();
@@ -1276,7 +1278,7 @@ public abstract class HealthUtilsKt {
     // 0x180 sets both bits of the modifier group, so displayFeatureBounds is never compared. It is
     // used only when the body is skipped.
     int dirty = i2 | (featureBoundsProvider.changedInstance(subList) ? 4 : 2) | (featureBoundsProvider.changedInstance(property) ? 32 : 16) | 0x180;
-    ea2 usedModifier;
+    Modifier usedModifier;
     if (featureBoundsProvider.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
       boolean changedState = featureBoundsProvider.changed(subList);
       Object summaryHolder = featureBoundsProvider.rememberedValue();
@@ -1409,8 +1411,8 @@ public abstract class HealthUtilsKt {
       i00 columnPolicy = g00.a(new ok(4.0F, new kk((byte) 0)), g7.u, featureBoundsProvider, 0);
       int compositeKey = Long.hashCode(featureBoundsProvider.getCompoundKeyHash());
       ss2 localMap = featureBoundsProvider.getCurrentCompositionLocalMap();
-      ba2 baseModifier = ba2.a;
-      ea2 materialized = bp4.N(featureBoundsProvider, baseModifier);
+      ba2 baseModifier = Modifier.Companion;
+      Modifier materialized = bp4.N(featureBoundsProvider, baseModifier);
       b30.d.getClass();
       featureBoundsProvider.startReusableNode();
       if (featureBoundsProvider.getInserting()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public abstract class LayoutModifiers {
 
     public static final ObjectCodec defaultSpec;
@@ -9,8 +11,8 @@ public abstract class LayoutModifiers {
         defaultSpec = new ObjectCodec(specLambda, (byte) 0);
     }
 
-    public static final Modifier2 applyOptional(
-            Modifier2 modifier,
+    public static final Modifier applyOptional(
+            Modifier modifier,
             EventChannelHolder observer,
             ModifierSpec spec) {
         // A null spec returns modifier unchanged, so no SpecWrapper is chained and observer goes

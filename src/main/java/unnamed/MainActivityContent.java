@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import android.content.res.Configuration;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import tech.obdelix.openwatch.MainActivity;
 
 /**
@@ -25,7 +28,7 @@ public final class MainActivityContent implements TwoArgFunction {
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.variant;
         Object obj3 = this.arg;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object r = Composer.Companion.getEmpty();
         MainActivity activity = this.activity;
         // Variant 2, and any other value, falls through to default.
@@ -64,10 +67,10 @@ public final class MainActivityContent implements TwoArgFunction {
                     Object K2 = composer2.rememberedValue();
                     // The palette is created once per composition slot and never replaced.
                     if (K2 == r) {
-                        K2 = new PaletteState();
+                        K2 = new PackageState();
                         composer2.updateRememberedValue(K2);
                     }
-                    ComposeHelper.withTheme(ColorScheme2.INSTANCE.from((PaletteState) K2), LambdaFactory.composableLambda(1050209831, new MainActivityContent(activity, obj3, (byte) 2), composer2), composer2, 56);
+                    ComposeHelper.withTheme(ColorScheme2.INSTANCE.from((PackageState) K2), LambdaFactory.composableLambda(1050209831, new MainActivityContent(activity, obj3, (byte) 2), composer2), composer2, 56);
                     break;
                 } else {
                     composer2.skipToGroupEnd();
@@ -78,11 +81,11 @@ public final class MainActivityContent implements TwoArgFunction {
                 int intValue3 = ((Integer) obj2).intValue();
                 int i3 = MainActivity.defaultFlag;
                 if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
-                    WeightFormatter formatter = activity.unitFormatter;
-                    // unitFormatter must be set before this composes; otherwise an
+                    WeightFormatter formatter = activity.weightFormatter;
+                    // weightFormatter must be set before this composes; otherwise an
                     // uninitialized-property error is thrown.
                     if (formatter == null) {
-                        Checks.throwUninitialized("unitFormatter");
+                        Checks.throwUninitialized("weightFormatter");
                         throw null;
                     }
                     Object value = activity.intentRoute.getValue();
@@ -94,14 +97,14 @@ public final class MainActivityContent implements TwoArgFunction {
                         K3 = new ClickLambda(activity, (byte) 0);
                         composer3.updateRememberedValue(K3);
                     }
-                    FlowSource sVar = (FlowSource) K3;
+                    Function0 sVar = (Function0) K3;
                     boolean h3 = composer3.changedInstance(activity);
                     Object K4 = composer3.rememberedValue();
                     if (h3 || K4 == r) {
                         K4 = new ClickLambda(activity, (byte) 1);
                         composer3.updateRememberedValue(K4);
                     }
-                    OnboardingScreenKt.onboardingScreen(formatter, obj3, value, sVar, (FlowSource) K4, null, composer3, 8);
+                    OnboardingScreenKt.OnboardingContent(formatter, obj3, value, sVar, (Function0) K4, null, composer3, 8);
                     break;
                 } else {
                     composer3.skipToGroupEnd();

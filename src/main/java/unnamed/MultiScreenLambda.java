@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 /**
@@ -17,7 +19,7 @@ public final class MultiScreenLambda implements SuspendFunction2 {
     public final Object settings;
     public final int flags;
 
-    public MultiScreenLambda(final Modifier2 title, final TimeRangeStart source, final TimeRangeEnd target, final TimeRangeOptions scope, final TimeRangeValue content, final TimeRangeValue settings, final int flags) {
+    public MultiScreenLambda(final Modifier title, final TimeRangeStart source, final TimeRangeEnd target, final TimeRangeOptions scope, final TimeRangeValue content, final TimeRangeValue settings, final int flags) {
         this.kind = 2;
         this.title = title;
         this.source = source;
@@ -50,7 +52,7 @@ public final class MultiScreenLambda implements SuspendFunction2 {
         this.flags = flags;
     }
 
-    public MultiScreenLambda(final ListState source, final Modifier2 title, final ValueCallback target, final i7 content, final ValueCallback scope, final ActionHandler settings, final int flags) {
+    public MultiScreenLambda(final ListState source, final Modifier title, final ValueCallback target, final i7 content, final ValueCallback scope, final ActionHandler settings, final int flags) {
         this.kind = 0;
         this.source = source;
         this.title = title;
@@ -108,7 +110,7 @@ public final class MultiScreenLambda implements SuspendFunction2 {
             case 2: {
                 final Composer composer2 = (Composer)o;
                 ((Integer)o2).getClass();
-                TimeFormatUtil.renderRange((Modifier2)title, (TimeRangeStart)source, (TimeRangeEnd)target, (TimeRangeOptions)scope, (TimeRangeValue)content, (TimeRangeValue)settings, composer2, DurationFactory.updateChangedFlags(flags | 0x1));
+                TimeFormatUtil.renderRange((Modifier)title, (TimeRangeStart)source, (TimeRangeEnd)target, (TimeRangeOptions)scope, (TimeRangeValue)content, (TimeRangeValue)settings, composer2, DurationFactory.updateChangedFlags(flags | 0x1));
                 return instance;
             }
             // Unlike the other kinds, here the low bit is set on the converted result rather than
@@ -122,7 +124,7 @@ public final class MultiScreenLambda implements SuspendFunction2 {
             case 0: {
                 final Composer composer4 = (Composer)o;
                 ((Integer)o2).getClass();
-                ConversionUtils.renderScreen((ListState)source, (Modifier2)title, (ValueCallback)target, (i7)content, (ValueCallback)scope, (ActionHandler)settings, composer4, DurationFactory.updateChangedFlags(flags | 0x1));
+                ConversionUtils.renderScreen((ListState)source, (Modifier)title, (ValueCallback)target, (i7)content, (ValueCallback)scope, (ActionHandler)settings, composer4, DurationFactory.updateChangedFlags(flags | 0x1));
                 return instance;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 public final class NameRequestHandler implements Function2 {
@@ -7,12 +9,12 @@ public final class NameRequestHandler implements Function2 {
     public final Supplier2 config;
     public final byte flags;
     public final String secondaryKey;
-    public final Modifier2 extras;
+    public final Modifier extras;
 
     /**
      * The fifth argument is never used. flags is truncated to a byte, so 257 becomes 1.
      */
-    public NameRequestHandler(String primaryId, String exposedName, Supplier2 config, Modifier2 replacement, int ignored, int flags) {
+    public NameRequestHandler(String primaryId, String exposedName, Supplier2 config, Modifier replacement, int ignored, int flags) {
         this.primaryKey = primaryId;
         this.secondaryKey = exposedName;
         this.config = config;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import tech.obdelix.openwatch.R;
@@ -23,7 +25,7 @@ public final class NotificationsIntroLambda implements SuspendFunction3 {
         Object result = UnitObject.INSTANCE;
         boolean shouldRun = false;
         ToggleState2 notificationWhitelist = this.content;
-        BaseModifier modifier = BaseModifier.INSTANCE;
+        BaseModifier modifier = Modifier.Companion;
         switch (currentMode) {
             case 0:
                 Composer composer = (Composer) composerArg;

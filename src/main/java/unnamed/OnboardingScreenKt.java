@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.runtime.Composer;
@@ -28,9 +30,9 @@ public abstract class OnboardingScreenKt {
     /**
      * Builds one ActionRowCallback from navController and enabled, derives three handlers and two
      * suppliers from it, and passes them to OnboardingWidgets.ActionButtons. Bit 4 of defaults
-     * means ba2.a is used for modifier, and bit 8 means label is null.
+     * means Modifier.Companion is used for modifier, and bit 8 means label is null.
      */
-    public static final void ActionRow(je2 navController, boolean enabled, Modifier2 modifier, String label,
+    public static final void ActionRow(je2 navController, boolean enabled, Modifier modifier, String label,
                                        Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1253181963);
         // Flag groups sit in dirty as follows: navController in 0xe, modifier in 0x380, label in
@@ -38,7 +40,7 @@ public abstract class OnboardingScreenKt {
         // 128 or 1024 otherwise.
         int dirty = (composer.changedInstance(navController) ? 4 : 2) | changed;
         int modifierDefault = defaults & 4;
-        Modifier2 modifier1;
+        Modifier modifier1;
         if (modifierDefault != 0) {
             dirty |= 0x180;
             modifier1 = modifier;
@@ -60,7 +62,7 @@ public abstract class OnboardingScreenKt {
         // 4, 7 and 10 all set.
         if (composer.shouldExecute((dirty1 & 0x493) != 1170, dirty1 & 1)) {
             if (modifierDefault != 0) {
-                modifier1 = ba2.a;
+                modifier1 = Modifier.Companion;
             }
             if (labelDefault != 0) {
                 label1 = null;
@@ -137,7 +139,7 @@ public abstract class OnboardingScreenKt {
      * weightFormatter.
      */
     public static final void ConnectedScreen(je2 navController, Object startDestination, WeightFormatter weightFormatter,
-                                             Supplier2 onNavigate, Modifier2 modifier, Composer composer, int changed) {
+                                             Supplier2 onNavigate, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1195936913);
         int dirty = changed | (composer.changedInstance(navController) ? 4 : 2) | (composer.changedInstance(startDestination) ? 32 : 16)
                 | (composer.changedInstance(weightFormatter) ? 256 : 128) | (composer.changedInstance(onNavigate) ? 2048 : 1024)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 /**
@@ -18,7 +20,7 @@ public final class ParamDispatcher implements uz0 {
      * Kind 1 keeps the modifier in second and the formatter in third, matching the casts in case
      * 1.
      */
-    public ParamDispatcher(ConversionItem item, WeightFormatter formatter, gz0 onChange, ea2 modifier, int flags) {
+    public ParamDispatcher(ConversionItem item, WeightFormatter formatter, gz0 onChange, Modifier modifier, int flags) {
         this.kind = 1;
         this.first = item;
         this.third = formatter;
@@ -39,7 +41,7 @@ public final class ParamDispatcher implements uz0 {
         switch (kind) {
             case 0: {
                 ez0 onClick = (ez0)first;
-                ea2 modifier = (ea2)second;
+                Modifier modifier = (Modifier)second;
                 kg0 style = (kg0)third;
                 b20 content = (b20)target;
                 Composer composer = (Composer)composerArg;
@@ -52,7 +54,7 @@ public final class ParamDispatcher implements uz0 {
                 ConversionItem item = (ConversionItem)first;
                 WeightFormatter formatter = (WeightFormatter)third;
                 gz0 onChange = (gz0)target;
-                ea2 modifier = (ea2)second;
+                Modifier modifier = (Modifier)second;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 ConversionUtils.conversionScreen(item, formatter, onChange, modifier, composer, qk0.V(flags | 1));

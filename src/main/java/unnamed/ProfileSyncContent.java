@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import tech.obdelix.openwatch.R;
@@ -141,7 +143,7 @@ public final class ProfileSyncContent implements SuspendFunction3 {
                 boolean currentSyncing = kindState.currentIndex() == 1;
                 // The picker shows only when kind is ready and its currentIndex is 0.
                 boolean showPicker = kindState.isReady() && kindState.currentIndex() == 0;
-                Modifier2 cardShape = ShapeDefaults.backgroundShape(ColorScheme.SURFACE, 256.0f);
+                Modifier cardShape = ShapeDefaults.backgroundShape(ColorScheme.SURFACE, 256.0f);
                 // The callback is created once on first composition and reused afterwards. Without
                 // remembering it, every recomposition would hand clickable a new instance.
                 Object rememberedValue = composer2.rememberedValue();
@@ -149,7 +151,7 @@ public final class ProfileSyncContent implements SuspendFunction3 {
                     rememberedValue = new QueryDispatcher((byte) 27);
                     composer2.updateRememberedValue(rememberedValue);
                 }
-                Modifier2 clickableShape = ClickableDefaults.clickable(cardShape, false, (ValueCallback) rememberedValue);
+                Modifier clickableShape = ClickableDefaults.clickable(cardShape, false, (ValueCallback) rememberedValue);
                 int i3 = 384;
                 TimeFormatUtil.showCard(clickableShape, 0.39453125f,
                         ComposableLambda.rememberComposableLambda(-99063847, new ProfileSyncCardLambda(syncState, syncOption2, showPicker, profileUiState, currentSyncing, onSyncClick, onDismiss, showHeader, onRetry, selected, navigator, colorScheme), composer2),

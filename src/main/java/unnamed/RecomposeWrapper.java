@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 /**
@@ -12,10 +14,10 @@ public final class RecomposeWrapper implements SuspendFunction2 {
     public final boolean flag;
     public final long duration;
     public final float scale;
-    public final Modifier2 alignment;
+    public final Modifier alignment;
     public final int count;
 
-    public RecomposeWrapper(TargetNode target, boolean enabled, ItemModifier modifier, boolean flag, long duration, float scale, Modifier2 alignment, int count) {
+    public RecomposeWrapper(TargetNode target, boolean enabled, ItemModifier modifier, boolean flag, long duration, float scale, Modifier alignment, int count) {
         this.target = target;
         this.enabled = enabled;
         this.modifier = modifier;

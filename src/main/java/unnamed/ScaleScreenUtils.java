@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.runtime.Composer;
@@ -260,7 +262,7 @@ public abstract class ScaleScreenUtils {
       slots[(int)index & slots.length - 1] = value;
    }
 
-   public static final ea2 toReadonlyFlow(cv3 source) {
+   public static final Modifier toReadonlyFlow(cv3 source) {
       return new ot3(source);
    }
 
@@ -554,7 +556,7 @@ public abstract class ScaleScreenUtils {
       }
    }
 
-   public static final void SettingsSection(ea2 modifier, gz0 content, Composer composer, int changed) {
+   public static final void SettingsSection(Modifier modifier, gz0 content, Composer composer, int changed) {
       composer.startRestartGroup(-932836462);
       int dirty = (composer.changed(modifier) ? 4 : 2) | changed | (composer.changedInstance(content) ? 32 : 16);
       if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
@@ -581,11 +583,11 @@ public abstract class ScaleScreenUtils {
       composer.startRestartGroup(666032488);
       int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onFind) ? 32 : 16);
       if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-         ea2 modifier = ot1.K(ba2.a, 24.0F, 0.0F, 0.0F, 0.0F, 14);
+         Modifier modifier = ot1.K(Modifier.Companion, 24.0F, 0.0F, 0.0F, 0.0F, 14);
          i00 measurePolicy = g00.a(new ok(8.0F, new kk((byte)0)), g7.u, composer, 0);
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          ss2 locals = composer.getCurrentCompositionLocalMap();
-         ea2 materialized = bp4.N(composer, modifier);
+         Modifier materialized = bp4.N(composer, modifier);
          b30.d.getClass();
          composer.startReusableNode();
          if (composer.getInserting()) {
@@ -634,11 +636,11 @@ public abstract class ScaleScreenUtils {
       composer.startRestartGroup(-773331764);
       int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onKeyChange) ? 32 : 16) | (composer.changedInstance(onValueChange) ? 256 : 128) | (composer.changedInstance(onAction) ? 2048 : 1024);
       if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-         ea2 modifier = ot1.K(ba2.a, 24.0F, 0.0F, 0.0F, 0.0F, 14);
+         Modifier modifier = ot1.K(Modifier.Companion, 24.0F, 0.0F, 0.0F, 0.0F, 14);
          i00 measurePolicy = g00.a(new ok(8.0F, new kk((byte)0)), g7.u, composer, 0);
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          ss2 locals = composer.getCurrentCompositionLocalMap();
-         ea2 materialized = bp4.N(composer, modifier);
+         Modifier materialized = bp4.N(composer, modifier);
          b30.d.getClass();
          composer.startReusableNode();
          if (composer.getInserting()) {
@@ -894,7 +896,7 @@ public abstract class ScaleScreenUtils {
    }
 
    public static final void ScaleSettingsDialogs(w93 state, boolean isAndroid12OrNewer, gz0 onRename, ez0 onDeleteLastWeighIn, ez0 onLaunch, ez0 onContextAction, ez0 onAllowSystemWake, ez0 onClaimIgnoredProfile, ez0 onLauncherAction, ez0 onOpenDetails,
-         ez0 onOpenKeyDialog, ez0 onKeyEdited, gz0 onChangeKey, ez0 onDismissKeyDialog, ez0 onRemove, ea2 modifier, Composer composer, int changed) {
+         ez0 onOpenKeyDialog, ez0 onKeyEdited, gz0 onChangeKey, ez0 onDismissKeyDialog, ez0 onRemove, Modifier modifier, Composer composer, int changed) {
       state.getClass();
       onRename.getClass();
       onDeleteLastWeighIn.getClass();
@@ -956,7 +958,7 @@ public abstract class ScaleScreenUtils {
       int dirtyCallbacks = (composer.changedInstance(onOpenKeyDialog) ? 4 : 2) | (composer.changedInstance(onKeyEdited) ? 32 : 16) | (composer.changedInstance(onChangeKey) ? 256 : 128) | (composer.changedInstance(onDismissKeyDialog) ? 2048 : 1024)
             | (composer.changedInstance(onRemove) ? 16384 : 8192) | 0x30000;
       ScopeUpdateScope scope;
-      ea2 resolvedModifier;
+      Modifier resolvedModifier;
       // The body is skipped only when both words hold their all-unchanged patterns. 306783378 is
       // 0x12492492, the "unchanged" code in each of the ten slots of dirty. 74898 is 0x12492, the
       // same for the six slots of dirtyCallbacks, the last of which is already filled with 0x30000
@@ -978,7 +980,7 @@ public abstract class ScaleScreenUtils {
 
          uc2 showRemove = (uc2)oi0.a0(new Object[0], (ez0)removeFactory, composer, 48);
          String name = state.a;
-         ba2 baseModifier = ba2.a;
+         ba2 baseModifier = Modifier.Companion;
          // With no name, only the no_data text is shown and the method returns early. It therefore
          // registers its own restart lambda here, because the registration at the end is never
          // reached.
@@ -988,7 +990,7 @@ public abstract class ScaleScreenUtils {
             p72 measurePolicy = er.c(g7.m, false);
             int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             ss2 locals = composer.getCurrentCompositionLocalMap();
-            ea2 materialized = bp4.N(composer, fillModifier);
+            Modifier materialized = bp4.N(composer, fillModifier);
             b30.d.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -1145,8 +1147,8 @@ public abstract class ScaleScreenUtils {
          x63 measurePolicy = w63.a(ir4.a, alignment, composer, 48);
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          ss2 locals = composer.getCurrentCompositionLocalMap();
-         ba2 base = ba2.a;
-         ea2 materialized = bp4.N(composer, base);
+         ba2 base = Modifier.Companion;
+         Modifier materialized = bp4.N(composer, base);
          b30.d.getClass();
          composer.startReusableNode();
          if (composer.getInserting()) {
@@ -1202,11 +1204,11 @@ public abstract class ScaleScreenUtils {
       }
    }
 
-   public static final ea2 withColorFilter(ea2 modifier, xh3 filter) {
+   public static final Modifier withColorFilter(Modifier modifier, xh3 filter) {
       return pz2.C(modifier, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, filter, true, 1042431);
    }
 
-   public static final ea2 withDefaultLayout(ea2 modifier) {
+   public static final Modifier withDefaultLayout(Modifier modifier) {
       return pz2.C(modifier, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, true, 1044479);
    }
 
@@ -1245,12 +1247,12 @@ public abstract class ScaleScreenUtils {
       return he0.b.a;
    }
 
-   public static final ea2 withoutIndication(ea2 modifier) {
+   public static final Modifier withoutIndication(Modifier modifier) {
       return modifier.c(rv0.a);
    }
 
-   public static final ea2 withOptionalBorder(ea2 modifier, boolean enabled, vb2 border) {
-      return modifier.c(enabled ? new sw0(border) : ba2.a);
+   public static final Modifier withOptionalBorder(Modifier modifier, boolean enabled, vb2 border) {
+      return modifier.c(enabled ? new sw0(border) : Modifier.Companion);
    }
 
    public static final cu0 createChannelFlow(ci3 flow, l70 context, int capacity, cs onBufferOverflow) {
@@ -1311,7 +1313,7 @@ public abstract class ScaleScreenUtils {
       return scope;
    }
 
-   public static final ea2 draggableModifier(ea2 modifier, av1 state, my1 orientation, mo2 interactionSource, boolean enabled) {
+   public static final Modifier draggableModifier(Modifier modifier, av1 state, my1 orientation, mo2 interactionSource, boolean enabled) {
       return modifier.c(new ny1(state, orientation, interactionSource, enabled));
    }
 

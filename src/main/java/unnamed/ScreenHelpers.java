@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.runtime.Composer;
@@ -362,16 +364,16 @@ public abstract class ScreenHelpers {
     }
 
     public static final void AlarmEditorContent(SendState send, TimeRange uiAlarm, gz0 onSave, uz0 onSetEnabled,
-            uz0 onSetTime, gz0 onDelete, ez0 onSend, ea2 outerModifier, Composer c, int changed) {
+            uz0 onSetTime, gz0 onDelete, ez0 onSend, Modifier outerModifier, Composer c, int changed) {
         c.startRestartGroup(270411432);
         int i = changed | (c.changedInstance(send) ? 4 : 2) | (c.changedInstance(uiAlarm) ? 32 : 16) | (c.changedInstance(onSetEnabled) ? 2048 : 1024)
                 | (c.changedInstance(onSetTime) ? 16384 : 8192) | (c.changedInstance(onDelete) ? 131072 : 65536) | (c.changedInstance(onSend) ? 1048576 : 524288)
                 | 0xc00000;
-        ea2 modifier;
+        Modifier modifier;
         if (c.shouldExecute((i & 0x492493) != 4793490, i & 1)) {
             ok verticalArrangement = new ok(8.0F, new ThrowHelpers((byte) 0));
             b20 content = f22.i0(-791314261, new AlarmEditHandler(send, onSave, onSend, onSetEnabled, (byte) 1), c);
-            modifier = ba2.a;
+            modifier = Modifier.Companion;
             nt1.g(modifier, verticalArrangement, 0.0F, 16.0F, content, c, 24582, 4);
             // The time dialog exists only while uiAlarm is non-null.
             if (uiAlarm == null) {
@@ -545,7 +547,7 @@ public abstract class ScreenHelpers {
     }
 
     public static final void NotificationSettingsContent(ToggleState2 state, gz0 onSetEnabled, ez0 onOpenAccessSettings,
-            gz0 onSetOnlyAllowed, gz0 onSetHideSensitive, uz0 onSetSends, ea2 outerModifier, Composer c, int changed) {
+            gz0 onSetOnlyAllowed, gz0 onSetHideSensitive, uz0 onSetSends, Modifier outerModifier, Composer c, int changed) {
         c.startRestartGroup(-571701540);
         int i;
         // A parameter is probed only when the caller left its group of changed empty. Bits the
@@ -568,10 +570,10 @@ public abstract class ScreenHelpers {
             i |= c.changedInstance(onSetHideSensitive) ? 16384 : 8192;
         }
         int dirty = ((0x30000 & changed) == 0 ? i | (c.changedInstance(onSetSends) ? 131072 : 65536) : i) | 0x180000;
-        ea2 modifier;
+        Modifier modifier;
         if (c.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
-            ba2 companion = ba2.a;
-            ea2 modifier2 = nt1.A(companion);
+            ba2 companion = Modifier.Companion;
+            Modifier modifier2 = nt1.A(companion);
             zp2 padding = new zp2(16.0F, 16.0F, 16.0F, 16.0F);
             ok verticalArrangement = new ok(8.0F, new ThrowHelpers((byte) 0));
             // The content lambda is rebuilt when any of the six groups holds its higher value (4,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import java.util.Collection;
@@ -47,9 +49,9 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                 d44 unit = d44.a;
 
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    ba2 modifier = ba2.a;
+                    ba2 modifier = Modifier.Companion;
 
-                    Modifier2 paddedModifier = CloseableUtils.H(modifier, 16.0F);
+                    Modifier paddedModifier = CloseableUtils.H(modifier, 16.0F);
 
                     i00 columnPolicy =
                             g00.a(RepositoryKt.c,
@@ -61,7 +63,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
 
                     ss2 locals = composer.getCurrentCompositionLocalMap();
 
-                    Modifier2 materialized = bp4.N(composer, paddedModifier);
+                    Modifier materialized = bp4.N(composer, paddedModifier);
 
 
                     b30.d.getClass();
@@ -127,7 +129,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                                 new SpacedAlignedArrangement(8F,
                                                                       new ThrowHelpers((byte) 0));
 
-                        Modifier2 rowModifier =
+                        Modifier rowModifier =
                                 CloseableUtils.K(modifier,
                                                                    0.0F,
                                                                    12.0F,
@@ -145,7 +147,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
 
                         ss2 rowLocals = composer.getCurrentCompositionLocalMap();
 
-                        Modifier2 rowMaterialized = bp4.N(composer, rowModifier);
+                        Modifier rowMaterialized = bp4.N(composer, rowModifier);
 
 
                         composer.startReusableNode();
@@ -249,7 +251,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                         long noBroadcastColor = colorTheme.a.w;
 
 
-                        Modifier2 noBroadcastModifier =
+                        Modifier noBroadcastModifier =
                                 CloseableUtils.K(modifier,
                                                                    0.0F,
                                                                    8.0F,
@@ -286,7 +288,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                     boolean broadcasting = this.showBroadcast;
 
 
-                    Modifier2 buttonModifier =
+                    Modifier buttonModifier =
                             CloseableUtils.K(modifier,
                                                                0.0F,
                                                                8.0F,

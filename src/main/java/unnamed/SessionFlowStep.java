@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 /**
  * Deferred call that renders a session with the captured arguments once a Composer is supplied.
  */
 public final class SessionFlowStep implements SuspendFunction2 {
-    public final Modifier2 sessionHandle;
+    public final Modifier sessionHandle;
     public final StateHolder upState;
     public final SuspendFunction2 upFlow;
     public final StateHolder downState;
@@ -17,7 +19,7 @@ public final class SessionFlowStep implements SuspendFunction2 {
     public final ExecutionPolicy policy;
     public final StateHolder callback;
 
-    public SessionFlowStep(Modifier2 sessionHandle, StateHolder upState, SuspendFunction2 upFlow, StateHolder downState, SuspendFunction2 downFlow, int mode, long identifier, long period, ExecutionPolicy policy, StateHolder callback, int flags) {
+    public SessionFlowStep(Modifier sessionHandle, StateHolder upState, SuspendFunction2 upFlow, StateHolder downState, SuspendFunction2 downFlow, int mode, long identifier, long period, ExecutionPolicy policy, StateHolder callback, int flags) {
         this.sessionHandle = sessionHandle;
         this.upState = upState;
         this.upFlow = upFlow;

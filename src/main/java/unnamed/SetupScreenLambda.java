@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
@@ -79,7 +81,7 @@ public final class SetupScreenLambda implements vz0 {
     @Override
     public final Object g(Object first, Object second, Object third) {
         byte kind = this.kind;
-        ba2 modifier = ba2.a;
+        ba2 modifier = Modifier.Companion;
         Object arg1 = this.arg1;
         d44 unit = d44.a;
         Object arg4 = this.arg4;
@@ -148,7 +150,7 @@ public final class SetupScreenLambda implements vz0 {
                     x63 rowPolicy = w63.a(ir4.a, g7.r, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     ss2 locals = composer.getCurrentCompositionLocalMap();
-                    ea2 materialized = bp4.N(composer, rowModifier);
+                    Modifier materialized = bp4.N(composer, rowModifier);
                     // The row node opened here stays open until composer.endNode() below, so the
                     // rail and the content both land inside the row.
                     composer.startReusableNode();
@@ -268,10 +270,10 @@ public final class SetupScreenLambda implements vz0 {
                             vz.b(0.38F, zz.e(17, composer)), zz.e(18, composer), zz.e(18, composer), zz.e(18, composer),
                             vz.b(0.38F, zz.e(17, composer)), zz.e(18, composer), zz.e(18, composer), zz.e(18, composer),
                             vz.b(0.38F, zz.e(17, composer)), zz.e(18, composer), composer, 3072, 0, 15);
-                    ea2 anchor = na0.G(scope.a);
+                    Modifier anchor = na0.G(scope.a);
                     uc2 menuExpanded = scope.h;
                     dd expandedToggle = new dd(menuExpanded, (byte) 4);
-                    ea2 focusedAnchor = anchor.c(new iq0(expandedToggle));
+                    Modifier focusedAnchor = anchor.c(new iq0(expandedToggle));
                     boolean z = scope.b;
                     gz0 onExpandedChange = scope.i;
                     nh0 nh0Var = new nh0(menuExpanded, onExpandedChange, z);
@@ -281,7 +283,7 @@ public final class SetupScreenLambda implements vz0 {
                     String f = scope.f;
                     rl3 g = scope.g;
                     lw0 focusRequester = scope.a;
-                    ea2 fieldModifier = focusedAnchor.c(lf3.a(f22.a0(cq3.b(modifier, nh0Var, new ha(nh0Var, (byte) 1)),
+                    Modifier fieldModifier = focusedAnchor.c(lf3.a(f22.a0(cq3.b(modifier, nh0Var, new ha(nh0Var, (byte) 1)),
                             new rb(nh0Var, z, anchorType)), false,
                             new j2(z, d, e, f, focusRequester, nh0Var, g))).c(gj3.a);
                     // When the slot holds Composer.Companion.getEmpty(), a new value is created and stored with f0.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import android.bluetooth.BluetoothDevice;
@@ -61,7 +63,7 @@ public final class SyncStatusLambda implements SuspendFunction2 {
     /**
      * Kind 2: forwards to ClickableCard. The trailing int is not stored.
      */
-    public SyncStatusLambda(ContentSlot content, Supplier2 onClick, Modifier2 modifier, boolean enabled, SixLongKey style, LazyState state, int i) {
+    public SyncStatusLambda(ContentSlot content, Supplier2 onClick, Modifier modifier, boolean enabled, SixLongKey style, LazyState state, int i) {
         this.kind = 2;
         this.first = content;
         this.second = onClick;
@@ -74,7 +76,7 @@ public final class SyncStatusLambda implements SuspendFunction2 {
     /**
      * Kind 3: forwards to LabeledSection. The trailing int is not stored.
      */
-    public SyncStatusLambda(boolean enabled, Modifier2 modifier, vn0 colors, IconSpec icon, String label, ContentSlot content, int i) {
+    public SyncStatusLambda(boolean enabled, Modifier modifier, vn0 colors, IconSpec icon, String label, ContentSlot content, int i) {
         this.kind = 3;
         this.flag = enabled;
         this.second = modifier;
@@ -125,13 +127,13 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                         remembered = new FlagCallback((byte) 1, z2);
                         composer2.updateRememberedValue(remembered);
                     }
-                    Modifier2 m = CloseableUtils.trueValue(ConversionUtils.B(ModifierUtils.a(baseModifier, false, (gz0) remembered), false, null, supplier2, 15), 16.0f);
+                    Modifier m = CloseableUtils.trueValue(ConversionUtils.B(ModifierUtils.a(baseModifier, false, (gz0) remembered), false, null, supplier2, 15), 16.0f);
                     RememberedState a = ComposeInsetsHolder.rememberState(RepositoryKt.a, horizontalBias, composer2, 48);
                     ComposeHelpers.d.getClass();
                     rj1 update = vw1.W;
                     int i10 = Long.hashCode(composer2.getCompoundKeyHash());
                     ss2 l2 = composer2.getCurrentCompositionLocalMap();
-                    Modifier2 c = ModifierComposer.N(composer2, m);
+                    Modifier c = ModifierComposer.N(composer2, m);
                     // Z(), then either k(update) or i0() depending on T, must come before the four
                     // setIfChanged calls. The same sequence repeats for the inner column below.
                     composer2.startReusableNode();
@@ -153,12 +155,12 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                     CallbackDispatcher reset = DeviceHelper.START_ALIGNED;
                     HealthUtils.setIfChanged(reset, composer2, c);
                     f22.h(0, icon, composer2, 0, 1);
-                    NetworkRequestFactory.f(composer2, ModifierFactory.k(ba2.a, 14.0f));
+                    NetworkRequestFactory.f(composer2, ModifierFactory.k(Modifier.Companion, 14.0f));
                     WeightModifier weight = new WeightModifier(1.0f, true);
                     ColumnPolicy columnPolicy = ColumnLayout.a(RepositoryKt.c, DeviceHelper.VERTICAL_TOP, composer2, 0);
                     int i11 = Long.hashCode(composer2.getCompoundKeyHash());
                     ss2 l3 = composer2.getCurrentCompositionLocalMap();
-                    Modifier2 c2 = ModifierComposer.N(composer2, weight);
+                    Modifier c2 = ModifierComposer.N(composer2, weight);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(update);
@@ -195,11 +197,11 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                 int changed2 = (Integer) obj2;
                 if (composer3.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     ModifierBase modifierBase = ModifierFactory.a;
-                    Modifier2 m2 = CloseableUtils.trueValue(modifierBase, 16.0f);
+                    Modifier m2 = CloseableUtils.trueValue(modifierBase, 16.0f);
                     ColumnPolicy a2 = ColumnLayout.a(new SpacedAlignedArrangement(12.0f, new ThrowHelpers((byte) 0)), DeviceHelper.VERTICAL_TOP, composer3, 0);
                     int i12 = Long.hashCode(composer3.getCompoundKeyHash());
                     ss2 l4 = composer3.getCurrentCompositionLocalMap();
-                    Modifier2 c3 = ModifierComposer.N(composer3, m2);
+                    Modifier c3 = ModifierComposer.N(composer3, m2);
                     ComposeHelpers.d.getClass();
                     rj1 update3 = vw1.W;
                     composer3.startReusableNode();
@@ -289,7 +291,7 @@ public final class SyncStatusLambda implements SuspendFunction2 {
             case 2:
                 ContentSlot content = (ContentSlot) this.first;
                 Supplier2 onClick = (Supplier2) this.second;
-                Modifier2 modifier = (Modifier2) this.third;
+                Modifier modifier = (Modifier) this.third;
                 SixLongKey style = (SixLongKey) this.fourth;
                 LazyState state = (LazyState) this.fifth;
                 Composer composer4 = (Composer) obj;
@@ -300,7 +302,7 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                 ComponentsKt.ClickableCard(content, onClick, modifier, this.flag, style, state, composer4, V);
                 return Unit.INSTANCE;
             case 3:
-                Modifier2 modifier2 = (Modifier2) this.second;
+                Modifier modifier2 = (Modifier) this.second;
                 vn0 colors = (vn0) this.first;
                 IconSpec iconSpec = (IconSpec) this.fourth;
                 String label = (String) this.third;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 /**
@@ -91,7 +93,7 @@ public final class TextFieldLayoutLambda
         }
         var seekCallback = (SeekCallbackLambda) newSeekCallback;
         // The third argument is true only when reversed is set and the current offset is nonzero.
-        Modifier2 result = ModifierFactory.draggable(
+        Modifier result = ModifierFactory.draggable(
                 seekCallback,
                 (Orientation) state.orientation.getValue(),
                 reversed && state.offset.getFloatValue() != 0.0f,

@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 public final class TextLambdaAdapter implements SuspendFunction2 {
     public final short mask;
     public final byte switchingField;
-    public final UiModifier res;
+    public final Modifier res;
     public final boolean visible;
     public final ItemState event;
     public final String value;
 
-    public TextLambdaAdapter(final ItemState event, final boolean enabled, final UiModifier res, final String value, final int mask, final int switchingField) {
+    public TextLambdaAdapter(final ItemState event, final boolean enabled, final Modifier res, final String value, final int mask, final int switchingField) {
         this.event = event;
         this.visible = enabled;
         this.res = res;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.runtime.Composer;
@@ -131,7 +133,7 @@ public abstract class WatchMetricsUi {
             // a two-item list.
             String stringResWithArgs = DurationFactory.stringResWithArgs(R.string.settings_watch_data_missing, new Object[] {TimePickerLayout.formatList(CollectionUtils2.toOrderedList(new LinkedHashSet(arrayList)))}, composer);
             uk0 localTheme = ThemeHolder.LocalTheme;
-            TextSetter.drawText(stringResWithArgs, CloseableUtils.paddingSymmetric(BaseModifier.Empty, 16.0f, 8.0f), ((ThemeValues) composer.consume(localTheme)).colors.mutedColor, 0L, 0L, null, 0L, 0, false, 0, 0,
+            TextSetter.drawText(stringResWithArgs, CloseableUtils.paddingSymmetric(Modifier.Companion, 16.0f, 8.0f), ((ThemeValues) composer.consume(localTheme)).colors.mutedColor, 0L, 0L, null, 0L, 0, false, 0, 0,
                     ((ThemeValues) composer.consume(localTheme)).typography.hintStyle, composer, 0, 0, 131064);
         } else {
             composer.skipToGroupEnd();
@@ -142,7 +144,7 @@ public abstract class WatchMetricsUi {
         }
     }
 
-    public static final void showMetricsPanel(final SettingsStore2 settingsStore2, final Modifier2 modifier2, Composer composer, final int i) {
+    public static final void showMetricsPanel(final SettingsStore2 settingsStore2, final Modifier modifier2, Composer composer, final int i) {
         int i2;
         composer.startRestartGroup(603879176);
         if ((i & 6) == 0) {
@@ -154,7 +156,7 @@ public abstract class WatchMetricsUi {
             i2 |= composer.changed(modifier2) ? 32 : 16;
         }
         if (composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            Modifier2 A2 = nt1.A(modifier2);
+            Modifier A2 = nt1.A(modifier2);
             zp2 paddingValues = new zp2(16.0f, 16.0f, 16.0f, 16.0f);
             SpacedAlignedArrangement spacedAlignedArrangement = new SpacedAlignedArrangement(8.0f, new ThrowHelpers((byte) 0));
 
@@ -217,8 +219,8 @@ public abstract class WatchMetricsUi {
      * error nor metrics are shown. With no error and an empty metrics map, a centered empty
      * message replaces the panel.
      */
-    public static final void showWatchDataContent(final WatchDataUiState watchDataUiState, Modifier2 modifier2, Composer composer, final int i) {
-        Modifier2 trueValue;
+    public static final void showWatchDataContent(final WatchDataUiState watchDataUiState, Modifier modifier2, Composer composer, final int i) {
+        Modifier trueValue;
 
         watchDataUiState.getClass();
         ErrorMessage error = watchDataUiState.error;
@@ -228,7 +230,7 @@ public abstract class WatchMetricsUi {
         int i2 = i | (composer.changedInstance(watchDataUiState) ? 4 : 2) | 48;
 
         if (composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            Modifier2 modifier3 = BaseModifier.Empty;
+            Modifier modifier3 = Modifier.Companion;
 
             if (watchDataUiState.loading) {
                 composer.startReplaceGroup(-1929318237);
@@ -238,7 +240,7 @@ public abstract class WatchMetricsUi {
                 p72 measure = BoxLayout.measure(DeviceHelper.CENTER, false);
                 int localMap = Long.hashCode(composer.getCompoundKeyHash());
                 ss2 localMap2 = composer.getCurrentCompositionLocalMap();
-                Modifier2 colored = ModifierUtils.background(composer, dpValue);
+                Modifier colored = ModifierUtils.background(composer, dpValue);
                 ComposeRuntime.INSTANCE.getClass();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -260,11 +262,11 @@ public abstract class WatchMetricsUi {
                     composer.startReplaceGroup(-1929307828);
                     // The empty message is padded by 24 around the base spacing and centered in
                     // its box.
-                    Modifier2 trueValue2 = CloseableUtils.padding(Spacings.BASE, 24.0f);
+                    Modifier trueValue2 = CloseableUtils.padding(Spacings.BASE, 24.0f);
                     p72 measure2 = BoxLayout.measure(DeviceHelper.CENTER, false);
                     int localMap3 = Long.hashCode(composer.getCompoundKeyHash());
                     ss2 localMap4 = composer.getCurrentCompositionLocalMap();
-                    Modifier2 colored2 = ModifierUtils.background(composer, trueValue2);
+                    Modifier colored2 = ModifierUtils.background(composer, trueValue2);
                     ComposeRuntime.INSTANCE.getClass();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -308,7 +310,7 @@ public abstract class WatchMetricsUi {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            // The restart callback receives BaseModifier.Empty after drawing, and the caller's
+            // The restart callback receives Modifier.Companion after drawing, and the caller's
             // modifier2 when composition was skipped.
             endRestartGroup.updateScope(new ScaleSettingsUpdater(watchDataUiState, trueValue, i, (byte) 16));
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import tech.obdelix.openwatch.R;
@@ -65,13 +67,13 @@ public final class WatchSettingsLambda implements SuspendFunction2 {
                 // is skipped and the earlier row stays.
                 if (composer.shouldExecute(changedFlags & 0x1, (changedFlags & 0x3) != 0x2)) {
                     final GarminWatchPanelUiState state = this.state;
-                    final Modifier2 paddedModifier = CloseableUtils.padding(BaseModifier.INSTANCE, 0.0f, 8.0f, 1);
+                    final Modifier paddedModifier = CloseableUtils.padding(Modifier.Companion, 0.0f, 8.0f, 1);
                     final i00 rememberPolicy = ColumnMeasure.rememberPolicy(RepositoryKt.DEFAULT_SPACING, DeviceHelper.VERTICAL_TOP, composer, 0);
                     // The long composite key is narrowed to an int with Long.hashCode and stored
                     // on the node below.
                     final int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     final ss2 currentLocalScope = composer.getCurrentCompositionLocalMap();
-                    final Modifier2 rememberModified = ModifierUtil.rememberModified(composer, paddedModifier);
+                    final Modifier rememberModified = ModifierUtil.rememberModified(composer, paddedModifier);
                     b30.d.getClass();
                     // The reusable node opened here is closed by end(true) further down. A node is
                     // created only while inserting; on later passes the existing one is reused.
@@ -109,7 +111,7 @@ public final class WatchSettingsLambda implements SuspendFunction2 {
                         final long onSurface = ((ThemeValues)composer.consume(local_THEME)).colors.onSurface;
                         // Theme values are read through LOCAL_THEME: the body text style and the
                         // onSurface colour.
-                        TextSetter.setText(stringResource3, CloseableUtils.padding(EmptyModifier.INSTANCE, 16.0f, 0.0f, 2), onSurface, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer, 0, 0, 131064);
+                        TextSetter.setText(stringResource3, CloseableUtils.padding(Modifier.Companion, 16.0f, 0.0f, 2), onSurface, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer, 0, 0, 131064);
                         composer.endReplaceGroup();
                     }
                     else {
@@ -132,11 +134,11 @@ public final class WatchSettingsLambda implements SuspendFunction2 {
                 final int changedFlags2 = (Integer)o2;
                 if (composer2.shouldExecute(changedFlags2 & 0x1, (changedFlags2 & 0x3) != 0x2)) {
                     final GarminWatchPanelUiState state2 = this.state;
-                    final Modifier2 paddedModifier2 = CloseableUtils.padding(BaseModifier.INSTANCE, 0.0f, 8.0f, 1);
+                    final Modifier paddedModifier2 = CloseableUtils.padding(Modifier.Companion, 0.0f, 8.0f, 1);
                     final i00 rememberPolicy2 = ColumnMeasure.rememberPolicy(RepositoryKt.DEFAULT_SPACING, DeviceHelper.VERTICAL_TOP, composer2, 0);
                     final int hashCode2 = Long.hashCode(composer2.getCompoundKeyHash());
                     final ss2 currentLocalScope2 = composer2.getCurrentCompositionLocalMap();
-                    final Modifier2 rememberModified2 = ModifierUtil.rememberModified(composer2, paddedModifier2);
+                    final Modifier rememberModified2 = ModifierUtil.rememberModified(composer2, paddedModifier2);
                     b30.d.getClass();
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
@@ -162,7 +164,7 @@ public final class WatchSettingsLambda implements SuspendFunction2 {
                         final uk0 local_THEME2 = ThemeHolder.LOCAL_THEME;
                         final TextStyle2 textStyle3 = ((ThemeValues)composer2.consume(local_THEME2)).typography.bodyStyle;
                         final long onSurface2 = ((ThemeValues)composer2.consume(local_THEME2)).colors.onSurface;
-                        TextSetter.setText(stringResource6, CloseableUtils.padding(EmptyModifier.INSTANCE, 16.0f, 0.0f, 2), onSurface2, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer2, 0, 0, 131064);
+                        TextSetter.setText(stringResource6, CloseableUtils.padding(Modifier.Companion, 16.0f, 0.0f, 2), onSurface2, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer2, 0, 0, 131064);
                         composer2.endReplaceGroup();
                     }
                     else {
@@ -184,11 +186,11 @@ public final class WatchSettingsLambda implements SuspendFunction2 {
                 final int changedFlags3 = (Integer)o2;
                 if (composer3.shouldExecute(changedFlags3 & 0x1, (changedFlags3 & 0x3) != 0x2)) {
                     final GarminWatchPanelUiState state3 = this.state;
-                    final Modifier2 paddedModifier3 = CloseableUtils.padding(BaseModifier.INSTANCE, 0.0f, 8.0f, 1);
+                    final Modifier paddedModifier3 = CloseableUtils.padding(Modifier.Companion, 0.0f, 8.0f, 1);
                     final i00 rememberPolicy3 = ColumnMeasure.rememberPolicy(RepositoryKt.DEFAULT_SPACING, DeviceHelper.VERTICAL_TOP, composer3, 0);
                     final int hashCode3 = Long.hashCode(composer3.getCompoundKeyHash());
                     final ss2 currentLocalScope3 = composer3.getCurrentCompositionLocalMap();
-                    final Modifier2 rememberModified3 = ModifierUtil.rememberModified(composer3, paddedModifier3);
+                    final Modifier rememberModified3 = ModifierUtil.rememberModified(composer3, paddedModifier3);
                     b30.d.getClass();
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
@@ -214,7 +216,7 @@ public final class WatchSettingsLambda implements SuspendFunction2 {
                         final uk0 local_THEME3 = ThemeHolder.LOCAL_THEME;
                         final TextStyle2 textStyle4 = ((ThemeValues)composer3.consume(local_THEME3)).typography.bodyStyle;
                         final long onSurface3 = ((ThemeValues)composer3.consume(local_THEME3)).colors.onSurface;
-                        TextSetter.setText(stringResource9, CloseableUtils.padding(EmptyModifier.INSTANCE, 16.0f, 0.0f, 2), onSurface3, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle4, composer3, 0, 0, 131064);
+                        TextSetter.setText(stringResource9, CloseableUtils.padding(Modifier.Companion, 16.0f, 0.0f, 2), onSurface3, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle4, composer3, 0, 0, 131064);
                         composer3.endReplaceGroup();
                     }
                     else {

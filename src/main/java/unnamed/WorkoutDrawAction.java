@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 /**
@@ -7,7 +9,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class WorkoutDrawAction implements uz0 {
     public final b20 drawable;
-    public final ea2 layout;
+    public final Modifier layout;
     public final b20 paintA;
     public final b20 paintB;
     public final float strokeWidth;
@@ -15,7 +17,7 @@ public final class WorkoutDrawAction implements uz0 {
     public final LongSextet bounds;
     public final xp2 colors;
 
-    public WorkoutDrawAction(b20 workoutGraphData, ea2 layout, b20 strokeColor, b20 fillColor, float strokeWidth, jm4 shape, LongSextet bounds, xp2 colors, int defaultFlag) {
+    public WorkoutDrawAction(b20 workoutGraphData, Modifier layout, b20 strokeColor, b20 fillColor, float strokeWidth, jm4 shape, LongSextet bounds, xp2 colors, int defaultFlag) {
         drawable = workoutGraphData;
         this.layout = layout;
         paintA = strokeColor;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 /**
@@ -8,11 +10,11 @@ import androidx.compose.runtime.Composer;
  */
 public final class ZoomedDrawAction implements uz0 {
     public final byte mode;
-    public final ea2 drawable;
+    public final Modifier drawable;
     public final float scale;
     public final b20 paint;
 
-    public ZoomedDrawAction(ea2 view, float scale, b20 paint, int ignoredCode, byte mode) {
+    public ZoomedDrawAction(Modifier view, float scale, b20 paint, int ignoredCode, byte mode) {
         this.mode = mode;
         drawable = view;
         this.scale = scale;
@@ -25,7 +27,7 @@ public final class ZoomedDrawAction implements uz0 {
         byte mode = this.mode;
         b20 paint = this.paint;
         float scale = this.scale;
-        ea2 view = this.drawable;
+        Modifier view = this.drawable;
         Composer composer1 = (Composer) composer;
         switch (mode) {
             case 0:

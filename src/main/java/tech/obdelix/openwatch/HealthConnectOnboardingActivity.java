@@ -3,7 +3,7 @@ package tech.obdelix.openwatch;
 import android.os.Bundle;
 
 import unnamed.BaseActivity;
-import unnamed.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import unnamed.ComposeHost;
 import unnamed.ComponentManager;
 import unnamed.ContextListener;
@@ -12,7 +12,7 @@ import unnamed.EdgeToEdgeHelper;
 import unnamed.OnboardingContent;
 import unnamed.RetainedComponent;
 import unnamed.ValueProvider;
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Onboarding screen that gets its dependencies from a ComponentManager created on first use.
@@ -33,7 +33,7 @@ public final class HealthConnectOnboardingActivity extends BaseActivity implemen
    }
 
    @Override
-   public final ViewModelFactory getDefaultViewModelProviderFactory() {
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       return ConversionUtils.withContext(this, super.getDefaultViewModelProviderFactory());
    }
 
@@ -42,7 +42,7 @@ public final class HealthConnectOnboardingActivity extends BaseActivity implemen
       this.injectOnCreate(savedInstanceState);
       EdgeToEdgeHelper.enableEdgeToEdge(this);
       OnboardingContent content = new OnboardingContent(this, (byte)0);
-      ComposeHost.setContent(this, new ComposableLambda(-347378390, true, content));
+      ComposeHost.setContent(this, new ComposableLambdaImpl(-347378390, true, content));
    }
 
    @Override

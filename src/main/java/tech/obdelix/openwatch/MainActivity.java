@@ -9,7 +9,7 @@ import unnamed.BodyProfilePrefs;
 import unnamed.CloseableUtils;
 import unnamed.CompanionPairing;
 import unnamed.ComponentManager;
-import unnamed.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import unnamed.ComposeHost;
 import unnamed.ContextListener;
 import unnamed.ControllerRef;
@@ -20,7 +20,7 @@ import unnamed.HealthConnectRepository;
 import unnamed.HomeDestination;
 import unnamed.MainActivityContent;
 import unnamed.NoRoute;
-import unnamed.ObservableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.OnboardingDestination;
 import unnamed.PairingCallback;
 import unnamed.PairingSession;
@@ -28,7 +28,7 @@ import unnamed.ProviderAvailability;
 import unnamed.RetainedComponent;
 import unnamed.StateUtils;
 import unnamed.ValueProvider;
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.WeightFormatter;
 
 /**
@@ -39,7 +39,7 @@ public final class MainActivity extends BaseActivity implements ValueProvider {
    public volatile ComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
-   public final ObservableState intentRoute;
+   public final MutableState<Object> intentRoute;
    public BodyProfilePrefs preferences;
    public HealthConnectRepository healthConnect;
    public WeightFormatter weightFormatter;
@@ -68,7 +68,7 @@ public final class MainActivity extends BaseActivity implements ValueProvider {
    }
 
    @Override
-   public final ViewModelFactory getDefaultViewModelProviderFactory() {
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       return ConversionUtils.withContext(this, super.getDefaultViewModelProviderFactory());
    }
 
@@ -119,14 +119,14 @@ public final class MainActivity extends BaseActivity implements ValueProvider {
       ControllerRef controller = new ControllerRef(pairing, (byte)3);
       // The previous session was closed above, so this registration under the fixed key replaces
       // it rather than adding a second one.
-      pairing.pairingSession = this.resultRegistry.register("tech.obdelix.openwatch.devices.core.pairing.companion", callback, controller);
+      pairing.pairingSession = this.getActivityResultRegistry().register("tech.obdelix.openwatch.devices.core.pairing.companion", callback, controller);
       // Handled only on a fresh start, so a recreated activity does not replay the launch intent.
       if (savedInstanceState == null) {
          this.handleIntent(this.getIntent());
       }
 
       MainActivityContent content = new MainActivityContent(this, startDestination, (byte)0);
-      ComposeHost.setContent(this, new ComposableLambda(-1283124230, true, content));
+      ComposeHost.setContent(this, new ComposableLambdaImpl(-1283124230, true, content));
    }
 
    @Override

@@ -2,7 +2,7 @@ package tech.obdelix.openwatch;
 
 import android.os.Bundle;
 
-import unnamed.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import unnamed.ComposeHost;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.RationaleContent;
@@ -18,7 +18,7 @@ public final class PermissionsRationaleActivity extends SimpleBaseActivity {
       super.onCreate(savedInstanceState);
       EdgeToEdgeHelper.enableEdgeToEdge(this);
       RationaleContent content = new RationaleContent(this, (byte)2);
-      ComposeHost.setContent(this, new ComposableLambda(1850152006, true, content));
+      ComposeHost.setContent(this, new ComposableLambdaImpl(1850152006, true, content));
    }
 
    public static final int defaultFlag = 0;
