@@ -1445,7 +1445,7 @@ public abstract class AppUtils {
         composer.startRestartGroup(-875196501);
         int dirty = changed | (composer.changed(kind.ordinal()) ? 4 : 2) | (composer.changed(selected) ? 32 : 16)
                 | (composer.changedInstance(onChange) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
-        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+        if ((dirty & 0x493) != 1170 || !composer.getSkipping()) {
             Surfaces.card(null, 0L, null, 0L, null, null,
                     Common.composableLambda(1439009902, new OptionCardContent(kind, selected, onClick, onChange), composer),
                     composer, 12582912, 127);
@@ -1477,7 +1477,7 @@ public abstract class AppUtils {
             label = optionLabel;
             dirty2 = dirty | (composer.changed(optionLabel) ? 16384 : 8192);
         }
-        if (composer.shouldExecute((dirty2 & 0x2493) != 9362, dirty2 & 1)) {
+        if ((dirty2 & 0x2493) != 9362 || !composer.getSkipping()) {
             if (labelDefault != 0) {
                 label = null;
             }
@@ -1520,7 +1520,7 @@ public abstract class AppUtils {
         if ((changed & 0x30) == 0) {
             dirty |= composer.changed(modifier) ? 32 : 16;
         }
-        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+        if ((dirty & 0x13) != 18 || !composer.getSkipping()) {
             // The text fills the width with 16 of padding on every side.
             Modifier padded = paddingAll(modifier.then(SizeModifiers.FILL_WIDTH), 16.0F);
             LayoutPolicy policy = BoxPolicies.measurePolicy(SharedKeys.TOP_START, false);
@@ -1556,7 +1556,7 @@ public abstract class AppUtils {
     public static final void permissionDeniedMessage(Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-491654188);
         int dirty = (composer.changed(modifier) ? 4 : 2) | changed;
-        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+        if ((dirty & 3) != 2 || !composer.getSkipping()) {
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             String title = ResourceHelpers.stringResource(R.string.message_missing_permissions_title, composer);
             String message = ResourceHelpers.stringResource(R.string.screen_error_permission_denied, composer);
@@ -1585,7 +1585,7 @@ public abstract class AppUtils {
         composer.startRestartGroup(-452896865);
         int dirty = changed | (composer.changedInstance(watch) ? 4 : 2) | (composer.changed(selected) ? 32 : 16)
                 | (composer.changed(enabled) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
-        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+        if ((dirty & 0x493) != 1170 || !composer.getSkipping()) {
             Surfaces.card(null, 0L, null, 0L, null, null,
                     Common.composableLambda(-1293602910, new StatusCardContent(watch, enabled, selected, onClick), composer),
                     composer, 12582912, 127);
@@ -1625,7 +1625,7 @@ public abstract class AppUtils {
         composer.startRestartGroup(-1757028112);
         int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(currentName) ? 32 : 16)
                 | (composer.changedInstance(onConfirm) ? 256 : 128) | (composer.changedInstance(onDismiss) ? 2048 : 1024);
-        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+        if ((dirty & 0x493) != 1170 || !composer.getSkipping()) {
             Object[] inputs = new Object[0];
             // Slot bits 0x70 equal to 32 mean currentName changed, so the initial text is rebuilt
             // from the new name.
@@ -1662,7 +1662,7 @@ public abstract class AppUtils {
         Modifier actualModifier;
         ScopeUpdateScope scope;
         ErrorMessageRestart restart;
-        if (composer.shouldExecute((dirty2 & 0x93) != 146, dirty2 & 1)) {
+        if ((dirty2 & 0x93) != 146 || !composer.getSkipping()) {
             if (modifierDefault != 0) {
                 actualModifier = Modifier.Companion;
             } else {
@@ -1713,7 +1713,7 @@ public abstract class AppUtils {
         composer.startRestartGroup(-1715991358);
         int dirty = changed | (composer.changedInstance(watch) ? 4 : 2) | (composer.changed(paired) ? 32 : 16)
                 | (composer.changedInstance(onClick) ? 256 : 128);
-        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+        if ((dirty & 0x93) != 146 || !composer.getSkipping()) {
             Instant lastSynced = watch.lastSyncedAt;
             String subtitle;
             // Subtitle precedence is the last sync time, then the never-synced text when paired,
@@ -1785,7 +1785,7 @@ public abstract class AppUtils {
         }
         // The body is skipped only when all ten slots report unchanged and bit 0 is clear, i.e.
         // (dirty & 0x12492493) == 0x12492492.
-        if (composer.shouldExecute((0x12492493 & dirty) != 306783378, dirty & 1)) {
+        if ((0x12492493 & dirty) != 306783378 || !composer.getSkipping()) {
             // dirty >> 27 & 0xe hands the modifier's change bits to scrollColumn's first slot.
             SharedHelpers.scrollColumn(modifier, new SpacedArrangement(8.0F, new VerticalAlign((byte) 0)), 0.0F, 16.0F,
                     Common.composableLambda(-1999186025, new SettingsListContent(watch, section, onRenameClick, state,
@@ -1816,7 +1816,7 @@ public abstract class AppUtils {
             dirty |= 0x10;
         }
         WatchSettingsViewModel model;
-        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+        if ((dirty & 0x13) != 18 || !composer.getSkipping()) {
             composer.startDefaults();
             // On a restart with valid defaults, the view model passed back in is reused; otherwise
             // it is resolved from the current owner.
@@ -1968,7 +1968,7 @@ public abstract class AppUtils {
         SettingsContentRestart restart;
         Modifier actualModifier;
         // The mask checks bit 0 and slots 1 to 8; the modifier slot is left out.
-        if (composer.shouldExecute((0x2492493 & dirty2) != 38347922, dirty2 & 1)) {
+        if ((0x2492493 & dirty2) != 38347922 || !composer.getSkipping()) {
             Watch watch = state.watch;
             EmptyModifier defaultModifier = Modifier.Companion;
             if (watch == null) {

@@ -42,7 +42,7 @@ public final class CallbackDispatcher implements uz0 {
                 // whether bits 0–1 differ from 2 as the second. For example, changed = 3 gives (1,
                 // true) and changed = 2 gives (0, false). When N returns false, Q is called
                 // instead of emitting content.
-                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (!((changed & 3) != 2 || !composer.getSkipping())) {
                     composer.skipToGroupEnd();
                 }
                 return exponentialBackoff;
@@ -50,7 +50,7 @@ public final class CallbackDispatcher implements uz0 {
             case 1: {
                 Composer composer2 = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if ((changed & 3) != 2 || !composer2.getSkipping()) {
                     DialogHost.show(AppIcons.rename(), DurationFactory.stringResource(R.string.settings_watch_rename, composer2), null, 0L, composer2, 0, 12);
                 } else {
                     composer2.skipToGroupEnd();
@@ -60,7 +60,7 @@ public final class CallbackDispatcher implements uz0 {
             case 2: {
                 Composer composer3 = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer3.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if ((changed & 3) != 2 || !composer3.getSkipping()) {
                     TextSetter.set(DurationFactory.stringResource(R.string.settings_watch_point_name_label, composer3), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
                 } else {
                     composer3.skipToGroupEnd();
@@ -70,7 +70,7 @@ public final class CallbackDispatcher implements uz0 {
             case 3: {
                 Composer composer4 = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer4.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if ((changed & 3) != 2 || !composer4.getSkipping()) {
                     TextSetter.set(DurationFactory.stringResource(R.string.settings_watch_point_coordinates_label, composer4), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
                 } else {
                     composer4.skipToGroupEnd();
@@ -80,7 +80,7 @@ public final class CallbackDispatcher implements uz0 {
             case 4: {
                 Composer composer5 = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer5.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if ((changed & 3) != 2 || !composer5.getSkipping()) {
                     ConversionUtils.placeholder(0, composer5);
                 } else {
                     composer5.skipToGroupEnd();
@@ -90,7 +90,7 @@ public final class CallbackDispatcher implements uz0 {
             case 5: {
                 Composer composer6 = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer6.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if ((changed & 3) != 2 || !composer6.getSkipping()) {
                     TextSetter.set(DurationFactory.stringResource(R.string.settings_watch_settings_confirm_action_body, composer6), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 262142);
                 } else {
                     composer6.skipToGroupEnd();
@@ -100,7 +100,7 @@ public final class CallbackDispatcher implements uz0 {
             case 6: {
                 Composer composer7 = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer7.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if ((changed & 3) != 2 || !composer7.getSkipping()) {
                     TextSetter.set(DurationFactory.stringResource(R.string.settings_watches_add, composer7), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 262142);
                 } else {
                     composer7.skipToGroupEnd();
@@ -110,7 +110,7 @@ public final class CallbackDispatcher implements uz0 {
             case 7: {
                 Composer composer8 = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer8.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if ((changed & 3) != 2 || !composer8.getSkipping()) {
                     TextSetter.set(DurationFactory.stringResource(R.string.settings_watch_name_label, composer8), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 262142);
                 } else {
                     composer8.skipToGroupEnd();
@@ -120,7 +120,7 @@ public final class CallbackDispatcher implements uz0 {
             case 8: {
                 Composer composer9 = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (!composer9.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (!((changed & 3) != 2 || !composer9.getSkipping())) {
                     composer9.skipToGroupEnd();
                 }
                 return exponentialBackoff;

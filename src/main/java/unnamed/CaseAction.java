@@ -40,7 +40,7 @@ public final class CaseAction implements SuspendFunction2 {
                 // Bit 0 and the low two bits of flags decide whether the body runs. When it does
                 // not run, skipToGroupEnd still closes the group, so the composer stays in step
                 // with earlier compositions.
-                if (heightStr.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if ((flags & 3) != 2 || !heightStr.getSkipping()) {
                     // Cases 0 and 1 differ only in the string resource: full-width clickable text
                     // built with scope, trueValue 16f, title style and the surface colour.
                     String arg2 = StringResources.getString(R.string.settings_scales_remove, heightStr);
@@ -57,7 +57,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 1: {
                 Composer heightStr2 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr2.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if ((flags & 3) != 2 || !heightStr2.getSkipping()) {
                     String arg0 = StringResources.getString(R.string.settings_watch_remove, heightStr2);
                     TextStyle arg3 = ((ThemeValues) heightStr2.consume(ThemeHolder.getLocalThemeValues)).typography.titleStyle;
                     long j = ((ThemeValues) heightStr2.consume(ThemeHolder.getLocalThemeValues)).colors.surface;
@@ -70,7 +70,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 2: {
                 Composer heightStr3 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr3.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if ((flags & 3) != 2 || !heightStr3.getSkipping()) {
                     // A column with 12f spacing aligned to the top. startDefaults opens the group
                     // that endGroup(true) closes at the end of this branch; the two calls must
                     // stay paired.
@@ -117,7 +117,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 3: {
                 Composer heightStr6 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr6.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if ((flags & 3) != 2 || !heightStr6.getSkipping()) {
                     // Cases 3, 4, 9, 10, 12, 13, 16, 17 and the default differ only in the
                     // ComposableBlock handed to showSection.
                     ComposableBlock rb = ConversionUtils.showAction;
@@ -130,7 +130,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 4: {
                 Composer heightStr7 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr7.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if ((flags & 3) != 2 || !heightStr7.getSkipping()) {
                     ComposableBlock rb = ConversionUtils.showPreview;
                     StateFlowFactory.showSection(this.scope, null, false, null, null, null, rb, heightStr7, 805306368, 510);
                 } else {
@@ -161,7 +161,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 8: {
                 Composer heightStr8 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr8.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if ((flags & 3) != 2 || !heightStr8.getSkipping()) {
                     ComposableBlock rb = RepositoryKt.showContent;
                     // Case 8 uses showScaffold, which takes one more null argument than
                     // showSection.
@@ -174,7 +174,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 9: {
                 Composer heightStr7b = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr7b.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if ((flags & 3) != 2 || !heightStr7b.getSkipping()) {
                     ComposableBlock rb = RepositoryKt.showSmall;
                     StateFlowFactory.showSection(this.scope, null, false, null, null, null, rb, heightStr7b, 805306368, 510);
                 } else {
@@ -185,7 +185,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 10: {
                 Composer heightStr2b = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr2b.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if ((flags & 3) != 2 || !heightStr2b.getSkipping()) {
                     ComposableBlock rb = ComposeHelper.showContent;
                     StateFlowFactory.showSection(this.scope, null, false, null, null, null, rb, heightStr2b, 805306368, 510);
                 } else {
@@ -202,7 +202,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 12: {
                 Composer heightStr12 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr12.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if ((flags & 3) != 2 || !heightStr12.getSkipping()) {
                     ComposableBlock rb = CloseableUtils.showProfiles;
                     StateFlowFactory.showSection(this.scope, null, false, null, null, null, rb, heightStr12, 805306368, 510);
                 } else {
@@ -213,7 +213,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 13: {
                 Composer heightStr10 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr10.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if ((flags & 3) != 2 || !heightStr10.getSkipping()) {
                     ComposableBlock rb = CloseableUtils.showError;
                     StateFlowFactory.showSection(this.scope, null, false, null, null, null, rb, heightStr10, 805306368, 510);
                 } else {
@@ -224,7 +224,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 14: {
                 Composer heightStr13 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr13.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if ((flags & 3) != 2 || !heightStr13.getSkipping()) {
                     Modifier trueValue2 = CloseableUtils.trueValue(Modifier.Companion, 16.0f);
                     // Same column setup as case 2 but with 8f spacing, showing subtitle-style text
                     // and then a secondary button wired to scope.
@@ -264,7 +264,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 16: {
                 Composer heightStr15 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr15.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if ((flags & 3) != 2 || !heightStr15.getSkipping()) {
                     ComposableBlock rb = ScaleScreenUtils.sectionContent;
                     StateFlowFactory.showSection(this.scope, null, false, null, null, null, rb, heightStr15, 805306368, 510);
                 } else {
@@ -275,7 +275,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 17: {
                 Composer heightStr14b = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr14b.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if ((flags & 3) != 2 || !heightStr14b.getSkipping()) {
                     ComposableBlock rb = ScaleScreenUtils.detailsContent;
                     StateFlowFactory.showSection(this.scope, null, false, null, null, null, rb, heightStr14b, 805306368, 510);
                 } else {
@@ -286,7 +286,7 @@ public final class CaseAction implements SuspendFunction2 {
             default: {
                 Composer heightStr11 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr11.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if ((flags & 3) != 2 || !heightStr11.getSkipping()) {
                     ComposableBlock rb = ScaleScreenUtils.headerContent;
                     StateFlowFactory.showSection(this.scope, null, false, null, null, null, rb, heightStr11, 805306368, 510);
                 } else {

@@ -30,7 +30,7 @@ public final class ComposableBarContent implements SuspendFunction3 {
                     scope.getClass();
                     // Bit 0 and the 0x11 test of the changed flags decide between running and
                     // skipping the group.
-                    if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
+                    if ((intValue & 0x11) != 16 || !composer.getSkipping()) {
                         Modifier padded = CloseableUtils.padding(base, 24.0F, 0.0F, 2);
                         TimeFormatUtil.render(this.state, padded, null, 0, composer, 0);
                     } else {
@@ -44,7 +44,7 @@ public final class ComposableBarContent implements SuspendFunction3 {
                     Composer composer = (Composer) obj2;
                     int intValue = (Integer) obj3;
                     scope.getClass();
-                    if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
+                    if ((intValue & 0x11) != 16 || !composer.getSkipping()) {
                         Modifier padded = CloseableUtils.padding(base, 24.0F, 0.0F, 2);
                         TimeFormatUtil.render(this.state, padded, null, 0, composer, 0);
                     } else {

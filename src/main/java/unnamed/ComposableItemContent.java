@@ -46,7 +46,7 @@ public final class ComposableItemContent implements Function4 {
 
       // dirty & 147 == 146 means every checked parameter reports unchanged; in that case the else
       // branch runs.
-      if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+      if ((dirty & 147) != 146 || !composer.getSkipping()) {
          // index must lie within items, or get throws.
          StatusState item = (StatusState)this.items.get(index);
          composer.startReplaceGroup(-337755478);

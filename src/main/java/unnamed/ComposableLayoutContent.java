@@ -29,7 +29,7 @@ public final class ComposableLayoutContent implements Function2 {
          case 0:
             int changed = ((Number)changedArg).intValue();
             // Runs unless changed & 3 equals 2; bit 0 is passed through.
-            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if ((changed & 3) != 2 || !composer.getSkipping()) {
                na0.d(
                   ec.b.a(Boolean.TRUE),
                   f22.i0(1022273628, new ComposableLayoutContent(source, state, (byte)1), composer),
@@ -42,7 +42,7 @@ public final class ComposableLayoutContent implements Function2 {
             break;
          default:
             int changedFlags = ((Number)changedArg).intValue();
-            if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
+            if ((changedFlags & 3) != 2 || !composer.getSkipping()) {
                // Created once and cached in the composer slot; it never depends on source.
                Object semanticsBlock = composer.rememberedValue();
                Object empty = Composer.Companion.getEmpty();

@@ -29,7 +29,7 @@ public final class ComposableMetricContent implements SuspendFunction3 {
                     Composer composer = (Composer) obj2;
                     int intValue = (Integer) obj3;
                     scope.getClass();
-                    if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
+                    if ((intValue & 0x11) != 16 || !composer.getSkipping()) {
                         Number threshold = this.source.metric(MetricType.LACTATE_THRESHOLD_HEART_RATE);
                         String title = DurationFactory.string(R.string.settings_watch_metric_lactate_threshold, composer);
                         // The branches use different group keys so the composer tells them apart.
@@ -55,7 +55,7 @@ public final class ComposableMetricContent implements SuspendFunction3 {
                     Composer composer = (Composer) obj2;
                     int intValue = (Integer) obj3;
                     scope.getClass();
-                    if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
+                    if ((intValue & 0x11) != 16 || !composer.getSkipping()) {
                         Long strength = this.source.metric(MetricType.HILL_STRENGTH);
                         Long endurance = this.source.metric(MetricType.HILL_ENDURANCE);
                         String title = DurationFactory.string(R.string.settings_watch_metric_hill_score, composer);

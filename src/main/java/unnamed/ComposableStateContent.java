@@ -38,7 +38,7 @@ public final class ComposableStateContent implements SuspendFunction2 {
                     ItemRef item = (ItemRef) this.source;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
-                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    if ((intValue & 3) != 2 || !composer.getSkipping()) {
                         if (flagValue == 0) {
                             // Distinct group keys keep the two branches' remembered slots apart.
                             composer.startReplaceGroup(-2016975846);
@@ -74,7 +74,7 @@ public final class ComposableStateContent implements SuspendFunction2 {
                     SwitchItem switchItem = (SwitchItem) this.source;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
-                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    if ((intValue & 3) != 2 || !composer.getSkipping()) {
                         // When the flag is set, a loading indicator replaces the toggle.
                         if (flagValue != 0) {
                             composer.startReplaceGroup(1563068614);

@@ -33,7 +33,7 @@ public final class ComposableWrapper implements SuspendFunction2 {
                 int n3 = (Integer)object2;
                 // Mode 0 follows the usual changed-flag check on bits 0–1. When it decides not to
                 // run, skipToGroupEnd keeps the previous output.
-                if (composer.shouldExecute((n3 & 3) != 2, 1 & n3)) {
+                if ((n3 & 3) != 2 || !composer.getSkipping()) {
                     // Group keys are fixed constants; if they change, the composer treats the
                     // content as new rather than as an update.
                     composer.startReplaceGroup(-168956728);

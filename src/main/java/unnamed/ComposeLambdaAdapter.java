@@ -92,7 +92,7 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
                 flags = (Integer) changed;
                 // Bit 0 of the changed flags is passed through. When the low two bits are 2,
                 // shouldExecute may skip, and the else branch jumps to the group end.
-                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if ((flags & 3) != 2 || !composer.getSkipping()) {
                     // This group must close at the matching endGroup below; an unbalanced start or
                     // end corrupts the composer's group structure.
                     composer.startReplaceGroup(-769683800);
@@ -168,7 +168,7 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
                 ContentHolder holder = (ContentHolder) third;
                 composer = (Composer) arg;
                 flags = (Integer) changed;
-                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if ((flags & 3) != 2 || !composer.getSkipping()) {
                     // Both branches open a group, with distinct keys, so the group layout stays
                     // aligned when flag toggles between compositions.
                     if (flag) {
@@ -224,7 +224,7 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
                 composer = (Composer) arg;
                 flags = (Integer) changed;
                 // Same skip rule as case 0: when skipping is allowed, the row is not recomposed.
-                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if ((flags & 3) != 2 || !composer.getSkipping()) {
                     SettingsRows.toggleRow(title, this.flag, onChange, null, subtitle, true, null, composer, 0, 72);
                 } else {
                     composer.skipToGroupEnd();

@@ -90,7 +90,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
             // Every composer body uses this same test. N receives bit 0 of flags and whether bits
             // 0–1 differ from 2: flags 2 passes 0 and false, flags 3 passes 1 and true. When N
             // returns false, Q runs and nothing else is emitted.
-            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            if ((flags & 3) != 2 || !composer.getSkipping()) {
                bw3.b(qk0.Q(R.string.settings_scales_add, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
@@ -101,7 +101,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
          case 7: {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            if ((flags & 3) != 2 || !composer.getSkipping()) {
                bw3.b(qk0.Q(R.string.settings_watch_name_label, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
@@ -112,7 +112,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
          case 8: {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            if ((flags & 3) != 2 || !composer.getSkipping()) {
                bw3.b(qk0.Q(R.string.settings_scales_key_invalid, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
@@ -123,7 +123,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
          case 9: {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            if ((flags & 3) != 2 || !composer.getSkipping()) {
                bw3.b(qk0.Q(R.string.settings_scales_key_label, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
@@ -136,7 +136,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
             int flags = ((Integer)p2).intValue();
             // Ids 10, 11, 19–22, 26, 28 and the default emit nothing. They only call Q when N
             // returns false.
-            if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            if (!((flags & 3) != 2 || !composer.getSkipping())) {
                composer.skipToGroupEnd();
             }
 
@@ -145,7 +145,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
          case 11: {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            if (!((flags & 3) != 2 || !composer.getSkipping())) {
                composer.skipToGroupEnd();
             }
 
@@ -154,7 +154,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
          case 12: {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            if ((flags & 3) != 2 || !composer.getSkipping()) {
                // The back-arrow icon is built once and cached.
                ko1 icon = ScaleScreenUtils.sInstance;
                if (icon == null) {
@@ -186,7 +186,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
          case 13: {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            if ((flags & 3) != 2 || !composer.getSkipping()) {
                bw3.b(qk0.Q(R.string.body_profile_birth_year, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
@@ -197,7 +197,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
          case 14: {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            if ((flags & 3) != 2 || !composer.getSkipping()) {
                bw3.b(qk0.Q(R.string.settings_watch_name_label, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
@@ -208,7 +208,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
          case 15: {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            if ((flags & 3) != 2 || !composer.getSkipping()) {
                bw3.b(qk0.Q(R.string.devices_add, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
@@ -219,7 +219,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
          case 16: {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            if ((flags & 3) != 2 || !composer.getSkipping()) {
                bw3.b(qk0.Q(R.string.settings_watch_name_label, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
@@ -230,7 +230,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
          case 17: {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            if ((flags & 3) != 2 || !composer.getSkipping()) {
                // The privacy-tip icon is built once and cached.
                ko1 icon = FitEncoder.privacyTipIcon;
                if (icon == null) {
@@ -279,7 +279,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
          case 18: {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            if ((flags & 3) != 2 || !composer.getSkipping()) {
                bw3.b(qk0.Q(R.string.option_not_specified, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
@@ -290,7 +290,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
          case 19: {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            if (!((flags & 3) != 2 || !composer.getSkipping())) {
                composer.skipToGroupEnd();
             }
 
@@ -299,7 +299,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
          case 20: {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            if (!((flags & 3) != 2 || !composer.getSkipping())) {
                composer.skipToGroupEnd();
             }
 
@@ -308,7 +308,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
          case 21: {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            if (!((flags & 3) != 2 || !composer.getSkipping())) {
                composer.skipToGroupEnd();
             }
 
@@ -317,7 +317,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
          case 22: {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            if (!((flags & 3) != 2 || !composer.getSkipping())) {
                composer.skipToGroupEnd();
             }
 
@@ -326,7 +326,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
          case 23: {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            if ((flags & 3) != 2 || !composer.getSkipping()) {
                eo1.a(qh0.s(), qk0.Q(R.string.settings_scales_rename, composer), null, 0L, composer, 0, 12);
             } else {
                composer.skipToGroupEnd();
@@ -337,7 +337,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
          case 24: {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            if ((flags & 3) != 2 || !composer.getSkipping()) {
                bw3.b(qk0.Q(R.string.settings_scales_key_replace, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
@@ -348,7 +348,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
          case 25: {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            if ((flags & 3) != 2 || !composer.getSkipping()) {
                fe3.a.a(6, composer);
             } else {
                composer.skipToGroupEnd();
@@ -359,7 +359,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
          case 26: {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            if (!((flags & 3) != 2 || !composer.getSkipping())) {
                composer.skipToGroupEnd();
             }
 
@@ -368,7 +368,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
          case 27: {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            if ((flags & 3) != 2 || !composer.getSkipping()) {
                bw3.b(qk0.Q(R.string.settings_watch_alarms_time, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
@@ -379,7 +379,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
          case 28: {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
-            if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            if (!((flags & 3) != 2 || !composer.getSkipping())) {
                composer.skipToGroupEnd();
             }
 
@@ -388,7 +388,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
          default: {
             Composer comp = (Composer)p1;
             int default_flags = ((Integer)p2).intValue();
-            if (!comp.shouldExecute((default_flags & 3) != 2, default_flags & 1)) {
+            if (!((default_flags & 3) != 2 || !comp.getSkipping())) {
                comp.skipToGroupEnd();
             }
 

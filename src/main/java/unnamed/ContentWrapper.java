@@ -26,7 +26,7 @@ public final class ContentWrapper implements SuspendFunction2 {
         // When the flags allow skipping, only skipToGroupEnd runs. Otherwise content is provided
         // through LocalLocale around a ContentLambda holding the stored colour, enabled flag,
         // modifier and block.
-        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+        if ((flags & 3) != 2 || !composer.getSkipping()) {
             ComposeHelper.provide(LocalLocale.provider.provides(this.content), ComposableLambda.composableLambda(1260045569, new ContentLambda(this.color, this.enabled, this.modifier, this.block), composer), composer, 56);
         } else {
             composer.skipToGroupEnd();

@@ -156,7 +156,7 @@ public final class DispatchFunction implements uz0 {
                     // The first argument is the low bit of intValue, and the second is false only
                     // when the low two bits are exactly 10. So 3 gives (1, true), 2 gives (0,
                     // false) and 0 gives (0, true). When n.N returns false, n.Q is called instead.
-                    if (n.shouldExecute((intValue & 3) != 2, 1 & intValue)) {
+                    if ((intValue & 3) != 2 || !n.getSkipping()) {
 
                         t1.render(0, n);
                     }
@@ -240,7 +240,7 @@ public final class DispatchFunction implements uz0 {
                     Composer n = (Composer) p1;
                     int intValue = (Integer) p2;
                     // This uses the same low-bit test as case 0.
-                    if (n.shouldExecute((intValue & 3) != 2, 1 & intValue)) {
+                    if ((intValue & 3) != 2 || !n.getSkipping()) {
 
                         UiUtils.show(
                                 nk,
@@ -291,7 +291,7 @@ public final class DispatchFunction implements uz0 {
                     Composer n = (Composer) p1;
                     int intValue = (Integer) p2;
                     // This uses the same low-bit test as case 0.
-                    if (n.shouldExecute((intValue & 3) != 2, 1 & intValue)) {
+                    if ((intValue & 3) != 2 || !n.getSkipping()) {
 
                         // Ordinal 0 maps to the female string and 1 to the male string. Any other
                         // ordinal goes to ThrowHelpers.unreachable, and the null after it is
@@ -505,7 +505,7 @@ public final class DispatchFunction implements uz0 {
                     int intValue = (Integer) p2;
                     // This uses the same low-bit test as case 0. Throwing null raises a
                     // NullPointerException, so only the else path returns.
-                    if (n.shouldExecute((intValue & 3) != 2, 1 & intValue)) {
+                    if ((intValue & 3) != 2 || !n.getSkipping()) {
 
                         throw null;
                     }

@@ -81,7 +81,7 @@ public final class ErrorStateContent implements SuspendFunction2 {
       int changed = (Integer) changedArg;
       // The body runs only when the composer says it must; the second argument is false only when
       // the low two bits of changed are exactly 2.
-      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if ((changed & 3) != 2 || !composer.getSkipping()) {
          Modifier base = Modifier.Companion;
          SuspendFunction2 leadingIcon = this.leadingIcon;
          if (leadingIcon != null) {

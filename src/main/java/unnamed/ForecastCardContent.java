@@ -36,7 +36,7 @@ public final class ForecastCardContent implements BiCallback {
                 int intValue = (Integer) changedArg;
                 // Renders only when the composer says the change bits require it. Otherwise
                 // skipToGroupEnd keeps the previous output.
-                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     HorizontalBias horizontalCenter = DeviceHelper.HORIZONTAL_CENTER;
                     // The whole row is clickable and runs condition when tapped.
                     Modifier rowModifier = CloseableUtils.trueValue(ConversionUtils.clickable(SizeModifiers.FILL_WIDTH, false, null, condition, 15), 16.0f);

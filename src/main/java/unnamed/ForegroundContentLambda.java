@@ -27,7 +27,7 @@ public final class ForegroundContentLambda implements SuspendFunction2 {
         int intValue = (Integer) obj2;
         // Content is emitted only when N returns true. Here the mask is 3 compared with 2, not 17
         // with 16 as in the three-argument lambdas; otherwise Q is called.
-        if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+        if (!((intValue & 3) != 2 || !composer.getSkipping())) {
             composer.skipToGroupEnd();
         } else {
             // Only modifier is combined with gj3.c; the other six fields pass unchanged to

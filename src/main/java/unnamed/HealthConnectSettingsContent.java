@@ -43,7 +43,7 @@ public final class HealthConnectSettingsContent implements SuspendFunction3 {
         scope.getClass();
         // Rows are emitted only when N returns true. Its second argument is false when bits 0 and
         // 4 of the flags equal just bit 4, e.g. 16. Otherwise Q is called instead.
-        if (!composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+        if (!((intValue & 17) != 16 || !composer.getSkipping())) {
             composer.skipToGroupEnd();
         } else {
             TextSetter.w(UnsignedUtil.Q(R.string.home_health_connect, composer), UnsignedUtil.Q(R.string.home_health_connect_body, composer), this.healthConnectIcon, composer, 0);

@@ -129,7 +129,7 @@ public abstract class HealthUtilsKt {
     // 0x12492493 keeps bit 0 and the 2 bit of every group. 306783378 (0x12492492) is that pattern
     // with every 2 set and bit 0 clear, so the body is skipped only when no group reads otherwise.
     // dirty1 is tested the same way against 599186 (0x92492).
-    if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x92493) != 599186, dirty & 1)) {
+    if ((dirty & 0x12492493) != 306783378 || (dirty1 & 0x92493) != 599186 || !composer.getSkipping()) {
       boolean isFocused = (Boolean) zj0.m(colors, composer, dirty1 >> 9 & 0xe).getValue();
       // Focus wins. Otherwise an empty text gives UnfocusedEmpty and any other length gives
       // UnfocusedNotEmpty.
@@ -481,7 +481,7 @@ public abstract class HealthUtilsKt {
     }
     int dirty1 = (argument & 0xc00000) == 0 ? flags1 | (supporting.changed(leadingContentCentering2) ? 8388608 : bit4194304) : flags1;
     // Same skip test as in textField; dirty1 is checked against 4793490 (0x492492).
-    if (supporting.shouldExecute((dirty & 0x12492493) != 306783378 || (0x492493 & dirty1) != 4793490, dirty & 1)) {
+    if ((dirty & 0x12492493) != 306783378 || (0x492493 & dirty1) != 4793490 || !supporting.getSkipping()) {
       float minTouchSize = ((di0) supporting.consume(vs1.c)).h;
       // Space by which an icon's touch target reaches past its 24dp icon on each side.
       float iconOffset = ((Float.isNaN(minTouchSize) ? 0.0F : minTouchSize) - 24.0F + 0.0F) / 2.0F + 0.0F;
@@ -777,7 +777,7 @@ public abstract class HealthUtilsKt {
         | (composer.changed(isError) ? 16384 : 8192) | (composer.changed(singleLine) ? 131072 : 65536)
         | (composer.changed(maxLines) ? 1048576 : 524288) | (composer.changed(minLines) ? 8388608 : 4194304)
         | (composer.changed(interactionSource) ? 67108864 : 33554432) | (composer.changedInstance(composable) ? 536870912 : 268435456);
-    if (composer.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
+    if ((dirty & 0x12492493) != 306783378 || !composer.getSkipping()) {
       Object scopeHolder = composer.rememberedValue();
       Object empty = Composer.Companion.getEmpty();
       if (scopeHolder == empty) {
@@ -1239,7 +1239,7 @@ public abstract class HealthUtilsKt {
     }
     // 0x93 keeps bit 0 and the 2 bit of the three groups. 146 (0x92) means all three read
     // unchanged with no forcing.
-    if (startRestartGroup.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+    if ((dirty & 0x93) != 146 || !startRestartGroup.getSkipping()) {
       // 0x3fe passes the three groups on untouched and drops bit 0.
       al0.f(componentPlacementFragment, data, property, startRestartGroup, dirty & 0x3fe);
     } else {
@@ -1255,7 +1255,7 @@ public abstract class HealthUtilsKt {
     udc.startRestartGroup(590397809);
     int dirty = (udc.changed(count) ? 4 : 2) | i | (udc.changedInstance(prevLoc) ? 32 : 16);
     // Same test for two groups: 0x13 checked against 18 (0x12).
-    if (udc.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+    if ((dirty & 0x13) != 18 || !udc.getSkipping()) {
       na0.d(r50.a.a(new vz(count)), prevLoc, udc, dirty & 0x70 | 8);
     } else {
       udc.skipToGroupEnd();
@@ -1279,7 +1279,7 @@ public abstract class HealthUtilsKt {
     // used only when the body is skipped.
     int dirty = i2 | (featureBoundsProvider.changedInstance(subList) ? 4 : 2) | (featureBoundsProvider.changedInstance(property) ? 32 : 16) | 0x180;
     Modifier usedModifier;
-    if (featureBoundsProvider.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+    if ((dirty & 0x93) != 146 || !featureBoundsProvider.getSkipping()) {
       boolean changedState = featureBoundsProvider.changed(subList);
       Object summaryHolder = featureBoundsProvider.rememberedValue();
       List emptyList = vm0.h;

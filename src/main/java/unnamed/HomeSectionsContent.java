@@ -43,7 +43,7 @@ public final class HomeSectionsContent implements SuspendFunction3 {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) flagsArg;
                 scope.getClass();
-                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
                     String string = StringResources.getString(R.string.connected_apps_intro, composer);
                     ObjectCodec objectCodec = ThemeHolder.LOCAL_THEME;
                     TextStyle2 textStyle2 = ((ThemeValues) composer.consume(objectCodec)).typography.bodyText;
@@ -102,7 +102,7 @@ public final class HomeSectionsContent implements SuspendFunction3 {
                 int intValue2 = (Integer) flagsArg;
                 Integer num = 0;
                 scope2.getClass();
-                if (composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
+                if ((intValue2 & 17) != 16 || !composer2.getSkipping()) {
                     SectionHeader.header(StringResources.getString(R.string.home_section_watches, composer2), null, composer2, 0);
                     sectionContent.render(composer2, num);
                     SectionHeader.header(StringResources.getString(R.string.home_section_scale, composer2), null, composer2, 0);

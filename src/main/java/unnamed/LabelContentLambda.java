@@ -25,7 +25,7 @@ public final class LabelContentLambda implements SuspendFunction2 {
                 final int changedFlags = (Integer)o2;
                 // The body runs only when the composer asks for it from bit 0 and from whether
                 // bits 0–1 equal 2. Otherwise skipToGroupEnd keeps the previous output.
-                if (composer.shouldExecute((changedFlags & 0x3) != 0x2, changedFlags & 0x1)) {
+                if ((changedFlags & 0x3) != 0x2 || !composer.getSkipping()) {
                     final uc2 state = this.state;
                     final ValueCallback callback = this.callback;
                     final boolean changed = composer.changed(callback) | composer.changed(state);
@@ -50,7 +50,7 @@ public final class LabelContentLambda implements SuspendFunction2 {
             case 1: {
                 final Composer composer2 = (Composer)o;
                 final int changedFlags2 = (Integer)o2;
-                if (composer2.shouldExecute((changedFlags2 & 0x3) != 0x2, changedFlags2 & 0x1)) {
+                if ((changedFlags2 & 0x3) != 0x2 || !composer2.getSkipping()) {
                     final uc2 state2 = this.state;
                     final ValueCallback callback2 = this.callback;
                     // Only callback is tracked here. A new state object alone keeps the handler
@@ -72,7 +72,7 @@ public final class LabelContentLambda implements SuspendFunction2 {
             case 0: {
                 final Composer composer3 = (Composer)o;
                 final int changedFlags3 = (Integer)o2;
-                if (composer3.shouldExecute((changedFlags3 & 0x3) != 0x2, changedFlags3 & 0x1)) {
+                if ((changedFlags3 & 0x3) != 0x2 || !composer3.getSkipping()) {
                     final uc2 state3 = this.state;
                     final ValueCallback callback3 = this.callback;
                     final boolean changed3 = composer3.changed(callback3) | composer3.changed(state3);

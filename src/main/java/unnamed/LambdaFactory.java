@@ -1,19 +1,23 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-/** Remembered composable lambdas (rememberComposableLambda with tracking on). */
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Remembered composable lambdas (rememberComposableLambda with tracking on), typed as the plain
+ * Function2 that composable content parameters take.
+ */
 public final class LambdaFactory {
    private LambdaFactory() {
    }
 
-   public static ComposableLambda composableLambda(int key, Object block, Composer composer) {
+   public static Function2 composableLambda(int key, Object block, Composer composer) {
       return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
    }
 
-   public static ComposableLambda create(int key, Object block, Composer composer) {
+   public static Function2 create(int key, Object block, Composer composer) {
       return composableLambda(key, block, composer);
    }
 }

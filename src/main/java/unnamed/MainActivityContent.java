@@ -39,7 +39,7 @@ public final class MainActivityContent implements TwoArgFunction {
                 int i = MainActivity.defaultFlag;
                 // When the low two bits equal 2 and the composer allows it, the last output is
                 // reused via skipToGroupEnd.
-                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     // uiMode & 48 is UI_MODE_NIGHT_MASK, and 32 is UI_MODE_NIGHT_YES.
                     boolean z2 = (((Configuration) composer.consume(ConfigurationLocals.CONFIGURATION)).uiMode & 48) == 32;
                     Boolean valueOf = Boolean.valueOf(z2);
@@ -63,7 +63,7 @@ public final class MainActivityContent implements TwoArgFunction {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 int i2 = MainActivity.defaultFlag;
-                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
                     Object K2 = composer2.rememberedValue();
                     // The palette is created once per composition slot and never replaced.
                     if (K2 == r) {
@@ -80,7 +80,7 @@ public final class MainActivityContent implements TwoArgFunction {
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
                 int i3 = MainActivity.defaultFlag;
-                if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
+                if ((intValue3 & 3) != 2 || !composer3.getSkipping()) {
                     WeightFormatter formatter = activity.weightFormatter;
                     // weightFormatter must be set before this composes; otherwise an
                     // uninitialized-property error is thrown.

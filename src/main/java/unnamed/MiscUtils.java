@@ -122,7 +122,7 @@ public abstract class MiscUtils {
         }
         // The body is skipped only when bit 0 is clear and every slot reports unchanged: 2 + 16 +
         // 128 + 1024 + 8192 = 9362.
-        if (composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
+        if ((dirty & 9363) != 9362 || !composer.getSkipping()) {
             if ((defaults & 8) != 0) {
                 highlighted = false;
             }

@@ -35,7 +35,7 @@ public final class NotificationsIntroLambda implements SuspendFunction3 {
                 if ((changed & 17) != 16) {
                     shouldRun = true;
                 }
-                if (composer.shouldExecute(shouldRun, changed & 1)) {
+                if (shouldRun || !composer.getSkipping()) {
                     // The allowed flag chooses between the two intro strings. The rest of the row
                     // is the same either way.
                     if (notificationWhitelist.allowed) {
@@ -60,7 +60,7 @@ public final class NotificationsIntroLambda implements SuspendFunction3 {
                 if ((changed2 & 17) != 16) {
                     shouldRun = true;
                 }
-                if (composer2.shouldExecute(shouldRun, changed2 & 1)) {
+                if (shouldRun || !composer2.getSkipping()) {
                     CloseableUtils.labelText(notificationWhitelist.label, CloseableUtils.paddingHorizontal(modifier, 16.0F), composer2, 0, 4);
                 } else {
                     composer2.skipToGroupEnd();

@@ -60,7 +60,7 @@ public abstract class OnboardingScreenKt {
         String label1;
         // The body runs unless dirty1 & 0x493 equals 0x492 (1170), that is bit 0 clear and bits 1,
         // 4, 7 and 10 all set.
-        if (composer.shouldExecute((dirty1 & 0x493) != 1170, dirty1 & 1)) {
+        if ((dirty1 & 0x493) != 1170 || !composer.getSkipping()) {
             if (modifierDefault != 0) {
                 modifier1 = Modifier.Companion;
             }
@@ -145,7 +145,7 @@ public abstract class OnboardingScreenKt {
                 | (composer.changedInstance(weightFormatter) ? 256 : 128) | (composer.changedInstance(onNavigate) ? 2048 : 1024)
                 | (composer.changed(modifier) ? 16384 : 8192);
         // The body is skipped only when dirty & 0x2493 equals 0x2492 (9362).
-        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+        if ((dirty & 0x2493) != 9362 || !composer.getSkipping()) {
             Context context = (Context) composer.consume(j9.b);
             boolean contextChanged = composer.changedInstance(context);
             Object rememberedValue = composer.rememberedValue();
@@ -194,7 +194,7 @@ public abstract class OnboardingScreenKt {
                 | (composer.changedInstance(snackbarObserver) ? 256 : 128) | (composer.changedInstance(onNavigate) ? 2048 : 1024)
                 | (composer.changedInstance(onClose) ? 16384 : 8192) | 0x10000;
         je2 navController1;
-        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
+        if ((0x12493 & dirty) != 74898 || !composer.getSkipping()) {
             composer.startDefaults();
             Object empty = Composer.Companion.getEmpty();
             int dirty1;

@@ -80,7 +80,7 @@ public final class ProfileSyncContent implements SuspendFunction3 {
                 scope.getClass();
                 // When shouldExecute refuses, the whole group is skipped and nothing below is
                 // emitted.
-                if (composer.shouldExecute((i2 & 17) != 16, i2 & 1)) {
+                if ((i2 & 17) != 16 || !composer.getSkipping()) {
                     String profileIntroLabel = ComposeUtils.stringResource(R.string.body_profile_intro, composer);
                     ObjectCodec themeKey = ThemeHolder.LOCAL_THEME;
                     TextStyle2 bodyLargeStyle = ((ThemeValues) composer.consume(themeKey)).typography.bodyLarge;

@@ -25,7 +25,7 @@ public final class SampleRenderer implements uz0 {
    public final Object h(Object composerArgument, Object changedArgument) {
       Composer composer = (Composer)composerArgument;
       int changed = (Integer)changedArgument;
-      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if ((changed & 3) != 2 || !composer.getSkipping()) {
          sw3 bodyStyle = RepositoryKt.textStyle(1, composer);
          sw3 labelStyle = RepositoryKt.textStyle(9, composer);
          ComposableWrapper body = new ComposableWrapper(this.content, this.theme, this.overlay, labelStyle, this.startTime, this.endTime);

@@ -531,7 +531,7 @@ public abstract class ScaleScreenUtils {
       // 0x92492 = 599186 = 2+16+128+1024+8192+65536+524288, the value dirty has when all seven
       // slots hold "unchanged" and bit 0 is clear. Only then may the body be skipped. Adding a
       // parameter means extending both the mask and this constant.
-      if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
+      if ((0x92493 & dirty) != 599186 || !composer.getSkipping()) {
          // The dismiss handler captures state and onDismiss, so it is rebuilt when either one's
          // slot reads "changed" (4 in bits 1-3, 1048576 in bits 19-21).
          int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x380000) == 1048576 ? 1 : 0);
@@ -559,7 +559,7 @@ public abstract class ScaleScreenUtils {
    public static final void SettingsSection(Modifier modifier, gz0 content, Composer composer, int changed) {
       composer.startRestartGroup(-932836462);
       int dirty = (composer.changed(modifier) ? 4 : 2) | changed | (composer.changedInstance(content) ? 32 : 16);
-      if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+      if ((dirty & 0x13) != 18 || !composer.getSkipping()) {
          tk0.f(composer, f22.K(modifier, content));
       } else {
          composer.skipToGroupEnd();
@@ -582,7 +582,7 @@ public abstract class ScaleScreenUtils {
    public static final void FindScaleBody(gb3 state, ez0 onFind, Composer composer, int changed) {
       composer.startRestartGroup(666032488);
       int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onFind) ? 32 : 16);
-      if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+      if ((dirty & 0x13) != 18 || !composer.getSkipping()) {
          Modifier modifier = ot1.K(Modifier.Companion, 24.0F, 0.0F, 0.0F, 0.0F, 14);
          i00 measurePolicy = g00.a(new ok(8.0F, new kk((byte)0)), g7.u, composer, 0);
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
@@ -635,7 +635,7 @@ public abstract class ScaleScreenUtils {
    public static final void KeyHelpSection(gb3 state, gz0 onKeyChange, gz0 onValueChange, ez0 onAction, Composer composer, int changed) {
       composer.startRestartGroup(-773331764);
       int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onKeyChange) ? 32 : 16) | (composer.changedInstance(onValueChange) ? 256 : 128) | (composer.changedInstance(onAction) ? 2048 : 1024);
-      if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+      if ((dirty & 0x493) != 1170 || !composer.getSkipping()) {
          Modifier modifier = ot1.K(Modifier.Companion, 24.0F, 0.0F, 0.0F, 0.0F, 14);
          i00 measurePolicy = g00.a(new ok(8.0F, new kk((byte)0)), g7.u, composer, 0);
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
@@ -720,7 +720,7 @@ public abstract class ScaleScreenUtils {
       // 0x80 marks viewModel's slot as filled, so it is never compared here.
       int dirty = changed | (composer.changedInstance(onOpenDetails) ? 4 : 2) | (composer.changedInstance(onClose) ? 32 : 16) | 0x80;
       z93 resolvedViewModel;
-      if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+      if ((dirty & 0x93) != 146 || !composer.getSkipping()) {
          composer.startDefaults();
          int dirtyAfterDefaults;
          // When bit 0 of changed is set and composer.getDefaultsInvalid() is false, the passed viewModel is kept as
@@ -963,7 +963,7 @@ public abstract class ScaleScreenUtils {
       // 0x12492492, the "unchanged" code in each of the ten slots of dirty. 74898 is 0x12492, the
       // same for the six slots of dirtyCallbacks, the last of which is already filled with 0x30000
       // for modifier.
-      if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (0x12493 & dirtyCallbacks) != 74898, dirty & 1)) {
+      if ((dirty & 0x12492493) != 306783378 || (0x12493 & dirtyCallbacks) != 74898 || !composer.getSkipping()) {
          Object renameFactory = composer.rememberedValue();
          Object empty = Composer.Companion.getEmpty();
          if (renameFactory == empty) {
@@ -1117,7 +1117,7 @@ public abstract class ScaleScreenUtils {
          dirty |= composer.changed(highlighted) ? 256 : 128;
       }
 
-      if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+      if ((dirty & 0x93) != 146 || !composer.getSkipping()) {
          // The trailing element is shown only while highlighted.
          b20 trailing = highlighted ? c63.g : null;
          ov1 options = new ov1(0, 7, 120);
@@ -1142,7 +1142,7 @@ public abstract class ScaleScreenUtils {
       }
 
       int dirtyAll = (changed & 0x180) == 0 ? dirty | (composer.changed(success) ? 256 : 128) : dirty;
-      if (composer.shouldExecute((dirtyAll & 0x93) != 146, dirtyAll & 1)) {
+      if ((dirtyAll & 0x93) != 146 || !composer.getSkipping()) {
          rn alignment = g7.s;
          x63 measurePolicy = w63.a(ir4.a, alignment, composer, 48);
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());

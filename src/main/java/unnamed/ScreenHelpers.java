@@ -41,7 +41,7 @@ public abstract class ScreenHelpers {
         // holds its lower value, and that is the one case that reaches c.skipToGroupEnd().
         int i = changed | (c.changedInstance(alarm) ? 4 : 2) | (c.changedInstance(onDismiss) ? 32 : 16) | (c.changedInstance(onConfirm) ? 256 : 128)
                 | (c.changedInstance(onDelete) ? 2048 : 1024);
-        if (c.shouldExecute((i & 0x493) != 1170, i & 1)) {
+        if ((i & 0x493) != 1170 || !c.getSkipping()) {
             boolean alarmChanged = c.changed(alarm);
             Object timeValue = c.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -100,7 +100,7 @@ public abstract class ScreenHelpers {
         c.startRestartGroup(525608854);
         int i = changed | (c.changedInstance(alarm) ? 4 : 2) | (c.changed(enabled) ? 32 : 16) | (c.changedInstance(toggle) ? 256 : 128)
                 | (c.changedInstance(onClick) ? 2048 : 1024);
-        if (c.shouldExecute((i & 0x493) != 1170, i & 1)) {
+        if ((i & 0x493) != 1170 || !c.getSkipping()) {
             FlowUtils.SettingsCard(null, 0L, null, 0L, null, null,
                     f22.i0(-100191373, new AlarmRowLambda(enabled, toggle, alarm, onClick), c), c, 12582912, 127);
         } else {
@@ -115,7 +115,7 @@ public abstract class ScreenHelpers {
     public static final void StatusCard(StatusState state, gz0 onClick, Composer c, int changed) {
         c.startRestartGroup(1370789461);
         int i = (c.changed(state) ? 4 : 2) | changed | (c.changedInstance(onClick) ? 32 : 16);
-        if (c.shouldExecute((i & 0x13) != 18, i & 1)) {
+        if ((i & 0x13) != 18 || !c.getSkipping()) {
             b20 content = f22.i0(380771032, new StatusLambda(state, onClick), c);
             FlowUtils.SettingsCard(null, 0L, ContentTone.Neutral, 0L, null, null, content, c, 12585984, 119);
         } else {
@@ -130,7 +130,7 @@ public abstract class ScreenHelpers {
     public static final void HintText(int messageRes, int changed, Composer c) {
         c.startRestartGroup(858289019);
         int i = (c.changed(messageRes) ? 4 : 2) | changed;
-        if (c.shouldExecute((i & 3) != 2, i & 1)) {
+        if ((i & 3) != 2 || !c.getSkipping()) {
             String text = qk0.Q(messageRes, c);
             uk0 theme = ThemeHolder.current;
             sw3 style = ((ThemeValues) c.consume(theme)).typography.n;
@@ -148,7 +148,7 @@ public abstract class ScreenHelpers {
     public static final void NotificationFilterCard(ToggleState2 state, gz0 onText, gz0 onClick, Composer c, int changed) {
         c.startRestartGroup(809124505);
         int i = (c.changed(state) ? 4 : 2) | changed | (c.changedInstance(onText) ? 32 : 16) | (c.changedInstance(onClick) ? 256 : 128);
-        if (c.shouldExecute((i & 0x93) != 146, i & 1)) {
+        if ((i & 0x93) != 146 || !c.getSkipping()) {
             b20 content = f22.i0(-1764278308, new ToggleLambda(state, onText, onClick), c);
             FlowUtils.SettingsCard(null, 0L, ContentTone.Neutral, 0L, null, null, content, c, 12585984, 119);
         } else {
@@ -163,7 +163,7 @@ public abstract class ScreenHelpers {
     public static final void NotificationToggleCard(ToggleState2 state, gz0 onText, ez0 onClick, Composer c, int changed) {
         c.startRestartGroup(-1285346743);
         int i = (c.changed(state) ? 4 : 2) | changed | (c.changedInstance(onText) ? 32 : 16) | (c.changedInstance(onClick) ? 256 : 128);
-        if (c.shouldExecute((i & 0x93) != 146, i & 1)) {
+        if ((i & 0x93) != 146 || !c.getSkipping()) {
             FlowUtils.SettingsCard(null, 0L, null, 0L, null, null,
                     f22.i0(-1776832730, new SwitchLambda(state, onText, onClick), c), c, 12582912, 127);
         } else {
@@ -179,7 +179,7 @@ public abstract class ScreenHelpers {
         c.startRestartGroup(505690599);
         int i = changed | (c.changedInstance(send) ? 4 : 2);
         ScopeUpdateScope endRestartGroup;
-        if (c.shouldExecute((i & 3) != 2, i & 1)) {
+        if ((i & 3) != 2 || !c.getSkipping()) {
             SendResult status = send.status;
             fq2 pair;
             // Precedence is an active send, then a finished status, then busy, then unsent. When
@@ -277,7 +277,7 @@ public abstract class ScreenHelpers {
         c.startRestartGroup(-65203184);
         int i = changed | 2;
         AlarmViewModel viewModel;
-        if (c.shouldExecute((i & 3) != 2, i & 1)) {
+        if ((i & 3) != 2 || !c.getSkipping()) {
             c.startDefaults();
             // The vm argument is used only when bit 0 of changed is set and c.getDefaultsInvalid() is false.
             // Otherwise the view model is fetched through the store owner.
@@ -370,7 +370,7 @@ public abstract class ScreenHelpers {
                 | (c.changedInstance(onSetTime) ? 16384 : 8192) | (c.changedInstance(onDelete) ? 131072 : 65536) | (c.changedInstance(onSend) ? 1048576 : 524288)
                 | 0xc00000;
         Modifier modifier;
-        if (c.shouldExecute((i & 0x492493) != 4793490, i & 1)) {
+        if ((i & 0x492493) != 4793490 || !c.getSkipping()) {
             ok verticalArrangement = new ok(8.0F, new ThrowHelpers((byte) 0));
             b20 content = f22.i0(-791314261, new AlarmEditHandler(send, onSave, onSend, onSetEnabled, (byte) 1), c);
             modifier = Modifier.Companion;
@@ -426,7 +426,7 @@ public abstract class ScreenHelpers {
         c.startRestartGroup(-2132967467);
         int i = changed | 2;
         GarminNotificationViewModel viewModel;
-        if (c.shouldExecute((i & 3) != 2, i & 1)) {
+        if ((i & 3) != 2 || !c.getSkipping()) {
             c.startDefaults();
             if ((changed & 1) != 0 && !c.getDefaultsInvalid()) {
                 c.skipToGroupEnd();
@@ -571,7 +571,7 @@ public abstract class ScreenHelpers {
         }
         int dirty = ((0x30000 & changed) == 0 ? i | (c.changedInstance(onSetSends) ? 131072 : 65536) : i) | 0x180000;
         Modifier modifier;
-        if (c.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
+        if ((0x92493 & dirty) != 599186 || !c.getSkipping()) {
             ba2 companion = Modifier.Companion;
             Modifier modifier2 = nt1.A(companion);
             zp2 padding = new zp2(16.0F, 16.0F, 16.0F, 16.0F);

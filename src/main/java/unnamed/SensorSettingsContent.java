@@ -48,7 +48,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                 int intValue = (Integer) p2;
                 d44 unit = d44.a;
 
-                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     ba2 modifier = Modifier.Companion;
 
                     Modifier paddedModifier = CloseableUtils.H(modifier, 16.0F);

@@ -106,7 +106,7 @@ public final class SetupScreenLambda implements vz0 {
                 }
                 // This check is false only when the flags masked by 0x13 equal 18, e.g. flags 18
                 // or 50. In that case the else branch runs instead of the body.
-                if (composer.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
+                if ((intValue & 0x13) != 18 || !composer.getSkipping()) {
                     boolean onFullScreen;
                     // Without a destination, the full-screen check compares arg1 against
                     // FullScreenRoute.INSTANCE instead.
@@ -199,7 +199,7 @@ public final class SetupScreenLambda implements vz0 {
                 int intValue = (Integer) third;
                 // Kind 1 ignores the first argument. The body is skipped only when the flags
                 // masked by 0x11 equal 16.
-                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
+                if ((intValue & 0x11) != 16 || !composer.getSkipping()) {
                     String intro = qk0.Q(R.string.hc_setup_intro, composer);
                     uk0 themeLocal = f72.a;
                     sw3 introStyle = ((d72) composer.consume(themeLocal)).b.k;
@@ -240,7 +240,7 @@ public final class SetupScreenLambda implements vz0 {
                 if ((intValue & 6) == 0) {
                     intValue |= ((intValue & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 4 : 2;
                 }
-                if (composer.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
+                if ((intValue & 0x13) != 18 || !composer.getSkipping()) {
                     String str;
                     if (arg1 == null) {
                         composer.startReplaceGroup(1036165242);
@@ -321,7 +321,7 @@ public final class SetupScreenLambda implements vz0 {
                 ez0 supplier = (ez0) arg4;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
-                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
+                if ((intValue & 0x11) != 16 || !composer.getSkipping()) {
                     // With no watches, only emptyAction's content is shown, and the send-point
                     // list and its callbacks go unused.
                     if (watchState.watches.isEmpty()) {

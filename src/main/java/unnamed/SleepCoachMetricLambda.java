@@ -45,7 +45,7 @@ public final class SleepCoachMetricLambda implements SuspendFunction3 {
                 if ((changed & 17) != 16) {
                     shouldRun = true;
                 }
-                if (composer.shouldExecute(shouldRun, changed & 1)) {
+                if (shouldRun || !composer.getSkipping()) {
                     long totalMinutes = total.longValue();
                     Long needMinutes = settingsStore2.get(MetricType.SLEEP_NEED_NORMAL_MINUTES);
                     Duration durationOfMinutes = Duration.ofMinutes(totalMinutes);
@@ -92,7 +92,7 @@ public final class SleepCoachMetricLambda implements SuspendFunction3 {
                 if ((changed2 & 17) != 16) {
                     shouldRun = true;
                 }
-                if (composer2.shouldExecute(shouldRun, changed2 & 1)) {
+                if (shouldRun || !composer2.getSkipping()) {
                     Long chronicLoad = settingsStore2.get(MetricType.TRAINING_LOAD_CHRONIC);
                     String title = DurationFactory.stringResource(R.string.settings_watch_metric_training_load, composer2);
                     // The body stays null when no chronic load is stored, and the total is still

@@ -27,7 +27,7 @@ public final class SwitchedFlowAction implements vz0 {
                 }
                 // (value & 19) != 18 is false exactly when bits 2 and 16 are set and bit 1 is
                 // clear. For example, 18 and 22 both give false.
-                if (composer.shouldExecute((value & 19) != 18, value & 1)) {
+                if ((value & 19) != 18 || !composer.getSkipping()) {
                     // Only bits 2, 4 and 8 (mask 14) are passed to the delegate.
                     delegate.g(scope, composer, value & 14);
                 } else {
@@ -40,7 +40,7 @@ public final class SwitchedFlowAction implements vz0 {
                 if ((value & 6) == 0) {
                     value |= composer.changed(scope) ? 4 : 2;
                 }
-                if (composer.shouldExecute((value & 19) != 18, value & 1)) {
+                if ((value & 19) != 18 || !composer.getSkipping()) {
                     delegate.g(scope, composer, value & 14);
                 } else {
                     composer.skipToGroupEnd();
@@ -51,7 +51,7 @@ public final class SwitchedFlowAction implements vz0 {
                 if ((value & 6) == 0) {
                     value |= composer.changed(scope) ? 4 : 2;
                 }
-                if (composer.shouldExecute((value & 19) != 18, value & 1)) {
+                if ((value & 19) != 18 || !composer.getSkipping()) {
                     delegate.g(scope, composer, value & 14);
                 } else {
                     composer.skipToGroupEnd();
@@ -62,7 +62,7 @@ public final class SwitchedFlowAction implements vz0 {
                 if ((value & 6) == 0) {
                     value |= composer.changed(scope) ? 4 : 2;
                 }
-                if (composer.shouldExecute((value & 19) != 18, value & 1)) {
+                if ((value & 19) != 18 || !composer.getSkipping()) {
                     delegate.g(scope, composer, value & 14);
                 } else {
                     composer.skipToGroupEnd();

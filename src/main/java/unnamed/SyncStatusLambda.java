@@ -115,7 +115,7 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                 int changed = (Integer) obj2;
                 // The body runs only when N agrees, given bit 0 of changed and whether the low two
                 // bits equal 2. Otherwise Q() is called and nothing is emitted.
-                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if ((changed & 3) != 2 || !composer2.getSkipping()) {
                     HorizontalBias horizontalBias = DeviceHelper.HORIZONTAL_CENTER;
                     boolean z2 = this.flag;
                     ModifierBase baseModifier = ModifierFactory.a;
@@ -195,7 +195,7 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                 gz0 onRequestAction = (gz0) this.fifth;
                 Composer composer3 = (Composer) obj;
                 int changed2 = (Integer) obj2;
-                if (composer3.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
+                if ((changed2 & 3) != 2 || !composer3.getSkipping()) {
                     ModifierBase modifierBase = ModifierFactory.a;
                     Modifier m2 = CloseableUtils.trueValue(modifierBase, 16.0f);
                     ColumnPolicy a2 = ColumnLayout.a(new SpacedAlignedArrangement(12.0f, new ThrowHelpers((byte) 0)), DeviceHelper.VERTICAL_TOP, composer3, 0);

@@ -33,7 +33,7 @@ public final class WatchMetricLambda implements SuspendFunction3 {
       int changed = flags & 0x11;
       switch (id) {
          case 0:
-            if (composer.shouldExecute(changed != 16, flags & 1)) {
+            if (changed != 16 || !composer.getSkipping()) {
                String label = qk0.Q(R.string.settings_watch_metric_awake, composer);
                // Awake time is taken as seconds, so 3600 becomes a one-hour Duration.
                Duration duration = Duration.ofSeconds(value.longValue());
@@ -44,7 +44,7 @@ public final class WatchMetricLambda implements SuspendFunction3 {
 
             return unit;
          case 1:
-            if (composer.shouldExecute(changed != 16, flags & 1)) {
+            if (changed != 16 || !composer.getSkipping()) {
                WatchMetricItems.item(qk0.Q(R.string.settings_watch_metric_awakenings, composer), String.valueOf(value.longValue()), null, composer, 0, 4);
             } else {
                composer.skipToGroupEnd();
@@ -52,7 +52,7 @@ public final class WatchMetricLambda implements SuspendFunction3 {
 
             return unit;
          case 2:
-            if (composer.shouldExecute(changed != 16, flags & 1)) {
+            if (changed != 16 || !composer.getSkipping()) {
                String label = qk0.Q(R.string.settings_watch_metric_recovery_time, composer);
                // Recovery time is taken as minutes, so 90 becomes a 90-minute Duration.
                Duration duration = Duration.ofMinutes(value);
@@ -63,7 +63,7 @@ public final class WatchMetricLambda implements SuspendFunction3 {
 
             return unit;
          default:
-            if (composer.shouldExecute(changed != 16, flags & 1)) {
+            if (changed != 16 || !composer.getSkipping()) {
                WatchMetricItems.item(qk0.Q(R.string.settings_watch_metric_training_readiness, composer), String.valueOf(value.longValue()), null, composer, 0, 4);
             } else {
                composer.skipToGroupEnd();

@@ -36,7 +36,7 @@ public abstract class WatchMetricsUi {
     public static final void showMissingMetrics(final SettingsStore2 settingsStore2, Composer composer, int i) {
         composer.startRestartGroup(-1302313540);
         int i1 = (composer.changed(settingsStore2) ? 4 : 2) | i;
-        if (composer.shouldExecute((i1 & 3) != 2, i1 & 1)) {
+        if ((i1 & 3) != 2 || !composer.getSkipping()) {
             Iterable metrics = watchMetrics;
             metrics.getClass();
             // Metrics the watch is expected to report but that have no stored value yet
@@ -155,7 +155,7 @@ public abstract class WatchMetricsUi {
         if ((i & 48) == 0) {
             i2 |= composer.changed(modifier2) ? 32 : 16;
         }
-        if (composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
+        if ((i2 & 19) != 18 || !composer.getSkipping()) {
             Modifier A2 = nt1.A(modifier2);
             zp2 paddingValues = new zp2(16.0f, 16.0f, 16.0f, 16.0f);
             SpacedAlignedArrangement spacedAlignedArrangement = new SpacedAlignedArrangement(8.0f, new ThrowHelpers((byte) 0));
@@ -184,7 +184,7 @@ public abstract class WatchMetricsUi {
     public static final void showWatchDataScreen(WatchMetricsViewModel model, Composer composer, int i) {
         composer.startRestartGroup(359524712);
         int i2 = i | 2;
-        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
+        if ((i2 & 3) != 2 || !composer.getSkipping()) {
             composer.startDefaults();
             if ((i & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -229,7 +229,7 @@ public abstract class WatchMetricsUi {
 
         int i2 = i | (composer.changedInstance(watchDataUiState) ? 4 : 2) | 48;
 
-        if (composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
+        if ((i2 & 19) != 18 || !composer.getSkipping()) {
             Modifier modifier3 = Modifier.Companion;
 
             if (watchDataUiState.loading) {

@@ -65,7 +65,7 @@ public final class WatchSettingsLambda implements SuspendFunction2 {
                 final int changedFlags = (Integer)o2;
                 // The toggle row is composed only when the flag test passes. Otherwise the group
                 // is skipped and the earlier row stays.
-                if (composer.shouldExecute(changedFlags & 0x1, (changedFlags & 0x3) != 0x2)) {
+                if (changedFlags & 0x1 || !composer.getSkipping()) {
                     final GarminWatchPanelUiState state = this.state;
                     final Modifier paddedModifier = CloseableUtils.padding(Modifier.Companion, 0.0f, 8.0f, 1);
                     final i00 rememberPolicy = ColumnMeasure.rememberPolicy(RepositoryKt.DEFAULT_SPACING, DeviceHelper.VERTICAL_TOP, composer, 0);
@@ -132,7 +132,7 @@ public final class WatchSettingsLambda implements SuspendFunction2 {
                 // Calendar toggle, with a note when the calendar permission is missing
                 final Composer composer2 = (Composer)o;
                 final int changedFlags2 = (Integer)o2;
-                if (composer2.shouldExecute(changedFlags2 & 0x1, (changedFlags2 & 0x3) != 0x2)) {
+                if (changedFlags2 & 0x1 || !composer2.getSkipping()) {
                     final GarminWatchPanelUiState state2 = this.state;
                     final Modifier paddedModifier2 = CloseableUtils.padding(Modifier.Companion, 0.0f, 8.0f, 1);
                     final i00 rememberPolicy2 = ColumnMeasure.rememberPolicy(RepositoryKt.DEFAULT_SPACING, DeviceHelper.VERTICAL_TOP, composer2, 0);
@@ -184,7 +184,7 @@ public final class WatchSettingsLambda implements SuspendFunction2 {
                 // Music toggle, with a note when media access is missing
                 final Composer composer3 = (Composer)o;
                 final int changedFlags3 = (Integer)o2;
-                if (composer3.shouldExecute(changedFlags3 & 0x1, (changedFlags3 & 0x3) != 0x2)) {
+                if (changedFlags3 & 0x1 || !composer3.getSkipping()) {
                     final GarminWatchPanelUiState state3 = this.state;
                     final Modifier paddedModifier3 = CloseableUtils.padding(Modifier.Companion, 0.0f, 8.0f, 1);
                     final i00 rememberPolicy3 = ColumnMeasure.rememberPolicy(RepositoryKt.DEFAULT_SPACING, DeviceHelper.VERTICAL_TOP, composer3, 0);

@@ -38,7 +38,7 @@ public final class WatchSettingsScreen implements SuspendFunction2 {
          Composer composer = (Composer)var1;
          int changed = (Integer)var2;
          // Bit 0 of changed is passed on. The body is skipped only when the low two bits equal 2.
-         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+         if ((changed & 3) != 2 || !composer.getSkipping()) {
             Modifier columnModifier = CloseableUtils.padding(FillModifiers.maxWidth, 0.0F, 8.0F, 1);
             ColumnPolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(RepositoryKt.top, DeviceHelper.VERTICAL_TOP, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());

@@ -24,7 +24,7 @@ public abstract class WearOsSettingsUi {
         int dirty = (composer.changed(nights) ? 4 : 2) | changed;
 
         // Skips only when bit 0 is clear and the nights slot reads "same" (2).
-        if (!composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+        if (!((dirty & 3) != 2 || !composer.getSkipping())) {
             composer.skipToGroupEnd();
         } else {
             // nights goes in twice: once to pick the plural form, once as the number substituted
@@ -54,7 +54,7 @@ public abstract class WearOsSettingsUi {
 
         // The second argument is false only when every slot reads "same", which is pattern 0x92492
         // under mask 0x92493.
-        if (!composer.shouldExecute((dirty & 0x92493) != 599186, dirty & 1)) {
+        if (!((dirty & 0x92493) != 599186 || !composer.getSkipping())) {
             composer.skipToGroupEnd();
         } else {
             Context context = (Context)composer.consume(LocalConfiguration.CONTEXT);
@@ -94,7 +94,7 @@ public abstract class WearOsSettingsUi {
                 | (composer.changed(errorMessageRes) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024)
                 | (composer.changedInstance(onErrorDismiss) ? 16384 : 8192);
 
-        if (!composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+        if (!((dirty & 0x2493) != 9362 || !composer.getSkipping())) {
             composer.skipToGroupEnd();
         } else {
             // Looked up again on each recomposition from the account id.
@@ -121,7 +121,7 @@ public abstract class WearOsSettingsUi {
             dirty |= composer.changedInstance(content) ? 131072 : 65536;
         }
 
-        if (!composer.shouldExecute((dirty & 0x12493) != 74898, dirty & 1)) {
+        if (!((dirty & 0x12493) != 74898 || !composer.getSkipping())) {
             composer.skipToGroupEnd();
         } else {
             composer.startDefaults();
@@ -265,7 +265,7 @@ public abstract class WearOsSettingsUi {
                 | (composer.changedInstance(onChange) ? 16384 : 8192);
 
         // Mask 0x2493 covers the five parameter slots; skips only when all read "same" (9362).
-        if (!composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+        if (!((dirty & 0x2493) != 9362 || !composer.getSkipping())) {
             composer.skipToGroupEnd();
         } else {
             FlowUtils.surface(null, 0L, null, 0L, null, null, ComposableLambda.composableLambda(-302603495, new WatchSettingsListContent(settings, permissionStatus, enabled, onClick, onChange), composer), composer, 12582912, 127);
