@@ -1,0 +1,62 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.StateFlow;
+
+/** Compose members of this bag: string resources, restart flags and state collection. */
+public final class DurationFactory {
+   private DurationFactory() {
+   }
+
+   public static String stringResource(int id, Composer composer) {
+      return StringResources_androidKt.stringResource(id, composer, 0);
+   }
+
+   public static String stringRes(int id, Composer composer) {
+      return stringResource(id, composer);
+   }
+
+   public static String string(int id, Composer composer) {
+      return stringResource(id, composer);
+   }
+
+   public static String pluralStringResource(int id, int count, Object[] formatArgs, Composer composer) {
+      return StringResources_androidKt.pluralStringResource(id, count, formatArgs, composer, 0);
+   }
+
+   /** updateChangedFlags, under each name the restarts use. */
+   public static int updateChangedFlags(int flags) {
+      return RecomposeScopeImplKt.updateChangedFlags(flags);
+   }
+
+   public static int changedFlags(int flags) {
+      return updateChangedFlags(flags);
+   }
+
+   public static int updateFlags(int flags) {
+      return updateChangedFlags(flags);
+   }
+
+   public static int toChangedFlags(int flags) {
+      return updateChangedFlags(flags);
+   }
+
+   public static int normalizeFlags(int flags) {
+      return updateChangedFlags(flags);
+   }
+
+   public static int adjustFlags(int flags) {
+      return updateChangedFlags(flags);
+   }
+
+   /** StateFlow.collectAsState(). */
+   public static <T> State<T> collectAsState(StateFlow<? extends T> flow, Composer composer) {
+      return SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+   }
+}

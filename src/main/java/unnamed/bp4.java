@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
+/** Modifier materialization for layout nodes. */
+public final class bp4 {
+   private bp4() {
+   }
+
+   public static Modifier N(Composer composer, Modifier modifier) {
+      return ComposedModifierKt.materializeModifier(composer, modifier);
+   }
+}

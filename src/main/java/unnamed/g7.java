@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** The layout-node setters that Updater.set applies (ComposeUiNode.Companion). */
+public final class g7 {
+   public static final Function2<ComposeUiNode, MeasurePolicy, Unit> H = ComposeUiNode.Companion.getSetMeasurePolicy();
+   public static final Function2<ComposeUiNode, CompositionLocalMap, Unit> G = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+   public static final Function2<ComposeUiNode, Integer, Unit> I = ComposeUiNode.Companion.getSetCompositeKeyHash();
+   public static final Function2<ComposeUiNode, Modifier, Unit> F = ComposeUiNode.Companion.getSetModifier();
+
+   private g7() {
+   }
+}
