@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -50,23 +52,23 @@ public abstract class AppUtils {
     public static final float[] whitePoint;
     public static final double[][] RGB_TO_XYZ_D;
     public static final double[][] rgbFromXyzMatrix;
-    public static final ComposableLambdaHolder COMPOSABLE_BLOCK;
-    public static final ComposableLambdaHolder SWITCH_BLOCK;
-    public static final ComposableLambdaHolder INDEXED_BLOCK_23;
-    public static final ComposableLambdaHolder CONTENT_BLOCK_8;
-    public static final ComposableLambdaHolder CONTENT_BLOCK_9;
-    public static final ComposableLambdaHolder CONTENT_BLOCK_10;
-    public static final ComposableLambdaHolder CONTENT_BLOCK_11;
-    public static final ComposableLambdaHolder CONTENT_BLOCK_12;
-    public static final ComposableLambdaHolder CONTENT_BLOCK_13;
-    public static final ComposableLambdaHolder CONTENT_BLOCK_3;
-    public static final ComposableLambdaHolder CONTENT_BLOCK_4;
-    public static final ComposableLambdaHolder CONTENT_BLOCK_5;
-    public static final ComposableLambdaHolder CONTENT_BLOCK_6;
-    public static final ComposableLambdaHolder INDEXED_BLOCK_24;
-    public static final ComposableLambdaHolder CONTENT_BLOCK_7;
-    public static final ComposableLambdaHolder ITEM_BLOCK_9;
-    public static final ComposableLambdaHolder ITEM_BLOCK_10;
+    public static final ComposableLambdaImpl COMPOSABLE_BLOCK;
+    public static final ComposableLambdaImpl SWITCH_BLOCK;
+    public static final ComposableLambdaImpl INDEXED_BLOCK_23;
+    public static final ComposableLambdaImpl CONTENT_BLOCK_8;
+    public static final ComposableLambdaImpl CONTENT_BLOCK_9;
+    public static final ComposableLambdaImpl CONTENT_BLOCK_10;
+    public static final ComposableLambdaImpl CONTENT_BLOCK_11;
+    public static final ComposableLambdaImpl CONTENT_BLOCK_12;
+    public static final ComposableLambdaImpl CONTENT_BLOCK_13;
+    public static final ComposableLambdaImpl CONTENT_BLOCK_3;
+    public static final ComposableLambdaImpl CONTENT_BLOCK_4;
+    public static final ComposableLambdaImpl CONTENT_BLOCK_5;
+    public static final ComposableLambdaImpl CONTENT_BLOCK_6;
+    public static final ComposableLambdaImpl INDEXED_BLOCK_24;
+    public static final ComposableLambdaImpl CONTENT_BLOCK_7;
+    public static final ComposableLambdaImpl ITEM_BLOCK_9;
+    public static final ComposableLambdaImpl ITEM_BLOCK_10;
     public static final Scale SCALE_ONE;
     public static final NamedMarker COMPLETING_ALREADY;
     public static final NamedMarker COMPLETING_WAITING_CHILDREN;
@@ -109,23 +111,23 @@ public abstract class AppUtils {
         rgbFromXyzMatrix = new double[][]{{3.2413774792388685, -1.5376652402851851, -0.49885366846268053},
                 {-0.9691452513005321, 1.8758853451067872, 0.04156585616912061},
                 {0.05562093689691305, -0.20395524564742123, 1.0571799111220335}};
-        COMPOSABLE_BLOCK = new ComposableLambdaHolder(-1571120048, false, new ComposableBlock());
-        SWITCH_BLOCK = new ComposableLambdaHolder(-1455401925, false, new SwitchBlock((byte) 0));
-        INDEXED_BLOCK_23 = new ComposableLambdaHolder(-2086178143, false, new IndexedBlock((byte) 23));
-        CONTENT_BLOCK_8 = new ComposableLambdaHolder(1098830549, false, new IndexedContentBlock((byte) 8));
-        CONTENT_BLOCK_9 = new ComposableLambdaHolder(1122010142, false, new IndexedContentBlock((byte) 9));
-        CONTENT_BLOCK_10 = new ComposableLambdaHolder(1551955093, false, new IndexedContentBlock((byte) 10));
-        CONTENT_BLOCK_11 = new ComposableLambdaHolder(815692379, false, new IndexedContentBlock((byte) 11));
-        CONTENT_BLOCK_12 = new ComposableLambdaHolder(1666647903, false, new IndexedContentBlock((byte) 12));
-        CONTENT_BLOCK_13 = new ComposableLambdaHolder(-1520546051, false, new IndexedContentBlock((byte) 13));
-        CONTENT_BLOCK_3 = new ComposableLambdaHolder(2100354460, false, new IndexedContentBlock((byte) 3));
-        CONTENT_BLOCK_4 = new ComposableLambdaHolder(113925515, false, new IndexedContentBlock((byte) 4));
-        CONTENT_BLOCK_5 = new ComposableLambdaHolder(-844428096, false, new IndexedContentBlock((byte) 5));
-        CONTENT_BLOCK_6 = new ComposableLambdaHolder(1086697538, false, new IndexedContentBlock((byte) 6));
-        INDEXED_BLOCK_24 = new ComposableLambdaHolder(-79325817, false, new IndexedBlock((byte) 24));
-        CONTENT_BLOCK_7 = new ComposableLambdaHolder(1346214313, false, new IndexedContentBlock((byte) 7));
-        ITEM_BLOCK_9 = new ComposableLambdaHolder(-1346601742, false, new IndexedItemBlock((byte) 9));
-        ITEM_BLOCK_10 = new ComposableLambdaHolder(-1985038581, false, new IndexedItemBlock((byte) 10));
+        COMPOSABLE_BLOCK = new ComposableLambdaImpl(-1571120048, false, new ComposableBlock());
+        SWITCH_BLOCK = new ComposableLambdaImpl(-1455401925, false, new SwitchBlock((byte) 0));
+        INDEXED_BLOCK_23 = new ComposableLambdaImpl(-2086178143, false, new IndexedBlock((byte) 23));
+        CONTENT_BLOCK_8 = new ComposableLambdaImpl(1098830549, false, new IndexedContentBlock((byte) 8));
+        CONTENT_BLOCK_9 = new ComposableLambdaImpl(1122010142, false, new IndexedContentBlock((byte) 9));
+        CONTENT_BLOCK_10 = new ComposableLambdaImpl(1551955093, false, new IndexedContentBlock((byte) 10));
+        CONTENT_BLOCK_11 = new ComposableLambdaImpl(815692379, false, new IndexedContentBlock((byte) 11));
+        CONTENT_BLOCK_12 = new ComposableLambdaImpl(1666647903, false, new IndexedContentBlock((byte) 12));
+        CONTENT_BLOCK_13 = new ComposableLambdaImpl(-1520546051, false, new IndexedContentBlock((byte) 13));
+        CONTENT_BLOCK_3 = new ComposableLambdaImpl(2100354460, false, new IndexedContentBlock((byte) 3));
+        CONTENT_BLOCK_4 = new ComposableLambdaImpl(113925515, false, new IndexedContentBlock((byte) 4));
+        CONTENT_BLOCK_5 = new ComposableLambdaImpl(-844428096, false, new IndexedContentBlock((byte) 5));
+        CONTENT_BLOCK_6 = new ComposableLambdaImpl(1086697538, false, new IndexedContentBlock((byte) 6));
+        INDEXED_BLOCK_24 = new ComposableLambdaImpl(-79325817, false, new IndexedBlock((byte) 24));
+        CONTENT_BLOCK_7 = new ComposableLambdaImpl(1346214313, false, new IndexedContentBlock((byte) 7));
+        ITEM_BLOCK_9 = new ComposableLambdaImpl(-1346601742, false, new IndexedItemBlock((byte) 9));
+        ITEM_BLOCK_10 = new ComposableLambdaImpl(-1985038581, false, new IndexedItemBlock((byte) 10));
         SCALE_ONE = new Scale(1.0F, 1.0F);
         new ValueRange(25.0, 250.0);
         COMPLETING_ALREADY = new NamedMarker("COMPLETING_ALREADY", (byte) 2);
@@ -1885,7 +1887,7 @@ public abstract class AppUtils {
                 composer.updateRememberedValue(effect);
             }
             ScreenHelpers.launchedEffect((Function2Block) effect, composer, refreshKey);
-            ComposableLambdaHolder content = Common.composableLambda(2043685453,
+            ComposableLambdaImpl content = Common.composableLambda(2043685453,
                     new ScreenContent(model, actions, settingsState, (byte) 1), composer);
             Watch watch = ((WatchSettingsState) settingsState.getValue()).watch;
             DeviceDriver driver = ((WatchSettingsState) settingsState.getValue()).driver;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -8,7 +10,7 @@ import androidx.compose.runtime.Composer;
  * Deferred call to ComposeHelper.layoutSlots that replays the arguments captured at construction.
  */
 public final class ComposableInvoker implements SuspendFunction2 {
-   public final ComposableLambdaHolder modifier;
+   public final ComposableLambdaImpl modifier;
    public final Modifier style;
    public final SuspendFunction2 headerSlot;
    public final SuspendFunction2 bodySlot;
@@ -26,7 +28,7 @@ public final class ComposableInvoker implements SuspendFunction2 {
 
    public ComposableInvoker(
       FlowSource content,
-      ComposableLambdaHolder modifier,
+      ComposableLambdaImpl modifier,
       Modifier style,
       SuspendFunction2 headerSlot,
       SuspendFunction2 bodySlot,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -17,9 +19,9 @@ public final class ContentLambdaWrapper implements SuspendFunction2 {
     public final long shape;
     public final SuspendFunction2 top;
     public final long trailing;
-    public final b20 width;
+    public final ComposableLambdaImpl width;
 
-    public ContentLambdaWrapper(Modifier leading, SuspendFunction2 right, SuspendFunction2 top, JobFactory arrangement, long alignment, long shape, long trailing, long bottom, b20 width, int flags) {
+    public ContentLambdaWrapper(Modifier leading, SuspendFunction2 right, SuspendFunction2 top, JobFactory arrangement, long alignment, long shape, long trailing, long bottom, ComposableLambdaImpl width, int flags) {
         this.leading = leading;
         this.right = right;
         this.top = top;

@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * kind 0 yields the data builder and kind 1 the positioner rect; any other kind computes the rect
  * directly. kind 1 delegates to a kind 2 instance.
  */
 public final class DataBuilderSupplier implements Function0 {
    public final byte kind;
-   public final ClickHandlerState owner;
+   public final ComposableLambdaImpl owner;
    public final ClickParams dependency;
 
-   public DataBuilderSupplier(ClickHandlerState owner, ClickParams dependency, byte kind) {
+   public DataBuilderSupplier(ComposableLambdaImpl owner, ClickParams dependency, byte kind) {
       this.kind = kind;
       this.owner = owner;
       this.dependency = dependency;
@@ -20,7 +22,7 @@ public final class DataBuilderSupplier implements Function0 {
       byte kind = this.kind;
       Object none = null;
       ClickParams params = this.dependency;
-      ClickHandlerState owner = this.owner;
+      ComposableLambdaImpl owner = this.owner;
       Object result;
       switch (kind) {
          case 0: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -17,12 +19,12 @@ public final class DelegatingFunction2 implements uz0 {
     public final ms colors;
     public final Object payload;
     public final xp2 padding;
-    public final b20 content;
+    public final ComposableLambdaImpl content;
     public final int changed;
     public final short defaults;
 
     public DelegatingFunction2(ez0 action, Modifier modifier, boolean enabled, xh3 shape,
-            ms colors, Object payload, xp2 padding, b20 content, int changed, int defaults, byte kind) {
+            ms colors, Object payload, xp2 padding, ComposableLambdaImpl content, int changed, int defaults, byte kind) {
         this.kind = kind;
         this.action = action;
         this.modifier = modifier;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import android.os.Looper;
 import android.view.View;
 
@@ -197,7 +199,7 @@ public final class DispatchLambda2 implements gz0 {
                 return exponentialBackoff;
             case 11:
                 WrappedCompositionObserver wrappedCompositionObserver = (WrappedCompositionObserver) this.first;
-                b20 currentContent = (b20) this.second;
+                ComposableLambdaImpl currentContent = (ComposableLambdaImpl) this.second;
                 ViewInfo attachedView = (ViewInfo) obj;
                 // A disposed observer ignores new content completely.
                 if (!wrappedCompositionObserver.disposed) {
@@ -219,7 +221,7 @@ public final class DispatchLambda2 implements gz0 {
                     } else if (lifecycle.h.compareTo(LifecycleState.CREATED) >= 0) {
                         q30 composition = wrappedCompositionObserver.lifecycleOwner;
                         ContentUpdate owner = new ContentUpdate(wrappedCompositionObserver, attachedView, currentContent);
-                        composition.A(new b20(-1723985096, true, owner));
+                        composition.A(new ComposableLambdaImpl(-1723985096, true, owner));
                     }
                 }
                 return exponentialBackoff;

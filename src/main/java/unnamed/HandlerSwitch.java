@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import android.os.Bundle;
 
 import java.time.Instant;
@@ -48,37 +50,37 @@ public final class HandlerSwitch implements ValueCallback {
             // Each route is registered on the builder keyed by its route class. Several screens
             // share destination and secondaryAction.
             ConditionalAction homeAction = new ConditionalAction(primaryAction, destination, secondaryAction);
-            ClickHandlerState homeContent = new ClickHandlerState(478258384, true, homeAction);
+            ComposableLambdaImpl homeContent = new ComposableLambdaImpl(478258384, true, homeAction);
             RepositoryKt.addRoute(builder, RecordTypes.classOf(HomeRoute.class), homeContent);
             DispatchLambda setupAction = new DispatchLambda(secondaryAction, (byte)1);
-            ClickHandlerState setupContent = new ClickHandlerState(1704196743, true, setupAction);
+            ComposableLambdaImpl setupContent = new ComposableLambdaImpl(1704196743, true, setupAction);
             RepositoryKt.addRoute(builder, RecordTypes.classOf(HealthConnectSetup.class), setupContent);
             NavScreen historyScreen = new NavScreen(destination, (byte)3);
-            ClickHandlerState historyContent = new ClickHandlerState(663904904, true, historyScreen);
+            ComposableLambdaImpl historyContent = new ComposableLambdaImpl(663904904, true, historyScreen);
             RepositoryKt.addRoute(builder, RecordTypes.classOf(HistoryRoute.class), historyContent);
             NavCallbackScreen syncScreen = new NavCallbackScreen(destination, secondaryAction);
-            ClickHandlerState syncContent = new ClickHandlerState(-376386935, true, syncScreen);
+            ComposableLambdaImpl syncContent = new ComposableLambdaImpl(-376386935, true, syncScreen);
             RepositoryKt.addRoute(builder, RecordTypes.classOf(SyncRoute.class), syncContent);
-            ClickHandlerState aboutContent = FlowUtils.aboutContent;
+            ComposableLambdaImpl aboutContent = FlowUtils.aboutContent;
             RepositoryKt.addRoute(builder, RecordTypes.classOf(AboutRoute.class), aboutContent);
             DispatchLambda profileAction = new DispatchLambda(formatter, (byte)2);
-            ClickHandlerState profileContent = new ClickHandlerState(1837996683, true, profileAction);
+            ComposableLambdaImpl profileContent = new ComposableLambdaImpl(1837996683, true, profileAction);
             RepositoryKt.addRoute(builder, RecordTypes.classOf(ProfileRoute.class), profileContent);
             destination.getClass();
             NavScreen devicesScreen = new NavScreen(destination, (byte)0);
-            ClickHandlerState devicesContent = new ClickHandlerState(-1888139905, true, devicesScreen);
+            ComposableLambdaImpl devicesContent = new ComposableLambdaImpl(-1888139905, true, devicesScreen);
             RepositoryKt.addRoute(builder, RecordTypes.classOf(DevicesRoute.class), devicesContent);
-            ClickHandlerState watchDataContent = WatchScreens.dataContent;
+            ComposableLambdaImpl watchDataContent = WatchScreens.dataContent;
             RepositoryKt.addRoute(builder, RecordTypes.classOf(WatchData.class), watchDataContent);
-            ClickHandlerState watchDetailContent = WatchScreens.detailContent;
+            ComposableLambdaImpl watchDetailContent = WatchScreens.detailContent;
             RepositoryKt.addRoute(builder, RecordTypes.classOf(WatchDetailRoute.class), watchDetailContent);
-            ClickHandlerState watchScanContent = WatchScreens.scanContent;
+            ComposableLambdaImpl watchScanContent = WatchScreens.scanContent;
             RepositoryKt.addRoute(builder, RecordTypes.classOf(WatchScanRoute.class), watchScanContent);
             NavScreen pairingScreen = new NavScreen(destination, (byte)1);
-            ClickHandlerState pairingContent = new ClickHandlerState(-2128787323, true, pairingScreen);
+            ComposableLambdaImpl pairingContent = new ComposableLambdaImpl(-2128787323, true, pairingScreen);
             RepositoryKt.addRoute(builder, RecordTypes.classOf(WatchPairingRoute.class), pairingContent);
             NavScreen settingsScreen = new NavScreen(destination, (byte)2);
-            ClickHandlerState settingsContent = new ClickHandlerState(1873794148, true, settingsScreen);
+            ComposableLambdaImpl settingsContent = new ComposableLambdaImpl(1873794148, true, settingsScreen);
             RepositoryKt.addRoute(builder, RecordTypes.classOf(WatchSettingsRoute.class), settingsContent);
             return done;
          }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -56,7 +58,7 @@ public abstract class HealthUtilsKt {
       vb2 colors,
       xp2 shape,
       gu3 padding_values,
-      b20 content,
+      ComposableLambdaImpl content,
       Composer composer,
       int changed,
       int changed1) {
@@ -270,7 +272,7 @@ public abstract class HealthUtilsKt {
       composer.startReplaceGroup(995398787);
       composer.endReplaceGroup();
       boolean focusedValue;
-      b20 labelContent;
+      ComposableLambdaImpl labelContent;
       if (prefix == null) {
         composer.startReplaceGroup(995475232);
         composer.endReplaceGroup();
@@ -316,7 +318,7 @@ public abstract class HealthUtilsKt {
       // picks t, else u. The supporting color below follows the same order with H, I, F and G.
       long iconColor = !focused ? padding_values.v
           : labelFloating ? padding_values.w : focusedValue ? padding_values.t : padding_values.u;
-      b20 trailingContent;
+      ComposableLambdaImpl trailingContent;
       if (suffix == null) {
         composer.startReplaceGroup(997963168);
         composer.endReplaceGroup();
@@ -328,7 +330,7 @@ public abstract class HealthUtilsKt {
       }
       long supportingColor = !focused ? padding_values.H
           : labelFloating ? padding_values.I : focusedValue ? padding_values.F : padding_values.G;
-      b20 supportingContent;
+      ComposableLambdaImpl supportingContent;
       if (trailingIcon == null) {
         composer.startReplaceGroup(998217523);
         composer.endReplaceGroup();
@@ -370,7 +372,7 @@ public abstract class HealthUtilsKt {
         composer.updateRememberedValue(sizeHolder);
       }
       uc2 labelSize = (uc2) sizeHolder;
-      b20 containerContent = f22.i0(-852893942, new vd0(labelSize, modifier, shape, content), composer);
+      ComposableLambdaImpl containerContent = f22.i0(-852893942, new vd0(labelSize, modifier, shape, content), composer);
       ru3 labelProgressState = new ru3(labelProgressProvider);
       ru3 placeholderProgressState = new ru3(placeholderProgressProvider);
       ru3 affixProgressState = new ru3(affixProgressProvider);
@@ -409,7 +411,7 @@ public abstract class HealthUtilsKt {
    */
   public static final void textFieldLayout(uz0 colors, CharSequence colors2, vz0 composable, uz0 label, uz0 label2,
       uz0 trailingIcon, uz0 leadingIcon, uz0 prefix, boolean isError, uu3 suffix, ru3 cardColors,
-      ru3 topAppBarColors, ru3 textFieldColors, gz0 leadingContentCentering, b20 topAppBarColors2, uz0 cardColors2,
+      ru3 topAppBarColors, ru3 textFieldColors, gz0 leadingContentCentering, ComposableLambdaImpl topAppBarColors2, uz0 cardColors2,
       xp2 leadingContentCentering2, Composer supporting, int padding_values, int argument) {
     sn centerStart = g7.i;
     supporting.startRestartGroup(720589198);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -43,7 +45,7 @@ public final class ParamDispatcher implements uz0 {
                 ez0 onClick = (ez0)first;
                 Modifier modifier = (Modifier)second;
                 kg0 style = (kg0)third;
-                b20 content = (b20)target;
+                ComposableLambdaImpl content = (ComposableLambdaImpl)target;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 // The low bit of the stored flags is forced on before they go through qk0.V.
@@ -61,7 +63,7 @@ public final class ParamDispatcher implements uz0 {
                 return unit;
             }
             case 2: {
-                b20 content = (b20)target;
+                ComposableLambdaImpl content = (ComposableLambdaImpl)target;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 // Kind 2 passes the stored arguments unchanged to content.m. Here the 1 is OR'd
@@ -85,7 +87,7 @@ public final class ParamDispatcher implements uz0 {
         }
     }
 
-    public ParamDispatcher(b20 content, Object first, Object second, Object third, int flags) {
+    public ParamDispatcher(ComposableLambdaImpl content, Object first, Object second, Object third, int flags) {
         this.kind = 2;
         this.target = content;
         this.first = first;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -24,14 +26,14 @@ import tech.obdelix.openwatch.R;
 public abstract class ScaleScreenUtils {
    public static ko1 sInstance;
    public static final int DEFAULT_FLAGS = 0;
-   public static final b20 intSerializer;
-   public static final b20 longSerializer;
-   public static final b20 stringSerializer;
-   public static final b20 booleanSerializer;
-   public static final b20 floatSerializer;
-   public static final b20 doubleSerializer;
-   public static final b20 byteSerializer;
-   public static final b20 shortSerializer;
+   public static final ComposableLambdaImpl intSerializer;
+   public static final ComposableLambdaImpl longSerializer;
+   public static final ComposableLambdaImpl stringSerializer;
+   public static final ComposableLambdaImpl booleanSerializer;
+   public static final ComposableLambdaImpl floatSerializer;
+   public static final ComposableLambdaImpl doubleSerializer;
+   public static final ComposableLambdaImpl byteSerializer;
+   public static final ComposableLambdaImpl shortSerializer;
    public static final ex UNDEFINED;
    public static final ex REUSABLE_CLAIMED;
    public static final m34 Alpha;
@@ -52,14 +54,14 @@ public abstract class ScaleScreenUtils {
    public static final dy2 scopeLock;
 
    static {
-      intSerializer = new b20(127448943, false, new c20((byte)4));
-      longSerializer = new b20(-907783606, false, new g20((byte)2));
-      stringSerializer = new b20(1827410879, false, new h20((byte)4));
-      booleanSerializer = new b20(1849677107, false, new i20((byte)0));
-      floatSerializer = new b20(1240415280, false, new i20((byte)1));
-      doubleSerializer = new b20(455120949, false, new i20((byte)2));
-      byteSerializer = new b20(352009634, false, new i20((byte)3));
-      shortSerializer = new b20(316046888, false, new h20((byte)5));
+      intSerializer = new ComposableLambdaImpl(127448943, false, new c20((byte)4));
+      longSerializer = new ComposableLambdaImpl(-907783606, false, new g20((byte)2));
+      stringSerializer = new ComposableLambdaImpl(1827410879, false, new h20((byte)4));
+      booleanSerializer = new ComposableLambdaImpl(1849677107, false, new i20((byte)0));
+      floatSerializer = new ComposableLambdaImpl(1240415280, false, new i20((byte)1));
+      doubleSerializer = new ComposableLambdaImpl(455120949, false, new i20((byte)2));
+      byteSerializer = new ComposableLambdaImpl(352009634, false, new i20((byte)3));
+      shortSerializer = new ComposableLambdaImpl(316046888, false, new h20((byte)5));
       UNDEFINED = new ex("UNDEFINED", (byte)2);
       REUSABLE_CLAIMED = new ex("REUSABLE_CLAIMED", (byte)2);
       Alpha = new m34((byte)5, true);
@@ -1119,7 +1121,7 @@ public abstract class ScaleScreenUtils {
 
       if ((dirty & 0x93) != 146 || !composer.getSkipping()) {
          // The trailing element is shown only while highlighted.
-         b20 trailing = highlighted ? c63.g : null;
+         ComposableLambdaImpl trailing = highlighted ? c63.g : null;
          ov1 options = new ov1(0, 7, 120);
          sw3 textStyle = sw3.a(((d72)composer.consume(f72.a)).b.k, 0L, 0L, null, ir3.c, 0L, 0L, null, null, 16777183);
          tk0.b(value, onValueChange, gj3.a, false, false, textStyle, c63.h, null, trailing, highlighted, null, options, null, true, 0, 0, null, null, composer,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -116,7 +118,7 @@ public abstract class ScreenHelpers {
         c.startRestartGroup(1370789461);
         int i = (c.changed(state) ? 4 : 2) | changed | (c.changedInstance(onClick) ? 32 : 16);
         if ((i & 0x13) != 18 || !c.getSkipping()) {
-            b20 content = f22.i0(380771032, new StatusLambda(state, onClick), c);
+            ComposableLambdaImpl content = f22.i0(380771032, new StatusLambda(state, onClick), c);
             FlowUtils.SettingsCard(null, 0L, ContentTone.Neutral, 0L, null, null, content, c, 12585984, 119);
         } else {
             c.skipToGroupEnd();
@@ -149,7 +151,7 @@ public abstract class ScreenHelpers {
         c.startRestartGroup(809124505);
         int i = (c.changed(state) ? 4 : 2) | changed | (c.changedInstance(onText) ? 32 : 16) | (c.changedInstance(onClick) ? 256 : 128);
         if ((i & 0x93) != 146 || !c.getSkipping()) {
-            b20 content = f22.i0(-1764278308, new ToggleLambda(state, onText, onClick), c);
+            ComposableLambdaImpl content = f22.i0(-1764278308, new ToggleLambda(state, onText, onClick), c);
             FlowUtils.SettingsCard(null, 0L, ContentTone.Neutral, 0L, null, null, content, c, 12585984, 119);
         } else {
             c.skipToGroupEnd();
@@ -372,7 +374,7 @@ public abstract class ScreenHelpers {
         Modifier modifier;
         if ((i & 0x492493) != 4793490 || !c.getSkipping()) {
             ok verticalArrangement = new ok(8.0F, new ThrowHelpers((byte) 0));
-            b20 content = f22.i0(-791314261, new AlarmEditHandler(send, onSave, onSend, onSetEnabled, (byte) 1), c);
+            ComposableLambdaImpl content = f22.i0(-791314261, new AlarmEditHandler(send, onSave, onSend, onSetEnabled, (byte) 1), c);
             modifier = Modifier.Companion;
             nt1.g(modifier, verticalArrangement, 0.0F, 16.0F, content, c, 24582, 4);
             // The time dialog exists only while uiAlarm is non-null.

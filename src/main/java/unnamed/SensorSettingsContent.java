@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -190,7 +192,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
 
                             Supplier2 onChipClick = (Supplier2) cached;
 
-                            b20 chipLabel =
+                            ComposableLambdaImpl chipLabel =
                                     f22.i0(876774132,
                                                                      new PointerLambda(sensor, (byte) 15),
                                                                      composer);
@@ -296,7 +298,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                                                                0.0F,
                                                                13);
 
-                    b20 buttonContent =
+                    ComposableLambdaImpl buttonContent =
                             f22.i0(165299898,
                                                              new BroadcastButtonContent((byte) 0, broadcasting),
                                                              composer);

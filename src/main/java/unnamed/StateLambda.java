@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import android.app.RemoteAction;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
@@ -386,11 +388,11 @@ public final class StateLambda implements gz0 {
                         if (item instanceof st3) {
                             st3 textItem = (st3) item;
                             RenderAction label = new RenderAction(textItem, (byte) 15);
-                            b20 icon = null;
+                            ComposableLambdaImpl icon = null;
                             // A text item gets an icon only when its c is non-zero.
                             if (textItem.c != 0) {
                                 RenderDelegate content = new RenderDelegate(textItem, (byte) 2);
-                                icon = new b20(-1930700965, true, content);
+                                icon = new ComposableLambdaImpl(-1930700965, true, content);
                             }
                             IconRenderer onClick = new IconRenderer(textItem, menuState, (byte) 17);
                             j60.b(builder, label, icon, onClick, 6);
@@ -413,19 +415,19 @@ public final class StateLambda implements gz0 {
                                 if (actionIndex >= 0) {
                                     RemoteAction action = (RemoteAction) classification.getActions().get(actionIndex);
                                     ActionRenderer label = new ActionRenderer(action, (byte) 10);
-                                    b20 icon = null;
+                                    ComposableLambdaImpl icon = null;
                                     if (drawable != null) {
                                         RenderDelegate content = new RenderDelegate(drawable, (byte) 1);
-                                        icon = new b20(1106162332, true, content);
+                                        icon = new ComposableLambdaImpl(1106162332, true, content);
                                     }
                                     LifecycleHandler onClick = new LifecycleHandler(action, (byte) 10);
                                     j60.b(builder, label, icon, onClick, 6);
                                 } else {
                                     ActionRenderer label = new ActionRenderer(classification, (byte) 9);
-                                    b20 icon = null;
+                                    ComposableLambdaImpl icon = null;
                                     if (drawable != null) {
                                         RenderDelegate content = new RenderDelegate(drawable, (byte) 0);
-                                        icon = new b20(-1123224187, true, content);
+                                        icon = new ComposableLambdaImpl(-1123224187, true, content);
                                     }
                                     ActionHandler onClick = new ActionHandler(context, classification, (byte) 19);
                                     j60.b(builder, label, icon, onClick, 6);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -8,16 +10,16 @@ import androidx.compose.runtime.Composer;
  * Holds every argument for one OverlayGraphics.draw call and repeats that call each time h runs.
  */
 public final class WorkoutDrawAction implements uz0 {
-    public final b20 drawable;
+    public final ComposableLambdaImpl drawable;
     public final Modifier layout;
-    public final b20 paintA;
-    public final b20 paintB;
+    public final ComposableLambdaImpl paintA;
+    public final ComposableLambdaImpl paintB;
     public final float strokeWidth;
     public final jm4 shape;
     public final LongSextet bounds;
     public final xp2 colors;
 
-    public WorkoutDrawAction(b20 workoutGraphData, Modifier layout, b20 strokeColor, b20 fillColor, float strokeWidth, jm4 shape, LongSextet bounds, xp2 colors, int defaultFlag) {
+    public WorkoutDrawAction(ComposableLambdaImpl workoutGraphData, Modifier layout, ComposableLambdaImpl strokeColor, ComposableLambdaImpl fillColor, float strokeWidth, jm4 shape, LongSextet bounds, xp2 colors, int defaultFlag) {
         drawable = workoutGraphData;
         this.layout = layout;
         paintA = strokeColor;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -12,9 +14,9 @@ public final class ZoomedDrawAction implements uz0 {
     public final byte mode;
     public final Modifier drawable;
     public final float scale;
-    public final b20 paint;
+    public final ComposableLambdaImpl paint;
 
-    public ZoomedDrawAction(Modifier view, float scale, b20 paint, int ignoredCode, byte mode) {
+    public ZoomedDrawAction(Modifier view, float scale, ComposableLambdaImpl paint, int ignoredCode, byte mode) {
         this.mode = mode;
         drawable = view;
         this.scale = scale;
@@ -25,7 +27,7 @@ public final class ZoomedDrawAction implements uz0 {
     public final Object h(Object composer, Object changed) {
         d44 a = d44.a;
         byte mode = this.mode;
-        b20 paint = this.paint;
+        ComposableLambdaImpl paint = this.paint;
         float scale = this.scale;
         Modifier view = this.drawable;
         Composer composer1 = (Composer) composer;
