@@ -1,13 +1,10 @@
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-
 import androidx.compose.ui.Modifier;
-
 import androidx.compose.runtime.ScopeUpdateScope;
-
 import androidx.compose.runtime.Composer;
-
+import kotlin.collections.EmptyList;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
-
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Holds all the arguments for a later call to layoutChildren. The only runtime input is the

@@ -1,8 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
-
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * A composable bar slot that renders state with padding when the composer says it should run. Both

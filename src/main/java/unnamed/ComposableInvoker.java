@@ -1,10 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-
 import androidx.compose.ui.Modifier;
-
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Deferred call to ComposeHelper.layoutSlots that replays the arguments captured at construction.
@@ -85,6 +84,6 @@ public final class ComposableInvoker implements SuspendFunction2 {
          this.defaultFlags
       );
       // Layout happens as a side effect, and the only result is the unit value.
-      return UnitValue.instance;
+      return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import java.util.List;
 
 public final class ComposableItemContent implements Function4 {

@@ -1,8 +1,10 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
-
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * kind 0 hosts a new kind 1 instance as its content; any other kind builds the laid-out node.

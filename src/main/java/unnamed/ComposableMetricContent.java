@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-
+import kotlin.Unit;
 import tech.obdelix.openwatch.R;
 
 /**

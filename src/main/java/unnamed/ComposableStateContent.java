@@ -1,8 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
-
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Three constructors fix kind at 0 or 2, or take it as given. Both source and flag are read per

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class ComposableWrapper implements SuspendFunction2 {
     public final byte mode;
@@ -26,7 +27,7 @@ public final class ComposableWrapper implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
                 Composer composer = (Composer)object;

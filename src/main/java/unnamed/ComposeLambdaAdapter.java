@@ -1,8 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
-
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * One adapter serves six composable lambdas. classId, set by the constructor, decides which body
@@ -75,7 +75,7 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
 
         byte classId = this.classId;
         boolean flag = this.flag;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object first = this.first;
         Object second = this.second;

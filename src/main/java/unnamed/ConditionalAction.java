@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class ConditionalAction implements CoroutineFailureHandler {
     public final Supplier2 content;
@@ -36,6 +37,6 @@ public final class ConditionalAction implements CoroutineFailureHandler {
                 composer.updateRememberedValue(w0);
             }
         AppHelpers.SyncOnResume((Supplier2) w0, this.fallback, null, composer, 0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

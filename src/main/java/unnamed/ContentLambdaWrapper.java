@@ -1,10 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-
 import androidx.compose.ui.Modifier;
-
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Holds the arguments of a HeightUtils.render call so it can be replayed with a composer.
@@ -41,6 +40,6 @@ public final class ContentLambdaWrapper implements SuspendFunction2 {
         // through DurationFactory.updateFlags instead.
         int updatedFlags = DurationFactory.updateFlags(this.flags | 1);
         HeightUtils.render(this.leading, this.right, this.top, this.arrangement, this.alignment, this.shape, this.trailing, this.bottom, this.width, currentComposer, updatedFlags);
-        return d44.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 yields the data builder and kind 1 the positioner rect; any other kind computes the rect

@@ -1,10 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-
 import androidx.compose.ui.Modifier;
-
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * One class serves two call sites: kind 0 calls f83.i with a wq payload, and any other kind calls
@@ -41,7 +40,7 @@ public final class DelegatingFunction2 implements uz0 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        d44 unit = d44.a;
+        Unit unit = Unit.INSTANCE;
         int i = changed;
         Object value = payload;
         switch (this.kind) {

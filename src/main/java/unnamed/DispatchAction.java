@@ -1,8 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
-
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class DispatchAction implements SuspendFunction2 {
     public final AccountItem $ownerState;
@@ -26,13 +26,13 @@ public final class DispatchAction implements SuspendFunction2 {
                 final Composer composer = (Composer) o;
                 final int changed = DurationFactory.updateChangedFlags(1);
                 ComposeHelper.accountCard(this.$ownerState, this.$closeOnMissing, this.$onDrop, this.$stringsResource, composer, changed);
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
             default: {
                 final Composer composer = (Composer) o;
                 final int changed = DurationFactory.updateChangedFlags(1);
                 AccountComposables.accountEntry(this.$ownerState, this.$closeOnMissing, this.$onDrop, this.$stringsResource, composer, changed);
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
         }
     }

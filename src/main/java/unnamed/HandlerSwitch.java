@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-
+import kotlin.Unit;
 import android.os.Bundle;
 
 import java.time.Instant;
@@ -33,7 +33,7 @@ public final class HandlerSwitch implements ValueCallback {
    @Override
    public final Object invoke(Object arg) {
       byte kind = this.kind;
-      UnitValue done = UnitValue.INSTANCE;
+      Unit done = Unit.INSTANCE;
       Object fourthValue = this.valueD;
       Object thirdValue = this.valueC;
       Object secondValue = this.valueB;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-
+import kotlin.Unit;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -150,7 +150,7 @@ public abstract class HealthUtils implements e74 {
     }
 
     public static final void resetValue(Composer composer) {
-        composer.apply(d44.a, new ComparatorLambda((byte) 10));
+        composer.apply(Unit.INSTANCE, new ComparatorLambda((byte) 10));
     }
 
     /**

@@ -1,13 +1,11 @@
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-
 import androidx.compose.ui.Modifier;
-
 import androidx.compose.runtime.ScopeUpdateScope;
-
 import androidx.compose.runtime.Composer;
-
+import kotlin.collections.EmptyList;
+import kotlin.Unit;
 import android.content.Context;
 
 import java.time.Instant;
@@ -1284,7 +1282,7 @@ public abstract class HealthUtilsKt {
     if ((dirty & 0x93) != 146 || !featureBoundsProvider.getSkipping()) {
       boolean changedState = featureBoundsProvider.changed(subList);
       Object summaryHolder = featureBoundsProvider.rememberedValue();
-      List emptyList = vm0.h;
+      List emptyList = EmptyList.INSTANCE;
       Object empty = Composer.Companion.getEmpty();
       if (changedState || summaryHolder == empty) {
         Set requirements = subList.b;
@@ -2050,11 +2048,11 @@ public abstract class HealthUtilsKt {
   public static final Object awaitResult(rv2 $this$awaitResult, String key, p60 $completion) {
     Object result = $this$awaitResult.b(key, new ny3((byte) 3), $completion);
     // COROUTINE_SUSPENDED is passed up unchanged so the caller suspends. Any other result is
-    // discarded and d44.a returned.
+    // discarded and Unit.INSTANCE returned.
     if (result == v70.COROUTINE_SUSPENDED) {
       return result;
     }
-    return d44.a;
+    return Unit.INSTANCE;
   }
 
   // Fits a polynomial of degree at most 2 by least squares (Gram-Schmidt QR) and writes its coefficients to out.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Draws a surface whose click handler is built from callback and state. kind 0, 1 and any other

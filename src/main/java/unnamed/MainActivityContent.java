@@ -1,11 +1,12 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-
 import android.content.res.Configuration;
+
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import tech.obdelix.openwatch.MainActivity;
 
@@ -52,7 +53,7 @@ public final class MainActivityContent implements TwoArgFunction {
                         K = new WatchSuspendTask(activity, z2, null);
                         composer.updateRememberedValue(K);
                     }
-                    ConversionUtils.launchEffect((TwoArgFunction) K, composer, valueOf);
+                    ConversionUtils.launchEffect((Function2) K, composer, valueOf);
                     SurfaceHost.show(null, true, LambdaFactory.composableLambda(-1668175129, new MainActivityContent(activity, obj3, (byte) 1), composer), composer, 432, 1);
                     break;
                 } else {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
-
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class NameRequestHandler implements Function2 {
     public final String primaryKey;

@@ -1,10 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-
 import androidx.compose.ui.Modifier;
-
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Replays one stored call when invoked. The kind picks the target, and the three slots and the
@@ -37,7 +36,7 @@ public final class ParamDispatcher implements uz0 {
         Object second = this.second;
         Object third = this.third;
         Object first = this.first;
-        d44 unit = d44.a;
+        Unit unit = Unit.INSTANCE;
         int flags = this.flags;
         qz0 target = this.target;
         switch (kind) {

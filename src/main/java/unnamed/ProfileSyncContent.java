@@ -1,9 +1,10 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
-
 import androidx.compose.runtime.Composer;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import tech.obdelix.openwatch.R;
 
 /**
@@ -54,7 +55,7 @@ public final class ProfileSyncContent implements SuspendFunction3 {
     }
 
     @Override
-    public Object renderContent(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         Object obj4 = this.colorScheme;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Lays out content with the theme, overlay and time range, using text style 1 for the body and
@@ -34,6 +35,6 @@ public final class SampleRenderer implements uz0 {
          composer.skipToGroupEnd();
       }
 
-      return d44.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,13 +1,10 @@
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-
 import androidx.compose.ui.Modifier;
-
 import androidx.compose.runtime.ScopeUpdateScope;
-
 import androidx.compose.runtime.Composer;
-
+import kotlin.Unit;
 import android.content.Context;
 import android.graphics.Paint;
 import android.icu.text.DecimalFormatSymbols;
@@ -453,7 +450,7 @@ public abstract class ScreenHelpers {
                 effectValue = new ProcessStepLambda(viewModel, null, (byte) 0);
                 c.updateRememberedValue(effectValue);
             }
-            g72.n((uz0) effectValue, c, d44.a);
+            g72.n((uz0) effectValue, c, Unit.INSTANCE);
             j02 event = j02.ON_RESUME;
             boolean changedForResume = c.changedInstance(viewModel);
             Object resumeValue = c.rememberedValue();

@@ -1,11 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-
 import androidx.compose.ui.Modifier;
-
 import androidx.compose.runtime.Composer;
-
+import kotlin.Unit;
 import java.util.Collection;
 import java.util.Set;
 
@@ -41,14 +39,14 @@ public final class SensorSettingsContent implements SuspendFunction2 {
     }
 
     @Override
-    public final Object h(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
 
 
         switch (this.switchId) {
             case 0:
                 Composer composer = (Composer) p1;
                 int intValue = (Integer) p2;
-                d44 unit = d44.a;
+                Unit unit = Unit.INSTANCE;
 
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     ba2 modifier = Modifier.Companion;
@@ -334,7 +332,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
         boolean broadcasting = this.showBroadcast;
 
         Supplier2 onClick = this.onAction;
-        d44 unit2 = d44.a;
+        Unit unit2 = Unit.INSTANCE;
 
         CloseableUtils.f(sensorDevice, noBroadcast, broadcasting, onClick, composer2, changed);
 

@@ -1,9 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
-
 import androidx.compose.runtime.Composer;
-
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,7 +82,7 @@ public final class SetupScreenLambda implements vz0 {
         byte kind = this.kind;
         ba2 modifier = Modifier.Companion;
         Object arg1 = this.arg1;
-        d44 unit = d44.a;
+        Unit unit = Unit.INSTANCE;
         Object arg4 = this.arg4;
         Object arg3 = this.arg3;
         Object arg2 = this.arg2;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Every mode branch runs identical steps, so mode does not change what g does.
@@ -11,7 +12,7 @@ public final class SwitchedFlowAction implements vz0 {
 
     @Override
     public final Object g(Object obj, Object obj2, Object obj3) {
-        d44 provider = d44.a;
+        Unit provider = Unit.INSTANCE;
         byte mode = this.mode;
         vz0 delegate = this.delegate;
         y63 scope = (y63) obj;
@@ -33,7 +34,7 @@ public final class SwitchedFlowAction implements vz0 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                // Every branch returns the shared d44.a value.
+                // Every branch returns the shared Unit.INSTANCE value.
                 return provider;
             case 2:
                 scope.getClass();

@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-
+import kotlin.Unit;
 import java.time.Duration;
 
 import tech.obdelix.openwatch.R;
@@ -22,7 +22,7 @@ public final class WatchMetricLambda implements SuspendFunction3 {
    @Override
    public final Object invoke(Object p1, Object p2, Object p3) {
       byte id = this.id;
-      d44 unit = d44.a;
+      Unit unit = Unit.INSTANCE;
       // value is unboxed in every body, so a null value throws NullPointerException once N lets a
       // body run.
       Long value = this.value;

@@ -1,9 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
-
 import androidx.compose.runtime.Composer;
-
+import kotlin.Unit;
 import tech.obdelix.openwatch.R;
 
 /**

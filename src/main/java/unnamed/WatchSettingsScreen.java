@@ -1,9 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
-
 import androidx.compose.runtime.Composer;
-
+import kotlin.Unit;
 import java.util.Map;
 
 import tech.obdelix.openwatch.R;
@@ -30,7 +29,7 @@ public final class WatchSettingsScreen implements SuspendFunction2 {
    }
 
    @Override
-   public final Object apply(Object var1, Object var2) {
+   public final Object invoke(Object var1, Object var2) {
       byte mode = this.mode;
       Unit unit = Unit.INSTANCE;
       switch(mode) {

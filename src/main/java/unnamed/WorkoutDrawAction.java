@@ -1,10 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-
 import androidx.compose.ui.Modifier;
-
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Holds every argument for one OverlayGraphics.draw call and repeats that call each time h runs.
@@ -36,8 +35,8 @@ public final class WorkoutDrawAction implements uz0 {
         // The changed bits are always 3463.
         int changedFlags = qk0.V(3463);
         OverlayGraphics.draw(drawable, layout, paintA, paintB, strokeWidth, shape, bounds, colors, composer1, changedFlags);
-        // Returns the shared d44.a value, not anything from the draw.
-        d44 a = d44.a;
+        // Returns the shared Unit.INSTANCE value, not anything from the draw.
+        Unit a = Unit.INSTANCE;
         return a;
     }
 }

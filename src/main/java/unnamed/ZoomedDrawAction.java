@@ -1,10 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-
 import androidx.compose.ui.Modifier;
-
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Mode 0 draws through NetworkRequestFactory. Any other mode draws through TimeFormatUtil with the
@@ -25,7 +24,7 @@ public final class ZoomedDrawAction implements uz0 {
 
     @Override
     public final Object h(Object composer, Object changed) {
-        d44 a = d44.a;
+        Unit a = Unit.INSTANCE;
         byte mode = this.mode;
         ComposableLambdaImpl paint = this.paint;
         float scale = this.scale;
