@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
 import kotlin.collections.EmptyList;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -45,23 +49,23 @@ public abstract class AppUtils {
     public static final float[] whitePoint;
     public static final double[][] RGB_TO_XYZ_D;
     public static final double[][] rgbFromXyzMatrix;
-    public static final ComposableLambdaHolder COMPOSABLE_BLOCK;
-    public static final ComposableLambdaHolder SWITCH_BLOCK;
-    public static final ComposableLambdaHolder INDEXED_BLOCK_23;
-    public static final ComposableLambdaHolder CONTENT_BLOCK_8;
-    public static final ComposableLambdaHolder CONTENT_BLOCK_9;
-    public static final ComposableLambdaHolder CONTENT_BLOCK_10;
-    public static final ComposableLambdaHolder CONTENT_BLOCK_11;
-    public static final ComposableLambdaHolder CONTENT_BLOCK_12;
-    public static final ComposableLambdaHolder CONTENT_BLOCK_13;
-    public static final ComposableLambdaHolder CONTENT_BLOCK_3;
-    public static final ComposableLambdaHolder CONTENT_BLOCK_4;
-    public static final ComposableLambdaHolder CONTENT_BLOCK_5;
-    public static final ComposableLambdaHolder CONTENT_BLOCK_6;
-    public static final ComposableLambdaHolder INDEXED_BLOCK_24;
-    public static final ComposableLambdaHolder CONTENT_BLOCK_7;
-    public static final ComposableLambdaHolder ITEM_BLOCK_9;
-    public static final ComposableLambdaHolder ITEM_BLOCK_10;
+    public static final ComposableLambdaImpl COMPOSABLE_BLOCK;
+    public static final ComposableLambdaImpl SWITCH_BLOCK;
+    public static final ComposableLambdaImpl INDEXED_BLOCK_23;
+    public static final ComposableLambdaImpl CONTENT_BLOCK_8;
+    public static final ComposableLambdaImpl CONTENT_BLOCK_9;
+    public static final ComposableLambdaImpl CONTENT_BLOCK_10;
+    public static final ComposableLambdaImpl CONTENT_BLOCK_11;
+    public static final ComposableLambdaImpl CONTENT_BLOCK_12;
+    public static final ComposableLambdaImpl CONTENT_BLOCK_13;
+    public static final ComposableLambdaImpl CONTENT_BLOCK_3;
+    public static final ComposableLambdaImpl CONTENT_BLOCK_4;
+    public static final ComposableLambdaImpl CONTENT_BLOCK_5;
+    public static final ComposableLambdaImpl CONTENT_BLOCK_6;
+    public static final ComposableLambdaImpl INDEXED_BLOCK_24;
+    public static final ComposableLambdaImpl CONTENT_BLOCK_7;
+    public static final ComposableLambdaImpl ITEM_BLOCK_9;
+    public static final ComposableLambdaImpl ITEM_BLOCK_10;
     public static final Scale SCALE_ONE;
     public static final NamedMarker COMPLETING_ALREADY;
     public static final NamedMarker COMPLETING_WAITING_CHILDREN;
@@ -104,23 +108,23 @@ public abstract class AppUtils {
         rgbFromXyzMatrix = new double[][]{{3.2413774792388685, -1.5376652402851851, -0.49885366846268053},
                 {-0.9691452513005321, 1.8758853451067872, 0.04156585616912061},
                 {0.05562093689691305, -0.20395524564742123, 1.0571799111220335}};
-        COMPOSABLE_BLOCK = new ComposableLambdaHolder(-1571120048, false, new ComposableBlock());
-        SWITCH_BLOCK = new ComposableLambdaHolder(-1455401925, false, new SwitchBlock((byte) 0));
-        INDEXED_BLOCK_23 = new ComposableLambdaHolder(-2086178143, false, new IndexedBlock((byte) 23));
-        CONTENT_BLOCK_8 = new ComposableLambdaHolder(1098830549, false, new IndexedContentBlock((byte) 8));
-        CONTENT_BLOCK_9 = new ComposableLambdaHolder(1122010142, false, new IndexedContentBlock((byte) 9));
-        CONTENT_BLOCK_10 = new ComposableLambdaHolder(1551955093, false, new IndexedContentBlock((byte) 10));
-        CONTENT_BLOCK_11 = new ComposableLambdaHolder(815692379, false, new IndexedContentBlock((byte) 11));
-        CONTENT_BLOCK_12 = new ComposableLambdaHolder(1666647903, false, new IndexedContentBlock((byte) 12));
-        CONTENT_BLOCK_13 = new ComposableLambdaHolder(-1520546051, false, new IndexedContentBlock((byte) 13));
-        CONTENT_BLOCK_3 = new ComposableLambdaHolder(2100354460, false, new IndexedContentBlock((byte) 3));
-        CONTENT_BLOCK_4 = new ComposableLambdaHolder(113925515, false, new IndexedContentBlock((byte) 4));
-        CONTENT_BLOCK_5 = new ComposableLambdaHolder(-844428096, false, new IndexedContentBlock((byte) 5));
-        CONTENT_BLOCK_6 = new ComposableLambdaHolder(1086697538, false, new IndexedContentBlock((byte) 6));
-        INDEXED_BLOCK_24 = new ComposableLambdaHolder(-79325817, false, new IndexedBlock((byte) 24));
-        CONTENT_BLOCK_7 = new ComposableLambdaHolder(1346214313, false, new IndexedContentBlock((byte) 7));
-        ITEM_BLOCK_9 = new ComposableLambdaHolder(-1346601742, false, new IndexedItemBlock((byte) 9));
-        ITEM_BLOCK_10 = new ComposableLambdaHolder(-1985038581, false, new IndexedItemBlock((byte) 10));
+        COMPOSABLE_BLOCK = new ComposableLambdaImpl(-1571120048, false, new ComposableBlock());
+        SWITCH_BLOCK = new ComposableLambdaImpl(-1455401925, false, new SwitchBlock((byte) 0));
+        INDEXED_BLOCK_23 = new ComposableLambdaImpl(-2086178143, false, new IndexedBlock((byte) 23));
+        CONTENT_BLOCK_8 = new ComposableLambdaImpl(1098830549, false, new IndexedContentBlock((byte) 8));
+        CONTENT_BLOCK_9 = new ComposableLambdaImpl(1122010142, false, new IndexedContentBlock((byte) 9));
+        CONTENT_BLOCK_10 = new ComposableLambdaImpl(1551955093, false, new IndexedContentBlock((byte) 10));
+        CONTENT_BLOCK_11 = new ComposableLambdaImpl(815692379, false, new IndexedContentBlock((byte) 11));
+        CONTENT_BLOCK_12 = new ComposableLambdaImpl(1666647903, false, new IndexedContentBlock((byte) 12));
+        CONTENT_BLOCK_13 = new ComposableLambdaImpl(-1520546051, false, new IndexedContentBlock((byte) 13));
+        CONTENT_BLOCK_3 = new ComposableLambdaImpl(2100354460, false, new IndexedContentBlock((byte) 3));
+        CONTENT_BLOCK_4 = new ComposableLambdaImpl(113925515, false, new IndexedContentBlock((byte) 4));
+        CONTENT_BLOCK_5 = new ComposableLambdaImpl(-844428096, false, new IndexedContentBlock((byte) 5));
+        CONTENT_BLOCK_6 = new ComposableLambdaImpl(1086697538, false, new IndexedContentBlock((byte) 6));
+        INDEXED_BLOCK_24 = new ComposableLambdaImpl(-79325817, false, new IndexedBlock((byte) 24));
+        CONTENT_BLOCK_7 = new ComposableLambdaImpl(1346214313, false, new IndexedContentBlock((byte) 7));
+        ITEM_BLOCK_9 = new ComposableLambdaImpl(-1346601742, false, new IndexedItemBlock((byte) 9));
+        ITEM_BLOCK_10 = new ComposableLambdaImpl(-1985038581, false, new IndexedItemBlock((byte) 10));
         SCALE_ONE = new Scale(1.0F, 1.0F);
         new ValueRange(25.0, 250.0);
         COMPLETING_ALREADY = new NamedMarker("COMPLETING_ALREADY", (byte) 2);
@@ -263,15 +267,15 @@ public abstract class AppUtils {
         }
     }
 
-    public static final UiModifier padding(UiModifier modifier, PaddingSpec padding) {
+    public static final Modifier padding(Modifier modifier, PaddingSpec padding) {
         return modifier.then(new PaddingSpecModifier(padding));
     }
 
-    public static final UiModifier paddingAll(UiModifier modifier, float all) {
+    public static final Modifier paddingAll(Modifier modifier, float all) {
         return modifier.then(new PaddingModifier(all, all, all, all));
     }
 
-    public static final UiModifier paddingSymmetric(UiModifier modifier, float horizontal, float vertical) {
+    public static final Modifier paddingSymmetric(Modifier modifier, float horizontal, float vertical) {
         return modifier.then(new PaddingModifier(horizontal, vertical, horizontal, vertical));
     }
 
@@ -279,7 +283,7 @@ public abstract class AppUtils {
      * Mask bit 1 zeroes horizontal and bit 2 zeroes vertical, replacing the passed value; for
      * example, mask 3 gives no padding.
      */
-    public static UiModifier paddingSymmetricOrZero(UiModifier modifier, float horizontal, float vertical, int mask) {
+    public static Modifier paddingSymmetricOrZero(Modifier modifier, float horizontal, float vertical, int mask) {
         return paddingSymmetric(modifier, (mask & 1) != 0 ? 0.0F : horizontal, (mask & 2) != 0 ? 0.0F : vertical);
     }
 
@@ -287,7 +291,7 @@ public abstract class AppUtils {
      * Mask bits 1, 2, 4 and 8 zero start, top, end and bottom; for example, mask 5 keeps only top
      * and bottom.
      */
-    public static UiModifier paddingOrZero(UiModifier modifier, float start, float top, float end, float bottom, int mask) {
+    public static Modifier paddingOrZero(Modifier modifier, float start, float top, float end, float bottom, int mask) {
         float startPadding = (mask & 1) != 0 ? 0.0F : start;
         float topPadding = (mask & 2) != 0 ? 0.0F : top;
         float endPadding = (mask & 4) != 0 ? 0.0F : end;
@@ -1436,27 +1440,27 @@ public abstract class AppUtils {
      * unchanged and bit 0 is clear, i.e. (dirty & 0x493) == 0x492.
      */
     public static final void optionCard(OptionKind kind, boolean selected, Callback onChange, Action onClick,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(-875196501);
-        int dirty = changed | (composer.changedInt(kind.ordinal()) ? 4 : 2) | (composer.changedBoolean(selected) ? 32 : 16)
+        int dirty = changed | (composer.changed(kind.ordinal()) ? 4 : 2) | (composer.changed(selected) ? 32 : 16)
                 | (composer.changedInstance(onChange) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if ((dirty & 0x493) != 1170 || !composer.getSkipping()) {
             Surfaces.card(null, 0L, null, 0L, null, null,
                     Common.composableLambda(1439009902, new OptionCardContent(kind, selected, onClick, onChange), composer),
                     composer, 12582912, 127);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // On later recomposition, the restart block re-invokes this with the same arguments
             // and the caller's original changed bits.
-            scope.block = new OptionCardContent(kind, selected, onChange, onClick, changed);
+            scope.updateScope(new OptionCardContent(kind, selected, onChange, onClick, changed));
         }
     }
 
     public static final void confirmDialog(String title, String body, Callback onConfirm, Action onDismiss,
-            String optionLabel, UiComposer composer, int changed, int defaults) {
+            String optionLabel, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1603428223);
         int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(body) ? 32 : 16)
                 | (composer.changedInstance(onConfirm) ? 256 : 128) | (composer.changedInstance(onDismiss) ? 2048 : 1024);
@@ -1472,13 +1476,13 @@ public abstract class AppUtils {
             label = optionLabel;
             dirty2 = dirty | (composer.changed(optionLabel) ? 16384 : 8192);
         }
-        if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x2493) != 9362)) {
+        if ((dirty2 & 0x2493) != 9362 || !composer.getSkipping()) {
             if (labelDefault != 0) {
                 label = null;
             }
             Object[] inputs = new Object[0];
             Object initial = composer.rememberedValue();
-            if (initial == ComposerMarkers.EMPTY) {
+            if (initial == Composer.Companion.getEmpty()) {
                 initial = new SaveableInit((byte) 20);
                 composer.updateRememberedValue(initial);
             }
@@ -1496,13 +1500,13 @@ public abstract class AppUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ConfirmDialogRestart(title, body, onConfirm, onDismiss, label, changed, defaults);
+            scope.updateScope(new ConfirmDialogRestart(title, body, onConfirm, onDismiss, label, changed, defaults));
         }
     }
 
-    public static final void messageBox(String text, UiModifier modifier, UiComposer composer, int changed) {
+    public static final void messageBox(String text, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(581060818);
         int dirty;
         // Bits the caller already set for a slot are trusted; the composer is asked only when that
@@ -1515,15 +1519,15 @@ public abstract class AppUtils {
         if ((changed & 0x30) == 0) {
             dirty |= composer.changed(modifier) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if ((dirty & 0x13) != 18 || !composer.getSkipping()) {
             // The text fills the width with 16 of padding on every side.
-            UiModifier padded = paddingAll(modifier.then(SizeModifiers.FILL_WIDTH), 16.0F);
+            Modifier padded = paddingAll(modifier.then(SizeModifiers.FILL_WIDTH), 16.0F);
             LayoutPolicy policy = BoxPolicies.measurePolicy(SharedKeys.TOP_START, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, padded);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            LocalsMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(composer, padded);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeConstructors.LAYOUT_NODE);
             } else {
                 composer.useNode();
@@ -1538,20 +1542,20 @@ public abstract class AppUtils {
             Texts.text(text, null, ((ThemeValues) composer.consume(themeKey)).colors.secondaryText, 0L, 0L, null, 0L, 0,
                     false, 0, 0, ((ThemeValues) composer.consume(themeKey)).typography.bodyText, composer, dirty & 0xe, 0,
                     131066);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new PairRestart(text, modifier, changed, (byte) 5);
+            scope.updateScope(new PairRestart(text, modifier, changed, (byte) 5));
         }
     }
 
-    public static final void permissionDeniedMessage(UiModifier modifier, UiComposer composer, int changed) {
+    public static final void permissionDeniedMessage(Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-491654188);
         int dirty = (composer.changed(modifier) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if ((dirty & 3) != 2 || !composer.getSkipping()) {
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             String title = ResourceHelpers.stringResource(R.string.message_missing_permissions_title, composer);
             String message = ResourceHelpers.stringResource(R.string.screen_error_permission_denied, composer);
@@ -1559,7 +1563,7 @@ public abstract class AppUtils {
             Object onAction = composer.rememberedValue();
             // The settings action is rebuilt when the context instance changes, so it always holds
             // the current context.
-            if (contextChanged || onAction == ComposerMarkers.EMPTY) {
+            if (contextChanged || onAction == Composer.Companion.getEmpty()) {
                 onAction = new OpenSettingsAction(context, (byte) 4);
                 composer.updateRememberedValue(onAction);
             }
@@ -1569,27 +1573,27 @@ public abstract class AppUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ModifierRestart(modifier, changed, (byte) 3);
+            scope.updateScope(new ModifierRestart(modifier, changed, (byte) 3));
         }
     }
 
     public static final void watchStatusCard(Watch watch, boolean selected, boolean enabled, Action onClick,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(-452896865);
-        int dirty = changed | (composer.changedInstance(watch) ? 4 : 2) | (composer.changedBoolean(selected) ? 32 : 16)
-                | (composer.changedBoolean(enabled) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        int dirty = changed | (composer.changedInstance(watch) ? 4 : 2) | (composer.changed(selected) ? 32 : 16)
+                | (composer.changed(enabled) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
+        if ((dirty & 0x493) != 1170 || !composer.getSkipping()) {
             Surfaces.card(null, 0L, null, 0L, null, null,
                     Common.composableLambda(-1293602910, new StatusCardContent(watch, enabled, selected, onClick), composer),
                     composer, 12582912, 127);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new StatusCardContent(watch, selected, enabled, onClick, changed);
+            scope.updateScope(new StatusCardContent(watch, selected, enabled, onClick, changed));
         }
     }
 
@@ -1616,17 +1620,17 @@ public abstract class AppUtils {
     }
 
     public static final void renameDialog(String title, String currentName, Callback onConfirm, Action onDismiss,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(-1757028112);
         int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(currentName) ? 32 : 16)
                 | (composer.changedInstance(onConfirm) ? 256 : 128) | (composer.changedInstance(onDismiss) ? 2048 : 1024);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if ((dirty & 0x493) != 1170 || !composer.getSkipping()) {
             Object[] inputs = new Object[0];
             // Slot bits 0x70 equal to 32 mean currentName changed, so the initial text is rebuilt
             // from the new name.
             boolean nameChanged = (dirty & 0x70) == 32;
             Object initial = composer.rememberedValue();
-            if (nameChanged || initial == ComposerMarkers.EMPTY) {
+            if (nameChanged || initial == Composer.Companion.getEmpty()) {
                 initial = new TextFieldInit(currentName, (byte) 0);
                 composer.updateRememberedValue(initial);
             }
@@ -1640,13 +1644,13 @@ public abstract class AppUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new RenameDialogRestart(title, currentName, onConfirm, onDismiss, changed, (byte) 7);
+            scope.updateScope(new RenameDialogRestart(title, currentName, onConfirm, onDismiss, changed, (byte) 7));
         }
     }
 
-    public static final void errorMessage(ErrorState error, UiModifier modifier, UiComposer composer, int changed,
+    public static final void errorMessage(ErrorState error, Modifier modifier, Composer composer, int changed,
             int defaults) {
         composer.startRestartGroup(610593908);
         int dirty = (composer.changed(error) ? 4 : 2) | changed;
@@ -1654,12 +1658,12 @@ public abstract class AppUtils {
         // Defaults bit 2 means no modifier was passed, and the empty modifier is used. The third
         // slot is forced static with 0x180.
         int dirty2 = (modifierDefault != 0 ? dirty | 0x30 : dirty | (composer.changed(modifier) ? 32 : 16)) | 0x180;
-        UiModifier actualModifier;
-        RestartScope scope;
+        Modifier actualModifier;
+        ScopeUpdateScope scope;
         ErrorMessageRestart restart;
-        if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x93) != 146)) {
+        if ((dirty2 & 0x93) != 146 || !composer.getSkipping()) {
             if (modifierDefault != 0) {
-                actualModifier = EmptyModifier.INSTANCE;
+                actualModifier = Modifier.Companion;
             } else {
                 actualModifier = modifier;
             }
@@ -1669,23 +1673,23 @@ public abstract class AppUtils {
             if (areEqual(error, PermissionError.INSTANCE)) {
                 composer.startReplaceGroup(1016802034);
                 permissionDeniedMessage(paddingSymmetric(actualModifier, 16.0F, 8.0F), composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     restart = new ErrorMessageRestart(error, actualModifier, changed, defaults, (byte) 0);
-                    scope.block = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
             }
             composer.startReplaceGroup(1016951950);
-            composer.end(false);
+            composer.endReplaceGroup();
             String message = FitHelpers.errorMessage(error, composer);
             if (message == null) {
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     restart = new ErrorMessageRestart(error, actualModifier, changed, defaults, (byte) 1);
-                    scope.block = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
@@ -1700,15 +1704,15 @@ public abstract class AppUtils {
             return;
         }
         restart = new ErrorMessageRestart(error, actualModifier, changed, defaults, (byte) 2);
-        scope.block = restart;
+        scope.updateScope(restart);
     }
 
-    public static final void syncStatusCard(Watch watch, boolean paired, Action onClick, UiComposer composer,
+    public static final void syncStatusCard(Watch watch, boolean paired, Action onClick, Composer composer,
             int changed) {
         composer.startRestartGroup(-1715991358);
-        int dirty = changed | (composer.changedInstance(watch) ? 4 : 2) | (composer.changedBoolean(paired) ? 32 : 16)
+        int dirty = changed | (composer.changedInstance(watch) ? 4 : 2) | (composer.changed(paired) ? 32 : 16)
                 | (composer.changedInstance(onClick) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if ((dirty & 0x93) != 146 || !composer.getSkipping()) {
             Instant lastSynced = watch.lastSyncedAt;
             String subtitle;
             // Subtitle precedence is the last sync time, then the never-synced text when paired,
@@ -1717,13 +1721,13 @@ public abstract class AppUtils {
                 composer.startReplaceGroup(199757457);
                 subtitle = ResourceHelpers.formattedStringResource(R.string.settings_watch_last_synced,
                         new Object[]{Common.formatInstant(lastSynced)}, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (paired) {
                 subtitle = ResourceGroups.groupedString(composer, 199760854, R.string.settings_watch_never_synced,
                         composer, false);
             } else {
                 composer.startReplaceGroup(1897687194);
-                composer.end(false);
+                composer.endReplaceGroup();
                 subtitle = watch.model;
                 if (subtitle == null) {
                     subtitle = watch.address;
@@ -1735,15 +1739,15 @@ public abstract class AppUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SyncCardRestart(watch, paired, onClick, changed, (byte) 5);
+            scope.updateScope(new SyncCardRestart(watch, paired, onClick, changed, (byte) 5));
         }
     }
 
     public static final void watchSettingsList(Watch watch, WatchSettingsState state, SettingsSection section,
             Action onRenameClick, Action onSync, Callback onToggle, Action onOpenDetails, Callback onSettingChange,
-            Action onRemoveClick, UiModifier modifier, UiComposer composer, int changed) {
+            Action onRemoveClick, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1307295316);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1780,7 +1784,7 @@ public abstract class AppUtils {
         }
         // The body is skipped only when all ten slots report unchanged and bit 0 is clear, i.e.
         // (dirty & 0x12492493) == 0x12492492.
-        if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
+        if ((0x12492493 & dirty) != 306783378 || !composer.getSkipping()) {
             // dirty >> 27 & 0xe hands the modifier's change bits to scrollColumn's first slot.
             SharedHelpers.scrollColumn(modifier, new SpacedArrangement(8.0F, new VerticalAlign((byte) 0)), 0.0F, 16.0F,
                     Common.composableLambda(-1999186025, new SettingsListContent(watch, section, onRenameClick, state,
@@ -1789,15 +1793,15 @@ public abstract class AppUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SettingsListRestart(watch, state, section, onRenameClick, onSync, onToggle, onOpenDetails,
-                    onSettingChange, onRemoveClick, modifier, changed);
+            scope.updateScope(new SettingsListRestart(watch, state, section, onRenameClick, onSync, onToggle, onOpenDetails,
+                    onSettingChange, onRemoveClick, modifier, changed));
         }
     }
 
     public static final void watchSettingsScreen(WatchActions actions, WatchSettingsViewModel viewModel,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(-942995598);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1811,11 +1815,11 @@ public abstract class AppUtils {
             dirty |= 0x10;
         }
         WatchSettingsViewModel model;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if ((dirty & 0x13) != 18 || !composer.getSkipping()) {
             composer.startDefaults();
             // On a restart with valid defaults, the view model passed back in is reused; otherwise
             // it is resolved from the current owner.
-            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 model = viewModel;
             } else {
@@ -1838,7 +1842,7 @@ public abstract class AppUtils {
             LifecycleEvent event = LifecycleEvent.ON_RESUME;
             boolean modelChanged = composer.changedInstance(model);
             Object onResume = composer.rememberedValue();
-            EmptyMarker empty = ComposerMarkers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Every remembered callback below is rebuilt when the model instance changes, so none
             // of them targets an earlier model.
             if (modelChanged || onResume == empty) {
@@ -1880,7 +1884,7 @@ public abstract class AppUtils {
                 composer.updateRememberedValue(effect);
             }
             ScreenHelpers.launchedEffect((Function2Block) effect, composer, refreshKey);
-            ComposableLambdaHolder content = Common.composableLambda(2043685453,
+            ComposableLambdaImpl content = Common.composableLambda(2043685453,
                     new ScreenContent(model, actions, settingsState, (byte) 1), composer);
             Watch watch = ((WatchSettingsState) settingsState.getValue()).watch;
             DeviceDriver driver = ((WatchSettingsState) settingsState.getValue()).driver;
@@ -1895,7 +1899,7 @@ public abstract class AppUtils {
             if (watch == null) {
                 composer.startReplaceGroup(19385071);
                 content.invoke(SettingsSection.EMPTY, composer, 54);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (screen != null) {
                 composer.startReplaceGroup(19387293);
                 DeviceCapabilities capabilities = ((WatchSettingsState) settingsState.getValue()).capabilities;
@@ -1910,26 +1914,26 @@ public abstract class AppUtils {
                 Action syncAction = (Action) (FunctionReference) screenSyncReference;
                 Callback request = syncLauncher.request;
                 screen.content(watch, capabilities, new WatchActions(syncAction, request, actions), content, composer, 3072);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(19397174);
                 StreamHelpers.errorContent(((WatchSettingsState) settingsState.getValue()).error, null, content, composer,
                         384);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
             model = viewModel;
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new PairRestart(actions, model, changed, (byte) 9);
+            scope.updateScope(new PairRestart(actions, model, changed, (byte) 9));
         }
     }
 
     public static final void watchSettingsContent(WatchSettingsState state, SettingsSection section, Callback onRename,
             Action onSync, Callback onToggle, Action onOpenDetails, Callback onSettingChange, Callback onRemove,
-            UiModifier modifier, UiComposer composer, int changed) {
+            Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1254312976);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1959,22 +1963,22 @@ public abstract class AppUtils {
         // 0x6000000.
         int dirty2 = ((0xc00000 & changed) == 0 ? dirty | (composer.changedInstance(onRemove) ? 8388608 : 4194304)
                 : dirty) | 0x6000000;
-        RestartScope scope;
+        ScopeUpdateScope scope;
         SettingsContentRestart restart;
-        UiModifier actualModifier;
+        Modifier actualModifier;
         // The mask checks bit 0 and slots 1 to 8; the modifier slot is left out.
-        if (composer.shouldExecute(dirty2 & 1, (0x2492493 & dirty2) != 38347922)) {
+        if ((0x2492493 & dirty2) != 38347922 || !composer.getSkipping()) {
             Watch watch = state.watch;
-            EmptyModifier defaultModifier = EmptyModifier.INSTANCE;
+            EmptyModifier defaultModifier = Modifier.Companion;
             if (watch == null) {
                 composer.startReplaceGroup(-1021965572);
                 FillModifier fill = SizeModifiers.FILL_SIZE;
                 LayoutPolicy policy = BoxPolicies.measurePolicy(SharedKeys.TOP_START, false);
-                int keyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap locals = composer.currentLocals();
-                UiModifier materialized = ModifierMaterializer.materialize(composer, fill);
+                int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                LocalsMap locals = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = ModifierMaterializer.materialize(composer, fill);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(NodeConstructors.LAYOUT_NODE);
                 } else {
                     composer.useNode();
@@ -1987,23 +1991,23 @@ public abstract class AppUtils {
                 NodeUpdater.set(SharedKeys.SET_MODIFIER, composer, materialized);
                 Texts.text(ResourceHelpers.stringResource(R.string.no_data, composer), null, 0L, 0L, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 0, 0, 262142);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     restart = new SettingsContentRestart(state, section, onRename, onSync, onToggle, onOpenDetails,
                             onSettingChange, onRemove, defaultModifier, changed, (byte) 1);
-                    scope.block = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
             }
             actualModifier = defaultModifier;
             composer.startReplaceGroup(-1021729166);
-            composer.end(false);
+            composer.endReplaceGroup();
             Object[] renameInputs = new Object[0];
             Object renameInit = composer.rememberedValue();
-            EmptyMarker empty = ComposerMarkers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (renameInit == empty) {
                 renameInit = new SaveableFlag((byte) 28);
                 composer.updateRememberedValue(renameInit);
@@ -2057,10 +2061,10 @@ public abstract class AppUtils {
                     composer.updateRememberedValue(dismiss);
                 }
                 renameDialog(title, currentName, onConfirm, (Action) dismiss, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1020827438);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             if ((Boolean) showRemove.getValue()) {
                 composer.startReplaceGroup(-1020771452);
@@ -2087,10 +2091,10 @@ public abstract class AppUtils {
                     composer.updateRememberedValue(dismiss);
                 }
                 confirmDialog(title, body, onConfirm, (Action) dismiss, optionLabel, composer, 0, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1020167758);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -2102,7 +2106,7 @@ public abstract class AppUtils {
         }
         restart = new SettingsContentRestart(state, section, onRename, onSync, onToggle, onOpenDetails, onSettingChange,
                 onRemove, actualModifier, changed, (byte) 0);
-        scope.block = restart;
+        scope.updateScope(restart);
     }
 
     /**

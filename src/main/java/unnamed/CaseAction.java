@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import tech.obdelix.openwatch.R;
 
@@ -37,7 +39,7 @@ public final class CaseAction implements SuspendFunction2 {
                 // Bit 0 and the low two bits of flags decide whether the body runs. When it does
                 // not run, skipToGroupEnd still closes the group, so the composer stays in step
                 // with earlier compositions.
-                if (heightStr.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if ((flags & 3) != 2 || !heightStr.getSkipping()) {
                     // Cases 0 and 1 differ only in the string resource: full-width clickable text
                     // built with scope, trueValue 16f, title style and the surface colour.
                     String arg2 = StringResources.getString(R.string.settings_scales_remove, heightStr);
@@ -54,7 +56,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 1: {
                 Composer heightStr2 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr2.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if ((flags & 3) != 2 || !heightStr2.getSkipping()) {
                     String arg0 = StringResources.getString(R.string.settings_watch_remove, heightStr2);
                     TextStyle arg3 = ((ThemeValues) heightStr2.consume(ThemeHolder.getLocalThemeValues)).typography.titleStyle;
                     long j = ((ThemeValues) heightStr2.consume(ThemeHolder.getLocalThemeValues)).colors.surface;
@@ -67,21 +69,21 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 2: {
                 Composer heightStr3 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr3.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if ((flags & 3) != 2 || !heightStr3.getSkipping()) {
                     // A column with 12f spacing aligned to the top. startDefaults opens the group
                     // that endGroup(true) closes at the end of this branch; the two calls must
                     // stay paired.
-                    Modifier trueValue = CloseableUtils.trueValue(BaseModifier.INSTANCE, 16.0f);
+                    Modifier trueValue = CloseableUtils.trueValue(Modifier.Companion, 16.0f);
                     ColumnMeasurePolicy i = ArrangementHelper.columnMeasurePolicy(new AlignedArrangement(12.0f, new ThrowHelpers((byte) 0)), DeviceHelper.VERTICAL_TOP, heightStr3, 0);
                     // The key hash folds the 64-bit uniqueId into an int by XOR of its halves; for
                     // example uniqueId 0x1_00000002 gives 3.
-                    int heightStr4 = Long.hashCode(heightStr3.uniqueId);
-                    PersistentMap heightStr2 = heightStr3.currentLocalMap();
+                    int heightStr4 = Long.hashCode(heightStr3.getCompoundKeyHash());
+                    PersistentMap heightStr2 = heightStr3.getCurrentCompositionLocalMap();
                     Modifier heightStr5 = FlowFactory.composedModifier(heightStr3, trueValue);
                     Applier.Companion.getClass();
                     heightStr3.startDefaults();
                     // Emit a new layout node while inserting, otherwise reuse the existing one
-                    if (heightStr3.inserting) {
+                    if (heightStr3.getInserting()) {
                         heightStr3.createNode(LayoutNode.CONSTRUCTOR);
                     } else {
                         heightStr3.useNode();
@@ -105,7 +107,7 @@ public final class CaseAction implements SuspendFunction2 {
                     TextSetter.showText(arg6, null, ((ThemeValues) heightStr3.consume(ThemeHolder.getLocalThemeValues)).colors.secondary, 0L, 0L, null, 0L, 0, false, 0, 0, arg4, heightStr3, 0, 0, 131066);
                     ComposableBlock composableBlock = CardDefaults.emptyStateContent;
                     FlowUtils.primaryButton(this.scope, Palette.fillMaxWidth, false, null, null, null, composableBlock, heightStr3, 100663344, 252);
-                    heightStr3.endGroup(true);
+                    heightStr3.endNode();
                 } else {
                     heightStr3.skipToGroupEnd();
                 }
@@ -114,7 +116,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 3: {
                 Composer heightStr6 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr6.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if ((flags & 3) != 2 || !heightStr6.getSkipping()) {
                     // Cases 3, 4, 9, 10, 12, 13, 16, 17 and the default differ only in the
                     // ComposableBlock handed to showSection.
                     ComposableBlock rb = ConversionUtils.showAction;
@@ -127,7 +129,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 4: {
                 Composer heightStr7 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr7.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if ((flags & 3) != 2 || !heightStr7.getSkipping()) {
                     ComposableBlock rb = ConversionUtils.showPreview;
                     StateFlowFactory.showSection(this.scope, null, false, null, null, null, rb, heightStr7, 805306368, 510);
                 } else {
@@ -158,7 +160,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 8: {
                 Composer heightStr8 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr8.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if ((flags & 3) != 2 || !heightStr8.getSkipping()) {
                     ComposableBlock rb = RepositoryKt.showContent;
                     // Case 8 uses showScaffold, which takes one more null argument than
                     // showSection.
@@ -171,7 +173,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 9: {
                 Composer heightStr7b = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr7b.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if ((flags & 3) != 2 || !heightStr7b.getSkipping()) {
                     ComposableBlock rb = RepositoryKt.showSmall;
                     StateFlowFactory.showSection(this.scope, null, false, null, null, null, rb, heightStr7b, 805306368, 510);
                 } else {
@@ -182,7 +184,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 10: {
                 Composer heightStr2b = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr2b.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if ((flags & 3) != 2 || !heightStr2b.getSkipping()) {
                     ComposableBlock rb = ComposeHelper.showContent;
                     StateFlowFactory.showSection(this.scope, null, false, null, null, null, rb, heightStr2b, 805306368, 510);
                 } else {
@@ -199,7 +201,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 12: {
                 Composer heightStr12 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr12.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if ((flags & 3) != 2 || !heightStr12.getSkipping()) {
                     ComposableBlock rb = CloseableUtils.showProfiles;
                     StateFlowFactory.showSection(this.scope, null, false, null, null, null, rb, heightStr12, 805306368, 510);
                 } else {
@@ -210,7 +212,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 13: {
                 Composer heightStr10 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr10.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if ((flags & 3) != 2 || !heightStr10.getSkipping()) {
                     ComposableBlock rb = CloseableUtils.showError;
                     StateFlowFactory.showSection(this.scope, null, false, null, null, null, rb, heightStr10, 805306368, 510);
                 } else {
@@ -221,18 +223,18 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 14: {
                 Composer heightStr13 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr13.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    Modifier trueValue2 = CloseableUtils.trueValue(BaseModifier.INSTANCE, 16.0f);
+                if ((flags & 3) != 2 || !heightStr13.getSkipping()) {
+                    Modifier trueValue2 = CloseableUtils.trueValue(Modifier.Companion, 16.0f);
                     // Same column setup as case 2 but with 8f spacing, showing subtitle-style text
                     // and then a secondary button wired to scope.
                     ColumnMeasurePolicy i2 = ArrangementHelper.columnMeasurePolicy(new AlignedArrangement(8.0f, new ThrowHelpers((byte) 0)), DeviceHelper.VERTICAL_TOP, heightStr13, 0);
-                    int heightStr5 = Long.hashCode(heightStr13.uniqueId);
-                    PersistentMap heightStr11b2 = heightStr13.currentLocalMap();
+                    int heightStr5 = Long.hashCode(heightStr13.getCompoundKeyHash());
+                    PersistentMap heightStr11b2 = heightStr13.getCurrentCompositionLocalMap();
                     Modifier heightStr12b = FlowFactory.composedModifier(heightStr13, trueValue2);
                     Applier.Companion.getClass();
                     heightStr13.startDefaults();
                     // Emit a new layout node while inserting, otherwise reuse the existing one
-                    if (heightStr13.inserting) {
+                    if (heightStr13.getInserting()) {
                         heightStr13.createNode(LayoutNode.CONSTRUCTOR);
                     } else {
                         heightStr13.useNode();
@@ -246,7 +248,7 @@ public final class CaseAction implements SuspendFunction2 {
                     TextSetter.showText(StringResources.getString(R.string.settings_watch_point_no_watch, heightStr13), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) heightStr13.consume(ThemeHolder.getLocalThemeValues)).typography.subtitleStyle, heightStr13, 0, 0, 131070);
                     ComposableBlock composableBlock3 = ComposeHelper.noWatchAction;
                     FlowUtils.secondaryButton(this.scope, null, false, null, composableBlock3, heightStr13, 1572864, 62);
-                    heightStr13.endGroup(true);
+                    heightStr13.endNode();
                 } else {
                     heightStr13.skipToGroupEnd();
                 }
@@ -261,7 +263,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 16: {
                 Composer heightStr15 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr15.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if ((flags & 3) != 2 || !heightStr15.getSkipping()) {
                     ComposableBlock rb = ScaleScreenUtils.sectionContent;
                     StateFlowFactory.showSection(this.scope, null, false, null, null, null, rb, heightStr15, 805306368, 510);
                 } else {
@@ -272,7 +274,7 @@ public final class CaseAction implements SuspendFunction2 {
             case (byte) 17: {
                 Composer heightStr14b = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr14b.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if ((flags & 3) != 2 || !heightStr14b.getSkipping()) {
                     ComposableBlock rb = ScaleScreenUtils.detailsContent;
                     StateFlowFactory.showSection(this.scope, null, false, null, null, null, rb, heightStr14b, 805306368, 510);
                 } else {
@@ -283,7 +285,7 @@ public final class CaseAction implements SuspendFunction2 {
             default: {
                 Composer heightStr11 = (Composer) object;
                 int flags = (Integer) object2;
-                if (heightStr11.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if ((flags & 3) != 2 || !heightStr11.getSkipping()) {
                     ComposableBlock rb = ScaleScreenUtils.headerContent;
                     StateFlowFactory.showSection(this.scope, null, false, null, null, null, rb, heightStr11, 805306368, 510);
                 } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 /**
@@ -18,35 +20,35 @@ public final class ComposableBarContent implements SuspendFunction3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Unit unit = Unit.INSTANCE;
-        EmptyModifier base = EmptyModifier.INSTANCE;
+        EmptyModifier base = Modifier.Companion;
         switch (this.kind) {
             case 0:
                 {
                     LayoutScope scope = (LayoutScope) obj;
-                    UiComposer composer = (UiComposer) obj2;
+                    Composer composer = (Composer) obj2;
                     int intValue = (Integer) obj3;
                     scope.getClass();
                     // Bit 0 and the 0x11 test of the changed flags decide between running and
                     // skipping the group.
-                    if (composer.shouldRun(intValue & 1, (intValue & 0x11) != 16)) {
-                        Modifier2 padded = CloseableUtils.padding(base, 24.0F, 0.0F, 2);
+                    if ((intValue & 0x11) != 16 || !composer.getSkipping()) {
+                        Modifier padded = CloseableUtils.padding(base, 24.0F, 0.0F, 2);
                         TimeFormatUtil.render(this.state, padded, null, 0, composer, 0);
                     } else {
-                        composer.skipGroup();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             default:
                 {
                     LayoutScope scope = (LayoutScope) obj;
-                    UiComposer composer = (UiComposer) obj2;
+                    Composer composer = (Composer) obj2;
                     int intValue = (Integer) obj3;
                     scope.getClass();
-                    if (composer.shouldRun(intValue & 1, (intValue & 0x11) != 16)) {
-                        Modifier2 padded = CloseableUtils.padding(base, 24.0F, 0.0F, 2);
+                    if ((intValue & 0x11) != 16 || !composer.getSkipping()) {
+                        Modifier padded = CloseableUtils.padding(base, 24.0F, 0.0F, 2);
                         TimeFormatUtil.render(this.state, padded, null, 0, composer, 0);
                     } else {
-                        composer.skipGroup();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 /**
  * Deferred call to ComposeHelper.layoutSlots that replays the arguments captured at construction.
  */
 public final class ComposableInvoker implements SuspendFunction2 {
-   public final ComposableLambdaHolder modifier;
-   public final Modifier2 style;
+   public final ComposableLambdaImpl modifier;
+   public final Modifier style;
    public final SuspendFunction2 headerSlot;
    public final SuspendFunction2 bodySlot;
    public final long sizeX;
@@ -24,8 +27,8 @@ public final class ComposableInvoker implements SuspendFunction2 {
 
    public ComposableInvoker(
       FlowSource content,
-      ComposableLambdaHolder modifier,
-      Modifier2 style,
+      ComposableLambdaImpl modifier,
+      Modifier style,
       SuspendFunction2 headerSlot,
       SuspendFunction2 bodySlot,
       SuspendFunction2 footerSlot,
@@ -60,7 +63,7 @@ public final class ComposableInvoker implements SuspendFunction2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changed) {
-      ComposeContext composer = (ComposeContext)composerArg;
+      Composer composer = (Composer)composerArg;
       int flags = ChangedFlags.update(this.changedFlags | 1);
       ComposeHelper.layoutSlots(
          this.content,

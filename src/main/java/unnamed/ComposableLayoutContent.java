@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -29,7 +31,7 @@ public final class ComposableLayoutContent implements Function2 {
          case 0:
             int changed = ((Number)changedArg).intValue();
             // Runs unless changed & 3 equals 2; bit 0 is passed through.
-            if (composer.N(changed & 1, (changed & 3) != 2)) {
+            if ((changed & 3) != 2 || !composer.getSkipping()) {
                na0.d(
                   ec.b.a(Boolean.TRUE),
                   f22.i0(1022273628, new ComposableLayoutContent(source, state, (byte)1), composer),
@@ -37,32 +39,32 @@ public final class ComposableLayoutContent implements Function2 {
                   56
                );
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
             break;
          default:
             int changedFlags = ((Number)changedArg).intValue();
-            if (composer.N(changedFlags & 1, (changedFlags & 3) != 2)) {
+            if ((changedFlags & 3) != 2 || !composer.getSkipping()) {
                // Created once and cached in the composer slot; it never depends on source.
-               Object semanticsBlock = composer.K();
-               WorkSpecMigration empty = g30.a;
+               Object semanticsBlock = composer.rememberedValue();
+               Object empty = Composer.Companion.getEmpty();
                if (semanticsBlock == empty) {
                   semanticsBlock = new SemanticsBlock((byte)10);
-                  composer.f0(semanticsBlock);
+                  composer.updateRememberedValue(semanticsBlock);
                }
 
                Function1 semantics = (Function1)semanticsBlock;
-               ea2 base = lf3.a(ba2.a, false, semantics);
-               boolean sourceChanged = composer.h(source);
-               Object positionBlock = composer.K();
+               Modifier base = lf3.a(Modifier.Companion, false, semantics);
+               boolean sourceChanged = composer.changedInstance(source);
+               Object positionBlock = composer.rememberedValue();
                // Rebuilt only when source changes, so the callback always captures the current
                // source.
                if (sourceChanged || positionBlock == empty) {
                   positionBlock = new PositionCallback(source, (byte)0);
-                  composer.f0(positionBlock);
+                  composer.updateRememberedValue(positionBlock);
                }
 
-               ea2 positioned = na0.M(base, (Function1)positionBlock);
+               Modifier positioned = na0.M(base, (Function1)positionBlock);
                float alpha;
                // While the position can't be calculated, alpha 0 keeps the content laid out but
                // invisible. At alpha 1 the extra layer is skipped entirely.
@@ -72,7 +74,7 @@ public final class ComposableLayoutContent implements Function2 {
                   alpha = 0.0F;
                }
 
-               ea2 modifier = positioned;
+               Modifier modifier = positioned;
                if (alpha != 1.0F) {
                   modifier = pz2.C(positioned, 0.0F, 0.0F, alpha, 0.0F, 0.0F, null, true, 1044475);
                }
@@ -80,22 +82,22 @@ public final class ComposableLayoutContent implements Function2 {
                // Read from state on each composition, so assigning a new content lambda recomposes
                // this node.
                Function2 content = (Function2)state.getValue();
-               Object policy = composer.K();
+               Object policy = composer.rememberedValue();
                if (policy == empty) {
                   policy = ba.c;
-                  composer.f0(policy);
+                  composer.updateRememberedValue(policy);
                }
 
                p72 measurePolicy = (p72)policy;
-               int keyHash = Long.hashCode(composer.U);
-               ss2 locals = composer.l();
-               ea2 materialized = bp4.N(composer, modifier);
+               int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+               ss2 locals = composer.getCurrentCompositionLocalMap();
+               Modifier materialized = bp4.N(composer, modifier);
                b30.d.getClass();
-               composer.Z();
-               if (composer.T) {
-                  composer.k(vw1.W);
+               composer.startReusableNode();
+               if (composer.getInserting()) {
+                  composer.createNode(vw1.W);
                } else {
-                  composer.i0();
+                  composer.useNode();
                }
 
                sr3.m(g7.H, composer, measurePolicy);
@@ -106,9 +108,9 @@ public final class ComposableLayoutContent implements Function2 {
                sr3.m(g7.F, composer, materialized);
                // Content is invoked only after every node property above has been set.
                content.invoke(composer, 0);
-               composer.p(true);
+               composer.endNode();
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
       }
 

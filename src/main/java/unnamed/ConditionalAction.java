@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 public final class ConditionalAction implements CoroutineFailureHandler {
@@ -18,7 +19,7 @@ public final class ConditionalAction implements CoroutineFailureHandler {
         boolean changed;
         ContentScope de1 = (ContentScope) obj;
         ObservedItem pd = (ObservedItem) obj2;
-        UiComposer composer = (UiComposer) obj3;
+        Composer composer = (Composer) obj3;
         ((Integer) obj4).getClass();
         de1.getClass();
         pd.getClass();
@@ -31,7 +32,7 @@ public final class ConditionalAction implements CoroutineFailureHandler {
         Object w0 = composer.rememberedValue();
             // EMPTY means nothing is remembered yet, as on first composition; otherwise the stored
             // BoundSupplier is reused.
-            if (bool2 || w0 == ComposeDefaults.EMPTY) {
+            if (bool2 || w0 == Composer.Companion.getEmpty()) {
                 w0 = new BoundSupplier(supplier2, stateHolder, (byte) 5);
                 composer.updateRememberedValue(w0);
             }

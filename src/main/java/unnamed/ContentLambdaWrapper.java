@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 /**
@@ -10,14 +13,14 @@ public final class ContentLambdaWrapper implements SuspendFunction2 {
     public final JobFactory arrangement;
     public final long bottom;
     public final int flags;
-    public final Modifier2 leading;
+    public final Modifier leading;
     public final SuspendFunction2 right;
     public final long shape;
     public final SuspendFunction2 top;
     public final long trailing;
-    public final b20 width;
+    public final ComposableLambdaImpl width;
 
-    public ContentLambdaWrapper(Modifier2 leading, SuspendFunction2 right, SuspendFunction2 top, JobFactory arrangement, long alignment, long shape, long trailing, long bottom, b20 width, int flags) {
+    public ContentLambdaWrapper(Modifier leading, SuspendFunction2 right, SuspendFunction2 top, JobFactory arrangement, long alignment, long shape, long trailing, long bottom, ComposableLambdaImpl width, int flags) {
         this.leading = leading;
         this.right = right;
         this.top = top;
@@ -32,7 +35,7 @@ public final class ContentLambdaWrapper implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        n01 currentComposer = (n01) composer;
+        Composer currentComposer = (Composer) composer;
         // The changed argument is not consulted. The stored flags, with bit 0 forced on, go
         // through DurationFactory.updateFlags instead.
         int updatedFlags = DurationFactory.updateFlags(this.flags | 1);

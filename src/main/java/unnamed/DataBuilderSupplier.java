@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -8,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DataBuilderSupplier implements Function0 {
    public final byte kind;
-   public final ClickHandlerState owner;
+   public final ComposableLambdaImpl owner;
    public final ClickParams dependency;
 
-   public DataBuilderSupplier(ClickHandlerState owner, ClickParams dependency, byte kind) {
+   public DataBuilderSupplier(ComposableLambdaImpl owner, ClickParams dependency, byte kind) {
       this.kind = kind;
       this.owner = owner;
       this.dependency = dependency;
@@ -22,7 +23,7 @@ public final class DataBuilderSupplier implements Function0 {
       byte kind = this.kind;
       Object none = null;
       ClickParams params = this.dependency;
-      ClickHandlerState owner = this.owner;
+      ComposableLambdaImpl owner = this.owner;
       Object result;
       switch (kind) {
          case 0: {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 /**
@@ -9,18 +12,18 @@ import kotlin.Unit;
 public final class DelegatingFunction2 implements uz0 {
     public final byte kind;
     public final ez0 action;
-    public final ea2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final xh3 shape;
     public final ms colors;
     public final Object payload;
     public final xp2 padding;
-    public final b20 content;
+    public final ComposableLambdaImpl content;
     public final int changed;
     public final short defaults;
 
-    public DelegatingFunction2(ez0 action, ea2 modifier, boolean enabled, xh3 shape,
-            ms colors, Object payload, xp2 padding, b20 content, int changed, int defaults, byte kind) {
+    public DelegatingFunction2(ez0 action, Modifier modifier, boolean enabled, xh3 shape,
+            ms colors, Object payload, xp2 padding, ComposableLambdaImpl content, int changed, int defaults, byte kind) {
         this.kind = kind;
         this.action = action;
         this.modifier = modifier;
@@ -43,7 +46,7 @@ public final class DelegatingFunction2 implements uz0 {
         switch (this.kind) {
             case 0: {
                 wq extra = (wq) value;
-                n01 composer = (n01) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The low bit of changed is always set before the value goes to qk0.V.
                 int flags = qk0.V(i | 1);
@@ -52,7 +55,7 @@ public final class DelegatingFunction2 implements uz0 {
             }
             default: {
                 rs extra = (rs) value;
-                n01 composer = (n01) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags = qk0.V(i | 1);
                 f83.e(action, modifier, enabled, shape, colors, extra, padding, content, composer, flags, defaults);

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Acts as a single element: folding applies the operation once, to this element, and the predicate
  * is tested only on it.
  */
-public interface DelegatingMapper extends Modifier2 {
+public interface DelegatingMapper extends Modifier {
 
     @Override
     default Object foldIn(Function2 operation, Object initial) {

@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 public final class DispatchAction implements SuspendFunction2 {
     public final AccountItem $ownerState;
     public final boolean $closeOnMissing;
     public final Supplier2 $onDrop;
-    public final Modifier2 $stringsResource;
+    public final Modifier $stringsResource;
     public final byte variant;
 
-    public DispatchAction(final AccountItem $ownerState, final boolean $closeOnMissing, final Supplier2 $onDrop, final Modifier2 $stringsResource, final int mask, final byte variant) {
+    public DispatchAction(final AccountItem $ownerState, final boolean $closeOnMissing, final Supplier2 $onDrop, final Modifier $stringsResource, final int mask, final byte variant) {
         this.variant = variant;
         this.$ownerState = $ownerState;
         this.$closeOnMissing = $closeOnMissing;
@@ -21,13 +23,13 @@ public final class DispatchAction implements SuspendFunction2 {
     public final Object invoke(final Object o, final Object o2) {
         switch (this.variant) {
             case 0: {
-                final ComposeContext composer = (ComposeContext) o;
+                final Composer composer = (Composer) o;
                 final int changed = DurationFactory.updateChangedFlags(1);
                 ComposeHelper.accountCard(this.$ownerState, this.$closeOnMissing, this.$onDrop, this.$stringsResource, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
-                final ComposeContext composer = (ComposeContext) o;
+                final Composer composer = (Composer) o;
                 final int changed = DurationFactory.updateChangedFlags(1);
                 AccountComposables.accountEntry(this.$ownerState, this.$closeOnMissing, this.$onDrop, this.$stringsResource, composer, changed);
                 return Unit.INSTANCE;

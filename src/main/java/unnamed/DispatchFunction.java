@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import android.app.PendingIntent;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -150,19 +151,17 @@ public final class DispatchFunction implements uz0 {
             {
                 case 0: {
                     Holder t1 = (Holder) i;
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     int intValue = (Integer) p2;
                     // The first argument is the low bit of intValue, and the second is false only
                     // when the low two bits are exactly 10. So 3 gives (1, true), 2 gives (0,
                     // false) and 0 gives (0, true). When n.N returns false, n.Q is called instead.
-                    if (n.N(
-                            1 & intValue,
-                            (intValue & 3) != 2)) {
+                    if ((intValue & 3) != 2 || !n.getSkipping()) {
 
                         t1.render(0, n);
                     }
                     else {
-                        n.Q();
+                        n.skipToGroupEnd();
                     }
                     return a;
                 }
@@ -238,12 +237,10 @@ public final class DispatchFunction implements uz0 {
 
                 case 5: {
                     StateMutex nk = (StateMutex) i;
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     int intValue = (Integer) p2;
                     // This uses the same low-bit test as case 0.
-                    if (n.N(
-                            1 & intValue,
-                            (intValue & 3) != 2)) {
+                    if ((intValue & 3) != 2 || !n.getSkipping()) {
 
                         UiUtils.show(
                                 nk,
@@ -253,7 +250,7 @@ public final class DispatchFunction implements uz0 {
                                 6);
                     }
                     else {
-                        n.Q();
+                        n.skipToGroupEnd();
                     }
                     return a;
                 }
@@ -291,12 +288,10 @@ public final class DispatchFunction implements uz0 {
 
                 case 7: {
                     Sex un1 = (Sex) i;
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     int intValue = (Integer) p2;
                     // This uses the same low-bit test as case 0.
-                    if (n.N(
-                            1 & intValue,
-                            (intValue & 3) != 2)) {
+                    if ((intValue & 3) != 2 || !n.getSkipping()) {
 
                         // Ordinal 0 maps to the female string and 1 to the male string. Any other
                         // ordinal goes to ThrowHelpers.unreachable, and the null after it is
@@ -337,7 +332,7 @@ public final class DispatchFunction implements uz0 {
                                 262142);
                     }
                     else {
-                        n.Q();
+                        n.skipToGroupEnd();
                     }
                     return a;
                 }
@@ -364,7 +359,7 @@ public final class DispatchFunction implements uz0 {
 
                 case 9: {
                     CardContent c = (CardContent) i;
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     ((Integer) p2).intValue();
                     // The render always gets changedFlags(1) whatever p2 holds. p2 must still be
                     // an Integer because of the cast above.
@@ -376,7 +371,7 @@ public final class DispatchFunction implements uz0 {
                 }
 
                 case 10: {
-                    n01 n = (n01) i;
+                    Composer n = (Composer) i;
                     ModifierA ea = (ModifierA) p1;
                     ModifierA ea1 = (DelegatingMapper) p2;
                     // A FactoryElement is expanded first. Its three-argument factory is applied to
@@ -440,7 +435,7 @@ public final class DispatchFunction implements uz0 {
 
                 case 12: {
                     SummaryItem d = (SummaryItem) i;
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     ((Integer) p2).intValue();
                     CollectionUtils.summaryItem(
                             d,
@@ -451,7 +446,7 @@ public final class DispatchFunction implements uz0 {
 
                 case 13: {
                     DetailItem m = (DetailItem) i;
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     ((Integer) p2).intValue();
                     CollectionUtils.detailItem(
                             m,
@@ -462,7 +457,7 @@ public final class DispatchFunction implements uz0 {
 
                 case 14: {
                     SectionModel jv1 = (SectionModel) i;
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     ((Integer) p2).intValue();
                     FlowUtils.section(
                             jv1,
@@ -473,18 +468,18 @@ public final class DispatchFunction implements uz0 {
 
                 case 15: {
                     LabelHolder st = (LabelHolder) i;
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     ((Integer) p2).intValue();
-                    n.W(666084174);
+                    n.startReplaceGroup(666084174);
                     String b = st.label;
-                    n.p(false);
+                    n.endReplaceGroup();
                     // This case returns the label itself instead of Unit.INSTANCE.
                     return b;
                 }
 
                 case 16: {
                     SettingItem jg = (SettingItem) i;
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     ((Integer) p2).intValue();
                     CollectionUtils.settingItem(
                             jg,
@@ -497,7 +492,7 @@ public final class DispatchFunction implements uz0 {
 
                 case 17: {
                     HeaderItem hg = (HeaderItem) i;
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     ((Integer) p2).intValue();
                     hg.render(
                             DurationFactory.changedFlags(1),
@@ -506,18 +501,16 @@ public final class DispatchFunction implements uz0 {
                 }
 
                 case 18: {
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     int intValue = (Integer) p2;
                     // This uses the same low-bit test as case 0. Throwing null raises a
                     // NullPointerException, so only the else path returns.
-                    if (n.N(
-                            1 & intValue,
-                            (intValue & 3) != 2)) {
+                    if ((intValue & 3) != 2 || !n.getSkipping()) {
 
                         throw null;
                     }
 
-                    n.Q();
+                    n.skipToGroupEnd();
                     return a;
                 }
 
@@ -539,7 +532,7 @@ public final class DispatchFunction implements uz0 {
 
                 case 20: {
                     PanelModel j = (PanelModel) i;
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     ((Integer) p2).intValue();
                     PanelViews.panel(
                             j,
@@ -2024,7 +2017,7 @@ public final class DispatchFunction implements uz0 {
 
                 case 25: {
                     ScreenEntry kq = (ScreenEntry) i;
-                    n01 n = (n01) p1;
+                    Composer n = (Composer) p1;
                     ((Integer) p2).intValue();
                     kq.render(
                             DurationFactory.changedFlags(

@@ -1,7 +1,12 @@
 package unnamed;
 
-import kotlin.Unit;
 import android.content.res.Configuration;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import tech.obdelix.openwatch.MainActivity;
 
@@ -25,17 +30,17 @@ public final class MainActivityContent implements TwoArgFunction {
         byte b = this.variant;
         Object obj3 = this.arg;
         Unit unit = Unit.INSTANCE;
-        SharedCompanion r = ComposeSentinels.EMPTY;
+        Object r = Composer.Companion.getEmpty();
         MainActivity activity = this.activity;
         // Variant 2, and any other value, falls through to default.
         switch (b) {
             case 0:
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 int i = MainActivity.defaultFlag;
                 // When the low two bits equal 2 and the composer allows it, the last output is
                 // reused via skipToGroupEnd.
-                if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     // uiMode & 48 is UI_MODE_NIGHT_MASK, and 32 is UI_MODE_NIGHT_YES.
                     boolean z2 = (((Configuration) composer.consume(ConfigurationLocals.CONFIGURATION)).uiMode & 48) == 32;
                     Boolean valueOf = Boolean.valueOf(z2);
@@ -48,7 +53,7 @@ public final class MainActivityContent implements TwoArgFunction {
                         K = new WatchSuspendTask(activity, z2, null);
                         composer.updateRememberedValue(K);
                     }
-                    ConversionUtils.launchEffect((TwoArgFunction) K, composer, valueOf);
+                    ConversionUtils.launchEffect((Function2) K, composer, valueOf);
                     SurfaceHost.show(null, true, LambdaFactory.composableLambda(-1668175129, new MainActivityContent(activity, obj3, (byte) 1), composer), composer, 432, 1);
                     break;
                 } else {
@@ -56,32 +61,32 @@ public final class MainActivityContent implements TwoArgFunction {
                     break;
                 }
             case 1:
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 int i2 = MainActivity.defaultFlag;
-                if (composer2.shouldRun(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
                     Object K2 = composer2.rememberedValue();
                     // The palette is created once per composition slot and never replaced.
                     if (K2 == r) {
-                        K2 = new PaletteState();
+                        K2 = new PackageState();
                         composer2.updateRememberedValue(K2);
                     }
-                    ComposeHelper.withTheme(ColorScheme2.INSTANCE.from((PaletteState) K2), LambdaFactory.composableLambda(1050209831, new MainActivityContent(activity, obj3, (byte) 2), composer2), composer2, 56);
+                    ComposeHelper.withTheme(ColorScheme2.INSTANCE.from((PackageState) K2), LambdaFactory.composableLambda(1050209831, new MainActivityContent(activity, obj3, (byte) 2), composer2), composer2, 56);
                     break;
                 } else {
                     composer2.skipToGroupEnd();
                     break;
                 }
             default:
-                UiComposer composer3 = (UiComposer) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
                 int i3 = MainActivity.defaultFlag;
-                if (composer3.shouldRun(intValue3 & 1, (intValue3 & 3) != 2)) {
-                    WeightFormatter formatter = activity.unitFormatter;
-                    // unitFormatter must be set before this composes; otherwise an
+                if ((intValue3 & 3) != 2 || !composer3.getSkipping()) {
+                    WeightFormatter formatter = activity.weightFormatter;
+                    // weightFormatter must be set before this composes; otherwise an
                     // uninitialized-property error is thrown.
                     if (formatter == null) {
-                        Checks.throwUninitialized("unitFormatter");
+                        Checks.throwUninitialized("weightFormatter");
                         throw null;
                     }
                     Object value = activity.intentRoute.getValue();
@@ -93,14 +98,14 @@ public final class MainActivityContent implements TwoArgFunction {
                         K3 = new ClickLambda(activity, (byte) 0);
                         composer3.updateRememberedValue(K3);
                     }
-                    FlowSource sVar = (FlowSource) K3;
+                    Function0 sVar = (Function0) K3;
                     boolean h3 = composer3.changedInstance(activity);
                     Object K4 = composer3.rememberedValue();
                     if (h3 || K4 == r) {
                         K4 = new ClickLambda(activity, (byte) 1);
                         composer3.updateRememberedValue(K4);
                     }
-                    OnboardingScreenKt.onboardingScreen(formatter, obj3, value, sVar, (FlowSource) K4, null, composer3, 8);
+                    OnboardingScreenKt.OnboardingContent(formatter, obj3, value, sVar, (Function0) K4, null, composer3, 8);
                     break;
                 } else {
                     composer3.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 /**
@@ -18,7 +21,7 @@ public final class ParamDispatcher implements uz0 {
      * Kind 1 keeps the modifier in second and the formatter in third, matching the casts in case
      * 1.
      */
-    public ParamDispatcher(ConversionItem item, WeightFormatter formatter, gz0 onChange, ea2 modifier, int flags) {
+    public ParamDispatcher(ConversionItem item, WeightFormatter formatter, gz0 onChange, Modifier modifier, int flags) {
         this.kind = 1;
         this.first = item;
         this.third = formatter;
@@ -39,10 +42,10 @@ public final class ParamDispatcher implements uz0 {
         switch (kind) {
             case 0: {
                 ez0 onClick = (ez0)first;
-                ea2 modifier = (ea2)second;
+                Modifier modifier = (Modifier)second;
                 kg0 style = (kg0)third;
-                b20 content = (b20)target;
-                n01 composer = (n01)composerArg;
+                ComposableLambdaImpl content = (ComposableLambdaImpl)target;
+                Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 // The low bit of the stored flags is forced on before they go through qk0.V.
                 ClickableCard.card(onClick, modifier, style, content, composer, qk0.V(flags | 1));
@@ -52,15 +55,15 @@ public final class ParamDispatcher implements uz0 {
                 ConversionItem item = (ConversionItem)first;
                 WeightFormatter formatter = (WeightFormatter)third;
                 gz0 onChange = (gz0)target;
-                ea2 modifier = (ea2)second;
-                n01 composer = (n01)composerArg;
+                Modifier modifier = (Modifier)second;
+                Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 ConversionUtils.conversionScreen(item, formatter, onChange, modifier, composer, qk0.V(flags | 1));
                 return unit;
             }
             case 2: {
-                b20 content = (b20)target;
-                n01 composer = (n01)composerArg;
+                ComposableLambdaImpl content = (ComposableLambdaImpl)target;
+                Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 // Kind 2 passes the stored arguments unchanged to content.m. Here the 1 is OR'd
                 // after qk0.V rather than before it.
@@ -74,7 +77,7 @@ public final class ParamDispatcher implements uz0 {
                 Boolean enabled = (Boolean)first;
                 r02 owner = (r02)third;
                 gz0 onChange = (gz0)target;
-                n01 composer = (n01)composerArg;
+                Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 int changed = qk0.V(flags | 1);
                 CapacityUtils.capacityScreen(enabled, this.second, owner, onChange, composer, changed);
@@ -83,7 +86,7 @@ public final class ParamDispatcher implements uz0 {
         }
     }
 
-    public ParamDispatcher(b20 content, Object first, Object second, Object third, int flags) {
+    public ParamDispatcher(ComposableLambdaImpl content, Object first, Object second, Object third, int flags) {
         this.kind = 2;
         this.target = content;
         this.first = first;

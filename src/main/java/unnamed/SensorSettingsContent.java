@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import java.util.Collection;
 import java.util.Set;
@@ -41,14 +44,14 @@ public final class SensorSettingsContent implements SuspendFunction2 {
 
         switch (this.switchId) {
             case 0:
-                n01 composer = (n01) p1;
+                Composer composer = (Composer) p1;
                 int intValue = (Integer) p2;
                 Unit unit = Unit.INSTANCE;
 
-                if (composer.N(intValue & 1, (intValue & 3) != 2)) {
-                    ba2 modifier = ba2.a;
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                    ba2 modifier = Modifier.Companion;
 
-                    Modifier2 paddedModifier = CloseableUtils.H(modifier, 16.0F);
+                    Modifier paddedModifier = CloseableUtils.H(modifier, 16.0F);
 
                     i00 columnPolicy =
                             g00.a(RepositoryKt.c,
@@ -56,25 +59,25 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                                                             composer,
                                                             0);
 
-                    int keyHash = Long.hashCode(composer.U);
+                    int keyHash = Long.hashCode(composer.getCompoundKeyHash());
 
-                    ss2 locals = composer.l();
+                    ss2 locals = composer.getCurrentCompositionLocalMap();
 
-                    Modifier2 materialized = bp4.N(composer, paddedModifier);
+                    Modifier materialized = bp4.N(composer, paddedModifier);
 
 
                     b30.d.getClass();
 
 
-                    composer.Z();
+                    composer.startReusableNode();
 
 
-                    boolean inserting = composer.T;
+                    boolean inserting = composer.getInserting();
                     TimeRangeLambda nodeFactory = vw1.W;
                     if (inserting) {
-                        composer.k(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
 
 
@@ -96,13 +99,13 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                     String bodyText = qk0.Q(R.string.settings_bike_live_sensor_body, composer);
 
                     ThemeKey themeKey = ThemeHolder.a;
-                    ThemeValues theme = (ThemeValues) composer.j(themeKey);
+                    ThemeValues theme = (ThemeValues) composer.consume(themeKey);
 
                     TextStyle2 bodyStyle = theme.b.l;
 
                     TextSetter.b(bodyText,
                                                    null,
-                                                   ((ThemeValues) composer.j(themeKey)).a.s,
+                                                   ((ThemeValues) composer.consume(themeKey)).a.s,
                                                    0L,
                                                    0L,
                                                    null,
@@ -121,12 +124,12 @@ public final class SensorSettingsContent implements SuspendFunction2 {
 
                     if (!((Collection) sensorDevice.e).isEmpty()) {
 
-                        composer.W(1912600850);
+                        composer.startReplaceGroup(1912600850);
                         SpacedAlignedArrangement spacing =
                                 new SpacedAlignedArrangement(8F,
                                                                       new ThrowHelpers((byte) 0));
 
-                        Modifier2 rowModifier =
+                        Modifier rowModifier =
                                 CloseableUtils.K(modifier,
                                                                    0.0F,
                                                                    12.0F,
@@ -140,20 +143,20 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                                                                   composer,
                                                                   0);
 
-                        int rowKeyHash = Long.hashCode(composer.U);
+                        int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
 
-                        ss2 rowLocals = composer.l();
+                        ss2 rowLocals = composer.getCurrentCompositionLocalMap();
 
-                        Modifier2 rowMaterialized = bp4.N(composer, rowModifier);
-
-
-                        composer.Z();
+                        Modifier rowMaterialized = bp4.N(composer, rowModifier);
 
 
-                        if (composer.T) {
-                            composer.k(nodeFactory);
+                        composer.startReusableNode();
+
+
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.i0();
+                            composer.useNode();
                         }
 
 
@@ -168,26 +171,26 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                         HealthUtils.setIfChanged(DeviceHelper.START_ALIGNED, composer, rowMaterialized);
 
 
-                        composer.W(-1119838803);
+                        composer.startReplaceGroup(-1119838803);
 
 
                         for (SensorEntry sensor : (Set<SensorEntry>) sensorDevice.e) {
 
-                            Object cached = composer.K();
+                            Object cached = composer.rememberedValue();
 
-                            if (cached == g30.a) {
+                            if (cached == Composer.Companion.getEmpty()) {
 
 
                                 cached = new DefaultLocalProvider((byte) 27);
 
 
-                                composer.f0(cached);
+                                composer.updateRememberedValue(cached);
                             }
 
 
                             Supplier2 onChipClick = (Supplier2) cached;
 
-                            b20 chipLabel =
+                            ComposableLambdaImpl chipLabel =
                                     f22.i0(876774132,
                                                                      new PointerLambda(sensor, (byte) 15),
                                                                      composer);
@@ -207,25 +210,25 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                         }
 
 
-                        composer.p(false);
+                        composer.endReplaceGroup();
 
 
-                        composer.p(true);
+                        composer.endNode();
 
 
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
 
 
-                        composer.W(1913049110);
-                        composer.p(false);
+                        composer.startReplaceGroup(1913049110);
+                        composer.endReplaceGroup();
                     }
 
 
                     if (this.showNoBroadcast) {
 
 
-                        composer.W(1913106863);
+                        composer.startReplaceGroup(1913106863);
 
 
                         String noBroadcastText = qk0.Q(R.string.settings_bike_no_broadcast, composer);
@@ -235,20 +238,20 @@ public final class SensorSettingsContent implements SuspendFunction2 {
 
 
                         ThemeValues styleTheme =
-                                (ThemeValues) composer.j(noBroadcastKey);
+                                (ThemeValues) composer.consume(noBroadcastKey);
 
 
                         TextStyle2 noBroadcastStyle = styleTheme.b.l;
 
 
                         ThemeValues colorTheme =
-                                (ThemeValues) composer.j(noBroadcastKey);
+                                (ThemeValues) composer.consume(noBroadcastKey);
 
 
                         long noBroadcastColor = colorTheme.a.w;
 
 
-                        Modifier2 noBroadcastModifier =
+                        Modifier noBroadcastModifier =
                                 CloseableUtils.K(modifier,
                                                                    0.0F,
                                                                    8.0F,
@@ -273,19 +276,19 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                                                        0,
                                                        131064);
 
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
 
 
-                        composer.W(1913404246);
-                        composer.p(false);
+                        composer.startReplaceGroup(1913404246);
+                        composer.endReplaceGroup();
                     }
 
 
                     boolean broadcasting = this.showBroadcast;
 
 
-                    Modifier2 buttonModifier =
+                    Modifier buttonModifier =
                             CloseableUtils.K(modifier,
                                                                0.0F,
                                                                8.0F,
@@ -293,7 +296,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                                                                0.0F,
                                                                13);
 
-                    b20 buttonContent =
+                    ComposableLambdaImpl buttonContent =
                             f22.i0(165299898,
                                                              new BroadcastButtonContent((byte) 0, broadcasting),
                                                              composer);
@@ -310,15 +313,15 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                                                           805306368,
                                                           504);
 
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
         }
 
 
-        n01 composer2 = (n01) p2 == null ? (n01) p1 : (n01) p1;
+        Composer composer2 = (Composer) p2 == null ? (Composer) p1 : (Composer) p1;
 
         ((Integer) p2).getClass();
 

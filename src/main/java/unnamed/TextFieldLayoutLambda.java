@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+
 /**
  * Kind 0 measures a child from two int states; kind 1 builds a draggable modifier for a text field
  * inside composition.
@@ -63,7 +67,7 @@ public final class TextFieldLayoutLambda
         boolean reverseDirection = (Orientation) state.orientation.getValue() == Orientation.Vertical || !isRtl;
         boolean changedState = composer.changed(state);
         Object stateCallback = composer.rememberedValue();
-        WorkSpecMigration empty = ComposerKt.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         // The callback is rebuilt on first composition or when state changes, and kept otherwise.
         if (changedState || stateCallback == empty) {
             stateCallback = new TextFieldStateCallback(state, (byte) 11);
@@ -89,7 +93,7 @@ public final class TextFieldLayoutLambda
         }
         var seekCallback = (SeekCallbackLambda) newSeekCallback;
         // The third argument is true only when reversed is set and the current offset is nonzero.
-        Modifier2 result = ModifierFactory.draggable(
+        Modifier result = ModifierFactory.draggable(
                 seekCallback,
                 (Orientation) state.orientation.getValue(),
                 reversed && state.offset.getFloatValue() != 0.0f,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 /**
@@ -8,11 +11,11 @@ import kotlin.Unit;
  */
 public final class ZoomedDrawAction implements uz0 {
     public final byte mode;
-    public final ea2 drawable;
+    public final Modifier drawable;
     public final float scale;
-    public final b20 paint;
+    public final ComposableLambdaImpl paint;
 
-    public ZoomedDrawAction(ea2 view, float scale, b20 paint, int ignoredCode, byte mode) {
+    public ZoomedDrawAction(Modifier view, float scale, ComposableLambdaImpl paint, int ignoredCode, byte mode) {
         this.mode = mode;
         drawable = view;
         this.scale = scale;
@@ -23,10 +26,10 @@ public final class ZoomedDrawAction implements uz0 {
     public final Object h(Object composer, Object changed) {
         Unit a = Unit.INSTANCE;
         byte mode = this.mode;
-        b20 paint = this.paint;
+        ComposableLambdaImpl paint = this.paint;
         float scale = this.scale;
-        ea2 view = this.drawable;
-        n01 composer1 = (n01) composer;
+        Modifier view = this.drawable;
+        Composer composer1 = (Composer) composer;
         switch (mode) {
             case 0:
                 // The changed bits are 385 in both modes.
