@@ -15,7 +15,7 @@ public final class CallContinuation extends p60 {
    }
 
    @Override
-   public final Object u(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Setting the top bit marks a resumed call, so flowState.a continues from the saved step.
       this.stepState |= Integer.MIN_VALUE;

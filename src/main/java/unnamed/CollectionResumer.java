@@ -19,7 +19,7 @@ public final class CollectionResumer extends Continuation2 {
      * arguments, resuming through this object.
      */
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return HealthRecordUtils.insertRecordsChunked(null, null, this);

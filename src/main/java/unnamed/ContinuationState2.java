@@ -14,7 +14,7 @@ public final class ContinuationState2 extends Continuation2 {
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.flags |= Integer.MIN_VALUE;
         return this.source.fetchRecords(null, null, null, null, this);

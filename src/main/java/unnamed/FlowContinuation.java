@@ -1,9 +1,12 @@
 package unnamed;
 
+import java.time.ZoneId;
+import java.util.Set;
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds scope, flow and collector across suspensions of findSessionAt.
+ * Holds scope, flow and collector across suspensions of findSessionAt. Made with a StateMachine,
+ * it instead holds the locals of StateMachine.run that must survive a suspension.
  */
 public final class FlowContinuation extends Continuation2 {
     public int label;
@@ -11,9 +14,23 @@ public final class FlowContinuation extends Continuation2 {
     public BoolRef scope;
     public EventData flow;
     public ResultHolder collector;
+    public MachineState currentState;
+    public String key;
+    public Set items;
+    public MachineInput input;
+    public MachineState nextState;
+    public ZoneId zone;
+    public MachineStep step;
+    public final StateMachine machine;
 
     public FlowContinuation(Continuation completion) {
         super(completion);
+        this.machine = null;
+    }
+
+    public FlowContinuation(StateMachine stateMachine, Continuation completion) {
+        super(completion);
+        this.machine = stateMachine;
     }
 
     @Override
@@ -21,6 +38,10 @@ public final class FlowContinuation extends Continuation2 {
         this.result = result;
         // Sign bit marks a resume; findSessionAt picks up from label with the stored fields.
         this.label |= Integer.MIN_VALUE;
+        if (this.machine != null) {
+            // run reuses this continuation instead of wrapping a new one.
+            return this.machine.run(null, null, this);
+        }
         return Utils.findSessionAt(null, 0L, this);
     }
 }

@@ -13,7 +13,7 @@ public final class ResultContinuation extends Continuation2 {
         this.owner = owner;
     }
 
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label = this.label | Integer.MIN_VALUE;
 

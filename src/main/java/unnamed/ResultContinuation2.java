@@ -14,7 +14,7 @@ public final class ResultContinuation2 extends Continuation2 {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // Sets the sign bit of state before re-entering insertRecordsSafely with this
         // continuation.

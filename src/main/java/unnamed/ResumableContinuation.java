@@ -18,7 +18,7 @@ extends p60 {
      * parent.handle again with this same object.
      */
     @Override
-    public final Object u(Object object) {
+    public final Object invokeSuspend(Object object) {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
         return this.parent.handle(null, null, this);

@@ -13,7 +13,7 @@ public final class ResumeContinuation extends p60 {
    }
 
    @Override
-   public final Object u(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.count = result;
       this.stepState |= Integer.MIN_VALUE;
       // Setting the top bit marks a resumed call; the result is kept in count for unlink.

@@ -21,7 +21,7 @@ public final class ResumeState extends p60 {
      * with this object and a null first argument.
      */
     @Override
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.input = result;
         this.stateFlags |= Integer.MIN_VALUE;
         return owner.transfer(null, this);

@@ -15,7 +15,7 @@ public final class ResumeState2 extends p60 {
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of label before re-entering writer.write with this same state object.
         this.label |= Integer.MIN_VALUE;

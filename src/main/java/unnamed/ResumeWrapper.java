@@ -15,7 +15,7 @@ public final class ResumeWrapper extends Continuation2 {
      * checkBackgroundReadPermission with this object.
      */
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.owner.checkBackgroundReadPermission(this);

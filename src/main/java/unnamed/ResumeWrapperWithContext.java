@@ -16,7 +16,7 @@ public final class ResumeWrapperWithContext extends Continuation2 {
      * passing this object along.
      */
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.owner.syncWorkouts(null, null, this);

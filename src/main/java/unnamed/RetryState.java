@@ -11,7 +11,7 @@ public final class RetryState extends p60 {
     }
 
     @Override
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.flags |= Integer.MIN_VALUE;
         return owner.runWithTimeout(null, null, this);

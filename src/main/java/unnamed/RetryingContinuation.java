@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class RetryingContinuation extends ContinuationImpl {
+public final class RetryingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public final ContentLoader contentLoader;
    public MessageHeader header;
    public AckChannel ackChannel;
    public Object result;
    public int label;
 
-   public RetryingContinuation(ContentLoader contentLoader, ContinuationImpl completion) {
+   public RetryingContinuation(ContentLoader contentLoader, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.contentLoader = contentLoader;
    }

@@ -13,7 +13,7 @@ public final class SuspendContinuation extends p60 {
     }
 
     @Override
-    public final Object u(Object dataValue) {
+    public final Object invokeSuspend(Object dataValue) {
         this.dataValue = dataValue;
         // Sets the sign bit of resumeFlags before re-entering collect with this same state object.
         this.resumeFlags |= Integer.MIN_VALUE;

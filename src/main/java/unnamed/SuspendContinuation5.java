@@ -17,7 +17,7 @@ public final class SuspendContinuation5 extends Continuation2 {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.input = obj;
         // Sets the sign bit of state before re-entering recordHeartRate with this continuation.
         this.state |= Integer.MIN_VALUE;

@@ -3,5 +3,5 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 /** Kotlin's Function2 under the name these files use. */
-public interface SuspendFunction2 extends Function2 {
+public interface SuspendFunction2<P1, P2, R> extends Function2<P1, P2, R> {
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class SuspendingContinuation2 extends ContinuationImpl {
+public final class SuspendingContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public PointerEventScope scope;
    public Object result;
    public int label;

@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Kotlin's SuspendLambda under the name some files use. They spell create with its arguments
+ * swapped; the library's create forwards to it.
+ */
+public abstract class SuspendingBlock extends kotlin.coroutines.jvm.internal.SuspendLambda {
+   public SuspendingBlock(int arity, Continuation completion) {
+      super(arity, completion);
+   }
+
+   public abstract Continuation create(Continuation completion, Object value);
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return create(completion, value);
+   }
+}
