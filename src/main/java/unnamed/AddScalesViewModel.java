@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Restores the gate flag, add-flow flag, step and name from savedStateHandle. Missing keys give
  * false, false, FIND and an empty name.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
 import java.lang.annotation.Annotation;
 import java.util.Arrays;
 import java.util.List;
 
-public final class AnnotatedSerializer implements SerializerContext {
+public final class AnnotatedSerializer implements KSerializer {
     public final Object value;
     public List annotations;
     public final LazyValue descriptorLazy;
@@ -51,7 +53,7 @@ public final class AnnotatedSerializer implements SerializerContext {
     }
 
     @Override
-    public final SerialDescriptorBase getDescriptor() {
-        return (SerialDescriptorBase) descriptorLazy.getValue();
+    public final SerialDescriptor getDescriptor() {
+        return (SerialDescriptor) descriptorLazy.getValue();
     }
 }

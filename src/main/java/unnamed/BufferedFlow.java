@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.CoroutineContext;
 
 public interface BufferedFlow extends Flow {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -454,7 +455,7 @@ public class DispatchHolder implements SpanFilter, Opener, SpannableSource, Inde
         return (SpanHolder) this.target;
     }
 
-    public SerializerContext getCachedSerializer(TypeRef type) {
+    public KSerializer getCachedSerializer(TypeRef type) {
         switch (this.kind) {
             case 8: {
                 // ConcurrentRegistry gives one SoftSlot per class. The soft reference can be
@@ -468,7 +469,7 @@ public class DispatchHolder implements SpanFilter, Opener, SpannableSource, Inde
                     synchronized (slot) {
                         cached = slot.ref.get();
                         if (cached == null) {
-                            cached = new ValueWrapper((SerializerContext) ((Supplier2) this.target).create(type));
+                            cached = new ValueWrapper((KSerializer) ((Supplier2) this.target).create(type));
                             slot.ref = new SoftReference<>(cached);
                         }
                     }
@@ -482,7 +483,7 @@ public class DispatchHolder implements SpanFilter, Opener, SpannableSource, Inde
                 // Two threads may both call create for the same class. Only the first putIfAbsent
                 // wins and the other result is discarded, so create must tolerate duplicate calls.
                 if (cached == null) {
-                    cached = new ValueWrapper((SerializerContext) ((Supplier2) this.target).create(type));
+                    cached = new ValueWrapper((KSerializer) ((Supplier2) this.target).create(type));
                     Object previous = cache.putIfAbsent(javaClass, cached);
                     if (previous != null) {
                         cached = previous;
@@ -527,7 +528,7 @@ public class DispatchHolder implements SpanFilter, Opener, SpannableSource, Inde
                 if (result == null) {
                     Object value;
                     try {
-                        value = (SerializerContext) ((TypedFactory) this.target).create(type, list);
+                        value = (KSerializer) ((TypedFactory) this.target).create(type, list);
                     } catch (Throwable e) {
                         value = new Failure(e);
                     }
@@ -566,7 +567,7 @@ public class DispatchHolder implements SpanFilter, Opener, SpannableSource, Inde
                 if (result == null) {
                     Object value;
                     try {
-                        value = (SerializerContext) ((TypedFactory) this.target).create(type, list);
+                        value = (KSerializer) ((TypedFactory) this.target).create(type, list);
                     } catch (Throwable e) {
                         value = new Failure(e);
                     }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class DoubleSerializer implements SerializerContext {
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+
+public final class DoubleSerializer implements KSerializer {
     public static final DoubleSerializer INSTANCE = new DoubleSerializer();
     public static final PrimitiveDescriptor DOUBLE_DESCRIPTOR = new PrimitiveDescriptor("kotlin.Double", PrimitiveKind.DOUBLE);
 
@@ -17,7 +21,7 @@ public final class DoubleSerializer implements SerializerContext {
     }
 
     @Override
-    public final SerialDescriptorBase getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return DOUBLE_DESCRIPTOR;
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+
 /**
  * Writes a Duration as an ISO-8601 string such as "PT1H30M" or "-PT0.5S", and parses it back.
  */
-public final class DurationIsoSerializer implements SerializerContext {
+public final class DurationIsoSerializer implements KSerializer {
     public static final DurationIsoSerializer INSTANCE = new DurationIsoSerializer();
     public static final px2 descriptor = new px2("kotlin.time.Duration", nx2.k);
 
@@ -86,7 +89,7 @@ public final class DurationIsoSerializer implements SerializerContext {
     }
 
     @Override
-    public final SerialDescriptorBase getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

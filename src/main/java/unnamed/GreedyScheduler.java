@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;

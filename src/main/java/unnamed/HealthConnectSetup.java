@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Stateless singleton: every instance is equal to every other one.
  */
@@ -30,8 +32,8 @@ public final class HealthConnectSetup {
         return 1797251161;
     }
 
-    public final SerializerContext serializer() {
-        return (SerializerContext) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override

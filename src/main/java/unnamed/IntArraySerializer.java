@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+
 public final class IntArraySerializer extends ArraySerializer {
     public static final IntArraySerializer INSTANCE = new IntArraySerializer(IntTypeInfo.INSTANCE);
 
-    public IntArraySerializer(SerializerContext serializerContext) {
+    public IntArraySerializer(KSerializer serializerContext) {
         super(serializerContext);
     }
 

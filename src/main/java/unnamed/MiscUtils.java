@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDateTime;

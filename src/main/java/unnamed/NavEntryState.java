@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
 import kotlin.coroutines.CoroutineContext;
 import android.graphics.Paint;
 import android.graphics.PorterDuffXfermode;
@@ -54,7 +57,7 @@ public final class NavEntryState {
     }
 
     // Advances to the next element whose name is present in the backing arguments.
-    public int findNextKeyIndex(SerialDescriptorBase serialDescriptorBase) {
+    public int findNextKeyIndex(SerialDescriptor serialDescriptorBase) {
         int i = this.destinationId;
         String strD;
         boolean containsKey;
@@ -84,7 +87,7 @@ public final class NavEntryState {
         return i;
     }
 
-    public NavEntryState resetToFirstKey(SerialDescriptorBase serialDescriptorBase) {
+    public NavEntryState resetToFirstKey(SerialDescriptor serialDescriptorBase) {
         // Only a single-element descriptor is moved to element 0. Any other descriptor leaves the
         // position as it was.
         if (!DescriptorUtils.hasSingleElement(serialDescriptorBase)) {
@@ -95,7 +98,7 @@ public final class NavEntryState {
         return this;
     }
 
-    public Object decodeArgument(SerialDescriptorBase serialDescriptorBase, SerializerContext serializerContext) {
+    public Object decodeArgument(SerialDescriptor serialDescriptorBase, KSerializer serializerContext) {
         if (!serializerContext.getDescriptor().isNullable()
                 && ((StateFlowFactory) this.state).lookup((String) this.args) == null) {
             return null;

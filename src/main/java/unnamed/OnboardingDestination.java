@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 @rg3
 public final class OnboardingDestination {
     public static final OnboardingDestination INSTANCE = new OnboardingDestination();
@@ -30,8 +32,8 @@ public final class OnboardingDestination {
         return 484991045;
     }
 
-    public final SerializerContext serializer() {
-        return (SerializerContext) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override

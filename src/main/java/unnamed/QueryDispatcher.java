@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
 import kotlin.Unit;
 import android.content.res.Resources;
 
@@ -31,7 +32,7 @@ public final class QueryDispatcher implements ValueCallback {
                     kClass.getClass();
                     // When no serializer is found, interface types get an InterfaceSerializer and
                     // all other types get null.
-                    SerializerContext serializer = CursorUtil.findSerializer(kClass);
+                    KSerializer serializer = CursorUtil.findSerializer(kClass);
                     if (serializer == null) {
                         if (CapacityUtils.toJavaClass(kClass).isInterface()) {
                             return new InterfaceSerializer(kClass);
@@ -42,7 +43,7 @@ public final class QueryDispatcher implements ValueCallback {
                 case 2: {
                     KClassRef kClass = (KClassRef) input;
                     kClass.getClass();
-                    SerializerContext serializer = CursorUtil.findSerializer(kClass);
+                    KSerializer serializer = CursorUtil.findSerializer(kClass);
                     if (serializer == null) {
                         if (CapacityUtils.toJavaClass(kClass).isInterface()) {
                             serializer = new InterfaceSerializer(kClass);

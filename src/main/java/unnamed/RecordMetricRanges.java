@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import androidx.health.connect.client.records.CyclingPedalingCadenceRecord;
 import androidx.health.connect.client.records.SpeedRecord;
 import androidx.health.connect.client.records.StepsCadenceRecord;

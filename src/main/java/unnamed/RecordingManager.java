@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.collections.EmptyList;
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.Unit;
 
 /**
@@ -28,7 +29,7 @@ public final class SerialDescriptorBuilder implements Supplier2 {
 
     @Override
     public final Object invoke() {
-        SerialDescriptorBase[] descriptors;
+        SerialDescriptor[] descriptors;
         Object result;
         label38: {
             byte kind = this.kind;
@@ -41,14 +42,14 @@ public final class SerialDescriptorBuilder implements Supplier2 {
                     EnumSerialStructure structure = (EnumSerialStructure)offset;
                     // count must not exceed structure.names.length, or the loop throws
                     // ArrayIndexOutOfBoundsException.
-                    descriptors = new SerialDescriptorBase[id];
+                    descriptors = new SerialDescriptor[id];
 
                     for(int index = 0; index < id; ++index) {
                         // Element names are qualified by the serial name, e.g. "Mode" and "ON"
                         // give "Mode.ON".
                         String elementName = new StringBuilder(serialName).append('.').append(structure.names[index]).toString();
                         LogLevel elementKind = LogLevel.FOURTH;
-                        SerialDescriptorBase[] typeParams = new SerialDescriptorBase[0];
+                        SerialDescriptor[] typeParams = new SerialDescriptor[0];
                         if (StringUtils.isBlank(elementName)) {
                             Logger.e("Blank serial names are prohibited");
                             descriptors = null;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder {
 
     /**
      * Always returns the same HolderSerializer instance.
      */
-    public final SerializerContext serializer() {
+    public final KSerializer serializer() {
         return HolderSerializer.INSTANCE;
     }
 }

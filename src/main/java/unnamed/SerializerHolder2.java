@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder2 {
-    public final SerializerContext serializer() {
+    public final KSerializer serializer() {
         return WatchDataSerializer.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.ExtractedText;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class UShortSerializer implements SerializerContext {
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+
+public final class UShortSerializer implements KSerializer {
     public static final UShortSerializer INSTANCE = new UShortSerializer();
     /**
      * Registered under the name "kotlin.UShort" with a SHORT primitive kind.
@@ -16,7 +19,7 @@ public final class UShortSerializer implements SerializerContext {
     }
 
     @Override
-    public final SerialDescriptorBase getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

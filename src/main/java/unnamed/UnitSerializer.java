@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
 import kotlin.Unit;
 
-public final class UnitSerializer implements SerializerContext {
+public final class UnitSerializer implements KSerializer {
     public static final UnitSerializer INSTANCE = new UnitSerializer();
     public final AnnotatedSerializer delegate = new AnnotatedSerializer(Unit.INSTANCE, "kotlin.Unit");
 

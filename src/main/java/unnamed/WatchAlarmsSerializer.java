@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+
 public final class WatchAlarmsSerializer implements RecordSerializer {
    public static final WatchAlarmsSerializer INSTANCE = new WatchAlarmsSerializer();
-   private static final SerialDescriptorBase descriptor;
+   private static final SerialDescriptor descriptor;
 
    static {
       // Declares one element, deviceId, at index 0. That index must match the case in deserialize
@@ -15,14 +18,14 @@ public final class WatchAlarmsSerializer implements RecordSerializer {
    @Override
    public final void serialize(he2 encoder, Object value) {
       WatchAlarms alarms = (WatchAlarms)value;
-      SerialDescriptorBase descriptor = getDescriptor();
+      SerialDescriptor descriptor = getDescriptor();
       // Only deviceId is written.
       encoder.q(descriptor, alarms.deviceId);
    }
 
    @Override
    public final Object deserialize(NavEntryState input) {
-      SerialDescriptorBase descriptor = getDescriptor();
+      SerialDescriptor descriptor = getDescriptor();
       boolean done = true;
       int n = 0;
       String deviceId = null;
@@ -49,12 +52,12 @@ public final class WatchAlarmsSerializer implements RecordSerializer {
    }
 
    @Override
-   public final SerializerContext[] childSerializers() {
-      return new SerializerContext[]{ao3.a};
+   public final KSerializer[] childSerializers() {
+      return new KSerializer[]{ao3.a};
    }
 
    @Override
-   public final SerialDescriptorBase getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 }

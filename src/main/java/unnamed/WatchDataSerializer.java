@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+
 /**
  * Serializer for WatchData with a single string element, deviceId, at index 0.
  */
 public final class WatchDataSerializer implements PluginSerializer {
     public static final WatchDataSerializer INSTANCE = new WatchDataSerializer();
-    private static final SerialDescriptorBase descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         PluginDescriptor pluginDescriptor = new PluginDescriptor("com.example.openwatch.navigation.WatchData", INSTANCE, 1);
@@ -17,21 +21,21 @@ public final class WatchDataSerializer implements PluginSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         WatchData value = (WatchData) obj;
         value.getClass();
-        SerialDescriptorBase descriptor1 = descriptor;
+        SerialDescriptor descriptor1 = descriptor;
         descriptor1.getClass();
         encoder.writeString(descriptor1, value.deviceId);
     }
 
     @Override
-    public final SerializerContext[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Must match the descriptor's element order: index 0 uses TextSerializer.
-        return new SerializerContext[]{TextSerializer.INSTANCE};
+        return new KSerializer[]{TextSerializer.INSTANCE};
     }
 
     @Override
     public final Object deserialize(NavEntryState decoder) {
         NavEntryState decoder1 = decoder;
-        SerialDescriptorBase descriptor1 = descriptor;
+        SerialDescriptor descriptor1 = descriptor;
         descriptor1.getClass();
         boolean z = true;
         int i = 0;
@@ -56,7 +60,7 @@ public final class WatchDataSerializer implements PluginSerializer {
     }
 
     @Override
-    public final SerialDescriptorBase getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

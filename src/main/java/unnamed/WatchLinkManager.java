@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import kotlin.collections.EmptySet;
 import kotlin.coroutines.Continuation;
 import android.bluetooth.BluetoothAdapter;

@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+
 public final class WatchSendPointSerializer implements ModelSerializer {
     public static final WatchSendPointSerializer INSTANCE;
-    private static final SerialDescriptorBase descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         WatchSendPointSerializer watchSendPointSerializer = new WatchSendPointSerializer();
@@ -22,7 +26,7 @@ public final class WatchSendPointSerializer implements ModelSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         WatchSendPoint point = (WatchSendPoint) obj;
         point.getClass();
-        SerialDescriptorBase serialDescriptorBase = descriptor;
+        SerialDescriptor serialDescriptorBase = descriptor;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // The first four fields are written as nullable values.
         encoder.encodeNullableElement(serialDescriptorBase, 0, stringSerializer, point.deviceId);
@@ -38,14 +42,14 @@ public final class WatchSendPointSerializer implements ModelSerializer {
     }
 
     @Override
-    public final SerializerContext[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new SerializerContext[]{ComposableLambda.nullable(stringSerializer), ComposableLambda.nullable(DoubleSerializer.INSTANCE), ComposableLambda.nullable(DoubleSerializer.INSTANCE), ComposableLambda.nullable(stringSerializer), BooleanSerializer.INSTANCE};
+        return new KSerializer[]{ComposableLambda.nullable(stringSerializer), ComposableLambda.nullable(DoubleSerializer.INSTANCE), ComposableLambda.nullable(DoubleSerializer.INSTANCE), ComposableLambda.nullable(stringSerializer), BooleanSerializer.INSTANCE};
     }
 
     @Override
     public final Object deserialize(NavEntryState navEntryState) {
-        SerialDescriptorBase serialDescriptorBase = descriptor;
+        SerialDescriptor serialDescriptorBase = descriptor;
         // Bits 1, 2, 4, 8 and 16 mark fields 0 to 4 as decoded; only deviceId and name gives 9.
         int seenMask = 0;
         boolean unreadable = false;
@@ -85,7 +89,7 @@ public final class WatchSendPointSerializer implements ModelSerializer {
     }
 
     @Override
-    public final SerialDescriptorBase getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

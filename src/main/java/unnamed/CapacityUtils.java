@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.Map;
+import java.util.Set;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+/**
+ * Static bag: Kotlin's map and set helpers (MapsKt, SetsKt), KClass to Class, and the nullable
+ * Parcelable reading and writing of the AIDL stubs (a 0 int for null, else 1 and the object).
+ */
+public final class CapacityUtils {
+   private CapacityUtils() {
+   }
+
+   public static int mapCapacity(int expectedSize) {
+      return MapsKt.mapCapacity(expectedSize);
+   }
+
+   public static int capacity(int expectedSize) {
+      return MapsKt.mapCapacity(expectedSize);
+   }
+
+   public static Map mapOf(Pair[] pairs) {
+      return MapsKt.mapOf(pairs);
+   }
+
+   public static Map mapOfPairs(Pair[] pairs) {
+      return MapsKt.mapOf(pairs);
+   }
+
+   /** The map without the entry for key. */
+   public static Map without(Object key, Map map) {
+      return MapsKt.minus(map, key);
+   }
+
+   /** The set without element. */
+   public static Set without(Object element, Set set) {
+      return SetsKt.minus(set, element);
+   }
+
+   public static Class toJavaClass(KClass kClass) {
+      return JvmClassMappingKt.getJavaClass(kClass);
+   }
+
+   public static Object readParcelable(Parcel parcel, Parcelable.Creator creator) {
+      return parcel.readInt() != 0 ? creator.createFromParcel(parcel) : null;
+   }
+
+   public static void writeParcelable(Parcel parcel, Parcelable value) {
+      if (value != null) {
+         parcel.writeInt(1);
+         value.writeToParcel(parcel, 0);
+      } else {
+         parcel.writeInt(0);
+      }
+   }
+}

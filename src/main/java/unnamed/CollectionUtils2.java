@@ -1,0 +1,82 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+/** Static bag: Kotlin's collection functions (CollectionsKt) under the names the callers use. */
+public final class CollectionUtils2 {
+   private CollectionUtils2() {
+   }
+
+   public static Set toSet(Iterable items) {
+      return CollectionsKt.toSet(items);
+   }
+
+   public static List toList(Iterable items) {
+      return CollectionsKt.toList(items);
+   }
+
+   public static List copyToList(Iterable items) {
+      return CollectionsKt.toList(items);
+   }
+
+   public static int[] toIntArray(Collection<Integer> items) {
+      return CollectionsKt.toIntArray(items);
+   }
+
+   /**
+    * joinToString with the defaults filled in where an argument is null: ", " as separator, no
+    * prefix or postfix, no limit, each item's toString.
+    */
+   public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
+      return CollectionsKt.joinToString(items, separator == null ? ", " : separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix, -1, "...", transform);
+   }
+
+   public static Object getOrNull(int index, List items) {
+      return CollectionsKt.getOrNull(items, index);
+   }
+
+   public static Object itemOrNull(int index, List items) {
+      return CollectionsKt.getOrNull(items, index);
+   }
+
+   public static List sortedWith(Iterable items, Comparator comparator) {
+      return CollectionsKt.sortedWith(items, comparator);
+   }
+
+   public static List sorted(Iterable items) {
+      return CollectionsKt.sorted(items);
+   }
+
+   public static Object last(List items) {
+      return CollectionsKt.last(items);
+   }
+
+   public static Object lastItem(List items) {
+      return CollectionsKt.last(items);
+   }
+
+   public static Object firstItem(List items) {
+      return CollectionsKt.first(items);
+   }
+
+   public static Object firstOrNull(Iterable items) {
+      return CollectionsKt.firstOrNull(items);
+   }
+
+   public static List drop(Iterable items, int count) {
+      return CollectionsKt.drop(items, count);
+   }
+
+   public static List plus(Collection items, Object element) {
+      return CollectionsKt.plus(items, element);
+   }
+
+   public static int indexOf(Iterable items, Object element) {
+      return CollectionsKt.indexOf(items, element);
+   }
+}
