@@ -1,9 +1,9 @@
 package unnamed;
 
 import androidx.work.WorkInfo;
-
 import androidx.work.impl.model.WorkGenerationalId;
 import androidx.work.impl.model.WorkSpec;
+import kotlinx.coroutines.Job;
 
 import android.content.Context;
 import android.os.Handler;

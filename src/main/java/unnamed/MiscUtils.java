@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.time.Duration;
 import java.time.Instant;
