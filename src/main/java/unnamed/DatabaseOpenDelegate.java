@@ -15,7 +15,7 @@ import java.util.Map;
  * Creates, drops and validates the database's five tables. Room stores IDENTITY_HASH in its
  * master table and compares it on every open, so a schema change must change it and VERSION.
  */
-public final class DatabaseOpenDelegate extends RoomOpenDelegate {
+public final class DatabaseOpenDelegate extends OpenDelegate {
    public static final int VERSION = 2;
    // MD5 of the CREATE statements below.
    public static final String IDENTITY_HASH = "7c4b1c1b0d6a4a56f3f9e3cb3e2f1a7d";
