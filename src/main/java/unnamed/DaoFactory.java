@@ -24,6 +24,8 @@ public final class DaoFactory implements Function0<Object> {
             return new WellnessDao_Impl(this.database);
          case 1:
             return new SleepDao_Impl(this.database);
+         case 2:
+            return new ScaleDao_Impl(this.database);
          case 3:
             return new DeviceDao_Impl(this.database);
          case 4:
