@@ -7,13 +7,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ClassRef;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.DaoFactory;
 import unnamed.DatabaseOpenDelegate;
 import unnamed.DeviceDao;
 import unnamed.DeviceStateDao;
-import unnamed.EmptyCollection;
-import unnamed.KClassRef;
 import unnamed.LazyHolder;
 import unnamed.OpenDelegate;
 import unnamed.ScaleDao;
@@ -84,13 +85,13 @@ public final class OpenWatchDatabase_Impl extends OpenWatchDatabase {
       // Each DAO maps to an empty collection, meaning none of them needs a type converter. A new
       // DAO must be added here as well.
       LinkedHashMap converters = new LinkedHashMap<>();
-      ClassRef wellnessDaoClass = KClassRef.get(WellnessDao.class);
-      EmptyCollection none = EmptyCollection.INSTANCE;
+      KClass wellnessDaoClass = Reflection.getOrCreateKotlinClass(WellnessDao.class);
+      List none = CollectionsKt.emptyList();
       converters.put(wellnessDaoClass, none);
-      converters.put(KClassRef.get(SleepDao.class), none);
-      converters.put(KClassRef.get(ScaleDao.class), none);
-      converters.put(KClassRef.get(DeviceDao.class), none);
-      converters.put(KClassRef.get(DeviceStateDao.class), none);
+      converters.put(Reflection.getOrCreateKotlinClass(SleepDao.class), none);
+      converters.put(Reflection.getOrCreateKotlinClass(ScaleDao.class), none);
+      converters.put(Reflection.getOrCreateKotlinClass(DeviceDao.class), none);
+      converters.put(Reflection.getOrCreateKotlinClass(DeviceStateDao.class), none);
       return converters;
    }
 
