@@ -7,10 +7,10 @@ public interface DeviceDao {
    /** Every device, in insertion (rowid) order. */
    List<DeviceEntity> getAll();
 
-   /** Stores each device, replacing a stored one with the same id. */
+   /** Stores each device, updating a stored one with the same id in place. */
    void insertAll(List<DeviceEntity> devices);
 
-   /** Stores one device, replacing a stored one with the same id. */
+   /** Stores one device, updating a stored one with the same id in place. */
    void upsert(DeviceEntity device);
 
    /** Removes the device with this id; returns the number of rows removed. */

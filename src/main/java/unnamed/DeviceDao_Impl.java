@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
+import androidx.room.EntityUpsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteConnectionUtil;
@@ -14,34 +16,55 @@ import java.util.List;
 public final class DeviceDao_Impl implements DeviceDao {
    public final RoomDatabase db;
    public final EntityInsertAdapter<DeviceEntity> insertAdapter;
+   // An upsert updates a stored row in place, so the device keeps its rowid and with it its place
+   // in getAll(); INSERT OR REPLACE would move it to the end.
+   public final EntityUpsertAdapter<DeviceEntity> upsertAdapter;
 
    public DeviceDao_Impl(RoomDatabase db) {
       this.db = db;
       this.insertAdapter = new EntityInsertAdapter<DeviceEntity>() {
          @Override
          protected String createQuery() {
-            return "INSERT OR REPLACE INTO `devices` (`id`,`integration`,`kind`,`display_name`,`address`,`bluetooth_name`,`capabilities`,`enabled`,"
+            return "INSERT INTO `devices` (`id`,`integration`,`kind`,`display_name`,`address`,`bluetooth_name`,`capabilities`,`enabled`,"
                   + "`wheel_circumference_mm`,`battery_percent`,`battery_updated_at`,`added_at`,`last_synced_at`,`id_salt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
          }
 
          @Override
          protected void bind(SQLiteStatement statement, DeviceEntity entity) {
-            statement.bindText(1, entity.id);
-            bindNullableText(statement, 2, entity.integration);
-            statement.bindText(3, entity.kind);
-            statement.bindText(4, entity.displayName);
-            statement.bindText(5, entity.address);
-            bindNullableText(statement, 6, entity.bluetoothName);
-            statement.bindText(7, entity.capabilities);
-            statement.bindLong(8, entity.enabled ? 1L : 0L);
-            bindNullableLong(statement, 9, entity.wheelCircumferenceMm);
-            bindNullableLong(statement, 10, entity.batteryPercent);
-            bindNullableLong(statement, 11, entity.batteryUpdatedAt);
-            statement.bindLong(12, entity.addedAt);
-            bindNullableLong(statement, 13, entity.lastSyncedAt);
-            statement.bindText(14, entity.idSalt);
+            DeviceDao_Impl.this.bindRow(statement, entity);
          }
       };
+      this.upsertAdapter = new EntityUpsertAdapter<>(this.insertAdapter, new EntityDeleteOrUpdateAdapter<DeviceEntity>() {
+         @Override
+         protected String createQuery() {
+            return "UPDATE `devices` SET `id` = ?,`integration` = ?,`kind` = ?,`display_name` = ?,`address` = ?,`bluetooth_name` = ?,`capabilities` = ?,"
+                  + "`enabled` = ?,`wheel_circumference_mm` = ?,`battery_percent` = ?,`battery_updated_at` = ?,`added_at` = ?,`last_synced_at` = ?,`id_salt` = ?"
+                  + " WHERE `id` = ?";
+         }
+
+         @Override
+         protected void bind(SQLiteStatement statement, DeviceEntity entity) {
+            DeviceDao_Impl.this.bindRow(statement, entity);
+            statement.bindText(15, entity.id);
+         }
+      });
+   }
+
+   void bindRow(SQLiteStatement statement, DeviceEntity entity) {
+      statement.bindText(1, entity.id);
+      bindNullableText(statement, 2, entity.integration);
+      statement.bindText(3, entity.kind);
+      statement.bindText(4, entity.displayName);
+      statement.bindText(5, entity.address);
+      bindNullableText(statement, 6, entity.bluetoothName);
+      statement.bindText(7, entity.capabilities);
+      statement.bindLong(8, entity.enabled ? 1L : 0L);
+      bindNullableLong(statement, 9, entity.wheelCircumferenceMm);
+      bindNullableLong(statement, 10, entity.batteryPercent);
+      bindNullableLong(statement, 11, entity.batteryUpdatedAt);
+      statement.bindLong(12, entity.addedAt);
+      bindNullableLong(statement, 13, entity.lastSyncedAt);
+      statement.bindText(14, entity.idSalt);
    }
 
    static void bindNullableText(SQLiteStatement statement, int index, String value) {
@@ -98,7 +121,7 @@ public final class DeviceDao_Impl implements DeviceDao {
    @Override
    public void insertAll(List<DeviceEntity> devices) {
       DBUtil.performBlocking(this.db, false, true, connection -> {
-         this.insertAdapter.insert(connection, devices);
+         this.upsertAdapter.upsert(connection, devices);
          return null;
       });
    }
@@ -106,7 +129,7 @@ public final class DeviceDao_Impl implements DeviceDao {
    @Override
    public void upsert(DeviceEntity device) {
       DBUtil.performBlocking(this.db, false, true, connection -> {
-         this.insertAdapter.insert(connection, device);
+         this.upsertAdapter.upsert(connection, device);
          return null;
       });
    }

@@ -1,0 +1,138 @@
+package tech.obdelix.openwatch.data.local;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+
+import androidx.room.Room;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.DeviceEntity;
+import unnamed.DeviceStateEntity;
+import unnamed.RecordEntity;
+import unnamed.ScaleDao;
+import unnamed.ScaleWeighInEntity;
+import unnamed.WellnessDao;
+import unnamed.WellnessSample;
+
+/** The app's Room database (its hand-written _Impl, open delegate and DAOs) on Robolectric's SQLite. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenWatchDatabaseTest {
+   private Context context;
+   private OpenWatchDatabase db;
+
+   @Before
+   public void setUp() {
+      this.context = RuntimeEnvironment.getApplication();
+      this.db = Room.inMemoryDatabaseBuilder(this.context, OpenWatchDatabase.class).allowMainThreadQueries().build();
+   }
+
+   @After
+   public void tearDown() {
+      this.db.close();
+   }
+
+   private static DeviceEntity device(String id, String salt) {
+      return new DeviceEntity(id, "GARMIN", "WATCH", "Watch " + id, "AA:BB:CC:DD:EE:0" + id, null, "NOTIFICATIONS,SYNC", true, null, 80, 1_000L, 500L, null, salt);
+   }
+
+   @Test
+   public void fileDatabaseReopensWithItsSchemaAndRows() {
+      context.deleteDatabase("openwatch.db");
+      OpenWatchDatabase first = Room.databaseBuilder(context, OpenWatchDatabase.class, "openwatch.db").allowMainThreadQueries().build();
+      first.deviceDao().upsert(device("1", "s1"));
+      first.close();
+      // The second open checks the stored identity hash and validates every table.
+      OpenWatchDatabase second = Room.databaseBuilder(context, OpenWatchDatabase.class, "openwatch.db").allowMainThreadQueries().build();
+      try {
+         assertEquals(Collections.singletonList(device("1", "s1")), second.deviceDao().getAll());
+      } finally {
+         second.close();
+      }
+   }
+
+   @Test
+   public void devicesKeepInsertionOrderReplaceByIdAndDelete() {
+      DeviceEntity withNulls = new DeviceEntity("2", null, "SCALE", "Scale", "11:22:33:44:55:66", "MI SCALE2", "", false, 2105, null, null, 7L, 9L, "s2");
+      db.deviceDao().insertAll(Arrays.asList(device("1", "s1"), withNulls));
+      DeviceEntity renamed = new DeviceEntity("1", "GARMIN", "WATCH", "Renamed", "AA:BB:CC:DD:EE:01", null, "SYNC", true, null, 80, 1_000L, 500L, 42L, "s1");
+      db.deviceDao().upsert(renamed);
+      assertEquals(Arrays.asList(renamed, withNulls), db.deviceDao().getAll());
+      assertEquals(1, db.deviceDao().deleteById("1"));
+      assertEquals(0, db.deviceDao().deleteById("1"));
+      assertEquals(Collections.singletonList(withNulls), db.deviceDao().getAll());
+   }
+
+   @Test
+   public void deviceStateReplacesPerDeviceAndKeyAndDeletes() {
+      db.deviceStateDao().upsertAll(Arrays.asList(new DeviceStateEntity("d1", "user_id", "7"), new DeviceStateEntity("d1", "glucose.last_sequence", "12"),
+            new DeviceStateEntity("d2", "user_id", "8")));
+      db.deviceStateDao().upsert(new DeviceStateEntity("d1", "user_id", "9"));
+      assertEquals(new HashSet<>(Arrays.asList(new DeviceStateEntity("d1", "user_id", "9"), new DeviceStateEntity("d1", "glucose.last_sequence", "12"),
+            new DeviceStateEntity("d2", "user_id", "8"))), new HashSet<>(db.deviceStateDao().getAll()));
+      assertEquals(1, db.deviceStateDao().delete("d1", "glucose.last_sequence"));
+      assertEquals(1, db.deviceStateDao().deleteDevice("d1"));
+      assertEquals(Collections.singletonList(new DeviceStateEntity("d2", "user_id", "8")), db.deviceStateDao().getAll());
+   }
+
+   @Test
+   public void wellnessRangeIsHalfOpenPerMetricAndDevice() {
+      WellnessDao dao = db.wellnessDao();
+      dao.insertAll(Arrays.asList(new WellnessSample("STRESS", 100L, 30L, "s1"), new WellnessSample("STRESS", 300L, 50L, "s1"),
+            new WellnessSample("STRESS", 200L, 40L, "s1"), new WellnessSample("STRESS", 200L, 99L, "s2"), new WellnessSample("BODY_ENERGY", 200L, 70L, "s1")));
+      // A re-import of the same metric, time and device replaces the value.
+      dao.insertAll(Collections.singletonList(new WellnessSample("STRESS", 100L, 31L, "s1")));
+      assertEquals(Arrays.asList(new WellnessSample("STRESS", 100L, 31L, "s1"), new WellnessSample("STRESS", 200L, 40L, "s1")), dao.range("STRESS", 100L, 300L, "s1"));
+      assertEquals(new WellnessSample("STRESS", 300L, 50L, "s1"), dao.latest("STRESS", "s1"));
+      assertNull(dao.latest("STRESS", "nobody"));
+   }
+
+   @Test
+   public void sleepMinutesRoundTripAndPrune() {
+      byte[] features = {0, 0, -128, 63, 0, 0, 0, 64};
+      RecordEntity first = new RecordEntity(60_000L, "deep", 52.0, null, 0.5, 3600, features, "s1");
+      RecordEntity second = new RecordEntity(120_000L, "light", null, 1.0, null, -18000, null, "s1");
+      db.sleepDao().insertAll(Arrays.asList(second, first, new RecordEntity(60_000L, "rem", 60.0, 0.0, 0.0, 0, null, "s2")));
+      List<RecordEntity> read = db.sleepDao().range(0L, 180_000L, "s1");
+      assertEquals(Arrays.asList(first, second), read);
+      assertArrayEquals(features, read.get(0).getExtra());
+      assertEquals(2, db.sleepDao().deleteBefore(120_000L));
+      assertEquals(Collections.singletonList(second), db.sleepDao().range(0L, 180_000L, "s1"));
+   }
+
+   @Test
+   public void weighInsArePendingUntilWrittenAndLatestFollowsTheTable() throws Exception {
+      ScaleDao dao = db.scaleDao();
+      ScaleWeighInEntity older = new ScaleWeighInEntity(10L, 1, 1_000L, 72.5, null, 480.0, null, 1_000L, null, "s1");
+      ScaleWeighInEntity newer = new ScaleWeighInEntity(20L, 1, 2_000L, 72.1, 64, null, null, 2_000L, null, "s1");
+      dao.upsert(older);
+      dao.upsert(newer);
+      assertEquals(older, dao.find(10L, 1, "s1"));
+      assertNull(dao.find(10L, 2, "s1"));
+      assertEquals(Arrays.asList(older, newer), dao.pending());
+      assertEquals(1, dao.updateVersion(10L, 1, "s1", 1_000L));
+      assertEquals(Collections.singletonList(newer), dao.pending());
+      assertEquals(newer, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> FlowKt.first(dao.latest(), cont)));
+      assertEquals(1, dao.deleteLast());
+      assertEquals(1_000L, dao.find(10L, 1, "s1").writtenMillis.longValue());
+      assertEquals(1, dao.deleteBefore(1_500L));
+      assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> FlowKt.first(dao.latest(), cont)));
+   }
+}
