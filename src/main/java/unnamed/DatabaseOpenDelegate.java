@@ -17,8 +17,8 @@ import java.util.Map;
  */
 public final class DatabaseOpenDelegate extends OpenDelegate {
    public static final int VERSION = 2;
-   // MD5 of the CREATE statements below.
-   public static final String IDENTITY_HASH = "7c4b1c1b0d6a4a56f3f9e3cb3e2f1a7d";
+   // MD5 of the CREATE statements below, joined in order.
+   public static final String IDENTITY_HASH = "df0f5e18c562860eb7ec8eb6f4f971b1";
 
    public static final String[] TABLES = {"garmin_wellness_samples", "garmin_sleep_minutes", "scale_weigh_ins", "devices", "device_state"};
 

@@ -20,6 +20,9 @@ import tech.obdelix.openwatch.R;
 public abstract class ScaleScreenUtils {
    public static ko1 sInstance;
    public static final int DEFAULT_FLAGS = 0;
+   // The database's migrations (ServiceProvider registers the first): version 1 to the current
+   // schema.
+   public static final androidx.room.migration.Migration[] MIGRATIONS = {new SchemaMigration(1)};
    public static final b20 intSerializer;
    public static final b20 longSerializer;
    public static final b20 stringSerializer;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.room.Room;
 
@@ -28,6 +29,7 @@ import unnamed.DeviceEntity;
 import unnamed.DeviceStateEntity;
 import unnamed.RecordEntity;
 import unnamed.ScaleDao;
+import unnamed.SchemaMigration;
 import unnamed.ScaleWeighInEntity;
 import unnamed.WellnessDao;
 import unnamed.WellnessSample;
@@ -65,6 +67,26 @@ public class OpenWatchDatabaseTest {
          assertEquals(Collections.singletonList(device("1", "s1")), second.deviceDao().getAll());
       } finally {
          second.close();
+      }
+   }
+
+   @Test
+   public void versionOneDatabaseMigratesKeepingItsRows() {
+      context.deleteDatabase("old.db");
+      SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("old.db"), null);
+      // An earlier shape: no written_millis column, no other tables.
+      old.execSQL("CREATE TABLE scale_weigh_ins (scale_timestamp INTEGER NOT NULL, profile INTEGER NOT NULL, time_millis INTEGER NOT NULL, weight_kg REAL,"
+            + " heart_rate_bpm INTEGER, impedance_low_ohm REAL, impedance_high_ohm REAL, updated_millis INTEGER NOT NULL, device_salt TEXT NOT NULL,"
+            + " PRIMARY KEY(scale_timestamp, profile))");
+      old.execSQL("INSERT INTO scale_weigh_ins VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)", new Object[]{10L, 1, 1_000L, 70.0, null, null, null, 1_000L, "s1"});
+      old.setVersion(1);
+      old.close();
+      OpenWatchDatabase migrated = Room.databaseBuilder(context, OpenWatchDatabase.class, "old.db").addMigrations(new SchemaMigration(1)).allowMainThreadQueries().build();
+      try {
+         assertEquals(Collections.singletonList(new ScaleWeighInEntity(10L, 1, 1_000L, 70.0, null, null, null, 1_000L, null, "s1")), migrated.scaleDao().pending());
+         assertEquals(Collections.emptyList(), migrated.deviceDao().getAll());
+      } finally {
+         migrated.close();
       }
    }
 
