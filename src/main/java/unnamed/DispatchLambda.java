@@ -497,9 +497,9 @@ public final class DispatchLambda extends FunctionReference implements ValueCall
                         store5.getClass();
                         final SharedPreferences.Editor editor = store5.preferences.edit();
                         editor.getClass();
-                        // Locale.ROOT keeps the key independent of the device language. Product
-                        // "abc" gives the key "garmin_high_mtu_ABC".
-                        final String key = productName.toUpperCase(Locale.ROOT);
+                        // Keyed by the upper-cased device address, the key DeviceStateStore
+                        // reads and DeviceSyncRepository removes.
+                        final String key = device.address.toUpperCase(Locale.ROOT);
                         key.getClass();
                         editor.putBoolean("garmin_high_mtu_".concat(key), highMtu);
                         editor.apply();

@@ -107,7 +107,7 @@ public final class MusicControlsCollector extends AbstractKindedNode implements 
                 }
                 // High MTU defaults to true when no matching account exists.
                 if (accountItem != null) {
-                    z2 = store2.isHighMtuEnabled(accountItem.deviceId);
+                    z2 = store2.isHighMtuEnabled(accountItem.address);
                 }
                 return new MusicControlsState(capabilities, isStayConnected, isLiveReadingsEnabled, z3, isCalendarSyncEnabled, z, z2);
             case 1:

@@ -96,8 +96,9 @@ public final class WearSyncCursors {
     }
 
     /**
-     * Entries are comma-separated "value@date/offset". An unparsable date keeps the
-     * value with no date and offset 0; a missing or negative offset becomes 0.
+     * Entries are comma-separated "value@date/sampleCount", as SkinTemperatureSync writes them.
+     * An unparsable date keeps the value with no date and count 0; a missing or negative count
+     * becomes 0.
      */
     public final ArrayList<DatedValue> getSkinMedians(String deviceId) {
         String raw = store.getValue(deviceId, "skin_medians");
@@ -117,12 +118,12 @@ public final class WearSyncCursors {
                 result.add(new DatedValue(null, value, 0));
                 continue;
             }
-            Integer offset = io3.q0(bo3.M0(rest, '/', ""), 10);
-            int timezoneOffsetSeconds;
-            if (offset == null || (timezoneOffsetSeconds = offset) < 0) {
-                timezoneOffsetSeconds = 0;
+            Integer count = io3.q0(bo3.M0(rest, '/', ""), 10);
+            int sampleCount;
+            if (count == null || (sampleCount = count) < 0) {
+                sampleCount = 0;
             }
-            result.add(new DatedValue(date, value, timezoneOffsetSeconds));
+            result.add(new DatedValue(date, value, sampleCount));
         }
         return result;
     }
