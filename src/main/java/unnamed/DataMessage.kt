@@ -12,4 +12,9 @@ class DataMessage(
     @JvmField val arrays: Map<Int, List<Long>>,
     @JvmField val timestamp: Long?,
     @JvmField val rawBytes: Map<Int, ByteArray>,
-)
+    /** For a 5011 frame from the watch: its FIT definition bytes, undecoded. */
+    @JvmField val payload: ByteArray? = null,
+) : ListAdapter2() {
+    /** A 5011 frame: FIT definition bytes as the watch sent them. */
+    constructor(payload: ByteArray) : this(-1, emptyMap(), emptyMap(), emptyMap(), null, emptyMap(), payload)
+}

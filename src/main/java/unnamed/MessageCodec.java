@@ -498,8 +498,8 @@ public abstract class MessageCodec {
                 int field4 = buffer7.readByte();
                 // An index outside the bounds check keeps INVALID.
                 if (field4 >= 0) {
-                    co0 entries = StateValue.ENTRIES;
-                    if (field4 < entries.a()) {
+                    java.util.List entries = StateValue.ENTRIES;
+                    if (field4 < entries.size()) {
                         value = (StateValue) entries.get(field4);
                     }
                 }
@@ -537,8 +537,8 @@ public abstract class MessageCodec {
                     int field4 = buffer7.readByte();
                     ResultType result;
                     if (field4 >= 0) {
-                        co0 entries = ResultType.ENTRIES;
-                        if (field4 < entries.a()) {
+                        java.util.List entries = ResultType.ENTRIES;
+                        if (field4 < entries.size()) {
                             result = (ResultType) entries.get(field4);
                         } else {
                             result = type;
@@ -566,8 +566,8 @@ public abstract class MessageCodec {
                     int field5 = buffer7.readByte();
                     AbortType abort;
                     if (field5 >= 0) {
-                        co0 entries = AbortType.ENTRIES;
-                        if (field5 < entries.a()) {
+                        java.util.List entries = AbortType.ENTRIES;
+                        if (field5 < entries.size()) {
                             abort = (AbortType) entries.get(field5);
                         } else {
                             abort = type;
@@ -594,8 +594,8 @@ public abstract class MessageCodec {
                 }
                 int field4 = buffer7.readByte();
                 if (field4 >= 0) {
-                    co0 entries = ErrorType.ENTRIES;
-                    if (field4 < entries.a()) {
+                    java.util.List entries = ErrorType.ENTRIES;
+                    if (field4 < entries.size()) {
                         return new ErrorMessage(status6, (ErrorType) entries.get(field4));
                     }
                 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A device refused or could not do what was asked. */
+class DeviceException @JvmOverloads constructor(message: String? = null) : Exception(message)

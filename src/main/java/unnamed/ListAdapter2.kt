@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base of every message the watch sends, as [MessageCodec.parseMessage] returns them. */
+abstract class ListAdapter2
