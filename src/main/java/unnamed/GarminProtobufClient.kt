@@ -1,11 +1,14 @@
 package unnamed
 
+import android.util.Log
 import java.io.ByteArrayOutputStream
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeoutOrNull
+import unnamed.MessageCodec.buildSimpleRequest
+import unnamed.MessageCodec.buildTimedRequest
 
 /**
  * Request/response layer for Garmin protobuf service calls.
@@ -76,10 +79,10 @@ class GarminProtobufClient(private val transport: suspend (ByteArray) -> Unit) {
             return true
         }
         val r = ByteReader(p)
-        val reqId = r.readInt()
-        val offset = r.readLong()
-        val total = r.readLong()
-        val len = r.readLong()
+        val reqId = r.readShort()
+        val offset = r.readInt()
+        val total = r.readInt()
+        val len = r.readInt()
 
         // Rejects negative fields, a slice longer than the payload holds, and a slice ending past
         // total. For example, offset 700 with len 400 and total 1000 is rejected.
@@ -211,6 +214,8 @@ class GarminProtobufClient(private val transport: suspend (ByteArray) -> Unit) {
     }
 
     companion object {
+        private const val TAG = "GarminProtobufClient"
+
         val RESPONSE_TIMEOUT: Duration = 10.toDuration(DurationUnit.SECONDS)
 
         /** Build a single transport-ready GARMIN frame wrapping one payload slice. */
@@ -219,10 +224,12 @@ class GarminProtobufClient(private val transport: suspend (ByteArray) -> Unit) {
             val end = minOf(offset + 375, data.size)
             val chunk = data.copyOfRange(offset, end)
             val bw = ByteReader()
-            bw.writeByte(requestId)
-            bw.writeShort(offset)
-            bw.writeShort(data.size)
-            bw.writeShort(chunk.size)
+            // u16 request id, then u32 offset, total size and slice size: the 14-byte header
+            // reassembleChunk reads.
+            bw.writeShort(requestId)
+            bw.writeInt(offset)
+            bw.writeInt(data.size)
+            bw.writeInt(chunk.size)
             bw.writeBytes(chunk)
             val frameBytes = bw.toByteArray()
 
