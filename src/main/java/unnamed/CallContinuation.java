@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class CallContinuation extends p60 {
    public Object result;
 
@@ -7,13 +9,13 @@ public final class CallContinuation extends p60 {
 
    public final hu0 flowState;
 
-   public CallContinuation(hu0 flowState, o60 completion) {
+   public CallContinuation(hu0 flowState, Continuation completion) {
       super(completion);
       this.flowState = flowState;
    }
 
    @Override
-   public final Object u(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Setting the top bit marks a resumed call, so flowState.a continues from the saved step.
       this.stepState |= Integer.MIN_VALUE;

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation extends p60 {
     public Object dataValue;
     public int resumeFlags;
     public final ValueMapper owner;
 
-    public SuspendContinuation(ValueMapper mapper, o60 continuation) {
+    public SuspendContinuation(ValueMapper mapper, Continuation continuation) {
         super(continuation);
         this.owner = mapper;
     }
 
     @Override
-    public final Object u(Object dataValue) {
+    public final Object invokeSuspend(Object dataValue) {
         this.dataValue = dataValue;
         // Sets the sign bit of resumeFlags before re-entering collect with this same state object.
         this.resumeFlags |= Integer.MIN_VALUE;

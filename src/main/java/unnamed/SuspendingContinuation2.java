@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendingContinuation2 extends ContinuationImpl {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendingContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public PointerEventScope scope;
    public Object result;
    public int label;
