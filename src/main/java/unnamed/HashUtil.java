@@ -540,4 +540,9 @@ public final class HashUtil {
    public static String describeInt(int value, String prefix, String suffix) {
       return prefix + value + suffix;
    }
+
+   /** The frame and file CRC (see GarminChecksum). */
+   public static int crc16(byte[] input, Integer length, int crc) {
+      return GarminChecksum.crc16(input, length, crc);
+   }
 }

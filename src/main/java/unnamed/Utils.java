@@ -31,4 +31,9 @@ public final class Utils {
    public static boolean isBitSet(int flags, int bit) {
       return (flags & (1 << bit)) != 0;
    }
+
+   /** Frames data for the BLE link with consistent overhead byte stuffing (see CobsCodec). */
+   public static byte[] encodeCobs(byte[] data) {
+      return CobsCodec.encode(data);
+   }
 }
