@@ -64,7 +64,7 @@ class NotificationSender(
         val end = if (limit > chunk.data.size) chunk.data.size else limit
         val data = chunk.data.copyOfRange(chunk.offset, end)
         // Seeded with the previous running CRC, so each value covers all bytes sent so far.
-        val checksum = GarminChecksum.crc16(data, null, chunk.crc)
+        val checksum = GarminChecksum.crc16(data, null, chunk.crc.code)
         chunk.crc = checksum.toChar()
         chunk.chunk = data
 

@@ -39,13 +39,13 @@ class WatchMusicWeatherSync(
         players.forEach { writer.writeUInt8(it.ordinal) }
         val body = writer.toByteArray()
         val writer2 = ByteArrayWriter(body.size + 8)
-        Messages.writeMessage(writer2, 0, 5000, body)
+        FrameCodec.writeFrame(writer2, 0, 5000, body)
         // The first two bytes hold the frame length, little-endian.
         val frameLength = writer2.position + 2
         writer2.buffer[0] = frameLength.toByte()
         // Low byte first, then high byte. A length over 65535 would lose its top bits.
         writer2.buffer[1] = (frameLength shr 8).toByte()
-        val encoded = Messages.withChecksum(writer2, null, 0)
+        val encoded = FrameCodec.finish(writer2, null, 0)
         send(encoded)
 
         if (current != null) {
@@ -259,12 +259,12 @@ class WatchMusicWeatherSync(
         CollectionUtils.writeSection(envelope, 2, CollectionUtils.thirdSection)
         val warpBody = envelope.toByteArray()
         val warpMessage = ByteArrayWriter(warpBody.size + 8)
-        Messages.writeMessage(warpMessage, 0, 5011, warpBody)
+        FrameCodec.writeFrame(warpMessage, 0, 5011, warpBody)
         // The first two bytes hold the frame length, little-endian; a checksum closes the frame.
         val warpLength = warpMessage.position + 2
         warpMessage.buffer[0] = warpLength.toByte()
         warpMessage.buffer[1] = (warpLength shr 8).toByte()
-        warpMessage.writeUInt16(DeviceHelper.checksum(warpMessage.toByteArray(), null, 0))
+        warpMessage.writeUInt16(DeviceHelper.crc16(warpMessage.toByteArray(), null, 0))
         val response = warpMessage.toByteArray()
         send(response)
     }
