@@ -495,7 +495,7 @@ public final class CallbackDispatcher implements uz0 {
                 LinkTimestamp timestamp = LinkTimestamp.FACTORY.of(System.currentTimeMillis());
                 Parcel parcel = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.example.openlink.IOpenLinkListener");
+                    parcel.writeInterfaceToken("tech.obdelix.openlink.IOpenLinkListener");
                     ParcelUtils.writeTyped(parcel, timestamp);
                     listener.remote.transact(7, parcel, null, 1);
                 } finally {

@@ -2043,7 +2043,7 @@ public final class DispatchFunction implements uz0 {
                 }
 
                 case 28: {
-                    ListenerBinder hl = (ListenerBinder) i;
+                    OpenLinkRecordingState hl = (OpenLinkRecordingState) i;
                     RemoteClient vn = (RemoteClient) p1;
                     AccessRequest ik = (AccessRequest) p2;
                     vn.getClass();
@@ -2054,7 +2054,7 @@ public final class DispatchFunction implements uz0 {
 
                     try {
                         parcel.writeInterfaceToken("tech.obdelix.openlink.IOpenLinkListener");
-                        ParcelHelpers.writeBinder(
+                        CapacityUtils.writeParcelable(
                                 parcel,
                                 hl);
                         // Code 4 is sent with flag 1, IBinder.FLAG_ONEWAY, so there is no reply

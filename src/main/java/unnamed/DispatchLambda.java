@@ -165,7 +165,7 @@ public final class DispatchLambda extends FunctionReference implements ValueCall
                     final TrustEntry entry = registry.store.find(id);
                     if (entry != null) {
                         final Set items = entry.items;
-                        final LinkedHashSet merged = CollectionUtils2.combineIntoSet((Iterable) items, (Iterable) items);
+                        final LinkedHashSet merged = CollectionUtils2.combineIntoSet((Iterable) entry.scopes, (Iterable) items);
                         final TrustStatus status = TrustStatus.TRUSTED;
                         final Set removed = SetOperationsKt.minus(entry.items, merged);
                         // The entry becomes TRUSTED, and its timestamp comes from the registry

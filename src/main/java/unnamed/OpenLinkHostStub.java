@@ -366,7 +366,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                         String lowerCase = trimmed.toLowerCase(locale);
                                         GrantRecord client2 = grantStore.state.getClient(client.id);
                                         if (client2 != null) {
-                                            SharedStateHolder sharedStateHolder = grantStore.state;
+                                            PrefsStore sharedStateHolder = grantStore.state;
                                             String str4 = client.origin;
                                             String lowerCase2 = bo3.T0(io3.n0(str4, ":", "")).toString().toLowerCase(locale);
                                             // lowerCase2 is derived from the origin exactly as
@@ -521,7 +521,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                 // if the work throws. Every branch below follows the same pattern.
                                 long clearCallingIdentity = Binder.clearCallingIdentity();
                                 try {
-                                    RequestHandler requestHandler = recordingSessionHost3.recorder;
+                                    OpenLinkSessionService requestHandler = recordingSessionHost3.recorder;
                                     // A null profile skips both the save and the update notice.
                                     if (profile != null) {
                                         requestHandler.saveProfile(client3, profile);
@@ -590,7 +590,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                 }
                                 long clearCallingIdentity4 = Binder.clearCallingIdentity();
                                 try {
-                                    RequestHandler requestHandler2 = recordingSessionHost6.recorder;
+                                    OpenLinkSessionService requestHandler2 = recordingSessionHost6.recorder;
                                     // A null device id is ignored.
                                     if (readString != null) {
                                         requestHandler2.forgetDevice(client7, readString);
@@ -624,7 +624,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                         // carrying the failure reason and the current time. Any
                                         // other outcome type throws.
                                         synchronized (recordingSessionHost7.lock) {
-                                            outcome = recordingSessionHost7.sessionState.start(openLinkRecordingRequest, client8.id);
+                                            outcome = recordingSessionHost7.sessionState.startSession(openLinkRecordingRequest, client8.id);
                                             accepted = StartAccepted.INSTANCE;
                                             if (!outcome.equals(accepted) && !outcome.equals(BusyOutcome.INSTANCE)) {
                                                 if (outcome instanceof ActiveSession) {
@@ -668,7 +668,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                                 // reason "not_connected".
                                                 if (error != null) {
                                                     Log.w("OpenLinkHost", "the host app did not take a start", error);
-                                                    recordingSessionHost7.sessionState.stop(openLinkRecordingRequest.sessionId, client8.id);
+                                                    recordingSessionHost7.sessionState.stopRecording(openLinkRecordingRequest.sessionId, client8.id);
                                                     String clientId = client8.id;
                                                     String sessionId = openLinkRecordingRequest.sessionId;
                                                     String deviceId = openLinkRecordingRequest.deviceId;
@@ -682,7 +682,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                             // If start returned normally but the session is no
                                             // longer found as recording, the recorder is told to
                                             // stop it. A failure here is only logged.
-                                            if (!(startResult instanceof m43) && recordingSessionHost7.sessionState.find("recording", openLinkRecordingRequest.sessionId) == null) {
+                                            if (!(startResult instanceof m43) && recordingSessionHost7.sessionState.getOwner("recording", openLinkRecordingRequest.sessionId) == null) {
                                                 Object stopResult;
                                                 try {
                                                     recordingSessionHost7.recorder.stop(client8, openLinkRecordingRequest.sessionId);
@@ -717,12 +717,12 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                         // stopped through the recorder. Otherwise any remaining
                                         // entry is removed under the lock, and its last state is
                                         // sent to the client.
-                                        if (recordingSessionHost8.sessionState.isRunning(readString2, client9.id)) {
+                                        if (recordingSessionHost8.sessionState.finishRecording(readString2, client9.id)) {
                                             recordingSessionHost8.scheduleIdleCheck();
                                             recordingSessionHost8.recorder.stop(client9, readString2);
                                         } else {
                                             synchronized (recordingSessionHost8.lock) {
-                                                OpenLinkRecordingState remove = recordingSessionHost8.sessionState.remove(readString2, client9.id);
+                                                OpenLinkRecordingState remove = recordingSessionHost8.sessionState.getSessionResult(readString2, client9.id);
                                                 if (remove != null) {
                                                     recordingSessionHost8.applyRecordingState(remove, client9.id, false);
                                                 }
@@ -753,7 +753,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                         // A subscription is passed on only when it names a session
                                         // that sessionState holds for this client. Otherwise it is
                                         // dropped without a reply.
-                                        if (sessionId != null && recordingSessionHost9.sessionState.contains(sessionId, client10.id)) {
+                                        if (sessionId != null && recordingSessionHost9.sessionState.claimLive(sessionId, client10.id)) {
                                             recordingSessionHost9.recorder.subscribe(client10, openLinkLiveSubscription);
                                         }
                                     }
@@ -775,7 +775,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                     if (readString3 != null) {
                                         // The recorder is told to unsubscribe only when
                                         // sessionState reports that it removed a subscription.
-                                        if (recordingSessionHost10.sessionState.unsubscribe(readString3, client11.id)) {
+                                        if (recordingSessionHost10.sessionState.releaseLive(readString3, client11.id)) {
                                             recordingSessionHost10.recorder.unsubscribe(client11, readString3);
                                         }
                                     }
@@ -839,7 +839,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                             new OperationDispatcher(recordingSessionHost13, client14))) {
                                         String clientId = client14.id;
                                         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(recordingSessionHost13);
-                                        recordingSessionHost13.runTask(new TimeRangeLambda(clientId, "settings", recordingSessionHost13, callbackDispatcher, (byte) 11));
+                                        recordingSessionHost13.broadcastToCallbacks(new TimeRangeLambda(clientId, "settings", recordingSessionHost13, callbackDispatcher, (byte) 11));
                                     }
                                 } finally {
                                     Binder.restoreCallingIdentity(clearCallingIdentity11);
@@ -850,13 +850,13 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                             {
                                 RecordingSessionHost recordingSessionHost14 = (RecordingSessionHost) this.target;
                                 // Callers that are not allowed get the default settings. Allowed
-                                // callers get them set to the current time.
+                                // callers get the stored settings as they stand now.
                                 SettingsData settingsData3 = SettingsData.DEFAULT;
                                 ClientInfo client15 = recordingSessionHost14.resolveCallerSession();
                                 if (client15 != null && recordingSessionHost14.sessionStore.isAllowed(client15, "settings")) {
                                     long clearCallingIdentity12 = Binder.clearCallingIdentity();
                                     try {
-                                        settingsData3 = settingsData3.atTime(System.currentTimeMillis());
+                                        settingsData3 = recordingSessionHost14.settings.atTime(System.currentTimeMillis());
                                     } finally {
                                         Binder.restoreCallingIdentity(clearCallingIdentity12);
                                     }

@@ -14,8 +14,8 @@ public final class OpenLinkListenerProxy implements IInterface {
     public final void sendListener(PermissionResult permissionResult) throws RemoteException {
         Parcel parcelObtain = Parcel.obtain();
         try {
-            parcelObtain.writeInterfaceToken("tech.example.openlink.IOpenLinkListener");
-            AppHelpers.writeNullableParcelable(parcelObtain, permissionResult);
+            parcelObtain.writeInterfaceToken("tech.obdelix.openlink.IOpenLinkListener");
+            CapacityUtils.writeParcelable(parcelObtain, permissionResult);
             // Flag 1 is IBinder.FLAG_ONEWAY, so the call does not wait and no reply parcel is
             // passed.
             this.remote.transact(1, parcelObtain, null, 1);

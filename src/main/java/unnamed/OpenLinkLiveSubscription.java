@@ -18,11 +18,11 @@ public final class OpenLinkLiveSubscription implements Parcelable {
     public final Set types;
 
     static {
-        // Parcels are read back through SubscriptionDecoder.fromBundle.
-        SubscriptionDecoder decoder = new SubscriptionDecoder();
-        BundleToRecordConverter converter = new BundleToRecordConverter(1, decoder, SubscriptionDecoder.class, "fromBundle", "fromBundle(Landroid/os/Bundle;)Ltech/obdelix/openlink/OpenLinkLiveSubscription;", 0, (byte) 21);
+        // Parcels are read back through SessionBundleReader.fromBundle.
+        SessionBundleReader decoder = new SessionBundleReader();
+        BundleToRecordConverter converter = new BundleToRecordConverter(1, decoder, SessionBundleReader.class, "fromBundle", "fromBundle(Landroid/os/Bundle;)Ltech/obdelix/openlink/OpenLinkLiveSubscription;", 0, (byte) 21);
         OperationDispatcher dispatcher = new OperationDispatcher((byte) 6);
-        CREATOR = new BundleParcelableCreator(converter, dispatcher);
+        CREATOR = new BundleParcelCreator(converter, dispatcher);
     }
 
     /**

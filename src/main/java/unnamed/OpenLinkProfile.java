@@ -133,10 +133,10 @@ public final class OpenLinkProfile implements Parcelable {
     }
 
     static {
-        OpenLinkProfileParser openLinkProfileParser = new OpenLinkProfileParser();
+        ProfileBundleReader openLinkProfileParser = new ProfileBundleReader();
         EMPTY = new OpenLinkProfile(null, null, null, null, null, null, 0L);
-        // Parcels are read back through OpenLinkProfileParser.fromBundle, which is the counterpart
+        // Parcels are read back through ProfileBundleReader.fromBundle, which is the counterpart
         // of the single Bundle written in writeToParcel.
-        CREATOR = new BundleParcelCreator(new BundleToRecordConverter(1, openLinkProfileParser, OpenLinkProfileParser.class, "fromBundle", "fromBundle(Landroid/os/Bundle;)Ltech/example/openlink/OpenLinkProfile;", 0, (byte) 22), new OperationDispatcher((byte) 7));
+        CREATOR = new BundleParcelCreator(new BundleToRecordConverter(1, openLinkProfileParser, ProfileBundleReader.class, "fromBundle", "fromBundle(Landroid/os/Bundle;)Ltech/example/openlink/OpenLinkProfile;", 0, (byte) 22), new OperationDispatcher((byte) 7));
     }
 }

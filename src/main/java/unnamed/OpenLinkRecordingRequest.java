@@ -17,13 +17,13 @@ public final class OpenLinkRecordingRequest implements Parcelable {
     public final RecordingMode mode;
 
     static {
-        // CREATOR pairs a reference to OpenLinkRecordingRequestParser.fromBundle with an array
+        // CREATOR pairs a reference to RecordBundleReader.fromBundle with an array
         // maker.
-        OpenLinkRecordingRequestParser parser = new OpenLinkRecordingRequestParser();
-        MethodRef fromBundleRef = new MethodRef(1, parser, OpenLinkRecordingRequestParser.class, "fromBundle",
+        RecordBundleReader parser = new RecordBundleReader();
+        BundleToRecordConverter fromBundleRef = new BundleToRecordConverter(1, parser, RecordBundleReader.class, "fromBundle",
                 "fromBundle(Landroid/os/Bundle;)Lexample/dev/openlink/OpenLinkRecordingRequest;", 0, (byte) 23);
-        ArrayMaker arrayMaker = new ArrayMaker((byte) 8);
-        CREATOR = new BundleCreator(fromBundleRef, arrayMaker);
+        OperationDispatcher arrayMaker = new OperationDispatcher((byte) 8);
+        CREATOR = new BundleParcelCreator(fromBundleRef, arrayMaker);
     }
 
     public OpenLinkRecordingRequest(String str, int exerciseType, long startedAtMillis, String str2, RecordingMode recordingMode) {

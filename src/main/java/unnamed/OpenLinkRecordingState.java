@@ -16,9 +16,9 @@ public final class OpenLinkRecordingState implements Parcelable {
     public final WorkoutSummary summary;
 
     static {
-        RecordingStateParceler parceler = new RecordingStateParceler();
-        SwitchingFunctionReference fromBundle = new SwitchingFunctionReference(1, parceler, RecordingStateParceler.class, "fromBundle", "fromBundle(Landroid/os/Bundle;)Ltech/example/openlink/OpenLinkRecordingState;", 0, (byte) 24);
-        SwitchingLambda arrayFactory = new SwitchingLambda((byte) 9);
+        StatusBundleReader parceler = new StatusBundleReader();
+        BundleToRecordConverter fromBundle = new BundleToRecordConverter(1, parceler, StatusBundleReader.class, "fromBundle", "fromBundle(Landroid/os/Bundle;)Ltech/example/openlink/OpenLinkRecordingState;", 0, (byte) 24);
+        OperationDispatcher arrayFactory = new OperationDispatcher((byte) 9);
         CREATOR = new BundleParcelCreator(fromBundle, arrayFactory);
     }
 

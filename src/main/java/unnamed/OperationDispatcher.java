@@ -19,16 +19,20 @@ import tech.obdelix.openwatch.PermissionsRationaleActivity;
 public final class OperationDispatcher implements ValueCallback {
     // Selects which operation invoke() performs.
     public final byte classId;
+    // The host whose settings case 3 stores into.
+    public final RecordingSessionHost host;
 
     /**
-     * Both arguments are ignored; this constructor always selects case 3.
+     * Selects case 3, which stores the settings a client wrote in the host.
      */
     public OperationDispatcher(RecordingSessionHost recordingSessionHost, ClientInfo clientInfo) {
         this.classId = 3;
+        this.host = recordingSessionHost;
     }
 
     public OperationDispatcher(byte b) {
         this.classId = b;
+        this.host = null;
     }
 
     @Override // unnamed.ValueCallback
@@ -52,6 +56,7 @@ public final class OperationDispatcher implements ValueCallback {
                 break;
             case 3:
                 ((SettingsData) obj).getClass();
+                this.host.saveSettings((SettingsData) obj);
                 break;
             case 4:
                 ((String) obj).getClass();

@@ -308,22 +308,25 @@ public final class RecordingManager {
             // change. The stored time is capped at the clock: atMillis 5000 with clock 4000 stores
             // 4000.
             boolean z3 = z2 != workoutState.paused && openLinkRecordingState.atMillis >= workoutState.changedAtMillis;
-            copy$default = WorkoutState.copy$default(workoutState, z3 ? z2 : workoutState.paused, z3 ? Math.min(openLinkRecordingState.atMillis, ((Number) this.clock.a()).longValue()) : workoutState.changedAtMillis, 0L, openLinkRecordingState, 12);
+            copy$default = WorkoutState.copy(workoutState, z3 ? z2 : workoutState.paused, z3 ? Math.min(openLinkRecordingState.atMillis, ((Number) this.clock.a()).longValue()) : workoutState.changedAtMillis, 0L, openLinkRecordingState, 12);
         } else {
-            copy$default = WorkoutState.copy$default(workoutState, false, 0L, 0L, openLinkRecordingState, 31);
+            copy$default = WorkoutState.copy(workoutState, false, 0L, 0L, openLinkRecordingState, 31);
         }
         this.sessionStates.put(str, copy$default);
-        if (!WorkoutState.copy$default(copy$default, false, 0L, 0L, null, 31).equals(WorkoutState.copy$default(workoutState, false, 0L, 0L, null, 31))) {
+        if (!WorkoutState.copy(copy$default, false, 0L, 0L, null, 31).equals(WorkoutState.copy(workoutState, false, 0L, 0L, null, 31))) {
             onStateChanged(str);
         }
         return str2;
     }
 
-    public final void onStateChanged(String str) {
+    /** Returns the owner of a RECORD session whose state changed, for the host to tell the recorder. */
+    public final String onStateChanged(String str) {
         if (((WorkoutState) this.sessionStates.get(str)) != null) {
             SessionKey sessionKey = new SessionKey("recording", str);
             String str2 = (String) this.sessionOwners.get(sessionKey);
+            return str2;
         }
+        return null;
     }
 
     /**
@@ -410,7 +413,7 @@ public final class RecordingManager {
             publish();
             return true;
         } else if (!workoutState.stopping) {
-            this.sessionStates.put(str, WorkoutState.copy$default(workoutState, false, 0L, ((Number) this.clock.a()).longValue(), null, 51));
+            this.sessionStates.put(str, WorkoutState.copy(workoutState, false, 0L, ((Number) this.clock.a()).longValue(), null, 51));
             onStateChanged(str);
             return true;
         } else {

@@ -29,7 +29,7 @@ public final class RecordingSessionHost {
    public final xz2 scopeFlow;
    public final GrantStore sessionStore;
    public final OpenLinkSessionService recorder;
-   public final MultiTypeHolder permissions;
+   public final OpenLinkConsent permissions;
    public final CallbackRegistry callbacks;
    public final CleanupRunnable cleanupTask;
    public final RecordingManager sessionState;
@@ -37,12 +37,13 @@ public final class RecordingSessionHost {
    public final Handler handler;
    public final OpenLinkHostStub stateChecker;
    public final Object lock;
+   public volatile SettingsData settings = SettingsData.DEFAULT;
 
    /**
     * Field order matters. scheduleIdleCheck reads handler, cleanupTask and sessionState, so those
     * must be assigned before it runs.
     */
-   public RecordingSessionHost(GrantStore sessionStore, MultiTypeHolder permissions, OpenLinkSessionService recorder, HostListener listener) {
+   public RecordingSessionHost(GrantStore sessionStore, OpenLinkConsent permissions, OpenLinkSessionService recorder, HostListener listener) {
       this.sessionStore = sessionStore;
       this.permissions = permissions;
       this.recorder = recorder;
@@ -198,17 +199,27 @@ public final class RecordingSessionHost {
    public final void updateSessionState(ClientInfo client, String sessionId, boolean paused, long atMillis) {
       RecordingManager manager = this.sessionState;
       String packageName = client.packageName;
+      String changedOwner = null;
       synchronized(manager) {
          packageName.getClass();
          if (ot1.p(manager.sessionOwners.get(new SessionKey("recording", sessionId)), packageName)) {
             WorkoutState state = (WorkoutState)manager.sessionStates.get(sessionId);
             if (state != null && !state.stopping && state.paused != paused
                   && atMillis >= Math.min(state.changedAtMillis, ((Number)manager.clock.a()).longValue())) {
-               manager.sessionStates.put(sessionId, WorkoutState.copy$default(state, paused, atMillis, 0L, null, 60));
-               manager.onStateChanged(sessionId);
-               return;
+               manager.sessionStates.put(sessionId, WorkoutState.copy(state, paused, atMillis, 0L, null, 60));
+               changedOwner = manager.onStateChanged(sessionId);
             }
          }
+      }
+
+      // An applied pause or resume goes on to the recorder, outside the manager's monitor.
+      if (changedOwner != null) {
+         if (paused) {
+            this.recorder.pause(client, sessionId);
+         } else {
+            this.recorder.resume(client, sessionId);
+         }
+         return;
       }
 
       // This runs after the manager's monitor is released, so the two locks are never held
@@ -341,7 +352,7 @@ public final class RecordingSessionHost {
     * Force-ends every session type for the package and removes it from the active set.
     */
    public final void stopSession(String packageName) {
-      this.endSessions(packageName, RecordingManager.SESSION_TYPES, true);
+      this.endSessions(packageName, RecordingManager.sessionKinds, true);
 
       Object current;
       Set active;
@@ -358,7 +369,7 @@ public final class RecordingSessionHost {
          synchronized(store) {
             GrantRecord record = store.records.findByPackage(packageName);
             if (record != null) {
-               store.replace(record, GrantRecord.copy$default(record, null, null, null, null, null, 0L, ((Number)store.clock.a()).longValue(), 0L, null, false, 1919));
+               store.replace(record, GrantRecord.copy(record, null, null, null, null, null, 0L, ((Number)store.clock.a()).longValue(), 0L, null, false, 1919));
             }
 
             // The list is copied and cleared under the store's monitor, so each pending callback
@@ -417,10 +428,39 @@ public final class RecordingSessionHost {
       }
    }
 
+   /**
+    * The recorder reports a session's state. The manager picks the owner to tell (null drops the
+    * update); terminal states go out as ended, so they reach the owner even after a scope change.
+    */
+   public final void updateRecordingState(OpenLinkRecordingState state) {
+      synchronized(this.lock) {
+         String owner = this.sessionState.updateSession(state);
+         if (owner != null) {
+            this.applyRecordingState(state, owner, state.phase == SessionStatus.STOPPED || state.phase == SessionStatus.FAILED);
+         }
+      }
+
+      this.scheduleIdleCheck();
+   }
+
+   /** Settings a client wrote (code 13): per key, the newer entry wins. */
+   public final void saveSettings(SettingsData incoming) {
+      synchronized(this.lock) {
+         java.util.LinkedHashMap<String, OpenLinkSetting> merged = new java.util.LinkedHashMap<>(this.settings.values);
+         for (java.util.Map.Entry<String, OpenLinkSetting> entry : incoming.values.entrySet()) {
+            OpenLinkSetting known = merged.get(entry.getKey());
+            if (known == null || known.updatedAtMillis <= entry.getValue().updatedAtMillis) {
+               merged.put(entry.getKey(), entry.getValue());
+            }
+         }
+         this.settings = new SettingsData(merged);
+      }
+   }
+
    public final void applyRecordingState(OpenLinkRecordingState state, String packageName, boolean ended) {
       int level = this.sessionStore.accessLevel(packageName);
       // callers below access level 2 are shown a paused session as still recording
-      if (state.phase == RecordingPhase.PAUSED && level < 2) {
+      if (state.phase == SessionStatus.PAUSED && level < 2) {
          String sessionId = state.sessionId;
          String deviceId = state.deviceId;
          String reason = state.reason;
@@ -428,7 +468,7 @@ public final class RecordingSessionHost {
          WorkoutSummary summary = state.summary;
          sessionId.getClass();
          deviceId.getClass();
-         state = new OpenLinkRecordingState(sessionId, deviceId, RecordingPhase.RECORDING, reason, atMillis, summary);
+         state = new OpenLinkRecordingState(sessionId, deviceId, SessionStatus.RECORDING, reason, atMillis, summary);
       }
 
       String type;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receiver of BundleToRecordConverter case 19: the bound fromBundle that rebuilds OpenLinkHello from its Bundle. */
+public final class HelloBundleReader {
+}
