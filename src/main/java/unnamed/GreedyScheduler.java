@@ -5,6 +5,7 @@ import androidx.work.WorkInfo;
 import androidx.work.impl.model.WorkGenerationalId;
 import androidx.work.impl.model.WorkSpec;
 
+import kotlinx.coroutines.Job;
 import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;

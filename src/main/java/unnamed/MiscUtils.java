@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDateTime;
