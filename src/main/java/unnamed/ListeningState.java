@@ -1,15 +1,12 @@
 package unnamed;
 
 /**
- * Declaration order fixes ordinals, so reordering changes any ordinal-based lookup.
+ * The scale's background listening, as the scales list shows it.
  */
 public enum ListeningState {
-    OFF,
-    LISTENING,
-    BLUETOOTH_OFF,
-    PERMISSION_MISSING,
-    UNAVAILABLE;
-
-    ListeningState() {
-    }
+   OFF,
+   LISTENING,
+   BLUETOOTH_OFF,
+   PERMISSION_MISSING,
+   UNAVAILABLE
 }
