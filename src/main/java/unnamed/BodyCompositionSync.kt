@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.health.connect.client.records.Record
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.concurrent.CancellationException
@@ -10,8 +11,8 @@ import kotlinx.coroutines.withContext
 
 public class BodyCompositionSync(
     private val healthStore: HealthStore,
-    private val changeWriter: ChangeWriter,
-    private val dataReader: DataReader,
+    private val changeWriter: HealthConnectRepository,
+    private val dataReader: HealthConnectRepository,
     private val profileStore: ProfileStore,
     private val syncTracker: SyncStatusTracker
 ) {
@@ -122,11 +123,11 @@ public class BodyCompositionSync(
             emptyList()
         }
 
-        // The record's version is updated and it is marked synced only after the write returns, so
+        // The record's version is stored and it is marked synced only after the write returns, so
         // a failed write leaves both unchanged.
         withContext(Dispatchers.IO) {
-            changeWriter.write(WeightRecord::class, records)
-            healthStore.dao.updateVersion(record.id, 0)
+            changeWriter.write(records.map { it as Record })
+            healthStore.dao.updateVersion(record.id, record.version)
             syncTracker.markSynced(record.id)
         }
     }
@@ -141,7 +142,7 @@ public class BodyCompositionSync(
             }
         }
 
-        // This stores the record's own version, whereas buildRecords stores 0.
+        // The record's own version marks it written, as in buildRecords.
         healthStore.dao.updateVersion(record.id, record.version)
         syncTracker.markSynced(record.id)
     }
@@ -192,8 +193,8 @@ public class BodyCompositionSync(
                     (0.26 * weightKg) + (0.02 * resistance)
             }
 
-            // Calculate body fat mass
-            val bodyFat = when (sex) {
+            // Calculate body water mass (kg)
+            val bodyWater = when (sex) {
                 Sex.MALE -> (0.45 * heightSquaredPerResistance + 3.75) +
                     (0.11 * weightKg)
                 Sex.FEMALE -> (0.45 * heightSquaredPerResistance + 1.2) +
@@ -201,19 +202,19 @@ public class BodyCompositionSync(
             }
 
             val leanRatio = leanBody / weightKg
-            val fatRatio = bodyFat / weightKg
+            val fatRatio = bodyWater / weightKg
 
             // ensure body composition values are within expected bounds
             if (leanRatio !in BodyRanges.leanRange) return null
             if (fatRatio !in BodyRanges.fatRange) return null
 
-            // For example, a lean ratio of 0.78 gives 22.0.
-            val waterRatio = (1.0 - leanRatio) * 100.0
+            // The body fat percentage: for example, a lean ratio of 0.78 gives 22.0.
+            val fatPercent = (1.0 - leanRatio) * 100.0
 
             return BodyComposition(
                 leanMass = leanBody,
-                water = waterRatio,
-                fat = bodyFat
+                water = bodyWater,
+                fat = fatPercent
             )
         }
     }

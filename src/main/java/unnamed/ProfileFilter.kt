@@ -6,6 +6,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.Mutex
 
 class ProfileFilter(
     val store: SyncStatusTracker,
@@ -16,7 +17,7 @@ class ProfileFilter(
 ) {
     var lastPayload: ByteArray? = null
     val dispatcher = scope.withDispatcher(AppDispatchers.background)
-    val queue = ChunkLock()
+    val queue = Mutex()
 
     /**
      * Holds queue for the whole batch and calls syncRecords once, only if some record was
@@ -60,9 +61,9 @@ class ProfileFilter(
         val result = decodeProfile(record.name, record.payload, aesKey)
         val info =
             if (result === DecodeResult.NONE) {
-                // NONE comes from decryptPayload returning null. Availability is set true here and
-                // set false after any successful decrypt.
-                store.setAvailable(true)
+                // NONE comes from decryptPayload returning null: the key does not fit, so it is
+                // marked unusable until a good decrypt or a new key.
+                store.setAvailable(false)
                 return false
             } else {
                 if ((result === DecodeResult.INVALID) || result !is DecodeResult.DecodedProfile) {
@@ -71,7 +72,7 @@ class ProfileFilter(
                 result.info
             }
 
-        store.setAvailable(false)
+        store.setAvailable(true)
         val id = info.id
         val values = info.measurements
 

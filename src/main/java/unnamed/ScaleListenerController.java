@@ -1,6 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.CoroutineContext;
 import android.app.PendingIntent;
 import android.bluetooth.BluetoothAdapter;
@@ -35,7 +40,7 @@ public final class ScaleListenerController implements DeviceObserver {
 
     public final FlowCollector3 scanStateFlow;
 
-    public ThrowableHandlingJob scanJob;
+    public Job scanJob;
 
     public ScaleListenerController(
             Context context,
@@ -83,17 +88,18 @@ public final class ScaleListenerController implements DeviceObserver {
      * Launches the listening job when the changed device is the saved scale and no job is active.
      */
     @Override
-    public void onSettingChanged(String key) {
+    public void onDeviceAppeared(String key) {
         // The match is case-insensitive. With no saved address, equalsIgnoreCase returns false and
         // nothing launches. A null key throws.
         if (key.equalsIgnoreCase(((ScanState) this.store.stateHolder.stateFlow.getValue()).address)) {
-            ThrowableHandlingJob job = this.scanJob;
+            Job job = this.scanJob;
             // Keeps at most one listening job. A new one starts only when none was launched or the
             // previous one is no longer active.
             if (job == null || !job.isActive()) {
-                ScaleNotificationCoroutine coroutine = new ScaleNotificationCoroutine(this, null, (byte) 5);
+                ScaleNotificationCoroutine coroutine = new ScaleNotificationCoroutine((byte) 5, this);
 
-                this.scanJob = CardDefaults.launch(this.scope, null, null, coroutine, 3);
+                this.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(this.scope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> coroutine.invokeSuspend(continuation));
             }
         }
     }

@@ -90,16 +90,15 @@ class ScaleNotificationCoroutine(
             }
             else -> {
                 val controller = receiver as ScaleListenerController
-                val helper = controller.dispatcherHelper
                 // Captured before the scan starts so the wait below can detect any change from
                 // this state.
-                val current = controller.session.state.first()
+                val current = controller.scanStateFlow.first()
 
                 val info = ActivityManager.RunningAppProcessInfo()
                 ActivityManager.getMyMemoryState(info)
                 // Start the foreground service only while the app itself is not in the foreground.
                 if (info.importance > 125) {
-                    val context = helper.context
+                    val context = controller.context
                     // A failed start is only logged; the scan still runs without the service.
                     runCatching {
                         context.startForegroundService(Intent(context, ScaleListeningService::class.java))
@@ -114,10 +113,10 @@ class ScaleNotificationCoroutine(
                     controller.startScan(true).toString()
                     // Waits at most 45 seconds; a timeout returns null rather than throwing.
                     withTimeoutOrNull(45_000L) {
-                        controller.session.state.first { it != current }
+                        controller.scanStateFlow.first { it != current }
                     }
                 } finally {
-                    val context = helper.context
+                    val context = controller.context
                     runCatching {
                         context.stopService(Intent(context, ScaleListeningService::class.java))
                     }

@@ -716,13 +716,13 @@ public abstract class ScaleScreenUtils {
       return createSharedFlow((defaults & 1) != 0 ? 0 : 1, (defaults & 2) != 0 ? 0 : extraBufferCapacity, (defaults & 4) != 0 ? cs.SUSPEND : onBufferOverflow);
    }
 
-   public static final void SettingsScreen(ez0 onOpenDetails, ez0 onClose, z93 viewModel, Composer composer, int changed) {
+   public static final void SettingsScreen(ez0 onOpenDetails, ez0 onClose, SyncViewModel viewModel, Composer composer, int changed) {
       onOpenDetails.getClass();
       onClose.getClass();
       composer.startRestartGroup(476725815);
       // 0x80 marks viewModel's slot as filled, so it is never compared here.
       int dirty = changed | (composer.changedInstance(onOpenDetails) ? 4 : 2) | (composer.changedInstance(onClose) ? 32 : 16) | 0x80;
-      z93 resolvedViewModel;
+      SyncViewModel resolvedViewModel;
       if ((dirty & 0x93) != 146 || !composer.getSkipping()) {
          composer.startDefaults();
          int dirtyAfterDefaults;
@@ -743,7 +743,7 @@ public abstract class ScaleScreenUtils {
 
             p74 factory = vk0.R(as3.l(owner), composer);
             f80 extras = as3.k(owner);
-            resolvedViewModel = (z93)vr3.n(w13.a(z93.class), owner, factory, extras, composer);
+            resolvedViewModel = (SyncViewModel)vr3.n(w13.a(SyncViewModel.class), owner, factory, extras, composer);
             dirtyAfterDefaults = dirty & ~0x380;
          }
 
@@ -783,7 +783,7 @@ public abstract class ScaleScreenUtils {
          boolean renameInvalid = composer.changedInstance(resolvedViewModel);
          Object renameHandler = composer.rememberedValue();
          if (renameInvalid || renameHandler == empty) {
-            renameHandler = new f43(1, resolvedViewModel, z93.class, "rename", "rename(Ljava/lang/String;)V", 0, (byte)5);
+            renameHandler = new f43(1, resolvedViewModel, SyncViewModel.class, "rename", "rename(Ljava/lang/String;)V", 0, (byte)5);
             composer.updateRememberedValue(renameHandler);
          }
 
@@ -791,7 +791,7 @@ public abstract class ScaleScreenUtils {
          boolean deleteInvalid = composer.changedInstance(resolvedViewModel);
          Object deleteHandler = composer.rememberedValue();
          if (deleteInvalid || deleteHandler == empty) {
-            deleteHandler = new t8(0, resolvedViewModel, z93.class, "deleteLastWeighIn", "deleteLastWeighIn()V", 0, (byte)29);
+            deleteHandler = new t8(0, resolvedViewModel, SyncViewModel.class, "deleteLastWeighIn", "deleteLastWeighIn()V", 0, (byte)29);
             composer.updateRememberedValue(deleteHandler);
          }
 
@@ -815,7 +815,7 @@ public abstract class ScaleScreenUtils {
          boolean wakeInvalid = composer.changedInstance(resolvedViewModel);
          Object wakeHandler = composer.rememberedValue();
          if (wakeInvalid || wakeHandler == empty) {
-            wakeHandler = new v93(0, resolvedViewModel, z93.class, "allowSystemWake", "allowSystemWake()V", 0, (byte)0);
+            wakeHandler = new v93(0, resolvedViewModel, SyncViewModel.class, "allowSystemWake", "allowSystemWake()V", 0, (byte)0);
             composer.updateRememberedValue(wakeHandler);
          }
 
@@ -823,7 +823,7 @@ public abstract class ScaleScreenUtils {
          boolean claimInvalid = composer.changedInstance(resolvedViewModel);
          Object claimHandler = composer.rememberedValue();
          if (claimInvalid || claimHandler == empty) {
-            claimHandler = new v93(0, resolvedViewModel, z93.class, "claimIgnoredProfile", "claimIgnoredProfile()V", 0, (byte)1);
+            claimHandler = new v93(0, resolvedViewModel, SyncViewModel.class, "claimIgnoredProfile", "claimIgnoredProfile()V", 0, (byte)1);
             composer.updateRememberedValue(claimHandler);
          }
 
@@ -839,7 +839,7 @@ public abstract class ScaleScreenUtils {
          boolean openKeyInvalid = composer.changedInstance(resolvedViewModel);
          Object openKeyHandler = composer.rememberedValue();
          if (openKeyInvalid || openKeyHandler == empty) {
-            openKeyHandler = new v93(0, resolvedViewModel, z93.class, "openKeyDialog", "openKeyDialog()V", 0, (byte)2);
+            openKeyHandler = new v93(0, resolvedViewModel, SyncViewModel.class, "openKeyDialog", "openKeyDialog()V", 0, (byte)2);
             composer.updateRememberedValue(openKeyHandler);
          }
 
@@ -847,7 +847,7 @@ public abstract class ScaleScreenUtils {
          boolean keyEditedInvalid = composer.changedInstance(resolvedViewModel);
          Object keyEditedHandler = composer.rememberedValue();
          if (keyEditedInvalid || keyEditedHandler == empty) {
-            keyEditedHandler = new t8(0, resolvedViewModel, z93.class, "onKeyEdited", "onKeyEdited()V", 0, (byte)26);
+            keyEditedHandler = new t8(0, resolvedViewModel, SyncViewModel.class, "onKeyEdited", "onKeyEdited()V", 0, (byte)26);
             composer.updateRememberedValue(keyEditedHandler);
          }
 
@@ -855,7 +855,7 @@ public abstract class ScaleScreenUtils {
          boolean changeKeyInvalid = composer.changedInstance(resolvedViewModel);
          Object changeKeyHandler = composer.rememberedValue();
          if (changeKeyInvalid || changeKeyHandler == empty) {
-            changeKeyHandler = new f43(1, resolvedViewModel, z93.class, "changeKey", "changeKey(Ljava/lang/String;)V", 0, (byte)4);
+            changeKeyHandler = new f43(1, resolvedViewModel, SyncViewModel.class, "changeKey", "changeKey(Ljava/lang/String;)V", 0, (byte)4);
             composer.updateRememberedValue(changeKeyHandler);
          }
 
@@ -863,7 +863,7 @@ public abstract class ScaleScreenUtils {
          boolean dismissKeyInvalid = composer.changedInstance(resolvedViewModel);
          Object dismissKeyHandler = composer.rememberedValue();
          if (dismissKeyInvalid || dismissKeyHandler == empty) {
-            dismissKeyHandler = new t8(0, resolvedViewModel, z93.class, "dismissKeyDialog", "dismissKeyDialog()V", 0, (byte)27);
+            dismissKeyHandler = new t8(0, resolvedViewModel, SyncViewModel.class, "dismissKeyDialog", "dismissKeyDialog()V", 0, (byte)27);
             composer.updateRememberedValue(dismissKeyHandler);
          }
 
@@ -871,7 +871,7 @@ public abstract class ScaleScreenUtils {
          boolean removeInvalid = composer.changedInstance(resolvedViewModel);
          Object removeHandler = composer.rememberedValue();
          if (removeInvalid || removeHandler == empty) {
-            removeHandler = new t8(0, resolvedViewModel, z93.class, "remove", "remove()V", 0, (byte)28);
+            removeHandler = new t8(0, resolvedViewModel, SyncViewModel.class, "remove", "remove()V", 0, (byte)28);
             composer.updateRememberedValue(removeHandler);
          }
 

@@ -215,7 +215,7 @@ public final class SetupScreenLambda implements vz0 {
                     // while the availability is AVAILABLE.
                     if (onClick != null) {
                         composer.startReplaceGroup(-1121382316);
-                        h9.f(onClick, kr0Var, uiState.availability == HealthConnectAvailability.AVAILABLE, null, null,
+                        h9.f(onClick, kr0Var, uiState.availability == ProviderAvailability.AVAILABLE, null, null,
                                 null, bp4.g, composer, 100663344, 248);
                         composer.endReplaceGroup();
                     } else {

@@ -406,21 +406,21 @@ public abstract class WeightScaleUtils {
         }
 
         /**
-         * z picks the background-listening text over the while-open one. NothingToListenFor and
-         * PrerequisitesNotMet share the same string.
+         * z picks the background-listening text over the while-open one. OFF and
+         * PERMISSION_MISSING share the same string.
          */
         @JvmStatic
         public fun getStatusStringRes(aa: ListeningState, z: Boolean): Int {
             return when (aa) {
-                ListeningState.NothingToListenFor -> R.string.settings_scales_not_listening
-                ListeningState.ScaleSupported -> if (z) {
+                ListeningState.OFF -> R.string.settings_scales_not_listening
+                ListeningState.LISTENING -> if (z) {
                     R.string.settings_scales_listening
                 } else {
                     R.string.settings_scales_listening_while_open
                 }
-                ListeningState.BluetoothDisabled -> R.string.settings_scales_bluetooth_off
-                ListeningState.PrerequisitesNotMet -> R.string.settings_scales_not_listening
-                ListeningState.NoBluetoothAdapter -> R.string.settings_scales_unavailable
+                ListeningState.BLUETOOTH_OFF -> R.string.settings_scales_bluetooth_off
+                ListeningState.PERMISSION_MISSING -> R.string.settings_scales_not_listening
+                ListeningState.UNAVAILABLE -> R.string.settings_scales_unavailable
             }
         }
 
