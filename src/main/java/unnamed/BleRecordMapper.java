@@ -26,7 +26,7 @@ public final class BleRecordMapper {
         boolean isBraceletHeartRate = key.startsWith("");
         String rawData = measurementKey.data;
         is1 heartRateRange = DEFAULT_RANGE;
-        vm0 emptyList = EmptyList.INSTANCE;
+        EmptyList emptyList = EmptyList.INSTANCE;
         int index = 0;
         if (isBraceletHeartRate) {
             List parts = bo3.J0(rawData, new char[]{}, 0, 6);

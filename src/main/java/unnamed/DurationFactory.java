@@ -7,6 +7,8 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 import kotlinx.coroutines.flow.StateFlow;
 
 /** Compose members of this bag: string resources, restart flags and state collection. */
@@ -58,5 +60,16 @@ public final class DurationFactory {
    /** StateFlow.collectAsState(). */
    public static <T> State<T> collectAsState(StateFlow<? extends T> flow, Composer composer) {
       return SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+   }
+
+   // kotlin.time members of this bag; a Duration is its raw long from Java.
+
+   public static long toDuration(int value, DurationUnit unit) {
+      return DurationKt.toDuration(value, unit);
+   }
+
+   /** Duration.parseIsoString: throws IllegalArgumentException on a malformed string. */
+   public static long parseIsoDuration(String value) {
+      return DurationValue.parseIsoString(value);
    }
 }

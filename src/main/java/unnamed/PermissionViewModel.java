@@ -98,7 +98,7 @@ public final class PermissionViewModel extends l74 {
         px defaultIntentConfiguration = n31.x(this);
         WatchFindUiState defaultNotificationConfiguration = new WatchFindUiState(3, null, false);
 
-        vm0 emptyList = EmptyList.INSTANCE;
+        EmptyList emptyList = EmptyList.INSTANCE;
         ListPair result2 = new ListPair(emptyList, emptyList);
         an0 savedAppSettings = an0.h;
 

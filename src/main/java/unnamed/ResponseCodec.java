@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.time.DurationUnit;
+import kotlin.time.Duration;
 import java.util.ArrayList;
 
 public abstract class ResponseCodec {
@@ -11,8 +13,8 @@ public abstract class ResponseCodec {
     public static final long TIMEOUT;
 
     static {
-        SharedCompanion companion = DurationValue.COMPANION;
-        TIMEOUT = DurationMath.toDuration(60, TimeScale.SECONDS);
+        Duration.Companion companion = DurationValue.COMPANION;
+        TIMEOUT = DurationMath.toDuration(60, DurationUnit.SECONDS);
     }
 
     /** Reads the status code from field 1 of the first present field 2 or 4 inside field 12. */
@@ -59,8 +61,8 @@ public abstract class ResponseCodec {
      */
     public static final byte[] buildTimeRequest(long unixTimeSeconds) {
         PathBuilder timeBuilder = new PathBuilder((byte) 1);
-        SharedCompanion companion = DurationValue.COMPANION;
-        timeBuilder.writeVarint(1, DurationValue.inWholeUnits(unixTimeSeconds, TimeScale.SECONDS));
+        Duration.Companion companion = DurationValue.COMPANION;
+        timeBuilder.writeVarint(1, DurationValue.inWholeUnits(unixTimeSeconds, DurationUnit.SECONDS));
         byte[] unixTimeBytes = ByteConverter.toByteArray(timeBuilder.bytes);
         byte[] envelope = ByteConverter.toByteArray(MessageFraming.wrap(1, unixTimeBytes).bytes);
         return ByteConverter.toByteArray(MessageFraming.wrap(12, envelope).bytes);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.time.DurationUnit;
+import kotlin.time.Duration;
+
 public final class TimeoutDefaults {
     public static final TimeoutDefaults INSTANCE = new TimeoutDefaults();
     /**
@@ -11,8 +14,8 @@ public final class TimeoutDefaults {
     public static final long LONG_TIMEOUT;
 
     static {
-        DurationCompanion companion = DurationValue.Companion;
-        TimeUnitEnum seconds = TimeUnitEnum.SECONDS;
+        Duration.Companion companion = DurationValue.Companion;
+        DurationUnit seconds = DurationUnit.SECONDS;
         DEFAULT_TIMEOUT = DurationFactory.toDuration(15, seconds);
         SHORT_TIMEOUT = DurationFactory.toDuration(5, seconds);
         LONG_TIMEOUT = DurationFactory.toDuration(30, seconds);
