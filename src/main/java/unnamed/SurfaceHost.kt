@@ -10,11 +10,13 @@ import androidx.compose.material3.dynamicDarkColorScheme
 import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
 
 /**
  * The app theme: Material 3, dark when [darkTheme] says so (the system setting when null), with
- * the wallpaper's dynamic colours on Android 12 and later when [dynamicColor] is set.
+ * the wallpaper's dynamic colours on Android 12 and later when [dynamicColor] is set. The screens
+ * read its values through [ThemeHolder.LOCAL_THEME].
  */
 @Composable
 fun show(darkTheme: Boolean? = null, dynamicColor: Boolean = true, content: @Composable () -> Unit) {
@@ -26,5 +28,10 @@ fun show(darkTheme: Boolean? = null, dynamicColor: Boolean = true, content: @Com
         dark -> darkColorScheme()
         else -> lightColorScheme()
     }
-    MaterialTheme(colorScheme = colorScheme, content = content)
+    MaterialTheme(colorScheme = colorScheme) {
+        CompositionLocalProvider(
+            ThemeHolder.LOCAL_THEME provides ThemeValues(MaterialTheme.colorScheme, MaterialTheme.typography),
+            content = content,
+        )
+    }
 }
