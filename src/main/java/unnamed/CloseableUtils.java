@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.Modifier;
+
 import java.io.Closeable;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,5 +69,42 @@ public final class CloseableUtils {
 
    public static void failWith(String propertyName) {
       Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+   }
+
+   // Compose: padding and its masked forms (bit n set: the n-th size takes its default, 0 dp).
+
+   public static Modifier padding(Modifier modifier, float all) {
+      return LayoutFacades.padding(modifier, all);
+   }
+
+   public static Modifier trueValue(Modifier modifier, float all) {
+      return LayoutFacades.padding(modifier, all);
+   }
+
+   public static Modifier padding(Modifier modifier, float horizontal, float vertical) {
+      return LayoutFacades.padding(modifier, horizontal, vertical);
+   }
+
+   public static Modifier paddingSymmetric(Modifier modifier, float horizontal, float vertical) {
+      return LayoutFacades.padding(modifier, horizontal, vertical);
+   }
+
+   public static Modifier padding(Modifier modifier, float horizontal, float vertical, int defaults) {
+      return LayoutFacades.padding(modifier, (defaults & 1) != 0 ? 0F : horizontal, (defaults & 2) != 0 ? 0F : vertical);
+   }
+
+   public static Modifier maskWeights(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+      return LayoutFacades.padding(modifier, (defaults & 1) != 0 ? 0F : start, (defaults & 2) != 0 ? 0F : top,
+            (defaults & 4) != 0 ? 0F : end, (defaults & 8) != 0 ? 0F : bottom);
+   }
+
+   /** PaddingValues(horizontal) with the vertical size at its default (mask bit 1). */
+   public static PaddingValues paddingValues(int defaults, float horizontal) {
+      return LayoutFacades.paddingValues(horizontal, 0F, horizontal, 0F);
+   }
+
+   /** first.then(second). */
+   public static Modifier falseValue(Modifier first, Modifier second) {
+      return first.then(second);
    }
 }

@@ -3,12 +3,14 @@ package unnamed;
 import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.Modifier;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -25,5 +27,10 @@ public final class ConversionUtils {
    /** The Hilt view-model factory of an activity, falling back to the given default factory. */
    public static ViewModelProvider.Factory withContext(ComponentActivity activity, ViewModelProvider.Factory delegate) {
       return DefaultViewModelFactories.getActivityFactory(activity, delegate);
+   }
+
+   /** Modifier.clickable(enabled, onClickLabel) { onClick() }; mask bit 0: enabled, bit 1: the label take their defaults. */
+   public static Modifier clickable(Modifier modifier, boolean enabled, String onClickLabel, Function0<Unit> onClick, int defaults) {
+      return LayoutFacades.clickable(modifier, (defaults & 1) != 0 || enabled, (defaults & 2) != 0 ? null : onClickLabel, onClick);
    }
 }
