@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/** Compose members of this bag: LaunchedEffect with one key (n) and two keys (o). */
+public final class g72 {
+   private g72() {
+   }
+
+   public static void n(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, Composer composer, Object key) {
+      EffectsKt.LaunchedEffect(key, block, composer, 0);
+   }
+
+   public static void o(Object key1, Object key2, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, Composer composer) {
+      EffectsKt.LaunchedEffect(key1, key2, block, composer, 0);
+   }
+}
