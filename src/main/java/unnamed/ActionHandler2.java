@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -137,7 +139,7 @@ public final class ActionHandler2 implements FlowCollector {
             watchesHandle.set("watches_add_name", watchesState.addDisplayName);
             break;
          case 11:
-            ((FlowCollector3)target).update(value);
+            ((MutableStateFlow)target).update(value);
             break;
          default:
             Map entries = (Map)value;
@@ -146,7 +148,7 @@ public final class ActionHandler2 implements FlowCollector {
             // update.
             StatusEntry entry = (StatusEntry)entries.get(viewModel.recordKey);
             if (entry != null) {
-               FlowCollector3 stateFlow = viewModel.uiState;
+               MutableStateFlow stateFlow = viewModel.uiState;
 
                Object current;
                RespiratoryState updated;

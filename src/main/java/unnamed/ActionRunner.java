@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.Unit;
 import android.content.SharedPreferences;
 import android.health.connect.AggregateRecordsGroupedByPeriodResponse;
@@ -40,20 +42,20 @@ public final class ActionRunner extends e01 implements gz0 {
             default: {
                 String string = (String) object;
                 NotificationDialogViewModel viewModel = (NotificationDialogViewModel) this.i;
-                kn3 uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 Object value;
                 // Each try reads the current value afresh and rebuilds the copy from it. The loop
                 // ends only when i returns true for that pair.
-                while (!uiState.i(value = uiState.getValue(), NotificationDialogState.copy((NotificationDialogState) value, null, string, null, 13))) {
+                while (!uiState.compareAndSet(value = uiState.getValue(), NotificationDialogState.copy((NotificationDialogState) value, null, string, null, 13))) {
                 }
                 return Unit.INSTANCE;
             }
             case 28: {
                 String string = (String) object;
                 NotificationDialogViewModel viewModel = (NotificationDialogViewModel) this.i;
-                kn3 uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 Object value;
-                while (!uiState.i(value = uiState.getValue(), NotificationDialogState.copy((NotificationDialogState) value, string, null, null, 14))) {
+                while (!uiState.compareAndSet(value = uiState.getValue(), NotificationDialogState.copy((NotificationDialogState) value, string, null, null, 14))) {
                 }
                 return Unit.INSTANCE;
             }
@@ -64,9 +66,9 @@ public final class ActionRunner extends e01 implements gz0 {
                 SharedPreferences.Editor editor = viewModel.settings.prefs.edit();
                 editor.putBoolean("notifications_hide_sensitive_content", booleanValue);
                 editor.apply();
-                kn3 state = viewModel.state;
+                MutableStateFlow state = viewModel.state;
                 Object value;
-                while (!state.i(value = state.getValue(), NotificationSettingsState.copy((NotificationSettingsState) value, false, false, false, false, false, booleanValue, null, false, null, 991))) {
+                while (!state.compareAndSet(value = state.getValue(), NotificationSettingsState.copy((NotificationSettingsState) value, false, false, false, false, false, booleanValue, null, false, null, 991))) {
                 }
                 return Unit.INSTANCE;
             }
@@ -105,11 +107,11 @@ public final class ActionRunner extends e01 implements gz0 {
                 }
                 // The interval is stored as its minute count in text form.
                 deviceStateStore.putSetting(deviceName, "garmin_auto_sync_minutes", String.valueOf(interval.minutes));
-                kn3 settingsVersion = scalesDeviceScheduler.settingsVersion;
+                MutableStateFlow settingsVersion = scalesDeviceScheduler.settingsVersion;
                 Object value;
                 // Raised by exactly one after the setting is stored, re-reading the current count
                 // on each try.
-                while (!settingsVersion.i(value = settingsVersion.getValue(), ((Number) value).intValue() + 1)) {
+                while (!settingsVersion.compareAndSet(value = settingsVersion.getValue(), ((Number) value).intValue() + 1)) {
                 }
                 // A non-OFF interval cancels and re-enqueues any work already scheduled for this
                 // device. OFF only cancels it.
@@ -290,10 +292,10 @@ public final class ActionRunner extends e01 implements gz0 {
                 editor.putBoolean("write_sleep_beside_others", booleanValue);
                 editor.apply();
                 // Both the stored preference and the in-memory setting are updated, so they agree.
-                viewModel.settings.writeSleepBesideOthers.k(null, enabled);
-                kn3 state = viewModel.state;
+                viewModel.settings.writeSleepBesideOthers.setValue(enabled);
+                MutableStateFlow state = viewModel.state;
                 Object value;
-                while (!state.i(value = state.getValue(), HealthSettingsState.copy((HealthSettingsState) value, false, false, false, booleanValue, 23))) {
+                while (!state.compareAndSet(value = state.getValue(), HealthSettingsState.copy((HealthSettingsState) value, false, false, false, booleanValue, 23))) {
                 }
                 return Unit.INSTANCE;
             }
@@ -304,10 +306,10 @@ public final class ActionRunner extends e01 implements gz0 {
                 SharedPreferences.Editor editor = viewModel.settings.prefs.edit();
                 editor.putBoolean("write_respiratory_rate", booleanValue);
                 editor.apply();
-                viewModel.settings.writeRespiratoryRate.k(null, enabled);
-                kn3 state = viewModel.state;
+                viewModel.settings.writeRespiratoryRate.setValue(enabled);
+                MutableStateFlow state = viewModel.state;
                 Object value;
-                while (!state.i(value = state.getValue(), HealthSettingsState.copy((HealthSettingsState) value, false, false, booleanValue, false, 27))) {
+                while (!state.compareAndSet(value = state.getValue(), HealthSettingsState.copy((HealthSettingsState) value, false, false, booleanValue, false, 27))) {
                 }
                 return Unit.INSTANCE;
             }
@@ -315,27 +317,27 @@ public final class ActionRunner extends e01 implements gz0 {
                 boolean booleanValue = (Boolean) object;
                 HealthSettingsViewModel viewModel = (HealthSettingsViewModel) this.i;
                 viewModel.settings.setHealthConnectSyncEnabled(booleanValue);
-                kn3 state = viewModel.state;
+                MutableStateFlow state = viewModel.state;
                 Object value;
-                while (!state.i(value = state.getValue(), HealthSettingsState.copy((HealthSettingsState) value, booleanValue, false, false, false, 30))) {
+                while (!state.compareAndSet(value = state.getValue(), HealthSettingsState.copy((HealthSettingsState) value, booleanValue, false, false, false, 30))) {
                 }
                 return Unit.INSTANCE;
             }
             case 7: {
                 String string = (String) object;
                 AddScalesViewModel viewModel = (AddScalesViewModel) this.i;
-                kn3 formState = viewModel.formState;
+                MutableStateFlow formState = viewModel.formState;
                 Object value;
-                while (!formState.i(value = formState.getValue(), AddScalesFormState.copy((AddScalesFormState) value, null, false, false, null, false, false, null, string, null, false, false, 1919))) {
+                while (!formState.compareAndSet(value = formState.getValue(), AddScalesFormState.copy((AddScalesFormState) value, null, false, false, null, false, false, null, string, null, false, false, 1919))) {
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
                 String string = (String) object;
                 AddScalesViewModel viewModel = (AddScalesViewModel) this.i;
-                kn3 formState = viewModel.formState;
+                MutableStateFlow formState = viewModel.formState;
                 Object value;
-                while (!formState.i(value = formState.getValue(), AddScalesFormState.copy((AddScalesFormState) value, null, false, false, null, false, false, null, null, string, false, false, 1279))) {
+                while (!formState.compareAndSet(value = formState.getValue(), AddScalesFormState.copy((AddScalesFormState) value, null, false, false, null, false, false, null, null, string, false, false, 1279))) {
                 }
                 return Unit.INSTANCE;
             }
@@ -366,9 +368,9 @@ public final class ActionRunner extends e01 implements gz0 {
                 byte[] bindKey = BindKeyParser.toBindKeyData(string);
                 // A null key changes only uiState; nothing is stored.
                 if (bindKey == null) {
-                    kn3 uiState = viewModel.uiState;
+                    MutableStateFlow uiState = viewModel.uiState;
                     Object value;
-                    while (!uiState.i(value = uiState.getValue(), ScaleDeviceLocalState.copy((ScaleDeviceLocalState) value, false, false, null, null, null, false, true, 191))) {
+                    while (!uiState.compareAndSet(value = uiState.getValue(), ScaleDeviceLocalState.copy((ScaleDeviceLocalState) value, false, false, null, null, null, false, true, 191))) {
                     }
                 } else {
                     SyncStatusTracker store = viewModel.deviceRepository.store;
@@ -390,9 +392,9 @@ public final class ActionRunner extends e01 implements gz0 {
                         store.bindKey = Arrays.copyOf(bindKey, bindKey.length);
                         store.refresh();
                     }
-                    kn3 uiState = viewModel.uiState;
+                    MutableStateFlow uiState = viewModel.uiState;
                     Object value;
-                    while (!uiState.i(value = uiState.getValue(), ScaleDeviceLocalState.copy((ScaleDeviceLocalState) value, false, false, null, null, null, false, false, 159))) {
+                    while (!uiState.compareAndSet(value = uiState.getValue(), ScaleDeviceLocalState.copy((ScaleDeviceLocalState) value, false, false, null, null, null, false, false, 159))) {
                     }
                 }
                 return Unit.INSTANCE;

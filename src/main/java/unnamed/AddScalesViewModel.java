@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -11,8 +15,8 @@ public final class AddScalesViewModel extends ViewModelBase {
     public final SyncStatusTracker scalesRepo;
     public final ScaleListenerController scalesSource;
     public final SessionStore sessionStore;
-    public final FlowCollector3 mutableState;
-    public final CoroutineScope2 uiState;
+    public final MutableStateFlow mutableState;
+    public final StateFlow uiState;
 
     public AddScalesViewModel(SavedStateHandle savedStateHandle, SyncStatusTracker syncStatusTracker, ScaleListenerController scaleListenerController, HealthStore healthStore, SessionStore sessionStore) {
         savedStateHandle.getClass();
@@ -58,12 +62,12 @@ public final class AddScalesViewModel extends ViewModelBase {
         String s2 = s1 == null ? "" : s1;
         this.mutableState = StateFlowFactory.createStateFlow(new FormState(sessionSnapshot0, z, z1, step1, false, false, null, s2, "", false, false));
         CardDefaults.launch(ScaleScreenUtils.viewModelScope(this), null, null, new StateFlowCollectLambda(this, null, (byte) 0), 3);
-        CoroutineScope2 scanFlow = this.scalesRepo.scanFlow;
+        StateFlow scanFlow = this.scalesRepo.scanFlow;
         FlowTransform devicesFlow = this.scalesSource.deviceRepository.devicesFlow;
         Flow distinctDevices = FlowFactory.distinctFlow(new FlowTransform(devicesFlow, (byte) 2));
         ScalesFilter filter = ScalesFilter.INSTANCE;
         TripleFlow tripleFlow = new TripleFlow(scanFlow, distinctDevices, filter, (byte) 0);
-        CoroutineScope2 connectionState = this.scalesSource.connectionState;
+        StateFlow connectionState = this.scalesSource.connectionState;
         CombinedFlow statusFlow = healthStore.statusFlow;
         AddScalesStateMapper function20 = new AddScalesStateMapper(5, null);
         Flow[] arr_flow1 = {tripleFlow, connectionState, statusFlow, this.mutableState};
@@ -80,7 +84,7 @@ public final class AddScalesViewModel extends ViewModelBase {
      * retries compareAndSet when another update lands first.
      */
     public final void resetForm() {
-        FlowCollector3 flowCollector3Var;
+        MutableStateFlow flowCollector3Var;
         Object value;
         do {
             flowCollector3Var = this.mutableState;
@@ -93,7 +97,7 @@ public final class AddScalesViewModel extends ViewModelBase {
      * one when compareAndSet succeeds.
      */
     public final void syncWithSession() {
-        FlowCollector3 flowCollector3Var;
+        MutableStateFlow flowCollector3Var;
         Object value;
         do {
             flowCollector3Var = this.mutableState;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.collections.EmptySet;
 import kotlin.collections.EmptyList;
 import android.os.Bundle;
@@ -17,14 +21,14 @@ import java.util.Set;
  * Publishes the back stack and the set of entries in transition as state flows.
  */
 public final class BackStackManager {
-    public final CoroutineScope2 backStack;
-    public final FlowCollector3 backStackState;
+    public final StateFlow backStack;
+    public final MutableStateFlow backStackState;
     public final lf2 graphRoute;
     public final RecordFinder lock;
     public final je2 owner;
     public boolean removing;
-    public final CoroutineScope2 visible;
-    public final FlowCollector3 visibleState;
+    public final StateFlow visible;
+    public final MutableStateFlow visibleState;
 
     public BackStackManager(je2 navHost, lf2 typeToken) {
         typeToken.getClass();
@@ -41,7 +45,7 @@ public final class BackStackManager {
         observedItem.getClass();
         // The lock serialises this read-modify-write, so concurrent adds cannot drop an entry.
         synchronized (this.lock) {
-            FlowCollector3 flowCollector3 = this.backStackState;
+            MutableStateFlow flowCollector3 = this.backStackState;
             flowCollector3.setValue(null, CollectionUtils2.plus((Collection) flowCollector3.getValue(), observedItem));
         }
     }
@@ -55,13 +59,13 @@ public final class BackStackManager {
     public final void removeEntry(ObservedItem observedItem) {
         observedItem.getClass();
         vd2 navController = this.owner.b;
-        FlowCollector3 flowCollector32 = navController.h;
+        MutableStateFlow flowCollector32 = navController.h;
         String str = observedItem.id;
         LinkedHashMap linkedHashMap = navController.w;
         // Read the pop flag before the entry is removed from the map below. After that the flag is
         // gone.
         boolean areEqual = CloseableUtils.areEqual(linkedHashMap.get(observedItem), Boolean.TRUE);
-        FlowCollector3 flowCollector33 = this.visibleState;
+        MutableStateFlow flowCollector33 = this.visibleState;
         flowCollector33.setValue(null, SetOperationsKt.excludeFirst((Set) flowCollector33.getValue(), observedItem));
         linkedHashMap.remove(observedItem);
         NotificationQueue notificationQueue = navController.f;
@@ -102,7 +106,7 @@ public final class BackStackManager {
         // While removing is set, republishing the stacks is skipped.
         if (!this.removing) {
             navController.r();
-            FlowCollector3 flowCollector34 = navController.g;
+            MutableStateFlow flowCollector34 = navController.g;
             ArrayList arrayList2 = new ArrayList(notificationQueue);
             flowCollector34.getClass();
             flowCollector34.setValue(null, arrayList2);
@@ -156,9 +160,9 @@ public final class BackStackManager {
 
     public final void popUpTo(ObservedItem observedItem, boolean z) {
         observedItem.getClass();
-        CoroutineScope2 coroutineScope2 = this.backStack;
-        FlowCollector3 flowCollector3 = coroutineScope2.flow;
-        FlowCollector3 flowCollector32 = this.visibleState;
+        StateFlow coroutineScope2 = this.backStack;
+        MutableStateFlow flowCollector3 = coroutineScope2.flow;
+        MutableStateFlow flowCollector32 = this.visibleState;
         Iterable iterable = (Iterable) flowCollector32.getValue();
         // An entry that is already transitioning is only popped again while it is still on the back stack
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +33,7 @@ public final class BackgroundTaskLambda extends e01 implements gz0 {
                 str.getClass();
                 ScaleStateHolder scaleStateHolder = (ScaleStateHolder) obj2;
                 scaleStateHolder.getClass();
-                FlowCollector3 flowCollector3 = scaleStateHolder.state;
+                MutableStateFlow flowCollector3 = scaleStateHolder.state;
                 // Retry until compareAndSet wins, so an update made concurrently between the read
                 // and the write is never lost. refresh() runs once, only after the swap succeeds.
                 while (true) {
@@ -51,7 +53,7 @@ public final class BackgroundTaskLambda extends e01 implements gz0 {
                 str2.getClass();
                 WatchesViewModel watchesViewModel = (WatchesViewModel) obj2;
                 watchesViewModel.getClass();
-                FlowCollector3 flowCollector32 = watchesViewModel.state;
+                MutableStateFlow flowCollector32 = watchesViewModel.state;
                 while (true) {
                     Object value2 = flowCollector32.getValue();
                     if (flowCollector32.compareAndSet(value2, WatchesUiState.copy$default((WatchesUiState) value2, null, null, false, false, null, null, str2, false, null, null, null, false, null, false, null, 32703))) {
@@ -64,7 +66,7 @@ public final class BackgroundTaskLambda extends e01 implements gz0 {
                 WatchesViewModel watchesViewModel2 = (WatchesViewModel) obj2;
                 watchesViewModel2.getClass();
                 DeviceClass deviceClass = watchesViewModel2.classifier.classify(deviceEntry);
-                FlowCollector3 flowCollector33 = watchesViewModel2.state;
+                MutableStateFlow flowCollector33 = watchesViewModel2.state;
                 while (true) {
                     Object value3 = flowCollector33.getValue();
                     WatchesUiState watchesUiState = (WatchesUiState) value3;

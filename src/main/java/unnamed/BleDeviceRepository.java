@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -27,7 +29,7 @@ public final class BleDeviceRepository {
     public final Executor executor;
     public final Object lock;
     public final CountDownLatch loadLatch;
-    public final FlowCollector3 devicesState;
+    public final MutableStateFlow devicesState;
     public final StateFlowView devicesFlow;
     public final Set devices;
 
@@ -372,7 +374,7 @@ public final class BleDeviceRepository {
             updatedDevice = null;
         }
         String removedId = (mask & 4) != 0 ? null : deletedId;
-        FlowCollector3 state = repository.devicesState;
+        MutableStateFlow state = repository.devicesState;
         state.updateState(null, list);
         BleDeviceEntity updatedEntity = updatedDevice != null ? ScaleScreenUtils.toEntity(updatedDevice) : entity;
         repository.executor.execute(new PostRunnable(updatedEntity, repository, removedId, (byte)1));

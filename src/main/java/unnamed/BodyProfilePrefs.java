@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.icu.util.LocaleData;
@@ -17,12 +21,12 @@ import java.util.Set;
 public final class BodyProfilePrefs {
     public final SharedPreferences prefs;
     public final RegionInfo regionInfo;
-    public final FlowCollector3 healthConnectSyncEnabled;
-    public final FlowCollector3 writeRespiratoryRate;
-    public final FlowCollector3 writeSleepBesideOthers;
-    public final FlowCollector3 onboardingDone;
-    public final FlowCollector3 bodyProfile;
-    public final CoroutineScope2 bodyProfileFlow;
+    public final MutableStateFlow healthConnectSyncEnabled;
+    public final MutableStateFlow writeRespiratoryRate;
+    public final MutableStateFlow writeSleepBesideOthers;
+    public final MutableStateFlow onboardingDone;
+    public final MutableStateFlow bodyProfile;
+    public final StateFlow bodyProfileFlow;
 
     public BodyProfilePrefs(Context context, RegionInfo regionInfo) {
         regionInfo.getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.work.WorkInfo;
 
@@ -77,7 +79,7 @@ public final class DispatchLambda2 implements gz0 {
                 deviceScanner.stop(id);
                 // Stores "0" as the auto-sync minutes setting for this id.
                 deviceScanner.prefs.putSetting(id, "garmin_auto_sync_minutes", String.valueOf(0));
-                kn3 mutableStateFlow = deviceScanner.state;
+                MutableStateFlow mutableStateFlow = deviceScanner.state;
                 // Increment the counter atomically
                 while (true) {
                     // Compare-and-set retry: read the count, try to swap in count + 1, and repeat
@@ -85,7 +87,7 @@ public final class DispatchLambda2 implements gz0 {
                     Object value = mutableStateFlow.getValue();
                     Number n2 = (Number) value;
                     int intValue = n2.intValue();
-                    if (mutableStateFlow.i(value, Integer.valueOf(intValue + 1))) {
+                    if (mutableStateFlow.compareAndSet(value, Integer.valueOf(intValue + 1))) {
                         break;
                     }
                 }
@@ -116,13 +118,13 @@ public final class DispatchLambda2 implements gz0 {
                 // the collector is reset. Any items at all go to the callback instead.
                 if (list.isEmpty()) {
                     ChangeSet changeSet = pendingResult.changeSet;
-                    kn3 mutableStateFlow2 = collectorState.state;
+                    MutableStateFlow mutableStateFlow2 = collectorState.state;
                     while (true) {
                         Object value2 = mutableStateFlow2.getValue();
                         ChangeSet changeSet2 = changeSet;
                         // Each retry copies the latest state value, so changes made by other
                         // writers to the other fields are kept.
-                        if (mutableStateFlow2.i(value2, WatchesUiState.copy((WatchesUiState) value2, null, null, false, false, null, null, null, false, null, null, null, false, null, false, CollectionUtils.listOf(changeSet2), 16383))) {
+                        if (mutableStateFlow2.compareAndSet(value2, WatchesUiState.copy((WatchesUiState) value2, null, null, false, false, null, null, null, false, null, null, null, false, null, false, CollectionUtils.listOf(changeSet2), 16383))) {
                             break;
                         }
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.collections.EmptyList;
 import kotlin.Unit;
 import android.app.PendingIntent;
@@ -154,9 +156,9 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
             return;
         }
         // Atomically add the client id to the set of listening clients.
-        kn3 stateFlow = recordingSessionHost3.stateFlow;
+        MutableStateFlow stateFlow = recordingSessionHost3.stateFlow;
         Object value;
-        while (!stateFlow.i(value = stateFlow.getValue(), jh3.V((Set) value, client.id))) {
+        while (!stateFlow.compareAndSet(value = stateFlow.getValue(), jh3.V((Set) value, client.id))) {
         }
         RecordingSessionHost recordingSessionHost4 = (RecordingSessionHost) this.target;
         // The snapshot is read after registration, so the new listener learns the current grant

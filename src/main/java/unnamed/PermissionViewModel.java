@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.collections.EmptyList;
 import android.content.Context;
 
@@ -18,8 +22,8 @@ public final class PermissionViewModel extends l74 {
     public final RdAccess rdAccess;
     public final AppDispatchers appInfo;
     public final String packageNameValue;
-    public final kn3 stateFlow;
-    public final xz2 resultFlow;
+    public final MutableStateFlow stateFlow;
+    public final StateFlow resultFlow;
 
     public PermissionViewModel(g83 savedStateHandle,
                                PermissionDependencies permissionsState,
@@ -70,7 +74,7 @@ public final class PermissionViewModel extends l74 {
         packageNameValue.getClass();
 
         PermissionSource h = permissionsState.repository.permissions;
-        xz2 listResult = permissionsState.settingsStore.state;
+        StateFlow listResult = permissionsState.settingsStore.state;
 
         byte deserializer = (byte) 0;
         BranchingStep t = new BranchingStep(h,
@@ -80,14 +84,14 @@ public final class PermissionViewModel extends l74 {
 
         cu0 flow1 = bp4.w(t);
 
-        kn3 listResult2 = permissionsState.overrides.state;
+        MutableStateFlow listResult2 = permissionsState.overrides.state;
         FlowBuilder d = new FlowBuilder(listResult2, packageNameValue, (byte) 9);
 
         cu0 flow2 = bp4.w(d);
 
-        xz2 flow4 = navigationState.state;
+        StateFlow flow4 = navigationState.state;
 
-        kn3 mappedMusic = calendarState.settings;
+        MutableStateFlow mappedMusic = calendarState.settings;
         // The panel combines five flows. stateFlow is among them so that permission refreshes
         // reach the panel state.
         FlowBuilder result3 = new FlowBuilder(
@@ -128,7 +132,7 @@ public final class PermissionViewModel extends l74 {
      * changed between the read and the write.
      */
     public final void refreshPermissions() {
-        kn3 value2;
+        MutableStateFlow value2;
         Object value;
         PermissionScreenState t;
         PermissionScreenState companion2;
@@ -164,14 +168,14 @@ public final class PermissionViewModel extends l74 {
             // Mask 14 sets bits 2, 4 and 8, leaving bit 1 clear for the flags argument.
             int result2 = 14;
             companion2 = PermissionScreenState.copy(t, str2, false, null, null, result2);
-        } while (!value2.i(value, companion2));
+        } while (!value2.compareAndSet(value, companion2));
     }
 
     public final void setPendingPermission(String purpose, PermissionPurpose permissionPurpose) {
         String name2 = permissionPurpose.name();
         // The purpose is saved under pendingPermissionPurpose before the state update.
         context.b("pendingPermissionPurpose", name2);
-        kn3 value2;
+        MutableStateFlow value2;
         Object value;
         PermissionScreenState t2;
         PermissionScreenState companion2;
@@ -185,6 +189,6 @@ public final class PermissionViewModel extends l74 {
 
             RuntimePermissionRequest request = new RuntimePermissionRequest(purpose);
             companion2 = PermissionScreenState.copy(t2, null, false, null, request, result2);
-        } while (!value2.i(value, companion2));
+        } while (!value2.compareAndSet(value, companion2));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.content.Context
 import android.graphics.Region
 import android.os.Build
@@ -260,7 +261,7 @@ class PrefsContext private constructor(val kind: Byte, var value: Any?) :
     }
 
     suspend inline fun collectFlow(collector: HeartRateCollector) {
-        (value as FlowCollector3).collect(collector)
+        (value as MutableStateFlow<Any?>).collect(collector)
         // Reached only if collect returns normally.
         Failures.unreachable()
     }

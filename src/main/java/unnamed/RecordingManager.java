@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.collections.EmptyList;
 import java.util.ArrayList;
@@ -22,8 +24,8 @@ public final class RecordingManager {
     public final LinkedHashMap startTimes;
     public final LinkedHashMap sessionStates;
     public final LinkedHashMap recentResults;
-    public final kn3 publisher;
-    public final xz2 statusFlow;
+    public final MutableStateFlow publisher;
+    public final StateFlow statusFlow;
 
     public RecordingManager() {
         CurrentTimeMillisSource currentTimeMillisSource = CurrentTimeMillisSource.INSTANCE;
@@ -32,7 +34,7 @@ public final class RecordingManager {
         this.startTimes = new LinkedHashMap();
         this.sessionStates = new LinkedHashMap();
         this.recentResults = new LinkedHashMap();
-        kn3 MutableStateFlow = f83.h(EmptyList.INSTANCE);
+        MutableStateFlow MutableStateFlow = f83.h(EmptyList.INSTANCE);
         this.publisher = MutableStateFlow;
         this.statusFlow = mi0.d(MutableStateFlow);
         ArrayList arrayList = new ArrayList();
@@ -155,7 +157,7 @@ public final class RecordingManager {
             SessionKey sessionKey = (SessionKey) entry.getKey();
             arrayList.add(new SessionEntry((String) entry.getValue(), sessionKey.capability, sessionKey.sessionId));
         }
-        this.publisher.k(null, arrayList);
+        this.publisher.setValue(arrayList);
     }
 
     public final boolean releaseLive(String str, String str2) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.collections.EmptyList;
 import kotlin.Unit;
 import android.content.pm.PackageManager;
@@ -25,15 +29,15 @@ import java.util.Set;
  */
 public final class RecordingSessionHost {
    public final HostListener listener;
-   public final xz2 sessionsFlow;
-   public final xz2 scopeFlow;
+   public final StateFlow sessionsFlow;
+   public final StateFlow scopeFlow;
    public final GrantStore sessionStore;
    public final OpenLinkSessionService recorder;
    public final MultiTypeHolder permissions;
    public final CallbackRegistry callbacks;
    public final CleanupRunnable cleanupTask;
    public final RecordingManager sessionState;
-   public final kn3 stateFlow;
+   public final MutableStateFlow stateFlow;
    public final Handler handler;
    public final OpenLinkHostStub stateChecker;
    public final Object lock;
@@ -348,7 +352,7 @@ public final class RecordingSessionHost {
       do {
          current = this.stateFlow.getValue();
          active = (Set)current;
-      } while(!this.stateFlow.i(current, jh3.S(active, packageName)));
+      } while(!this.stateFlow.compareAndSet(current, jh3.S(active, packageName)));
 
       // active is the snapshot that the successful swap replaced. The grant record is updated and
       // pending callbacks run only if the package was active before this call.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import java.util.Iterator;
 
 public final class RespiratoryViewModel extends ViewModelBase {
@@ -10,10 +14,10 @@ public final class RespiratoryViewModel extends ViewModelBase {
    public final WatchApi watchApi;
    public final WearSyncCursors cursors;
    public final String deviceId;
-   public final FlowCollector3 uiState;
-   public final CoroutineScope2 uiResult;
-   public final FlowCollector3 syncing;
-   public final CoroutineScope2 sharedState;
+   public final MutableStateFlow uiState;
+   public final StateFlow uiResult;
+   public final MutableStateFlow syncing;
+   public final StateFlow sharedState;
 
    public RespiratoryViewModel(SavedStateStore savedStateHandle, BleDeviceRepository deviceRepository, LinkRepository linkRepository, WatchPreferences preferences, WatchApi watchApi, WearSyncCursors cursors) {
       super();
@@ -56,7 +60,7 @@ public final class RespiratoryViewModel extends ViewModelBase {
    public final void refreshSelection() {
       AccountItem item = this.findMatchingRecord();
       if (item != null && HealthUtils.isDefaultPair(item)) {
-         FlowCollector3 state = this.uiState;
+         MutableStateFlow state = this.uiState;
          if (!((RespiratoryUiState)state.getValue()).refreshing) {
             Object expected;
             RespiratoryUiState current;
@@ -107,7 +111,7 @@ public final class RespiratoryViewModel extends ViewModelBase {
    public final void requestPermissionCheck() {
       AccountItem item = this.findMatchingRecord();
       if (item != null && HealthUtils.isDefaultPair(item)) {
-         FlowCollector3 state = this.uiState;
+         MutableStateFlow state = this.uiState;
          if (!((RespiratoryUiState)state.getValue()).checkingPermission) {
             Object value;
             // Retries until the copy with checkingPermission set replaces the value that was read.

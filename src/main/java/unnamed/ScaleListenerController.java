@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
 import android.app.PendingIntent;
@@ -33,7 +37,7 @@ public final class ScaleListenerController implements DeviceObserver {
     public final Preferences preferences;
     public final CoroutineContext scope;
 
-    public final FlowCollector3 scanStateFlow;
+    public final MutableStateFlow scanStateFlow;
 
     public ThrowableHandlingJob scanJob;
 
@@ -76,7 +80,7 @@ public final class ScaleListenerController implements DeviceObserver {
         this.scanStateValue = AppHelpers.createResult(this.scanStateFlow);
     }
 
-    public final CoroutineScope2 scanStateValue;
+    public final StateFlow scanStateValue;
 
 
     /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
@@ -19,8 +23,8 @@ public final class ScalesViewModel extends ViewModelBase {
     public final BondStateFlow bondFlow;
     public final String deviceName;
     public final CoroutineContext coroutineContext;
-    public final FlowCollector3 mutableState;
-    public final CoroutineScope2 uiState;
+    public final MutableStateFlow mutableState;
+    public final StateFlow uiState;
 
     public ScalesViewModel(SavedStateHandle savedStateHandle, BleDeviceRepository bleDeviceRepository, RequestGate requestGate, DeviceScanner deviceScanner, BleScanner bleScanner, HealthConnectRepository healthConnectRepository, DeviceResolver deviceResolver, BondStateFlow bondStateFlow, AppDispatchers appDispatchers, CoroutineScope coroutineScope) {
         // A null dependency fails here with NullPointerException. bondStateFlow is not checked.
@@ -46,10 +50,10 @@ public final class ScalesViewModel extends ViewModelBase {
         this.coroutineContext = ConversionUtils.childContext(coroutineScope, AppDispatchers.DEFAULT);
         this.mutableState = StateFlowFactory.createStateFlow(new ScalesUiState());
         FlowTransform devicesFlow = bleDeviceRepository.devicesFlow;
-        CoroutineScope2 readOnlyState = requestGate.readOnlyState;
+        StateFlow readOnlyState = requestGate.readOnlyState;
         // A null name fails here, before the scan flow captures it.
         this.deviceName.getClass();
-        FlowCollector3 results = deviceScanner.results;
+        MutableStateFlow results = deviceScanner.results;
         Flow scanFlow = FlowFactory.distinctFlow(new TripleFlow(results, deviceScanner, this.deviceName, (byte) 2));
         ScalesUiStateMapper function20 = new ScalesUiStateMapper(this, null);
         Flow[] arr_flow = {devicesFlow, readOnlyState, scanFlow, this.mutableState};
@@ -65,7 +69,7 @@ public final class ScalesViewModel extends ViewModelBase {
      */
     public final void requestBackgroundHealthPermission() {
         Set set = WeightScaleUtils.setOf("android.permission.health.READ_HEALTH_DATA_IN_BACKGROUND");
-        FlowCollector3 flowCollector3Var;
+        MutableStateFlow flowCollector3Var;
         Object value;
         do {
             flowCollector3Var = this.mutableState;

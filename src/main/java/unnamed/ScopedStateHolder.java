@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 public final class ScopedStateHolder extends ViewModelBase {
     public final String routeId;
-    public final CoroutineScope2 state;
+    public final StateFlow state;
 
     public ScopedStateHolder(SavedStateHandle savedStateHandle, BleDeviceRepository bleDeviceRepository, HealthSource healthSource, DeviceConfig deviceConfig) {
         // Null dependencies throw here, before the route is read or anything is launched.

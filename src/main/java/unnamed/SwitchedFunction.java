@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.Unit;
 import java.util.Iterator;
 import java.util.Set;
@@ -38,7 +40,7 @@ public final class SwitchedFunction extends e01 implements gz0 {
             // The loop re-reads the latest state on every pass and repeats until stateFlow.i
             // accepts the copy built from that same snapshot, so concurrent edits to other fields
             // are kept.
-            kn3 stateFlow;
+            MutableStateFlow stateFlow;
             Object current;
             ToggleSettingUiState updated;
             // 223 marks every field except the toggled flag as "keep the current value"
@@ -46,7 +48,7 @@ public final class SwitchedFunction extends e01 implements gz0 {
                stateFlow = viewModel.uiState;
                current = stateFlow.getValue();
                updated = ToggleSettingUiState.copy$default((ToggleSettingUiState)current, null, enabled, null, 223);
-            } while(!stateFlow.i(current, updated));
+            } while(!stateFlow.compareAndSet(current, updated));
 
             return unit;
          case 1:

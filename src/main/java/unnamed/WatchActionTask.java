@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.collections.EmptySet;
 import kotlin.collections.EmptyList;
 import kotlin.Unit;
@@ -62,7 +64,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                FlowCollector3 flowCollector3 = ((SyncViewModel) this.receiver).uiState;
+                MutableStateFlow flowCollector3 = ((SyncViewModel) this.receiver).uiState;
                 // Retry until the updated state wins the compare-and-set.
                 while (true) {
                     Object value = flowCollector3.getValue();
@@ -83,7 +85,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                     // A bind key that decodeHex rejects only flags the form. No preferences or
                     // devices change on this path.
                     if (decodeHex == null) {
-                        FlowCollector3 flowCollector32 = addScalesViewModel.formState;
+                        MutableStateFlow flowCollector32 = addScalesViewModel.formState;
                         while (true) {
                             Object value2 = flowCollector32.getValue();
                             AddScalesUiState copy2 = AddScalesUiState.copy((AddScalesUiState) value2, null, false, false, null, false, false, null, null, null, true, false, 1535);
@@ -161,7 +163,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                         // Scanning restarts after registration.
                         DeviceRegistration.addDevice(scalesSource.deviceRepository, obj, str4, str5, EmptySet.EMPTY, DeviceKind.SCALE, DeviceId.SCALE);
                         scalesSource.startScan(true);
-                        FlowCollector3 flowCollector34 = addScalesViewModel.formState;
+                        MutableStateFlow flowCollector34 = addScalesViewModel.formState;
                         while (true) {
                             Object value3 = flowCollector34.getValue();
                             // Resets the form after pairing and records whether scalesSource now
@@ -175,7 +177,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                FlowCollector3 flowCollector35 = ((AddScalesViewModel) this.receiver).formState;
+                MutableStateFlow flowCollector35 = ((AddScalesViewModel) this.receiver).formState;
                 // Ignored while the form is busy.
                 if (!((AddScalesUiState) flowCollector35.getValue()).busy) {
                     while (true) {
@@ -192,7 +194,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 // The permission result is written to the form before acting on it, so the form
                 // holds it even when syncing starts right away.
                 PermissionStatus permissionStatus = addScalesViewModel2.sessionStore.checkPermissions();
-                FlowCollector3 flowCollector36 = addScalesViewModel2.formState;
+                MutableStateFlow flowCollector36 = addScalesViewModel2.formState;
                 while (true) {
                     Object value5 = flowCollector36.getValue();
                     AddScalesUiState copy5 = AddScalesUiState.copy((AddScalesUiState) value5, permissionStatus, false, false, null, false, false, null, null, null, false, false, 2046);
@@ -204,7 +206,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 if (permissionStatus.isGranted()) {
                     addScalesViewModel2.syncWithSession();
                 } else {
-                    FlowCollector3 flowCollector37 = addScalesViewModel2.formState;
+                    MutableStateFlow flowCollector37 = addScalesViewModel2.formState;
                     while (true) {
                         Object value6 = flowCollector37.getValue();
                         AddScalesUiState copy6 = AddScalesUiState.copy((AddScalesUiState) value6, null, true, false, null, false, false, null, null, null, false, false, 2045);
@@ -218,7 +220,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 ((AddScalesViewModel) this.receiver).syncWithSession();
                 return Unit.INSTANCE;
             case 7:
-                FlowCollector3 flowCollector38 = ((AddScalesViewModel) this.receiver).formState;
+                MutableStateFlow flowCollector38 = ((AddScalesViewModel) this.receiver).formState;
                 while (true) {
                     Object value7 = flowCollector38.getValue();
                     AddScalesUiState copy7 = AddScalesUiState.copy((AddScalesUiState) value7, null, false, false, null, false, false, null, null, null, false, false, 2045);
@@ -228,7 +230,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 }
             case 8:
                 AddScalesViewModel addScalesViewModel3 = (AddScalesViewModel) this.receiver;
-                FlowCollector3 flowCollector39 = addScalesViewModel3.formState;
+                MutableStateFlow flowCollector39 = addScalesViewModel3.formState;
                 // Nothing starts while the form is busy. Otherwise the form is updated first, then
                 // ScanStartTask is launched.
                 if (!((AddScalesUiState) flowCollector39.getValue()).busy) {
@@ -278,7 +280,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 return Unit.INSTANCE;
             case 12:
                 ScalesViewModel scalesViewModel3 = (ScalesViewModel) this.receiver;
-                FlowCollector3 flowCollector310 = scalesViewModel3.stateFlow;
+                MutableStateFlow flowCollector310 = scalesViewModel3.stateFlow;
                 Iterator it = scalesViewModel3.healthRepository.listDevices().iterator();
                 Object firstOrNull;
                 // Takes the first device whose id matches deviceName. The loop leaves firstOrNull
@@ -325,7 +327,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 nt1.t(Album.getViewModelScope(garminNotificationViewModel), null, null, new EnableNotificationsTask(garminNotificationViewModel, null, (byte) 0), 3);
                 return Unit.INSTANCE;
             case 16:
-                FlowCollector3 flowCollector312 = ((GarminNotificationViewModel) this.receiver).uiState;
+                MutableStateFlow flowCollector312 = ((GarminNotificationViewModel) this.receiver).uiState;
                 while (true) {
                     Object value11 = flowCollector312.getValue();
                     ToggleState2 copy11 = ToggleState2.copy((ToggleState2) value11, false, false, false, false, false, false, null, false, null, 1015);
@@ -373,7 +375,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 return Unit.INSTANCE;
             case 20:
                 WatchesViewModel watchesViewModel = (WatchesViewModel) this.receiver;
-                FlowCollector3 flowCollector313 = watchesViewModel.stateFlow;
+                MutableStateFlow flowCollector313 = watchesViewModel.stateFlow;
                 WatchesUiState watchesUiState = (WatchesUiState) flowCollector313.getValue();
                 DiscoveredDevice discoveredDevice = watchesUiState.selectedDevice;
                 // Adding a watch needs a selected device, no onboarding in progress, and a
@@ -411,7 +413,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
             case 22:
                 WatchesViewModel watchesViewModel2 = (WatchesViewModel) this.receiver;
                 PermissionStatus permissionStatus2 = watchesViewModel2.scanner.checkPermissions();
-                FlowCollector3 flowCollector314 = watchesViewModel2.stateFlow;
+                MutableStateFlow flowCollector314 = watchesViewModel2.stateFlow;
                 while (true) {
                     Object value13 = flowCollector314.getValue();
                     WatchesUiState copy13 = WatchesUiState.copy((WatchesUiState) value13, null, null, false, false, null, null, null, false, null, null, null, false, permissionStatus2, false, null, 28671);
@@ -434,7 +436,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 }
                 return Unit.INSTANCE;
             case 23:
-                FlowCollector3 flowCollector316 = ((WatchesViewModel) this.receiver).stateFlow;
+                MutableStateFlow flowCollector316 = ((WatchesViewModel) this.receiver).stateFlow;
                 while (true) {
                     Object value15 = flowCollector316.getValue();
                     WatchesUiState copy15 = WatchesUiState.copy((WatchesUiState) value15, null, null, false, false, null, null, null, false, null, null, null, false, null, false, null, 32255);
@@ -446,7 +448,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 ((WatchesViewModel) this.receiver).completeSetup();
                 return Unit.INSTANCE;
             case 25:
-                FlowCollector3 flowCollector317 = ((WatchesViewModel) this.receiver).stateFlow;
+                MutableStateFlow flowCollector317 = ((WatchesViewModel) this.receiver).stateFlow;
                 while (true) {
                     Object value16 = flowCollector317.getValue();
                     WatchesUiState copy16 = WatchesUiState.copy((WatchesUiState) value16, null, null, false, false, null, null, null, false, null, null, null, false, null, false, EmptyList.INSTANCE, 8191);
@@ -478,7 +480,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                     // permission request in the UI state. refreshSelection is not called on this
                     // path.
                     respiratoryViewModel.healthRepository.put("pendingBluetoothRequest", Boolean.TRUE);
-                    FlowCollector3 flowCollector318 = respiratoryViewModel.stateFlow;
+                    MutableStateFlow flowCollector318 = respiratoryViewModel.stateFlow;
                     while (true) {
                         Object value17 = flowCollector318.getValue();
                         RespiratoryUiState copy17 = RespiratoryUiState.copy((RespiratoryUiState) value17, null, false, null, false, false, null, false, null, new RuntimePermissionRequest(str), null, 767);
@@ -493,7 +495,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 // syncable record while no sync is running, and updates the state before
                 // WearOsStatusSync is launched.
                 RespiratoryViewModel respiratoryViewModel2 = (RespiratoryViewModel) this.receiver;
-                FlowCollector3 flowCollector319 = respiratoryViewModel2.stateFlow;
+                MutableStateFlow flowCollector319 = respiratoryViewModel2.stateFlow;
                 AccountItem findMatchingRecord = respiratoryViewModel2.findMatchingRecord();
                 if (findMatchingRecord != null && HealthUtils.isSyncable(findMatchingRecord) && !((RespiratoryUiState) flowCollector319.getValue()).syncing) {
                     while (true) {

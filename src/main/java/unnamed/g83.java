@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -30,7 +32,7 @@ public final class g83 {
         LinkedHashMap  flows = (LinkedHashMap) registry.d;
 
         try {
-            kn3 flow = (kn3) flows.get(str);
+            MutableStateFlow flow = (MutableStateFlow) flows.get(str);
             if (flow != null) {
                 Object value = flow.getValue();
                 if (value != null) {

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Map;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/** Static bag (shortened name); these are its kotlinx.coroutines and Kotlin members. */
+public final class f83 {
+   private f83() {
+   }
+
+   /** MutableStateFlow(value). */
+   public static <T> MutableStateFlow<T> h(T value) {
+      return StateFlowKt.MutableStateFlow(value);
+   }
+
+   /** TypeIntrinsics.throwCce: throws ClassCastException naming the Kotlin type. */
+   public static void O(Object value, String kotlinType) {
+      TypeIntrinsics.throwCce(value, kotlinType);
+   }
+
+   /** TypeIntrinsics.asMutableMap. */
+   public static Map o(Object map) {
+      return TypeIntrinsics.asMutableMap(map);
+   }
+}

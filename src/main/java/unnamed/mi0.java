@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+
+/** Static bag (shortened name); these are its kotlinx.coroutines and Kotlin members. */
+public final class mi0 {
+   private mi0() {
+   }
+
+   /** flow.asStateFlow(). */
+   public static <T> StateFlow<T> d(MutableStateFlow<T> flow) {
+      return FlowKt.asStateFlow(flow);
+   }
+
+   /** flow.stateIn(scope, started, initialValue). */
+   public static <T> StateFlow<T> J(Flow<? extends T> flow, CoroutineScope scope, SharingStarted started, T initialValue) {
+      return FlowKt.stateIn(flow, scope, started, initialValue);
+   }
+
+   /** checkNotNull(value) { message }: throws NullPointerException with the message. */
+   public static void f(Object value, String message) {
+      Intrinsics.checkNotNull(value, message);
+   }
+}
