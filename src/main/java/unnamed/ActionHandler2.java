@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -42,7 +44,7 @@ public final class ActionHandler2 implements FlowCollector {
             }
             break;
          case 1:
-            ((Holder)target).value = value;
+            ((Ref.ObjectRef)target).value = value;
             // Keeps the value and then ends the collection by throwing, so the holder ends up with
             // the first value emitted.
             throw new AbortFlowException(this);

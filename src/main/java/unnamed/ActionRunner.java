@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
@@ -227,8 +229,8 @@ public final class ActionRunner extends e01 implements gz0 {
                     if (keyCommand != null && (!keyCommand.h || editable)) {
                         // Starts as consumed. The action may clear it, and whatever it holds
                         // afterwards becomes the result.
-                        o13 consumed = new o13();
-                        consumed.h = true;
+                        Ref.BooleanRef consumed = new Ref.BooleanRef();
+                        consumed.element = true;
                         j2 action = new j2(keyCommand, input, consumed, (byte) 21);
                         rv3 current;
                         wu3 prepared = new wu3(current = input.c, input.g, input.a.d(), selection);
@@ -239,7 +241,7 @@ public final class ActionRunner extends e01 implements gz0 {
                             input.j.k(rv3.a(current, prepared.g, prepared.f, 4));
                         }
                         input.h.e = true;
-                        n = consumed.h ? 1 : 0;
+                        n = consumed.element ? 1 : 0;
                     }
                 }
                 return n != 0;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
@@ -78,7 +80,7 @@ class BatterySyncCoroutine private constructor(
      * target the holder; the session arrives later in saved.
      */
     constructor(
-        holder: Holder,
+        holder: Ref.ObjectRef<Any?>,
         kind: SyncKind,
         runner: SyncRunner,
         account: AccountItem,
@@ -124,7 +126,7 @@ class BatterySyncCoroutine private constructor(
                 completion
             ).apply { this.input = value }
             2 -> BatterySyncCoroutine(
-                target as Holder,
+                target as Ref.ObjectRef<Any?>,
                 subject as SyncKind,
                 payload as SyncRunner,
                 extra as AccountItem,
@@ -335,12 +337,12 @@ class BatterySyncCoroutine private constructor(
                 val kind = subject as SyncKind
                 // The session is read before saved is reused for the holder's resume slot.
                 val session = saved as DataSession?
-                val holder: Holder
+                val holder: Ref.ObjectRef<Any?>
                 var count: Int? = null
                 when (label.toInt()) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        holder = target as Holder
+                        holder = target as Ref.ObjectRef<Any?>
                         // Ordinal 2 uses runFull, whose count is stored; every other kind uses
                         // run, and the holder gets null.
                         val index = kind.ordinal
@@ -364,7 +366,7 @@ class BatterySyncCoroutine private constructor(
                         }
                     }
                     1 -> {
-                        holder = input as Holder
+                        holder = input as Ref.ObjectRef<Any?>
                         ResultChecks.throwOnFailure(result)
                         count = result as Int?
                     }
@@ -373,12 +375,12 @@ class BatterySyncCoroutine private constructor(
                             Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        holder = input as Holder
+                        holder = input as Ref.ObjectRef<Any?>
                         ResultChecks.throwOnFailure(result)
                     }
                 }
                 // Null unless the full run produced a count.
-                holder.value = count
+                holder.element = count
                 return unit
             }
             3 -> {

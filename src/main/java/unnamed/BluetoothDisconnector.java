@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.Unit;
 import android.bluetooth.BluetoothGatt;
 
 public final class BluetoothDisconnector implements FileListener {
-    public final BoolRef cancelled;
-    public final Holder timeoutTask;
-    public final Holder gattRef;
+    public final Ref.BooleanRef cancelled;
+    public final Ref.ObjectRef timeoutTask;
+    public final Ref.ObjectRef gattRef;
     public final BleScanner callback;
 
-    public BluetoothDisconnector(BoolRef cancelledRef, Holder timeoutTaskRef, u70 scope, Holder gattRef, BleScanner callback) {
+    public BluetoothDisconnector(Ref.BooleanRef cancelledRef, Ref.ObjectRef timeoutTaskRef, u70 scope, Ref.ObjectRef gattRef, BleScanner callback) {
         this.cancelled = cancelledRef;
         this.timeoutTask = timeoutTaskRef;
         this.gattRef = gattRef;
@@ -19,17 +21,17 @@ public final class BluetoothDisconnector implements FileListener {
     @Override
     public final Object invoke(Object p1) {
         Throwable it = (Throwable) p1;
-        Holder job = this.gattRef;
+        Ref.ObjectRef job = this.gattRef;
         // The cancelled flag is set before teardown begins.
-        this.cancelled.value = true;
-        Runnable runnable = (Runnable) this.timeoutTask.value;
+        this.cancelled.element = true;
+        Runnable runnable = (Runnable) this.timeoutTask.element;
         // Removes the pending timeout so it cannot run after teardown.
         if (runnable != null) {
             this.callback.handler.removeCallbacks(runnable);
         }
         // Release the GATT connection; failures while tearing down are ignored.
         try {
-            BluetoothGatt bluetoothGatt = (BluetoothGatt) job.value;
+            BluetoothGatt bluetoothGatt = (BluetoothGatt) job.element;
             if (bluetoothGatt != null) {
                 bluetoothGatt.disconnect();
             }
@@ -37,14 +39,14 @@ public final class BluetoothDisconnector implements FileListener {
         }
         // Kept in a separate try block, so close is still attempted when disconnect throws.
         try {
-            BluetoothGatt bluetoothGatt2 = (BluetoothGatt) job.value;
+            BluetoothGatt bluetoothGatt2 = (BluetoothGatt) job.element;
             if (bluetoothGatt2 != null) {
                 bluetoothGatt2.close();
             }
         } catch (Throwable th2) {
         }
         // Clearing the reference makes a repeated call skip both disconnect and close.
-        job.value = null;
+        job.element = null;
         return Unit.INSTANCE;
     }
 }

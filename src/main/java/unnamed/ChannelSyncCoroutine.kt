@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 /**
  * Variant 0 hands the stored value to the host's transform; variant 1 collects the host's
  * upstream flow within the given scope.
@@ -80,7 +82,7 @@ class ChannelSyncCoroutine private constructor(
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val holder = Holder()
+                    val holder = Ref.ObjectRef<Any?>()
                     val source = host
                     val flow = source.flow
                     val block = Block(holder, scope, source, flowHolder, 0.toByte())

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 import androidx.health.connect.client.records.ElevationGainedRecord
 import androidx.health.connect.client.records.FloorsClimbedRecord
 import androidx.health.connect.client.records.metadata.Device
@@ -18,7 +20,7 @@ class ClimbSyncCoroutine(
     private val ascentTotal: Ref,
     private val floorsAscentTotal: Ref,
     private val request: SyncRequest,
-    private val readFailed: BoolRef,
+    private val readFailed: Ref.BooleanRef,
     private val cutoff: Instant,
 ) : suspend (StepBatch) -> Boolean {
 
@@ -40,7 +42,7 @@ class ClimbSyncCoroutine(
 
         val existing = wearData.collectUncachedInstants(ascent)
         if (existing == null) {
-            readFailed.value = true
+            readFailed.element = true
             return false
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.coroutines.Continuation;
 
 /**
@@ -7,7 +9,7 @@ import kotlin.coroutines.Continuation;
  */
 public final class ContinuationState extends  Continuation2 {
     public int stateBits;
-    public Holder owner;
+    public Ref.ObjectRef owner;
     public Object pendingValue;
 
     public ContinuationState(Continuation completion) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 
@@ -29,11 +31,11 @@ public final class DataBuilderSupplier implements Function0 {
          case 0: {
             uc dataKey = owner.dataBuilderKey;
             MultiTask task = new MultiTask(params, (byte)3);
-            Holder holder = new Holder();
+            Ref.ObjectRef holder = new Ref.ObjectRef();
             // The capture must fill holder during this call. If holder is still null afterwards,
             // this fails as an uninitialized "result".
             owner.registry.d("dataBuilder", dataKey, new ResultCapture(holder, task, (byte)4));
-            Object captured = holder.value;
+            Object captured = holder.element;
             if (captured == null) {
                Intrinsics.throwUninitializedPropertyAccessException("result");
                // Never reached; the line above always throws.
@@ -46,9 +48,9 @@ public final class DataBuilderSupplier implements Function0 {
          case 1: {
             uc positionerKey = owner.positionerKey;
             DataBuilderSupplier positioner = new DataBuilderSupplier(owner, params, (byte)2);
-            Holder holder = new Holder();
+            Ref.ObjectRef holder = new Ref.ObjectRef();
             owner.registry.d("positioner", positionerKey, new ResultCapture(holder, positioner, (byte)4));
-            Object captured = holder.value;
+            Object captured = holder.element;
             if (captured == null) {
                Intrinsics.throwUninitializedPropertyAccessException("result");
                throw null;

@@ -1,19 +1,21 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Behaviour depends on mode: 0 comes from the three-argument constructor and 1 from the
  * one-argument constructor.
  */
 public final class DragAndDropTraversalVisitor implements ValueCallback {
     public final byte mode;
-    public final BoolRef dragState;
+    public final Ref.BooleanRef dragState;
 
-    public DragAndDropTraversalVisitor(final DragAndDropEvent event, final DragAndDropNode node, final BoolRef dragState) {
+    public DragAndDropTraversalVisitor(final DragAndDropEvent event, final DragAndDropNode node, final Ref.BooleanRef dragState) {
         this.mode = 0;
         this.dragState = dragState;
     }
 
-    public DragAndDropTraversalVisitor(final BoolRef dragState) {
+    public DragAndDropTraversalVisitor(final Ref.BooleanRef dragState) {
         this.mode = 1;
         this.dragState = dragState;
     }
@@ -24,7 +26,7 @@ public final class DragAndDropTraversalVisitor implements ValueCallback {
             default: {
                 // The first active node clears the flag and stops the whole traversal.
                 if (((DragEventInfo) o).active) {
-                    this.dragState.value = false;
+                    this.dragState.element = false;
                     return TraversalResult.CancelTraversal;
                 }
                 return TraversalResult.ContinueTraversal;
@@ -38,8 +40,8 @@ public final class DragAndDropTraversalVisitor implements ValueCallback {
                     Log.fail("DragAndDropTarget self reference must be null at the start of a drag and drop session");
                 }
                 ((DragAndDropNode)o).currentTarget = null;
-                final BoolRef dragState = this.dragState;
-                dragState.value = dragState.value;
+                final Ref.BooleanRef dragState = this.dragState;
+                dragState.element = dragState.element;
                 return TraversalResult.ContinueTraversal;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 public final class ExecuteContinuation extends BaseContinuation {
     /**
      * These refs and the flag keep evaluateAscent's locals alive across suspension; label records
@@ -7,7 +9,7 @@ public final class ExecuteContinuation extends BaseContinuation {
      */
     public Ref firstRef;
     public Ref secondRef;
-    public BoolRef flagRef;
+    public Ref.BooleanRef flagRef;
     public int label;
     public final WearOsHealthSync owner;
     public Object result;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import java.time.ZoneId;
 import java.util.Set;
 import kotlin.coroutines.Continuation;
@@ -11,7 +13,7 @@ import kotlin.coroutines.Continuation;
 public final class FlowContinuation extends Continuation2 {
     public int label;
     public Object result;
-    public BoolRef scope;
+    public Ref.BooleanRef scope;
     public EventData flow;
     public ResultHolder collector;
     public MachineState currentState;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import android.os.Bundle;
@@ -97,7 +99,7 @@ public final class HandlerSwitch implements ValueCallback {
                StateSink endSink = node.endSink;
                // The holder goes to the callback before the registration exists and is filled in
                // afterwards. This lets the callback reach the registration that wraps it.
-               Holder holder = new Holder();
+               Ref.ObjectRef holder = new Ref.ObjectRef();
                MultiAction callback = new MultiAction(tracker, startSink, holder, (byte)20);
                Sink2 sink = request.sink;
                sink.register(pointer, action, callback, endSink);
@@ -105,7 +107,7 @@ public final class HandlerSwitch implements ValueCallback {
                // The same registration is kept in three places: the request, the holder and the
                // node.
                request.current.set(registration);
-               holder.value = registration;
+               holder.element = registration;
                node.registration = registration;
             }
 
@@ -490,9 +492,9 @@ public final class HandlerSwitch implements ValueCallback {
 
             long target = pending.value;
             Opener innerOpener = (Opener)flingHandler.valueA;
-            Holder lastEvent = (Holder)flingHandler.valueB;
+            Ref.ObjectRef lastEvent = (Ref.ObjectRef)flingHandler.valueB;
             LongBox lastOffset = (LongBox)flingHandler.valueC;
-            BoolRef moved = (BoolRef)flingHandler.valueD;
+            Ref.BooleanRef moved = (Ref.BooleanRef)flingHandler.valueD;
             EventQueue events = innerOpener.events;
             OffsetOps ops = innerOpener.offsets;
             // A queued pointer event is folded into the fling state and then stops the animation
@@ -506,10 +508,10 @@ public final class HandlerSwitch implements ValueCallback {
                long position = event.offset;
                ((Sink3)tracker.xTracker).addPoint(Float.intBitsToFloat((int)(position >> 32)), time);
                ((Sink3)tracker.yTracker).addPoint(Float.intBitsToFloat((int)(position & 4294967295L)), time);
-               Event merged = ((Event)lastEvent.value).merge(event);
-               lastEvent.value = merged;
+               Event merged = ((Event)lastEvent.element).merge(event);
+               lastEvent.element = merged;
                // Moved is true when the merged offset differs from the animation's target.
-               moved.value = !ops.isZero(ops.difference(lastOffset.value = ops.convert(merged.offset), target));
+               moved.element = !ops.isZero(ops.difference(lastOffset.value = ops.convert(merged.offset), target));
             }
 
             boolean polled;
@@ -528,9 +530,9 @@ public final class HandlerSwitch implements ValueCallback {
          }
          case 8: {
             Opener opener = (Opener)firstValue;
-            Holder lastEvent = (Holder)secondValue;
+            Ref.ObjectRef lastEvent = (Ref.ObjectRef)secondValue;
             LongBox lastOffset = (LongBox)thirdValue;
-            BoolRef moved = (BoolRef)fourthValue;
+            Ref.BooleanRef moved = (Ref.BooleanRef)fourthValue;
             ScrollTarget scrollTarget = (ScrollTarget)arg;
             EventQueue events = opener.events;
             UnitScaleSpec offsets = opener.offsets;
@@ -543,29 +545,29 @@ public final class HandlerSwitch implements ValueCallback {
                long position = event.offset;
                ((Sink3)tracker.xTracker).addPoint(Float.intBitsToFloat((int)(position >> 32)), time);
                ((Sink3)tracker.yTracker).addPoint(Float.intBitsToFloat((int)(position & 4294967295L)), time);
-               Event merged = ((Event)lastEvent.value).merge(event);
-               lastEvent.value = merged;
+               Event merged = ((Event)lastEvent.element).merge(event);
+               lastEvent.element = merged;
                long converted = lastOffset.value = offsets.convert(merged.offset);
                scrollTarget.getClass();
-               moved.value = !offsets.isZero(offsets.difference(converted, 0L));
+               moved.element = !offsets.isZero(offsets.difference(converted, 0L));
             }
 
             return event != null;
          }
          case 9: {
-            BoolRef handled = (BoolRef)firstValue;
+            Ref.BooleanRef handled = (Ref.BooleanRef)firstValue;
             Action2 navigator = (Action2)secondValue;
             BaseHandler handler = (BaseHandler)thirdValue;
             Bundle bundle = (Bundle)fourthValue;
             ObservedItem item = (ObservedItem)arg;
             item.getClass();
             // The flag is set before navigating, so it is already true while navigate runs.
-            handled.value = true;
+            handled.element = true;
             navigator.navigate(handler, bundle, item, NoItems.INSTANCE);
             return done;
          }
          default: {
-            Holder workout = (Holder)firstValue;
+            Ref.ObjectRef workout = (Ref.ObjectRef)firstValue;
             ArrayList pauses = (ArrayList)secondValue;
             ArrayList routePoints = (ArrayList)thirdValue;
             ArrayList pendingLines = (ArrayList)fourthValue;
@@ -622,9 +624,9 @@ public final class HandlerSwitch implements ValueCallback {
                // An invalid "WO" line clears the workout, so later "WP" and "WR" lines go to the
                // protocol parser until a valid one arrives. The line is still reported as
                // consumed.
-               workout.value = parsedWorkout;
+               workout.element = parsedWorkout;
             } else {
-               if (workout.value != null) {
+               if (workout.element != null) {
                   ArrayList pauseFields = ZoneProvider.splitFields(line);
                   WatchPause pause;
                   // A pause needs at least 3 fields, a start above 0 and an end after the start.

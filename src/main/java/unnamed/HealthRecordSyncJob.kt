@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 import androidx.health.connect.client.records.Record
 import java.time.Instant
 import java.time.ZoneId
@@ -7,7 +9,7 @@ import java.util.concurrent.CancellationException
 
 class HealthRecordSyncJob(
     private val deleteOnSync: Boolean,
-    private val resultSink: BoolRef,
+    private val resultSink: Ref.BooleanRef,
     private val recordReader: TrackPassResolver,
     private var recordWriter: Counter,
     private val progressTracker: TrackPassResolver,
@@ -28,7 +30,7 @@ class HealthRecordSyncJob(
         }
         // With deleteOnSync false nothing is written and the token is not saved.
         if (!deleteOnSync) {
-            resultSink.value = true
+            resultSink.element = true
             return false
         }
         // Records the converter maps to null are dropped.
@@ -47,7 +49,7 @@ class HealthRecordSyncJob(
             throw ce
         } catch (e: Exception) {
             if (e is SecurityException || AppHelpers.isAccessError(e)) {
-                resultSink.value = true
+                resultSink.element = true
                 return false
             } else {
                 throw e

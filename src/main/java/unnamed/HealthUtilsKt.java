@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -1833,7 +1835,7 @@ public abstract class HealthUtilsKt {
         // Not-worn epochs are the length of worn.i minus the worn count.
         int notWornEpochs = ((tl4[]) worn.i).length - worn.w();
         ArrayList reasons = dl.i0((lh2[]) worn.j);
-        // Counts each reason in worn.j in first-seen order. Each tally starts as a fresh r13 and
+        // Counts each reason in worn.j in first-seen order. Each tally starts as a fresh Ref.IntRef and
         // is then replaced by its int count.
         LinkedHashMap reasonCounts = new LinkedHashMap<>();
         int reasonCount = reasons.size();
@@ -1844,10 +1846,10 @@ public abstract class HealthUtilsKt {
           lh2 reason = (lh2) item;
           Object counter = reasonCounts.get(reason);
           if (counter == null && !reasonCounts.containsKey(reason)) {
-            counter = new r13();
+            counter = new Ref.IntRef();
           }
-          r13 tally = (r13) counter;
-          tally.h++;
+          Ref.IntRef tally = (Ref.IntRef) counter;
+          tally.element++;
           reasonCounts.put(reason, tally);
         }
         for (Map.Entry entry : (Set<Map.Entry>) reasonCounts.entrySet()) {
@@ -1856,7 +1858,7 @@ public abstract class HealthUtilsKt {
             f83.O(entry, "kotlin.collections.MutableMap.MutableEntry");
             throw null;
           }
-          entry.setValue(((r13) entry.getValue()).h);
+          entry.setValue(((Ref.IntRef) entry.getValue()).element);
         }
         Map counts = f83.o(reasonCounts);
         return new rl4(stages, session, startTime, endTime, wornEpochs, notWornEpochs, counts);

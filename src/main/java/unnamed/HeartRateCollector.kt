@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -117,17 +119,17 @@ class HeartRateCollector : FlowCollector<Any?> {
     suspend fun updateChangedKeys(keys: IntArray) {
         val optionNames = second as Array<String>
         val downstream = fourth as FlowCollector<Any?>
-        val holder = first as Holder
+        val holder = first as Ref.ObjectRef<Any?>
 
         // With no previous keys stored, every option name is reported as changed.
-        if (holder.value == null) {
+        if (holder.element == null) {
             downstream.emit(optionNames.toSet())
         } else {
             val currentKeys = third as IntArray
             val set = ArrayList<String>()
             var sortIndex = 0
             for (name in optionNames) {
-                val oldKeys = checkNotNull(holder.value) as IntArray
+                val oldKeys = checkNotNull(holder.element) as IntArray
                 // currentKeys maps each option name's position to an index into the key arrays, so
                 // it needs at least as many entries as optionNames.
                 val newKeyIndex = currentKeys[sortIndex]
@@ -141,15 +143,15 @@ class HeartRateCollector : FlowCollector<Any?> {
             }
         }
         // Stored even when nothing was emitted, so the next call compares against these keys.
-        holder.value = keys
+        holder.element = keys
     }
 
     override suspend fun emit(value: Any?) {
         when (id.toInt()) {
             0 -> {
                 // Cancel the previous child before starting one for the new value
-                val jobHolder = first as Holder
-                val previousJob = jobHolder.value as Job?
+                val jobHolder = first as Ref.ObjectRef<Any?>
+                val previousJob = jobHolder.element as Job?
                 if (previousJob != null) {
                     previousJob.cancel(ChildCancelledException("Child of the scoped flow was cancelled"))
                     // Joining makes sure the cancelled child has finished before a new one writes
@@ -161,7 +163,7 @@ class HeartRateCollector : FlowCollector<Any?> {
                 val downstream = fourth as FlowCollector<Any?>
                 // UNDISPATCHED runs the transform on the caller's thread up to its first
                 // suspension.
-                jobHolder.value = scope.launch(start = CoroutineStart.UNDISPATCHED) {
+                jobHolder.element = scope.launch(start = CoroutineStart.UNDISPATCHED) {
                     flow.transform(downstream, value)
                 }
             }
@@ -177,23 +179,23 @@ class HeartRateCollector : FlowCollector<Any?> {
             }
             2 -> {
                 val interaction = value as InteractionEvent
-                val focusCount = third as IntHolder
-                val hoverCount = second as IntHolder
-                val pressCount = first as IntHolder
+                val focusCount = third as Ref.IntRef
+                val hoverCount = second as Ref.IntRef
+                val pressCount = first as Ref.IntRef
                 when (interaction) {
-                    is PressStarted -> pressCount.value++
-                    is PressReleased -> pressCount.value--
-                    is PressCancelled -> pressCount.value--
-                    is HoverEntered -> hoverCount.value++
-                    is HoverExited -> hoverCount.value--
-                    is FocusGained -> focusCount.value++
-                    is FocusLost -> focusCount.value--
+                    is PressStarted -> pressCount.element++
+                    is PressReleased -> pressCount.element--
+                    is PressCancelled -> pressCount.element--
+                    is HoverEntered -> hoverCount.element++
+                    is HoverExited -> hoverCount.element--
+                    is FocusGained -> focusCount.element++
+                    is FocusLost -> focusCount.element--
                 }
                 // Counters allow overlapping events; a state stays on while any of its counts is
                 // above zero.
-                val pressed = pressCount.value > 0
-                val hovered = hoverCount.value > 0
-                val focused = focusCount.value > 0
+                val pressed = pressCount.element > 0
+                val hovered = hoverCount.element > 0
+                val focused = focusCount.element > 0
                 val node = fourth as IndicationNode
                 var changed = false
                 if (node.pressed != pressed) {

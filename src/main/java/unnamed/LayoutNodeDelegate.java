@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * With kind 0, source must be an e52; any other kind expects a y8. Each accessor reads from that
  * source.
@@ -29,11 +31,11 @@ extends lt2 {
                 } else {
                     e52 owner = (e52) this.source;
                     if (!owner.v) {
-                        t13 current = new t13();
-                        current.h = owner;
+                        Ref.ObjectRef current = new Ref.ObjectRef();
+                        current.element = owner;
                         // walk up the parents until one of them has a value for this line
                         while (true) {
-                            ug cache = ((e52) current.h).x;
+                            ug cache = ((e52) current.element).x;
                             int index;
                             float value;
                             // A cached value counts only when it is not NaN. A found value is
@@ -44,10 +46,10 @@ extends lt2 {
                                 value = Float.NaN;
                             }
                             boolean naN = Float.isNaN(value);
-                            Object node = current.h;
+                            Object node = current.element;
                             if (!naN) {
                                 ((e52) node).p0(owner.D0(), line);
-                                return line.a(value, ((e52) current.h).w0(), owner.w0());
+                                return line.a(value, ((e52) current.element).w0(), owner.w0());
                             }
                             e52 candidate = (e52) node;
                             uz0 calculation = candidate.o;
@@ -56,7 +58,7 @@ extends lt2 {
                                 // A node with a calculation computes the line only when its
                                 // predicate accepts it. After that, the cache is read again.
                                 if (predicate != null && (Boolean) predicate.k(line)) {
-                                    e52 target = (e52) current.h;
+                                    e52 target = (e52) current.element;
                                     nc2 entries = target.r;
                                     if (entries == null) {
                                         long[] emptyGroup = lb3.a;
@@ -82,8 +84,8 @@ extends lt2 {
                                             snapshotObserver.a.d(state, e52.A, observation);
                                         }
                                     }
-                                    ((e52) current.h).p0(owner.D0(), line);
-                                    ug updatedCache = ((e52) current.h).x;
+                                    ((e52) current.element).p0(owner.D0(), line);
+                                    ug updatedCache = ((e52) current.element).x;
                                     int updatedIndex;
                                     float updatedValue;
                                     if (updatedCache != null && (updatedIndex = dl.k0((cn1[]) updatedCache.b, line)) >= 0) {
@@ -92,18 +94,18 @@ extends lt2 {
                                         updatedValue = Float.NaN;
                                     }
                                     if (!Float.isNaN(updatedValue)) {
-                                        return line.a(updatedValue, ((e52) current.h).w0(), owner.w0());
+                                        return line.a(updatedValue, ((e52) current.element).w0(), owner.w0());
                                     }
                                 }
                             }
-                            e52 parent = ((e52) current.h).F0();
+                            e52 parent = ((e52) current.element).F0();
                             // At the root with still no value, p0 is called for the root and NaN
                             // is returned.
                             if (parent == null) {
-                                ((e52) current.h).p0(owner.D0(), line);
+                                ((e52) current.element).p0(owner.D0(), line);
                                 return f;
                             }
-                            current.h = parent;
+                            current.element = parent;
                         }
                     }
                 }

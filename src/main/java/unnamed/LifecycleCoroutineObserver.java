@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import java.util.ArrayList;
@@ -8,9 +10,9 @@ public final class LifecycleCoroutineObserver implements LifecycleEventListener 
     public final LaunchScope coroutineScope;
     public final PausableFrameClock handleHolder;
     public final RecompositionRunner stateHolder;
-    public final Holder collectorHolder;
+    public final Ref.ObjectRef collectorHolder;
 
-    public LifecycleCoroutineObserver(LaunchScope coroutineScope, PausableFrameClock handleHolder, RecompositionRunner runner, Holder collectorHolder) {
+    public LifecycleCoroutineObserver(LaunchScope coroutineScope, PausableFrameClock handleHolder, RecompositionRunner runner, Ref.ObjectRef collectorHolder) {
         this.coroutineScope = coroutineScope;
         this.handleHolder = handleHolder;
         this.stateHolder = runner;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import java.util.ArrayList;
 import java.util.Set;
 
@@ -12,7 +14,7 @@ public final class ResolveContinuation extends Continuation2 {
     public Counter third;
     public Counter fourth;
     public p13 fifth;
-    public BoolRef result;
+    public Ref.BooleanRef result;
     public ResultHolder owner;
     public Object stateHolder;
     public int label;

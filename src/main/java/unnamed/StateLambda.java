@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import android.app.RemoteAction;
@@ -109,20 +111,20 @@ public final class StateLambda implements gz0 {
                 case 1: {
                     vd animatable = (vd) this.arg0;
                     ze target = (ze) this.arg1;
-                    o13 flag = (o13) this.arg2;
+                    Ref.BooleanRef flag = (Ref.BooleanRef) this.arg2;
                     xe holder = (xe) p0;
                     zp3.r(holder, animatable.d);
                     uq2 current = holder.e;
                     Object value = animatable.b(current.getValue());
                     // When ot1.p holds for the new and current values, nothing is written and
-                    // flag.h is left alone. Otherwise both state holders get the value before
+                    // flag.element is left alone. Otherwise both state holders get the value before
                     // holder.i is set to FALSE and holder.d.a() runs.
                     if (!ot1.p(value, current.getValue())) {
                         animatable.d.i.setValue(value);
                         target.i.setValue(value);
                         holder.i.setValue(Boolean.FALSE);
                         holder.d.a();
-                        flag.h = true;
+                        flag.element = true;
                     }
                     return Unit.INSTANCE;
                 }
@@ -512,7 +514,7 @@ public final class StateLambda implements gz0 {
                     // change.
                     bs.getClass();
                     ByteArrayOutputStream header = (ByteArrayOutputStream) this.arg0;
-                    o13 passThrough = (o13) this.arg1;
+                    Ref.BooleanRef passThrough = (Ref.BooleanRef) this.arg1;
                     OutputStream out = (ByteArrayOutputStream) this.arg2;
                     // The first three bytes of the stream are held back in header, across as many
                     // calls as needed. After that, header is never written again, and every later
@@ -537,13 +539,13 @@ public final class StateLambda implements gz0 {
                                     break;
                                 }
                             }
-                            passThrough.h = allZero;
+                            passThrough.element = allZero;
                         }
                         bs = dl.d0(count, bs.length, bs);
                     }
-                    // Until three bytes have arrived, passThrough.h keeps whatever value it had on
+                    // Until three bytes have arrived, passThrough.element keeps whatever value it had on
                     // entry.
-                    if (passThrough.h) {
+                    if (passThrough.element) {
                         out.write(bs);
                     }
                     return Unit.INSTANCE;
@@ -593,7 +595,7 @@ public final class StateLambda implements gz0 {
                     y02 event = (y02) this.arg2;
                     gz0 callback = (gz0) this.arg1;
                     jh0 scope = (jh0) p0;
-                    t13 ref = new t13();
+                    Ref.ObjectRef ref = new Ref.ObjectRef();
                     LifecycleListener observer = new LifecycleListener(event, ref, callback);
                     owner.j().a(observer);
                     return new StateLambda3(owner, observer, ref);
@@ -610,7 +612,7 @@ public final class StateLambda implements gz0 {
                 case 17: {
                     Set observed = (Set) this.arg0;
                     lb2 registry = (lb2) this.arg1;
-                    t13 collected = (t13) this.arg2;
+                    Ref.ObjectRef collected = (Ref.ObjectRef) this.arg2;
                     // Values outside observed are ignored, as are keys with no entry in
                     // registry.b.
                     if (observed.contains(p0)) {
@@ -618,7 +620,7 @@ public final class StateLambda implements gz0 {
                         if (entry != null) {
                             // A key maps either to a single dg3 or to an oc2 holding several, and
                             // both paths append to the same list. That list is created on first
-                            // use, so collected.h stays null when nothing matches.
+                            // use, so collected.element stays null when nothing matches.
                             if (entry instanceof oc2) {
                                 oc2 group = (oc2) entry;
                                 Object[] elements = group.b;
@@ -648,10 +650,10 @@ public final class StateLambda implements gz0 {
                                                     // Slot k of word i maps to elements[i * 8 + k], so
                                                     // word 2, slot 3 reads elements[19].
                                                     dg3 scope = (dg3) elements[(index << 3) + slot];
-                                                    Object list = collected.h;
+                                                    Object list = collected.element;
                                                     if (list == null) {
                                                         list = new ArrayList<>();
-                                                        collected.h = list;
+                                                        collected.element = list;
                                                     }
                                                     ((List) list).add(scope);
                                                 }
@@ -671,10 +673,10 @@ public final class StateLambda implements gz0 {
                                 }
                             } else {
                                 dg3 scope = (dg3) entry;
-                                Object list = collected.h;
+                                Object list = collected.element;
                                 if (list == null) {
                                     list = new ArrayList<>();
-                                    collected.h = list;
+                                    collected.element = list;
                                 }
                                 ((List) list).add(scope);
                             }
@@ -702,13 +704,13 @@ public final class StateLambda implements gz0 {
                 case 19: {
                     aj3 handle = (aj3) this.arg0;
                     v53 adjustment = (v53) this.arg1;
-                    o13 consumed = (o13) this.arg2;
+                    Ref.BooleanRef consumed = (Ref.BooleanRef) this.arg2;
                     ev2 change = (ev2) p0;
                     long position = change.c;
                     jv3 manager = (jv3) handle.d;
                     boolean handled = false;
                     // Acts only when manager.i() holds, the text is non-empty and manager.d has a
-                    // d() result. Only then is change.a() called and consumed.h set.
+                    // d() result. Only then is change.a() called and consumed.element set.
                     if (manager.i() && manager.l().a.i.length() != 0) {
                         uz1 textState = manager.d;
                         if (textState != null && textState.d() != null) {
@@ -718,7 +720,7 @@ public final class StateLambda implements gz0 {
                     }
                     if (handled) {
                         change.a();
-                        consumed.h = true;
+                        consumed.element = true;
                     }
                     return Unit.INSTANCE;
                 }
@@ -726,8 +728,8 @@ public final class StateLambda implements gz0 {
                     List list = (List) p0;
                     br1 processor = (br1) this.arg0;
                     gz0 onValueChange = (gz0) this.arg1;
-                    t13 sessionRef = (t13) this.arg2;
-                    zv3 session = (zv3) sessionRef.h;
+                    Ref.ObjectRef sessionRef = (Ref.ObjectRef) this.arg2;
+                    zv3 session = (zv3) sessionRef.element;
                     rv3 value = processor.c(list);
                     // The session, when present, receives the value before onValueChange does.
                     if (session != null) {
@@ -883,7 +885,7 @@ public final class StateLambda implements gz0 {
     private final Object handleEditAction(Object o) {
         fv1 command = (fv1) this.arg0;
         su3 keyInput = (su3) this.arg1;
-        o13 flag = (o13) this.arg2;
+        Ref.BooleanRef flag = (Ref.BooleanRef) this.arg2;
         wu3 selection = (wu3) o;
         int ordinal = command.ordinal();
         Unit unit = Unit.INSTANCE;
@@ -1327,24 +1329,24 @@ public final class StateLambda implements gz0 {
                 break;
             case 44: {
                 // Without keyInput.e, the key inserts a newline through keyInput.a. Otherwise
-                // nothing is inserted, and flag.h takes the result of D at keyInput.k.
+                // nothing is inserted, and flag.element takes the result of D at keyInput.k.
                 if (!keyInput.e) {
                     keyInput.a(c63.J(new q00("\n", 1)));
                     return unit;
                 }
                 u60 state = keyInput.a.x;
                 int offset = keyInput.k;
-                flag.h = state.i.r.D(offset);
+                flag.element = state.i.r.D(offset);
                 return unit;
             }
             case 45:
-                // Tab inserts "\t" the same way when keyInput.e is false; otherwise flag.h becomes
+                // Tab inserts "\t" the same way when keyInput.e is false; otherwise flag.element becomes
                 // false.
                 if (!keyInput.e) {
                     keyInput.a(c63.J(new q00("\t", 1)));
                     return unit;
                 }
-                flag.h = false;
+                flag.element = false;
                 return unit;
             case 46: {
                 keyInput.h.a(rv3.a(selection.h, selection.g, selection.f, 4));

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 import java.io.Serializable
 import java.time.Duration
 import java.time.Instant
@@ -18,11 +20,11 @@ class StateMachine(val delegate: Any?, val payload: Any?, val mode: Byte) : du0 
     // Sends the start command once the subscriber count first becomes positive
     suspend fun startIfSubscribed(count: Int) {
         if (count > 0) {
-            val started = payload as o13
-            if (!started.h) {
+            val started = payload as Ref.BooleanRef
+            if (!started.element) {
                 // The flag is set before START is sent, so a later positive count never sends it
                 // again.
-                started.h = true
+                started.element = true
                 (delegate as du0).p(ni3.START)
             }
         }
@@ -59,7 +61,7 @@ class StateMachine(val delegate: Any?, val payload: Any?, val mode: Byte) : du0 
                 try {
                     (delegate as du0).p(value)
                 } catch (t: Throwable) {
-                    (payload as t13).h = t
+                    (payload as Ref.ObjectRef<Any?>).element = t
                     // The throwable is rethrown after being stored, so upstream still sees the
                     // failure.
                     throw t
@@ -67,16 +69,16 @@ class StateMachine(val delegate: Any?, val payload: Any?, val mode: Byte) : du0 
             }
             2 -> {
                 // Skips the first value, forwards every later one
-                val _state = payload as r13
-                val first = _state.h
+                val _state = payload as Ref.IntRef
+                val first = _state.element
                 // The counter stops at 1, so it never overflows however many values pass.
-                if (first >= 1) (delegate as du0).p(value) else _state.h += 1
+                if (first >= 1) (delegate as du0).p(value) else _state.element += 1
             }
             3 -> {
                 // Keeps the first value matching the predicate and stops collecting
                 val matches = (delegate as suspend (Any?) -> Boolean)(value)
                 if (matches) {
-                    (payload as t13).h = value
+                    (payload as Ref.ObjectRef<Any?>).element = value
                     // The thrown exception carries this instance.
                     throw a(this)
                 }
@@ -117,15 +119,15 @@ class StateMachine(val delegate: Any?, val payload: Any?, val mode: Byte) : du0 
             9 -> {
                 // Counts active interactions and updates the node when that changes
                 val state = value as ss1
-                val _inFlight = delegate as r13
+                val _inFlight = delegate as Ref.IntRef
                 when (state) {
-                    is fx2 -> _inFlight.h += 1
-                    is gx2 -> _inFlight.h -= 1
-                    is ex2 -> _inFlight.h -= 1
+                    is fx2 -> _inFlight.element += 1
+                    is gx2 -> _inFlight.element -= 1
+                    is ex2 -> _inFlight.element -= 1
                 }
                 // With two interactions active, ending one leaves the count at 1, so the node is
                 // not updated.
-                val active = _inFlight.h > 0
+                val active = _inFlight.element > 0
                 val machine = payload as qx3
                 if (machine.y != active) {
                     machine.y = active

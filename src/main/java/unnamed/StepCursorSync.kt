@@ -1,24 +1,26 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 import java.time.Instant
 import java.util.ArrayList
 
 class StepCursorSync(
     private val lock: Lock,
-    private val dedupedRecords: Holder<ArrayList<StepMinuteRecord>>,
+    private val dedupedRecords: Ref.ObjectRef<ArrayList<StepMinuteRecord>>,
     private val freshTargetList: ArrayList<StepMinuteRecord>,
-    private val skipEnergy: BoolRef,
+    private val skipEnergy: Ref.BooleanRef,
     private val fetchedStepsCount: Counter,
     private val context: WearOsHealthSync,
     private val config: AccountItem,
     private val since: Instant,
     private val forceFetch: Boolean,
-    private val receiverLimitFired: BoolRef,
+    private val receiverLimitFired: Ref.BooleanRef,
     private val energySourceIds: Set<Any>,
     private val totalStepRecords: Counter,
     private val energyAuxCache: Ref<Any?>,
-    private val sampleBuffer: Holder<Any?>,
-    private val freshSamples: Holder<Any?>
+    private val sampleBuffer: Ref.ObjectRef<Any?>,
+    private val freshSamples: Ref.ObjectRef<Any?>
 ) {
 
     suspend operator fun invoke(input: StepBatch): Boolean? {
@@ -32,12 +34,12 @@ class StepCursorSync(
             // maxBy keeps the first record among equal step counts.
             grouped.map { group -> group.maxBy { it.steps } }
         }
-        dedupedRecords.value = minStartIdx as ArrayList<StepMinuteRecord>
-        freshTargetList.addAll(dedupedRecords.value)
+        dedupedRecords.element = minStartIdx as ArrayList<StepMinuteRecord>
+        freshTargetList.addAll(dedupedRecords.element)
         // Reset for each batch before processing reads it.
-        skipEnergy.value = false
+        skipEnergy.element = false
         // This is null only when the input batch had no records.
-        val maxStart = dedupedRecords.value.maxOfOrNull { it.start }
+        val maxStart = dedupedRecords.element.maxOfOrNull { it.start }
 
         if (maxStart == null) {
             // No records after dedup - save cursor and return early
@@ -47,12 +49,12 @@ class StepCursorSync(
 
         WearOsHealthSync.processStepRecords(
             context, since, lock, forceFetch, receiverLimitFired, energySourceIds, totalStepRecords,
-            energyAuxCache, skipEnergy, sampleBuffer, dedupedRecords, freshSamples, dedupedRecords.value
+            energyAuxCache, skipEnergy, sampleBuffer, dedupedRecords, freshSamples, dedupedRecords.element
         )
 
         // Summed after processing because the holder itself is passed in, so its value may have
         // been replaced. For example, kept records of 40 and 25 steps add 65.
-        val addedSteps = dedupedRecords.value.fold(0) { acc, record -> acc + record.steps }
+        val addedSteps = dedupedRecords.element.fold(0) { acc, record -> acc + record.steps }
         fetchedStepsCount.value += addedSteps
 
         // Only move the steps cursor forward

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 import java.time.Instant
 
 class TrackPassResolver {
@@ -49,12 +51,12 @@ class TrackPassResolver {
         val names = (nameProvider as NameStore).loadNames() as Set<*>
         // Checks whether the pass's own name is among the loaded names.
         val contains = names.contains(pass.nameProvider as String)
-        val count = r13()
-        val flag = o13()
+        val count = Ref.IntRef()
+        val flag = Ref.BooleanRef()
         val task = PassCheckTask(contains, flag, pass, count, this, holder, state, account, null)
         val completed = runner.execute(account, holder, passId, task) as Boolean
         // Built after execute so it holds whatever the task wrote into count and flag.
-        val result = PassResult(count.h, flag.h)
+        val result = PassResult(count.element, flag.element)
         // The counts are dropped and null is returned when the runner reports it did not complete.
         if (completed) {
             return result
@@ -87,8 +89,8 @@ class TrackPassResolver {
         } else {
             supported = false
         }
-        val first = r13()
-        val second = r13()
+        val first = Ref.IntRef()
+        val second = Ref.IntRef()
         // Sorted set, so collected names come back ordered and without duplicates.
         val collected = sortedSetOf<String>()
         val task = PassStateTask(request, second, names, collected, first, this, account, holder, supported, null)

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 import android.os.Build
 import java.time.Instant
 import java.util.LinkedHashSet
@@ -174,9 +176,9 @@ class WatchSuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<U
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val firstRef = r13()
-                    val secondRef = r13()
-                    val thirdRef = r13()
+                    val firstRef = Ref.IntRef()
+                    val secondRef = Ref.IntRef()
+                    val thirdRef = Ref.IntRef()
                     val owner = target as sa0
                     val handler = owner.v.a
                     val block = zu(firstRef, secondRef, thirdRef, owner, 2)
@@ -655,7 +657,7 @@ class WatchSuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<U
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val ref = r13()
+                    val ref = Ref.IntRef()
                     val owner = target as qx3
                     val handler = owner.v.a
                     val block = ky(ref, owner, 9)
