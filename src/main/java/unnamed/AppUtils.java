@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -598,7 +600,7 @@ public abstract class AppUtils {
             if (!events.isEmpty()) {
                 Iterator iterator = events.iterator();
                 while (iterator.hasNext()) {
-                    if (((Number) ((ValuePair) iterator.next()).second).intValue() >= 2) {
+                    if (((Number) ((Pair) iterator.next()).getSecond()).intValue() >= 2) {
                         useFallbackStages = false;
                         break;
                     }
@@ -620,10 +622,10 @@ public abstract class AppUtils {
                 List sortedEvents = CollectionOps.sortedWith(events, new SelectorComparator((byte) 28));
                 Instant start = (Instant) sleep.start;
                 if (start == null) {
-                    start = (Instant) ((ValuePair) CollectionOps.first(sortedEvents)).first;
+                    start = (Instant) ((Pair) CollectionOps.first(sortedEvents)).getFirst();
                 }
                 if (end == null || !end.isAfter(start)) {
-                    end = (Instant) ((ValuePair) CollectionOps.last(sortedEvents)).first;
+                    end = (Instant) ((Pair) CollectionOps.last(sortedEvents)).getFirst();
                 }
                 // If start is still not before end, for example with a single event and no stored
                 // times, no session is produced.
@@ -632,9 +634,9 @@ public abstract class AppUtils {
                     Iterator iterator = sortedEvents.iterator();
                     Instant spanStart = start;
                     while (iterator.hasNext()) {
-                        ValuePair event = (ValuePair) iterator.next();
-                        Instant eventTime = (Instant) event.first;
-                        int code = ((Number) event.second).intValue();
+                        Pair event = (Pair) iterator.next();
+                        Instant eventTime = (Instant) event.getFirst();
+                        int code = ((Number) event.getSecond()).intValue();
                         // Each event closes the span that began at the previous boundary and
                         // labels it with this event's stage, with times clamped into [start, end].
                         // Example: start t0 and events (t1, 2), (t2, 3) give LIGHT from t0 to t1

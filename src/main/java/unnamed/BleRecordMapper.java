@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.collections.EmptyList;
 import androidx.health.connect.client.records.BloodGlucoseRecord;
 import androidx.health.connect.client.records.BloodPressureRecord;
@@ -172,9 +174,9 @@ public final class BleRecordMapper {
                             data = null;
                         }
                         if (data != null) {
-                            fq2 instantOffset = resolveTime(data.measuredAt, raw, 0L);
-                            Instant time = (Instant) instantOffset.h;
-                            ZoneOffset zoneOffset = (ZoneOffset) instantOffset.i;
+                            Pair instantOffset = resolveTime(data.measuredAt, raw, 0L);
+                            Instant time = (Instant) instantOffset.getFirst();
+                            ZoneOffset zoneOffset = (ZoneOffset) instantOffset.getSecond();
                             Object bloodPressureCompanion = BloodPressureRecord.h;
                             o92 bpMetadata = buildMetadata(accountItem, key, 0);
                             double systolic = data.systolic;
@@ -214,9 +216,9 @@ public final class BleRecordMapper {
                         Double kg = data.weightKg;
                         if (kg != null) {
                             double weightKg = kg;
-                            fq2 instantOffset = resolveTime(data.measuredAt, raw, 0L);
-                            Instant time = (Instant) instantOffset.h;
-                            ZoneOffset zoneOffset = (ZoneOffset) instantOffset.i;
+                            Pair instantOffset = resolveTime(data.measuredAt, raw, 0L);
+                            Instant time = (Instant) instantOffset.getFirst();
+                            ZoneOffset zoneOffset = (ZoneOffset) instantOffset.getSecond();
                             Object weightCompanion = WeightRecord.e;
                             q62 massCompanion = y62.j;
                             y62 mass = q62.b(weightKg);
@@ -244,9 +246,9 @@ public final class BleRecordMapper {
                                             || details.sequenceNumber != message.sequenceNumber) {
                                         details = null;
                                     }
-                                    fq2 instantOffset = resolveTime(message.localTime, raw, message.timeOffsetMinutes);
-                                    Instant time = (Instant) instantOffset.h;
-                                    ZoneOffset zoneOffset = (ZoneOffset) instantOffset.i;
+                                    Pair instantOffset = resolveTime(message.localTime, raw, message.timeOffsetMinutes);
+                                    Instant time = (Instant) instantOffset.getFirst();
+                                    ZoneOffset zoneOffset = (ZoneOffset) instantOffset.getSecond();
                                     Object bloodGlucoseCompanion = BloodGlucoseRecord.h;
                                     o92 metadata = buildMetadata(accountItem, key, 0);
                                     Object levelCompanion = hp.j;
@@ -342,7 +344,7 @@ public final class BleRecordMapper {
     }
 
     // Prefers the device-reported time unless it lies more than MAX_GAP after the received time.
-    public static fq2 resolveTime(Dimension date, RawBleRecord raw, long additionalOffsetMinutes) {
+    public static Pair resolveTime(Dimension date, RawBleRecord raw, long additionalOffsetMinutes) {
         ZoneOffset offset = ZoneOffset.ofTotalSeconds(raw.zoneOffsetSeconds);
         Instant isoInstant = Instant.ofEpochMilli(raw.timeMillis);
         Instant acceptedInstant = null;
@@ -390,6 +392,6 @@ public final class BleRecordMapper {
                 isoInstant = acceptedInstant;
             }
         }
-        return new fq2(isoInstant, offset);
+        return new Pair(isoInstant, offset);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.app.PendingIntent;
 import android.os.Bundle;
 
@@ -111,7 +113,7 @@ public final class BundleToRecordConverter extends FunctionReference implements 
                         if (doubleArray != null) {
                             // A missing updatedAtMillis reads as 0.
                             obj = new OpenLinkSetting(ArraysKt.toList(doubleArray), bundle3.getLong("updatedAtMillis", 0L));
-                            obj = new DurationPair(s, obj);
+                            obj = new Pair(s, obj);
                         }
                         else {
                             obj = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +23,7 @@ public abstract class CssColorParser {
                 for (final String part : parts) {
                     values.add(DoubleParser.toDoubleOrNull(StringUtils.trim(part).toString()));
                 }
-                final DurationPair position = Utils.createLatLng((Double) CollectionUtils2.getOrNull(0, values), (Double) CollectionUtils2.getOrNull(1, values));
+                final Pair position = Utils.createLatLng((Double) CollectionUtils2.getOrNull(0, values), (Double) CollectionUtils2.getOrNull(1, values));
                 final Double altitude = (Double) CollectionUtils2.getOrNull(2, values);
                 final List<String> rawParams = StringUtils.split(query, new char[] {}, 0, 6);
                 final ArrayList<String> params = new ArrayList<>();
@@ -30,7 +32,7 @@ public abstract class CssColorParser {
                         params.add(next);
                     }
                 }
-                DurationPair latlng = null;
+                Pair latlng = null;
                 String label = null;
                 for (final String param : params) {
                     String key = StringUtils.substringBefore(param, '=');
@@ -68,12 +70,12 @@ public abstract class CssColorParser {
                     }
                     label = newLabel;
                 }
-                if (!CloseableUtils.areEqual(position, new DurationPair(zero, zero)) && position != null) {
+                if (!CloseableUtils.areEqual(position, new Pair(zero, zero)) && position != null) {
                     latlng = position;
                 }
                 if (latlng != null || label != null) {
-                    final Double latitude = latlng != null ? (Double) latlng.first : null;
-                    final Double longitude = latlng != null ? (Double) latlng.second : null;
+                    final Double latitude = latlng != null ? (Double) latlng.getFirst() : null;
+                    final Double longitude = latlng != null ? (Double) latlng.getSecond() : null;
                     final Double alt = latlng != null && latlng.equals(position) ? altitude : null;
                     return new ParsedLocation(latitude, longitude, alt, label);
                 }

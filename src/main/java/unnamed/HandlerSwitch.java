@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.jvm.internal.Ref;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -367,7 +369,7 @@ public final class HandlerSwitch implements ValueCallback {
                now.getClass();
                zone.getClass();
                int ordinal = type.ordinal();
-               ValuePair parsed;
+               Pair parsed;
                // Ordinal 0 parses a glucose reading and 1 a body measurement. Ordinal 2 yields
                // nothing, and any other ordinal is treated as unreachable.
                if (ordinal != 0) {
@@ -383,7 +385,7 @@ public final class HandlerSwitch implements ValueCallback {
                      if (body != null) {
                         Reading reading = body.reading;
                         Integer userId = body.userId;
-                        parsed = new ValuePair(reading, userId);
+                        parsed = new Pair(reading, userId);
                      } else {
                         parsed = null;
                      }
@@ -393,18 +395,18 @@ public final class HandlerSwitch implements ValueCallback {
                   if (glucose != null) {
                      Reading reading = glucose.reading;
                      Integer userId = glucose.userId;
-                     parsed = new ValuePair(reading, userId);
+                     parsed = new Pair(reading, userId);
                   } else {
                      parsed = null;
                   }
                }
 
-               ValuePair entry;
+               Pair entry;
                if (parsed == null) {
                   entry = null;
                } else {
-                  Reading reading = (Reading)parsed.first;
-                  Integer userId = (Integer)parsed.second;
+                  Reading reading = (Reading)parsed.getFirst();
+                  Integer userId = (Integer)parsed.getSecond();
                   long epochMillis = now.toEpochMilli();
                   // This is the offset of the system default zone at that instant, in seconds. For
                   // example, a zone one hour ahead of UTC gives 3600.
@@ -421,11 +423,11 @@ public final class HandlerSwitch implements ValueCallback {
                   MeasurementKey measurementKey = new MeasurementKey(key,
                         "raw1;" + epochMillis + ";" + offsetSeconds + ";" + ByteArrays.joinToString(payload, new EmptyAction((byte)0))
                         + ";");
-                  entry = new ValuePair(measurementKey, userId);
+                  entry = new Pair(measurementKey, userId);
                }
 
                if (entry != null) {
-                  Integer userId = (Integer)entry.second;
+                  Integer userId = (Integer)entry.getSecond();
                   MeasurementStore store = manager.store;
                   // A null user id or 255 skips the user check, and the entry is always kept.
                   if (userId != null && userId.intValue() != 255) {
@@ -451,7 +453,7 @@ public final class HandlerSwitch implements ValueCallback {
                   }
 
                   if (entry != null) {
-                     results.add((MeasurementKey)entry.first);
+                     results.add((MeasurementKey)entry.getFirst());
                   }
                }
             }

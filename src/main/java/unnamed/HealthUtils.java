@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import android.os.Build;
@@ -90,9 +92,9 @@ public abstract class HealthUtils implements e74 {
         // Samples outside the workout bounds or inside a pause are dropped here.
         List<HeartRateSample2> samples = HealthUtils.filterSamples(list, workout);
 
-        List<DurationPair> movingPairs = new ArrayList<>(pz.d0(samples, 10));
+        List<Pair> movingPairs = new ArrayList<>(pz.d0(samples, 10));
         for (HeartRateSample2 sample : samples) {
-            movingPairs.add(new DurationPair(sample.time, sample.bpm));
+            movingPairs.add(new Pair(sample.time, sample.bpm));
         }
 
         // The average is taken only over the active intervals, so heart rate during pauses does

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.jvm.internal.Ref;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -1307,13 +1309,13 @@ public abstract class HealthUtilsKt {
           if (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             if (!iterator.hasNext()) {
-              countLines = c63.J(new fq2(entry.getKey(), entry.getValue()));
+              countLines = c63.J(new Pair(entry.getKey(), entry.getValue()));
             } else {
               ArrayList pairs = new ArrayList<>(sortedCounts.size());
-              pairs.add(new fq2(entry.getKey(), entry.getValue()));
+              pairs.add(new Pair(entry.getKey(), entry.getValue()));
               do {
                 Map.Entry next = (Map.Entry) iterator.next();
-                pairs.add(new fq2(next.getKey(), next.getValue()));
+                pairs.add(new Pair(next.getKey(), next.getValue()));
               } while (iterator.hasNext());
               countLines = pairs;
             }
@@ -1433,7 +1435,7 @@ public abstract class HealthUtilsKt {
       Iterable withheldNames = summary.e;
       // Ordinals 0 to 3 of the count kind pick the plural. Any other ordinal returns through
       // kk.m() before the restart object is stored.
-      for (fq2 pair : (List<fq2>) countItems) {
+      for (Pair pair : (List<Pair>) countItems) {
         er3 kind = (er3) pair.h;
         int amount = ((Number) pair.i).intValue();
         int ordinal = kind.ordinal();
@@ -1620,9 +1622,9 @@ public abstract class HealthUtilsKt {
   public static rl4 detectSleepSession(List toList, LocalDate sample, ZoneOffset task) {
     // toList must be non-null; getClass() throws NullPointerException otherwise.
     toList.getClass();
-    fq2 window = mf4.a(sample, task);
-    Instant windowStart = (Instant) window.h;
-    Instant windowEnd = (Instant) window.i;
+    Pair window = mf4.a(sample, task);
+    Instant windowStart = (Instant) window.getFirst();
+    Instant windowEnd = (Instant) window.getSecond();
     ArrayList inWindow = new ArrayList<>();
     Iterator iterator = toList.iterator();
     while (iterator.hasNext()) {
@@ -2019,12 +2021,12 @@ public abstract class HealthUtilsKt {
       } else {
         distanceKcal = null;
       }
-      fq2 estimate;
+      Pair estimate;
       if (heartKcal != null) {
         Double activeKcal = heartKcal - restingKcal;
-        estimate = new fq2(activeKcal, fq4.HEART_RATE);
+        estimate = new Pair(activeKcal, fq4.HEART_RATE);
       } else if (distanceKcal != null) {
-        estimate = new fq2(distanceKcal, fq4.DISTANCE_ON_FOOT);
+        estimate = new Pair(distanceKcal, fq4.DISTANCE_ON_FOOT);
       } else {
         d10 met = (d10) e10.a.get(steps);
         // A code missing from e10.a gives iq4.a.
@@ -2034,10 +2036,10 @@ public abstract class HealthUtilsKt {
         // For example, a b of 8 with 70 kg for 30 minutes gives 8 × 3.5 × 70 × 30 × 5 / 1000 =
         // 294, minus resting.
         Double activeKcal = met.b * 3.5 * weight * distance * 5.0 / 1000.0 - restingKcal;
-        estimate = new fq2(activeKcal, fq4.COMPENDIUM_MET);
+        estimate = new Pair(activeKcal, fq4.COMPENDIUM_MET);
       }
-      double activeKcal = ((Number) estimate.h).doubleValue();
-      fq4 method = (fq4) estimate.i;
+      double activeKcal = ((Number) estimate.getFirst()).doubleValue();
+      fq4 method = (fq4) estimate.getSecond();
       // Only a positive active value yields gq4, carrying active, total (active plus resting) and
       // the method. Otherwise the result is iq4.a.
       if (activeKcal > 0.0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import java.util.Map;
 
 public final class LookupTable {
@@ -20,16 +22,16 @@ public final class LookupTable {
         // Each key maps to an info built from an mk1 and, for keys 1, 2, 4, 5 and 7, also a Long.
         // The v13 and v16 instances are shared across keys, and keys 1 and 4 get identical
         // arguments. Key 4 is listed before key 3.
-        lookup = p62.D(new DurationPair[]{
-                new DurationPair(Integer.valueOf(1), new HealthConnectVersionInfo(version171302, v13)),
-                new DurationPair(Integer.valueOf(2), new HealthConnectVersionInfo(version200027, v13)),
-                new DurationPair(Integer.valueOf(4), new HealthConnectVersionInfo(version171302, v13)),
-                new DurationPair(Integer.valueOf(3), new HealthConnectVersionInfo(v13)),
-                new DurationPair(Integer.valueOf(5), new HealthConnectVersionInfo(version194767, v15)),
-                new DurationPair(Integer.valueOf(6), new HealthConnectVersionInfo(v16)),
-                new DurationPair(Integer.valueOf(7), new HealthConnectVersionInfo(version220725, v16)),
-                new DurationPair(Integer.valueOf(8), new HealthConnectVersionInfo(v19)),
-                new DurationPair(Integer.valueOf(9), new HealthConnectVersionInfo(v21)),
-                new DurationPair(Integer.valueOf(10), new HealthConnectVersionInfo(v22))});
+        lookup = p62.D(new Pair[]{
+                new Pair(Integer.valueOf(1), new HealthConnectVersionInfo(version171302, v13)),
+                new Pair(Integer.valueOf(2), new HealthConnectVersionInfo(version200027, v13)),
+                new Pair(Integer.valueOf(4), new HealthConnectVersionInfo(version171302, v13)),
+                new Pair(Integer.valueOf(3), new HealthConnectVersionInfo(v13)),
+                new Pair(Integer.valueOf(5), new HealthConnectVersionInfo(version194767, v15)),
+                new Pair(Integer.valueOf(6), new HealthConnectVersionInfo(v16)),
+                new Pair(Integer.valueOf(7), new HealthConnectVersionInfo(version220725, v16)),
+                new Pair(Integer.valueOf(8), new HealthConnectVersionInfo(v19)),
+                new Pair(Integer.valueOf(9), new HealthConnectVersionInfo(v21)),
+                new Pair(Integer.valueOf(10), new HealthConnectVersionInfo(v22))});
     }
 }

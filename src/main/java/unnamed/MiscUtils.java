@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import androidx.compose.runtime.Composer;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -31,13 +33,13 @@ public abstract class MiscUtils {
         Iterator it = minutes.iterator();
         while (it.hasNext()) {
             AmountInstant amountInstant = (AmountInstant) it.next();
-            arrayList.add(new DurationPair(Long.valueOf(amountInstant.time.toEpochMilli()), Double.valueOf(amountInstant.amount)));
+            arrayList.add(new Pair(Long.valueOf(amountInstant.time.toEpochMilli()), Double.valueOf(amountInstant.amount)));
         }
         ArrayList arrayList2 = new ArrayList(PlaceholderView.sizeOrDefault(mets, 10));
         Iterator it2 = mets.iterator();
         while (it2.hasNext()) {
             StepMinuteRecord stepMinuteRecord = (StepMinuteRecord) it2.next();
-            arrayList2.add(new DurationPair(Long.valueOf(stepMinuteRecord.time.toEpochMilli()), Integer.valueOf(stepMinuteRecord.steps)));
+            arrayList2.add(new Pair(Long.valueOf(stepMinuteRecord.time.toEpochMilli()), Integer.valueOf(stepMinuteRecord.steps)));
         }
         // Step counts are keyed by exact epoch milliseconds, so a record counts toward a minute
         // only when its timestamp matches to the millisecond. MergeFunction combines records that
@@ -45,16 +47,16 @@ public abstract class MiscUtils {
         HashMap hashMap = new HashMap();
         Iterator it3 = arrayList2.iterator();
         while (it3.hasNext()) {
-            DurationPair durationPair = (DurationPair) it3.next();
+            Pair durationPair = (Pair) it3.next();
             MergeOperator mergeOperator = MergeOperator.INSTANCE;
-            hashMap.merge(Long.valueOf(((Number) durationPair.first).longValue()), Integer.valueOf(((Number) durationPair.second).intValue()), new MergeFunction((byte) 0));
+            hashMap.merge(Long.valueOf(((Number) durationPair.getFirst()).longValue()), Integer.valueOf(((Number) durationPair.getSecond()).intValue()), new MergeFunction((byte) 0));
         }
         // LinkedHashMap keeps timestamps in the order they first occur in minutes.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         Iterator it4 = arrayList.iterator();
         while (it4.hasNext()) {
-            DurationPair durationPair2 = (DurationPair) it4.next();
-            Object key = ((Number) durationPair2.first).longValue();
+            Pair durationPair2 = (Pair) it4.next();
+            Object key = ((Number) durationPair2.getFirst()).longValue();
             Object arrayList3 = linkedHashMap.get(key);
             if (arrayList3 == null) {
                 arrayList3 = new ArrayList();
@@ -70,9 +72,9 @@ public abstract class MiscUtils {
                 FlowCollector.noSuchElement();
                 return null;
             }
-            double maxValue = ((Number) ((DurationPair) it5.next()).second).doubleValue();
+            double maxValue = ((Number) ((Pair) it5.next()).getSecond()).doubleValue();
             while (it5.hasNext()) {
-                maxValue = Math.max(maxValue, ((Number) ((DurationPair) it5.next()).second).doubleValue());
+                maxValue = Math.max(maxValue, ((Number) ((Pair) it5.next()).getSecond()).doubleValue());
             }
             // Steps of the previous and the current minute cap the value
             Integer num = (Integer) hashMap.get(Long.valueOf(time - ((long) 60000)));
@@ -82,7 +84,7 @@ public abstract class MiscUtils {
             // * 3 / 10 = 30, so an amount of 45 becomes 30. With no steps in either minute the cap
             // is 0 and the minute is dropped.
             double capped = Math.min(maxValue, ((previousSteps + (num2 != null ? num2.intValue() : 0)) * 3.0d) / 10.0d);
-            DurationPair durationPair3 = capped <= 0.0d ? null : new DurationPair(Long.valueOf(time), Double.valueOf(capped < 0.0d ? 0.0d : capped));
+            Pair durationPair3 = capped <= 0.0d ? null : new Pair(Long.valueOf(time), Double.valueOf(capped < 0.0d ? 0.0d : capped));
             if (durationPair3 != null) {
                 arrayList4.add(durationPair3);
             }
@@ -90,8 +92,8 @@ public abstract class MiscUtils {
         ArrayList arrayList5 = new ArrayList(PlaceholderView.sizeOrDefault(arrayList4, 10));
         Iterator it6 = arrayList4.iterator();
         while (it6.hasNext()) {
-            DurationPair durationPair4 = (DurationPair) it6.next();
-            arrayList5.add(new DurationPair(Instant.ofEpochMilli(((Number) durationPair4.first).longValue()), Double.valueOf(((Number) durationPair4.second).doubleValue())));
+            Pair durationPair4 = (Pair) it6.next();
+            arrayList5.add(new Pair(Instant.ofEpochMilli(((Number) durationPair4.getFirst()).longValue()), Double.valueOf(((Number) durationPair4.getSecond()).doubleValue())));
         }
         return arrayList5;
     }

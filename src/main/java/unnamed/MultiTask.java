@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.Unit;
 import android.app.Activity;
 import android.app.Application;
@@ -68,16 +70,16 @@ public final class MultiTask implements FlowSource {
                 return ((SettingsHolder) obj).getMeasurementSystem();
             case 9:
                 Locale locale = Locale.getDefault();
-                DurationPair durationPair = (DurationPair) ((LocaleHolder) obj).cache;
+                Pair durationPair = (Pair) ((LocaleHolder) obj).cache;
                 // The localized context is rebuilt only when the default locale changed.
-                if (durationPair == null || (!CloseableUtils.isSameLocale((Locale) durationPair.locale, locale))) {
+                if (durationPair == null || (!CloseableUtils.isSameLocale((Locale) durationPair.getFirst(), locale))) {
                     Configuration configuration4 = new Configuration(((Context) ((LocaleHolder) obj).context).getResources().getConfiguration());
                     configuration4.setLocale(locale);
                     Context contextCreateConfigurationContext = ((Context) ((LocaleHolder) obj).context).createConfigurationContext(configuration4);
-                    durationPair = new DurationPair(locale, contextCreateConfigurationContext);
+                    durationPair = new Pair(locale, contextCreateConfigurationContext);
                     ((LocaleHolder) obj).cache = durationPair;
                 }
-                Context context2 = (Context) durationPair.context;
+                Context context2 = (Context) durationPair.getSecond();
                 String string = context2.getString(R.string.unit_bpm);
                 string.getClass();
                 return string;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
@@ -51,7 +53,7 @@ public final class NavEntryState {
         this.destinationId = i;
         this.args = observedItem.getArguments();
         // Starts empty and is filled by the item's own saver.
-        Bundle bundle = CollectionUtils.bundleOf(Arrays.copyOf(new DurationPair[0], 0));
+        Bundle bundle = CollectionUtils.bundleOf(Arrays.copyOf(new Pair[0], 0));
         this.savedState = bundle;
         observedItem.stateSaver.save(bundle);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -225,7 +227,7 @@ public abstract class OnboardingScreenKt {
             composer.endDefaults();
             PackageState packageState = (PackageState) composer.consume(ColorScheme2.local);
             Dispatcher flow = navController2.b.z;
-            DurationPair source = new DurationPair(flow, null);
+            Pair source = new Pair(flow, null);
             UninitializedMarker coroutineContext = UninitializedMarker.INSTANCE;
             uc2 savedState = ui0.g(source, null, SnapshotPolicy.DEFAULT, coroutineContext, composer, 48);
             ObservedItem val = (ObservedItem) savedState.getValue();
@@ -252,11 +254,11 @@ public abstract class OnboardingScreenKt {
                         break;
                     }
                     candidate = iterator.next();
-                    route = (rw) ((fq2) candidate).h;
+                    route = (rw) ((Pair) candidate).getFirst();
                     int stable = KClassRef.stable;
                 } while (!qk0.y(kClass, route));
-                fq2 match = (fq2) candidate;
-                labelRes = match != null ? (Integer) match.i : null;
+                Pair match = (Pair) candidate;
+                labelRes = match != null ? (Integer) match.getSecond() : null;
             } else {
                 labelRes = null;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlinx.coroutines.flow.StateFlow;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -103,7 +105,7 @@ public final class PermissionViewModel extends l74 {
         WatchFindUiState defaultNotificationConfiguration = new WatchFindUiState(3, null, false);
 
         EmptyList emptyList = EmptyList.INSTANCE;
-        ListPair result2 = new ListPair(emptyList, emptyList);
+        Pair result2 = new Pair(emptyList, emptyList);
         an0 savedAppSettings = an0.h;
 
         // This value is shown until the combined flow first emits.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlinx.coroutines.flow.StateFlow;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -41,8 +43,8 @@ public final class RecordingManager {
         List sortedWith = oz.N0(arrayList, new SettingKeyMatcher((byte) 14));
         Iterator it = sortedWith.iterator();
         while (it.hasNext()) {
-            fq2 durationPair = (fq2) it.next();
-            this.recentResults.put((ResultKey) durationPair.h, (OpenLinkRecordingState) durationPair.i);
+            Pair durationPair = (Pair) it.next();
+            this.recentResults.put((ResultKey) durationPair.getFirst(), (OpenLinkRecordingState) durationPair.getSecond());
         }
         trimCache();
         publish();
@@ -113,14 +115,14 @@ public final class RecordingManager {
             String str = (String) it2.next();
             SessionKey sessionKey = new SessionKey("recording", str);
             String str2 = (String) this.sessionOwners.get(sessionKey);
-            fq2 autoStopResult;
+            Pair autoStopResult;
             if (str2 == null) {
                 autoStopResult = null;
             } else {
                 removeSession(sessionKey);
                 OpenLinkRecordingState openLinkRecordingState = new OpenLinkRecordingState(str, "", SessionStatus.STOPPED, "host_stopped", ((Number) this.clock.a()).longValue(), null);
                 cacheResult(str, str2, openLinkRecordingState);
-                autoStopResult = new fq2(str2, openLinkRecordingState);
+                autoStopResult = new Pair(str2, openLinkRecordingState);
             }
             if (autoStopResult != null) {
                 arrayList.add(autoStopResult);

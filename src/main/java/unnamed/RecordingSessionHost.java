@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlinx.coroutines.flow.StateFlow;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -298,9 +300,9 @@ public final class RecordingSessionHost {
          int count = expired.size();
 
          for(int index = 0; index < count; ++index) {
-            fq2 entry = (fq2)expired.get(index);
-            String packageName = (String)entry.h;
-            OpenLinkRecordingState state = (OpenLinkRecordingState)entry.i;
+            Pair entry = (Pair)expired.get(index);
+            String packageName = (String)entry.getFirst();
+            OpenLinkRecordingState state = (OpenLinkRecordingState)entry.getSecond();
             this.applyRecordingState(state, packageName, false);
          }
       }

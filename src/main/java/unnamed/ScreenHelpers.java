@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -180,7 +182,7 @@ public abstract class ScreenHelpers {
         ScopeUpdateScope endRestartGroup;
         if ((i & 3) != 2 || !c.getSkipping()) {
             SendResult status = send.status;
-            fq2 pair;
+            Pair pair;
             // Precedence is an active send, then a finished status, then busy, then unsent. When
             // none of these holds, nothing is drawn.
             if (send.sending) {
@@ -208,7 +210,7 @@ public abstract class ScreenHelpers {
                     statusRes = R.string.settings_watch_point_stage_connecting;
                 }
                 Integer num = statusRes;
-                pair = new fq2(num, Boolean.FALSE);
+                pair = new Pair(num, Boolean.FALSE);
             } else if (status != null) {
                 SentStatus sent = SentStatus.INSTANCE;
                 int statusRes;
@@ -230,10 +232,10 @@ public abstract class ScreenHelpers {
                 // Only a finished status other than SentStatus gets the error colour. The sending,
                 // busy and unsent texts use the normal colour.
                 Boolean failed = !status.equals(sent);
-                pair = new fq2(num, failed);
+                pair = new Pair(num, failed);
             } else if (send.busy) {
                 Integer num = R.string.settings_watch_point_failed_busy;
-                pair = new fq2(num, Boolean.FALSE);
+                pair = new Pair(num, Boolean.FALSE);
             } else {
                 if (!send.unsent) {
                     // This exit returns before the shared registration at the end, so it sets its
@@ -245,10 +247,10 @@ public abstract class ScreenHelpers {
                     return;
                 }
                 Integer num = R.string.settings_watch_alarms_unsent;
-                pair = new fq2(num, Boolean.FALSE);
+                pair = new Pair(num, Boolean.FALSE);
             }
-            int statusTextRes = ((Number) pair.h).intValue();
-            boolean isError = (Boolean) pair.i;
+            int statusTextRes = ((Number) pair.getFirst()).intValue();
+            boolean isError = (Boolean) pair.getSecond();
             String text = qk0.Q(statusTextRes, c);
             uk0 theme = ThemeHolder.current;
             sw3 style = ((ThemeValues) c.consume(theme)).typography.l;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import java.util.List;
 
 /**
@@ -230,13 +232,13 @@ public final class TextMeasurePolicy implements LayoutMeasurer {
       state.lineHeightState.setValue(new Scale(lineHeightDp));
 
       // Baselines are rounded to the nearest pixel before being reported to the parent.
-      DurationPair[] baselines = new DurationPair[2];
+      Pair[] baselines = new Pair[2];
       BaselineKey firstKey = Alignments.firstBaseline;
       Integer firstValue = Math.round(layout.firstBaseline);
-      baselines[0] = new DurationPair(firstKey, firstValue);
+      baselines[0] = new Pair(firstKey, firstValue);
       BaselineKey lastKey = Alignments.lastBaseline;
       Integer lastValue = Math.round(layout.lastBaseline);
-      baselines[1] = new DurationPair(lastKey, lastValue);
+      baselines[1] = new Pair(lastKey, lastValue);
 
       return measureScope.layout(intValue, intValue1, MapBuilders.mapOf(baselines), new SpaceArrangement((byte)14));
    }

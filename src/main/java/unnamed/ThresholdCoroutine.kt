@@ -24,9 +24,9 @@ class ThresholdCoroutine(
             } else {
                 when (variant.toInt()) {
                     1 -> {
-                        // Variant 1 requires the payload to be a ValuePair; any other payload
+                        // Variant 1 requires the payload to be a Pair; any other payload
                         // throws here.
-                        val pair = payload as ValuePair
+                        val pair = payload as Pair<*, *>
                         // Branches are tried in order and the first match wins. If pair.first is
                         // 0, a current value of 0 still gives ActivityStarted.
                         nextSpec = when (current) {

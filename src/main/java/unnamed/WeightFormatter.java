@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.Map;
@@ -62,7 +64,7 @@ public final class WeightFormatter {
         obj.getClass();
         Map map = (Map) obj;
         Integer num = scale;
-        DurationPair durationPair = new DurationPair(locale, num);
+        Pair durationPair = new Pair(locale, num);
         obj = map.get(durationPair);
         if (obj == null) {
             NumberFormat numberInstance = NumberFormat.getNumberInstance(locale);
