@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -40,7 +44,7 @@ public final class ActionHandler2 implements FlowCollector {
             }
             break;
          case 1:
-            ((Holder)target).value = value;
+            ((Ref.ObjectRef)target).value = value;
             // Keeps the value and then ends the collection by throwing, so the holder ends up with
             // the first value emitted.
             throw new AbortFlowException(this);
@@ -137,7 +141,7 @@ public final class ActionHandler2 implements FlowCollector {
             watchesHandle.set("watches_add_name", watchesState.addDisplayName);
             break;
          case 11:
-            ((FlowCollector3)target).update(value);
+            ((MutableStateFlow)target).update(value);
             break;
          default:
             Map entries = (Map)value;
@@ -146,7 +150,7 @@ public final class ActionHandler2 implements FlowCollector {
             // update.
             StatusEntry entry = (StatusEntry)entries.get(viewModel.recordKey);
             if (entry != null) {
-               FlowCollector3 stateFlow = viewModel.uiState;
+               MutableStateFlow stateFlow = viewModel.uiState;
 
                Object current;
                RespiratoryState updated;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Pair;
+
+import kotlinx.coroutines.flow.StateFlow;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.collections.EmptyList;
 import java.util.ArrayList;
@@ -22,8 +26,8 @@ public final class RecordingManager {
     public final LinkedHashMap startTimes;
     public final LinkedHashMap sessionStates;
     public final LinkedHashMap recentResults;
-    public final kn3 publisher;
-    public final xz2 statusFlow;
+    public final MutableStateFlow publisher;
+    public final StateFlow statusFlow;
 
     public RecordingManager() {
         CurrentTimeMillisSource currentTimeMillisSource = CurrentTimeMillisSource.INSTANCE;
@@ -32,15 +36,15 @@ public final class RecordingManager {
         this.startTimes = new LinkedHashMap();
         this.sessionStates = new LinkedHashMap();
         this.recentResults = new LinkedHashMap();
-        kn3 MutableStateFlow = f83.h(EmptyList.INSTANCE);
+        MutableStateFlow MutableStateFlow = f83.h(EmptyList.INSTANCE);
         this.publisher = MutableStateFlow;
         this.statusFlow = mi0.d(MutableStateFlow);
         ArrayList arrayList = new ArrayList();
         List sortedWith = oz.N0(arrayList, new SettingKeyMatcher((byte) 14));
         Iterator it = sortedWith.iterator();
         while (it.hasNext()) {
-            fq2 durationPair = (fq2) it.next();
-            this.recentResults.put((ResultKey) durationPair.h, (OpenLinkRecordingState) durationPair.i);
+            Pair durationPair = (Pair) it.next();
+            this.recentResults.put((ResultKey) durationPair.getFirst(), (OpenLinkRecordingState) durationPair.getSecond());
         }
         trimCache();
         publish();
@@ -111,14 +115,14 @@ public final class RecordingManager {
             String str = (String) it2.next();
             SessionKey sessionKey = new SessionKey("recording", str);
             String str2 = (String) this.sessionOwners.get(sessionKey);
-            fq2 autoStopResult;
+            Pair autoStopResult;
             if (str2 == null) {
                 autoStopResult = null;
             } else {
                 removeSession(sessionKey);
                 OpenLinkRecordingState openLinkRecordingState = new OpenLinkRecordingState(str, "", SessionStatus.STOPPED, "host_stopped", ((Number) this.clock.a()).longValue(), null);
                 cacheResult(str, str2, openLinkRecordingState);
-                autoStopResult = new fq2(str2, openLinkRecordingState);
+                autoStopResult = new Pair(str2, openLinkRecordingState);
             }
             if (autoStopResult != null) {
                 arrayList.add(autoStopResult);
@@ -155,7 +159,7 @@ public final class RecordingManager {
             SessionKey sessionKey = (SessionKey) entry.getKey();
             arrayList.add(new SessionEntry((String) entry.getValue(), sessionKey.capability, sessionKey.sessionId));
         }
-        this.publisher.k(null, arrayList);
+        this.publisher.setValue(arrayList);
     }
 
     public final boolean releaseLive(String str, String str2) {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Pair;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.collections.EmptyList;
 import kotlin.Unit;
 import android.content.pm.PackageManager;
@@ -25,15 +31,15 @@ import java.util.Set;
  */
 public final class RecordingSessionHost {
    public final HostListener listener;
-   public final xz2 sessionsFlow;
-   public final xz2 scopeFlow;
+   public final StateFlow sessionsFlow;
+   public final StateFlow scopeFlow;
    public final GrantStore sessionStore;
    public final OpenLinkSessionService recorder;
    public final OpenLinkConsent permissions;
    public final CallbackRegistry callbacks;
    public final CleanupRunnable cleanupTask;
    public final RecordingManager sessionState;
-   public final kn3 stateFlow;
+   public final MutableStateFlow stateFlow;
    public final Handler handler;
    public final OpenLinkHostStub stateChecker;
    public final Object lock;
@@ -305,9 +311,9 @@ public final class RecordingSessionHost {
          int count = expired.size();
 
          for(int index = 0; index < count; ++index) {
-            fq2 entry = (fq2)expired.get(index);
-            String packageName = (String)entry.h;
-            OpenLinkRecordingState state = (OpenLinkRecordingState)entry.i;
+            Pair entry = (Pair)expired.get(index);
+            String packageName = (String)entry.getFirst();
+            OpenLinkRecordingState state = (OpenLinkRecordingState)entry.getSecond();
             this.applyRecordingState(state, packageName, false);
          }
       }
@@ -359,7 +365,7 @@ public final class RecordingSessionHost {
       do {
          current = this.stateFlow.getValue();
          active = (Set)current;
-      } while(!this.stateFlow.i(current, jh3.S(active, packageName)));
+      } while(!this.stateFlow.compareAndSet(current, jh3.S(active, packageName)));
 
       // active is the snapshot that the successful swap replaced. The grant record is updated and
       // pending callbacks run only if the package was active before this call.

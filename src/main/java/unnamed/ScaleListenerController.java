@@ -1,6 +1,10 @@
 package unnamed;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.StateFlow;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -38,7 +42,7 @@ public final class ScaleListenerController implements DeviceObserver {
     public final Preferences preferences;
     public final CoroutineContext scope;
 
-    public final FlowCollector3 scanStateFlow;
+    public final MutableStateFlow scanStateFlow;
 
     public Job scanJob;
 
@@ -81,7 +85,7 @@ public final class ScaleListenerController implements DeviceObserver {
         this.scanStateValue = AppHelpers.createResult(this.scanStateFlow);
     }
 
-    public final CoroutineScope2 scanStateValue;
+    public final StateFlow scanStateValue;
 
 
     /**
