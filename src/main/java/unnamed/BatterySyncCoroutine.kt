@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.jvm.internal.Ref
 
 import android.content.ContentResolver
@@ -151,7 +153,7 @@ class BatterySyncCoroutine private constructor(
 
     override fun invokeSuspend(result: Any?): Any? {
         val unit = Unit
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
                 // Failures other than cancellation end the battery read silently.

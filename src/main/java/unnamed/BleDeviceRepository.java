@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.content.Context;
@@ -140,10 +142,10 @@ public final class BleDeviceRepository {
             try {
                 parsed = new JSONArray(devicesJson);
             } catch (Throwable e) {
-                parsed = new FailureResult(e);
+                parsed = ResultKt.createFailure(e);
             }
             // Unparsable JSON is treated like no data.
-            JSONArray array = (JSONArray) (parsed instanceof FailureResult ? null : parsed);
+            JSONArray array = (JSONArray) (ResultFacade.isFailure(parsed) ? null : parsed);
             if (array != null) {
                 ArrayList devices = new ArrayList<>();
                 ArrayList invalidEntries = new ArrayList<>();
@@ -156,9 +158,9 @@ public final class BleDeviceRepository {
                         try {
                             result = DeviceJson.fromJson(object);
                         } catch (Throwable e) {
-                            result = new FailureResult(e);
+                            result = ResultKt.createFailure(e);
                         }
-                        if (result instanceof FailureResult) {
+                        if ResultFacade.isFailure(result) {
                             result = null;
                         }
                         device = (AccountItem) result;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 import kotlinx.coroutines.flow.StateFlow;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -138,9 +140,9 @@ public final class BodyProfilePrefs {
                             LocaleData.MeasurementSystem.US) ? imperial : metric;
                 }
                 catch (Throwable error) {
-                    measured = new FailureResult(error);
+                    measured = ResultKt.createFailure(error);
                 }
-                if (!(measured instanceof FailureResult)) {
+                if (!ResultFacade.isFailure(measured)) {
                     resolved = (UnitSystem) measured;
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.jvm.internal.Ref
 
 /**
@@ -46,7 +48,7 @@ class ChannelSyncCoroutine private constructor(
 
     override fun invokeSuspend(result: Any?): Any? {
         var outcome: Any? = Unit
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
                 val started = started

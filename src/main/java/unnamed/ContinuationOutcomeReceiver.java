@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 import android.os.OutcomeReceiver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -20,7 +22,7 @@ public final class ContinuationOutcomeReceiver extends AtomicBoolean implements 
       // A null error throws NullPointerException before the flag is touched.
       error.getClass();
       if(this.compareAndSet(false, true)) {
-         this.continuation.complete(new FailureResult(error));
+         this.continuation.complete(ResultKt.createFailure(error));
       }
 
    }

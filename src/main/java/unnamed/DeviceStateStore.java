@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -206,9 +208,9 @@ public final class DeviceStateStore {
                 list.add(array.getString(i));
             }
         } catch (Throwable e) {
-            result = new FailureResult(e);
+            result = ResultKt.createFailure(e);
         }
-        return (List) (!(result instanceof FailureResult) ? result : null);
+        return (List) (!ResultFacade.isFailure(result) ? result : null);
     }
 
     public final void setCapabilities(String address, Set capabilities) {

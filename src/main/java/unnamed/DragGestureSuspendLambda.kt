@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Restricted suspend body for pointer input. Kind 0 waits for touch slop and reports Drag, Up or
  * Cancel. Kind 1 waits for the next down that comes no earlier than a deadline after a first up.
@@ -48,7 +50,7 @@ class DragGestureSuspendLambda : RestrictedSuspendLambda, Function2<Any?, Any?, 
     override fun invokeSuspend(result: Any?): Any? {
         var value = result
         var outcome: Any? = null
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0.toByte() -> {
                 val offsetHolder = argument as OffsetHolder

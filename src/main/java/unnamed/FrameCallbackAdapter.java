@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 import android.view.Choreographer;
 
 public final class FrameCallbackAdapter implements Choreographer.FrameCallback {
@@ -12,7 +14,7 @@ public final class FrameCallbackAdapter implements Choreographer.FrameCallback {
     }
 
     /**
-     * Any throwable from the task is wrapped in a FailureResult, so the observer is resumed on
+     * Any throwable from the task is wrapped in a failed Result, so the observer is resumed on
      * every frame callback.
      */
     @Override
@@ -21,7 +23,7 @@ public final class FrameCallbackAdapter implements Choreographer.FrameCallback {
         try {
             outcome = this.task.invoke(Long.valueOf(frameTimeNanos));
         } catch (Throwable th) {
-            outcome = new FailureResult(th);
+            outcome = ResultKt.createFailure(th);
         }
         this.observer.resumeWith(outcome);
     }

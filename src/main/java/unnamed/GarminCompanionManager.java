@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import android.companion.CompanionDeviceManager;
@@ -288,7 +290,7 @@ public final class GarminCompanionManager implements DeviceObserver {
 
             result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = new FailureResult(th);
+            result = ResultKt.createFailure(th);
         }
 
 

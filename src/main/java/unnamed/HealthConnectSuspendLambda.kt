@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import android.health.connect.ReadRecordsRequest
 import android.os.Looper
 import androidx.health.connect.client.records.Record
@@ -51,7 +53,7 @@ class HealthConnectSuspendLambda(
      */
     override fun invokeSuspend(result: Any?): Any? {
         val unit: Any? = Unit
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0.toByte() -> {
                 val toolbar = this.outer as ActionModeToolbar

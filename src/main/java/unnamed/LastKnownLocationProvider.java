@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -46,10 +48,10 @@ public final class LastKnownLocationProvider {
                try {
                   lastKnown = locationManager.getLastKnownLocation(provider);
                } catch (Throwable e) {
-                  lastKnown = new FailureResult(e);
+                  lastKnown = ResultKt.createFailure(e);
                }
 
-               if (lastKnown instanceof FailureResult) {
+               if ResultFacade.isFailure(lastKnown) {
                   lastKnown = null;
                }
 

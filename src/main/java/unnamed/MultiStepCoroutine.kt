@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Labels 0 and 1 collect the channel into a WatchFileSender with a fresh list; label 2 sends
  * ActivityStopped wrapping ActivityStarted built from the packed offset in obj2.
@@ -44,7 +46,7 @@ class MultiStepCoroutine(
                     this.started = true
                     // Collection never completes here, so the block always reports suspension.
                     EventStream.collect(obj.channel, sender, this)
-                    return SuspendMarker.COROUTINE_SUSPENDED
+                    return COROUTINE_SUSPENDED
                 }
                 1.toByte() -> {
                     val ArrayList = ArrayList<Any>()
@@ -53,7 +55,7 @@ class MultiStepCoroutine(
                     val sender = WatchFileSender(ArrayList, state, 1.toByte())
                     this.started = true
                     EventStream.collect(holder.channel, sender, this)
-                    return SuspendMarker.COROUTINE_SUSPENDED
+                    return COROUTINE_SUSPENDED
                 }
                 else -> {
                     TimeUtil.instance
@@ -66,7 +68,7 @@ class MultiStepCoroutine(
                     this.started = true
                     // When the send completes without suspending, the block finishes with Unit.
                     val sent = holder.send(stoppedEvent, this)
-                    if (sent === SuspendMarker.COROUTINE_SUSPENDED) {
+                    if (sent === COROUTINE_SUSPENDED) {
                         return sent
                     }
                 }

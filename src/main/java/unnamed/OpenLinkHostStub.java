@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.collections.EmptyList;
@@ -661,7 +663,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                                 recordingSessionHost7.recorder.start(client8, openLinkRecordingRequest);
                                                 startResult = Unit.INSTANCE;
                                             } catch (Throwable th) {
-                                                startResult = new m43(th);
+                                                startResult = ResultKt.createFailure(th);
                                             }
                                             synchronized (recordingSessionHost7.lock) {
                                                 Throwable error = n43.a(startResult);
@@ -684,13 +686,13 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                             // If start returned normally but the session is no
                                             // longer found as recording, the recorder is told to
                                             // stop it. A failure here is only logged.
-                                            if (!(startResult instanceof m43) && recordingSessionHost7.sessionState.find("recording", openLinkRecordingRequest.sessionId) == null) {
+                                            if (!ResultFacade.isFailure(startResult) && recordingSessionHost7.sessionState.find("recording", openLinkRecordingRequest.sessionId) == null) {
                                                 Object stopResult;
                                                 try {
                                                     recordingSessionHost7.recorder.stop(client8, openLinkRecordingRequest.sessionId);
                                                     stopResult = Unit.INSTANCE;
                                                 } catch (Throwable th) {
-                                                    stopResult = new m43(th);
+                                                    stopResult = ResultKt.createFailure(th);
                                                 }
                                                 Throwable error = n43.a(stopResult);
                                                 if (error != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 import kotlin.Pair;
 
 import kotlinx.coroutines.flow.StateFlow;
@@ -176,10 +178,10 @@ public final class RecordingSessionHost {
             } catch (Throwable e) {
                // Any failure here, such as an unknown package, a missing digest algorithm or a
                // null entry, makes the caller unresolved instead of propagating.
-               result = new m43(e);
+               result = ResultKt.createFailure(e);
             }
 
-            if (result instanceof m43) {
+            if ResultFacade.isFailure(result) {
                result = null;
             }
 
@@ -276,7 +278,7 @@ public final class RecordingSessionHost {
 
                outcome = Unit.INSTANCE;
             } catch (Throwable e) {
-               outcome = new m43(e);
+               outcome = ResultKt.createFailure(e);
             }
 
             // A failed end call is logged and the loop moves on to the remaining sessions and

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -362,16 +364,16 @@ public abstract class ScaleScreenUtils {
          index++;
          String featureName = (String)item;
          Object parsed;
-         // A throw from go.valueOf is captured as m43 so that one unrecognised name does not lose
+         // A throw from go.valueOf is captured as a failed Result so that one unrecognised name does not lose
          // the whole record.
          try {
             parsed = go.valueOf(featureName);
          } catch (Throwable e) {
-            parsed = new m43(e);
+            parsed = ResultKt.createFailure(e);
          }
 
          // unknown names are skipped
-         if (parsed instanceof m43) {
+         if ResultFacade.isFailure(parsed) {
             parsed = null;
          }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 import kotlin.jvm.internal.Ref;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -167,14 +169,14 @@ public final class StateLambda implements gz0 {
                         String name = null;
                         if (adapter != null) {
                             Object adapterName;
-                            // Reading the adapter name can throw. The failure is wrapped in m43
+                            // Reading the adapter name can throw. The failure is wrapped in a failed Result
                             // and then treated like a missing name.
                             try {
                                 adapterName = adapter.getName();
                             } catch (Throwable failure) {
-                                adapterName = new m43(failure);
+                                adapterName = ResultKt.createFailure(failure);
                             }
-                            name = (String) (adapterName instanceof m43 ? null : adapterName);
+                            name = (String) (ResultFacade.isFailure(adapterName) ? null : adapterName);
                             if (name != null && bo3.A0(name)) {
                                 name = null;
                             }

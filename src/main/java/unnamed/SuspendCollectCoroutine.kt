@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Launches an EventJob for the packed threshold, awaits a Boolean from the collector, then
  * launches ToggleEnabledSuspend with that Boolean.
@@ -47,7 +49,7 @@ class SuspendCollectCoroutine(
             this.started = true
             // Throws if invoke received a null builder.
             outcome = collector!!.await(this)
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (outcome === suspended) return suspended
         }
         // On resume the awaited Boolean arrives as the result; a non-Boolean fails this cast.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class UnfinishedWorkCoroutine(arity: Int, completion: Completion?) :
     SuspendingBlock(arity, completion),
     Invokable4 {
@@ -46,7 +48,7 @@ class UnfinishedWorkCoroutine(arity: Int, completion: Completion?) :
             // wait.
             this.started = true
             val delayed = Delays.delay(delayMillis, this)
-            if (delayed === SuspendMarker.COROUTINE_SUSPENDED) {
+            if (delayed === COROUTINE_SUSPENDED) {
                 return delayed
             }
         }

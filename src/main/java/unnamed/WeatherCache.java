@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -76,10 +78,10 @@ public final class WeatherCache {
         try {
             objA = WeatherParser.parse(new JSONObject(string));
         } catch (Throwable th) {
-            // Any parse failure is wrapped in m43 and turned into null below.
-            objA = new m43(th);
+            // Any parse failure is wrapped in a failed Result and turned into null below.
+            objA = ResultKt.createFailure(th);
         }
-        return (WeatherSnapshot) (objA instanceof m43 ? null : objA);
+        return (WeatherSnapshot) (ResultFacade.isFailure(objA) ? null : objA);
     }
 
     /**

@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * kotlin.Result's members for Java callers, which hold a Result as its raw value (the value, or
+ * the failure ResultKt.createFailure made).
+ */
+object ResultFacade {
+    @JvmStatic
+    @JvmName("isFailure")
+    fun isFailure(result: Result<Any?>): Boolean = result.isFailure
+
+    @JvmStatic
+    @JvmName("exceptionOrNull")
+    fun exceptionOrNull(result: Result<Any?>): Throwable? = result.exceptionOrNull()
+}
