@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.EventLoop;
+
 import kotlin.Pair;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+
 import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.CoroutineContext;
 

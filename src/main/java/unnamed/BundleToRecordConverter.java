@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.IntRange;
+
 import kotlin.Pair;
 
 import android.app.PendingIntent;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.internal.Ref;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;

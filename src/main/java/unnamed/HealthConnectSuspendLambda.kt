@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellableContinuationImpl
+
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import android.health.connect.ReadRecordsRequest

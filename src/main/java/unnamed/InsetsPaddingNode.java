@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyMap;
+
 public class InsetsPaddingNode extends ModifierNodeBase implements NodeListener {
     public NodeWrapper wrapped;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * create and update carry the same eight fields that equals and hashCode cover; keep all four
  * listing the same fields.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlin.jvm.internal.Ref;
 
 import kotlin.coroutines.Continuation;

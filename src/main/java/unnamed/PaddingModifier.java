@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyMap;
+
 public final class PaddingModifier extends BaseView implements LayoutModifier {
     public PaddingValues paddingValues;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 import androidx.health.connect.client.records.RespiratoryRateRecord;
 
 import java.util.Map;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyMap;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
