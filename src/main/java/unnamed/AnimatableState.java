@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+
+import kotlin.ResultKt;
+
 import android.view.Choreographer;
 
 public final class FrameCallbackAdapter implements Choreographer.FrameCallback {
@@ -12,7 +16,7 @@ public final class FrameCallbackAdapter implements Choreographer.FrameCallback {
     }
 
     /**
-     * Any throwable from the task is wrapped in a FailureResult, so the observer is resumed on
+     * Any throwable from the task is wrapped in a failed Result, so the observer is resumed on
      * every frame callback.
      */
     @Override
@@ -21,7 +25,7 @@ public final class FrameCallbackAdapter implements Choreographer.FrameCallback {
         try {
             outcome = this.task.invoke(Long.valueOf(frameTimeNanos));
         } catch (Throwable th) {
-            outcome = new FailureResult(th);
+            outcome = ResultKt.createFailure(th);
         }
         this.observer.resumeWith(outcome);
     }
