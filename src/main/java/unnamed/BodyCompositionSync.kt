@@ -152,7 +152,7 @@ public class BodyCompositionSync(
 
         return buildSet {
             if (profile.sex == null) add(MissingPermission.SEX)
-            if (profile.height == null) add(MissingPermission.HEIGHT)
+            if (profile.heightCm == null) add(MissingPermission.HEIGHT)
         }
     }
 
@@ -170,8 +170,8 @@ public class BodyCompositionSync(
             // Get profile data
             val now = LocalDate.now()
             val sex = profile.sex ?: return null
-            val height = profile.height ?: return null
-            val age = profile.age(now)
+            val height = profile.heightCm ?: return null
+            val age = profile.ageAt(now)
 
             // Validate input ranges
             if (resistance !in BodyRanges.resistanceRange) return null

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.ResultKt;
 
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -74,7 +75,7 @@ public final class BodyProfilePrefs {
                 }
             }
         }
-        // Normalized before publishing, the same way d normalizes before storing.
+        // Normalized before publishing, the same way saveBodyProfile normalizes before storing.
         this.bodyProfile = StateFlowFactory.create(BodyMetrics.normalized(
             new BodyMetrics(
                 birthYear,
@@ -85,18 +86,18 @@ public final class BodyProfilePrefs {
                 sex
             )
         ));
-        this.bodyProfileFlow = AppHelpers.createResult(this.bodyProfile);
+        this.bodyProfileFlow = FlowKt.asStateFlow(this.bodyProfile);
     }
 
-    public final BodyMetrics a() {
+    public final BodyMetrics getBodyProfile() {
         return (BodyMetrics)this.bodyProfile.getValue();
     }
 
-    public final boolean b() {
+    public final boolean isHealthConnectSyncEnabled() {
         return (Boolean)this.healthConnectSyncEnabled.getValue();
     }
 
-    public final UnitSystem c() {
+    public final UnitSystem getMeasurementSystem() {
         this.regionInfo.getClass();
         Locale locale = Locale.getDefault();
         // Precedence is the locale's "ms" extension first, then ICU on API 28 and later, then the
@@ -163,7 +164,7 @@ public final class BodyProfilePrefs {
         return fromLocaleType;
     }
 
-    public final void d(BodyMetrics bodyMetrics) {
+    public final void saveBodyProfile(BodyMetrics bodyMetrics) {
         // Stores and publishes the normalized metrics, so the state flow matches what the
         // constructor would read back.
         BodyMetrics metrics = BodyMetrics.normalized(bodyMetrics);
@@ -198,15 +199,23 @@ public final class BodyProfilePrefs {
         // apply writes asynchronously. The state flow is updated right after, so observers may see
         // the new value before it reaches disk.
         preferences.apply();
-        this.bodyProfile.updateState(null, metrics);
+        this.bodyProfile.setValue(metrics);
     }
 
-    public final void e(boolean z) {
+    public final void setHealthConnectSyncEnabled(boolean z) {
         SharedPreferences.Editor preferences = this.prefs.edit();
         preferences.getClass();
         // The preference and its state flow are updated together so they stay in step.
         preferences.putBoolean("health_connect_sync_enabled", z);
         preferences.apply();
-        this.healthConnectSyncEnabled.updateState(null, Boolean.valueOf(z));
+        this.healthConnectSyncEnabled.setValue(Boolean.valueOf(z));
+    }
+
+    /** Marks onboarding finished (or not), so the next start opens home instead of onboarding. */
+    public final void setOnboardingDone(boolean done) {
+        SharedPreferences.Editor preferences = this.prefs.edit();
+        preferences.putBoolean("onboarding_done", done);
+        preferences.apply();
+        this.onboardingDone.setValue(Boolean.valueOf(done));
     }
 }

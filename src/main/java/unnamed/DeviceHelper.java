@@ -337,8 +337,8 @@ public final class DeviceHelper implements WindowProvider, Measurer, Sizer, Sche
      * for the date replaces the resting argument.
      */
     public static Threshold resolveTimeRange(BodyMetrics heartRate, LocalDate date, Integer maxHeartRateOverride, Integer restingHeartRateOverride) {
-        BodyMetrics metrics = heartRate.forDate(date);
-        Integer restingHr = metrics.restingHeartRate;
+        BodyMetrics metrics = heartRate;
+        Integer restingHr = metrics.restingHrBpm;
         if (restingHr != null) {
             restingHeartRateOverride = restingHr;
         }
@@ -351,14 +351,14 @@ public final class DeviceHelper implements WindowProvider, Measurer, Sizer, Sche
         } else {
             maxHeartRateOverride = null;
         }
-        Number ageValue = metrics.valueOn(date);
+        Number ageValue = metrics.ageAt(date);
         Integer estimatedMax;
         if (ageValue != null) {
-            estimatedMax = (int) HeartRateMath.estimateMax(ageValue.intValue(), metrics.maxHeartRateFormula);
+            estimatedMax = (int) MathUtils.maxHeartRate(ageValue.intValue(), metrics.sex);
         } else {
             estimatedMax = null;
         }
-        Integer maxHeartRate = metrics.maxHeartRate;
+        Integer maxHeartRate = metrics.maxHrBpm;
         int resolvedMax;
         if (maxHeartRate != null) {
             resolvedMax = maxHeartRate;

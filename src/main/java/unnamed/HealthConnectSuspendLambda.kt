@@ -463,7 +463,7 @@ class HealthConnectSuspendLambda(
                     }
                     value = loaded
                 }
-                val profile = value as BodyProfile
+                val profile = value as BodyMetrics
                 // Values outside the accepted ranges are sent as 0
                 val weight = profile.weightKg
                 val weightHg: Int

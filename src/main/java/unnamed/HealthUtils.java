@@ -169,7 +169,7 @@ public abstract class HealthUtils implements e74 {
             samples.add(new HeartRateSample2(holder.bpm, sampleTime));
         }
         Integer age = bodyMetrics.ageAt(localDate);
-        Integer maxHeartRate = bodyMetrics.maxHeartRate;
+        Integer maxHeartRate = bodyMetrics.maxHrBpm;
         Sex sex = bodyMetrics.sex;
 
         List checkpointOffsets = TimeIntervals.PRESET_INTERVALS;

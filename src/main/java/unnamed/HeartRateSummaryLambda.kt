@@ -11,7 +11,7 @@ class HeartRateSummaryLambda(val provider: ProfileLoader) : suspend () -> Map<St
         val since = now.minus(Duration.ofDays(365))
 
         val maxHr = (provider.store as HealthConnectClient2).readHeartRate(since, now)?.toInt()
-        val zones = provider.zoneSource.invoke() as BodyProfile
+        val zones = provider.zoneSource.invoke() as BodyMetrics
         val zoneId = provider.profileCache.invoke() as ZoneId
         // Converted to a calendar date in the profile's zone, not UTC.
         val today = now.atZone(zoneId).toLocalDate()

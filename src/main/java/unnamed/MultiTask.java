@@ -67,7 +67,7 @@ public final class MultiTask implements FlowSource {
                 }
                 return Boolean.valueOf(z);
             case 8:
-                return ((SettingsHolder) obj).getMeasurementSystem();
+                return ((BodyProfilePrefs) obj).getMeasurementSystem();
             case 9:
                 Locale locale = Locale.getDefault();
                 Pair durationPair = (Pair) ((LocaleHolder) obj).cache;
@@ -87,7 +87,7 @@ public final class MultiTask implements FlowSource {
                 return new EnumEntriesIterator((Object[]) obj, (byte) 1);
             case 11:
                 CounterState counterState = (CounterState) obj;
-                SettingsHolder settingsHolder = counterState.settings;
+                BodyProfilePrefs settingsHolder = counterState.settings;
                 AtomicStateFlow stateFlow = counterState.state;
                 Object value2;
                 do {

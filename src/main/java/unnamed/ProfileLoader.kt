@@ -53,8 +53,8 @@ class ProfileLoader(
 
     companion object {
         val defaultRetry = MetricsHolder()
-        val wideRange = 200..4000
-        val narrowRange = 80..260
-        val timeRange = 1900..2100
+        val WEIGHT_HG_RANGE = BodyMetrics.WEIGHT_HG_RANGE
+        val HEIGHT_CM_RANGE = BodyMetrics.HEIGHT_CM_RANGE
+        val BIRTH_YEAR_RANGE = BodyMetrics.BIRTH_YEAR_RANGE
     }
 }

@@ -213,11 +213,11 @@ public final class ServiceProvider implements ComponentSupplier {
                container.context.context, (BodyProfilePrefsHolder)container.bodyProfilePrefsHolderProvider.get(), (JsonCodec)container.jsonCodecProvider.get()
             );
          case 16:
-            return new BodyProfilePrefsHolder((SettingsHolder)container.settingsHolderProvider.get());
+            return new BodyProfilePrefsHolder((BodyProfilePrefs)container.settingsHolderProvider.get());
          case 17:
-            return new SettingsHolder(container.context.context, (SettingsDataStore)container.settingsDataStoreProvider.get());
+            return new BodyProfilePrefs(container.context.context, (RegionInfo)container.settingsDataStoreProvider.get());
          case 18:
-            return SettingsDataStore.DEFAULT;
+            return RegionInfo.DEFAULT;
          case 19:
             return AppDispatchers.DEFAULT;
          case 20:
@@ -411,7 +411,7 @@ public final class ServiceProvider implements ComponentSupplier {
          case 47:
             return new ActivityImporter(
                (ActivityImportStore)container.activityImportStoreProvider.get(),
-               new SettingsAdapter((SettingsHolder)container.settingsHolderProvider.get(), (byte)0),
+               new SettingsAdapter((BodyProfilePrefs)container.settingsHolderProvider.get(), (byte)0),
                (ImportContext)container.importContextProvider.get(),
                (BodyProfileSource)container.bodyProfileSourceProvider.get()
             );
@@ -420,7 +420,7 @@ public final class ServiceProvider implements ComponentSupplier {
          case 49:
             return new ImportContext();
          case 50:
-            return new BodyProfileSource((SettingsHolder)container.settingsHolderProvider.get(), (HealthConnectClient2)container.healthConnectClient2Provider.get());
+            return new BodyProfileSource((BodyProfilePrefs)container.settingsHolderProvider.get(), (HealthConnectClient2)container.healthConnectClient2Provider.get());
          case 51:
             return new GarminSyncConfig(
                container.context.context,
@@ -470,7 +470,7 @@ public final class ServiceProvider implements ComponentSupplier {
                (ApiClient2)container.healthConnectClient2Provider.get(),
                (WatchPreferences)container.watchPreferencesProvider.get(),
                (BodyProfileSource)container.bodyProfileSourceProvider.get(),
-               new SettingsAdapter((SettingsHolder)container.settingsHolderProvider.get(), (byte)1)
+               new SettingsAdapter((BodyProfilePrefs)container.settingsHolderProvider.get(), (byte)1)
             );
          }
          case 58:
@@ -569,7 +569,7 @@ public final class ServiceProvider implements ComponentSupplier {
             return new OpenLinkPublisher(
                (OpenLinkCoordinator)container.openLinkCoordinatorProvider.get(),
                (OpenLinkRegistry)container.openLinkRegistryProvider.get(),
-               (SettingsHolder)container.settingsHolderProvider.get(),
+               (BodyProfilePrefs)container.settingsHolderProvider.get(),
                (OpenLinkTrustStore)container.openLinkTrustStoreProvider.get(),
                (OpenLinkSessionHandler)container.openLinkSessionHandlerProvider.get(),
                (AppScope)container.appScopeProvider.get()
@@ -622,7 +622,7 @@ public final class ServiceProvider implements ComponentSupplier {
                (OpenLinkConsumer)container.openLinkConsumerProvider.get()
             );
          case 83:
-            return new OpenLinkTrustStore(container.context.context, (SettingsHolder)container.settingsHolderProvider.get());
+            return new OpenLinkTrustStore(container.context.context, (BodyProfilePrefs)container.settingsHolderProvider.get());
          case 84:
             return new OpenLinkRegistry(
                (BleDeviceRepository)container.bleDeviceRepositoryProvider.get(),
@@ -702,7 +702,7 @@ public final class ServiceProvider implements ComponentSupplier {
             );
          case 90: {
             Context context = container.context.context;
-            SettingsHolder settings = (SettingsHolder)container.settingsHolderProvider.get();
+            BodyProfilePrefs settings = (BodyProfilePrefs)container.settingsHolderProvider.get();
             LocaleProvider localeProvider = new LocaleProvider(context);
             MultiTask settingsTask = new MultiTask(settings, (byte)8);
             ConverterFunction converter = new ConverterFunction((byte)17);
