@@ -37,7 +37,7 @@ public final class DeviceStateStore {
             "garmin_alarms",
             "garmin_alarms_sent"});
 
-    public final SettingsStore settings;
+    public final MeasurementStore settings;
     public final SharedPreferences prefs;
 
     // Bumped on any per-device write so observers can re-read the settings.
@@ -48,7 +48,7 @@ public final class DeviceStateStore {
      * Runs legacy adoption at most once per preferences file: after a successful commit, the flag
      * makes later constructions return straight away.
      */
-    public DeviceStateStore(Context context, SettingsStore settings, HashSet devicePrefixes) {
+    public DeviceStateStore(Context context, MeasurementStore settings, HashSet devicePrefixes) {
         this.settings = settings;
         this.prefs = context.getSharedPreferences("garmin_device_state", Context.MODE_PRIVATE);
         if (prefs.getBoolean("adopted_into_device_state", false)) {
@@ -90,10 +90,10 @@ public final class DeviceStateStore {
                 bucket.put(prefix, String.valueOf(value));
             }
         }
-        // Adoption happens before the flag is set. If adoptLegacy throws, the flag is never
+        // Adoption happens before the flag is set. If maybeSeed throws, the flag is never
         // written and adoption runs again on the next construction. The legacy keys themselves are
         // not removed.
-        settings.adoptLegacy(adopted, devicePrefixes);
+        settings.maybeSeed(adopted, devicePrefixes);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("adopted_into_device_state", true);
         // commit() writes synchronously, so the flag is on disk before the constructor returns.
@@ -180,7 +180,7 @@ public final class DeviceStateStore {
      * number will read the new value.
      */
     public final void putSetting(String address, String key, String wire) {
-        settings.write(address, key, wire);
+        settings.put(address, key, wire);
         MutableValueFlow flow;
         Object value;
         // This is a compare-and-set retry loop: concurrent writers each add exactly one, and no

@@ -33,7 +33,7 @@ class FileSyncRepository(
         // Files with no name are left out of the history but still dropped from the cache.
         val newSyncedNames = trulySynced.mapNotNull { it.source.fileName() }
         if (newSyncedNames.isNotEmpty()) {
-            val previouslySynced = settings.readList(kitchen, "ble_synced_files") ?: emptyList()
+            val previouslySynced = settings.getStringList(kitchen, "ble_synced_files") ?: emptyList()
             val knownNames = previouslySynced.toHashSet()
             val freshNames = newSyncedNames.filter { cacheKey ->
                 cacheKey !in knownNames
@@ -41,7 +41,7 @@ class FileSyncRepository(
             val merged = previouslySynced + freshNames
             // Only the most recent 4000 names are kept.
             val trimmed = if (merged.size > 4000) merged.subList(merged.size - 4000, merged.size) else merged
-            settings.writeString(kitchen, "ble_synced_files", JSONArray(trimmed).toString())
+            settings.putSetting(kitchen, "ble_synced_files", JSONArray(trimmed).toString())
         }
 
         (files - knownFiles).forEach { file ->

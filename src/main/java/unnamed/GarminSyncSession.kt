@@ -93,7 +93,7 @@ class GarminSyncSession(
             // Storing LEGACY makes later runs skip the FileSyncService branch below, which is
             // gated on the protocol not being LEGACY.
             if (session.legacyFileCount > 0 && protocol != SyncProtocol.FILE_SYNC) {
-                deviceState.putString(deviceId, "garmin_sync_protocol", "LEGACY")
+                deviceState.putSetting(deviceId, "garmin_sync_protocol", "LEGACY")
             }
             var syncedFiles = legacyFiles
             // Nothing came over the legacy path: try the newer FileSyncService if the link offers it.

@@ -99,7 +99,7 @@ class GlucoseSyncManager(
         val measurements = LinkedHashMap<Int, ByteArray>()
 
         // The saved number plus one, so "41" gives 42; a missing or non-numeric value gives null.
-        var startSequence: Int? = prefs.getString(device.id, "glucose.last_sequence")
+        var startSequence: Int? = prefs.read(device.id, "glucose.last_sequence")
             ?.let { it.toIntOrNull(10)?.plus(1) }
         // Values over 0xFFFF do not fit two bytes, so "65535" becomes 65536 here and the request
         // falls back to all records.

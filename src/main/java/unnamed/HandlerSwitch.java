@@ -431,7 +431,7 @@ public final class HandlerSwitch implements ValueCallback {
                   MeasurementStore store = manager.store;
                   // A null user id or 255 skips the user check, and the entry is always kept.
                   if (userId != null && userId.intValue() != 255) {
-                     String storedId = store.get(account.id, "user_id");
+                     String storedId = store.read(account.id, "user_id");
                      Integer storedUser;
                      if (storedId != null) {
                         // A stored id that is not a base-10 integer counts as absent and is

@@ -72,7 +72,7 @@ class HealthSyncRepository(
             var missingCount = 0
             val missingPermissions = TreeSet<String>()
             keys.forEach { cacheKey ->
-                val data = cache.get(request.deviceId, cacheKey)
+                val data = cache.read(request.deviceId, cacheKey)
                     ?: return@forEach
                 val entry = MeasurementValue(cacheKey.removePrefix("measurement."), data)
                 val records: List<Record> = try {

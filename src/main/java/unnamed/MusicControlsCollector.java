@@ -89,7 +89,7 @@ public final class MusicControlsCollector extends AbstractKindedNode implements 
                 boolean z3 = false;
                 // Flags are stored as strings. A missing or unparsable value leaves the flag
                 // false.
-                String string = store2.settings.getString(str, "garmin_music_controls");
+                String string = store2.settings.read(str, "garmin_music_controls");
                 if (string != null) {
                     Boolean booleanOrNull = bo3.S0(string);
                     if (booleanOrNull != null) {

@@ -30,9 +30,9 @@ public final class PendingSetupCheck implements ez0 {
                 AccountItem account = store.findDevice(packageName);
                 if (account != null) {
                     String id = account.id;
-                    // Kind 0 offers the metrics only while the listener has the device or it is
+                    // Kind 0 offers the live metrics only while live readings are on for the device or it is
                     // being observed. Otherwise it returns an0.h.
-                    if (store.bluetoothListener.hasDevice(id) || store.observedDevices.contains(id)) {
+                    if (store.bluetoothListener.isLiveReadingsEnabled(id) || store.observedDevices.contains(id)) {
                         return GarminCompanionManager.SUPPORTED_METRICS;
                     }
                 }
@@ -68,7 +68,7 @@ public final class PendingSetupCheck implements ez0 {
                     id.getClass();
                     // Kind 2 treats a missing stored value as not pending. A value that bo3.S0
                     // cannot turn into a Boolean also counts as not pending.
-                    String value = stateStore.settings.getString(id, "garmin_setup_wizard_pending");
+                    String value = stateStore.settings.read(id, "garmin_setup_wizard_pending");
                     boolean isPending;
                     if (value != null) {
                         Boolean parsed = bo3.S0(value);

@@ -172,15 +172,14 @@ public final class ServiceProvider implements ComponentSupplier {
          }
          case 8:
             return new MeasurementStore(
-               (WellnessDao)container.wellnessDaoProvider.get(),
-               (Executor)container.executorProvider.get(),
-               (BleDeviceRepository)container.bleDeviceRepositoryProvider.get()
+               (DeviceStateDao)container.wellnessDaoProvider.get(),
+               (Executor)container.executorProvider.get()
             );
          case 9: {
             OpenWatchDatabase database = (OpenWatchDatabase)container.databaseProvider.get();
-            WellnessDao wellnessDao = database.wellnessDao();
-            Checks.requireProvided(wellnessDao);
-            return wellnessDao;
+            DeviceStateDao deviceStateDao = database.deviceStateDao();
+            Checks.requireProvided(deviceStateDao);
+            return deviceStateDao;
          }
          case 10:
             return new BatteryLevelRepository(

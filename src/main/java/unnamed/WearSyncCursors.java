@@ -78,7 +78,7 @@ public final class WearSyncCursors {
      * A missing value, or one that yields no number, gives the epoch instant (millis 0).
      */
     public final Instant getCursor(String deviceId, String type) {
-        String raw = store.getValue(deviceId, type);
+        String raw = store.read(deviceId, type);
         Long parsed;
         long millis;
         if (raw != null && (parsed = io3.s0(raw, 10)) != null) {
@@ -92,7 +92,7 @@ public final class WearSyncCursors {
     public final void setCursor(String deviceId, String type, Instant value) {
         // The value is stored as decimal epoch milliseconds. Instant.toEpochMilli throws
         // ArithmeticException for instants too far out to fit a long.
-        store.setValue(deviceId, type, String.valueOf(value.toEpochMilli()));
+        store.put(deviceId, type, String.valueOf(value.toEpochMilli()));
     }
 
     /**
@@ -101,7 +101,7 @@ public final class WearSyncCursors {
      * becomes 0.
      */
     public final ArrayList<DatedValue> getSkinMedians(String deviceId) {
-        String raw = store.getValue(deviceId, "skin_medians");
+        String raw = store.read(deviceId, "skin_medians");
         List<String> entries = bo3.J0(raw == null ? "" : raw, new char[]{','}, 0, 6);
         ArrayList<DatedValue> result = new ArrayList<>();
         for (String entry : entries) {
@@ -131,10 +131,10 @@ public final class WearSyncCursors {
     public final String getSeriesCursor(String deviceId, String type) {
         // Series cursors live under "series_cursor_<type>" and are returned as stored text, or
         // null when none is set.
-        return store.getValue(deviceId, "series_cursor_".concat(type));
+        return store.read(deviceId, "series_cursor_".concat(type));
     }
 
     public final void setSeriesCursor(String deviceId, String type, String value) {
-        store.setValue(deviceId, "series_cursor_".concat(type), value);
+        store.put(deviceId, "series_cursor_".concat(type), value);
     }
 }

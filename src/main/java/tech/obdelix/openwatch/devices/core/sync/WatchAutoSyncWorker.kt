@@ -38,7 +38,7 @@ public class WatchAutoSyncWorker(
         val entry = EntryPointAccessors.fromApplication(applicationContext, SyncEntryPoint::class.java)
         val scheduler = entry.autoSyncScheduler()
         // An OFF interval stops the device's scheduled chain as well as this run.
-        if (scheduler.intervals.intervalFor(deviceId) == SyncInterval.OFF) {
+        if (scheduler.intervals.getSyncPeriod(deviceId) == SyncInterval.OFF) {
             scheduler.cancel(deviceId)
             return Result.success()
         }
