@@ -20,7 +20,7 @@ public class BodyCompositionSync(
     private val calcMutex = Mutex()
 
     suspend fun readProfile(): BodyMetrics {
-        val cached = profileStore.source.read()
+        val cached = profileStore.source.getBodyProfile()
         val hasBgRead = (dataReader as HealthConnectRepository).checkBackgroundReadPermission()
         // The profile is reloaded only with background read permission; otherwise the cached copy
         // is returned.

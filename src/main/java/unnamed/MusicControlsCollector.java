@@ -98,7 +98,7 @@ public final class MusicControlsCollector extends AbstractKindedNode implements 
                 }
                 boolean isCalendarSyncEnabled = store2.isCalendarSyncEnabled(str);
                 store2.getClass();
-                String string2 = store2.settings.getString(str, "garmin_navigation_on_watch");
+                String string2 = store2.settings.read(str, "garmin_navigation_on_watch");
                 if (string2 != null) {
                     Boolean booleanOrNull2 = bo3.S0(string2);
                     if (booleanOrNull2 != null) {

@@ -548,7 +548,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                     try {
                                         ProfileStore profileStore = recordingSessionHost4.recorder.store;
                                         // A missing "updated_at" entry reads as 0.
-                                        profile = SharedUtils.profileOf(profileStore.source.read(), profileStore.state.getLong("updated_at", 0L));
+                                        profile = SharedUtils.profileOf(profileStore.source.getBodyProfile(), profileStore.state.getLong("updated_at", 0L));
                                     } finally {
                                         Binder.restoreCallingIdentity(clearCallingIdentity2);
                                     }

@@ -182,7 +182,7 @@ public final class RecordingSessionHost {
                result = ResultKt.createFailure(e);
             }
 
-            if ResultFacade.isFailure(result) {
+            if (ResultFacade.isFailure(result)) {
                result = null;
             }
 

@@ -412,14 +412,14 @@ public final class ServiceProvider implements ComponentSupplier {
                (ActivityImportStore)container.activityImportStoreProvider.get(),
                new SettingsAdapter((BodyProfilePrefs)container.settingsHolderProvider.get(), (byte)0),
                (ImportContext)container.importContextProvider.get(),
-               (BodyProfileSource)container.bodyProfileSourceProvider.get()
+               (ProfileStore)container.bodyProfileSourceProvider.get()
             );
          case 48:
             return new ActivityImportStore((HealthConnectClient2)container.healthConnectClient2Provider.get());
          case 49:
             return new ImportContext();
          case 50:
-            return new BodyProfileSource((BodyProfilePrefs)container.settingsHolderProvider.get(), (HealthConnectClient2)container.healthConnectClient2Provider.get());
+            return new ProfileStore((BodyProfilePrefs)container.settingsHolderProvider.get(), (HealthConnectClient2)container.healthConnectClient2Provider.get());
          case 51:
             return new GarminSyncConfig(
                container.context.context,
@@ -468,7 +468,7 @@ public final class ServiceProvider implements ComponentSupplier {
                (BleDeviceRepository)container.bleDeviceRepositoryProvider.get(),
                (ApiClient2)container.healthConnectClient2Provider.get(),
                (WatchPreferences)container.watchPreferencesProvider.get(),
-               (BodyProfileSource)container.bodyProfileSourceProvider.get(),
+               (ProfileStore)container.bodyProfileSourceProvider.get(),
                new SettingsAdapter((BodyProfilePrefs)container.settingsHolderProvider.get(), (byte)1)
             );
          }
@@ -525,7 +525,7 @@ public final class ServiceProvider implements ComponentSupplier {
                (HealthStore)container.healthStoreProvider.get(),
                (HealthConnectGateway)container.healthConnectGatewayProvider.get(),
                (ApiClient2)container.healthConnectClient2Provider.get(),
-               (BodyProfileSource)container.bodyProfileSourceProvider.get(),
+               (ProfileStore)container.bodyProfileSourceProvider.get(),
                (SyncStatusTracker)container.syncStatusTrackerProvider.get()
             );
          case 71:

@@ -1,7 +1,7 @@
 package unnamed
 
 class SuspendLambdaWrapper(
-    val action: BodyProfileSource,
+    val action: ProfileStore,
     val kind7: Byte
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
