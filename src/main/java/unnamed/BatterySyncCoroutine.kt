@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+import kotlin.jvm.internal.Ref
+
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
@@ -78,7 +82,7 @@ class BatterySyncCoroutine private constructor(
      * target the holder; the session arrives later in saved.
      */
     constructor(
-        holder: Holder,
+        holder: Ref.ObjectRef<Any?>,
         kind: SyncKind,
         runner: SyncRunner,
         account: AccountItem,
@@ -124,7 +128,7 @@ class BatterySyncCoroutine private constructor(
                 completion
             ).apply { this.input = value }
             2 -> BatterySyncCoroutine(
-                target as Holder,
+                target as Ref.ObjectRef<Any?>,
                 subject as SyncKind,
                 payload as SyncRunner,
                 extra as AccountItem,
@@ -149,7 +153,7 @@ class BatterySyncCoroutine private constructor(
 
     override fun invokeSuspend(result: Any?): Any? {
         val unit = Unit
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
                 // Failures other than cancellation end the battery read silently.
@@ -335,12 +339,12 @@ class BatterySyncCoroutine private constructor(
                 val kind = subject as SyncKind
                 // The session is read before saved is reused for the holder's resume slot.
                 val session = saved as DataSession?
-                val holder: Holder
+                val holder: Ref.ObjectRef<Any?>
                 var count: Int? = null
                 when (label.toInt()) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        holder = target as Holder
+                        holder = target as Ref.ObjectRef<Any?>
                         // Ordinal 2 uses runFull, whose count is stored; every other kind uses
                         // run, and the holder gets null.
                         val index = kind.ordinal
@@ -364,7 +368,7 @@ class BatterySyncCoroutine private constructor(
                         }
                     }
                     1 -> {
-                        holder = input as Holder
+                        holder = input as Ref.ObjectRef<Any?>
                         ResultChecks.throwOnFailure(result)
                         count = result as Int?
                     }
@@ -373,12 +377,12 @@ class BatterySyncCoroutine private constructor(
                             Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        holder = input as Holder
+                        holder = input as Ref.ObjectRef<Any?>
                         ResultChecks.throwOnFailure(result)
                     }
                 }
                 // Null unless the full run produced a count.
-                holder.value = count
+                holder.element = count
                 return unit
             }
             3 -> {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -27,7 +31,7 @@ public final class BleDeviceRepository {
     public final Executor executor;
     public final Object lock;
     public final CountDownLatch loadLatch;
-    public final FlowCollector3 devicesState;
+    public final MutableStateFlow devicesState;
     public final StateFlowView devicesFlow;
     public final Set devices;
 
@@ -138,10 +142,10 @@ public final class BleDeviceRepository {
             try {
                 parsed = new JSONArray(devicesJson);
             } catch (Throwable e) {
-                parsed = new FailureResult(e);
+                parsed = ResultKt.createFailure(e);
             }
             // Unparsable JSON is treated like no data.
-            JSONArray array = (JSONArray) (parsed instanceof FailureResult ? null : parsed);
+            JSONArray array = (JSONArray) (ResultFacade.isFailure(parsed) ? null : parsed);
             if (array != null) {
                 ArrayList devices = new ArrayList<>();
                 ArrayList invalidEntries = new ArrayList<>();
@@ -154,9 +158,9 @@ public final class BleDeviceRepository {
                         try {
                             result = DeviceJson.fromJson(object);
                         } catch (Throwable e) {
-                            result = new FailureResult(e);
+                            result = ResultKt.createFailure(e);
                         }
-                        if (result instanceof FailureResult) {
+                        if (ResultFacade.isFailure(result)) {
                             result = null;
                         }
                         device = (AccountItem) result;
@@ -372,7 +376,7 @@ public final class BleDeviceRepository {
             updatedDevice = null;
         }
         String removedId = (mask & 4) != 0 ? null : deletedId;
-        FlowCollector3 state = repository.devicesState;
+        MutableStateFlow state = repository.devicesState;
         state.updateState(null, list);
         BleDeviceEntity updatedEntity = updatedDevice != null ? ScaleScreenUtils.toEntity(updatedDevice) : entity;
         repository.executor.execute(new PostRunnable(updatedEntity, repository, removedId, (byte)1));

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+import kotlin.jvm.internal.Ref
+
 /**
  * Variant 0 hands the stored value to the host's transform; variant 1 collects the host's
  * upstream flow within the given scope.
@@ -44,7 +48,7 @@ class ChannelSyncCoroutine private constructor(
 
     override fun invokeSuspend(result: Any?): Any? {
         var outcome: Any? = Unit
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
                 val started = started
@@ -80,7 +84,7 @@ class ChannelSyncCoroutine private constructor(
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val holder = Holder()
+                    val holder = Ref.ObjectRef<Any?>()
                     val source = host
                     val flow = source.flow
                     val block = Block(holder, scope, source, flowHolder, 0.toByte())

@@ -1,5 +1,10 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellableContinuationImpl
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import android.health.connect.ReadRecordsRequest
 import android.os.Looper
 import androidx.health.connect.client.records.Record
@@ -51,7 +56,7 @@ class HealthConnectSuspendLambda(
      */
     override fun invokeSuspend(result: Any?): Any? {
         val unit: Any? = Unit
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0.toByte() -> {
                 val toolbar = this.outer as ActionModeToolbar
@@ -458,7 +463,7 @@ class HealthConnectSuspendLambda(
                     }
                     value = loaded
                 }
-                val profile = value as BodyProfile
+                val profile = value as BodyMetrics
                 // Values outside the accepted ranges are sent as 0
                 val weight = profile.weightKg
                 val weightHg: Int

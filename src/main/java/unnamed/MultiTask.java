@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.Unit;
 import android.app.Activity;
 import android.app.Application;
@@ -65,19 +67,19 @@ public final class MultiTask implements FlowSource {
                 }
                 return Boolean.valueOf(z);
             case 8:
-                return ((SettingsHolder) obj).getMeasurementSystem();
+                return ((BodyProfilePrefs) obj).getMeasurementSystem();
             case 9:
                 Locale locale = Locale.getDefault();
-                DurationPair durationPair = (DurationPair) ((LocaleHolder) obj).cache;
+                Pair durationPair = (Pair) ((LocaleHolder) obj).cache;
                 // The localized context is rebuilt only when the default locale changed.
-                if (durationPair == null || (!CloseableUtils.isSameLocale((Locale) durationPair.locale, locale))) {
+                if (durationPair == null || (!CloseableUtils.isSameLocale((Locale) durationPair.getFirst(), locale))) {
                     Configuration configuration4 = new Configuration(((Context) ((LocaleHolder) obj).context).getResources().getConfiguration());
                     configuration4.setLocale(locale);
                     Context contextCreateConfigurationContext = ((Context) ((LocaleHolder) obj).context).createConfigurationContext(configuration4);
-                    durationPair = new DurationPair(locale, contextCreateConfigurationContext);
+                    durationPair = new Pair(locale, contextCreateConfigurationContext);
                     ((LocaleHolder) obj).cache = durationPair;
                 }
-                Context context2 = (Context) durationPair.context;
+                Context context2 = (Context) durationPair.getSecond();
                 String string = context2.getString(R.string.unit_bpm);
                 string.getClass();
                 return string;
@@ -85,7 +87,7 @@ public final class MultiTask implements FlowSource {
                 return new EnumEntriesIterator((Object[]) obj, (byte) 1);
             case 11:
                 CounterState counterState = (CounterState) obj;
-                SettingsHolder settingsHolder = counterState.settings;
+                BodyProfilePrefs settingsHolder = counterState.settings;
                 AtomicStateFlow stateFlow = counterState.state;
                 Object value2;
                 do {

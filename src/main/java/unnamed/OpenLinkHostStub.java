@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.collections.EmptyList;
 import kotlin.Unit;
 import android.app.PendingIntent;
@@ -154,9 +158,9 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
             return;
         }
         // Atomically add the client id to the set of listening clients.
-        kn3 stateFlow = recordingSessionHost3.stateFlow;
+        MutableStateFlow stateFlow = recordingSessionHost3.stateFlow;
         Object value;
-        while (!stateFlow.i(value = stateFlow.getValue(), jh3.V((Set) value, client.id))) {
+        while (!stateFlow.compareAndSet(value = stateFlow.getValue(), jh3.V((Set) value, client.id))) {
         }
         RecordingSessionHost recordingSessionHost4 = (RecordingSessionHost) this.target;
         // The snapshot is read after registration, so the new listener learns the current grant
@@ -544,7 +548,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                     try {
                                         ProfileStore profileStore = recordingSessionHost4.recorder.store;
                                         // A missing "updated_at" entry reads as 0.
-                                        profile = SharedUtils.profileOf(profileStore.source.read(), profileStore.state.getLong("updated_at", 0L));
+                                        profile = SharedUtils.profileOf(profileStore.source.getBodyProfile(), profileStore.state.getLong("updated_at", 0L));
                                     } finally {
                                         Binder.restoreCallingIdentity(clearCallingIdentity2);
                                     }
@@ -659,7 +663,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                                 recordingSessionHost7.recorder.start(client8, openLinkRecordingRequest);
                                                 startResult = Unit.INSTANCE;
                                             } catch (Throwable th) {
-                                                startResult = new m43(th);
+                                                startResult = ResultKt.createFailure(th);
                                             }
                                             synchronized (recordingSessionHost7.lock) {
                                                 Throwable error = n43.a(startResult);
@@ -682,13 +686,13 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                             // If start returned normally but the session is no
                                             // longer found as recording, the recorder is told to
                                             // stop it. A failure here is only logged.
-                                            if (!(startResult instanceof m43) && recordingSessionHost7.sessionState.getOwner("recording", openLinkRecordingRequest.sessionId) == null) {
+                                            if (!ResultFacade.isFailure(startResult) && recordingSessionHost7.sessionState.getOwner("recording", openLinkRecordingRequest.sessionId) == null) {
                                                 Object stopResult;
                                                 try {
                                                     recordingSessionHost7.recorder.stop(client8, openLinkRecordingRequest.sessionId);
                                                     stopResult = Unit.INSTANCE;
                                                 } catch (Throwable th) {
-                                                    stopResult = new m43(th);
+                                                    stopResult = ResultKt.createFailure(th);
                                                 }
                                                 Throwable error = n43.a(stopResult);
                                                 if (error != null) {

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
+import kotlin.Pair;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.collections.EmptyList;
 import kotlin.Unit;
 import android.content.pm.PackageManager;
@@ -25,15 +33,15 @@ import java.util.Set;
  */
 public final class RecordingSessionHost {
    public final HostListener listener;
-   public final xz2 sessionsFlow;
-   public final xz2 scopeFlow;
+   public final StateFlow sessionsFlow;
+   public final StateFlow scopeFlow;
    public final GrantStore sessionStore;
    public final OpenLinkSessionService recorder;
    public final OpenLinkConsent permissions;
    public final CallbackRegistry callbacks;
    public final CleanupRunnable cleanupTask;
    public final RecordingManager sessionState;
-   public final kn3 stateFlow;
+   public final MutableStateFlow stateFlow;
    public final Handler handler;
    public final OpenLinkHostStub stateChecker;
    public final Object lock;
@@ -171,10 +179,10 @@ public final class RecordingSessionHost {
             } catch (Throwable e) {
                // Any failure here, such as an unknown package, a missing digest algorithm or a
                // null entry, makes the caller unresolved instead of propagating.
-               result = new m43(e);
+               result = ResultKt.createFailure(e);
             }
 
-            if (result instanceof m43) {
+            if (ResultFacade.isFailure(result)) {
                result = null;
             }
 
@@ -281,7 +289,7 @@ public final class RecordingSessionHost {
 
                outcome = Unit.INSTANCE;
             } catch (Throwable e) {
-               outcome = new m43(e);
+               outcome = ResultKt.createFailure(e);
             }
 
             // A failed end call is logged and the loop moves on to the remaining sessions and
@@ -305,9 +313,9 @@ public final class RecordingSessionHost {
          int count = expired.size();
 
          for(int index = 0; index < count; ++index) {
-            fq2 entry = (fq2)expired.get(index);
-            String packageName = (String)entry.h;
-            OpenLinkRecordingState state = (OpenLinkRecordingState)entry.i;
+            Pair entry = (Pair)expired.get(index);
+            String packageName = (String)entry.getFirst();
+            OpenLinkRecordingState state = (OpenLinkRecordingState)entry.getSecond();
             this.applyRecordingState(state, packageName, false);
          }
       }
@@ -359,7 +367,7 @@ public final class RecordingSessionHost {
       do {
          current = this.stateFlow.getValue();
          active = (Set)current;
-      } while(!this.stateFlow.i(current, jh3.S(active, packageName)));
+      } while(!this.stateFlow.compareAndSet(current, jh3.S(active, packageName)));
 
       // active is the snapshot that the successful swap replaced. The grant record is updated and
       // pending callbacks run only if the package was active before this call.

@@ -172,15 +172,14 @@ public final class ServiceProvider implements ComponentSupplier {
          }
          case 8:
             return new MeasurementStore(
-               (WellnessDao)container.wellnessDaoProvider.get(),
-               (Executor)container.executorProvider.get(),
-               (BleDeviceRepository)container.bleDeviceRepositoryProvider.get()
+               (DeviceStateDao)container.wellnessDaoProvider.get(),
+               (Executor)container.executorProvider.get()
             );
          case 9: {
             OpenWatchDatabase database = (OpenWatchDatabase)container.databaseProvider.get();
-            WellnessDao wellnessDao = database.wellnessDao();
-            Checks.requireProvided(wellnessDao);
-            return wellnessDao;
+            DeviceStateDao deviceStateDao = database.deviceStateDao();
+            Checks.requireProvided(deviceStateDao);
+            return deviceStateDao;
          }
          case 10:
             return new BatteryLevelRepository(
@@ -213,11 +212,11 @@ public final class ServiceProvider implements ComponentSupplier {
                container.context.context, (BodyProfilePrefsHolder)container.bodyProfilePrefsHolderProvider.get(), (JsonCodec)container.jsonCodecProvider.get()
             );
          case 16:
-            return new BodyProfilePrefsHolder((SettingsHolder)container.settingsHolderProvider.get());
+            return new BodyProfilePrefsHolder((BodyProfilePrefs)container.settingsHolderProvider.get());
          case 17:
-            return new SettingsHolder(container.context.context, (SettingsDataStore)container.settingsDataStoreProvider.get());
+            return new BodyProfilePrefs(container.context.context, (RegionInfo)container.settingsDataStoreProvider.get());
          case 18:
-            return SettingsDataStore.DEFAULT;
+            return RegionInfo.DEFAULT;
          case 19:
             return AppDispatchers.DEFAULT;
          case 20:
@@ -411,16 +410,16 @@ public final class ServiceProvider implements ComponentSupplier {
          case 47:
             return new ActivityImporter(
                (ActivityImportStore)container.activityImportStoreProvider.get(),
-               new SettingsAdapter((SettingsHolder)container.settingsHolderProvider.get(), (byte)0),
+               new SettingsAdapter((BodyProfilePrefs)container.settingsHolderProvider.get(), (byte)0),
                (ImportContext)container.importContextProvider.get(),
-               (BodyProfileSource)container.bodyProfileSourceProvider.get()
+               (ProfileStore)container.bodyProfileSourceProvider.get()
             );
          case 48:
             return new ActivityImportStore((HealthConnectClient2)container.healthConnectClient2Provider.get());
          case 49:
             return new ImportContext();
          case 50:
-            return new BodyProfileSource((SettingsHolder)container.settingsHolderProvider.get(), (HealthConnectClient2)container.healthConnectClient2Provider.get());
+            return new ProfileStore((BodyProfilePrefs)container.settingsHolderProvider.get(), (HealthConnectClient2)container.healthConnectClient2Provider.get());
          case 51:
             return new GarminSyncConfig(
                container.context.context,
@@ -469,8 +468,8 @@ public final class ServiceProvider implements ComponentSupplier {
                (BleDeviceRepository)container.bleDeviceRepositoryProvider.get(),
                (ApiClient2)container.healthConnectClient2Provider.get(),
                (WatchPreferences)container.watchPreferencesProvider.get(),
-               (BodyProfileSource)container.bodyProfileSourceProvider.get(),
-               new SettingsAdapter((SettingsHolder)container.settingsHolderProvider.get(), (byte)1)
+               (ProfileStore)container.bodyProfileSourceProvider.get(),
+               new SettingsAdapter((BodyProfilePrefs)container.settingsHolderProvider.get(), (byte)1)
             );
          }
          case 58:
@@ -526,7 +525,7 @@ public final class ServiceProvider implements ComponentSupplier {
                (HealthStore)container.healthStoreProvider.get(),
                (HealthConnectGateway)container.healthConnectGatewayProvider.get(),
                (ApiClient2)container.healthConnectClient2Provider.get(),
-               (BodyProfileSource)container.bodyProfileSourceProvider.get(),
+               (ProfileStore)container.bodyProfileSourceProvider.get(),
                (SyncStatusTracker)container.syncStatusTrackerProvider.get()
             );
          case 71:
@@ -569,7 +568,7 @@ public final class ServiceProvider implements ComponentSupplier {
             return new OpenLinkPublisher(
                (OpenLinkCoordinator)container.openLinkCoordinatorProvider.get(),
                (OpenLinkRegistry)container.openLinkRegistryProvider.get(),
-               (SettingsHolder)container.settingsHolderProvider.get(),
+               (BodyProfilePrefs)container.settingsHolderProvider.get(),
                (OpenLinkTrustStore)container.openLinkTrustStoreProvider.get(),
                (OpenLinkSessionHandler)container.openLinkSessionHandlerProvider.get(),
                (AppScope)container.appScopeProvider.get()
@@ -622,7 +621,7 @@ public final class ServiceProvider implements ComponentSupplier {
                (OpenLinkConsumer)container.openLinkConsumerProvider.get()
             );
          case 83:
-            return new OpenLinkTrustStore(container.context.context, (SettingsHolder)container.settingsHolderProvider.get());
+            return new OpenLinkTrustStore(container.context.context, (BodyProfilePrefs)container.settingsHolderProvider.get());
          case 84:
             return new OpenLinkRegistry(
                (BleDeviceRepository)container.bleDeviceRepositoryProvider.get(),
@@ -702,7 +701,7 @@ public final class ServiceProvider implements ComponentSupplier {
             );
          case 90: {
             Context context = container.context.context;
-            SettingsHolder settings = (SettingsHolder)container.settingsHolderProvider.get();
+            BodyProfilePrefs settings = (BodyProfilePrefs)container.settingsHolderProvider.get();
             LocaleProvider localeProvider = new LocaleProvider(context);
             MultiTask settingsTask = new MultiTask(settings, (byte)8);
             ConverterFunction converter = new ConverterFunction((byte)17);
