@@ -1,11 +1,16 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.Modifier;
 import androidx.navigation.NavDestination;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KClass;
+import kotlinx.coroutines.flow.StateFlow;
 
 /** Compose and Navigation members of this bag. */
 public final class qk0 {
@@ -30,5 +35,18 @@ public final class qk0 {
    /** NavDestination.hasRoute(route). */
    public static boolean y(NavDestination destination, KClass<?> route) {
       return NavDestination.Companion.hasRoute(destination, route);
+   }
+
+   /** material3 Scaffold; null slots and zero colours take its defaults (MaterialFacades.scaffold). */
+   public static void b(Modifier modifier, Function2 topBar, Function2 bottomBar, Function2 snackbarHost, Function2 floatingActionButton,
+         int floatingActionButtonPosition, long containerColor, long contentColor, WindowInsets contentWindowInsets, Object content,
+         Composer composer, int changed) {
+      MaterialFacades.scaffold(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, floatingActionButtonPosition,
+            containerColor, contentColor, contentWindowInsets, content, composer);
+   }
+
+   /** StateFlow.collectAsState(). */
+   public static <T> State<T> h(StateFlow<? extends T> flow, Composer composer) {
+      return DurationFactory.collectAsState(flow, composer);
    }
 }

@@ -1,0 +1,45 @@
+package unnamed;
+
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Compose members of this bag: the settings card, material3 Surface and the primary (Button) and
+ * secondary (OutlinedButton) buttons. Values always passed as null or 0 stand at their defaults.
+ */
+public final class FlowUtils {
+   private FlowUtils() {
+   }
+
+   /** The app's settings card; tone picks its colour (MaterialFacades.settingsCard). Mask bit 0: modifier. */
+   public static void SettingsCard(Modifier modifier, long color, ContentTone tone, long contentColor, Object elevation, Object border,
+         Function2 content, Composer composer, int changed, int defaults) {
+      MaterialFacades.settingsCard((defaults & 1) != 0 ? null : modifier, tone, content, composer);
+   }
+
+   /** Surface(modifier) { content() }. Mask bit 0: modifier. */
+   public static void surface(Modifier modifier, long color, Object shape, long contentColor, Object elevation, Object border,
+         Function2 content, Composer composer, int changed, int defaults) {
+      MaterialFacades.surface((defaults & 1) != 0 ? null : modifier, content, composer);
+   }
+
+   /** Button(onClick, modifier, enabled) { content() }; mask bits 1 modifier, 2 enabled. */
+   public static void primaryButton(Function0<Unit> onClick, Modifier modifier, boolean enabled, Object shape, Object colors,
+         Object elevation, Object content, Composer composer, int changed, int defaults) {
+      ButtonKt.Button(onClick, modifier, enabled, null, null, null, null, null, null, (Function3) content, composer, changed & 0x7E,
+            (defaults & 6) | 504);
+   }
+
+   /** OutlinedButton(onClick, modifier, enabled) { content() }; mask bits 1 modifier, 2 enabled. */
+   public static void secondaryButton(Function0<Unit> onClick, Modifier modifier, boolean enabled, Object shape, Object content,
+         Composer composer, int changed, int defaults) {
+      ButtonKt.OutlinedButton(onClick, modifier, enabled, null, null, null, null, null, null, (Function3) content, composer, changed & 0x7E,
+            (defaults & 6) | 504);
+   }
+}

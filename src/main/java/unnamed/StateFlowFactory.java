@@ -1,0 +1,43 @@
+package unnamed;
+
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Compose members of this bag: material3 buttons (onClick, modifier, enabled, then the shape,
+ * colours and elevation always left at their defaults, the RowScope content), with material3's
+ * changed flags and default mask (content is the tenth parameter).
+ */
+public final class StateFlowFactory {
+   private StateFlowFactory() {
+   }
+
+   /** Button. */
+   public static void button(Function0<Unit> onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object elevation,
+         Object content, Composer composer, int changed, int defaults) {
+      ButtonKt.Button(onClick, modifier, enabled, null, null, null, null, null, null, (Function3) content, composer, changed, defaults | 504);
+   }
+
+   /** TextButton, as the sections' and dialogs' actions. */
+   public static void showSection(Function0<Unit> onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object elevation,
+         Object content, Composer composer, int changed, int defaults) {
+      ButtonKt.TextButton(onClick, modifier, enabled, null, null, null, null, null, null, (Function3) content, composer, changed, defaults | 504);
+   }
+
+   /** TextButton, under the name LabelContentLambda uses. */
+   public static void renderSurface(Function0<Unit> onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object elevation,
+         Object content, Composer composer, int changed, int defaults) {
+      ButtonKt.TextButton(onClick, modifier, enabled, null, null, null, null, null, null, (Function3) content, composer, changed, defaults | 504);
+   }
+
+   /** OutlinedButton (one more always-null value than showSection). */
+   public static void showScaffold(Function0<Unit> onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object elevation,
+         Object border, Object content, Composer composer, int changed, int defaults) {
+      ButtonKt.OutlinedButton(onClick, modifier, enabled, null, null, null, null, null, null, (Function3) content, composer, changed, defaults | 504);
+   }
+}
