@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import kotlinx.coroutines.flow.Flow;
 
 /**
  * Restores the gate flag, add-flow flag, step and name from savedStateHandle. Missing keys give
  * false, false, FIND and an empty name.
  */
-public final class AddScalesViewModel extends ViewModelBase {
+public final class AddScalesViewModel extends ViewModel {
     public final SavedStateHandle appState;
     public final SyncStatusTracker scalesRepo;
     public final ScaleListenerController scalesSource;

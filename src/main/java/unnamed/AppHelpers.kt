@@ -822,7 +822,7 @@ fun buildStaticLayout(
     return builder.build()
 }
 
-fun createInstance(type: Class<*>): ViewModelBase? {
+fun createInstance(type: Class<*>): ViewModel? {
     val declaredConstructor = try {
         type.getDeclaredConstructor()
     } catch (e: NoSuchMethodException) {
@@ -837,7 +837,7 @@ fun createInstance(type: Class<*>): ViewModelBase? {
     // Exceptions thrown by the constructor itself are not caught here and reach the caller wrapped
     // by reflection.
     return try {
-        declaredConstructor.newInstance() as ViewModelBase
+        declaredConstructor.newInstance() as ViewModel
     } catch (e: InstantiationException) {
         Failures.creationFailed("Cannot create an instance of ", type, e)
         null

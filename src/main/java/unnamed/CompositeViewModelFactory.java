@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public final class CompositeViewModelFactory implements ViewModelFactory {
     public final ClassKeyedMap factories;
     public final ViewModelFactory delegate;
@@ -17,7 +19,7 @@ public final class CompositeViewModelFactory implements ViewModelFactory {
     }
 
     @Override
-    public final ViewModelBase create(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         // Classes in the map can only be built through the overload that takes extras. The
         // single-argument overload always throws for them.
         if (this.factories.containsKey(modelClass)) {
@@ -27,7 +29,7 @@ public final class CompositeViewModelFactory implements ViewModelFactory {
     }
 
     @Override
-    public final ViewModelBase create(Class modelClass, qb2 extras) {
+    public final ViewModel create(Class modelClass, qb2 extras) {
         // Classes that are not in the map go straight to the delegate.
         if (!this.factories.containsKey(modelClass)) {
             return this.delegate.create(modelClass, extras);

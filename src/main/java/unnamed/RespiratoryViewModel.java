@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import java.util.Iterator;
 
-public final class RespiratoryViewModel extends ViewModelBase {
+public final class RespiratoryViewModel extends ViewModel {
    public final SavedStateStore savedStateHandle;
    public final BleDeviceRepository deviceRepository;
    public final LinkRepository linkRepository;

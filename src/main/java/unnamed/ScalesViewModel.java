@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
@@ -9,7 +11,7 @@ import java.util.Set;
  * UI state combines stored devices, the gate's read-only state, scan results for deviceName and
  * local mutableState. It is shared eagerly and starts from a blank ScalesUiState.
  */
-public final class ScalesViewModel extends ViewModelBase {
+public final class ScalesViewModel extends ViewModel {
     public final BleDeviceRepository healthRepository;
     public final RequestGate scalesRepository;
     public final DeviceScanner scanner;

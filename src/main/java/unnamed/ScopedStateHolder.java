@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ScopedStateHolder extends ViewModelBase {
+import androidx.lifecycle.ViewModel;
+
+public final class ScopedStateHolder extends ViewModel {
     public final String routeId;
     public final CoroutineScope2 state;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * kind 0 builds modelClass reflectively. The other kinds ignore modelClass and always return a
  * fixed type. INSTANCE is kind 0.
@@ -13,7 +15,7 @@ public final class ViewModelFactory2 implements ViewModelFactory {
    }
 
    @Override
-   public final ViewModelBase create(Class modelClass) {
+   public final ViewModel create(Class modelClass) {
       switch (this.kind) {
          case 0:
             return AppHelpers.newInstanceOf(modelClass);
