@@ -421,7 +421,7 @@ fun ScrollableEdgeEffect(
             contentDirty = dirty and 0x380.inv()
             model = viewModel!!
         } else {
-            val localViewModelStoreOwner = composer.consume(ViewModelOwnerLocal.CURRENT) as ViewModelOwner?
+            val localViewModelStoreOwner = HiltViewModels.currentOwner(composer)
             if (localViewModelStoreOwner == null) {
                 Failures.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 return

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -1823,14 +1827,14 @@ public abstract class AppUtils {
                 composer.skipToGroupEnd();
                 model = viewModel;
             } else {
-                StoreOwner owner = (StoreOwner) composer.consume(OwnerLocals.LOCAL_OWNER);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                 // Without an owner, the screen reports an illegal state and stops.
                 if (owner == null) {
                     Diagnostics.reportIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ViewModelFactory factory = FactoryHelpers.rememberFactory(OwnerDefaults.defaultFactory(owner), composer);
-                ExtrasBundle extras = OwnerDefaults.defaultExtras(owner);
+                ViewModelProvider.Factory factory = FactoryHelpers.rememberFactory(OwnerDefaults.defaultFactory(owner), composer);
+                CreationExtras extras = OwnerDefaults.defaultExtras(owner);
                 model = (WatchSettingsViewModel) ViewModels.obtain(ClassRefs.of(WatchSettingsViewModel.class), owner,
                         factory, extras, composer);
             }

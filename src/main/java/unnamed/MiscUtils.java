@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.compose.runtime.Composer;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -225,19 +229,19 @@ public abstract class MiscUtils {
     }
 
     /**
-     * An owner implementing DefaultsOwner supplies its own default extras. Any other owner gets
-     * EmptyContext.INSTANCE.
+     * An owner with default view-model values supplies its own default extras. Any other owner
+     * gets CreationExtras.Empty.
      */
-    public static final ViewModelExtras resolveFontFamily(ViewModelStoreOwner viewModelStoreOwner) {
-        return viewModelStoreOwner instanceof DefaultsOwner ? ((DefaultsOwner) viewModelStoreOwner).getDefaultExtras() : EmptyContext.INSTANCE;
+    public static final CreationExtras resolveFontFamily(ViewModelStoreOwner viewModelStoreOwner) {
+        return viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
 
     /**
-     * An owner implementing DefaultsOwner supplies its own default factory. Any other owner gets
-     * DefaultViewModelFactory.INSTANCE.
+     * An owner with default view-model values supplies its own default factory. Any other owner
+     * gets the new-instance factory.
      */
-    public static final ViewModelFactory resolveTypeface(ViewModelStoreOwner viewModelStoreOwner) {
-        return viewModelStoreOwner instanceof DefaultsOwner ? ((DefaultsOwner) viewModelStoreOwner).getDefaultFactory() : DefaultViewModelFactory.INSTANCE;
+    public static final ViewModelProvider.Factory resolveTypeface(ViewModelStoreOwner viewModelStoreOwner) {
+        return viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelProviderFactory() : ViewModelProvider.NewInstanceFactory.getInstance();
     }
 
     /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -733,7 +737,7 @@ public abstract class ScaleScreenUtils {
             dirtyAfterDefaults = dirty & ~0x380;
             resolvedViewModel = viewModel;
          } else {
-            t74 owner = (t74)composer.consume(y32.a);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             // Without an owner the problem is reported through v53.i and nothing is composed. No
             // restart lambda is registered either.
             if (owner == null) {
@@ -741,8 +745,8 @@ public abstract class ScaleScreenUtils {
                return;
             }
 
-            p74 factory = vk0.R(as3.l(owner), composer);
-            f80 extras = as3.k(owner);
+            ViewModelProvider.Factory factory = vk0.R(as3.l(owner), composer);
+            CreationExtras extras = as3.k(owner);
             resolvedViewModel = (z93)vr3.n(w13.a(z93.class), owner, factory, extras, composer);
             dirtyAfterDefaults = dirty & ~0x380;
          }

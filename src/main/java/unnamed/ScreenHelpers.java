@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -284,15 +288,15 @@ public abstract class ScreenHelpers {
                 c.skipToGroupEnd();
                 viewModel = vm;
             } else {
-                t74 owner = (t74) c.consume(y32.a);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(c, 0);
                 // With no owner, this returns before c.endRestartGroup(), so no restart lambda is registered on
                 // this path.
                 if (owner == null) {
                     v53.i("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                p74 factory = vk0.R(as3.l(owner), c);
-                f80 extras = as3.k(owner);
+                ViewModelProvider.Factory factory = vk0.R(as3.l(owner), c);
+                CreationExtras extras = as3.k(owner);
                 viewModel = (AlarmViewModel) vr3.n(w13.a(AlarmViewModel.class), owner, factory, extras, c);
             }
             c.endDefaults();
@@ -431,13 +435,13 @@ public abstract class ScreenHelpers {
                 c.skipToGroupEnd();
                 viewModel = vm;
             } else {
-                t74 owner = (t74) c.consume(y32.a);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(c, 0);
                 if (owner == null) {
                     v53.i("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                p74 factory = vk0.R(as3.l(owner), c);
-                f80 extras = as3.k(owner);
+                ViewModelProvider.Factory factory = vk0.R(as3.l(owner), c);
+                CreationExtras extras = as3.k(owner);
                 viewModel = (GarminNotificationViewModel) vr3.n(w13.a(GarminNotificationViewModel.class), owner, factory,
                         extras, c);
             }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -192,13 +196,13 @@ public abstract class WatchMetricsUi {
                 // The view model comes from the nearest LocalViewModelStoreOwner. Without one,
                 // v53.i receives the message and the function returns before collecting state or
                 // registering a restart.
-                t74 owner = (t74) composer.consume(y32.a);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                 if (owner == null) {
                     v53.i("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ViewModelFactory factory = InsertHelper.rememberFactory(MiscUtils.resolveTypeface(owner), composer);
-                ViewModelExtras extras = MiscUtils.resolveFontFamily(owner);
+                ViewModelProvider.Factory factory = InsertHelper.rememberFactory(MiscUtils.resolveTypeface(owner), composer);
+                CreationExtras extras = MiscUtils.resolveFontFamily(owner);
                 model = (WatchMetricsViewModel) FilterUtils.getViewModel(w13.a(WatchMetricsViewModel.class), owner, factory, extras, composer);
             }
             composer.endDefaults();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -132,7 +136,7 @@ public abstract class WearOsSettingsUi {
                 composer.skipToGroupEnd();
                 dirty &= ~0xe000;
             } else {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner)composer.consume(LocalViewModelStoreOwner.STORE_OWNER);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                 // Without a store owner the default view model cannot be created, so nothing is
                 // rendered.
                 if (owner == null) {
@@ -140,8 +144,8 @@ public abstract class WearOsSettingsUi {
                     return;
                 }
 
-                ViewModelFactory factory = InsertHelper.rememberFactory(MiscUtils.resolveTypeface(owner), composer);
-                ViewModelExtras extras = MiscUtils.resolveFontFamily(owner);
+                ViewModelProvider.Factory factory = InsertHelper.rememberFactory(MiscUtils.resolveTypeface(owner), composer);
+                CreationExtras extras = MiscUtils.resolveFontFamily(owner);
                 // Overwrites the parameter, so the rest of the body and the restart below use the
                 // created instance.
                 respiratoryViewModel = (RespiratoryViewModel) FilterUtils.createViewModel(ClassReference.of(RespiratoryViewModel.class), owner, factory, extras, composer);

@@ -1337,7 +1337,7 @@ public abstract class WeightScaleUtils {
                     i2 = i1 and 0x380.inv()
                     model = kb!!
                 } else {
-                    val owner = n.consume(ViewModelLocals.storeOwner) as StoreOwner?
+                    val owner = HiltViewModels.currentOwner(n)
                         ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = ViewModelFactories.forOwner(StoreOwners.factorySource(owner), n)
                     val extras = StoreOwners.creationExtras(owner)
