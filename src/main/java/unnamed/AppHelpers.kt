@@ -338,7 +338,7 @@ fun selectTypeStyle(
     i2: Int,
     composer: GroupComposer,
 ): TextStyleSpec {
-    val scale = (composer.consume(ThemeLocals.CURRENT) as ThemeValues).typeScale
+    val scale = (composer.consume(ThemeHolder.LOCAL_THEME) as ThemeValues).typeScale
     // Any index outside 0..5 falls back to firstStyle.
     return when (i2) {
         0 -> scale.firstStyle
@@ -443,7 +443,7 @@ fun ScrollableEdgeEffect(
         currentViewModel = model
         composer.endDefaults()
         val uiState = StateCollectors.collectAsState(model.uiState, composer)
-        val appContext = composer.consume(AndroidLocals.CONTEXT) as Context
+        val appContext = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
         val resumeEvent = LifecycleEventKind.ON_RESUME
         val resumeChanged = composer.changedInstance(model)
         // Remembered values come back in call order, so the sequence of rememberedValue calls must

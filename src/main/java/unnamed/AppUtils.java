@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -1542,9 +1543,9 @@ public abstract class AppUtils {
             NodeUpdater.set(SharedKeys.SET_KEY_HASH, composer, hash);
             NodeUpdater.updateKeyHash(composer);
             NodeUpdater.set(SharedKeys.SET_MODIFIER, composer, materialized);
-            CompositionLocalKey themeKey = ThemeLocals.LOCAL_THEME;
-            Texts.text(text, null, ((ThemeValues) composer.consume(themeKey)).colors.secondaryText, 0L, 0L, null, 0L, 0,
-                    false, 0, 0, ((ThemeValues) composer.consume(themeKey)).typography.bodyText, composer, dirty & 0xe, 0,
+            ProvidableCompositionLocal themeKey = ThemeHolder.LOCAL_THEME;
+            Texts.text(text, null, ((ThemeValues) composer.consume(themeKey)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0,
+                    false, 0, 0, ((ThemeValues) composer.consume(themeKey)).typography.getBodyMedium(), composer, dirty & 0xe, 0,
                     131066);
             composer.endNode();
         } else {

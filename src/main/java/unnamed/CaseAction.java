@@ -43,10 +43,10 @@ public final class CaseAction implements SuspendFunction2 {
                     // Cases 0 and 1 differ only in the string resource: full-width clickable text
                     // built with scope, trueValue 16f, title style and the surface colour.
                     String arg2 = StringResources.getString(R.string.settings_scales_remove, heightStr);
-                    TextStyle arg3 = ((ThemeValues) heightStr.consume(ThemeHolder.getLocalThemeValues)).typography.titleStyle;
+                    TextStyle arg3 = ((ThemeValues) heightStr.consume(ThemeHolder.LOCAL_THEME)).typography.getTitleMedium();
                     // The theme is consumed again for the colour, so style and colour both come
                     // from the ThemeValues current at this point.
-                    long j = ((ThemeValues) heightStr.consume(ThemeHolder.getLocalThemeValues)).colors.surface;
+                    long j = ((ThemeValues) heightStr.consume(ThemeHolder.LOCAL_THEME)).colors.surface;
                     TextSetter.showText(arg2, CloseableUtils.trueValue(ConversionUtils.clickable(Palette.fillMaxWidth, false, null, this.scope, 15), 16.0f), j, 0L, 0L, null, 0L, 0, false, 0, 0, arg3, heightStr, 0, 0, 131064);
                 } else {
                     heightStr.skipToGroupEnd();
@@ -58,8 +58,8 @@ public final class CaseAction implements SuspendFunction2 {
                 int flags = (Integer) object2;
                 if ((flags & 3) != 2 || !heightStr2.getSkipping()) {
                     String arg0 = StringResources.getString(R.string.settings_watch_remove, heightStr2);
-                    TextStyle arg3 = ((ThemeValues) heightStr2.consume(ThemeHolder.getLocalThemeValues)).typography.titleStyle;
-                    long j = ((ThemeValues) heightStr2.consume(ThemeHolder.getLocalThemeValues)).colors.surface;
+                    TextStyle arg3 = ((ThemeValues) heightStr2.consume(ThemeHolder.LOCAL_THEME)).typography.getTitleMedium();
+                    long j = ((ThemeValues) heightStr2.consume(ThemeHolder.LOCAL_THEME)).colors.surface;
                     TextSetter.showText(arg0, CloseableUtils.trueValue(ConversionUtils.clickable(Palette.fillMaxWidth, false, null, this.scope, 15), 16.0f), j, 0L, 0L, null, 0L, 0, false, 0, 0, arg3, heightStr2, 0, 0, 131064);
                 } else {
                     heightStr2.skipToGroupEnd();
@@ -98,13 +98,13 @@ public final class CaseAction implements SuspendFunction2 {
                     NodeUpdater.setCompositeKeyHashCode(heightStr3);
                     NodeUpdater.setIfChanged(DeviceHelper.START_ALIGNED, heightStr3, heightStr5);
                     String arg5 = StringResources.getString(R.string.settings_watches_empty_title, heightStr3);
-                    TextStyle arg3 = ((ThemeValues) heightStr3.consume(ThemeHolder.getLocalThemeValues)).typography.bodyStyle;
+                    TextStyle arg3 = ((ThemeValues) heightStr3.consume(ThemeHolder.LOCAL_THEME)).typography.getBodyMedium();
                     // Title in body style with the default colour, then the caption in the
                     // secondary colour, then a full-width primary button wired to scope.
                     TextSetter.showText(arg5, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, arg3, heightStr3, 0, 0, 131070);
                     String arg6 = StringResources.getString(R.string.settings_watches_empty_body, heightStr3);
-                    TextStyle arg4 = ((ThemeValues) heightStr3.consume(ThemeHolder.getLocalThemeValues)).typography.captionStyle;
-                    TextSetter.showText(arg6, null, ((ThemeValues) heightStr3.consume(ThemeHolder.getLocalThemeValues)).colors.secondary, 0L, 0L, null, 0L, 0, false, 0, 0, arg4, heightStr3, 0, 0, 131066);
+                    TextStyle arg4 = ((ThemeValues) heightStr3.consume(ThemeHolder.LOCAL_THEME)).typography.getBodySmall();
+                    TextSetter.showText(arg6, null, ((ThemeValues) heightStr3.consume(ThemeHolder.LOCAL_THEME)).colors.secondary, 0L, 0L, null, 0L, 0, false, 0, 0, arg4, heightStr3, 0, 0, 131066);
                     ComposableBlock composableBlock = CardDefaults.emptyStateContent;
                     FlowUtils.primaryButton(this.scope, Palette.fillMaxWidth, false, null, null, null, composableBlock, heightStr3, 100663344, 252);
                     heightStr3.endNode();
@@ -245,7 +245,7 @@ public final class CaseAction implements SuspendFunction2 {
                     NodeUpdater.setIfChanged(DeviceHelper.BOTTOM_ALIGNED, heightStr13, num2);
                     NodeUpdater.setCompositeKeyHashCode(heightStr13);
                     NodeUpdater.setIfChanged(DeviceHelper.START_ALIGNED, heightStr13, heightStr12b);
-                    TextSetter.showText(StringResources.getString(R.string.settings_watch_point_no_watch, heightStr13), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) heightStr13.consume(ThemeHolder.getLocalThemeValues)).typography.subtitleStyle, heightStr13, 0, 0, 131070);
+                    TextSetter.showText(StringResources.getString(R.string.settings_watch_point_no_watch, heightStr13), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) heightStr13.consume(ThemeHolder.LOCAL_THEME)).typography.getTitleSmall(), heightStr13, 0, 0, 131070);
                     ComposableBlock composableBlock3 = ComposeHelper.noWatchAction;
                     FlowUtils.secondaryButton(this.scope, null, false, null, composableBlock3, heightStr13, 1572864, 62);
                     heightStr13.endNode();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -102,8 +103,8 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
                     PaddingSpec padding = AppBarDefaults.contentPadding;
                     // Inner group wraps only the theme read and is closed right after it.
                     composer.startReplaceGroup(-301882930);
-                    LocalKey themeKey = ThemeHolder.localTheme;
-                    long container = ((ThemeValues) composer.consume(themeKey)).colors.appBarContainerColor;
+                    ProvidableCompositionLocal themeKey = ThemeHolder.LOCAL_THEME;
+                    long container = ((ThemeValues) composer.consume(themeKey)).colors.surface;
                     composer.endReplaceGroup();
                     ColorSpaceModel space = ColorMath.defaultSpace;
                     long scrolledContainer = StateFlowFactory.packColor(0.0F, 0.0F, 0.0F, 0.0F, space);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -91,13 +92,13 @@ public final class ForecastCardContent implements BiCallback {
                     NodeUpdater.set(setLocalMap, composer, columnLocals);
                     CodegenHelpers.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
                     NodeUpdater.set(setModifier, composer, columnMaterialized);
-                    LocalKey themeKey = ThemeHolder.LOCAL_THEME;
-                    TypeStyle titleStyle = ((ThemeValues) composer.consume(themeKey)).typography.titleStyle;
+                    ProvidableCompositionLocal themeKey = ThemeHolder.LOCAL_THEME;
+                    TypeStyle titleStyle = ((ThemeValues) composer.consume(themeKey)).typography.getTitleMedium();
                     TextSetter.text(location, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131070);
-                    TypeStyle bodyStyle = ((ThemeValues) composer.consume(themeKey)).typography.bodyStyle;
+                    TypeStyle bodyStyle = ((ThemeValues) composer.consume(themeKey)).typography.getBodyMedium();
                     // The temperature line uses the theme's secondary text colour, while the
                     // location uses the title style.
-                    long secondaryColor = ((ThemeValues) composer.consume(themeKey)).colors.secondaryText;
+                    long secondaryColor = ((ThemeValues) composer.consume(themeKey)).colors.onSurfaceVariant;
                     TextSetter.text(temp, null, secondaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                     // This closes the column. The second end(true) below closes the row, so
                     // swapping or dropping either one unbalances the composer groups.

@@ -60,9 +60,9 @@ public final class HealthConnectSettingsContent implements SuspendFunction3 {
             // syncSettings.e fills the version placeholder. The last argument here is 131064,
             // which is 2 less than the 131066 in the rows below, and this row passes a modifier
             // where they pass null.
-            bw3.b(UnsignedUtil.R(R.string.settings_about_version, new Object[]{this.syncSettings.e}, composer), CloseableUtils.maskWeights(Modifier.Companion, 0.0f, 12.0f, 0.0f, 0.0f, 13), ((ThemeValues) composer.consume(ThemeHolder.a)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeHolder.a)).b.l, composer, 0, 0, 131064);
-            bw3.b(UnsignedUtil.Q(R.string.settings_app_publisher, composer), null, ((ThemeValues) composer.consume(ThemeHolder.a)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeHolder.a)).b.l, composer, 0, 0, 131066);
-            bw3.b(UnsignedUtil.Q(R.string.settings_about_body, composer), null, ((ThemeValues) composer.consume(ThemeHolder.a)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeHolder.a)).b.l, composer, 0, 0, 131066);
+            bw3.b(UnsignedUtil.R(R.string.settings_about_version, new Object[]{this.syncSettings.e}, composer), CloseableUtils.maskWeights(Modifier.Companion, 0.0f, 12.0f, 0.0f, 0.0f, 13), ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).typography.getBodySmall(), composer, 0, 0, 131064);
+            bw3.b(UnsignedUtil.Q(R.string.settings_app_publisher, composer), null, ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).typography.getBodySmall(), composer, 0, 0, 131066);
+            bw3.b(UnsignedUtil.Q(R.string.settings_about_body, composer), null, ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).typography.getBodySmall(), composer, 0, 0, 131066);
         }
         // Unit.INSTANCE is returned whether or not any rows were emitted.
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -134,7 +135,7 @@ public abstract class HealthUtilsKt {
       // Focus wins. Otherwise an empty text gives UnfocusedEmpty and any other length gives
       // UnfocusedNotEmpty.
       gr1 inputState = isFocused ? gr1.Focused : state.length() == 0 ? gr1.UnfocusedEmpty : gr1.UnfocusedNotEmpty;
-      v24 typography = ((d72) composer.consume(f72.a)).b;
+      v24 typography = ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).b;
       sw3 largeStyle = typography.j;
       sw3 smallStyle = typography.l;
       long largeColor = largeStyle.b();
@@ -1454,18 +1455,18 @@ public abstract class HealthUtilsKt {
           pluralRes = R.plurals.sync_written_files;
         }
         String text = qk0.N(pluralRes, amount, new Object[]{amount}, featureBoundsProvider);
-        uk0 themeLocal = f72.a;
-        sw3 style = ((d72) featureBoundsProvider.consume(themeLocal)).b.l;
-        bw3.b(text, null, ((d72) featureBoundsProvider.consume(themeLocal)).a.a, 0L, 0L, null, 0L, 0, false, 0, 0, style,
+        ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
+        sw3 style = ((ThemeValues) featureBoundsProvider.consume(themeLocal)).typography.getBodySmall();
+        bw3.b(text, null, ((ThemeValues) featureBoundsProvider.consume(themeLocal)).colors.primary, 0L, 0L, null, 0L, 0, false, 0, 0, style,
             featureBoundsProvider, 0, 0, 131066);
       }
       featureBoundsProvider.endReplaceGroup();
       if (summary.b) {
         featureBoundsProvider.startReplaceGroup(882246516);
         String text = qk0.Q(R.string.settings_watch_wearos_synced_none, featureBoundsProvider);
-        uk0 themeLocal = f72.a;
-        sw3 style = ((d72) featureBoundsProvider.consume(themeLocal)).b.l;
-        bw3.b(text, null, ((d72) featureBoundsProvider.consume(themeLocal)).a.a, 0L, 0L, null, 0L, 0, false, 0, 0, style,
+        ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
+        sw3 style = ((ThemeValues) featureBoundsProvider.consume(themeLocal)).typography.getBodySmall();
+        bw3.b(text, null, ((ThemeValues) featureBoundsProvider.consume(themeLocal)).colors.primary, 0L, 0L, null, 0L, 0, false, 0, 0, style,
             featureBoundsProvider, 0, 0, 131066);
         featureBoundsProvider.endReplaceGroup();
       } else {
@@ -1477,9 +1478,9 @@ public abstract class HealthUtilsKt {
       int plainCount = plainRationales.size();
       for (int index = 0; index < plainCount; index++) {
         String text = qk0.Q(((Number) plainRationales.get(index)).intValue(), featureBoundsProvider);
-        uk0 themeLocal = f72.a;
-        sw3 style = ((d72) featureBoundsProvider.consume(themeLocal)).b.l;
-        bw3.b(text, null, ((d72) featureBoundsProvider.consume(themeLocal)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, style,
+        ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
+        sw3 style = ((ThemeValues) featureBoundsProvider.consume(themeLocal)).typography.getBodySmall();
+        bw3.b(text, null, ((ThemeValues) featureBoundsProvider.consume(themeLocal)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, style,
             featureBoundsProvider, 0, 0, 131066);
       }
       featureBoundsProvider.endReplaceGroup();

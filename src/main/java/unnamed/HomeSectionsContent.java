@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import java.util.List;
@@ -45,12 +46,12 @@ public final class HomeSectionsContent implements SuspendFunction3 {
                 scope.getClass();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
                     String string = StringResources.getString(R.string.connected_apps_intro, composer);
-                    ObjectCodec objectCodec = ThemeHolder.LOCAL_THEME;
-                    TextStyle2 textStyle2 = ((ThemeValues) composer.consume(objectCodec)).typography.bodyText;
-                    TextSetter.text(string, null, ((ThemeValues) composer.consume(objectCodec)).colors.mutedText, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer, 0, 0, 131066);
+                    ProvidableCompositionLocal objectCodec = ThemeHolder.LOCAL_THEME;
+                    TextStyle2 textStyle2 = ((ThemeValues) composer.consume(objectCodec)).typography.getBodyMedium();
+                    TextSetter.text(string, null, ((ThemeValues) composer.consume(objectCodec)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer, 0, 0, 131066);
                     if (list.isEmpty()) {
                         composer.startReplaceableGroup(-901965071);
-                        TextSetter.text(StringResources.getString(R.string.connected_apps_empty, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(objectCodec)).typography.bodyText, composer, 0, 0, 131070);
+                        TextSetter.text(StringResources.getString(R.string.connected_apps_empty, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(objectCodec)).typography.getBodyMedium(), composer, 0, 0, 131070);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-901843024);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -152,8 +153,8 @@ public abstract class MiscUtils {
             // bits 7 to 9 in place, which hold active's flags.
             FlowUtils.render((dirty >> 12) & 14 | 1572864 | (dirty & 896), LambdaFactory.create(1721012390, new TextChipContent(highlighted, style, text), composer), flowSource, composer, null, null, null, active);
             NetworkRequestFactory.spacer(composer, MathUtils.padding(colorScheme, 0.0f, 4.0f, 0.0f, 0.0f, 13));
-            CompositionLocalKey themeKey = ThemeHolder.LOCAL_THEME;
-            TextStyleSpec textStyle = ((ThemeValues) composer.consume(themeKey)).typography.body;
+            ProvidableCompositionLocal themeKey = ThemeHolder.LOCAL_THEME;
+            TextStyleSpec textStyle = ((ThemeValues) composer.consume(themeKey)).typography.getBodyMedium();
             long color;
             if (active) {
                 // The two color branches use distinct group keys, which keeps their slots apart

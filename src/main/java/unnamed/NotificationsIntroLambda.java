@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -44,11 +45,11 @@ public final class NotificationsIntroLambda implements SuspendFunction3 {
                         textRes = R.string.settings_watch_notifications_apps_intro;
                     }
                     String text = DurationFactory.stringResource(textRes, composer);
-                    LocalKey themeKey = ThemeHolder.INSTANCE;
+                    ProvidableCompositionLocal themeKey = ThemeHolder.LOCAL_THEME;
                     // Style and color are read from the same theme key, so both follow the current
                     // theme together.
-                    TextStyleSpec style = ((ThemeValues) composer.consume(themeKey)).typography.bodyStyle;
-                    long color = ((ThemeValues) composer.consume(themeKey)).colors.textColor;
+                    TextStyleSpec style = ((ThemeValues) composer.consume(themeKey)).typography.getBodyMedium();
+                    long color = ((ThemeValues) composer.consume(themeKey)).colors.onSurface;
                     TextViews.text(text, CloseableUtils.padding(modifier, 16.0F, 8.0F), color, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131064);
                 } else {
                     composer.skipToGroupEnd();

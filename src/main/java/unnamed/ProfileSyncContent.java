@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
@@ -83,8 +84,8 @@ public final class ProfileSyncContent implements SuspendFunction3 {
                 // emitted.
                 if ((i2 & 17) != 16 || !composer.getSkipping()) {
                     String profileIntroLabel = ComposeUtils.stringResource(R.string.body_profile_intro, composer);
-                    ObjectCodec themeKey = ThemeHolder.LOCAL_THEME;
-                    TextStyle2 bodyLargeStyle = ((ThemeValues) composer.consume(themeKey)).typography.bodyLarge;
+                    ProvidableCompositionLocal themeKey = ThemeHolder.LOCAL_THEME;
+                    TextStyle2 bodyLargeStyle = ((ThemeValues) composer.consume(themeKey)).typography.getBodyLarge();
                     TextSetter.setText(profileIntroLabel, null, ((ThemeValues) composer.consume(themeKey)).colors.onSurface, 0L, 0L, null, 0L, 0, false, 0, 0, bodyLargeStyle, composer, 0, 0, 131066);
                     String profileName = profileData.sourceName;
                     // Both branches open a group with its own key, so a null sourceName still
@@ -109,7 +110,7 @@ public final class ProfileSyncContent implements SuspendFunction3 {
                             label2 = ComposeUtils.stringResource(R.string.body_profile_synced, new Object[]{profileName}, composer);
                             composer.endReplaceGroup();
                         }
-                        TextStyle2 bodySmallStyle = ((ThemeValues) composer.consume(themeKey)).typography.bodySmall;
+                        TextStyle2 bodySmallStyle = ((ThemeValues) composer.consume(themeKey)).typography.getBodySmall();
                         TextSetter.setText(label2, null, ((ThemeValues) composer.consume(themeKey)).colors.primary, 0L, 0L, null, 0L, 0, false, 0, 0, bodySmallStyle, composer, 0, 0, 131066);
                         composer.endReplaceGroup();
                     }

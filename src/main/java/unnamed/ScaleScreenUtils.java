@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -610,15 +611,15 @@ public abstract class ScaleScreenUtils {
          sr3.h(composer);
          sr3.m(g7.F, composer, materialized);
          String body = qk0.Q(R.string.settings_scales_find_body, composer);
-         uk0 theme = f72.a;
-         sw3 bodyStyle = ((d72)composer.consume(theme)).b.l;
-         bw3.b(body, null, ((d72)composer.consume(theme)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
+         ProvidableCompositionLocal theme = ThemeHolder.LOCAL_THEME;
+         sw3 bodyStyle = ((ThemeValues)composer.consume(theme)).typography.getBodySmall();
+         bw3.b(body, null, ((ThemeValues)composer.consume(theme)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
          // The wake-failure text appears only while state.g is set.
          if (state.g) {
             composer.startReplaceGroup(-30012101);
             String failure = qk0.Q(R.string.settings_scales_wake_failed, composer);
-            sw3 failureStyle = ((d72)composer.consume(theme)).b.l;
-            bw3.b(failure, null, ((d72)composer.consume(theme)).a.w, 0L, 0L, null, 0L, 0, false, 0, 0, failureStyle, composer, 0, 0, 131066);
+            sw3 failureStyle = ((ThemeValues)composer.consume(theme)).typography.getBodySmall();
+            bw3.b(failure, null, ((ThemeValues)composer.consume(theme)).colors.error, 0L, 0L, null, 0L, 0, false, 0, 0, failureStyle, composer, 0, 0, 131066);
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(-29797488);
@@ -665,9 +666,9 @@ public abstract class ScaleScreenUtils {
          tk0.b(state.i, onKeyChange, gj3.a, false, false, null, c63.e, null, null, false, null, null, null, true, 0, 0, null,
                null, composer, dirty & 0x70 | 0x180180, 12582912, 8257464);
          String help = qk0.Q(R.string.settings_scales_key_help, composer);
-         uk0 theme = f72.a;
-         sw3 helpStyle = ((d72)composer.consume(theme)).b.l;
-         bw3.b(help, null, ((d72)composer.consume(theme)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, helpStyle, composer, 0, 0, 131066);
+         ProvidableCompositionLocal theme = ThemeHolder.LOCAL_THEME;
+         sw3 helpStyle = ((ThemeValues)composer.consume(theme)).typography.getBodySmall();
+         bw3.b(help, null, ((ThemeValues)composer.consume(theme)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, helpStyle, composer, 0, 0, 131066);
          // Moves onAction's slot (bits 10-12) into the first slot. For example, 2048 >> 9 = 4.
          h9.j(onAction, null, false, null, c63.f, composer, dirty >> 9 & 0xe | 0x180000, 62);
          // Moves onValueChange's slot (bits 7-9) to the second slot (bits 4-6). For example, 256
@@ -1128,7 +1129,7 @@ public abstract class ScaleScreenUtils {
          // The trailing element is shown only while highlighted.
          ComposableLambdaImpl trailing = highlighted ? c63.g : null;
          ov1 options = new ov1(0, 7, 120);
-         sw3 textStyle = sw3.a(((d72)composer.consume(f72.a)).b.k, 0L, 0L, null, ir3.c, 0L, 0L, null, null, 16777183);
+         sw3 textStyle = sw3.a(((ThemeValues)composer.consume(ThemeHolder.LOCAL_THEME)).typography.getBodyMedium(), 0L, 0L, null, ir3.c, 0L, 0L, null, null, 16777183);
          tk0.b(value, onValueChange, gj3.a, false, false, textStyle, c63.h, null, trailing, highlighted, null, options, null, true, 0, 0, null, null, composer,
                dirty & 0xe | 0x180180 | dirty & 0x70, dirty << 3 & 0x1c00 | 0xc30000, 8212376);
       } else {
@@ -1177,25 +1178,25 @@ public abstract class ScaleScreenUtils {
             composer.endReplaceGroup();
          } else if (success) {
             composer.startReplaceGroup(715783636);
-            eo1.a(f83.A(), null, gj3.g(base, 18.0F), ((d72)composer.consume(f72.a)).a.a, composer, 432, 0);
+            eo1.a(f83.A(), null, gj3.g(base, 18.0F), ((ThemeValues)composer.consume(ThemeHolder.LOCAL_THEME)).colors.primary, composer, 432, 0);
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(715791846);
-            eo1.a(p62.x(), null, gj3.g(base, 18.0F), ((d72)composer.consume(f72.a)).a.s, composer, 432, 0);
+            eo1.a(p62.x(), null, gj3.g(base, 18.0F), ((ThemeValues)composer.consume(ThemeHolder.LOCAL_THEME)).colors.onSurfaceVariant, composer, 432, 0);
             composer.endReplaceGroup();
          }
 
          tk0.f(composer, gj3.k(base, 8.0F));
-         uk0 theme = f72.a;
-         sw3 textStyle = ((d72)composer.consume(theme)).b.k;
+         ProvidableCompositionLocal theme = ThemeHolder.LOCAL_THEME;
+         sw3 textStyle = ((ThemeValues)composer.consume(theme)).typography.getBodyMedium();
          long color;
          // Text uses color q while loading or on success, and s otherwise.
          if (!loading && !success) {
             composer.startReplaceGroup(715808282);
-            color = ((d72)composer.consume(theme)).a.s;
+            color = ((ThemeValues)composer.consume(theme)).colors.onSurfaceVariant;
          } else {
             composer.startReplaceGroup(715806963);
-            color = ((d72)composer.consume(theme)).a.q;
+            color = ((ThemeValues)composer.consume(theme)).colors.onSurface;
          }
 
          composer.endReplaceGroup();

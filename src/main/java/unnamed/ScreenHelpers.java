@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -135,9 +136,9 @@ public abstract class ScreenHelpers {
         int i = (c.changed(messageRes) ? 4 : 2) | changed;
         if ((i & 3) != 2 || !c.getSkipping()) {
             String text = qk0.Q(messageRes, c);
-            uk0 theme = ThemeHolder.current;
-            sw3 style = ((ThemeValues) c.consume(theme)).typography.n;
-            bw3.b(text, null, ((ThemeValues) c.consume(theme)).colors.s, 0L, 0L, null, 0L, 0, false, 0, 0, style, c, 0, 0,
+            ProvidableCompositionLocal theme = ThemeHolder.LOCAL_THEME;
+            sw3 style = ((ThemeValues) c.consume(theme)).typography.getLabelMedium();
+            bw3.b(text, null, ((ThemeValues) c.consume(theme)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, style, c, 0, 0,
                     131066);
         } else {
             c.skipToGroupEnd();
@@ -254,15 +255,15 @@ public abstract class ScreenHelpers {
             int statusTextRes = ((Number) pair.h).intValue();
             boolean isError = (Boolean) pair.i;
             String text = qk0.Q(statusTextRes, c);
-            uk0 theme = ThemeHolder.current;
-            sw3 style = ((ThemeValues) c.consume(theme)).typography.l;
+            ProvidableCompositionLocal theme = ThemeHolder.LOCAL_THEME;
+            sw3 style = ((ThemeValues) c.consume(theme)).typography.getBodySmall();
             long textColor;
             if (isError) {
                 c.startReplaceGroup(637380684);
-                textColor = ((ThemeValues) c.consume(theme)).colors.w;
+                textColor = ((ThemeValues) c.consume(theme)).colors.error;
             } else {
                 c.startReplaceGroup(637381870);
-                textColor = ((ThemeValues) c.consume(theme)).colors.a;
+                textColor = ((ThemeValues) c.consume(theme)).colors.primary;
             }
             c.endReplaceGroup();
             bw3.b(text, null, textColor, 0L, 0L, null, 0L, 0, false, 0, 0, style, c, 0, 0, 131066);

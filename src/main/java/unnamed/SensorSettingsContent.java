@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -98,14 +99,14 @@ public final class SensorSettingsContent implements SuspendFunction2 {
 
                     String bodyText = qk0.Q(R.string.settings_bike_live_sensor_body, composer);
 
-                    ThemeKey themeKey = ThemeHolder.a;
+                    ProvidableCompositionLocal themeKey = ThemeHolder.LOCAL_THEME;
                     ThemeValues theme = (ThemeValues) composer.consume(themeKey);
 
-                    TextStyle2 bodyStyle = theme.b.l;
+                    TextStyle2 bodyStyle = theme.typography.getBodySmall();
 
                     TextSetter.b(bodyText,
                                                    null,
-                                                   ((ThemeValues) composer.consume(themeKey)).a.s,
+                                                   ((ThemeValues) composer.consume(themeKey)).colors.onSurfaceVariant,
                                                    0L,
                                                    0L,
                                                    null,
@@ -234,21 +235,21 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                         String noBroadcastText = qk0.Q(R.string.settings_bike_no_broadcast, composer);
 
 
-                        ThemeKey noBroadcastKey = ThemeHolder.a;
+                        ProvidableCompositionLocal noBroadcastKey = ThemeHolder.LOCAL_THEME;
 
 
                         ThemeValues styleTheme =
                                 (ThemeValues) composer.consume(noBroadcastKey);
 
 
-                        TextStyle2 noBroadcastStyle = styleTheme.b.l;
+                        TextStyle2 noBroadcastStyle = styleTheme.typography.getBodySmall();
 
 
                         ThemeValues colorTheme =
                                 (ThemeValues) composer.consume(noBroadcastKey);
 
 
-                        long noBroadcastColor = colorTheme.a.w;
+                        long noBroadcastColor = colorTheme.colors.error;
 
 
                         Modifier noBroadcastModifier =

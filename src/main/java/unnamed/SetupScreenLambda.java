@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -200,9 +201,9 @@ public final class SetupScreenLambda implements vz0 {
                 // masked by 0x11 equal 16.
                 if ((intValue & 0x11) != 16 || !composer.getSkipping()) {
                     String intro = qk0.Q(R.string.hc_setup_intro, composer);
-                    uk0 themeLocal = f72.a;
-                    sw3 introStyle = ((d72) composer.consume(themeLocal)).b.k;
-                    bw3.b(intro, null, ((d72) composer.consume(themeLocal)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
+                    sw3 introStyle = ((ThemeValues) composer.consume(themeLocal)).typography.getBodyMedium();
+                    bw3.b(intro, null, ((ThemeValues) composer.consume(themeLocal)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0,
                             introStyle, composer, 0, 0, 131066);
                     kr0 kr0Var = gj3.a;
                     h9.g(kr0Var, 0L, null, 0L, null, null,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.collections.EmptySet;
@@ -171,16 +172,16 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                     HealthUtils.setIfChanged(setDismiss, composer2, l3);
                     io2.s(i11, composer2, set, composer2);
                     HealthUtils.setIfChanged(reset, composer2, c2);
-                    ThemeKey themeKey = ThemeHolder.a;
-                    TextSetter.b(subtitle, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer2.consume(themeKey)).b.i, composer2, 0, 0, 131070);
-                    TextStyle2 textStyle2 = ((ThemeValues) composer2.consume(themeKey)).b.l;
-                    TextSetter.b(value, null, ((ThemeValues) composer2.consume(themeKey)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer2, 0, 0, 131066);
-                    TextStyle2 textStyle3 = ((ThemeValues) composer2.consume(themeKey)).b.o;
-                    TextSetter.b(caption, null, ((ThemeValues) composer2.consume(themeKey)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer2, 0, 0, 131066);
+                    ProvidableCompositionLocal themeKey = ThemeHolder.LOCAL_THEME;
+                    TextSetter.b(subtitle, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer2.consume(themeKey)).typography.getTitleSmall(), composer2, 0, 0, 131070);
+                    TextStyle2 textStyle2 = ((ThemeValues) composer2.consume(themeKey)).typography.getBodySmall();
+                    TextSetter.b(value, null, ((ThemeValues) composer2.consume(themeKey)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer2, 0, 0, 131066);
+                    TextStyle2 textStyle3 = ((ThemeValues) composer2.consume(themeKey)).typography.getLabelSmall();
+                    TextSetter.b(caption, null, ((ThemeValues) composer2.consume(themeKey)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer2, 0, 0, 131066);
                     // The first p(true) closes the column and the second closes the row, matching
                     // the two Z() calls in reverse.
                     composer2.endNode();
-                    eo1.a(StringResources.u(), null, null, ((ThemeValues) composer2.consume(themeKey)).a.s, composer2, 48, 4);
+                    eo1.a(StringResources.u(), null, null, ((ThemeValues) composer2.consume(themeKey)).colors.onSurfaceVariant, composer2, 48, 4);
                     composer2.endNode();
                 } else {
                     composer2.skipToGroupEnd();
@@ -217,8 +218,8 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                     HealthUtils.resetValue(composer3);
                     HealthUtils.setIfChanged(DeviceHelper.START_ALIGNED, composer3, c3);
                     String watchSyncBody = StringResources.Q(R.string.settings_watch_wearos_sync_body, composer3);
-                    ThemeKey themeKey2 = ThemeHolder.a;
-                    TextSetter.b(watchSyncBody, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer3.consume(themeKey2)).b.k, composer3, 0, 0, 131070);
+                    ProvidableCompositionLocal themeKey2 = ThemeHolder.LOCAL_THEME;
+                    TextSetter.b(watchSyncBody, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer3.consume(themeKey2)).typography.getBodyMedium(), composer3, 0, 0, 131070);
                     Instant instant = accountItem.lastSyncedAt;
                     String str3 = accountItem.id;
                     // A null lastSyncedAt shows the "never synced" text; otherwise the instant is
@@ -232,8 +233,8 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                         syncStr = StringResources.R(R.string.settings_watch_last_synced, new Object[]{f22.P(instant)}, composer3);
                         composer3.endReplaceGroup();
                     }
-                    TextStyle2 textStyle4 = ((ThemeValues) composer3.consume(themeKey2)).b.l;
-                    TextSetter.b(syncStr, null, ((ThemeValues) composer3.consume(themeKey2)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle4, composer3, 0, 0, 131066);
+                    TextStyle2 textStyle4 = ((ThemeValues) composer3.consume(themeKey2)).typography.getBodySmall();
+                    TextSetter.b(syncStr, null, ((ThemeValues) composer3.consume(themeKey2)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle4, composer3, 0, 0, 131066);
                     Map suppressed = syncState.suppressed;
                     str3.getClass();
                     Object obj3 = syncState.missingPermissions.get(str3);
@@ -276,8 +277,8 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                         composer3.endReplaceGroup();
                     } else {
                         composer3.startReplaceGroup(-992220094);
-                        TextStyle2 textStyle5 = ((ThemeValues) composer3.consume(themeKey2)).b.l;
-                        TextSetter.b(errorMessage, null, ((ThemeValues) composer3.consume(themeKey2)).a.w, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle5, composer3, 0, 0, 131066);
+                        TextStyle2 textStyle5 = ((ThemeValues) composer3.consume(themeKey2)).typography.getBodySmall();
+                        TextSetter.b(errorMessage, null, ((ThemeValues) composer3.consume(themeKey2)).colors.error, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle5, composer3, 0, 0, 131066);
                         composer3.endReplaceGroup();
                     }
                     // The sync button is disabled while syncing, and its content lambda receives

@@ -8,11 +8,11 @@ import androidx.compose.material3.Typography
  * packed colour longs a Java caller can pass on, and its typography.
  */
 class ThemeValues(scheme: ColorScheme, @JvmField val typography: Typography) {
-    @JvmField val colors = ThemeColors(scheme)
+    @JvmField val colors = PackedColors(scheme)
 }
 
 /** The colour roles the screens use, packed (`Color.value`). */
-class ThemeColors(scheme: ColorScheme) {
+class PackedColors(scheme: ColorScheme) {
     @JvmField val primary = scheme.primary.value.toLong()
     @JvmField val secondary = scheme.secondary.value.toLong()
     @JvmField val surface = scheme.surface.value.toLong()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -136,9 +137,9 @@ public abstract class WatchMetricsUi {
             // sharing a label appear once, so three missing metrics with two distinct labels give
             // a two-item list.
             String stringResWithArgs = DurationFactory.stringResWithArgs(R.string.settings_watch_data_missing, new Object[] {TimePickerLayout.formatList(CollectionUtils2.toOrderedList(new LinkedHashSet(arrayList)))}, composer);
-            uk0 localTheme = ThemeHolder.LocalTheme;
-            TextSetter.drawText(stringResWithArgs, CloseableUtils.paddingSymmetric(Modifier.Companion, 16.0f, 8.0f), ((ThemeValues) composer.consume(localTheme)).colors.mutedColor, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    ((ThemeValues) composer.consume(localTheme)).typography.hintStyle, composer, 0, 0, 131064);
+            ProvidableCompositionLocal localTheme = ThemeHolder.LOCAL_THEME;
+            TextSetter.drawText(stringResWithArgs, CloseableUtils.paddingSymmetric(Modifier.Companion, 16.0f, 8.0f), ((ThemeValues) composer.consume(localTheme)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    ((ThemeValues) composer.consume(localTheme)).typography.getBodySmall(), composer, 0, 0, 131064);
         } else {
             composer.skipToGroupEnd();
         }
@@ -286,9 +287,9 @@ public abstract class WatchMetricsUi {
 
                     String stringRes = DurationFactory.stringRes(R.string.settings_watch_data_empty, composer);
 
-                    uk0 localTheme = ThemeHolder.LocalTheme;
+                    ProvidableCompositionLocal localTheme = ThemeHolder.LOCAL_THEME;
 
-                    TextSetter.drawText(stringRes, null, ((ThemeValues) composer.consume(localTheme)).colors.mutedColor, 0L, 0L, new et3(3), 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(localTheme)).typography.messageStyle, composer, 0, 0, 130042);
+                    TextSetter.drawText(stringRes, null, ((ThemeValues) composer.consume(localTheme)).colors.onSurfaceVariant, 0L, 0L, new et3(3), 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(localTheme)).typography.getBodyMedium(), composer, 0, 0, 130042);
 
                     composer.endNode();
                     composer.endReplaceGroup();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -74,8 +75,8 @@ public final class WatchSettingsScreen implements SuspendFunction2 {
                // that settings were not read.
                String message = DurationFactory.stringResource(error != null ? R.string.watch_settings_unreachable
                        : R.string.watch_settings_not_read, composer);
-               ObjectCodec themeLocal = ThemeHolder.LOCAL_THEME;
-               TextStyle2 style = ((ThemeValues)composer.consume(themeLocal)).typography.bodyMedium;
+               ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
+               TextStyle2 style = ((ThemeValues)composer.consume(themeLocal)).typography.getBodyMedium();
                long color = ((ThemeValues)composer.consume(themeLocal)).colors.onSurfaceVariant;
                TextSetter.text(message, CloseableUtils.padding(emptyModifier, 16.0F, 0.0F, 2), color, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131064);
                Modifier buttonModifier = CloseableUtils.padding(emptyModifier, 8.0F, 0.0F, 2);
@@ -128,8 +129,8 @@ public final class WatchSettingsScreen implements SuspendFunction2 {
                if (CloseableUtils.areEqual(settings.get("samsung"), "1")) {
                   composer.startReplaceGroup(-2048471818);
                   String samsungNote = DurationFactory.stringResource(R.string.watch_settings_samsung_note, composer);
-                  ObjectCodec themeLocal = ThemeHolder.LOCAL_THEME;
-                  TextStyle2 noteStyle = ((ThemeValues)composer.consume(themeLocal)).typography.bodySmall;
+                  ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
+                  TextStyle2 noteStyle = ((ThemeValues)composer.consume(themeLocal)).typography.getBodySmall();
                   long noteColor = ((ThemeValues)composer.consume(themeLocal)).colors.onSurfaceVariant;
                   TextSetter.text(samsungNote, CloseableUtils.paddingSymmetric(emptyModifier, 16.0F, 8.0F), noteColor, 0L, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 0, 131064);
                   String hrTitle = DurationFactory.stringResource(R.string.watch_settings_hr_samsung, composer);
@@ -197,8 +198,8 @@ public final class WatchSettingsScreen implements SuspendFunction2 {
                if (error != null) {
                   composer.startReplaceGroup(-2045851791);
                   String unreachable = DurationFactory.stringResource(R.string.watch_settings_unreachable, composer);
-                  ObjectCodec themeLocal = ThemeHolder.LOCAL_THEME;
-                  TextStyle2 errorStyle = ((ThemeValues)composer.consume(themeLocal)).typography.bodySmall;
+                  ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
+                  TextStyle2 errorStyle = ((ThemeValues)composer.consume(themeLocal)).typography.getBodySmall();
                   long errorColor = ((ThemeValues)composer.consume(themeLocal)).colors.error;
                   TextSetter.text(unreachable, CloseableUtils.padding(emptyModifier, 16.0F, 0.0F, 2), errorColor, 0L, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 0, 0, 131064);
                   composer.endReplaceGroup();

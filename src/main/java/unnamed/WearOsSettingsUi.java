@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -36,9 +37,9 @@ public abstract class WearOsSettingsUi {
             // nights goes in twice: once to pick the plural form, once as the number substituted
             // into it.
             String text = DurationFactory.pluralStringResource(R.plurals.settings_watch_wearos_skin_baseline_nights_to_go, nights, new Object[]{nights}, composer);
-            ObjectCodec themeKey = ThemeHolder.KEY;
-            TextStyle2 style = ((ThemeValues)composer.consume(themeKey)).typography.bodyText;
-            TextSetter.setText(text, null, ((ThemeValues)composer.consume(themeKey)).colors.textColor, 0L,
+            ProvidableCompositionLocal themeKey = ThemeHolder.LOCAL_THEME;
+            TextStyle2 style = ((ThemeValues)composer.consume(themeKey)).typography.getBodyMedium();
+            TextSetter.setText(text, null, ((ThemeValues)composer.consume(themeKey)).colors.onSurface, 0L,
                     0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
         }
 
@@ -63,7 +64,7 @@ public abstract class WearOsSettingsUi {
         if (!((dirty & 0x92493) != 599186 || !composer.getSkipping())) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context)composer.consume(LocalConfiguration.CONTEXT);
+            Context context = (Context)composer.consume(AndroidLocals.LOCAL_CONTEXT);
             // Without permissions only the card is shown. This branch returns early, so it
             // registers its own restart first; the tag byte tells it apart from the one below.
             if (AppUtils.equal(permissionStatus, PermissionResults.NONE)) {

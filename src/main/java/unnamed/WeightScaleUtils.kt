@@ -1237,9 +1237,9 @@ public abstract class WeightScaleUtils {
                 NodeUpdater.set(DeviceHelper.setModifier, n, modifier)
 
                 val intro = ResourceHelpers.stringResource(R.string.settings_scales_intro, n)
-                val theme = ThemeLocal.LOCAL
-                val style = (n.consume(theme) as ThemeValues).typography.bodyStyle
-                val color = (n.consume(theme) as ThemeValues).colors.secondaryText
+                val theme = ThemeHolder.LOCAL_THEME
+                val style = (n.consume(theme) as ThemeValues).typography.bodyMedium
+                val color = (n.consume(theme) as ThemeValues).colors.onSurfaceVariant
                 TextLabel.render(
                     intro, Paddings.padded(a, 16.0f, 0.0f, 2), color, 0L, 0L, null, 0L, 0, false, 0, 0, style, n,
                     0, 0, 131064
@@ -1348,7 +1348,7 @@ public abstract class WeightScaleUtils {
                 kb1 = model
 
                 val uiState = ResourceHelpers.collectAsState(model.uiState, n)
-                val context = n.consume(AndroidLocals.context) as Context
+                val context = n.consume(AndroidLocals.LOCAL_CONTEXT) as Context
                 val url = ResourceHelpers.stringResource(R.string.settings_scales_supported_url, n)
                 val empty = ComposerMarkers.EMPTY
 

@@ -1,12 +1,13 @@
 package tech.obdelix.openwatch;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import android.app.Application;
 
 import java.util.Objects;
 
 import unnamed.AppComponent;
 import unnamed.AppComponentRef;
-import unnamed.AppLifecycle;
 import unnamed.CloseableUtils;
 import unnamed.ComponentProvider;
 import unnamed.ComponentSupplier;
@@ -68,8 +69,8 @@ public final class OpenWatchApp extends Application implements ValueProvider {
       }
 
       // The observer is added only after injection, because it needs appForegroundGate.
-      AppLifecycle lifecycle = AppLifecycle.instance;
-      lifecycle.watcher.addObserver(new ForegroundObserver(appForegroundGate));
+      Lifecycle lifecycle = ProcessLifecycleOwner.Companion.get().getLifecycle();
+      lifecycle.addObserver(new ForegroundObserver(appForegroundGate));
       FilterUtils.scheduleStartup("app-startup", new ReadingProvider(this, (byte)14));
    }
 }
