@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation.NavBackStackEntry;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
@@ -18,7 +19,7 @@ public final class ConditionalAction implements CoroutineFailureHandler {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         boolean changed;
         ContentScope de1 = (ContentScope) obj;
-        ObservedItem pd = (ObservedItem) obj2;
+        NavBackStackEntry pd = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         ((Integer) obj4).getClass();
         de1.getClass();

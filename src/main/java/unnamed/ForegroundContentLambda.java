@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
@@ -8,11 +9,11 @@ public final class ForegroundContentLambda implements SuspendFunction2 {
     public final TypedBase shape;
     public final Object tag;
     public final uc2 typography;
-    public final je2 motion;
+    public final NavHostController motion;
     public final WeightFormatter scrollState;
     public final Supplier2 onClick;
 
-    public ForegroundContentLambda(xp2 modifier, TypedBase shape, Object tag, uc2 typography, je2 motion, WeightFormatter scrollState, Supplier2 onClick) {
+    public ForegroundContentLambda(xp2 modifier, TypedBase shape, Object tag, uc2 typography, NavHostController motion, WeightFormatter scrollState, Supplier2 onClick) {
         this.modifier = modifier;
         this.shape = shape;
         this.tag = tag;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavGraphBuilder;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import android.os.Bundle;
@@ -44,7 +46,7 @@ public final class HandlerSwitch implements ValueCallback {
             FlowSource primaryAction = (FlowSource)secondValue;
             FlowSource secondaryAction = (FlowSource)thirdValue;
             WeightFormatter formatter = (WeightFormatter)fourthValue;
-            GraphBuilder builder = (GraphBuilder)arg;
+            NavGraphBuilder builder = (NavGraphBuilder)arg;
             // Throws NullPointerException at once if no builder is passed.
             builder.getClass();
             // Each route is registered on the builder keyed by its route class. Several screens
@@ -557,7 +559,7 @@ public final class HandlerSwitch implements ValueCallback {
             Action2 navigator = (Action2)secondValue;
             BaseHandler handler = (BaseHandler)thirdValue;
             Bundle bundle = (Bundle)fourthValue;
-            ObservedItem item = (ObservedItem)arg;
+            NavBackStackEntry item = (NavBackStackEntry)arg;
             item.getClass();
             // The flag is set before navigating, so it is already true while navigate runs.
             handled.value = true;

@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -18,6 +19,7 @@ import androidx.compose.ui.unit.dp
  */
 object LayoutFacades {
     @JvmField val FILL_MAX_WIDTH: Modifier = Modifier.fillMaxWidth()
+    @JvmField val FILL_MAX_HEIGHT: Modifier = Modifier.fillMaxHeight()
     @JvmField val FILL_MAX_SIZE: Modifier = Modifier.fillMaxSize()
 
     @JvmStatic fun padding(modifier: Modifier, all: Float) = modifier.padding(all.dp)

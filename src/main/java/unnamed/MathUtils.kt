@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.NavBackStackEntry
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -574,11 +577,11 @@ abstract class MathUtils {
 
     @Composable
     @JvmStatic
-    fun ProvideEntryOwners(entry: pd2, holder: y73, content: @Composable (Any?) -> Unit) {
+    fun ProvideEntryOwners(entry: NavBackStackEntry, holder: y73, content: @Composable (Any?) -> Unit) {
       CompositionLocalProvider(
         LocalViewModelStoreOwner provides entry,
-        s32.a provides entry,
-        w32.a provides entry
+        LocalLifecycleOwner provides entry,
+        LocalSavedStateRegistryOwner provides entry
       ) {
         // Runs inside the provider, so the viewModel call in ProvideSaveableState is scoped to
         // entry's store.

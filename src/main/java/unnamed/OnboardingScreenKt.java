@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import androidx.navigation.Navigator;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.navigation.compose.NavHostControllerKt;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -32,7 +38,7 @@ public abstract class OnboardingScreenKt {
      * suppliers from it, and passes them to OnboardingWidgets.ActionButtons. Bit 4 of defaults
      * means Modifier.Companion is used for modifier, and bit 8 means label is null.
      */
-    public static final void ActionRow(je2 navController, boolean enabled, Modifier modifier, String label,
+    public static final void ActionRow(NavHostController navController, boolean enabled, Modifier modifier, String label,
                                        Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1253181963);
         // Flag groups sit in dirty as follows: navController in 0xe, modifier in 0x380, label in
@@ -138,7 +144,7 @@ public abstract class OnboardingScreenKt {
      * dispatch is built from navController, onNavigate, a context-bound provider and
      * weightFormatter.
      */
-    public static final void ConnectedScreen(je2 navController, Object startDestination, WeightFormatter weightFormatter,
+    public static final void ConnectedScreen(NavHostController navController, Object startDestination, WeightFormatter weightFormatter,
                                              Supplier2 onNavigate, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1195936913);
         int dirty = changed | (composer.changedInstance(navController) ? 4 : 2) | (composer.changedInstance(startDestination) ? 32 : 16)
@@ -186,55 +192,39 @@ public abstract class OnboardingScreenKt {
      */
     public static final void OnboardingContent(WeightFormatter weightFormatter, Object serverConfiguration,
                                                Object snackbarObserver, Supplier2 onNavigate, Supplier2 onClose,
-                                               je2 navController, Composer composer, int changed) {
+                                               NavHostController navController, Composer composer, int changed) {
         composer.startRestartGroup(835569699);
         // OR-ing in 0x10000 puts a fixed value in navController's group. That group is cleared
         // again by the ~0x70000 mask on both branches.
         int dirty = changed | (composer.changedInstance(weightFormatter) ? 4 : 2) | (composer.changedInstance(serverConfiguration) ? 32 : 16)
                 | (composer.changedInstance(snackbarObserver) ? 256 : 128) | (composer.changedInstance(onNavigate) ? 2048 : 1024)
                 | (composer.changedInstance(onClose) ? 16384 : 8192) | 0x10000;
-        je2 navController1;
+        NavHostController navController1;
         if ((0x12493 & dirty) != 74898 || !composer.getSkipping()) {
             composer.startDefaults();
             Object empty = Composer.Companion.getEmpty();
             int dirty1;
-            je2 navController2;
-            // The caller's navController is used only when bit 0 of changed is set and x() is
-            // false. Otherwise a new one is built from the context, an empty states array and a
-            // ViewModelProviderCompat.
+            NavHostController navController2;
+            // The caller's navController is used only when bit 0 of changed is set and the
+            // defaults are valid. Otherwise rememberNavController() makes one.
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 dirty1 = dirty & ~0x70000;
                 navController2 = navController;
             } else {
-                LifecycleState[] states = new LifecycleState[0];
-                Context context = (Context) composer.consume(j9.b);
-                Object[] copyOf = Arrays.copyOf(states, 0);
-                ViewModelOwner owner = new ViewModelOwner((byte) 27);
-                ViewModelFactory factory = new ViewModelFactory(context, (byte) 1);
-                ViewModelProviderCompat saver = new ViewModelProviderCompat(owner, factory);
-                boolean contextChanged = composer.changedInstance(context);
-                Object rememberedValue = composer.rememberedValue();
-                if (contextChanged || rememberedValue == empty) {
-                    rememberedValue = new ContextProvider(context, (byte) 2);
-                    composer.updateRememberedValue(rememberedValue);
-                }
-                navController2 = (je2) oi0.c0(copyOf, saver, (Supplier2) rememberedValue, composer, 0);
+                navController2 = NavHostControllerKt.rememberNavController(new Navigator[0], composer, 0);
                 dirty1 = dirty & ~0x70000;
             }
             composer.endDefaults();
             PackageState packageState = (PackageState) composer.consume(ColorScheme2.local);
-            Dispatcher flow = navController2.b.z;
-            DurationPair source = new DurationPair(flow, null);
-            UninitializedMarker coroutineContext = UninitializedMarker.INSTANCE;
-            uc2 savedState = ui0.g(source, null, SnapshotPolicy.DEFAULT, coroutineContext, composer, 48);
-            ObservedItem val = (ObservedItem) savedState.getValue();
-            KClassRef kClass = val != null ? val.destination : null;
-            ObservedItem val2 = (ObservedItem) savedState.getValue();
+            State<NavBackStackEntry> savedState = NavHostControllerKt.currentBackStackEntryAsState(navController2, composer, 0);
+            NavBackStackEntry val = savedState.getValue();
+            NavDestination kClass = val != null ? val.getDestination() : null;
+            NavBackStackEntry val2 = savedState.getValue();
             ScreenAppBarState appBarState;
             if (val2 != null) {
                 // appBarState is null when the current item has no entry in packageState.states.
-                hn3 state = (uc2) packageState.states.get(val2);
+                State state = (State) packageState.states.get(val2);
                 appBarState = state != null ? (ScreenAppBarState) state.getValue() : null;
             } else {
                 appBarState = null;
@@ -253,7 +243,6 @@ public abstract class OnboardingScreenKt {
                     }
                     candidate = iterator.next();
                     route = (rw) ((fq2) candidate).h;
-                    int stable = KClassRef.stable;
                 } while (!qk0.y(kClass, route));
                 fq2 match = (fq2) candidate;
                 labelRes = match != null ? (Integer) match.i : null;
@@ -291,7 +280,6 @@ public abstract class OnboardingScreenKt {
             // OnboardingDestination.
             if (kClass != null) {
                 List labels = OnboardingRegistry.destinationLabels;
-                int stable = KClassRef.stable;
                 isPrivacyScreen = qk0.y(kClass, w13.a(WelcomeDestination.class))
                         || qk0.y(kClass, w13.a(OnboardingDestination.class));
             } else {

@@ -994,7 +994,7 @@ public abstract class ScaleScreenUtils {
          // reached.
          if (name == null) {
             composer.startReplaceGroup(-1374747758);
-            kr0 fillModifier = gj3.c;
+            Modifier fillModifier = gj3.c;
             p72 measurePolicy = er.c(g7.m, false);
             int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             ss2 locals = composer.getCurrentCompositionLocalMap();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -28,7 +31,7 @@ public final class SetupScreenLambda implements vz0 {
     public final Object arg4;
     public final Object arg5;
 
-    public SetupScreenLambda(be2 arg0, Object arg1, uc2 arg2, je2 arg3, g44 arg4, ez0 arg5) {
+    public SetupScreenLambda(NavDestination arg0, Object arg1, uc2 arg2, NavHostController arg3, g44 arg4, ez0 arg5) {
         this.kind = 0;
         this.arg0 = arg0;
         this.arg1 = arg1;
@@ -91,9 +94,9 @@ public final class SetupScreenLambda implements vz0 {
         Object arg0 = this.arg0;
         switch (kind) {
             case 0: {
-                be2 destination = (be2) arg0;
+                NavDestination destination = (NavDestination) arg0;
                 uc2 backStackEntry = (uc2) arg2;
-                je2 navController = (je2) arg3;
+                NavHostController navController = (NavHostController) arg3;
                 g44 screenState = (g44) arg4;
                 ez0 onAction = (ez0) arg5;
                 hr scope = (hr) first;
@@ -111,7 +114,6 @@ public final class SetupScreenLambda implements vz0 {
                     // Without a destination, the full-screen check compares arg1 against
                     // FullScreenRoute.INSTANCE instead.
                     if (destination != null) {
-                        int destinationCompanion = be2.l;
                         onFullScreen = qk0.y(destination, w13.a(FullScreenRoute.class));
                     } else {
                         onFullScreen = ot1.p(arg1, FullScreenRoute.INSTANCE);
@@ -123,30 +125,29 @@ public final class SetupScreenLambda implements vz0 {
                     // The side rail shows on layouts at least as wide as its breakpoint, except on the full-screen route.
                     boolean showRail = di0.a(h50.d(constraints) ? density.u0(h50.h(constraints)) : Float.POSITIVE_INFINITY,
                             SideRail.breakpoint) >= 0 && !onFullScreen;
-                    pd2 entry = (pd2) backStackEntry.getValue();
+                    NavBackStackEntry entry = (NavBackStackEntry) backStackEntry.getValue();
                     String selectedId;
                     // Only the six device routes carry an id to highlight. Any other route, or no
                     // current entry, leaves the rail with no selection.
                     if (entry != null) {
                         List destinations = TopLevelDestinations.all;
-                        int entryCompanion = be2.l;
-                        selectedId = qk0.y(entry.i, w13.a(DeviceOverviewRoute.class))
+                        selectedId = qk0.y(entry.getDestination(), w13.a(DeviceOverviewRoute.class))
                                 ? ((DeviceOverviewRoute) hj0.d0(entry, w13.a(DeviceOverviewRoute.class))).id
-                                : qk0.y(entry.i, w13.a(DeviceHistoryRoute.class))
+                                : qk0.y(entry.getDestination(), w13.a(DeviceHistoryRoute.class))
                                 ? ((DeviceHistoryRoute) hj0.d0(entry, w13.a(DeviceHistoryRoute.class))).id
-                                : qk0.y(entry.i, w13.a(DeviceWorkoutRoute.class))
+                                : qk0.y(entry.getDestination(), w13.a(DeviceWorkoutRoute.class))
                                 ? ((DeviceWorkoutRoute) hj0.d0(entry, w13.a(DeviceWorkoutRoute.class))).id
-                                : qk0.y(entry.i, w13.a(DeviceSleepRoute.class))
+                                : qk0.y(entry.getDestination(), w13.a(DeviceSleepRoute.class))
                                 ? ((DeviceSleepRoute) hj0.d0(entry, w13.a(DeviceSleepRoute.class))).id
-                                : qk0.y(entry.i, w13.a(DeviceSyncRoute.class))
+                                : qk0.y(entry.getDestination(), w13.a(DeviceSyncRoute.class))
                                 ? ((DeviceSyncRoute) hj0.d0(entry, w13.a(DeviceSyncRoute.class))).id
-                                : qk0.y(entry.i, w13.a(DeviceSettingsRoute.class))
+                                : qk0.y(entry.getDestination(), w13.a(DeviceSettingsRoute.class))
                                 ? ((DeviceSettingsRoute) hj0.d0(entry, w13.a(DeviceSettingsRoute.class))).id
                                 : null;
                     } else {
                         selectedId = null;
                     }
-                    kr0 rowModifier = gj3.c;
+                    Modifier rowModifier = gj3.c;
                     x63 rowPolicy = w63.a(ir4.a, g7.r, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     ss2 locals = composer.getCurrentCompositionLocalMap();
@@ -205,7 +206,7 @@ public final class SetupScreenLambda implements vz0 {
                     sw3 introStyle = ((ThemeValues) composer.consume(themeLocal)).typography.getBodyMedium();
                     bw3.b(intro, null, ((ThemeValues) composer.consume(themeLocal)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0,
                             introStyle, composer, 0, 0, 131066);
-                    kr0 kr0Var = gj3.a;
+                    Modifier kr0Var = gj3.a;
                     h9.g(kr0Var, 0L, null, 0L, null, null,
                             f22.i0(-1774379795, new rj(uiState, supplier1, supplier2, supplier3, (byte) 2), composer),
                             composer, 12582918, 126);
