@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -160,7 +162,7 @@ fun isFitFileAt(i: Int, bs: ByteArray): Boolean =
 fun formatRelativeTime(
     time: Long,
     now: Long,
-    composer: GroupComposer,
+    composer: Composer,
     defaults: Int,
 ): String {
     // Bit 2 of the defaults mask means no explicit "now" was passed.
@@ -170,8 +172,8 @@ fun formatRelativeTime(
     if (current - time < 60000L) {
         return OutlinedCalls.groupedStringResource(composer, 1123102955, R.string.time_just_now, composer, false)
     }
-    composer.startGroup(1123164242)
-    composer.endGroup(false)
+    composer.startReplaceGroup(1123164242)
+    composer.endReplaceGroup()
     return DateUtils.getRelativeTimeSpanString(time, current, 60000L).toString()
 }
 
@@ -336,7 +338,7 @@ fun buildUuid(i: Int): String {
 
 fun selectTypeStyle(
     i2: Int,
-    composer: GroupComposer,
+    composer: Composer,
 ): TextStyleSpec {
     val scale = (composer.consume(ThemeHolder.LOCAL_THEME) as ThemeValues).typeScale
     // Any index outside 0..5 falls back to firstStyle.
@@ -399,7 +401,7 @@ fun ScrollableEdgeEffect(
     onAction: () -> Unit,
     onSecondaryAction: () -> Unit,
     viewModel: SyncViewModel?,
-    composer: GroupComposer,
+    composer: Composer,
     changed: Int,
 ) {
     composer.startRestartGroup(-1938057479)
@@ -407,7 +409,7 @@ fun ScrollableEdgeEffect(
         (if (composer.changedInstance(onSecondaryAction)) 32 else 16) or 0x80
     var currentViewModel = viewModel
 
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+    if (((dirty and 0x93) != 146) || !composer.skipping) {
         composer.startDefaults()
         val contentDirty: Int
         val model: SyncViewModel
@@ -513,8 +515,8 @@ fun SyncContent(
     onOpenBluetoothSettings: () -> Unit,
     onSecondaryAction: () -> Unit,
     onNotificationsToggle: (Boolean) -> Unit,
-    modifier: UiModifier?,
-    composer: GroupComposer,
+    modifier: Modifier?,
+    composer: Composer,
     changed: Int,
 ) {
     composer.startRestartGroup(-2139976909)
@@ -540,8 +542,8 @@ fun SyncContent(
     } else {
         dirty
     })
-    val resolvedModifier: UiModifier?
-    if (composer.shouldExecute(flags and 1, (0x92493 and flags) != 599186)) {
+    val resolvedModifier: Modifier?
+    if (((0x92493 and flags) != 599186) || !composer.skipping) {
         val arrangement = SpacedArrangement(12.0f, AxisAlignment(0.toByte()))
         val section = ComposeFactories.rememberComposableBlock(
             -70248560,

@@ -148,4 +148,18 @@ object MaterialFacades {
             }
         }, composer)
     }
+
+    /**
+     * The time picker dialog: an AlertDialog with the confirm and dismiss buttons whose body is
+     * the picker [content].
+     */
+    @JvmStatic
+    fun timePickerDialog(
+        onDismissRequest: () -> Unit, confirmButton: @Composable () -> Unit,
+        dismissButton: (@Composable () -> Unit)?, content: @Composable () -> Unit, composer: Composer,
+    ) {
+        invokeComposable({
+            AlertDialog(onDismissRequest, confirmButton, dismissButton = dismissButton, text = content)
+        }, composer)
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.TimePickerState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -73,7 +74,7 @@ public abstract class ScreenHelpers {
                 c.startReplaceGroup(386004974);
                 // The second picker starts from the hour and minute currently held in the wheel
                 // state. It follows the device's 12/24-hour setting.
-                xy3 timePickerState = uy3.x(((LocalTime2) wheelPickerState.getValue()).hour,
+                TimePickerState timePickerState = uy3.x(((LocalTime2) wheelPickerState.getValue()).hour,
                         ((LocalTime2) wheelPickerState.getValue()).minute, c,
                         DateFormat.is24HourFormat((Context) c.consume(j9.b)));
                 Object dismissValue = c.rememberedValue();

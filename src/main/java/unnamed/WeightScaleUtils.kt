@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -1005,9 +1007,9 @@ public abstract class WeightScaleUtils {
             gz2: (String) -> Unit,
             ez: () -> Unit,
             ez1: () -> Unit,
-            ea: UiModifier?,
+            ea: Modifier?,
             s: String?,
-            n: UiComposer,
+            n: Composer,
             i: Int
         ) {
             n.startRestartGroup(-2079733677)
@@ -1032,7 +1034,7 @@ public abstract class WeightScaleUtils {
             }
             // The second argument is false only when every field has its low bit set, as the
             // unchanged value 2 does, and bit 0 is clear.
-            if (n.shouldExecute(i1 and 1, (0x92493 and i1) != 599186)) {
+            if (((0x92493 and i1) != 599186) || !n.skipping) {
                 val b1 = UiComponents.composableLambda(1694752345, PanelContent(gz, s, 0.toByte()), n)
                 val b2 = UiComponents.composableLambda(1301753400, PanelContent(gz1, s, 1.toByte()), n)
                 val b3 = UiComponents.composableLambda(515755510, PanelContent(gz2, s, 2.toByte()), n)
@@ -1053,7 +1055,7 @@ public abstract class WeightScaleUtils {
         }
 
         @JvmStatic
-        public fun ScaleSupportButton(ez: () -> Unit, ez1: () -> Unit, ea: UiModifier?, n: UiComposer, i: Int) {
+        public fun ScaleSupportButton(ez: () -> Unit, ez1: () -> Unit, ea: Modifier?, n: Composer, i: Int) {
             n.startRestartGroup(1605624946)
             var i1 = if ((i and 6) == 0) (if (n.changedInstance(ez)) 4 else 2) or i else i
             if ((i and 0x30) == 0) {
@@ -1062,7 +1064,7 @@ public abstract class WeightScaleUtils {
             if ((i and 0x180) == 0) {
                 i1 = i1 or (if (n.changed(ea)) 256 else 128)
             }
-            if (n.shouldExecute(i1 and 1, (i1 and 0x93) != 146)) {
+            if (((i1 and 0x93) != 146) || !n.skipping) {
                 CardContainer.render(
                     ea, 0L, null, 0L, null, null,
                     UiComponents.composableLambda(1361074703, FindScaleContent(ez1, ez, 0.toByte()), n), n,
@@ -1078,11 +1080,11 @@ public abstract class WeightScaleUtils {
         }
 
         @JvmStatic
-        public fun ScaleInfoCard(s: String, s1: String, ez: () -> Unit, ez1: () -> Unit, n: UiComposer, i: Int) {
+        public fun ScaleInfoCard(s: String, s1: String, ez: () -> Unit, ez1: () -> Unit, n: Composer, i: Int) {
             n.startRestartGroup(-76464724)
             val i1 = i or (if (n.changed(s)) 4 else 2) or (if (n.changed(s1)) 32 else 16) or
                     (if (n.changedInstance(ez)) 256 else 128) or (if (n.changedInstance(ez1)) 2048 else 1024)
-            if (n.shouldExecute(i1 and 1, (i1 and 0x493) != 1170)) {
+            if (((i1 and 0x493) != 1170) || !n.skipping) {
                 UiComponents.dialog(
                     ez1,
                     UiComponents.composableLambda(-1013688732, ButtonContent(ez, 8.toByte()), n),
@@ -1107,14 +1109,14 @@ public abstract class WeightScaleUtils {
             g: ScaleCardState,
             z: Boolean,
             ez: () -> Unit,
-            ea: UiModifier,
-            n: UiComposer,
+            ea: Modifier,
+            n: Composer,
             i: Int
         ) {
             n.startRestartGroup(1753899408)
-            val i1 = i or (if (n.changed(g)) 4 else 2) or (if (n.changedBoolean(z)) 32 else 16) or
+            val i1 = i or (if (n.changed(g)) 4 else 2) or (if (n.changed(z)) 32 else 16) or
                     (if (n.changedInstance(ez)) 256 else 128) or (if (n.changed(ea)) 2048 else 1024)
-            if (n.shouldExecute(i1 and 1, (i1 and 0x493) != 1170)) {
+            if (((i1 and 0x493) != 1170) || !n.skipping) {
                 val s = g.name
                 val displayValue = ResourceHelpers.stringResource(
                     getStatusStringRes(g.listeningState, g.backgroundEnabled), n
@@ -1124,7 +1126,7 @@ public abstract class WeightScaleUtils {
                 var detailValue: String?
                 if (e == null) {
                     n.startReplaceGroup(2140352634)
-                    n.endGroup(false)
+                    n.endReplaceGroup()
                     detailValue = null
                 } else {
                     n.startReplaceGroup(2140352635)
@@ -1133,7 +1135,7 @@ public abstract class WeightScaleUtils {
                         arrayOf<Any?>(UiComponents.formatInstant(e)),
                         n
                     )
-                    n.endGroup(false)
+                    n.endReplaceGroup()
                 }
                 // Each branch opens a group with its own key, so the structure stays distinct as
                 // lastWeighIn switches between null and set. With no last weigh-in, the
@@ -1142,7 +1144,7 @@ public abstract class WeightScaleUtils {
                     detailValue = GroupedResources.stringInGroup(n, 1870162212, R.string.settings_scales_no_weigh_in, n, false)
                 } else {
                     n.startReplaceGroup(1870158368)
-                    n.endGroup(false)
+                    n.endReplaceGroup()
                 }
                 UiComponents.settingsRow(
                     s, displayValue, detailValue, ez, ea, ScaleIcons.scaleIcon(), z, n,
@@ -1173,8 +1175,8 @@ public abstract class WeightScaleUtils {
             gz3: (String) -> Unit,
             ez6: () -> Unit,
             ez7: () -> Unit,
-            ea: UiModifier?,
-            n: UiComposer,
+            ea: Modifier?,
+            n: Composer,
             i: Int,
             i1: Int
         ) {
@@ -1215,16 +1217,16 @@ public abstract class WeightScaleUtils {
                 i6 = i6 or (if (n.changedInstance(ez6)) 256 else 128)
             }
             val i7 = (if ((i1 and 0xc00) == 0) i6 or (if (n.changedInstance(ez7)) 2048 else 1024) else i6) or 0x6000
-            val ea1: UiModifier?
-            if (n.shouldExecute(i2 and 1, (i2 and 0x12492493) != 306783378 || (i7 and 0x2493) != 9362)) {
+            val ea1: Modifier?
+            if (((i2 and 0x12492493) != 306783378 || (i7 and 0x2493) != 9362) || !n.skipping) {
                 val policy = ColumnPolicies.measurePolicy(
                     SpacedArrangement(8.0f, SpacingAlignment(0.toByte())), DeviceHelper.startAlignment, n, 0
                 )
                 val hashCode = n.compoundKeyHash.hashCode()
-                val locals = n.currentLocals()
+                val locals = n.currentCompositionLocalMap
                 val a = BaseModifier.INSTANCE
                 val modifier = ModifierMaterializer.materialize(n, a)
-                n.startNode()
+                n.startReusableNode()
                 if (n.inserting) {
                     n.createNode(TreeNode.FACTORY)
                 } else {
@@ -1250,7 +1252,7 @@ public abstract class WeightScaleUtils {
                 if (a2 == null) {
                     n.startReplaceGroup(1353556570)
                     ScaleSupportButton(ez, ez1, Paddings.padded(a, 16.0f, 0.0f, 2), n, (i2 shr 9) and 0x7e)
-                    n.endGroup(false)
+                    n.endReplaceGroup()
                 } else {
                     n.startReplaceGroup(1353777476)
                     val id = a2.id
@@ -1266,9 +1268,9 @@ public abstract class WeightScaleUtils {
                         n.updateRememberedValue(o)
                     }
                     ScaleResultRow(a2, z, o as () -> Unit, Paddings.padded(a, 16.0f, 0.0f, 2), n, 0)
-                    n.endGroup(false)
+                    n.endReplaceGroup()
                 }
-                n.endGroup(true)
+                n.endNode()
 
                 if (gb.showPermissionsGate) {
                     n.startReplaceGroup(1024320778)
@@ -1279,10 +1281,10 @@ public abstract class WeightScaleUtils {
                         ResourceHelpers.stringResource(R.string.settings_scales_add, n),
                         ez2, gz1, ez3, ez4, n, (i2 shr 3) and 0x1ffe000
                     )
-                    n.endGroup(false)
+                    n.endReplaceGroup()
                 } else {
                     n.startReplaceGroup(1024808966)
-                    n.endGroup(false)
+                    n.endReplaceGroup()
                 }
 
                 if (gb.showAddFlow) {
@@ -1294,10 +1296,10 @@ public abstract class WeightScaleUtils {
                         (i2 and 0xe) or ((i2 shr 24) and 0x70) or (i9 and 0x380) or (i9 and 0x1c00) or
                                 (i2 and 0xe000) or (0x70000 and i10) or (i10 and 0x380000)
                     )
-                    n.endGroup(false)
+                    n.endReplaceGroup()
                 } else {
                     n.startReplaceGroup(1025130374)
-                    n.endGroup(false)
+                    n.endReplaceGroup()
                 }
                 ea1 = a
             } else {
@@ -1317,13 +1319,13 @@ public abstract class WeightScaleUtils {
             gz: (String) -> Unit,
             s: String?,
             kb: AddScalesViewModel?,
-            n: UiComposer,
+            n: Composer,
             i: Int
         ) {
             n.startRestartGroup(-1359827946)
             val i1 = i or (if (n.changedInstance(gz)) 4 else 2) or (if (n.changed(s)) 32 else 16) or 0x80
             val kb1: AddScalesViewModel?
-            if (n.shouldExecute(i1 and 1, (i1 and 0x93) != 146)) {
+            if (((i1 and 0x93) != 146) || !n.skipping) {
                 n.startDefaults()
                 val i2: Int
                 val model: AddScalesViewModel

@@ -1,0 +1,7 @@
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+
+/** Modifier.Node, the base of the app's modifier nodes. */
+public abstract class BaseView extends Modifier.Node {
+}
