@@ -65,17 +65,16 @@ object MaterialFacades {
 
     /**
      * Scaffold; null slots, a null modifier or insets and zero colours take Scaffold's defaults.
-     * [content] is the `(PaddingValues) -> Unit` composable lambda.
+     * [content] is the `(PaddingValues) -> Unit` composable lambda (a Java caller casts the
+     * remembered lambda to Function3: Kotlin's cast would check the lambda's first arity, 2).
      */
     @JvmStatic
     fun scaffold(
         modifier: Modifier?, topBar: (@Composable () -> Unit)?, bottomBar: (@Composable () -> Unit)?,
         snackbarHost: (@Composable () -> Unit)?, floatingActionButton: (@Composable () -> Unit)?,
         floatingActionButtonPosition: Int, containerColor: Long, contentColor: Long,
-        contentWindowInsets: WindowInsets?, content: Any, composer: Composer,
+        contentWindowInsets: WindowInsets?, content: @Composable (PaddingValues) -> Unit, composer: Composer,
     ) {
-        @Suppress("UNCHECKED_CAST")
-        val body = content as @Composable (PaddingValues) -> Unit
         invokeComposable({
             val container = color(containerColor, false, MaterialTheme.colorScheme.background)
             Scaffold(
@@ -86,7 +85,7 @@ object MaterialFacades {
                 containerColor = container,
                 contentColor = color(contentColor, false, contentColorFor(container)),
                 contentWindowInsets = contentWindowInsets ?: ScaffoldDefaults.contentWindowInsets,
-                content = body,
+                content = content,
             )
         }, composer)
     }

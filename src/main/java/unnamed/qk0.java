@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier;
 import androidx.navigation.NavDestination;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.reflect.KClass;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -42,7 +43,7 @@ public final class qk0 {
          int floatingActionButtonPosition, long containerColor, long contentColor, WindowInsets contentWindowInsets, Object content,
          Composer composer, int changed) {
       MaterialFacades.scaffold(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, floatingActionButtonPosition,
-            containerColor, contentColor, contentWindowInsets, content, composer);
+            containerColor, contentColor, contentWindowInsets, (Function3) content, composer);
    }
 
    /** StateFlow.collectAsState(). */
