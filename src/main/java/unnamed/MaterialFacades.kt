@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -159,6 +160,27 @@ object MaterialFacades {
     ) {
         invokeComposable({
             AlertDialog(onDismissRequest, confirmButton, dismissButton = dismissButton, text = content)
+        }, composer)
+    }
+
+    /**
+     * The app's settings link row: [title] over [body], the whole row clickable, calling
+     * [onClick] (16 dp across, 12 dp down).
+     */
+    @JvmStatic
+    fun settingsRow(title: String, body: String?, onClick: () -> Unit, composer: Composer) {
+        invokeComposable({
+            Column(
+                Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
+            ) {
+                Text(title, style = MaterialTheme.typography.bodyLarge)
+                if (!body.isNullOrEmpty()) {
+                    Text(
+                        body, style = MaterialTheme.typography.bodyMedium,
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    )
+                }
+            }
         }, composer)
     }
 }

@@ -27,4 +27,8 @@ object TextSetter {
 
     @JvmStatic fun drawText(text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int) =
         bw3.b(text, modifier, color, fontSize, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, default)
+
+    /** The settings link row (MaterialFacades.settingsRow): title, body, onClick. */
+    @JvmStatic fun w(title: String, body: String?, onClick: () -> Unit, composer: Composer, changed: Int) =
+        MaterialFacades.settingsRow(title, body, onClick, composer)
 }

@@ -1,0 +1,35 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+/** stringResource under this bag's names, and updateChangedFlags (V). */
+public final class StringResources {
+   private StringResources() {
+   }
+
+   public static String getString(int id, Composer composer) {
+      return StringResources_androidKt.stringResource(id, composer, 0);
+   }
+
+   public static String Q(int id, Composer composer) {
+      return StringResources_androidKt.stringResource(id, composer, 0);
+   }
+
+   public static String load(int id, Composer composer) {
+      return StringResources_androidKt.stringResource(id, composer, 0);
+   }
+
+   public static String R(int id, Object[] formatArgs, Composer composer) {
+      return StringResources_androidKt.stringResource(id, formatArgs, composer, 0);
+   }
+
+   public static int V(int flags) {
+      return RecomposeScopeImplKt.updateChangedFlags(flags);
+   }
+
+   public static int updateChangedFlags(int flags) {
+      return RecomposeScopeImplKt.updateChangedFlags(flags);
+   }
+}
