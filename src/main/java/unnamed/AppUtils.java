@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -1493,7 +1494,7 @@ public abstract class AppUtils {
             }
             // The checkbox state survives recreation through rememberSaveable; its initializer is
             // remembered once.
-            MutableValue checked = (MutableValue) ValueHelpers.rememberSaveable(inputs, (Action) initial, composer, 48);
+            MutableState checked = (MutableState) ValueHelpers.rememberSaveable(inputs, (Action) initial, composer, 48);
             // dirty2 >> 9 & 0xe moves onDismiss's change bits into alertDialog's first slot, where
             // onDismiss is passed.
             Common.alertDialog(onDismiss,
@@ -1639,7 +1640,7 @@ public abstract class AppUtils {
                 initial = new TextFieldInit(currentName, (byte) 0);
                 composer.updateRememberedValue(initial);
             }
-            MutableValue text = (MutableValue) ValueHelpers.rememberSaveable(inputs, (Action) initial, composer, 0);
+            MutableState text = (MutableState) ValueHelpers.rememberSaveable(inputs, (Action) initial, composer, 0);
             Common.alertDialog(onDismiss,
                     Common.composableLambda(1211765160, new RenameConfirm(onConfirm, text, (byte) 0), composer), null,
                     Common.composableLambda(1629653862, new DismissButton(onDismiss, (byte) 3), composer), null,
@@ -1840,7 +1841,7 @@ public abstract class AppUtils {
                         factory, extras, composer);
             }
             composer.endDefaults();
-            MutableValue state = ResourceHelpers.collectAsState(model.state, composer);
+            MutableState state = ResourceHelpers.collectAsState(model.state, composer);
             Watch currentWatch;
             TopBar.setTitle(new TitleSpec((currentWatch = ((WatchSettingsState) state.getValue()).watch) != null
                     ? currentWatch.name : null), composer, 0);
@@ -1877,7 +1878,7 @@ public abstract class AppUtils {
             boolean effectChanged = composer.changed(state) | composer.changedInstance(backgroundLauncher)
                     | composer.changedInstance(model);
             Object rememberedEffect = composer.rememberedValue();
-            MutableValue settingsState;
+            MutableState settingsState;
             Object effect;
             // The refresh effect is rebuilt when the state holder, the launcher or the model
             // changes, and it is launched keyed on effectKey.
@@ -2017,7 +2018,7 @@ public abstract class AppUtils {
                 renameInit = new SaveableFlag((byte) 28);
                 composer.updateRememberedValue(renameInit);
             }
-            MutableValue showRename = (MutableValue) ValueHelpers.rememberSaveable(renameInputs, (Action) renameInit,
+            MutableState showRename = (MutableState) ValueHelpers.rememberSaveable(renameInputs, (Action) renameInit,
                     composer, 48);
             Object[] removeInputs = new Object[0];
             Object removeInit = composer.rememberedValue();
@@ -2025,7 +2026,7 @@ public abstract class AppUtils {
                 removeInit = new SaveableFlag((byte) 29);
                 composer.updateRememberedValue(removeInit);
             }
-            MutableValue showRemove = (MutableValue) ValueHelpers.rememberSaveable(removeInputs, (Action) removeInit,
+            MutableState showRemove = (MutableState) ValueHelpers.rememberSaveable(removeInputs, (Action) removeInit,
                     composer, 48);
             boolean renameChanged = composer.changed(showRename);
             Object openRename = composer.rememberedValue();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.view.autofill.AutofillValue;
 
 import java.util.List;
@@ -28,7 +29,7 @@ public final class AutofillHandler implements ValueCallback {
         switch (type) {
             case 0: {
                 AutofillEvent it = (AutofillEvent) input;
-                MutableValue focused = owner.state.focused;
+                MutableState focused = owner.state.focused;
                 Boolean result = Boolean.TRUE;
                 focused.setValue(result);
                 owner.state.active.setValue(result);

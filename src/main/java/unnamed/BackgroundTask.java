@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -156,7 +157,7 @@ public final class BackgroundTask implements Supplier2 {
                 final SuspendFunction2 suspendFunction2 = (SuspendFunction2)this.first;
                 final AccountItem account = (AccountItem)this.second;
                 final ValueCallback callback = (ValueCallback)this.third;
-                final GarminWatchPanelUiState garminWatchPanelUiState = (GarminWatchPanelUiState)((uc2)this.fourth).getValue();
+                final GarminWatchPanelUiState garminWatchPanelUiState = (GarminWatchPanelUiState)((State)this.fourth).getValue();
                 garminWatchPanelUiState.getClass();
                 // Ordinal 0 invokes suspendFunction2 with the account id and 68, and ordinal 1
                 // invokes callback with the id. Any other ordinal is unreachable.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -12,9 +13,9 @@ import kotlin.Unit;
 public final class ComposableLayoutContent implements Function2 {
    public final byte kind;
    public final cw2 source;
-   public final uc2 state;
+   public final State state;
 
-   public ComposableLayoutContent(cw2 source, uc2 state, byte kind) {
+   public ComposableLayoutContent(cw2 source, State state, byte kind) {
       this.kind = kind;
       this.source = source;
       this.state = state;
@@ -24,7 +25,7 @@ public final class ComposableLayoutContent implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       byte kind = this.kind;
       Unit unit = Unit.INSTANCE;
-      uc2 state = this.state;
+      State state = this.state;
       cw2 source = this.source;
       Composer composer = (Composer)composerArg;
       switch (kind) {

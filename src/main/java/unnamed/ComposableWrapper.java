@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
@@ -8,14 +9,14 @@ public final class ComposableWrapper implements SuspendFunction2 {
     public final ComposableContent lambda;
     public final SuspendFunction2 header;
     public final SuspendFunction2 footer;
-    public final TextStyle2 style;
+    public final TextStyle style;
     public final long startOffset;
     public final long endOffset;
 
     /**
      * Mode 1: calls render directly with its own changed flags.
      */
-    public ComposableWrapper(ComposableContent lambda, SuspendFunction2 header, SuspendFunction2 footer, TextStyle2 style, long startOffset, long endOffset, int i) {
+    public ComposableWrapper(ComposableContent lambda, SuspendFunction2 header, SuspendFunction2 footer, TextStyle style, long startOffset, long endOffset, int i) {
         this.mode = 1;
         this.lambda = lambda;
         this.header = header;
@@ -62,7 +63,7 @@ public final class ComposableWrapper implements SuspendFunction2 {
     /**
      * Mode 0: header comes first, and the call is wrapped in two replace groups.
      */
-    public ComposableWrapper(SuspendFunction2 header, ComposableContent lambda, SuspendFunction2 footer, TextStyle2 style, long startOffset, long endOffset) {
+    public ComposableWrapper(SuspendFunction2 header, ComposableContent lambda, SuspendFunction2 footer, TextStyle style, long startOffset, long endOffset) {
         this.mode = 0;
         this.header = header;
         this.lambda = lambda;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +16,7 @@ public final class ComposeContentHost implements Function2 {
     public final Modifier layoutParams;
     public final boolean enabled;
     public final boolean visible;
-    public final TextStyle2 shape;
+    public final TextStyle shape;
     public final Function2 onClick;
     public final Function2 onLongClick;
     public final Function2 onFocus;
@@ -34,7 +35,7 @@ public final class ComposeContentHost implements Function2 {
 
     public ComposeContentHost(
             String tag, ValueCallback content, Modifier layoutParams, boolean enabled, boolean visible,
-            TextStyle2 shape, Function2 onClick, Function2 onLongClick, Function2 onFocus, boolean clipToBounds,
+            TextStyle shape, Function2 onClick, Function2 onLongClick, Function2 onFocus, boolean clipToBounds,
             Logger colors, TextStyle textStyle, KeyboardOptions keyboardOptions, boolean singleLine,
             int maxLines, int softWrap, Modifier modifier, ScrollState scrollState, int flags,
             int changedBits, int defaultBits

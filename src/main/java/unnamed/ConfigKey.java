@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 final class ConfigKey<S> extends ia2 {
     public final b14 scope;
-    public final uc2 provider;
+    public final State provider;
     public final je options;
 
     @Override
@@ -32,13 +34,13 @@ final class ConfigKey<S> extends ia2 {
         int result4 = result2 + result3;
         result4 = result4 * 31;
 
-        uc2 configScope3 = this.provider;
+        State configScope3 = this.provider;
         return configScope3.hashCode() + result4;
     }
 
     @Override
     public final da2 f() {
-        uc2 callbackRegistry = this.provider;
+        State callbackRegistry = this.provider;
         je options = this.options;
         b14 factory = this.scope;
         ie node = new ie(factory, callbackRegistry, options);
@@ -51,7 +53,7 @@ final class ConfigKey<S> extends ia2 {
         b14 provider = this.scope;
 
         configNode.w = provider;
-        uc2 targetStateProvider = this.provider;
+        State targetStateProvider = this.provider;
 
         configNode.x = targetStateProvider;
         je options = this.options;
@@ -59,7 +61,7 @@ final class ConfigKey<S> extends ia2 {
         configNode.y = options;
     }
 
-    public ConfigKey(b14 configScope, uc2 mutableState, je composeUiConfigurationOptions) {
+    public ConfigKey(b14 configScope, State mutableState, je composeUiConfigurationOptions) {
         this.scope = configScope;
         this.provider = mutableState;
         this.options = composeUiConfigurationOptions;

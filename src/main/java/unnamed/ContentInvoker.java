@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
 public final class ContentInvoker implements TwoArgFunction {
-    public final TextStyle2 $colors;
+    public final TextStyle $colors;
     public final boolean $enabled;
     public final byte $flags;
     public final int $maxLines;
@@ -14,7 +15,7 @@ public final class ContentInvoker implements TwoArgFunction {
     public final Modifier $style;
     public final String $text;
 
-    public ContentInvoker(String str, Modifier modifier2, TextStyle2 textStyle2, int enabled, boolean z, int i2, int i3, int i4, int i5) {
+    public ContentInvoker(String str, Modifier modifier2, TextStyle textStyle2, int enabled, boolean z, int i2, int i3, int i4, int i5) {
         this.$text = str;
         this.$style = modifier2;
         this.$colors = textStyle2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.work.WorkInfo;
 import androidx.work.impl.utils.NetworkRequestCompat;
 import androidx.work.BackoffPolicy;

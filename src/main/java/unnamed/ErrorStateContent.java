@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -19,7 +20,7 @@ public final class ErrorStateContent implements SuspendFunction2 {
    public final ValueCallback onRetry;
    public final boolean flagN;
    public final boolean flagO;
-   public final TextStyle2 shape;
+   public final TextStyle shape;
    public final InputOptions elevation;
    public final InputActions border;
    public final boolean isEnabled;
@@ -40,7 +41,7 @@ public final class ErrorStateContent implements SuspendFunction2 {
       ValueCallback onRetry,
       boolean flagN,
       boolean flagO,
-      TextStyle2 shape,
+      TextStyle shape,
       InputOptions elevation,
       InputActions border,
       boolean isEnabled,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -8,12 +9,12 @@ public final class ForegroundContentLambda implements SuspendFunction2 {
     public final xp2 modifier;
     public final TypedBase shape;
     public final Object tag;
-    public final uc2 typography;
+    public final State typography;
     public final NavHostController motion;
     public final WeightFormatter scrollState;
     public final Supplier2 onClick;
 
-    public ForegroundContentLambda(xp2 modifier, TypedBase shape, Object tag, uc2 typography, NavHostController motion, WeightFormatter scrollState, Supplier2 onClick) {
+    public ForegroundContentLambda(xp2 modifier, TypedBase shape, Object tag, State typography, NavHostController motion, WeightFormatter scrollState, Supplier2 onClick) {
         this.modifier = modifier;
         this.shape = shape;
         this.tag = tag;

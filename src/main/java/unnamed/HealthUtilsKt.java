@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
@@ -227,7 +228,7 @@ public abstract class HealthUtilsKt {
         }
         // The target is held in a state remembered per transition, so it is rebuilt only when the
         // transition object changes.
-        gr1 targetState = (gr1) ((hn3) targetHolder).getValue();
+        gr1 targetState = (gr1) ((State) targetHolder).getValue();
         composer.startReplaceGroup(1071902915);
         // Same mapping as the initial progress, so both ends of the animation agree for a given
         // state.
@@ -256,7 +257,7 @@ public abstract class HealthUtilsKt {
           segmentHolder = jl3.b(new rv(transition, (byte) 9));
           composer.updateRememberedValue(segmentHolder);
         }
-        c14 segment = (c14) ((hn3) segmentHolder).getValue();
+        c14 segment = (c14) ((State) segmentHolder).getValue();
         composer.startReplaceGroup(1806589607);
         composer.endReplaceGroup();
         labelProgress = f83.v(transition, initialValue, targetValue, spec, labelSpec, composer, 196608);
@@ -295,7 +296,7 @@ public abstract class HealthUtilsKt {
         composer.updateRememberedValue(derived);
         placeholderHolder = derived;
       }
-      hn3 placeholderAlpha = (hn3) placeholderHolder;
+      State placeholderAlpha = (State) placeholderHolder;
       composer.startReplaceGroup(996800730);
       composer.endReplaceGroup();
       Object affixHolder = composer.rememberedValue();
@@ -306,7 +307,7 @@ public abstract class HealthUtilsKt {
         composer.updateRememberedValue(derived);
         affixHolder = derived;
       }
-      hn3 affixAlpha = (hn3) affixHolder;
+      State affixAlpha = (State) affixHolder;
       composer.startReplaceGroup(997244154);
       composer.endReplaceGroup();
       composer.startReplaceGroup(997564570);
@@ -370,7 +371,7 @@ public abstract class HealthUtilsKt {
         sizeHolder = hj0.M(new ej3(0L));
         composer.updateRememberedValue(sizeHolder);
       }
-      uc2 labelSize = (uc2) sizeHolder;
+      State labelSize = (State) sizeHolder;
       ComposableLambdaImpl containerContent = f22.i0(-852893942, new vd0(labelSize, modifier, shape, content), composer);
       ru3 labelProgressState = new ru3(labelProgressProvider);
       ru3 placeholderProgressState = new ru3(placeholderProgressProvider);
@@ -766,7 +767,7 @@ public abstract class HealthUtilsKt {
    * (stop) by the decorationBox fraction, and its colors are animated over the transition
    * maxLines.
    */
-  public static final void textFieldColors(hn3 decorationBox, gu3 modifier, boolean visualTransformation,
+  public static final void textFieldColors(State decorationBox, gu3 modifier, boolean visualTransformation,
       boolean keyboardActions, boolean isError, boolean singleLine, g14 maxLines, sw3 minLines,
       sw3 interactionSource, vz0 composable, Composer composer, int changed) {
     z20 transitionState = maxLines.a;
@@ -898,7 +899,7 @@ public abstract class HealthUtilsKt {
           targetHolder = jl3.b(new rv(maxLines, (byte) 10));
           composer.updateRememberedValue(targetHolder);
         }
-        gr1 nextState = (gr1) ((hn3) targetHolder).getValue();
+        gr1 nextState = (gr1) ((State) targetHolder).getValue();
         composer.startReplaceGroup(-759924327);
         // smallColor is reused as the target color: it keeps its value for case 1 and takes
         // largeColor otherwise.
@@ -917,7 +918,7 @@ public abstract class HealthUtilsKt {
           segmentHolder = jl3.b(new rv(maxLines, (byte) 11));
           composer.updateRememberedValue(segmentHolder);
         }
-        c14 segment = (c14) ((hn3) segmentHolder).getValue();
+        c14 segment = (c14) ((State) segmentHolder).getValue();
         composer.startReplaceGroup(1730286052);
         composer.endReplaceGroup();
         styleColor = f83.v(maxLines, initialValue, targetValue, spec, typeConverter, composer, transitionBits | 0x30000);
@@ -988,7 +989,7 @@ public abstract class HealthUtilsKt {
         targetHolder = jl3.b(new rv(maxLines, (byte) 6));
         composer.updateRememberedValue(targetHolder);
       }
-      gr1 nextState = (gr1) ((hn3) targetHolder).getValue();
+      gr1 nextState = (gr1) ((State) targetHolder).getValue();
       composer.startReplaceGroup(1139343725);
       composer.endReplaceGroup();
       vz targetValue = new vz(labelColor);
@@ -998,7 +999,7 @@ public abstract class HealthUtilsKt {
         segmentHolder = jl3.b(new rv(maxLines, (byte) 7));
         composer.updateRememberedValue(segmentHolder);
       }
-      c14 segment = (c14) ((hn3) segmentHolder).getValue();
+      c14 segment = (c14) ((State) segmentHolder).getValue();
       composer.startReplaceGroup(-1207102280);
       composer.endReplaceGroup();
       e14 contentColor = f83.v(maxLines, initialValue, targetValue, spec, typeConverter, composer, transitionBits | 0x30000);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -47,7 +48,7 @@ public final class HomeSectionsContent implements SuspendFunction3 {
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
                     String string = StringResources.getString(R.string.connected_apps_intro, composer);
                     ProvidableCompositionLocal objectCodec = ThemeHolder.LOCAL_THEME;
-                    TextStyle2 textStyle2 = ((ThemeValues) composer.consume(objectCodec)).typography.getBodyMedium();
+                    TextStyle textStyle2 = ((ThemeValues) composer.consume(objectCodec)).typography.getBodyMedium();
                     TextSetter.text(string, null, ((ThemeValues) composer.consume(objectCodec)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer, 0, 0, 131066);
                     if (list.isEmpty()) {
                         composer.startReplaceableGroup(-901965071);

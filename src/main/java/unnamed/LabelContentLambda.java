@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
@@ -9,10 +10,10 @@ import kotlin.Unit;
  */
 public final class LabelContentLambda implements SuspendFunction2 {
     public final byte kind;
-    public final uc2 state;
+    public final State state;
     public final ValueCallback callback;
 
-    public LabelContentLambda(final ValueCallback callback, final uc2 state, final byte kind) {
+    public LabelContentLambda(final ValueCallback callback, final State state, final byte kind) {
         this.kind = kind;
         this.state = state;
         this.callback = callback;
@@ -27,7 +28,7 @@ public final class LabelContentLambda implements SuspendFunction2 {
                 // The body runs only when the composer asks for it from bit 0 and from whether
                 // bits 0–1 equal 2. Otherwise skipToGroupEnd keeps the previous output.
                 if ((changedFlags & 0x3) != 0x2 || !composer.getSkipping()) {
-                    final uc2 state = this.state;
+                    final State state = this.state;
                     final ValueCallback callback = this.callback;
                     final boolean changed = composer.changed(callback) | composer.changed(state);
                     final Object empty = Composer.Companion.getEmpty();
@@ -52,7 +53,7 @@ public final class LabelContentLambda implements SuspendFunction2 {
                 final Composer composer2 = (Composer)o;
                 final int changedFlags2 = (Integer)o2;
                 if ((changedFlags2 & 0x3) != 0x2 || !composer2.getSkipping()) {
-                    final uc2 state2 = this.state;
+                    final State state2 = this.state;
                     final ValueCallback callback2 = this.callback;
                     // Only callback is tracked here. A new state object alone keeps the handler
                     // built with the earlier one.
@@ -74,7 +75,7 @@ public final class LabelContentLambda implements SuspendFunction2 {
                 final Composer composer3 = (Composer)o;
                 final int changedFlags3 = (Integer)o2;
                 if ((changedFlags3 & 0x3) != 0x2 || !composer3.getSkipping()) {
-                    final uc2 state3 = this.state;
+                    final State state3 = this.state;
                     final ValueCallback callback3 = this.callback;
                     final boolean changed3 = composer3.changed(callback3) | composer3.changed(state3);
                     final Object empty3 = Composer.Companion.getEmpty();

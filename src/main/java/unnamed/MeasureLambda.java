@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import android.graphics.Rect;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class MeasureLambda implements ValueCallback {
         this.params = positions;
     }
 
-    public MeasureLambda(final WindowAnchor anchor, final int offset, final MutableValue coordinatesHolder, final IntValueHolder widthHolder, final IntValueHolder heightHolder) {
+    public MeasureLambda(final WindowAnchor anchor, final int offset, final MutableState coordinatesHolder, final IntValueHolder widthHolder, final IntValueHolder heightHolder) {
         super();
         this.kind = 1;
         this.source = anchor;
@@ -94,7 +95,7 @@ public final class MeasureLambda implements ValueCallback {
             }
             case 1: {
                 final WindowAnchor anchor = (WindowAnchor) this.source;
-                final MutableValue coordinatesHolder = (MutableValue) this.target;
+                final MutableState coordinatesHolder = (MutableState) this.target;
                 final IntValueHolder widthHolder = (IntValueHolder) this.region;
                 final IntValueHolder heightHolder = (IntValueHolder) this.params;
                 final NodeCoordinates coordinates = (NodeCoordinates) p0;

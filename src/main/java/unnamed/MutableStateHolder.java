@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class MutableStateHolder extends StateHolderBase {
    public final MutableState valueState;
    public final MutableState defaultState;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -85,7 +87,7 @@ public final class ProfileSyncContent implements SuspendFunction3 {
                 if ((i2 & 17) != 16 || !composer.getSkipping()) {
                     String profileIntroLabel = ComposeUtils.stringResource(R.string.body_profile_intro, composer);
                     ProvidableCompositionLocal themeKey = ThemeHolder.LOCAL_THEME;
-                    TextStyle2 bodyLargeStyle = ((ThemeValues) composer.consume(themeKey)).typography.getBodyLarge();
+                    TextStyle bodyLargeStyle = ((ThemeValues) composer.consume(themeKey)).typography.getBodyLarge();
                     TextSetter.setText(profileIntroLabel, null, ((ThemeValues) composer.consume(themeKey)).colors.onSurface, 0L, 0L, null, 0L, 0, false, 0, 0, bodyLargeStyle, composer, 0, 0, 131066);
                     String profileName = profileData.sourceName;
                     // Both branches open a group with its own key, so a null sourceName still
@@ -110,7 +112,7 @@ public final class ProfileSyncContent implements SuspendFunction3 {
                             label2 = ComposeUtils.stringResource(R.string.body_profile_synced, new Object[]{profileName}, composer);
                             composer.endReplaceGroup();
                         }
-                        TextStyle2 bodySmallStyle = ((ThemeValues) composer.consume(themeKey)).typography.getBodySmall();
+                        TextStyle bodySmallStyle = ((ThemeValues) composer.consume(themeKey)).typography.getBodySmall();
                         TextSetter.setText(label2, null, ((ThemeValues) composer.consume(themeKey)).colors.primary, 0L, 0L, null, 0L, 0, false, 0, 0, bodySmallStyle, composer, 0, 0, 131066);
                         composer.endReplaceGroup();
                     }

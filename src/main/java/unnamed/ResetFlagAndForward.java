@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 /**
@@ -9,9 +10,9 @@ import kotlin.Unit;
 public final class ResetFlagAndForward implements ValueCallback {
     public final byte kind; // switch discriminator
     public final ValueCallback callback;
-    public final MutableValue visibleState;
+    public final MutableState visibleState;
 
-    public ResetFlagAndForward(ValueCallback callback, MutableValue visibleState, byte kind) {
+    public ResetFlagAndForward(ValueCallback callback, MutableState visibleState, byte kind) {
         this.kind = kind;
         this.callback = callback;
         this.visibleState = visibleState;

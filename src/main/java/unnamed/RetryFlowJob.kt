@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -116,7 +117,7 @@ public class RetryFlowJob private constructor(
             }
             else -> {
                 val sink = second as vb2?
-                val holder = first as uc2
+                val holder = first as MutableState<Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
@@ -138,7 +139,7 @@ public class RetryFlowJob private constructor(
                         }
                     }
                     1 -> {
-                        val saved = caseId as uc2
+                        val saved = caseId as MutableState<Any?>
                         result.getOrThrow()
                         saved.value = null
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -753,7 +754,7 @@ public abstract class ScaleScreenUtils {
          }
 
          composer.endDefaults();
-         hn3 uiState = qk0.h(resolvedViewModel.j, composer);
+         State uiState = qk0.h(resolvedViewModel.j, composer);
          Context context = (Context)composer.consume(j9.b);
          xb3.a(new vb3(((w93)uiState.getValue()).a), composer, 0);
          j02 resumeEvent = j02.ON_RESUME;
@@ -979,14 +980,14 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(renameFactory);
          }
 
-         uc2 showRename = (uc2)oi0.a0(new Object[0], (ez0)renameFactory, composer, 48);
+         State showRename = (State)oi0.a0(new Object[0], (ez0)renameFactory, composer, 48);
          Object removeFactory = composer.rememberedValue();
          if (removeFactory == empty) {
             removeFactory = new a83((byte)3);
             composer.updateRememberedValue(removeFactory);
          }
 
-         uc2 showRemove = (uc2)oi0.a0(new Object[0], (ez0)removeFactory, composer, 48);
+         State showRemove = (State)oi0.a0(new Object[0], (ez0)removeFactory, composer, 48);
          String name = state.a;
          ba2 baseModifier = Modifier.Companion;
          // With no name, only the no_data text is shown and the method returns early. It therefore

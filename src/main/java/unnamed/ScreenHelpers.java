@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.material3.TimePickerState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.lifecycle.ViewModelProvider;
@@ -57,13 +58,13 @@ public abstract class ScreenHelpers {
                 timeValue = hj0.M(alarm.time);
                 c.updateRememberedValue(timeValue);
             }
-            uc2 wheelPickerState = (uc2) timeValue;
+            State wheelPickerState = (State) timeValue;
             Object editingValue = c.rememberedValue();
             if (editingValue == empty) {
                 editingValue = hj0.M(Boolean.FALSE);
                 c.updateRememberedValue(editingValue);
             }
-            uc2 editing = (uc2) editingValue;
+            State editing = (State) editingValue;
             Locale locale = ((z32) c.consume(u30.q)).a;
             f22.b(onDismiss, f22.i0(-1009616925, new LabelContentLambda(onConfirm, wheelPickerState, (byte) 2), c), null,
                     f22.i0(-1620885983, new PairingTask(alarm, onDelete, onDismiss, (byte) 26), c), null,
@@ -302,14 +303,14 @@ public abstract class ScreenHelpers {
                 viewModel = (AlarmViewModel) vr3.n(w13.a(AlarmViewModel.class), owner, factory, extras, c);
             }
             c.endDefaults();
-            hn3 state = qk0.h(viewModel.stateFlow, c);
+            State state = qk0.h(viewModel.stateFlow, c);
             Object editingValue = c.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (editingValue == empty) {
                 editingValue = hj0.M(null);
                 c.updateRememberedValue(editingValue);
             }
-            uc2 editing = (uc2) editingValue;
+            State editing = (State) editingValue;
             SendState send = (SendState) state.getValue();
             TimeRange uiAlarm = (TimeRange) editing.getValue();
             Object editValue = c.rememberedValue();
@@ -448,7 +449,7 @@ public abstract class ScreenHelpers {
                         extras, c);
             }
             c.endDefaults();
-            hn3 state = qk0.h(viewModel.stateFlow, c);
+            State state = qk0.h(viewModel.stateFlow, c);
             boolean changedForEffect = c.changedInstance(viewModel);
             Object effectValue = c.rememberedValue();
             Object empty = Composer.Companion.getEmpty();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
@@ -102,7 +103,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                     ProvidableCompositionLocal themeKey = ThemeHolder.LOCAL_THEME;
                     ThemeValues theme = (ThemeValues) composer.consume(themeKey);
 
-                    TextStyle2 bodyStyle = theme.typography.getBodySmall();
+                    TextStyle bodyStyle = theme.typography.getBodySmall();
 
                     TextSetter.b(bodyText,
                                                    null,
@@ -242,7 +243,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                                 (ThemeValues) composer.consume(noBroadcastKey);
 
 
-                        TextStyle2 noBroadcastStyle = styleTheme.typography.getBodySmall();
+                        TextStyle noBroadcastStyle = styleTheme.typography.getBodySmall();
 
 
                         ThemeValues colorTheme =

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
@@ -31,7 +32,7 @@ public final class SetupScreenLambda implements vz0 {
     public final Object arg4;
     public final Object arg5;
 
-    public SetupScreenLambda(NavDestination arg0, Object arg1, uc2 arg2, NavHostController arg3, g44 arg4, ez0 arg5) {
+    public SetupScreenLambda(NavDestination arg0, Object arg1, State arg2, NavHostController arg3, g44 arg4, ez0 arg5) {
         this.kind = 0;
         this.arg0 = arg0;
         this.arg1 = arg1;
@@ -45,7 +46,7 @@ public final class SetupScreenLambda implements vz0 {
      * Kind 2. Parameters are not in field order: the first parameter fills arg1 and the second
      * fills arg0.
      */
-    public SetupScreenLambda(Object arg1, i20 arg0, String arg3, uc2 arg2, gz0 arg4, ArrayList arg5) {
+    public SetupScreenLambda(Object arg1, i20 arg0, String arg3, State arg2, gz0 arg4, ArrayList arg5) {
         this.kind = 2;
         this.arg1 = arg1;
         this.arg0 = arg0;
@@ -95,7 +96,7 @@ public final class SetupScreenLambda implements vz0 {
         switch (kind) {
             case 0: {
                 NavDestination destination = (NavDestination) arg0;
-                uc2 backStackEntry = (uc2) arg2;
+                State backStackEntry = (State) arg2;
                 NavHostController navController = (NavHostController) arg3;
                 g44 screenState = (g44) arg4;
                 ez0 onAction = (ez0) arg5;
@@ -232,7 +233,7 @@ public final class SetupScreenLambda implements vz0 {
             case 2: {
                 i20 resolver = (i20) arg0;
                 String hint = (String) arg3;
-                uc2 expanded = (uc2) arg2;
+                State expanded = (State) arg2;
                 gz0 onDismiss = (gz0) arg4;
                 ArrayList items = (ArrayList) arg5;
                 rq0 scope = (rq0) first;
@@ -272,13 +273,13 @@ public final class SetupScreenLambda implements vz0 {
                             vz.b(0.38F, zz.e(17, composer)), zz.e(18, composer), zz.e(18, composer), zz.e(18, composer),
                             vz.b(0.38F, zz.e(17, composer)), zz.e(18, composer), composer, 3072, 0, 15);
                     Modifier anchor = na0.G(scope.a);
-                    uc2 menuExpanded = scope.h;
+                    State menuExpanded = scope.h;
                     dd expandedToggle = new dd(menuExpanded, (byte) 4);
                     Modifier focusedAnchor = anchor.c(new iq0(expandedToggle));
                     boolean z = scope.b;
                     gz0 onExpandedChange = scope.i;
                     nh0 nh0Var = new nh0(menuExpanded, onExpandedChange, z);
-                    uc2 anchorType = scope.c;
+                    State anchorType = scope.c;
                     String d = scope.d;
                     String e = scope.e;
                     String f = scope.f;

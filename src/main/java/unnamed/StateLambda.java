@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import android.app.RemoteAction;
@@ -47,7 +49,7 @@ public final class StateLambda implements gz0 {
     /**
      * Always selects case 3, which reads the gz0 from arg1.
      */
-    public StateLambda(gz0 arg1, uc2 arg0, uc2 arg2) {
+    public StateLambda(gz0 arg1, State arg0, State arg2) {
         this.state = 3;
         this.arg1 = arg1;
         this.arg0 = arg0;
@@ -64,7 +66,7 @@ public final class StateLambda implements gz0 {
     /**
      * Always selects case 14.
      */
-    public StateLambda(uc2 arg0, ArrayList arg1, List arg2, boolean z) {
+    public StateLambda(State arg0, ArrayList arg1, List arg2, boolean z) {
         this.state = 14;
         this.arg0 = arg0;
         this.arg1 = arg1;
@@ -135,8 +137,8 @@ public final class StateLambda implements gz0 {
                 }
                 case 3: {
                     gz0 onValueChange = (gz0) this.arg1;
-                    uc2 valueState = (uc2) this.arg0;
-                    uc2 textState = (uc2) this.arg2;
+                    MutableState valueState = (MutableState) this.arg0;
+                    MutableState textState = (MutableState) this.arg2;
                     rv3 value = (rv3) p0;
                     // valueState takes every value, but onValueChange runs only when the text
                     // differs from what textState held. textState is updated first, so it is
@@ -569,7 +571,7 @@ public final class StateLambda implements gz0 {
                 }
                 case 14: {
                     Unit unit = Unit.INSTANCE;
-                    hn3 state = (uc2) this.arg0;
+                    State state = (State) this.arg0;
                     ArrayList first = (ArrayList) this.arg1;
                     List second = (List) this.arg2;
                     lt2 target = (lt2) p0;
@@ -601,7 +603,7 @@ public final class StateLambda implements gz0 {
                 case 16: {
                     r02 owner = (r02) this.arg0;
                     j02 event = (j02) this.arg1;
-                    uc2 state = (uc2) this.arg2;
+                    State state = (State) this.arg2;
                     jh0 scope = (jh0) p0;
                     LifecycleCallback observer = new LifecycleCallback(event, state, (byte) 1);
                     owner.j().a(observer);
@@ -818,9 +820,9 @@ public final class StateLambda implements gz0 {
                 }
                 case 23: {
                     cw1 coordinates = (cw1) p0;
-                    uc2 positionState = (uc2) this.arg0;
-                    uc2 boundsState = (uc2) this.arg1;
-                    uc2 sizeState = (uc2) this.arg2;
+                    MutableState positionState = (MutableState) this.arg0;
+                    MutableState boundsState = (MutableState) this.arg1;
+                    MutableState sizeState = (MutableState) this.arg2;
                     cw1 parent = coordinates.p();
                     // Without a parent, the position is 0L.
                     long position = parent != null ? qk0.o(parent.P()) : 0L;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -174,9 +175,9 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                     HealthUtils.setIfChanged(reset, composer2, c2);
                     ProvidableCompositionLocal themeKey = ThemeHolder.LOCAL_THEME;
                     TextSetter.b(subtitle, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer2.consume(themeKey)).typography.getTitleSmall(), composer2, 0, 0, 131070);
-                    TextStyle2 textStyle2 = ((ThemeValues) composer2.consume(themeKey)).typography.getBodySmall();
+                    TextStyle textStyle2 = ((ThemeValues) composer2.consume(themeKey)).typography.getBodySmall();
                     TextSetter.b(value, null, ((ThemeValues) composer2.consume(themeKey)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer2, 0, 0, 131066);
-                    TextStyle2 textStyle3 = ((ThemeValues) composer2.consume(themeKey)).typography.getLabelSmall();
+                    TextStyle textStyle3 = ((ThemeValues) composer2.consume(themeKey)).typography.getLabelSmall();
                     TextSetter.b(caption, null, ((ThemeValues) composer2.consume(themeKey)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer2, 0, 0, 131066);
                     // The first p(true) closes the column and the second closes the row, matching
                     // the two Z() calls in reverse.
@@ -233,7 +234,7 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                         syncStr = StringResources.R(R.string.settings_watch_last_synced, new Object[]{f22.P(instant)}, composer3);
                         composer3.endReplaceGroup();
                     }
-                    TextStyle2 textStyle4 = ((ThemeValues) composer3.consume(themeKey2)).typography.getBodySmall();
+                    TextStyle textStyle4 = ((ThemeValues) composer3.consume(themeKey2)).typography.getBodySmall();
                     TextSetter.b(syncStr, null, ((ThemeValues) composer3.consume(themeKey2)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle4, composer3, 0, 0, 131066);
                     Map suppressed = syncState.suppressed;
                     str3.getClass();
@@ -277,7 +278,7 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                         composer3.endReplaceGroup();
                     } else {
                         composer3.startReplaceGroup(-992220094);
-                        TextStyle2 textStyle5 = ((ThemeValues) composer3.consume(themeKey2)).typography.getBodySmall();
+                        TextStyle textStyle5 = ((ThemeValues) composer3.consume(themeKey2)).typography.getBodySmall();
                         TextSetter.b(errorMessage, null, ((ThemeValues) composer3.consume(themeKey2)).colors.error, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle5, composer3, 0, 0, 131066);
                         composer3.endReplaceGroup();
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import java.util.List;
 
 /**
@@ -86,7 +87,7 @@ public final class TextMeasurePolicy implements LayoutMeasurer {
          TextBlock cachedBlock = previous.paragraph;
          ParagraphSpec cachedSpec = previous.input;
          TextInput text = (TextInput)selection.text;
-         TextStyle2 style = (TextStyle2)selection.style;
+         TextStyle style = (TextStyle)selection.style;
          List placeholders = (List)selection.placeholders;
          Size2 textDensity = (Size2)selection.density;
          FontSettings fontResolver = (FontSettings)selection.fontResolver;
@@ -111,7 +112,7 @@ public final class TextMeasurePolicy implements LayoutMeasurer {
 
                if (sizeMatches) {
                   TextInput specText = cachedSpec.text;
-                  TextStyle2 specStyle = (TextStyle2)selection.style;
+                  TextStyle specStyle = (TextStyle)selection.style;
                   List specPlaceholders = cachedSpec.placeholders;
                   int specMaxLines = cachedSpec.maxLines;
                   boolean specSoftWrap = cachedSpec.softWrap;
@@ -168,7 +169,7 @@ public final class TextMeasurePolicy implements LayoutMeasurer {
          TextBlock block = new TextBlock(intrinsics, blockConstraints, Integer.MAX_VALUE, 1);
          long blockSize = ConstraintMath.constrain(constraints, (long)AndroidUtils.roundUp(block.width) << 32 | AndroidUtils.roundUp(block.height) & 4294967295L);
          TextInput text = (TextInput)selection.text;
-         TextStyle2 style = (TextStyle2)selection.style;
+         TextStyle style = (TextStyle)selection.style;
          List placeholders = (List)selection.placeholders;
          boolean wrap = selection.softWrap;
          Size2 textDensity = (Size2)selection.density;

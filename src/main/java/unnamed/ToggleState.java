@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ToggleState extends TransitionListener {
     public final MutableState visibleFlag;
     public final ChunkBuffer stateHolder;

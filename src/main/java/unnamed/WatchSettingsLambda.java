@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -107,7 +108,7 @@ public final class WatchSettingsLambda implements SuspendFunction2 {
                         composer.startReplaceGroup(-234094868);
                         final String stringResource3 = DurationFactory.stringResource(R.string.settings_watch_navigation_no_permission, composer);
                         final ProvidableCompositionLocal local_THEME = ThemeHolder.LOCAL_THEME;
-                        final TextStyle2 textStyle2 = ((ThemeValues)composer.consume(local_THEME)).typography.getBodyMedium();
+                        final TextStyle textStyle2 = ((ThemeValues)composer.consume(local_THEME)).typography.getBodyMedium();
                         final long onSurface = ((ThemeValues)composer.consume(local_THEME)).colors.onSurface;
                         // Theme values are read through LOCAL_THEME: the body text style and the
                         // onSurface colour.
@@ -162,7 +163,7 @@ public final class WatchSettingsLambda implements SuspendFunction2 {
                         composer2.startReplaceGroup(805346575);
                         final String stringResource6 = DurationFactory.stringResource(R.string.settings_watch_calendar_no_permission, composer2);
                         final ProvidableCompositionLocal local_THEME2 = ThemeHolder.LOCAL_THEME;
-                        final TextStyle2 textStyle3 = ((ThemeValues)composer2.consume(local_THEME2)).typography.getBodyMedium();
+                        final TextStyle textStyle3 = ((ThemeValues)composer2.consume(local_THEME2)).typography.getBodyMedium();
                         final long onSurface2 = ((ThemeValues)composer2.consume(local_THEME2)).colors.onSurface;
                         TextSetter.setText(stringResource6, CloseableUtils.padding(Modifier.Companion, 16.0f, 0.0f, 2), onSurface2, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer2, 0, 0, 131064);
                         composer2.endReplaceGroup();
@@ -214,7 +215,7 @@ public final class WatchSettingsLambda implements SuspendFunction2 {
                         composer3.startReplaceGroup(-225471722);
                         final String stringResource9 = DurationFactory.stringResource(R.string.settings_watch_music_no_access, composer3);
                         final ProvidableCompositionLocal local_THEME3 = ThemeHolder.LOCAL_THEME;
-                        final TextStyle2 textStyle4 = ((ThemeValues)composer3.consume(local_THEME3)).typography.getBodyMedium();
+                        final TextStyle textStyle4 = ((ThemeValues)composer3.consume(local_THEME3)).typography.getBodyMedium();
                         final long onSurface3 = ((ThemeValues)composer3.consume(local_THEME3)).colors.onSurface;
                         TextSetter.setText(stringResource9, CloseableUtils.padding(Modifier.Companion, 16.0f, 0.0f, 2), onSurface3, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle4, composer3, 0, 0, 131064);
                         composer3.endReplaceGroup();

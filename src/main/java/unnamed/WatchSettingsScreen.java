@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -76,7 +77,7 @@ public final class WatchSettingsScreen implements SuspendFunction2 {
                String message = DurationFactory.stringResource(error != null ? R.string.watch_settings_unreachable
                        : R.string.watch_settings_not_read, composer);
                ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
-               TextStyle2 style = ((ThemeValues)composer.consume(themeLocal)).typography.getBodyMedium();
+               TextStyle style = ((ThemeValues)composer.consume(themeLocal)).typography.getBodyMedium();
                long color = ((ThemeValues)composer.consume(themeLocal)).colors.onSurfaceVariant;
                TextSetter.text(message, CloseableUtils.padding(emptyModifier, 16.0F, 0.0F, 2), color, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131064);
                Modifier buttonModifier = CloseableUtils.padding(emptyModifier, 8.0F, 0.0F, 2);
@@ -130,7 +131,7 @@ public final class WatchSettingsScreen implements SuspendFunction2 {
                   composer.startReplaceGroup(-2048471818);
                   String samsungNote = DurationFactory.stringResource(R.string.watch_settings_samsung_note, composer);
                   ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
-                  TextStyle2 noteStyle = ((ThemeValues)composer.consume(themeLocal)).typography.getBodySmall();
+                  TextStyle noteStyle = ((ThemeValues)composer.consume(themeLocal)).typography.getBodySmall();
                   long noteColor = ((ThemeValues)composer.consume(themeLocal)).colors.onSurfaceVariant;
                   TextSetter.text(samsungNote, CloseableUtils.paddingSymmetric(emptyModifier, 16.0F, 8.0F), noteColor, 0L, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 0, 131064);
                   String hrTitle = DurationFactory.stringResource(R.string.watch_settings_hr_samsung, composer);
@@ -199,7 +200,7 @@ public final class WatchSettingsScreen implements SuspendFunction2 {
                   composer.startReplaceGroup(-2045851791);
                   String unreachable = DurationFactory.stringResource(R.string.watch_settings_unreachable, composer);
                   ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
-                  TextStyle2 errorStyle = ((ThemeValues)composer.consume(themeLocal)).typography.getBodySmall();
+                  TextStyle errorStyle = ((ThemeValues)composer.consume(themeLocal)).typography.getBodySmall();
                   long errorColor = ((ThemeValues)composer.consume(themeLocal)).colors.error;
                   TextSetter.text(unreachable, CloseableUtils.padding(emptyModifier, 16.0F, 0.0F, 2), errorColor, 0L, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 0, 0, 131064);
                   composer.endReplaceGroup();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -38,7 +40,7 @@ public abstract class WearOsSettingsUi {
             // into it.
             String text = DurationFactory.pluralStringResource(R.plurals.settings_watch_wearos_skin_baseline_nights_to_go, nights, new Object[]{nights}, composer);
             ProvidableCompositionLocal themeKey = ThemeHolder.LOCAL_THEME;
-            TextStyle2 style = ((ThemeValues)composer.consume(themeKey)).typography.getBodyMedium();
+            TextStyle style = ((ThemeValues)composer.consume(themeKey)).typography.getBodyMedium();
             TextSetter.setText(text, null, ((ThemeValues)composer.consume(themeKey)).colors.onSurface, 0L,
                     0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
         }
