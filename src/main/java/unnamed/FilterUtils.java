@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.reflect.KClass;
+
 /** Static bag; scheduleStartup is the app's own (OpenWatchApp.onCreate). */
 public final class FilterUtils {
    private FilterUtils() {
@@ -11,5 +19,17 @@ public final class FilterUtils {
       thread.setDaemon(true);
       thread.start();
       return thread;
+   }
+
+   // Compose: the view model of the hiltViewModel() steps under this bag's two names (see HiltViewModels).
+
+   public static <VM extends ViewModel> VM createViewModel(KClass<VM> modelClass, ViewModelStoreOwner owner, ViewModelProvider.Factory factory,
+         CreationExtras extras, Composer composer) {
+      return HiltViewModels.viewModel(modelClass, owner, factory, extras, composer);
+   }
+
+   public static <VM extends ViewModel> VM getViewModel(KClass<VM> modelClass, ViewModelStoreOwner owner, ViewModelProvider.Factory factory,
+         CreationExtras extras, Composer composer) {
+      return HiltViewModels.viewModel(modelClass, owner, factory, extras, composer);
    }
 }
