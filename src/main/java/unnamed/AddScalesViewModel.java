@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.StateFlow;
-
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModel;
+
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.Flow;
  * Restores the gate flag, add-flow flag, step and name from savedStateHandle. Missing keys give
  * false, false, FIND and an empty name.
  */
-public final class AddScalesViewModel extends ViewModelBase {
+public final class AddScalesViewModel extends ViewModel {
     public final SavedStateHandle appState;
     public final SyncStatusTracker scalesRepo;
     public final ScaleListenerController scalesSource;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Pair;
-
 import kotlin.jvm.internal.Ref;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
@@ -138,7 +139,7 @@ public abstract class HealthUtilsKt {
       // Focus wins. Otherwise an empty text gives UnfocusedEmpty and any other length gives
       // UnfocusedNotEmpty.
       gr1 inputState = isFocused ? gr1.Focused : state.length() == 0 ? gr1.UnfocusedEmpty : gr1.UnfocusedNotEmpty;
-      v24 typography = ((d72) composer.consume(f72.a)).b;
+      v24 typography = ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).b;
       sw3 largeStyle = typography.j;
       sw3 smallStyle = typography.l;
       long largeColor = largeStyle.b();
@@ -230,7 +231,7 @@ public abstract class HealthUtilsKt {
         }
         // The target is held in a state remembered per transition, so it is rebuilt only when the
         // transition object changes.
-        gr1 targetState = (gr1) ((hn3) targetHolder).getValue();
+        gr1 targetState = (gr1) ((State) targetHolder).getValue();
         composer.startReplaceGroup(1071902915);
         // Same mapping as the initial progress, so both ends of the animation agree for a given
         // state.
@@ -259,7 +260,7 @@ public abstract class HealthUtilsKt {
           segmentHolder = jl3.b(new rv(transition, (byte) 9));
           composer.updateRememberedValue(segmentHolder);
         }
-        c14 segment = (c14) ((hn3) segmentHolder).getValue();
+        c14 segment = (c14) ((State) segmentHolder).getValue();
         composer.startReplaceGroup(1806589607);
         composer.endReplaceGroup();
         labelProgress = f83.v(transition, initialValue, targetValue, spec, labelSpec, composer, 196608);
@@ -298,7 +299,7 @@ public abstract class HealthUtilsKt {
         composer.updateRememberedValue(derived);
         placeholderHolder = derived;
       }
-      hn3 placeholderAlpha = (hn3) placeholderHolder;
+      State placeholderAlpha = (State) placeholderHolder;
       composer.startReplaceGroup(996800730);
       composer.endReplaceGroup();
       Object affixHolder = composer.rememberedValue();
@@ -309,7 +310,7 @@ public abstract class HealthUtilsKt {
         composer.updateRememberedValue(derived);
         affixHolder = derived;
       }
-      hn3 affixAlpha = (hn3) affixHolder;
+      State affixAlpha = (State) affixHolder;
       composer.startReplaceGroup(997244154);
       composer.endReplaceGroup();
       composer.startReplaceGroup(997564570);
@@ -373,7 +374,7 @@ public abstract class HealthUtilsKt {
         sizeHolder = hj0.M(new ej3(0L));
         composer.updateRememberedValue(sizeHolder);
       }
-      uc2 labelSize = (uc2) sizeHolder;
+      State labelSize = (State) sizeHolder;
       ComposableLambdaImpl containerContent = f22.i0(-852893942, new vd0(labelSize, modifier, shape, content), composer);
       ru3 labelProgressState = new ru3(labelProgressProvider);
       ru3 placeholderProgressState = new ru3(placeholderProgressProvider);
@@ -769,7 +770,7 @@ public abstract class HealthUtilsKt {
    * (stop) by the decorationBox fraction, and its colors are animated over the transition
    * maxLines.
    */
-  public static final void textFieldColors(hn3 decorationBox, gu3 modifier, boolean visualTransformation,
+  public static final void textFieldColors(State decorationBox, gu3 modifier, boolean visualTransformation,
       boolean keyboardActions, boolean isError, boolean singleLine, g14 maxLines, sw3 minLines,
       sw3 interactionSource, vz0 composable, Composer composer, int changed) {
     z20 transitionState = maxLines.a;
@@ -901,7 +902,7 @@ public abstract class HealthUtilsKt {
           targetHolder = jl3.b(new rv(maxLines, (byte) 10));
           composer.updateRememberedValue(targetHolder);
         }
-        gr1 nextState = (gr1) ((hn3) targetHolder).getValue();
+        gr1 nextState = (gr1) ((State) targetHolder).getValue();
         composer.startReplaceGroup(-759924327);
         // smallColor is reused as the target color: it keeps its value for case 1 and takes
         // largeColor otherwise.
@@ -920,7 +921,7 @@ public abstract class HealthUtilsKt {
           segmentHolder = jl3.b(new rv(maxLines, (byte) 11));
           composer.updateRememberedValue(segmentHolder);
         }
-        c14 segment = (c14) ((hn3) segmentHolder).getValue();
+        c14 segment = (c14) ((State) segmentHolder).getValue();
         composer.startReplaceGroup(1730286052);
         composer.endReplaceGroup();
         styleColor = f83.v(maxLines, initialValue, targetValue, spec, typeConverter, composer, transitionBits | 0x30000);
@@ -991,7 +992,7 @@ public abstract class HealthUtilsKt {
         targetHolder = jl3.b(new rv(maxLines, (byte) 6));
         composer.updateRememberedValue(targetHolder);
       }
-      gr1 nextState = (gr1) ((hn3) targetHolder).getValue();
+      gr1 nextState = (gr1) ((State) targetHolder).getValue();
       composer.startReplaceGroup(1139343725);
       composer.endReplaceGroup();
       vz targetValue = new vz(labelColor);
@@ -1001,7 +1002,7 @@ public abstract class HealthUtilsKt {
         segmentHolder = jl3.b(new rv(maxLines, (byte) 7));
         composer.updateRememberedValue(segmentHolder);
       }
-      c14 segment = (c14) ((hn3) segmentHolder).getValue();
+      c14 segment = (c14) ((State) segmentHolder).getValue();
       composer.startReplaceGroup(-1207102280);
       composer.endReplaceGroup();
       e14 contentColor = f83.v(maxLines, initialValue, targetValue, spec, typeConverter, composer, transitionBits | 0x30000);
@@ -1458,18 +1459,18 @@ public abstract class HealthUtilsKt {
           pluralRes = R.plurals.sync_written_files;
         }
         String text = qk0.N(pluralRes, amount, new Object[]{amount}, featureBoundsProvider);
-        uk0 themeLocal = f72.a;
-        sw3 style = ((d72) featureBoundsProvider.consume(themeLocal)).b.l;
-        bw3.b(text, null, ((d72) featureBoundsProvider.consume(themeLocal)).a.a, 0L, 0L, null, 0L, 0, false, 0, 0, style,
+        ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
+        sw3 style = ((ThemeValues) featureBoundsProvider.consume(themeLocal)).typography.getBodySmall();
+        bw3.b(text, null, ((ThemeValues) featureBoundsProvider.consume(themeLocal)).colors.primary, 0L, 0L, null, 0L, 0, false, 0, 0, style,
             featureBoundsProvider, 0, 0, 131066);
       }
       featureBoundsProvider.endReplaceGroup();
       if (summary.b) {
         featureBoundsProvider.startReplaceGroup(882246516);
         String text = qk0.Q(R.string.settings_watch_wearos_synced_none, featureBoundsProvider);
-        uk0 themeLocal = f72.a;
-        sw3 style = ((d72) featureBoundsProvider.consume(themeLocal)).b.l;
-        bw3.b(text, null, ((d72) featureBoundsProvider.consume(themeLocal)).a.a, 0L, 0L, null, 0L, 0, false, 0, 0, style,
+        ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
+        sw3 style = ((ThemeValues) featureBoundsProvider.consume(themeLocal)).typography.getBodySmall();
+        bw3.b(text, null, ((ThemeValues) featureBoundsProvider.consume(themeLocal)).colors.primary, 0L, 0L, null, 0L, 0, false, 0, 0, style,
             featureBoundsProvider, 0, 0, 131066);
         featureBoundsProvider.endReplaceGroup();
       } else {
@@ -1481,9 +1482,9 @@ public abstract class HealthUtilsKt {
       int plainCount = plainRationales.size();
       for (int index = 0; index < plainCount; index++) {
         String text = qk0.Q(((Number) plainRationales.get(index)).intValue(), featureBoundsProvider);
-        uk0 themeLocal = f72.a;
-        sw3 style = ((d72) featureBoundsProvider.consume(themeLocal)).b.l;
-        bw3.b(text, null, ((d72) featureBoundsProvider.consume(themeLocal)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0, style,
+        ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
+        sw3 style = ((ThemeValues) featureBoundsProvider.consume(themeLocal)).typography.getBodySmall();
+        bw3.b(text, null, ((ThemeValues) featureBoundsProvider.consume(themeLocal)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, style,
             featureBoundsProvider, 0, 0, 131066);
       }
       featureBoundsProvider.endReplaceGroup();

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.StateFlow;
-
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModel;
+
 
 import java.util.Iterator;
 
-public final class RespiratoryViewModel extends ViewModelBase {
+public final class RespiratoryViewModel extends ViewModel {
    public final SavedStateStore savedStateHandle;
    public final BleDeviceRepository deviceRepository;
    public final LinkRepository linkRepository;

@@ -1,6 +1,13 @@
 package unnamed;
 
 import kotlin.Pair;
+import androidx.compose.runtime.State;
+import androidx.compose.material3.TimePickerState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
@@ -53,13 +60,13 @@ public abstract class ScreenHelpers {
                 timeValue = hj0.M(alarm.time);
                 c.updateRememberedValue(timeValue);
             }
-            uc2 wheelPickerState = (uc2) timeValue;
+            State wheelPickerState = (State) timeValue;
             Object editingValue = c.rememberedValue();
             if (editingValue == empty) {
                 editingValue = hj0.M(Boolean.FALSE);
                 c.updateRememberedValue(editingValue);
             }
-            uc2 editing = (uc2) editingValue;
+            State editing = (State) editingValue;
             Locale locale = ((z32) c.consume(u30.q)).a;
             f22.b(onDismiss, f22.i0(-1009616925, new LabelContentLambda(onConfirm, wheelPickerState, (byte) 2), c), null,
                     f22.i0(-1620885983, new PairingTask(alarm, onDelete, onDismiss, (byte) 26), c), null,
@@ -70,7 +77,7 @@ public abstract class ScreenHelpers {
                 c.startReplaceGroup(386004974);
                 // The second picker starts from the hour and minute currently held in the wheel
                 // state. It follows the device's 12/24-hour setting.
-                xy3 timePickerState = uy3.x(((LocalTime2) wheelPickerState.getValue()).hour,
+                TimePickerState timePickerState = uy3.x(((LocalTime2) wheelPickerState.getValue()).hour,
                         ((LocalTime2) wheelPickerState.getValue()).minute, c,
                         DateFormat.is24HourFormat((Context) c.consume(j9.b)));
                 Object dismissValue = c.rememberedValue();
@@ -133,9 +140,9 @@ public abstract class ScreenHelpers {
         int i = (c.changed(messageRes) ? 4 : 2) | changed;
         if ((i & 3) != 2 || !c.getSkipping()) {
             String text = qk0.Q(messageRes, c);
-            uk0 theme = ThemeHolder.current;
-            sw3 style = ((ThemeValues) c.consume(theme)).typography.n;
-            bw3.b(text, null, ((ThemeValues) c.consume(theme)).colors.s, 0L, 0L, null, 0L, 0, false, 0, 0, style, c, 0, 0,
+            ProvidableCompositionLocal theme = ThemeHolder.LOCAL_THEME;
+            sw3 style = ((ThemeValues) c.consume(theme)).typography.getLabelMedium();
+            bw3.b(text, null, ((ThemeValues) c.consume(theme)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, style, c, 0, 0,
                     131066);
         } else {
             c.skipToGroupEnd();
@@ -252,15 +259,15 @@ public abstract class ScreenHelpers {
             int statusTextRes = ((Number) pair.getFirst()).intValue();
             boolean isError = (Boolean) pair.getSecond();
             String text = qk0.Q(statusTextRes, c);
-            uk0 theme = ThemeHolder.current;
-            sw3 style = ((ThemeValues) c.consume(theme)).typography.l;
+            ProvidableCompositionLocal theme = ThemeHolder.LOCAL_THEME;
+            sw3 style = ((ThemeValues) c.consume(theme)).typography.getBodySmall();
             long textColor;
             if (isError) {
                 c.startReplaceGroup(637380684);
-                textColor = ((ThemeValues) c.consume(theme)).colors.w;
+                textColor = ((ThemeValues) c.consume(theme)).colors.error;
             } else {
                 c.startReplaceGroup(637381870);
-                textColor = ((ThemeValues) c.consume(theme)).colors.a;
+                textColor = ((ThemeValues) c.consume(theme)).colors.primary;
             }
             c.endReplaceGroup();
             bw3.b(text, null, textColor, 0L, 0L, null, 0L, 0, false, 0, 0, style, c, 0, 0, 131066);
@@ -286,26 +293,26 @@ public abstract class ScreenHelpers {
                 c.skipToGroupEnd();
                 viewModel = vm;
             } else {
-                t74 owner = (t74) c.consume(y32.a);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(c, 0);
                 // With no owner, this returns before c.endRestartGroup(), so no restart lambda is registered on
                 // this path.
                 if (owner == null) {
                     v53.i("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                p74 factory = vk0.R(as3.l(owner), c);
-                f80 extras = as3.k(owner);
+                ViewModelProvider.Factory factory = vk0.R(as3.l(owner), c);
+                CreationExtras extras = as3.k(owner);
                 viewModel = (AlarmViewModel) vr3.n(w13.a(AlarmViewModel.class), owner, factory, extras, c);
             }
             c.endDefaults();
-            hn3 state = qk0.h(viewModel.stateFlow, c);
+            State state = qk0.h(viewModel.stateFlow, c);
             Object editingValue = c.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (editingValue == empty) {
                 editingValue = hj0.M(null);
                 c.updateRememberedValue(editingValue);
             }
-            uc2 editing = (uc2) editingValue;
+            State editing = (State) editingValue;
             SendState send = (SendState) state.getValue();
             TimeRange uiAlarm = (TimeRange) editing.getValue();
             Object editValue = c.rememberedValue();
@@ -433,18 +440,18 @@ public abstract class ScreenHelpers {
                 c.skipToGroupEnd();
                 viewModel = vm;
             } else {
-                t74 owner = (t74) c.consume(y32.a);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(c, 0);
                 if (owner == null) {
                     v53.i("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                p74 factory = vk0.R(as3.l(owner), c);
-                f80 extras = as3.k(owner);
+                ViewModelProvider.Factory factory = vk0.R(as3.l(owner), c);
+                CreationExtras extras = as3.k(owner);
                 viewModel = (GarminNotificationViewModel) vr3.n(w13.a(GarminNotificationViewModel.class), owner, factory,
                         extras, c);
             }
             c.endDefaults();
-            hn3 state = qk0.h(viewModel.stateFlow, c);
+            State state = qk0.h(viewModel.stateFlow, c);
             boolean changedForEffect = c.changedInstance(viewModel);
             Object effectValue = c.rememberedValue();
             Object empty = Composer.Companion.getEmpty();

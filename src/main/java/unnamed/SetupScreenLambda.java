@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -27,7 +32,7 @@ public final class SetupScreenLambda implements vz0 {
     public final Object arg4;
     public final Object arg5;
 
-    public SetupScreenLambda(be2 arg0, Object arg1, uc2 arg2, je2 arg3, g44 arg4, ez0 arg5) {
+    public SetupScreenLambda(NavDestination arg0, Object arg1, State arg2, NavHostController arg3, g44 arg4, ez0 arg5) {
         this.kind = 0;
         this.arg0 = arg0;
         this.arg1 = arg1;
@@ -41,7 +46,7 @@ public final class SetupScreenLambda implements vz0 {
      * Kind 2. Parameters are not in field order: the first parameter fills arg1 and the second
      * fills arg0.
      */
-    public SetupScreenLambda(Object arg1, i20 arg0, String arg3, uc2 arg2, gz0 arg4, ArrayList arg5) {
+    public SetupScreenLambda(Object arg1, i20 arg0, String arg3, State arg2, gz0 arg4, ArrayList arg5) {
         this.kind = 2;
         this.arg1 = arg1;
         this.arg0 = arg0;
@@ -90,9 +95,9 @@ public final class SetupScreenLambda implements vz0 {
         Object arg0 = this.arg0;
         switch (kind) {
             case 0: {
-                be2 destination = (be2) arg0;
-                uc2 backStackEntry = (uc2) arg2;
-                je2 navController = (je2) arg3;
+                NavDestination destination = (NavDestination) arg0;
+                State backStackEntry = (State) arg2;
+                NavHostController navController = (NavHostController) arg3;
                 g44 screenState = (g44) arg4;
                 ez0 onAction = (ez0) arg5;
                 hr scope = (hr) first;
@@ -110,7 +115,6 @@ public final class SetupScreenLambda implements vz0 {
                     // Without a destination, the full-screen check compares arg1 against
                     // FullScreenRoute.INSTANCE instead.
                     if (destination != null) {
-                        int destinationCompanion = be2.l;
                         onFullScreen = qk0.y(destination, w13.a(FullScreenRoute.class));
                     } else {
                         onFullScreen = ot1.p(arg1, FullScreenRoute.INSTANCE);
@@ -122,30 +126,29 @@ public final class SetupScreenLambda implements vz0 {
                     // The side rail shows on layouts at least as wide as its breakpoint, except on the full-screen route.
                     boolean showRail = di0.a(h50.d(constraints) ? density.u0(h50.h(constraints)) : Float.POSITIVE_INFINITY,
                             SideRail.breakpoint) >= 0 && !onFullScreen;
-                    pd2 entry = (pd2) backStackEntry.getValue();
+                    NavBackStackEntry entry = (NavBackStackEntry) backStackEntry.getValue();
                     String selectedId;
                     // Only the six device routes carry an id to highlight. Any other route, or no
                     // current entry, leaves the rail with no selection.
                     if (entry != null) {
                         List destinations = TopLevelDestinations.all;
-                        int entryCompanion = be2.l;
-                        selectedId = qk0.y(entry.i, w13.a(DeviceOverviewRoute.class))
+                        selectedId = qk0.y(entry.getDestination(), w13.a(DeviceOverviewRoute.class))
                                 ? ((DeviceOverviewRoute) hj0.d0(entry, w13.a(DeviceOverviewRoute.class))).id
-                                : qk0.y(entry.i, w13.a(DeviceHistoryRoute.class))
+                                : qk0.y(entry.getDestination(), w13.a(DeviceHistoryRoute.class))
                                 ? ((DeviceHistoryRoute) hj0.d0(entry, w13.a(DeviceHistoryRoute.class))).id
-                                : qk0.y(entry.i, w13.a(DeviceWorkoutRoute.class))
+                                : qk0.y(entry.getDestination(), w13.a(DeviceWorkoutRoute.class))
                                 ? ((DeviceWorkoutRoute) hj0.d0(entry, w13.a(DeviceWorkoutRoute.class))).id
-                                : qk0.y(entry.i, w13.a(DeviceSleepRoute.class))
+                                : qk0.y(entry.getDestination(), w13.a(DeviceSleepRoute.class))
                                 ? ((DeviceSleepRoute) hj0.d0(entry, w13.a(DeviceSleepRoute.class))).id
-                                : qk0.y(entry.i, w13.a(DeviceSyncRoute.class))
+                                : qk0.y(entry.getDestination(), w13.a(DeviceSyncRoute.class))
                                 ? ((DeviceSyncRoute) hj0.d0(entry, w13.a(DeviceSyncRoute.class))).id
-                                : qk0.y(entry.i, w13.a(DeviceSettingsRoute.class))
+                                : qk0.y(entry.getDestination(), w13.a(DeviceSettingsRoute.class))
                                 ? ((DeviceSettingsRoute) hj0.d0(entry, w13.a(DeviceSettingsRoute.class))).id
                                 : null;
                     } else {
                         selectedId = null;
                     }
-                    kr0 rowModifier = gj3.c;
+                    Modifier rowModifier = gj3.c;
                     x63 rowPolicy = w63.a(ir4.a, g7.r, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     ss2 locals = composer.getCurrentCompositionLocalMap();
@@ -200,11 +203,11 @@ public final class SetupScreenLambda implements vz0 {
                 // masked by 0x11 equal 16.
                 if ((intValue & 0x11) != 16 || !composer.getSkipping()) {
                     String intro = qk0.Q(R.string.hc_setup_intro, composer);
-                    uk0 themeLocal = f72.a;
-                    sw3 introStyle = ((d72) composer.consume(themeLocal)).b.k;
-                    bw3.b(intro, null, ((d72) composer.consume(themeLocal)).a.s, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
+                    sw3 introStyle = ((ThemeValues) composer.consume(themeLocal)).typography.getBodyMedium();
+                    bw3.b(intro, null, ((ThemeValues) composer.consume(themeLocal)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0,
                             introStyle, composer, 0, 0, 131066);
-                    kr0 kr0Var = gj3.a;
+                    Modifier kr0Var = gj3.a;
                     h9.g(kr0Var, 0L, null, 0L, null, null,
                             f22.i0(-1774379795, new rj(uiState, supplier1, supplier2, supplier3, (byte) 2), composer),
                             composer, 12582918, 126);
@@ -230,7 +233,7 @@ public final class SetupScreenLambda implements vz0 {
             case 2: {
                 i20 resolver = (i20) arg0;
                 String hint = (String) arg3;
-                uc2 expanded = (uc2) arg2;
+                State expanded = (State) arg2;
                 gz0 onDismiss = (gz0) arg4;
                 ArrayList items = (ArrayList) arg5;
                 rq0 scope = (rq0) first;
@@ -270,13 +273,13 @@ public final class SetupScreenLambda implements vz0 {
                             vz.b(0.38F, zz.e(17, composer)), zz.e(18, composer), zz.e(18, composer), zz.e(18, composer),
                             vz.b(0.38F, zz.e(17, composer)), zz.e(18, composer), composer, 3072, 0, 15);
                     Modifier anchor = na0.G(scope.a);
-                    uc2 menuExpanded = scope.h;
+                    State menuExpanded = scope.h;
                     dd expandedToggle = new dd(menuExpanded, (byte) 4);
                     Modifier focusedAnchor = anchor.c(new iq0(expandedToggle));
                     boolean z = scope.b;
                     gz0 onExpandedChange = scope.i;
                     nh0 nh0Var = new nh0(menuExpanded, onExpandedChange, z);
-                    uc2 anchorType = scope.c;
+                    State anchorType = scope.c;
                     String d = scope.d;
                     String e = scope.e;
                     String f = scope.f;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -32,9 +39,9 @@ public abstract class WearOsSettingsUi {
             // nights goes in twice: once to pick the plural form, once as the number substituted
             // into it.
             String text = DurationFactory.pluralStringResource(R.plurals.settings_watch_wearos_skin_baseline_nights_to_go, nights, new Object[]{nights}, composer);
-            ObjectCodec themeKey = ThemeHolder.KEY;
-            TextStyle2 style = ((ThemeValues)composer.consume(themeKey)).typography.bodyText;
-            TextSetter.setText(text, null, ((ThemeValues)composer.consume(themeKey)).colors.textColor, 0L,
+            ProvidableCompositionLocal themeKey = ThemeHolder.LOCAL_THEME;
+            TextStyle style = ((ThemeValues)composer.consume(themeKey)).typography.getBodyMedium();
+            TextSetter.setText(text, null, ((ThemeValues)composer.consume(themeKey)).colors.onSurface, 0L,
                     0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
         }
 
@@ -59,7 +66,7 @@ public abstract class WearOsSettingsUi {
         if (!((dirty & 0x92493) != 599186 || !composer.getSkipping())) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context)composer.consume(LocalConfiguration.CONTEXT);
+            Context context = (Context)composer.consume(AndroidLocals.LOCAL_CONTEXT);
             // Without permissions only the card is shown. This branch returns early, so it
             // registers its own restart first; the tag byte tells it apart from the one below.
             if (AppUtils.equal(permissionStatus, PermissionResults.NONE)) {
@@ -132,7 +139,7 @@ public abstract class WearOsSettingsUi {
                 composer.skipToGroupEnd();
                 dirty &= ~0xe000;
             } else {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner)composer.consume(LocalViewModelStoreOwner.STORE_OWNER);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                 // Without a store owner the default view model cannot be created, so nothing is
                 // rendered.
                 if (owner == null) {
@@ -140,8 +147,8 @@ public abstract class WearOsSettingsUi {
                     return;
                 }
 
-                ViewModelFactory factory = InsertHelper.rememberFactory(MiscUtils.resolveTypeface(owner), composer);
-                ViewModelExtras extras = MiscUtils.resolveFontFamily(owner);
+                ViewModelProvider.Factory factory = InsertHelper.rememberFactory(MiscUtils.resolveTypeface(owner), composer);
+                CreationExtras extras = MiscUtils.resolveFontFamily(owner);
                 // Overwrites the parameter, so the rest of the body and the restart below use the
                 // created instance.
                 respiratoryViewModel = (RespiratoryViewModel) FilterUtils.createViewModel(ClassReference.of(RespiratoryViewModel.class), owner, factory, extras, composer);
