@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
 
 public final class DoubleSerializer implements KSerializer {
     public static final DoubleSerializer INSTANCE = new DoubleSerializer();
-    public static final PrimitiveDescriptor DOUBLE_DESCRIPTOR = new PrimitiveDescriptor("kotlin.Double", PrimitiveKind.DOUBLE);
+    public static final PrimitiveSerialDescriptor DOUBLE_DESCRIPTOR = new PrimitiveSerialDescriptor("kotlin.Double", PrimitiveKind.DOUBLE.INSTANCE);
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
@@ -15,9 +18,8 @@ public final class DoubleSerializer implements KSerializer {
     }
 
     @Override
-    public final Object deserialize(NavEntryState decoder) {
-        // No conversion here; an argument that is not a Double fails the cast.
-        return (Double) decoder.requireArgument();
+    public final Object deserialize(Decoder decoder) {
+        return decoder.decodeDouble();
     }
 
     @Override
