@@ -1,13 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class BranchingStep(
-    @JvmField val step: cu0,
+    @JvmField val step: Flow<Any?>,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
     @JvmField val mode: Byte
-) : cu0 {
+) : Flow<Any?> {
 
-    override suspend fun a(collector: du0) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         // Mode 0 merges step with first as a second flow; other modes wrap the collector, with
         // mode 1 and all other values casting first and second differently.
         when (mode.toInt()) {
@@ -15,10 +17,10 @@ class BranchingStep(
                 collector,
                 sl.l,
                 CombineTransform(second as (Any?, Any?, Any?) -> Any?, null, 4),
-                arrayOf(step, first as cu0)
+                arrayOf(step, first as Flow<Any?>)
             )
-            1 -> step.a(ReCollector(collector, first as SourceState, second as (Any?) -> Any?, 3))
-            else -> step.a(ReCollector(collector, first as TaggedSource, second as String, 5))
+            1 -> step.collect(ReCollector(collector, first as SourceState, second as (Any?) -> Any?, 3))
+            else -> step.collect(ReCollector(collector, first as TaggedSource, second as String, 5))
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import java.util.concurrent.CancellationException;
@@ -15,7 +17,7 @@ public final class CoroutineWrapper extends aq3 implements vz0 {
     public final Object g(Object flow, Object value, Object continuation) {
         Unit a = Unit.INSTANCE;
         byte mode = this.mode;
-        du0 collector = (du0) flow;
+        FlowCollector collector = (FlowCollector) flow;
         Throwable value2 = (Throwable) value;
         Continuation continuation2 = (Continuation) continuation;
         switch (mode) {

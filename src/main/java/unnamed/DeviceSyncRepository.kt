@@ -1,5 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.channels.BufferOverflow
+
+import kotlin.coroutines.EmptyCoroutineContext
+
+import kotlinx.coroutines.flow.Flow
+
 import java.util.Locale
 import java.util.concurrent.CancellationException
 
@@ -59,13 +65,13 @@ class DeviceSyncRepository(
 
     override fun handles(deviceFeatures: Device) = hj0.isSupported(deviceFeatures)
 
-    override fun observe(deviceFeatures: Device): cu0 {
+    override fun observe(deviceFeatures: Device): Flow<Any?> {
         val readings = FlowOperator(connectionState.readings, deviceFeatures, 8.toByte())
         val first = bp4.x(readings, KeySelector(13.toByte()), bp4.q)
         val firstStage = bv0(ReadingFlow(first, 0.toByte()), 0.toByte())
         val second = bp4.x(readings, KeySelector(14.toByte()), bp4.q)
-        val flows = arrayOf<cu0>(firstStage, bv0(ReadingFlow(second, 1.toByte()), 0.toByte()))
-        val merged = tu(el(flows, 0.toByte()), sm0.h, -2, cs.SUSPEND, 1.toByte())
+        val flows = arrayOf<Flow<Any?>>(firstStage, bv0(ReadingFlow(second, 1.toByte()), 0.toByte()))
+        val merged = tu(el(flows, 0.toByte()), EmptyCoroutineContext, -2, BufferOverflow.SUSPEND, 1.toByte())
         val started = mu0(DeviceStartAction(this, deviceFeatures, null, 1.toByte()), merged)
         return FlowOperator(started, DeviceFlowAction(this, deviceFeatures, null), 1.toByte())
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
-public final class FlowCollectorAdapter implements du0 {
+public final class FlowCollectorAdapter implements FlowCollector {
    public final dg3 delegate;
 
    public FlowCollectorAdapter(cy2 delegate) {
@@ -11,7 +13,7 @@ public final class FlowCollectorAdapter implements du0 {
    }
 
    @Override
-   public final Object p(Object value, Continuation continuation) {
+   public final Object emit(Object value, Continuation continuation) {
       Object outcome = this.delegate.a(continuation, value);
       // The suspension marker passes through, and any other result becomes Unit.INSTANCE.
       return outcome == v70.COROUTINE_SUSPENDED ? outcome : Unit.INSTANCE;

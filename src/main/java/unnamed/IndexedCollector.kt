@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class IndexedCollector(
     val _children: gs,
     val _scheme_bag: Int
-) : du0 {
-    override suspend fun p(it: Any?) {
+) : FlowCollector<Any?> {
+    override suspend fun emit(it: Any?) {
         _children.a(op1(_scheme_bag, it))
         // Gives other coroutines a chance to run before the next value
         suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import android.net.ConnectivityManager;
 
 public final class NetworkRequirementChecker implements c50 {
@@ -23,8 +27,8 @@ public final class NetworkRequirementChecker implements c50 {
     public final kt b(g50 g) {
         g.getClass();
         i producer = new i(g, this, null, (byte) 27);
-        cs bufferPolicy = cs.SUSPEND;
-        sm0 coroutineContext = sm0.h;
+        BufferOverflow bufferPolicy = BufferOverflow.SUSPEND;
+        EmptyCoroutineContext coroutineContext = EmptyCoroutineContext.INSTANCE;
         kt channelFlowBuilder = new kt(producer, coroutineContext, -2, bufferPolicy);
         return channelFlowBuilder;
     }

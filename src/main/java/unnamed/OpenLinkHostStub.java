@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
+
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -341,12 +343,12 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                 // An unresolved caller gets a BLOCKED result with code 3 and no
                                 // PendingIntent. The store is not touched.
                                 if (client == null) {
-                                    obj = new PermissionResult(3, GrantStatus.BLOCKED, an0.h, null);
+                                    obj = new PermissionResult(3, GrantStatus.BLOCKED, EmptySet.INSTANCE, null);
                                 } else {
                                     GrantStore grantStore = recordingSessionHost.sessionStore;
                                     // A missing hello is replaced by a default one that declares
                                     // protocol version 3.
-                                    OpenLinkHello hello = openLinkHello == null ? new OpenLinkHello(3, "", an0.h) : openLinkHello;
+                                    OpenLinkHello hello = openLinkHello == null ? new OpenLinkHello(3, "", EmptySet.INSTANCE) : openLinkHello;
                                     GrantSnapshot snapshot;
                                     Iterable notifiers;
                                     // The whole handshake update holds the grant store's monitor,
@@ -400,7 +402,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                                     grantRecord = null;
                                                 } else {
                                                     Set set = (Set) grantStore.allowedTags.get(client.id);
-                                                    if (!(set == null ? an0.h : set).contains(client2.label)) {
+                                                    if (!(set == null ? EmptySet.INSTANCE : set).contains(client2.label)) {
                                                         grantRecord = null;
                                                     } else {
                                                         grantRecord = client2;
@@ -426,7 +428,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                             if (isTrustedFor) {
                                                 updated = new GrantRecord(client.id, lowerCase, GrantStatus.TRUSTED, requested, requested, appVersion, longValue, 0L, false, 1920);
                                             } else {
-                                                updated = new GrantRecord(client.id, lowerCase, GrantStatus.PENDING, an0.h, requested, appVersion, longValue, 0L, false, 1920);
+                                                updated = new GrantRecord(client.id, lowerCase, GrantStatus.PENDING, EmptySet.INSTANCE, requested, appVersion, longValue, 0L, false, 1920);
                                             }
                                         } else {
                                             GrantStatus status = grantRecord.status;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
+
 import kotlin.Unit;
 
 /**
@@ -31,13 +33,13 @@ public final class PendingSetupCheck implements ez0 {
                 if (account != null) {
                     String id = account.id;
                     // Kind 0 offers the metrics only while the listener has the device or it is
-                    // being observed. Otherwise it returns an0.h.
+                    // being observed. Otherwise it returns EmptySet.INSTANCE.
                     if (store.bluetoothListener.hasDevice(id) || store.observedDevices.contains(id)) {
                         return GarminCompanionManager.SUPPORTED_METRICS;
                     }
                 }
 
-                return an0.h;
+                return EmptySet.INSTANCE;
             }
             case 1: {
                 AccountItem account = store.findDevice(packageName);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
+
+import kotlinx.coroutines.flow.Flow;
+
 import kotlin.Pair;
 
 import kotlinx.coroutines.flow.StateFlow;
@@ -84,12 +88,12 @@ public final class PermissionViewModel extends l74 {
                 new MusicControlsCollector(permissionsState, packageNameValue, null),
                 deserializer);
 
-        cu0 flow1 = bp4.w(t);
+        Flow flow1 = bp4.w(t);
 
         MutableStateFlow listResult2 = permissionsState.overrides.state;
         FlowBuilder d = new FlowBuilder(listResult2, packageNameValue, (byte) 9);
 
-        cu0 flow2 = bp4.w(d);
+        Flow flow2 = bp4.w(d);
 
         StateFlow flow4 = navigationState.state;
 
@@ -97,7 +101,7 @@ public final class PermissionViewModel extends l74 {
         // The panel combines five flows. stateFlow is among them so that permission refreshes
         // reach the panel state.
         FlowBuilder result3 = new FlowBuilder(
-                new cu0[]{flow1, flow2, flow4, mappedMusic, stateFlow},
+                new Flow[]{flow1, flow2, flow4, mappedMusic, stateFlow},
                 new CombineTransform(null),
                 (byte) 7);
 
@@ -106,7 +110,7 @@ public final class PermissionViewModel extends l74 {
 
         EmptyList emptyList = EmptyList.INSTANCE;
         Pair result2 = new Pair(emptyList, emptyList);
-        an0 savedAppSettings = an0.h;
+        EmptySet savedAppSettings = EmptySet.INSTANCE;
 
         // This value is shown until the combined flow first emits.
         GarminWatchPanelUiState defaultAppSettings = new GarminWatchPanelUiState(

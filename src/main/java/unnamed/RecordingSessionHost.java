@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
+
 import kotlin.ResultKt;
 
 import kotlin.Pair;
@@ -59,7 +61,7 @@ public final class RecordingSessionHost {
       this.lock = new Object();
       this.handler = new Handler(Looper.getMainLooper());
       this.cleanupTask = new CleanupRunnable(this, (byte)12);
-      this.stateFlow = f83.h(an0.h);
+      this.stateFlow = f83.h(EmptySet.INSTANCE);
       this.scopeFlow = mi0.d(this.stateFlow);
       this.sessionsFlow = this.sessionState.statusFlow;
       this.callbacks = new CallbackRegistry(this, (byte)1);
@@ -233,7 +235,7 @@ public final class RecordingSessionHost {
     * The client is synthetic, with uid -1 and no digests, because only the package name is known.
     */
    public final void endSessions(String packageName, Set types, boolean force) {
-      ClientInfo client = new ClientInfo(-1, packageName, "", an0.h);
+      ClientInfo client = new ClientInfo(-1, packageName, "", EmptySet.INSTANCE);
       Iterator typeIterator = types.iterator();
 
       while(typeIterator.hasNext()) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * This is a single-method interface, so a lambda can implement map.
  */
 public interface ResultMapper {
-    cu0 map(yo3 result);
+    Flow map(yo3 result);
 }

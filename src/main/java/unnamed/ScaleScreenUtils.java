@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.flow.Flow;
+
 import kotlin.ResultKt;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -89,8 +95,8 @@ public abstract class ScaleScreenUtils {
 
    public static CoroutineContext foldContext(j70 element, CoroutineContext context) {
       context.getClass();
-      // When context is sm0.h, element is returned by itself instead of being folded in.
-      if (context == sm0.h) {
+      // When context is EmptyCoroutineContext.INSTANCE, element is returned by itself instead of being folded in.
+      if (context == EmptyCoroutineContext.INSTANCE) {
          return element;
       }
       return (CoroutineContext)context.s(new h20((byte)14), element);
@@ -683,12 +689,12 @@ public abstract class ScaleScreenUtils {
       }
    }
 
-   public static final fi3 createSharedFlow(int replay, int extraBufferCapacity, cs onBufferOverflow) {
+   public static final fi3 createSharedFlow(int replay, int extraBufferCapacity, BufferOverflow onBufferOverflow) {
       if (replay >= 0) {
          if (extraBufferCapacity >= 0) {
             // With no replay and no extra buffer there is no slot to drop from, so only SUSPEND is
             // accepted.
-            if (replay <= 0 && extraBufferCapacity <= 0 && onBufferOverflow != cs.SUSPEND) {
+            if (replay <= 0 && extraBufferCapacity <= 0 && onBufferOverflow != BufferOverflow.SUSPEND) {
                String message = "replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy "
                      + onBufferOverflow;
                throw new IllegalArgumentException(message);
@@ -712,10 +718,10 @@ public abstract class ScaleScreenUtils {
    }
 
    // Each bit of defaults selects the default replay, buffer capacity and overflow strategy.
-   public static fi3 createSharedFlowDefault(int extraBufferCapacity, int defaults, cs onBufferOverflow) {
+   public static fi3 createSharedFlowDefault(int extraBufferCapacity, int defaults, BufferOverflow onBufferOverflow) {
       // A clear bit 0 always gives replay 1, because replay has no parameter here. defaults = 7
       // yields createSharedFlow(0, 0, SUSPEND).
-      return createSharedFlow((defaults & 1) != 0 ? 0 : 1, (defaults & 2) != 0 ? 0 : extraBufferCapacity, (defaults & 4) != 0 ? cs.SUSPEND : onBufferOverflow);
+      return createSharedFlow((defaults & 1) != 0 ? 0 : 1, (defaults & 2) != 0 ? 0 : extraBufferCapacity, (defaults & 4) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow);
    }
 
    public static final void SettingsScreen(ez0 onOpenDetails, ez0 onClose, z93 viewModel, Composer composer, int changed) {
@@ -1260,10 +1266,10 @@ public abstract class ScaleScreenUtils {
       return modifier.c(enabled ? new sw0(border) : Modifier.Companion);
    }
 
-   public static final cu0 createChannelFlow(ci3 flow, CoroutineContext context, int capacity, cs onBufferOverflow) {
+   public static final Flow createChannelFlow(ci3 flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
       // flow is returned as it is only when capacity is 0 or -3 and the strategy is SUSPEND. Any
       // other combination is wrapped in wu.
-      if (capacity != 0 && capacity != -3 || onBufferOverflow != cs.SUSPEND) {
+      if (capacity != 0 && capacity != -3 || onBufferOverflow != BufferOverflow.SUSPEND) {
          return new wu(capacity, onBufferOverflow, context, flow);
       }
 
@@ -1301,7 +1307,7 @@ public abstract class ScaleScreenUtils {
       synchronized (scopeLock) {
          scope = (px)viewModel.c("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
          if (scope == null) {
-            CoroutineContext context = sm0.h;
+            CoroutineContext context = EmptyCoroutineContext.INSTANCE;
             try {
                lb0 mainDispatcher = ah0.a;
                context = u52.a.m;
@@ -1324,7 +1330,7 @@ public abstract class ScaleScreenUtils {
 
    public static CoroutineContext minusKey(j70 element, k70 key) {
       key.getClass();
-      return ot1.p(element.getKey(), key) ? sm0.h : element;
+      return ot1.p(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
    }
 
    public void setNext(a1 waiter, a1 next) {

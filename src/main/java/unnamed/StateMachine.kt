@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import kotlin.jvm.internal.Ref
 
 import java.io.Serializable
@@ -10,12 +12,12 @@ import java.time.Instant
  * Each mode casts delegate, payload and the value to its own types, so a mode paired with the
  * wrong objects throws ClassCastException.
  */
-class StateMachine(val delegate: Any?, val payload: Any?, val mode: Byte) : du0 {
+class StateMachine(val delegate: Any?, val payload: Any?, val mode: Byte) : FlowCollector<Any?> {
 
     /**
      * This constructor takes payload before delegate and passes them on in the primary order.
      */
-    constructor(payload: Serializable, delegate: du0, mode: Byte) : this(delegate, payload, mode)
+    constructor(payload: Serializable, delegate: FlowCollector<Any?>, mode: Byte) : this(delegate, payload, mode)
 
     // Sends the start command once the subscriber count first becomes positive
     suspend fun startIfSubscribed(count: Int) {
@@ -25,15 +27,15 @@ class StateMachine(val delegate: Any?, val payload: Any?, val mode: Byte) : du0 
                 // The flag is set before START is sent, so a later positive count never sends it
                 // again.
                 started.element = true
-                (delegate as du0).p(ni3.START)
+                (delegate as FlowCollector<Any?>).emit(ni3.START)
             }
         }
     }
 
-    override suspend fun p(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (mode.toInt()) {
             0 -> {
-                val collector = delegate as du0
+                val collector = delegate as FlowCollector<Any?>
                 val messageStream = value as Command
                 // Any Exception, cancellation included, becomes a CommandFailure, so the collector
                 // gets one result per command.
@@ -54,12 +56,12 @@ class StateMachine(val delegate: Any?, val payload: Any?, val mode: Byte) : du0 
                 }
                 // This is outside the try, so a downstream failure is not turned into a
                 // CommandFailure.
-                collector.p(result)
+                collector.emit(result)
             }
             1 -> {
                 // Remembers a failure thrown downstream before passing it on
                 try {
-                    (delegate as du0).p(value)
+                    (delegate as FlowCollector<Any?>).emit(value)
                 } catch (t: Throwable) {
                     (payload as Ref.ObjectRef<Any?>).element = t
                     // The throwable is rethrown after being stored, so upstream still sees the
@@ -72,7 +74,7 @@ class StateMachine(val delegate: Any?, val payload: Any?, val mode: Byte) : du0 
                 val _state = payload as Ref.IntRef
                 val first = _state.element
                 // The counter stops at 1, so it never overflows however many values pass.
-                if (first >= 1) (delegate as du0).p(value) else _state.element += 1
+                if (first >= 1) (delegate as FlowCollector<Any?>).emit(value) else _state.element += 1
             }
             3 -> {
                 // Keeps the first value matching the predicate and stops collecting
@@ -85,18 +87,18 @@ class StateMachine(val delegate: Any?, val payload: Any?, val mode: Byte) : du0 
             }
             4 -> {
                 // Runs the action on each value, then forwards the value itself
-                val collector = delegate as du0
+                val collector = delegate as FlowCollector<Any?>
                 (payload as suspend (Any?) -> Unit)(value)
                 // If the action throws, the value is not forwarded.
-                collector.p(value)
+                collector.emit(value)
             }
             5 -> {
                 // Readings from any other device are dropped without emitting anything.
-                if ((value as LiveReading).deviceId == (payload as Device).id) (delegate as du0).p(value)
+                if ((value as LiveReading).deviceId == (payload as Device).id) (delegate as FlowCollector<Any?>).emit(value)
             }
             6 -> {
                 // Forwards the reading's value only if it belongs to the device and is recent enough, else null
-                (delegate as du0).p((value as LiveReading).takeIf { payload as String == it.deviceId }?.takeIf { it.timestamp?.let { at -> Duration.between(at, Instant.now()) <= LiveReading.MAX_AGE } == true }?.value)
+                (delegate as FlowCollector<Any?>).emit((value as LiveReading).takeIf { payload as String == it.deviceId }?.takeIf { it.timestamp?.let { at -> Duration.between(at, Instant.now()) <= LiveReading.MAX_AGE } == true }?.value)
             }
             7 -> {
                 val newValue = value as wi2

@@ -1,11 +1,13 @@
 package unnamed
 
-class SuspendStepRunner(
-    @JvmField val steps: Array<cu0>,
-    @JvmField val mode: Byte
-) : cu0 {
+import kotlinx.coroutines.flow.FlowCollector
 
-    override suspend fun a(collector: du0) {
+class SuspendStepRunner(
+    @JvmField val steps: Array<Flow<Any?>>,
+    @JvmField val mode: Byte
+) : Flow<Any?> {
+
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         // Both branches make the same call; only the 0 or 1 passed to ArrayFactory and
         // MergeCoroutine differs, and any nonzero mode counts as 1.
         when (mode.toInt()) {
