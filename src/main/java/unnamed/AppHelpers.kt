@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -300,7 +302,7 @@ fun launchInScope(
     // A replay of 1 sizes the buffer for a state-like holder that keeps one value.
     val config = resolveContinuation(source, 1)
     val completion = StateFlows.mutableOf(initialValue)
-    val newContext = config.context as ExecutionContext
+    val newContext = config.context as CoroutineContext
     val upstream = config.source as FlowSource
     val newCoroutine = Launchers.launch(
         scope,

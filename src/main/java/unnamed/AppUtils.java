@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.ContinuationInterceptor;
+
 import kotlinx.coroutines.EventLoop;
 
 import kotlin.Pair;
@@ -830,7 +832,7 @@ public abstract class AppUtils {
     public static final Object runBlocking(CoroutineCtx context, Function2Block block) {
         try {
             SharedKeys interceptorKey = SharedKeys.CONTINUATION_INTERCEPTOR;
-            Interceptor interceptor = (Interceptor) context.get(interceptorKey);
+            ContinuationInterceptor interceptor = (ContinuationInterceptor) context.get(interceptorKey);
             EmptyCoroutineCtx empty = EmptyCoroutineCtx.INSTANCE;
             EventLoop eventLoop;
             CoroutineCtx newContext;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.sync.Mutex;
+
 import kotlin.Unit;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -115,7 +117,7 @@ public final class BackgroundTask implements Supplier2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                final LockHandle lock = ConversionUtils.LOCK;
+                final Mutex lock = ConversionUtils.LOCK;
                 final String s = (String)this.second;
                 final byte[] payload = (byte[])this.first;
                 final GenericWeatherReceiver genericWeatherReceiver = (GenericWeatherReceiver)this.third;

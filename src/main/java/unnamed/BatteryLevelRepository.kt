@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.sync.Mutex
+
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,7 +14,7 @@ class BatteryLevelRepository(
     val batteryStore: BleDeviceRepository,
     val scope: CoroutineScope,
 ) {
-    val lock = LockHandle()
+    val lock = Mutex()
     val deviceStates = mutableMapOf<String, Boolean>()
     val mutableDeviceStates = MutableStateFlow(emptyMap<String, Boolean>())
 

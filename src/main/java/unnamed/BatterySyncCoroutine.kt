@@ -1,5 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import kotlinx.coroutines.sync.Mutex
+
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlin.jvm.internal.Ref
@@ -388,14 +394,14 @@ class BatterySyncCoroutine private constructor(
             3 -> {
                 var lock = payload as MutationLock
                 val mutation: Mutation
-                val handle: LockHandle
+                val handle: Mutex
                 var value: Any? = null
                 var failure: Throwable? = null
                 // Label 2 resumes from the block; a failure is captured so the mutation is cleared
                 // and the mutex unlocked before rethrowing.
                 if (label.toInt() == 2) {
                     lock = saved as MutationLock
-                    handle = extra as LockHandle
+                    handle = extra as Mutex
                     mutation = input as Mutation
                     try {
                         ResultChecks.throwOnFailure(result)
@@ -413,7 +419,7 @@ class BatterySyncCoroutine private constructor(
                             // The scope's context must hold a job; without one the cast fails
                             // before anything is installed.
                             val job = scope.getContext().get(ContextKeys.JOB)
-                            mutation = Mutation(priority, job as JobHandle)
+                            mutation = Mutation(priority, job as Job)
                             // The mutation is installed before the mutex is acquired.
                             lock.install(mutation)
                             val mutex = lock.mutex
@@ -431,7 +437,7 @@ class BatterySyncCoroutine private constructor(
                         1 -> {
                             lock = target as MutationLock
                             block = saved as Invokable1
-                            handle = extra as LockHandle
+                            handle = extra as Mutex
                             mutation = input as Mutation
                             ResultChecks.throwOnFailure(result)
                         }
@@ -484,14 +490,14 @@ class BatterySyncCoroutine private constructor(
             else -> {
                 val observer = subject as SettingsObserver
                 val resolver = extra as ContentResolver
-                val collector: ValueCollector
+                val collector: FlowCollector<Any?>
                 val iterator: SignalIterator
                 var hasNext: Any? = null
                 var fetchNext = true
                 when (label.toInt()) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        collector = saved as ValueCollector
+                        collector = saved as FlowCollector<Any?>
                         // From here every exit path, normal or failing, unregisters the observer.
                         resolver.registerContentObserver(target as Uri, false, observer)
                         iterator = try {
@@ -505,7 +511,7 @@ class BatterySyncCoroutine private constructor(
                     }
                     1 -> {
                         iterator = input as SignalIterator
-                        collector = saved as ValueCollector
+                        collector = saved as FlowCollector<Any?>
                         try {
                             ResultChecks.throwOnFailure(result)
                         } catch (e: Throwable) {
@@ -519,7 +525,7 @@ class BatterySyncCoroutine private constructor(
                     // Label 2 resumes after an emit, so the next signal is fetched.
                     2 -> {
                         iterator = input as SignalIterator
-                        collector = saved as ValueCollector
+                        collector = saved as FlowCollector<Any?>
                         try {
                             ResultChecks.throwOnFailure(result)
                         } catch (e: Throwable) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.jvm.internal.Ref;
 
 import kotlin.Unit;
@@ -11,7 +13,7 @@ public final class BluetoothDisconnector implements FileListener {
     public final Ref.ObjectRef gattRef;
     public final BleScanner callback;
 
-    public BluetoothDisconnector(Ref.BooleanRef cancelledRef, Ref.ObjectRef timeoutTaskRef, u70 scope, Ref.ObjectRef gattRef, BleScanner callback) {
+    public BluetoothDisconnector(Ref.BooleanRef cancelledRef, Ref.ObjectRef timeoutTaskRef, CoroutineScope scope, Ref.ObjectRef gattRef, BleScanner callback) {
         this.cancelled = cancelledRef;
         this.timeoutTask = timeoutTaskRef;
         this.gattRef = gattRef;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlin.jvm.internal.Ref
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Ref
 class ChannelSyncCoroutine private constructor(
     @JvmField val variant: Byte,
     @JvmField val host: ScopedFlow,
-    @JvmField val flowHolder: ValueCollector,
+    @JvmField val flowHolder: FlowCollector<Any?>,
     @JvmField var second: Any?,
     completion: Completion?
 ) : SuspendingBlock(2, completion), Invokable2 {
@@ -22,10 +24,10 @@ class ChannelSyncCoroutine private constructor(
     @JvmField
     var started = false
 
-    constructor(host: ScopedFlow, flowHolder: ValueCollector, second: Any?, completion: Completion?) :
+    constructor(host: ScopedFlow, flowHolder: FlowCollector<Any?>, second: Any?, completion: Completion?) :
         this(0, host, flowHolder, second, completion)
 
-    constructor(host: ScopedFlow, flowHolder: ValueCollector, completion: Completion?) :
+    constructor(host: ScopedFlow, flowHolder: FlowCollector<Any?>, completion: Completion?) :
         this(1, host, flowHolder, null, completion)
 
     /**

@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.sync.Mutex
+
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 class ConditionalWaitCoroutine(
     private val started: Boolean,
     private val active: Boolean,
-    private val waiter: LockHandle,
+    private val waiter: Mutex,
     continuation: Continuation<*>?
 ) : SuspendCallContinuation2(2, continuation), (CoroutineScope, Continuation<Unit>) -> Any? {
 

@@ -1,14 +1,16 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class DelayedInvokeJob(
     private val delayMillis: Long,
     private val owner: WearDataHolder,
     private val target: RunningWork,
     private val step: WorkStep,
     private val retries: Int
-) : suspend (u70) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: u70) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // delayMillis is a point in time on the owner's clock; wait until it is reached
         val now = (owner.clock.invoke() as Number).toLong()
         val remaining = delayMillis - now

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
 /**
@@ -142,8 +144,8 @@ public final class DependencyProvider implements vy2 {
                 Object[] handlerEntries = new Object[]{"GARMIN", new WatchDeviceHandler(((byte)0)), "WEAROS", new WatchDeviceHandler(((byte)1))};
                 g23 handlers = g23.a(2, handlerEntries, null);
                 AppDispatchers dispatchers = (AppDispatchers) comp.appDispatchersProvider.get();
-                // The provider yields Object, hence the cast to u70.
-                u70 coroutineScope = ((u70) comp.coroutineScopeProvider.get());
+                // The provider yields Object, hence the cast to CoroutineScope.
+                CoroutineScope coroutineScope = ((CoroutineScope) comp.coroutineScopeProvider.get());
                 return new ScalesViewModel(savedState, devices, requestGate, scaleRegistry, scanner, healthConnect, connections, handlers, dispatchers, coroutineScope);
             }
             case 13: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlinx.serialization.KSerializer;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -74,7 +76,7 @@ public class DispatchHolder implements SpanFilter, Opener, SpannableSource, Inde
 
     public DispatchHolder(ScopeSource target) {
         this.kind = (byte) 26;
-        JobHandle job = JobFactory.create();
+        Job job = JobFactory.create();
         this.target = target;
         this.state = job;
     }

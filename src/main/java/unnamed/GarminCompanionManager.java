@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
@@ -62,7 +64,7 @@ public final class GarminCompanionManager implements DeviceObserver {
     public GarminCompanionManager(SettingsStore manager, Context cmdId, BleDeviceRepository bn, RingerController args,
             WeatherCache client, SettingsProvider onConnect, CallbackHolder contentResolver, DeviceStateStore accountDao,
             GarminSyncCoordinator track, LastKnownLocationProvider opHelper, AppLabelStore faxManager,
-            RealtimeStateHolder libraryConfiguration, SessionFactory callback, u70 scopeValue,
+            RealtimeStateHolder libraryConfiguration, SessionFactory callback, CoroutineScope scopeValue,
             GarminSdkHandle appCtx, NotificationDispatcher dispatcher0, AppDispatchers logger) {
 
         manager.getClass();

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class JobObserver extends BaseLifecycleObserver {
-    public JobHandle job;
+    public Job job;
     public final JobHolder holder;
 
     public JobObserver(JobHolder jobHolder) {
@@ -30,7 +32,7 @@ public final class JobObserver extends BaseLifecycleObserver {
         if (jobHolder.observer == this) {
             jobHolder.observer = null;
         }
-        JobHandle job = this.job;
+        Job job = this.job;
         if (job != null) {
             job.cancel();
         }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.sync.Mutex
+
 import androidx.compose.foundation.MutatePriority
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.job
@@ -7,7 +10,7 @@ import java.util.concurrent.CancellationException
 
 class RetryingTask(
     private val owner: WeightScalesOwner,
-    private val lockHandle: LockHandle,
+    private val lockHandle: Mutex,
     private val listener: RetryListener,
     private val timeoutMillis: Long,
 ) {
@@ -20,7 +23,7 @@ class RetryingTask(
         try {
             owner.running = true
             owner.mutex.mutate(MutatePriority.Default) {
-                lockHandle.withOwner(owner) {
+                lockHandle.withLock(owner) {
                     owner.session.execute {
                         listener.onTimeout(timeoutMillis, owner, outerJob)
                     }

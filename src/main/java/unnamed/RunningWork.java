@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class RunningWork {
     public ThrowableHandlingJob future;
     public final String id;
     public long lastUpdatedAt;
-    public JobHandle job;
+    public Job job;
     public final long createdAt;
     public boolean stopped;
     public final WatchCommandSession key;
@@ -27,7 +29,7 @@ public final class RunningWork {
      * or future is skipped.
      */
     public final void release() {
-        JobHandle job = this.job;
+        Job job = this.job;
         if (job != null) {
             job.cancel();
         }

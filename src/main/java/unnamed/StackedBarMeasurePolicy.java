@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,12 +10,12 @@ import java.util.List;
  * tallest of each and animates a vertical offset.
  */
 public final class StackedBarMeasurePolicy implements cb2 {
-    public final u70 scope;
+    public final CoroutineScope scope;
     public final ScaledDataEntry layoutOwner;
     public vd heightState;
     public Integer lastHeight;
 
-    public StackedBarMeasurePolicy(u70 scope, ScaledDataEntry layoutOwner) {
+    public StackedBarMeasurePolicy(CoroutineScope scope, ScaledDataEntry layoutOwner) {
         this.scope = scope;
         this.layoutOwner = layoutOwner;
     }

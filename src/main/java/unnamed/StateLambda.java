@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.ResultKt;
 
 import kotlin.jvm.internal.Ref;
@@ -745,7 +747,7 @@ public final class StateLambda implements gz0 {
                 case 22: {
                     jt3 request = (jt3) p0;
                     jv3 manager = (jv3) this.arg0;
-                    u70 scope = (u70) this.arg1;
+                    CoroutineScope scope = (CoroutineScope) this.arg1;
                     Context context = (Context) this.arg2;
                     gc2 items = request.a;
                     gc2 items1 = items;

@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class SuspendInvoker(private val arity: Byte, private val target: Any) {
 
-    suspend fun invoke(collector: ValueCollector, value: Any?) {
+    suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
         collector.emit(
             when (arity.toInt()) {
                 0 -> (target as suspend (Any?) -> Any?).invoke(value)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.ContinuationInterceptor;
+
 import kotlin.Unit;
 import android.content.Context;
 
@@ -124,12 +126,12 @@ public final class SwitchFunction implements ValueCallback {
                     locals.getClass();
                     return ((Density)(ValueHolder)LocalMapUtils.readLocal(locals, uriKey)).getUriHandler();
                 }
-                // Narrows the element to an Interceptor, or yields null if it is not one.
+                // Narrows the element to an ContinuationInterceptor, or yields null if it is not one.
                 case 15: {
                     final ContextElement element = (ContextElement)o;
-                    Interceptor contextElement;
-                    if (element instanceof Interceptor) {
-                        contextElement = (Interceptor)element;
+                    ContinuationInterceptor contextElement;
+                    if (element instanceof ContinuationInterceptor) {
+                        contextElement = (ContinuationInterceptor)element;
                     }
                     else {
                         contextElement = null;

@@ -116,7 +116,7 @@ public final class WatchLinkManager {
     /** Calls [runSession] with [extra] left out when bit 0x10 of [defaults] is set. */
     public static Object runSession$default(
             WatchLinkManager manager, Job job, BondedDevice bondedWatch, String watch, long timeout, String extra,
-            ValueCallback callback, SessionContinuation continuation, int defaults) {
+            ValueCallback callback, Continuation continuation, int defaults) {
         // Only bit 0x10 is honoured, and forced is always false here. For example, defaults 0x10
         // passes a null extra, and defaults 0 passes extra as given.
         return manager.runSession(job, bondedWatch, watch, timeout, (defaults & 0x10) != 0 ? null : extra, false, callback, continuation);
@@ -127,7 +127,7 @@ public final class WatchLinkManager {
      */
     public final Object runSession(
             Job job, BondedDevice bondedWatch, String watch, long timeout, String extra, boolean forced,
-            ValueCallback callback, SessionContinuation continuation) {
+            ValueCallback callback, Continuation continuation) {
         String address = bondedWatch.address;
         Locale locale = Locale.ROOT;
         final String key = address.toUpperCase(locale);
