@@ -160,7 +160,7 @@ public final class BleDeviceRepository {
                         } catch (Throwable e) {
                             result = ResultKt.createFailure(e);
                         }
-                        if ResultFacade.isFailure(result) {
+                        if (ResultFacade.isFailure(result)) {
                             result = null;
                         }
                         device = (AccountItem) result;

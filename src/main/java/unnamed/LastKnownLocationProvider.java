@@ -51,7 +51,7 @@ public final class LastKnownLocationProvider {
                   lastKnown = ResultKt.createFailure(e);
                }
 
-               if ResultFacade.isFailure(lastKnown) {
+               if (ResultFacade.isFailure(lastKnown)) {
                   lastKnown = null;
                }
 

@@ -183,7 +183,7 @@ public final class RecordingSessionHost {
                result = ResultKt.createFailure(e);
             }
 
-            if ResultFacade.isFailure(result) {
+            if (ResultFacade.isFailure(result)) {
                result = null;
             }
 

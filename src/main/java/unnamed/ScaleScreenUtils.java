@@ -379,7 +379,7 @@ public abstract class ScaleScreenUtils {
          }
 
          // unknown names are skipped
-         if ResultFacade.isFailure(parsed) {
+         if (ResultFacade.isFailure(parsed)) {
             parsed = null;
          }
 
