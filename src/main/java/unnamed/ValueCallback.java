@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Single-argument callback; implementations with no result return Unit.INSTANCE.
  */
-public interface ValueCallback extends BaseFunction {
+public interface ValueCallback extends Function1<Object, Object> {
     Object invoke(Object value);
 }
