@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import java.util.List;
 
 /** Split list for one activity plus its source. */
@@ -7,7 +9,7 @@ public final class ActivitySplits {
     /**
      * Shared empty value with no splits, marked ESTIMATED.
      */
-    public static final ActivitySplits EMPTY = new ActivitySplits(SplitSource.ESTIMATED, EmptyListHolder.INSTANCE);
+    public static final ActivitySplits EMPTY = new ActivitySplits(SplitSource.ESTIMATED, EmptyList.INSTANCE);
 
     public final SplitSource source;
     public final List splits;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import kotlin.coroutines.CoroutineContext;
 
 public final class CoroutineDispatchException extends Exception {
     public final Throwable cause;
 
-    public CoroutineDispatchException(final Throwable cause, final Dispatcher dispatcher, final CoroutineContext context) {
+    public CoroutineDispatchException(final Throwable cause, final CoroutineDispatcher dispatcher, final CoroutineContext context) {
         super("Coroutine dispatcher " + dispatcher + " threw an exception, context = " + context, cause);
         this.cause = cause;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -170,7 +172,7 @@ public final class DeviceHelper implements WindowProvider, Measurer, Sizer, Sche
      */
     public static boolean validateAgpsFile(byte[] rawBytes, AgpsSource source, List constellations, int flags) {
         if ((flags & 4) != 0) {
-            constellations = EmptyListHolder.INSTANCE;
+            constellations = EmptyList.INSTANCE;
         }
         // Seconds since the epoch, the same unit as the payload timestamp.
         long timeNow = System.currentTimeMillis() / 1000L;

@@ -1,17 +1,21 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.os.Build;
 
 public final class DiagnosticsInfo {
     public final Context context;
-    public final SyncLazy profileLazy;
+    public final Lazy profileLazy;
 
     public DiagnosticsInfo(Context context) {
         this.context = context;
         MultiTask multiTask = new MultiTask(this, (byte)29);
         // The profile flag is computed on the first describe() call and then reused.
-        this.profileLazy = new SyncLazy(multiTask);
+        this.profileLazy = LazyKt.lazy(multiTask);
     }
 
     public final String describe() {

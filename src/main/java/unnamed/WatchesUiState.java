@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,6 +146,6 @@ public final class WatchesUiState {
         // Only bits 1, 8, 64, 4096, 8192 and 16384 are read here. Every other field always starts
         // empty, false or null. For example, mask 65 (1 + 64) gives an empty watch list and an
         // empty display name, whatever was passed for them.
-        this((mask & 1) != 0 ? EmptyListValue.INSTANCE : watches, EmptyListValue.INSTANCE, false, (mask & 8) != 0 ? false : showAddFlow, null, null, (mask & 64) != 0 ? "" : addDisplayName, false, null, null, null, false, (mask & 4096) != 0 ? new OsPermissionState() : osPermissions, (mask & 8192) != 0 ? false : showPermissionsGate, (mask & 16384) != 0 ? EmptyListValue.INSTANCE : pendingSpecialPermissions);
+        this((mask & 1) != 0 ? EmptyList.INSTANCE : watches, EmptyList.INSTANCE, false, (mask & 8) != 0 ? false : showAddFlow, null, null, (mask & 64) != 0 ? "" : addDisplayName, false, null, null, null, false, (mask & 4096) != 0 ? new OsPermissionState() : osPermissions, (mask & 8192) != 0 ? false : showPermissionsGate, (mask & 16384) != 0 ? EmptyList.INSTANCE : pendingSpecialPermissions);
     }
 }

@@ -24,7 +24,7 @@ import unnamed.CollectionChecks;
 import unnamed.ComponentOwner;
 import unnamed.ContentClassifier;
 import unnamed.Coroutines;
-import unnamed.EmptyListHolder;
+import kotlin.collections.EmptyList;
 import unnamed.FilterSettings;
 import unnamed.GarminDeliverySink;
 import unnamed.GarminNotificationCoroutine;
@@ -306,7 +306,7 @@ public final class OpenWatchNotificationListenerService extends NotificationList
       // A zero "when" means the app set no time, so the time the notification was posted is used.
       long postedAt = when == 0L ? sbn.getPostTime() : when;
       int categoryCode = ContentClassifier.categoryCode(notification.category);
-      List actions = !dismissed && !note.redacted ? extractActions(notification) : EmptyListHolder.INSTANCE;
+      List actions = !dismissed && !note.redacted ? extractActions(notification) : EmptyList.INSTANCE;
       NotificationRecord record =
           new NotificationRecord(
               id,
