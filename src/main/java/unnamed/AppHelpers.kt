@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 import android.content.ComponentName
 import android.content.Context
@@ -162,7 +164,7 @@ fun isFitFileAt(i: Int, bs: ByteArray): Boolean =
 fun formatRelativeTime(
     time: Long,
     now: Long,
-    composer: GroupComposer,
+    composer: Composer,
     defaults: Int,
 ): String {
     // Bit 2 of the defaults mask means no explicit "now" was passed.
@@ -172,8 +174,8 @@ fun formatRelativeTime(
     if (current - time < 60000L) {
         return OutlinedCalls.groupedStringResource(composer, 1123102955, R.string.time_just_now, composer, false)
     }
-    composer.startGroup(1123164242)
-    composer.endGroup(false)
+    composer.startReplaceGroup(1123164242)
+    composer.endReplaceGroup()
     return DateUtils.getRelativeTimeSpanString(time, current, 60000L).toString()
 }
 
@@ -338,9 +340,9 @@ fun buildUuid(i: Int): String {
 
 fun selectTypeStyle(
     i2: Int,
-    composer: GroupComposer,
+    composer: Composer,
 ): TextStyleSpec {
-    val scale = (composer.consume(ThemeLocals.CURRENT) as ThemeValues).typeScale
+    val scale = (composer.consume(ThemeHolder.LOCAL_THEME) as ThemeValues).typeScale
     // Any index outside 0..5 falls back to firstStyle.
     return when (i2) {
         0 -> scale.firstStyle
@@ -401,7 +403,7 @@ fun ScrollableEdgeEffect(
     onAction: () -> Unit,
     onSecondaryAction: () -> Unit,
     viewModel: SyncViewModel?,
-    composer: GroupComposer,
+    composer: Composer,
     changed: Int,
 ) {
     composer.startRestartGroup(-1938057479)
@@ -409,7 +411,7 @@ fun ScrollableEdgeEffect(
         (if (composer.changedInstance(onSecondaryAction)) 32 else 16) or 0x80
     var currentViewModel = viewModel
 
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+    if (((dirty and 0x93) != 146) || !composer.skipping) {
         composer.startDefaults()
         val contentDirty: Int
         val model: SyncViewModel
@@ -423,7 +425,7 @@ fun ScrollableEdgeEffect(
             contentDirty = dirty and 0x380.inv()
             model = viewModel!!
         } else {
-            val localViewModelStoreOwner = composer.consume(ViewModelOwnerLocal.CURRENT) as ViewModelOwner?
+            val localViewModelStoreOwner = HiltViewModels.currentOwner(composer)
             if (localViewModelStoreOwner == null) {
                 Failures.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 return
@@ -445,7 +447,7 @@ fun ScrollableEdgeEffect(
         currentViewModel = model
         composer.endDefaults()
         val uiState = StateCollectors.collectAsState(model.uiState, composer)
-        val appContext = composer.consume(AndroidLocals.CONTEXT) as Context
+        val appContext = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
         val resumeEvent = LifecycleEventKind.ON_RESUME
         val resumeChanged = composer.changedInstance(model)
         // Remembered values come back in call order, so the sequence of rememberedValue calls must
@@ -515,8 +517,8 @@ fun SyncContent(
     onOpenBluetoothSettings: () -> Unit,
     onSecondaryAction: () -> Unit,
     onNotificationsToggle: (Boolean) -> Unit,
-    modifier: UiModifier?,
-    composer: GroupComposer,
+    modifier: Modifier?,
+    composer: Composer,
     changed: Int,
 ) {
     composer.startRestartGroup(-2139976909)
@@ -542,8 +544,8 @@ fun SyncContent(
     } else {
         dirty
     })
-    val resolvedModifier: UiModifier?
-    if (composer.shouldExecute(flags and 1, (0x92493 and flags) != 599186)) {
+    val resolvedModifier: Modifier?
+    if (((0x92493 and flags) != 599186) || !composer.skipping) {
         val arrangement = SpacedArrangement(12.0f, AxisAlignment(0.toByte()))
         val section = ComposeFactories.rememberComposableBlock(
             -70248560,
@@ -824,7 +826,7 @@ fun buildStaticLayout(
     return builder.build()
 }
 
-fun createInstance(type: Class<*>): ViewModelBase? {
+fun createInstance(type: Class<*>): ViewModel? {
     val declaredConstructor = try {
         type.getDeclaredConstructor()
     } catch (e: NoSuchMethodException) {
@@ -839,7 +841,7 @@ fun createInstance(type: Class<*>): ViewModelBase? {
     // Exceptions thrown by the constructor itself are not caught here and reach the caller wrapped
     // by reflection.
     return try {
-        declaredConstructor.newInstance() as ViewModelBase
+        declaredConstructor.newInstance() as ViewModel
     } catch (e: InstantiationException) {
         Failures.creationFailed("Cannot create an instance of ", type, e)
         null

@@ -1,10 +1,14 @@
 package unnamed;
 
 import kotlin.coroutines.ContinuationInterceptor;
-
 import kotlinx.coroutines.EventLoop;
-
 import kotlin.Pair;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
@@ -1494,7 +1498,7 @@ public abstract class AppUtils {
             }
             // The checkbox state survives recreation through rememberSaveable; its initializer is
             // remembered once.
-            MutableValue checked = (MutableValue) ValueHelpers.rememberSaveable(inputs, (Action) initial, composer, 48);
+            MutableState checked = (MutableState) ValueHelpers.rememberSaveable(inputs, (Action) initial, composer, 48);
             // dirty2 >> 9 & 0xe moves onDismiss's change bits into alertDialog's first slot, where
             // onDismiss is passed.
             Common.alertDialog(onDismiss,
@@ -1544,9 +1548,9 @@ public abstract class AppUtils {
             NodeUpdater.set(SharedKeys.SET_KEY_HASH, composer, hash);
             NodeUpdater.updateKeyHash(composer);
             NodeUpdater.set(SharedKeys.SET_MODIFIER, composer, materialized);
-            CompositionLocalKey themeKey = ThemeLocals.LOCAL_THEME;
-            Texts.text(text, null, ((ThemeValues) composer.consume(themeKey)).colors.secondaryText, 0L, 0L, null, 0L, 0,
-                    false, 0, 0, ((ThemeValues) composer.consume(themeKey)).typography.bodyText, composer, dirty & 0xe, 0,
+            ProvidableCompositionLocal themeKey = ThemeHolder.LOCAL_THEME;
+            Texts.text(text, null, ((ThemeValues) composer.consume(themeKey)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0,
+                    false, 0, 0, ((ThemeValues) composer.consume(themeKey)).typography.getBodyMedium(), composer, dirty & 0xe, 0,
                     131066);
             composer.endNode();
         } else {
@@ -1640,7 +1644,7 @@ public abstract class AppUtils {
                 initial = new TextFieldInit(currentName, (byte) 0);
                 composer.updateRememberedValue(initial);
             }
-            MutableValue text = (MutableValue) ValueHelpers.rememberSaveable(inputs, (Action) initial, composer, 0);
+            MutableState text = (MutableState) ValueHelpers.rememberSaveable(inputs, (Action) initial, composer, 0);
             Common.alertDialog(onDismiss,
                     Common.composableLambda(1211765160, new RenameConfirm(onConfirm, text, (byte) 0), composer), null,
                     Common.composableLambda(1629653862, new DismissButton(onDismiss, (byte) 3), composer), null,
@@ -1829,19 +1833,19 @@ public abstract class AppUtils {
                 composer.skipToGroupEnd();
                 model = viewModel;
             } else {
-                StoreOwner owner = (StoreOwner) composer.consume(OwnerLocals.LOCAL_OWNER);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                 // Without an owner, the screen reports an illegal state and stops.
                 if (owner == null) {
                     Diagnostics.reportIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ViewModelFactory factory = FactoryHelpers.rememberFactory(OwnerDefaults.defaultFactory(owner), composer);
-                ExtrasBundle extras = OwnerDefaults.defaultExtras(owner);
+                ViewModelProvider.Factory factory = FactoryHelpers.rememberFactory(OwnerDefaults.defaultFactory(owner), composer);
+                CreationExtras extras = OwnerDefaults.defaultExtras(owner);
                 model = (WatchSettingsViewModel) ViewModels.obtain(ClassRefs.of(WatchSettingsViewModel.class), owner,
                         factory, extras, composer);
             }
             composer.endDefaults();
-            MutableValue state = ResourceHelpers.collectAsState(model.state, composer);
+            MutableState state = ResourceHelpers.collectAsState(model.state, composer);
             Watch currentWatch;
             TopBar.setTitle(new TitleSpec((currentWatch = ((WatchSettingsState) state.getValue()).watch) != null
                     ? currentWatch.name : null), composer, 0);
@@ -1878,7 +1882,7 @@ public abstract class AppUtils {
             boolean effectChanged = composer.changed(state) | composer.changedInstance(backgroundLauncher)
                     | composer.changedInstance(model);
             Object rememberedEffect = composer.rememberedValue();
-            MutableValue settingsState;
+            MutableState settingsState;
             Object effect;
             // The refresh effect is rebuilt when the state holder, the launcher or the model
             // changes, and it is launched keyed on effectKey.
@@ -2018,7 +2022,7 @@ public abstract class AppUtils {
                 renameInit = new SaveableFlag((byte) 28);
                 composer.updateRememberedValue(renameInit);
             }
-            MutableValue showRename = (MutableValue) ValueHelpers.rememberSaveable(renameInputs, (Action) renameInit,
+            MutableState showRename = (MutableState) ValueHelpers.rememberSaveable(renameInputs, (Action) renameInit,
                     composer, 48);
             Object[] removeInputs = new Object[0];
             Object removeInit = composer.rememberedValue();
@@ -2026,7 +2030,7 @@ public abstract class AppUtils {
                 removeInit = new SaveableFlag((byte) 29);
                 composer.updateRememberedValue(removeInit);
             }
-            MutableValue showRemove = (MutableValue) ValueHelpers.rememberSaveable(removeInputs, (Action) removeInit,
+            MutableState showRemove = (MutableState) ValueHelpers.rememberSaveable(removeInputs, (Action) removeInit,
                     composer, 48);
             boolean renameChanged = composer.changed(showRename);
             Object openRename = composer.rememberedValue();

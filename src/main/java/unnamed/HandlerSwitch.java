@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Pair;
-
 import kotlin.jvm.internal.Ref;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavGraphBuilder;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
@@ -48,7 +49,7 @@ public final class HandlerSwitch implements ValueCallback {
             FlowSource primaryAction = (FlowSource)secondValue;
             FlowSource secondaryAction = (FlowSource)thirdValue;
             WeightFormatter formatter = (WeightFormatter)fourthValue;
-            GraphBuilder builder = (GraphBuilder)arg;
+            NavGraphBuilder builder = (NavGraphBuilder)arg;
             // Throws NullPointerException at once if no builder is passed.
             builder.getClass();
             // Each route is registered on the builder keyed by its route class. Several screens
@@ -561,7 +562,7 @@ public final class HandlerSwitch implements ValueCallback {
             Action2 navigator = (Action2)secondValue;
             BaseHandler handler = (BaseHandler)thirdValue;
             Bundle bundle = (Bundle)fourthValue;
-            ObservedItem item = (ObservedItem)arg;
+            NavBackStackEntry item = (NavBackStackEntry)arg;
             item.getClass();
             // The flag is set before navigating, so it is already true while navigate runs.
             handled.element = true;

@@ -1,6 +1,12 @@
 package unnamed;
 
 import kotlin.Pair;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import androidx.compose.runtime.Composer;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -150,8 +156,8 @@ public abstract class MiscUtils {
             // bits 7 to 9 in place, which hold active's flags.
             FlowUtils.render((dirty >> 12) & 14 | 1572864 | (dirty & 896), LambdaFactory.create(1721012390, new TextChipContent(highlighted, style, text), composer), flowSource, composer, null, null, null, active);
             NetworkRequestFactory.spacer(composer, MathUtils.padding(colorScheme, 0.0f, 4.0f, 0.0f, 0.0f, 13));
-            CompositionLocalKey themeKey = ThemeHolder.LOCAL_THEME;
-            TextStyleSpec textStyle = ((ThemeValues) composer.consume(themeKey)).typography.body;
+            ProvidableCompositionLocal themeKey = ThemeHolder.LOCAL_THEME;
+            TextStyleSpec textStyle = ((ThemeValues) composer.consume(themeKey)).typography.getBodyMedium();
             long color;
             if (active) {
                 // The two color branches use distinct group keys, which keeps their slots apart
@@ -227,19 +233,19 @@ public abstract class MiscUtils {
     }
 
     /**
-     * An owner implementing DefaultsOwner supplies its own default extras. Any other owner gets
-     * EmptyContext.INSTANCE.
+     * An owner with default view-model values supplies its own default extras. Any other owner
+     * gets CreationExtras.Empty.
      */
-    public static final ViewModelExtras resolveFontFamily(ViewModelStoreOwner viewModelStoreOwner) {
-        return viewModelStoreOwner instanceof DefaultsOwner ? ((DefaultsOwner) viewModelStoreOwner).getDefaultExtras() : EmptyContext.INSTANCE;
+    public static final CreationExtras resolveFontFamily(ViewModelStoreOwner viewModelStoreOwner) {
+        return viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
 
     /**
-     * An owner implementing DefaultsOwner supplies its own default factory. Any other owner gets
-     * DefaultViewModelFactory.INSTANCE.
+     * An owner with default view-model values supplies its own default factory. Any other owner
+     * gets the new-instance factory.
      */
-    public static final ViewModelFactory resolveTypeface(ViewModelStoreOwner viewModelStoreOwner) {
-        return viewModelStoreOwner instanceof DefaultsOwner ? ((DefaultsOwner) viewModelStoreOwner).getDefaultFactory() : DefaultViewModelFactory.INSTANCE;
+    public static final ViewModelProvider.Factory resolveTypeface(ViewModelStoreOwner viewModelStoreOwner) {
+        return viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelProviderFactory() : ViewModelProvider.NewInstanceFactory.getInstance();
     }
 
     /**

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.StateFlow;
-
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModel;
+
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.CoroutineScope;
@@ -13,7 +14,7 @@ import java.util.Set;
  * UI state combines stored devices, the gate's read-only state, scan results for deviceName and
  * local mutableState. It is shared eagerly and starts from a blank ScalesUiState.
  */
-public final class ScalesViewModel extends ViewModelBase {
+public final class ScalesViewModel extends ViewModel {
     public final BleDeviceRepository healthRepository;
     public final RequestGate scalesRepository;
     public final DeviceScanner scanner;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.StateFlow;
+import androidx.lifecycle.ViewModel;
 
-public final class ScopedStateHolder extends ViewModelBase {
+public final class ScopedStateHolder extends ViewModel {
     public final String routeId;
     public final StateFlow state;
 

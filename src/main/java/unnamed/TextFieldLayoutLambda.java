@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.EmptyMap;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.ui.Modifier;
 
