@@ -17,8 +17,8 @@ public final class OpenLinkHello implements Parcelable {
         HelloBundleReader reader = new HelloBundleReader();
         // CREATOR rebuilds instances from the single Bundle written by writeToParcel, through
         // fromBundle.
-        BundleToRecordConverter re1 = new BundleToRecordConverter(1, reader, HelloBundleReader.class, "fromBundle", "fromBundle(Landroid/os/Bundle;)Lexample/vendor/openlink/OpenLinkHello;", 0, (byte) 19);
-        OperationDispatcher some = new OperationDispatcher((byte)1);
+        ValueCallback re1 = value -> reader.fromBundle((Bundle) value);
+        ValueCallback some = size -> new OpenLinkHello[(Integer) size];
         CREATOR = new BundleParcelCreator(re1, some);
     }
     public OpenLinkHello(int i, String str, Set set) {

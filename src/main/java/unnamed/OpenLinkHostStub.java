@@ -1,5 +1,33 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
+import kotlin.collections.IntIterator;
+
+import kotlin.ranges.IntRange;
+
+import androidx.health.platform.client.response.ReadDataRangeResponse;
+
+import androidx.health.platform.client.response.InsertDataResponse;
+
+import androidx.health.platform.client.response.AggregateDataResponse;
+
+import androidx.health.platform.client.impl.error.ErrorStatusConverterKt;
+
+import androidx.health.platform.client.error.ErrorStatus;
+
+import com.google.common.util.concurrent.SettableFuture;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import kotlin.collections.SetsKt;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.collections.EmptySet;
 
 import kotlin.ResultKt;
@@ -57,7 +85,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
      * aggregate callback and 1-4 for the others. Any byte outside 1-4 attaches the aggregate
      * descriptor.
      */
-    public OpenLinkHostStub(kh3 future, byte b) {
+    public OpenLinkHostStub(SettableFuture future, byte b) {
         super();
         this.kind = b;
         switch (b) {
@@ -125,24 +153,24 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
         // by index would shift the indices still to be read. Holding the list's monitor keeps the
         // count stable against other code that locks the same list.
         synchronized (recordingSessionHost2.callbacks) {
-            is1 indices = SharedUtils.until(0, recordingSessionHost2.callbacks.getRegisteredCallbackCount());
+            IntRange indices = RangesKt.until(0, recordingSessionHost2.callbacks.getRegisteredCallbackCount());
             ArrayList<OpenLinkListenerProxy> arrayList = new ArrayList<>();
             Iterator iterator = indices.iterator();
-            while (((js1) iterator).j) {
-                int index = ((ds1) iterator).nextInt();
+            while (iterator.hasNext()) {
+                int index = ((IntIterator) iterator).nextInt();
                 Object registeredCallbackCookie = recordingSessionHost2.callbacks.getRegisteredCallbackCookie(index);
                 // The cookie is the ClientInfo passed to register below. That is how a later call
                 // finds this client's earlier listeners.
                 ClientInfo owner = registeredCallbackCookie instanceof ClientInfo ? (ClientInfo) registeredCallbackCookie : null;
                 OpenLinkListenerProxy registered = null;
-                if (ot1.p(owner != null ? owner.id : null, client.id)) {
+                if (Intrinsics.areEqual(owner != null ? owner.id : null, client.id)) {
                     registered = (OpenLinkListenerProxy) recordingSessionHost2.callbacks.getRegisteredCallbackItem(index);
                 }
                 if (registered != null) {
                     arrayList.add(registered);
                 }
             }
-            RemoteCallbackList remoteCallbackList = recordingSessionHost2.callbacks;
+            RemoteCallbackList<IInterface> remoteCallbackList = recordingSessionHost2.callbacks;
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
                 remoteCallbackList.unregister(arrayList.get(i));
@@ -162,7 +190,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
         // Atomically add the client id to the set of listening clients.
         MutableStateFlow stateFlow = recordingSessionHost3.stateFlow;
         Object value;
-        while (!stateFlow.compareAndSet(value = stateFlow.getValue(), jh3.V((Set) value, client.id))) {
+        while (!stateFlow.compareAndSet(value = stateFlow.getValue(), SetsKt.plus((Set) value, client.id))) {
         }
         RecordingSessionHost recordingSessionHost4 = (RecordingSessionHost) this.target;
         // The snapshot is read after registration, so the new listener learns the current grant
@@ -198,7 +226,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
         switch (this.kind) {
             case 0:
                 {
-                    kh3 future = (kh3) this.target;
+                    SettableFuture future = (SettableFuture) this.target;
                     // System codes outside this range carry no interface token, so checking them
                     // would fail. enforceInterface throws a SecurityException when the token does
                     // not match.
@@ -211,23 +239,23 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                         if (code != 2) {
                             handled = super.onTransact(code, parcel, parcel2, i);
                         } else {
-                            Parcelable.Creator creator = io0.CREATOR;
+                            Parcelable.Creator creator = ErrorStatus.CREATOR;
                             // A leading int of 0 encodes a null parcelable, and any other value
                             // means the object follows. Code 2 carries the error and code 1 the
                             // success payload.
-                            io0 error = (io0) (parcel.readInt() != 0 ? creator.createFromParcel(parcel) : null);
-                            future.k(jo0.a(error));
+                            ErrorStatus error = (ErrorStatus) (parcel.readInt() != 0 ? creator.createFromParcel(parcel) : null);
+                            future.setException(ErrorStatusConverterKt.toException(error));
                         }
                     } else {
-                        Parcelable.Creator creator = n5.CREATOR;
-                        n5 response = (n5) (parcel.readInt() != 0 ? creator.createFromParcel(parcel) : null);
-                        future.l(response.i);
+                        Parcelable.Creator creator = AggregateDataResponse.CREATOR;
+                        AggregateDataResponse response = (AggregateDataResponse) (parcel.readInt() != 0 ? creator.createFromParcel(parcel) : null);
+                        future.set(response.getProto());
                     }
                     return handled;
                 }
             case 1:
                 {
-                    kh3 future = (kh3) this.target;
+                    SettableFuture future = (SettableFuture) this.target;
                     if (code >= 1 && code <= 16777215) {
                         parcel.enforceInterface("androidx.health.platform.client.service.IDeleteDataCallback");
                     }
@@ -237,20 +265,20 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                         if (code != 2) {
                             handled = super.onTransact(code, parcel, parcel2, i);
                         } else {
-                            Parcelable.Creator creator = io0.CREATOR;
-                            io0 error = (io0) (parcel.readInt() != 0 ? creator.createFromParcel(parcel) : null);
-                            future.k(jo0.a(error));
+                            Parcelable.Creator creator = ErrorStatus.CREATOR;
+                            ErrorStatus error = (ErrorStatus) (parcel.readInt() != 0 ? creator.createFromParcel(parcel) : null);
+                            future.setException(ErrorStatusConverterKt.toException(error));
                         }
                     } else {
                         // A delete success has no payload, so nothing more is read from the
                         // parcel.
-                        future.l(Unit.INSTANCE);
+                        future.set(Unit.INSTANCE);
                     }
                     return handled;
                 }
             case 2:
                 {
-                    kh3 future = (kh3) this.target;
+                    SettableFuture future = (SettableFuture) this.target;
                     if (code >= 1 && code <= 16777215) {
                         parcel.enforceInterface("androidx.health.platform.client.service.IFilterGrantedPermissionsCallback");
                     }
@@ -260,27 +288,27 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                         if (code != 2) {
                             handled = super.onTransact(code, parcel, parcel2, i);
                         } else {
-                            Parcelable.Creator creator = io0.CREATOR;
-                            io0 error = (io0) (parcel.readInt() != 0 ? creator.createFromParcel(parcel) : null);
-                            future.k(jo0.a(error));
+                            Parcelable.Creator creator = ErrorStatus.CREATOR;
+                            ErrorStatus error = (ErrorStatus) (parcel.readInt() != 0 ? creator.createFromParcel(parcel) : null);
+                            future.setException(ErrorStatusConverterKt.toException(error));
                         }
                     } else {
                         // Each Permission is unpacked into one field, keeping list order, before
                         // the list is handed on.
                         ArrayList createTypedArrayList = parcel.createTypedArrayList(Permission.CREATOR);
-                        int capacity = pz.d0(createTypedArrayList, 10);
+                        int capacity = CollectionsKt.collectionSizeOrDefault(createTypedArrayList, 10);
                         ArrayList arrayList = new ArrayList<>(capacity);
                         int size = createTypedArrayList.size();
                         for (int index = 0; index < size; index++) {
-                            arrayList.add(((Permission) createTypedArrayList.get(index)).i);
+                            arrayList.add(((Permission) createTypedArrayList.get(index)).getProto());
                         }
-                        future.l(oz.Z0(arrayList));
+                        future.set(CollectionsKt.toSet(arrayList));
                     }
                     return handled;
                 }
             case 3:
                 {
-                    kh3 future = (kh3) this.target;
+                    SettableFuture future = (SettableFuture) this.target;
                     if (code >= 1 && code <= 16777215) {
                         parcel.enforceInterface("androidx.health.platform.client.service.IInsertDataCallback");
                     }
@@ -290,20 +318,20 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                         if (code != 2) {
                             handled = super.onTransact(code, parcel, parcel2, i);
                         } else {
-                            Parcelable.Creator creator = io0.CREATOR;
-                            io0 error = (io0) (parcel.readInt() != 0 ? creator.createFromParcel(parcel) : null);
-                            future.k(jo0.a(error));
+                            Parcelable.Creator creator = ErrorStatus.CREATOR;
+                            ErrorStatus error = (ErrorStatus) (parcel.readInt() != 0 ? creator.createFromParcel(parcel) : null);
+                            future.setException(ErrorStatusConverterKt.toException(error));
                         }
                     } else {
-                        Parcelable.Creator creator = hr1.CREATOR;
-                        hr1 response = (hr1) (parcel.readInt() != 0 ? creator.createFromParcel(parcel) : null);
-                        future.l(response.i);
+                        Parcelable.Creator creator = InsertDataResponse.CREATOR;
+                        InsertDataResponse response = (InsertDataResponse) (parcel.readInt() != 0 ? creator.createFromParcel(parcel) : null);
+                        future.set(response.getDataPointUids());
                     }
                     return handled;
                 }
             case 4:
                 {
-                    kh3 future = (kh3) this.target;
+                    SettableFuture future = (SettableFuture) this.target;
                     if (code >= 1 && code <= 16777215) {
                         parcel.enforceInterface("androidx.health.platform.client.service.IReadDataRangeCallback");
                     }
@@ -313,14 +341,14 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                         if (code != 2) {
                             handled = super.onTransact(code, parcel, parcel2, i);
                         } else {
-                            Parcelable.Creator creator = io0.CREATOR;
-                            io0 error = (io0) (parcel.readInt() != 0 ? creator.createFromParcel(parcel) : null);
-                            future.k(jo0.a(error));
+                            Parcelable.Creator creator = ErrorStatus.CREATOR;
+                            ErrorStatus error = (ErrorStatus) (parcel.readInt() != 0 ? creator.createFromParcel(parcel) : null);
+                            future.setException(ErrorStatusConverterKt.toException(error));
                         }
                     } else {
-                        Parcelable.Creator creator = rz2.CREATOR;
-                        rz2 response = (rz2) (parcel.readInt() != 0 ? creator.createFromParcel(parcel) : null);
-                        future.l(response.i);
+                        Parcelable.Creator creator = ReadDataRangeResponse.CREATOR;
+                        ReadDataRangeResponse response = (ReadDataRangeResponse) (parcel.readInt() != 0 ? creator.createFromParcel(parcel) : null);
+                        future.set(response.getProto());
                     }
                     return handled;
                 }
@@ -355,16 +383,16 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                     // the same lock deliverResult takes when it checks whether a
                                     // record is active. The two cannot interleave.
                                     synchronized (grantStore) {
-                                        LinkedHashSet requested = oz.w0((Iterable) hello.requestedCapabilities, (Iterable) KnownCapabilities.ALL);
+                                        Set requested = CollectionsKt.intersect((Iterable) hello.requestedCapabilities, (Iterable) KnownCapabilities.ALL);
                                         int version = hello.protocolVersion;
                                         // The protocol version is clamped to 1..3 and stored per
                                         // client id, replacing any earlier value. For example, 0
                                         // or -4 gives 1, 2 stays 2, and 7 gives 3.
                                         int min = Math.min(version < 1 ? 1 : version, 3);
                                         grantStore.requestedVersions.put(client.id, min);
-                                        String appVersion = bo3.R0(hello.appVersion, 64);
+                                        String appVersion = StringsKt.take(hello.appVersion, 64);
                                         String origin = client.origin;
-                                        String trimmed = bo3.T0(io3.n0(origin, ":", "")).toString();
+                                        String trimmed = StringsKt.trim((CharSequence) StringsKt.replace(origin, ":", "", false)).toString();
                                         Locale locale = Locale.ROOT;
                                         // Locale.ROOT keeps the lowercased label the same whatever
                                         // the device locale, so later label comparisons do not
@@ -374,13 +402,13 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                         if (client2 != null) {
                                             PrefsStore sharedStateHolder = grantStore.state;
                                             String str4 = client.origin;
-                                            String lowerCase2 = bo3.T0(io3.n0(str4, ":", "")).toString().toLowerCase(locale);
+                                            String lowerCase2 = StringsKt.trim((CharSequence) StringsKt.replace(str4, ":", "", false)).toString().toLowerCase(locale);
                                             // lowerCase2 is derived from the origin exactly as
                                             // lowerCase is, so a relabeled record passes the label
                                             // check below. Only active records are relabeled and
                                             // republished. An inactive record with a different
                                             // label falls through to that check unchanged.
-                                            if (!ot1.p(client2.label, lowerCase2) && GrantStore.isActiveFor(client2, client)) {
+                                            if (!Intrinsics.areEqual(client2.label, lowerCase2) && GrantStore.isActiveFor(client2, client)) {
                                                 client2 = GrantRecord.copy(client2, lowerCase2, null, null, null, null, 0L, 0L, 0L, null, false,
                                                         2045);
                                                 sharedStateHolder.saveClient(client2);
@@ -397,7 +425,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                             // treated as if there were no record. client2 is still
                                             // used for the blocked check and as the record to
                                             // replace.
-                                            if (!ot1.p(client2.label, lowerCase)) {
+                                            if (!Intrinsics.areEqual(client2.label, lowerCase)) {
                                                 if (!isTrustedFor) {
                                                     grantRecord = null;
                                                 } else {
@@ -445,7 +473,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                                 // app version.
                                                 updated = status == GrantStatus.TRUSTED && isTrustedFor
                                                         ? GrantRecord.copy(grantRecord, lowerCase, null,
-                                                        jh3.U(grantRecord.scopes, (Iterable) jh3.T(requested, (Iterable) grantRecord.declined)), requested, appVersion,
+                                                        SetsKt.plus(grantRecord.scopes, (Iterable) SetsKt.minus(requested, (Iterable) grantRecord.declined)), requested, appVersion,
                                                         0L, 0L, 0L, null, false, 1989)
                                                         : GrantRecord.copy(grantRecord, null, null, null, requested, appVersion, 0L, 0L, 0L, null, false,
                                                         1999);
@@ -465,7 +493,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                         // is held, then run after it is released. Each queued
                                         // notifier therefore fires once, and none runs while the
                                         // monitor is held.
-                                        notifiers = oz.W0(grantStore.pendingNotifiers);
+                                        notifiers = CollectionsKt.toList(grantStore.pendingNotifiers);
                                         grantStore.pendingNotifiers.clear();
                                     }
                                     for (ez0 notifier : (Iterable<ez0>) notifiers) {
@@ -548,7 +576,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                 if (client5 != null && recordingSessionHost4.sessionStore.isAllowed(client5, "profile")) {
                                     long clearCallingIdentity2 = Binder.clearCallingIdentity();
                                     try {
-                                        ProfileStore profileStore = recordingSessionHost4.recorder.store;
+                                        OpenLinkProfileStore profileStore = recordingSessionHost4.recorder.store;
                                         // A missing "updated_at" entry reads as 0.
                                         profile = SharedUtils.profileOf(profileStore.source.getBodyProfile(), profileStore.state.getLong("updated_at", 0L));
                                     } finally {
@@ -643,7 +671,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                                     recordingSessionHost7.applyRecordingState(((ExistingSession) outcome).state, clientId, false);
                                                 } else {
                                                     if (!(outcome instanceof StartFailure)) {
-                                                        throw new j10();
+                                                        throw new NoWhenBranchMatchedException();
                                                     }
                                                     String clientId = client8.id;
                                                     String reason = ((StartFailure) outcome).reason;
@@ -668,7 +696,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                                 startResult = ResultKt.createFailure(th);
                                             }
                                             synchronized (recordingSessionHost7.lock) {
-                                                Throwable error = n43.a(startResult);
+                                                Throwable error = ResultFacade.exceptionOrNull(startResult);
                                                 // When start threw, the session reserved by start is
                                                 // released, and the client gets a FAILED state with
                                                 // reason "not_connected".
@@ -696,7 +724,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                                 } catch (Throwable th) {
                                                     stopResult = ResultKt.createFailure(th);
                                                 }
-                                                Throwable error = n43.a(stopResult);
+                                                Throwable error = ResultFacade.exceptionOrNull(stopResult);
                                                 if (error != null) {
                                                     Log.w("OpenLinkHost", "ending a session failed", error);
                                                 }
@@ -753,7 +781,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                     if (openLinkLiveSubscription != null) {
                                         String str8 = openLinkLiveSubscription.sessionId;
                                         String sessionId = null;
-                                        if (!bo3.A0(str8)) {
+                                        if (!StringsKt.isBlank(str8)) {
                                             sessionId = str8;
                                         }
                                         // A subscription is passed on only when it names a session
@@ -841,10 +869,21 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                 try {
                                     // A null settings parcel is treated as the default. The task
                                     // runs only when SettingsPolicy.isDue says so.
-                                    if (SettingsPolicy.isDue(settingsData == null ? SettingsData.DEFAULT : settingsData, System.currentTimeMillis(), new OperationDispatcher((byte) 2),
-                                            new OperationDispatcher(recordingSessionHost13, client14))) {
+                                    if (SettingsPolicy.isDue(settingsData == null ? SettingsData.DEFAULT : settingsData, System.currentTimeMillis(), key -> ((String) key).getClass(),
+                                            data -> {
+                                                recordingSessionHost13.saveSettings((SettingsData) data);
+                                                return Unit.INSTANCE;
+                                            })) {
                                         String clientId = client14.id;
-                                        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(recordingSessionHost13);
+                                        // Listener code 7: the settings notice, stamped now.
+                                        uz0 callbackDispatcher = (listener, c) -> {
+                                            try {
+                                                ((OpenLinkListenerProxy) listener).sendSettingsNotice(System.currentTimeMillis());
+                                            } catch (RemoteException e) {
+                                                throw new RuntimeException(e);
+                                            }
+                                            return Unit.INSTANCE;
+                                        };
                                         recordingSessionHost13.broadcastToCallbacks(new TimeRangeLambda(clientId, "settings", recordingSessionHost13, callbackDispatcher, (byte) 11));
                                     }
                                 } finally {

@@ -25,6 +25,27 @@ public final class OpenLinkListenerProxy implements IInterface {
         }
     }
 
+    /** Listener code 4: a session's state (one-way). */
+    public final void sendState(OpenLinkRecordingState state) throws RemoteException {
+        send(4, state);
+    }
+
+    /** Listener code 7: the settings notice (one-way). */
+    public final void sendSettingsNotice(long atMillis) throws RemoteException {
+        send(7, new OpenLinkAck(atMillis));
+    }
+
+    private void send(int code, android.os.Parcelable payload) throws RemoteException {
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.writeInterfaceToken("tech.obdelix.openlink.IOpenLinkListener");
+            CapacityUtils.writeParcelable(parcel, payload);
+            this.remote.transact(code, parcel, null, 1);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
     @Override
     public IBinder asBinder() {
         return this.remote;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Set;
 
 /**
- * Written as one Bundle holding sessionId, the types as a list of SampleType names, and deviceId
+ * Written as one Bundle holding sessionId, the types as a list of ApiSampleType names, and deviceId
  * only when non-null.
  */
 public final class OpenLinkLiveSubscription implements Parcelable {
@@ -20,8 +22,8 @@ public final class OpenLinkLiveSubscription implements Parcelable {
     static {
         // Parcels are read back through SessionBundleReader.fromBundle.
         SessionBundleReader decoder = new SessionBundleReader();
-        BundleToRecordConverter converter = new BundleToRecordConverter(1, decoder, SessionBundleReader.class, "fromBundle", "fromBundle(Landroid/os/Bundle;)Ltech/obdelix/openlink/OpenLinkLiveSubscription;", 0, (byte) 21);
-        OperationDispatcher dispatcher = new OperationDispatcher((byte) 6);
+        ValueCallback converter = value -> decoder.fromBundle((Bundle) value);
+        ValueCallback dispatcher = size -> new OpenLinkLiveSubscription[(Integer) size];
         CREATOR = new BundleParcelCreator(converter, dispatcher);
     }
 
@@ -57,7 +59,7 @@ public final class OpenLinkLiveSubscription implements Parcelable {
     @Override
     public final int hashCode() {
         int hash = this.sessionId.hashCode() * 31;
-        int typesHash = DataClassUtils.hashCollection(this.types, hash, 31);
+        int typesHash = (hash + this.types.hashCode()) * 31;
         String str = this.deviceId;
         return typesHash + (str == null ? 0 : str.hashCode());
     }
@@ -69,7 +71,7 @@ public final class OpenLinkLiveSubscription implements Parcelable {
         sb.append(", types=");
         sb.append(this.types);
         sb.append(", deviceId=");
-        return DataClassSupport.appendClosing(sb, this.deviceId, ")");
+        return sb.append(this.deviceId).append(")").toString();
     }
 
     @Override // android.os.Parcelable
@@ -80,10 +82,10 @@ public final class OpenLinkLiveSubscription implements Parcelable {
 
         Iterable typeItems = (Iterable) this.types;
         // The initial capacity is the collection's size when known, otherwise 10.
-        ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(typeItems, 10));
-        for (SampleType type : (Iterable<SampleType>) typeItems) {
-            // Enum names are written, so renaming a SampleType constant changes what goes into the
-            // parcel. Every element must be a SampleType or the loop throws.
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(typeItems, 10));
+        for (ApiSampleType type : (Iterable<ApiSampleType>) typeItems) {
+            // Enum names are written, so renaming a ApiSampleType constant changes what goes into the
+            // parcel. Every element must be a ApiSampleType or the loop throws.
             arrayList.add(type.name());
         }
         bundle.putStringArrayList("types", new ArrayList(arrayList));

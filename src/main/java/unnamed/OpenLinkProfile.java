@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -51,23 +53,23 @@ public final class OpenLinkProfile implements Parcelable {
             return false;
         }
         OpenLinkProfile openLinkProfile = (OpenLinkProfile) obj;
-        if (!AppUtils.valuesEqual(this.birthYear, openLinkProfile.birthYear)) {
+        if (!Intrinsics.areEqual(this.birthYear, openLinkProfile.birthYear)) {
             return false;
         }
         // Sex is compared by identity. The other nullable fields go through AppUtils.valuesEqual.
         if (this.sex != openLinkProfile.sex) {
             return false;
         }
-        if (!AppUtils.valuesEqual(this.heightCm, openLinkProfile.heightCm)) {
+        if (!Intrinsics.areEqual(this.heightCm, openLinkProfile.heightCm)) {
             return false;
         }
-        if (!AppUtils.valuesEqual(this.weightKg, openLinkProfile.weightKg)) {
+        if (!Intrinsics.areEqual(this.weightKg, openLinkProfile.weightKg)) {
             return false;
         }
-        if (!AppUtils.valuesEqual(this.restingHeartRateBpm, openLinkProfile.restingHeartRateBpm)) {
+        if (!Intrinsics.areEqual(this.restingHeartRateBpm, openLinkProfile.restingHeartRateBpm)) {
             return false;
         }
-        if (!AppUtils.valuesEqual(this.maxHeartRateBpm, openLinkProfile.maxHeartRateBpm)) {
+        if (!Intrinsics.areEqual(this.maxHeartRateBpm, openLinkProfile.maxHeartRateBpm)) {
             return false;
         }
         return this.updatedAtMillis == openLinkProfile.updatedAtMillis;
@@ -137,6 +139,6 @@ public final class OpenLinkProfile implements Parcelable {
         EMPTY = new OpenLinkProfile(null, null, null, null, null, null, 0L);
         // Parcels are read back through ProfileBundleReader.fromBundle, which is the counterpart
         // of the single Bundle written in writeToParcel.
-        CREATOR = new BundleParcelCreator(new BundleToRecordConverter(1, openLinkProfileParser, ProfileBundleReader.class, "fromBundle", "fromBundle(Landroid/os/Bundle;)Ltech/example/openlink/OpenLinkProfile;", 0, (byte) 22), new OperationDispatcher((byte) 7));
+        CREATOR = new BundleParcelCreator((ValueCallback) value -> openLinkProfileParser.fromBundle((Bundle) value), (ValueCallback) size -> new OpenLinkProfile[(Integer) size]);
     }
 }

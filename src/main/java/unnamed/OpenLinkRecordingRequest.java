@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,19 +16,18 @@ public final class OpenLinkRecordingRequest implements Parcelable {
     public final String deviceId;
     public final long startedAtMillis;
     public final String sessionId;
-    public final RecordingMode mode;
+    public final SessionMode mode;
 
     static {
         // CREATOR pairs a reference to RecordBundleReader.fromBundle with an array
         // maker.
         RecordBundleReader parser = new RecordBundleReader();
-        BundleToRecordConverter fromBundleRef = new BundleToRecordConverter(1, parser, RecordBundleReader.class, "fromBundle",
-                "fromBundle(Landroid/os/Bundle;)Lexample/dev/openlink/OpenLinkRecordingRequest;", 0, (byte) 23);
-        OperationDispatcher arrayMaker = new OperationDispatcher((byte) 8);
+        ValueCallback fromBundleRef = value -> parser.fromBundle((Bundle) value);
+        ValueCallback arrayMaker = size -> new OpenLinkRecordingRequest[(Integer) size];
         CREATOR = new BundleParcelCreator(fromBundleRef, arrayMaker);
     }
 
-    public OpenLinkRecordingRequest(String str, int exerciseType, long startedAtMillis, String str2, RecordingMode recordingMode) {
+    public OpenLinkRecordingRequest(String str, int exerciseType, long startedAtMillis, String str2, SessionMode recordingMode) {
         this.sessionId = str;
         this.exerciseType = exerciseType;
         this.startedAtMillis = startedAtMillis;
@@ -48,7 +49,7 @@ public final class OpenLinkRecordingRequest implements Parcelable {
         OpenLinkRecordingRequest openLinkRecordingRequest = (OpenLinkRecordingRequest) other;
         // deviceId is the only field allowed to be null here; a null sessionId or mode makes
         // equals throw.
-        return this.sessionId.equals(openLinkRecordingRequest.sessionId) && this.exerciseType == openLinkRecordingRequest.exerciseType && this.startedAtMillis == openLinkRecordingRequest.startedAtMillis && AppUtils.equalsNullable(this.deviceId, openLinkRecordingRequest.deviceId) && this.mode == openLinkRecordingRequest.mode;
+        return this.sessionId.equals(openLinkRecordingRequest.sessionId) && this.exerciseType == openLinkRecordingRequest.exerciseType && this.startedAtMillis == openLinkRecordingRequest.startedAtMillis && Intrinsics.areEqual(this.deviceId, openLinkRecordingRequest.deviceId) && this.mode == openLinkRecordingRequest.mode;
     }
 
     @Override
@@ -78,7 +79,7 @@ public final class OpenLinkRecordingRequest implements Parcelable {
         if (str != null) {
             bundle.putString("deviceId", str);
         }
-        // mode is stored by enum name, so renaming a RecordingMode constant changes the stored
+        // mode is stored by enum name, so renaming a SessionMode constant changes the stored
         // value.
         bundle.putString("mode", this.mode.name());
         parcel.writeBundle(bundle);

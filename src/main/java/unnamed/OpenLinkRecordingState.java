@@ -17,8 +17,8 @@ public final class OpenLinkRecordingState implements Parcelable {
 
     static {
         StatusBundleReader parceler = new StatusBundleReader();
-        BundleToRecordConverter fromBundle = new BundleToRecordConverter(1, parceler, StatusBundleReader.class, "fromBundle", "fromBundle(Landroid/os/Bundle;)Ltech/example/openlink/OpenLinkRecordingState;", 0, (byte) 24);
-        OperationDispatcher arrayFactory = new OperationDispatcher((byte) 9);
+        ValueCallback fromBundle = value -> parceler.fromBundle((Bundle) value);
+        ValueCallback arrayFactory = size -> new OpenLinkRecordingState[(Integer) size];
         CREATOR = new BundleParcelCreator(fromBundle, arrayFactory);
     }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Pair;
 
 import kotlinx.coroutines.flow.StateFlow;
@@ -30,8 +36,12 @@ public final class RecordingManager {
     public final StateFlow statusFlow;
 
     public RecordingManager() {
-        CurrentTimeMillisSource currentTimeMillisSource = CurrentTimeMillisSource.INSTANCE;
-        this.clock = currentTimeMillisSource;
+        this(CurrentTimeMillisSource.INSTANCE::invoke);
+    }
+
+    /** The clock is a seam for tests; the app uses the wall clock. */
+    public RecordingManager(ez0 clock) {
+        this.clock = clock;
         this.sessionOwners = new LinkedHashMap();
         this.startTimes = new LinkedHashMap();
         this.sessionStates = new LinkedHashMap();
@@ -40,7 +50,7 @@ public final class RecordingManager {
         this.publisher = MutableStateFlow;
         this.statusFlow = mi0.d(MutableStateFlow);
         ArrayList arrayList = new ArrayList();
-        List sortedWith = oz.N0(arrayList, new SettingKeyMatcher((byte) 14));
+        List sortedWith = CollectionsKt.sortedWith(arrayList, (first, second) -> Long.compare(((OpenLinkRecordingState) ((Pair) first).getSecond()).atMillis, ((OpenLinkRecordingState) ((Pair) second).getSecond()).atMillis));
         Iterator it = sortedWith.iterator();
         while (it.hasNext()) {
             Pair durationPair = (Pair) it.next();
@@ -52,7 +62,7 @@ public final class RecordingManager {
 
     public final synchronized void stopRecording(String sessionId, String str) {
         SessionKey sessionKey = new SessionKey("recording", sessionId);
-        if (ot1.p(this.sessionOwners.get(sessionKey), str)) {
+        if (Intrinsics.areEqual(this.sessionOwners.get(sessionKey), str)) {
             removeSession(sessionKey);
             publish();
         }
@@ -108,7 +118,7 @@ public final class RecordingManager {
                 linkedHashMap2.put(entry.getKey(), entry.getValue());
             }
         }
-        List list = oz.W0(linkedHashMap2.keySet());
+        List list = CollectionsKt.toList(linkedHashMap2.keySet());
         ArrayList arrayList = new ArrayList();
         Iterator it2 = list.iterator();
         while (it2.hasNext()) {
@@ -137,7 +147,7 @@ public final class RecordingManager {
 
     public final synchronized OpenLinkRecordingState getLastResult(String str, String str2) {
         OpenLinkRecordingState openLinkRecordingState;
-        if (ot1.p(this.sessionOwners.get(new SessionKey("recording", str)), str2)) {
+        if (Intrinsics.areEqual(this.sessionOwners.get(new SessionKey("recording", str)), str2)) {
             WorkoutState workoutState = (WorkoutState) this.sessionStates.get(str);
             openLinkRecordingState = workoutState != null ? workoutState.last : null;
         } else {
@@ -165,7 +175,7 @@ public final class RecordingManager {
     public final boolean releaseLive(String str, String str2) {
         synchronized (this) {
             SessionKey sessionKey = new SessionKey("live", str);
-            if (ot1.p(this.sessionOwners.get(sessionKey), str2)) {
+            if (Intrinsics.areEqual(this.sessionOwners.get(sessionKey), str2)) {
                 removeSession(sessionKey);
                 publish();
                 return true;
@@ -186,12 +196,12 @@ public final class RecordingManager {
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
             SessionKey sessionKey = (SessionKey) entry.getKey();
-            if (ot1.p((String) entry.getValue(), str) && sessionKey.capability.equals(str2) && (!z || !sessionKey.capability.equals("recording") || !this.sessionStates.containsKey(sessionKey.sessionId))) {
+            if (Intrinsics.areEqual((String) entry.getValue(), str) && sessionKey.capability.equals(str2) && (!z || !sessionKey.capability.equals("recording") || !this.sessionStates.containsKey(sessionKey.sessionId))) {
                 linkedHashMap2.put(entry.getKey(), entry.getValue());
             }
         }
-        List list = oz.W0(linkedHashMap2.keySet());
-        ArrayList arrayList2 = new ArrayList(pz.d0(list, 10));
+        List list = CollectionsKt.toList(linkedHashMap2.keySet());
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it2 = list.iterator();
         while (it2.hasNext()) {
             SessionKey sessionKey2 = (SessionKey) it2.next();
@@ -253,7 +263,7 @@ public final class RecordingManager {
                     while (true) {
                         if (!it.hasNext()) {
                             break;
-                        } else if (ot1.p(((ResultKey) it.next()).sessionId, str)) {
+                        } else if (Intrinsics.areEqual(((ResultKey) it.next()).sessionId, str)) {
                             str2 = null;
                             break;
                         }
@@ -278,7 +288,7 @@ public final class RecordingManager {
                     break;
                 }
                 Object next = it2.next();
-                if (ot1.p(((ResultKey) next).sessionId, str)) {
+                if (Intrinsics.areEqual(((ResultKey) next).sessionId, str)) {
                     obj = next;
                 }
             }
@@ -341,7 +351,7 @@ public final class RecordingManager {
         String str2 = openLinkRecordingRequest.sessionId;
         SessionMode sessionMode = openLinkRecordingRequest.mode;
         boolean z = sessionMode == SessionMode.RECORD;
-        if (bo3.A0(str2)) {
+        if (StringsKt.isBlank(str2)) {
             return z ? new StartFailure("unsupported") : BusyOutcome.INSTANCE;
         }
         if (z && str2.length() > 128) {
@@ -349,7 +359,7 @@ public final class RecordingManager {
         }
         SessionKey sessionKey = new SessionKey("recording", str2);
         String str3 = (String) this.sessionOwners.get(sessionKey);
-        if (ot1.p(str3, str)) {
+        if (Intrinsics.areEqual(str3, str)) {
             WorkoutState workoutState = (WorkoutState) this.sessionStates.get(str2);
             if (workoutState != null) {
                 return (workoutState.ran || workoutState.last != null || workoutState.stopping) ? new ActiveSession(workoutState.last) : StartAccepted.INSTANCE;
@@ -368,7 +378,7 @@ public final class RecordingManager {
                     return new ExistingSession(openLinkRecordingState);
                 }
                 String str4 = openLinkRecordingRequest.deviceId;
-                if (str4 == null || bo3.A0(str4)) {
+                if (str4 == null || StringsKt.isBlank(str4)) {
                     return new StartFailure("no_device");
                 }
                 Iterable iterable = (Iterable) this.sessionStates.keySet();
@@ -380,8 +390,8 @@ public final class RecordingManager {
                         // Counts the RECORD sessions this owner already holds, and a fifth
                         // concurrent one is refused. The negative check only fires on int
                         // overflow.
-                        if (ot1.p(this.sessionOwners.get(new SessionKey("recording", (String) it.next())), str) && (i = i + 1) < 0) {
-                            c63.V();
+                        if (Intrinsics.areEqual(this.sessionOwners.get(new SessionKey("recording", (String) it.next())), str) && (i = i + 1) < 0) {
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -408,7 +418,7 @@ public final class RecordingManager {
      */
     public final synchronized boolean finishRecording(String str, String str2) {
         SessionKey sessionKey = new SessionKey("recording", str);
-        if (!ot1.p(this.sessionOwners.get(sessionKey), str2)) {
+        if (!Intrinsics.areEqual(this.sessionOwners.get(sessionKey), str2)) {
             return false;
         }
         WorkoutState workoutState = (WorkoutState) this.sessionStates.get(str);
@@ -429,7 +439,7 @@ public final class RecordingManager {
         // Caps the cache at 16 entries.
         while (this.recentResults.size() > 16) {
             Set keySet = this.recentResults.keySet();
-            ResultKey resultKey = (ResultKey) oz.r0((Iterable) keySet);
+            ResultKey resultKey = (ResultKey) CollectionsKt.first((Iterable) keySet);
             this.recentResults.remove(resultKey);
         }
     }
@@ -440,7 +450,7 @@ public final class RecordingManager {
      */
     public final OpenLinkRecordingState getSessionResult(String str, String str2) {
         synchronized (this) {
-            if (ot1.p(this.sessionOwners.get(new SessionKey("recording", str)), str2)) {
+            if (Intrinsics.areEqual(this.sessionOwners.get(new SessionKey("recording", str)), str2)) {
                 return null;
             }
             OpenLinkRecordingState openLinkRecordingState = (OpenLinkRecordingState) this.recentResults.get(new ResultKey(str2, str));

@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+
+import kotlin.ranges.RangesKt;
+
+import kotlin.collections.SetsKt;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.collections.EmptySet;
 
 import kotlin.ResultKt;
@@ -40,7 +50,7 @@ public final class RecordingSessionHost {
    public final GrantStore sessionStore;
    public final OpenLinkSessionService recorder;
    public final OpenLinkConsent permissions;
-   public final CallbackRegistry callbacks;
+   public final OpenLinkCallbacks callbacks;
    public final CleanupRunnable cleanupTask;
    public final RecordingManager sessionState;
    public final MutableStateFlow stateFlow;
@@ -65,11 +75,12 @@ public final class RecordingSessionHost {
       this.stateFlow = f83.h(EmptySet.INSTANCE);
       this.scopeFlow = mi0.d(this.stateFlow);
       this.sessionsFlow = this.sessionState.statusFlow;
-      this.callbacks = new CallbackRegistry(this, (byte)1);
+      this.callbacks = new OpenLinkCallbacks(this);
       sessionStore.grantListener = new HostListener(this, (byte)14);
       sessionStore.updateNotifier = new HostNotifier(this, (byte)10);
       this.scheduleIdleCheck();
       this.stateChecker = new OpenLinkHostStub(this);
+      recorder.attach(this);
    }
 
    /**
@@ -85,9 +96,9 @@ public final class RecordingSessionHost {
       if (packages != null) {
          // The set drops repeated package names and keeps their order, so a uid that lists the
          // same package twice still counts as one package.
-         LinkedHashSet packageSet = new LinkedHashSet(p62.C(packages.length));
+         LinkedHashSet packageSet = new LinkedHashSet(MapsKt.mapCapacity(packages.length));
          dl.o0(packages, packageSet);
-         packageList = oz.W0(packageSet);
+         packageList = CollectionsKt.toList(packageSet);
       } else {
          packageList = null;
       }
@@ -101,7 +112,7 @@ public final class RecordingSessionHost {
       if (packageList.size() != 1) {
          return null;
       } else {
-         String packageName = (String)oz.L0(packageList);
+         String packageName = (String)CollectionsKt.single(packageList);
          OpenLinkSigners signers;
          resolve: {
             Object result;
@@ -158,7 +169,7 @@ public final class RecordingSessionHost {
                      MessageDigest sha256 = MessageDigest.getInstance("SHA-256");
                      byte[] hash = sha256.digest(encoded);
                      hash.getClass();
-                     hashed.add(dl.l0(hash, new OperationDispatcher((byte)11)));
+                     hashed.add(dl.l0(hash, value -> String.format("%02x", value)));
                   }
 
                   historyDigests = hashed;
@@ -171,13 +182,13 @@ public final class RecordingSessionHost {
                }
 
                // the first entry is the current certificate, the rest are past ones
-               String current = (String)oz.B0(digests);
+               String current = (String)CollectionsKt.firstOrNull(digests);
                if (current == null) {
                   signers = null;
                   break resolve;
                }
 
-               result = new OpenLinkSigners(current, oz.Z0(oz.q0(digests)));
+               result = new OpenLinkSigners(current, CollectionsKt.toSet(CollectionsKt.drop(digests, 1)));
             } catch (Throwable e) {
                // Any failure here, such as an unknown package, a missing digest algorithm or a
                // null entry, makes the caller unresolved instead of propagating.
@@ -212,7 +223,7 @@ public final class RecordingSessionHost {
       String changedOwner = null;
       synchronized(manager) {
          packageName.getClass();
-         if (ot1.p(manager.sessionOwners.get(new SessionKey("recording", sessionId)), packageName)) {
+         if (Intrinsics.areEqual(manager.sessionOwners.get(new SessionKey("recording", sessionId)), packageName)) {
             WorkoutState state = (WorkoutState)manager.sessionStates.get(sessionId);
             if (state != null && !state.stopping && state.paused != paused
                   && atMillis >= Math.min(state.changedAtMillis, ((Number)manager.clock.a()).longValue())) {
@@ -296,7 +307,7 @@ public final class RecordingSessionHost {
 
             // A failed end call is logged and the loop moves on to the remaining sessions and
             // types. Types other than "recording" and "live" are stopped but get no end call.
-            Throwable failure = n43.a(outcome);
+            Throwable failure = ResultFacade.exceptionOrNull(outcome);
             if (failure != null) {
                Log.w("OpenLinkHost", "ending a session failed", failure);
             }
@@ -369,7 +380,7 @@ public final class RecordingSessionHost {
       do {
          current = this.stateFlow.getValue();
          active = (Set)current;
-      } while(!this.stateFlow.compareAndSet(current, jh3.S(active, packageName)));
+      } while(!this.stateFlow.compareAndSet(current, SetsKt.minus(active, packageName)));
 
       // active is the snapshot that the successful swap replaced. The grant record is updated and
       // pending callbacks run only if the package was active before this call.
@@ -384,7 +395,7 @@ public final class RecordingSessionHost {
 
             // The list is copied and cleared under the store's monitor, so each pending callback
             // runs once, outside the lock.
-            pending = oz.W0(store.pendingCallbacks);
+            pending = CollectionsKt.toList(store.pendingCallbacks);
             store.pendingCallbacks.clear();
          }
 
@@ -434,7 +445,7 @@ public final class RecordingSessionHost {
          long dueAt = nextCheck;
          // The delay is measured against wall-clock time and is negative once a session is
          // overdue. For example, a session stopped at T is due at T + 1,800,000 ms.
-         this.handler.postDelayed(this.cleanupTask, oi0.o(dueAt - System.currentTimeMillis(), 0L, 60000L));
+         this.handler.postDelayed(this.cleanupTask, RangesKt.coerceIn(dueAt - System.currentTimeMillis(), 0L, 60000L));
       }
    }
 
@@ -451,6 +462,14 @@ public final class RecordingSessionHost {
       }
 
       this.scheduleIdleCheck();
+   }
+
+   /**
+    * Runs before a RECORD start is decided: recordings that have idled out are ended first, so
+    * they no longer count against the client's four.
+    */
+   public final void prepareRecording() {
+      this.restoreSessions();
    }
 
    /** Settings a client wrote (code 13): per key, the newer entry wins. */
@@ -489,7 +508,16 @@ public final class RecordingSessionHost {
          type = "recording";
       }
 
-      DispatchFunction update = new DispatchFunction(state, (byte)28);
+      // Listener code 4 carries the state.
+      OpenLinkRecordingState sent = state;
+      uz0 update = (listener, client) -> {
+         try {
+            ((OpenLinkListenerProxy)listener).sendState(sent);
+         } catch (android.os.RemoteException e) {
+            throw new RuntimeException(e);
+         }
+         return Unit.INSTANCE;
+      };
       this.broadcastToCallbacks(new TimeRangeLambda(packageName, type, this, update, (byte)11));
    }
 }
