@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import androidx.compose.runtime.Composer;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
@@ -345,7 +347,7 @@ public final class CallbackDispatcher implements uz0 {
                 LinkedHashMap backStackMap = controller.backStackMap;
                 ArrayList list = new ArrayList<>();
                 // Filled only with navigators named in a pending restore state.
-                Bundle navigatorState = CollectionUtils.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
+                Bundle navigatorState = CollectionUtils.bundleOf(Arrays.copyOf(new Pair[0], 0));
                 Bundle restoreState = controller.navigatorStateToRestore;
                 // States restored but not yet consumed are carried over. A listed name whose
                 // bundle is missing fails through missingKey.
@@ -381,7 +383,7 @@ public final class CallbackDispatcher implements uz0 {
                 // save returns null.
                 Bundle bundle = null;
                 if (!list.isEmpty()) {
-                    bundle = CollectionUtils.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
+                    bundle = CollectionUtils.bundleOf(Arrays.copyOf(new Pair[0], 0));
                     BundleUtils.putStringList(navigatorState, "android-support-nav:controller:navigatorState:names", list);
                     bundle.putBundle("android-support-nav:controller:navigatorState", navigatorState);
                 }
@@ -389,7 +391,7 @@ public final class CallbackDispatcher implements uz0 {
                 // queue is empty, so a pending restore survives a second save.
                 if (!backQueue.isEmpty()) {
                     if (bundle == null) {
-                        bundle = CollectionUtils.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
+                        bundle = CollectionUtils.bundleOf(Arrays.copyOf(new Pair[0], 0));
                     }
                     ArrayList list1 = new ArrayList<>();
                     for (BackStackEntry backStackEntry : (Iterable<BackStackEntry>) backQueue) {
@@ -397,16 +399,16 @@ public final class CallbackDispatcher implements uz0 {
                         int destinationId = backStackEntry.destinationRef.destination.id;
                         String entryId = backStackEntry.id;
                         Bundle args = backStackEntry.getArguments();
-                        Bundle savedState = CollectionUtils.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
+                        Bundle savedState = CollectionUtils.bundleOf(Arrays.copyOf(new Pair[0], 0));
                         // Each entry's saved state is collected now, at save time.
                         backStackEntry.savedStateController.performSave(savedState);
-                        Bundle entryBundle = CollectionUtils.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
+                        Bundle entryBundle = CollectionUtils.bundleOf(Arrays.copyOf(new Pair[0], 0));
                         entryBundle.putString("nav-entry-state:id", entryId);
                         entryBundle.putInt("nav-entry-state:destination-id", destinationId);
                         // Missing args are written as an empty bundle, so the args key is always
                         // present on restore.
                         if (args == null) {
-                            args = CollectionUtils.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
+                            args = CollectionUtils.bundleOf(Arrays.copyOf(new Pair[0], 0));
                         }
                         entryBundle.putBundle("nav-entry-state:args", args);
                         entryBundle.putBundle("nav-entry-state:saved-state", savedState);
@@ -415,7 +417,7 @@ public final class CallbackDispatcher implements uz0 {
                     bundle.putParcelableArrayList("android-support-nav:controller:backStack", list1);
                 } else if (controller.backStackToRestore != null) {
                     if (bundle == null) {
-                        bundle = CollectionUtils.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
+                        bundle = CollectionUtils.bundleOf(Arrays.copyOf(new Pair[0], 0));
                     }
                     Bundle[] backStackToRestore = controller.backStackToRestore;
                     backStackToRestore.getClass();
@@ -425,7 +427,7 @@ public final class CallbackDispatcher implements uz0 {
                 }
                 if (!backStackMap.isEmpty()) {
                     if (bundle == null) {
-                        bundle = CollectionUtils.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
+                        bundle = CollectionUtils.bundleOf(Arrays.copyOf(new Pair[0], 0));
                     }
                     // destIds[i] and backStackIds[i] come from the same map entry, in the map's
                     // iteration order. A null stack id is stored as "".
@@ -450,7 +452,7 @@ public final class CallbackDispatcher implements uz0 {
                 // the list of keys is written separately.
                 if (!backStackStates.isEmpty()) {
                     if (bundle == null) {
-                        bundle = CollectionUtils.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
+                        bundle = CollectionUtils.bundleOf(Arrays.copyOf(new Pair[0], 0));
                     }
                     ArrayList list1 = new ArrayList<>();
                     for (Map.Entry entry : (Set<Map.Entry>) backStackStates.entrySet()) {
@@ -460,12 +462,12 @@ public final class CallbackDispatcher implements uz0 {
                         ArrayList list2 = new ArrayList<>();
                         for (SavedEntryState saved : (AbstractList<SavedEntryState>) states) {
                             EntryRecord record = saved.state;
-                            Bundle entryBundle = CollectionUtils.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
+                            Bundle entryBundle = CollectionUtils.bundleOf(Arrays.copyOf(new Pair[0], 0));
                             entryBundle.putString("nav-entry-state:id", (String) record.id);
                             entryBundle.putInt("nav-entry-state:destination-id", record.destinationId);
                             Bundle args = (Bundle) record.args;
                             if (args == null) {
-                                args = CollectionUtils.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
+                                args = CollectionUtils.bundleOf(Arrays.copyOf(new Pair[0], 0));
                             }
                             entryBundle.putBundle("nav-entry-state:args", args);
                             entryBundle.putBundle("nav-entry-state:saved-state", (Bundle) record.savedState);
@@ -479,7 +481,7 @@ public final class CallbackDispatcher implements uz0 {
                 // Written only when true; an absent key reads back as false.
                 if (holder.deepLinkHandled) {
                     if (bundle == null) {
-                        bundle = CollectionUtils.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
+                        bundle = CollectionUtils.bundleOf(Arrays.copyOf(new Pair[0], 0));
                     }
                     bundle.putBoolean("android-support-nav:controller:deepLinkHandled", holder.deepLinkHandled);
                 }
