@@ -29,7 +29,7 @@ class BatterySyncCoroutine private constructor(
     @JvmField var extra: Any?,
     @JvmField var target: Any?,
     completion: Completion?
-) : SuspendingBlock(2, completion), Invokable2 {
+) : SuspendingBlock(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * saved, input, extra and target hold locals across suspension; which value each holds depends
      * on the variant and the label.
@@ -66,7 +66,7 @@ class BatterySyncCoroutine private constructor(
     constructor(
         manager: DeviceSettings,
         account: AccountItem,
-        onState: Invokable1,
+        onState: Function1<Any?, Any?>,
         page: PermissionPage,
         bytes: ByteArray,
         completion: Completion?
@@ -79,7 +79,7 @@ class BatterySyncCoroutine private constructor(
     constructor(
         priority: MutationPriority,
         lock: MutationLock,
-        block: Invokable1,
+        block: Function1<Any?, Any?>,
         completion: Completion?
     ) : this(3, block, priority, lock, null, null, completion)
 
@@ -128,7 +128,7 @@ class BatterySyncCoroutine private constructor(
             1 -> BatterySyncCoroutine(
                 owner as DeviceSettings,
                 extra as AccountItem,
-                target as Invokable1,
+                target as Function1<Any?, Any?>,
                 subject as PermissionPage,
                 payload as ByteArray,
                 completion
@@ -144,7 +144,7 @@ class BatterySyncCoroutine private constructor(
             3 -> BatterySyncCoroutine(
                 subject as MutationPriority,
                 payload as MutationLock,
-                owner as Invokable1,
+                owner as Function1<Any?, Any?>,
                 completion
             ).apply { this.input = value }
             else -> BatterySyncCoroutine(
@@ -301,7 +301,7 @@ class BatterySyncCoroutine private constructor(
                     0 -> {
                         ResultChecks.throwOnFailure(result)
                         (owner as DeviceSettings).connectedDevices.update((extra as AccountItem).id, session!!.deviceId)
-                        (target as Invokable1).invoke(SendState.SENDING)
+                        (target as Function1<Any?, Any?>).invoke(SendState.SENDING)
                         val client = session.watchClient.getValue() as WatchClient
                         val page = subject as PermissionPage
                         val bytes = payload as ByteArray
@@ -410,7 +410,7 @@ class BatterySyncCoroutine private constructor(
                         failure = e
                     }
                 } else {
-                    val block: Invokable1
+                    val block: Function1<Any?, Any?>
                     when (label.toInt()) {
                         0 -> {
                             ResultChecks.throwOnFailure(result)
@@ -423,7 +423,7 @@ class BatterySyncCoroutine private constructor(
                             // The mutation is installed before the mutex is acquired.
                             lock.install(mutation)
                             val mutex = lock.mutex
-                            block = owner as Invokable1
+                            block = owner as Function1<Any?, Any?>
                             input = mutation
                             extra = mutex
                             saved = block
@@ -436,7 +436,7 @@ class BatterySyncCoroutine private constructor(
                         }
                         1 -> {
                             lock = target as MutationLock
-                            block = saved as Invokable1
+                            block = saved as Function1<Any?, Any?>
                             handle = extra as Mutex
                             mutation = input as Mutation
                             ResultChecks.throwOnFailure(result)

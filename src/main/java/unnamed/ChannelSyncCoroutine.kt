@@ -16,7 +16,7 @@ class ChannelSyncCoroutine private constructor(
     @JvmField val flowHolder: FlowCollector<Any?>,
     @JvmField var second: Any?,
     completion: Completion?
-) : SuspendingBlock(2, completion), Invokable2 {
+) : SuspendingBlock(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * False until the first step runs; it is set before any suspending call, so a resume only
      * rethrows a stored failure instead of starting the work again.

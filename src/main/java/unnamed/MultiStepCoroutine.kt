@@ -11,7 +11,7 @@ class MultiStepCoroutine(
     @JvmField val obj2: ValueState,
     completion: Completion?,
     @JvmField val label: Byte
-) : SuspendingBlock(2, completion), Invokable2 {
+) : SuspendingBlock(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var started = false
 
