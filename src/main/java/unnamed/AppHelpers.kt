@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 
 import android.content.ComponentName
@@ -295,7 +296,7 @@ fun putSurroundingText(
 
 fun launchInScope(
     source: FlowSource,
-    scope: TaskScope,
+    scope: CoroutineScope,
     started: StartPolicy,
     initialValue: Any?,
 ): ReadOnlyState {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import kotlinx.coroutines.Job
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -414,7 +416,7 @@ class BatterySyncCoroutine private constructor(
                     when (label.toInt()) {
                         0 -> {
                             ResultChecks.throwOnFailure(result)
-                            val scope = input as TaskScope
+                            val scope = input as CoroutineScope
                             val priority = subject as MutationPriority
                             // The scope's context must hold a job; without one the cast fails
                             // before anything is installed.

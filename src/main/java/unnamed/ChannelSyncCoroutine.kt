@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import kotlinx.coroutines.flow.FlowCollector
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -75,7 +77,7 @@ class ChannelSyncCoroutine private constructor(
                 return outcome
             }
             else -> {
-                val scope = second as TaskScope?
+                val scope = second as CoroutineScope?
                 val started = started
                 if (started) {
                     if (started) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Pair;
 
 import kotlin.jvm.internal.Ref;
@@ -267,7 +269,7 @@ public final class HandlerSwitch implements ValueCallback {
             StateHolder timeOverride = (MutableStateHolder)firstValue;
             KeyHolder transition = (KeyHolder)secondValue;
             FloatBox scale = (FloatBox)thirdValue;
-            TaskScope scope = (TaskScope)fourthValue;
+            CoroutineScope scope = (CoroutineScope)fourthValue;
             long frameTime = (Long)arg;
             StateHolder overrideState = (StateHolder)timeOverride.getValue();
             // A non-null override state supplies the play time; otherwise the frame time is used.
@@ -276,7 +278,7 @@ public final class HandlerSwitch implements ValueCallback {
             ObjectVector animations = transition.animations;
             // Long.MIN_VALUE marks an unset start. That, or a changed duration scale, restarts the
             // clock at this frame and flags every step to restart.
-            if (startTime == Long.MIN_VALUE || scale.value != ZoneProvider.durationScale(scope.context())) {
+            if (startTime == Long.MIN_VALUE || scale.value != ZoneProvider.durationScale(scope.getCoroutineContext())) {
                transition.startTime = frameTime;
                Object[] content = animations.content;
                int size = animations.size;
@@ -285,7 +287,7 @@ public final class HandlerSwitch implements ValueCallback {
                   ((ProcessStep)content[index]).restart = true;
                }
 
-               scale.value = ZoneProvider.durationScale(scope.context());
+               scale.value = ZoneProvider.durationScale(scope.getCoroutineContext());
             }
 
             float durationScale = scale.value;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -7,7 +9,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * launches ToggleEnabledSuspend with that Boolean.
  */
 class SuspendCollectCoroutine(
-    @JvmField val client: TaskScope,
+    @JvmField val client: CoroutineScope,
     @JvmField val handler: ValueState,
     @JvmField val binding: EventChannelHolder,
     completion: Completion?

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Pair;
 
 import java.util.List;
@@ -12,7 +14,7 @@ public final class TextMeasurePolicy implements LayoutMeasurer {
    public final TextState state;
    public final Request scope;
    public final StateHolder stateHolder;
-   public final TaskScope coroutineScope;
+   public final CoroutineScope coroutineScope;
    public final FileListener resultCallback;
    public final EditValue updater;
    public final TextIndexer bounds;
@@ -20,7 +22,7 @@ public final class TextMeasurePolicy implements LayoutMeasurer {
    public final RequestDispatcher coroutineContext;
    public final int maxLines;
 
-   public TextMeasurePolicy(TextState state, Request scope, StateHolder stateHolder, TaskScope coroutineScope, FileListener resultCallback, EditValue updater, TextIndexer bounds, Size2 density, RequestDispatcher coroutineContext, int maxLines) {
+   public TextMeasurePolicy(TextState state, Request scope, StateHolder stateHolder, CoroutineScope coroutineScope, FileListener resultCallback, EditValue updater, TextIndexer bounds, Size2 density, RequestDispatcher coroutineContext, int maxLines) {
       super();
       this.state = state;
       this.scope = scope;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import java.util.concurrent.CancellationException
 import kotlin.math.abs
 
@@ -7,9 +9,9 @@ class ThresholdFloatTask(
     val value: Float,
     val source: DecayBehavior,
     val sink: Sink,
-) : suspend (TaskScope) -> Float {
+) : suspend (CoroutineScope) -> Float {
 
-    override suspend fun invoke(scope: TaskScope): Float {
+    override suspend fun invoke(scope: CoroutineScope): Float {
         // Values with magnitude up to 1, and NaN, return unchanged without animating.
         if (!(abs(value) > 1.0f)) return value
         var remaining = value

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import android.os.Build;
 import android.view.View;
@@ -316,7 +318,7 @@ public final class WorkerTask extends FunctionReference implements Supplier2 {
                 case 13:
                     {
                         SyncMonitor monitor = (SyncMonitor) receiver;
-                        TaskScope scope = monitor.scope;
+                        CoroutineScope scope = monitor.scope;
                         // Both monitor tasks start together, on the first call only.
                         if (!monitor.started) {
                             monitor.started = true;
@@ -328,7 +330,7 @@ public final class WorkerTask extends FunctionReference implements Supplier2 {
                 case 14:
                     {
                         SessionController controller = (SessionController) receiver;
-                        TaskScope scope = controller.scope;
+                        CoroutineScope scope = controller.scope;
                         // There is no started guard here, so each call launches both tasks again.
                         Coroutines.launch(scope, null, null, new SessionTask(controller, null), 3);
                         Coroutines.launch(scope, null, null, new SessionWatchTask(controller, null, (byte) 2), 3);
@@ -462,7 +464,7 @@ public final class WorkerTask extends FunctionReference implements Supplier2 {
                 case 25:
                     {
                         DatabaseHost host = (DatabaseHost) receiver;
-                        TaskScope coroutineScope = host.coroutineScope;
+                        CoroutineScope coroutineScope = host.coroutineScope;
                         if (coroutineScope == null) {
                             // The throw null after this line is reached only if throwUninitialized
                             // returns.
