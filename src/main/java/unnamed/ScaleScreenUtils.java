@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlinx.coroutines.channels.BufferOverflow;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -203,12 +205,12 @@ public abstract class ScaleScreenUtils {
             // restored even when the resumed code throws.
             eventLoop.L(true);
             try {
-               hu1 job = (hu1)delegate.e().p(g7.i0);
-               // When the context holds a job, looked up by g7.i0, whose b() is false, the
-               // continuation is resumed with hj0.p(job.r()) instead of result, and delegate never
+               Job job = (Job)delegate.e().p(g7.i0);
+               // When the context holds a job, looked up by g7.i0, whose isActive() is false, the
+               // continuation is resumed with hj0.p(job.getCancellationException()) instead of result, and delegate never
                // sees result.
-               if (job != null && !job.b()) {
-                  dispatched.i(hj0.p(job.r()));
+               if (job != null && !job.isActive()) {
+                  dispatched.i(hj0.p(job.getCancellationException()));
                } else {
                   Object countOrElement = dispatched.n;
                   CoroutineContext context = delegate.e();

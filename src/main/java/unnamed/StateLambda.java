@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
@@ -88,9 +90,9 @@ public final class StateLambda implements gz0 {
     }
 
     /**
-     * Always selects case 5, which reads the hu1 from arg1 and the kd3 from arg2.
+     * Always selects case 5, which reads the Job from arg1 and the kd3 from arg2.
      */
-    public StateLambda(w50 arg0, x44 x, hu1 arg1, kd3 arg2) {
+    public StateLambda(w50 arg0, x44 x, Job arg1, kd3 arg2) {
         this.state = 5;
         this.arg0 = arg0;
         this.arg1 = arg1;
@@ -244,7 +246,7 @@ public final class StateLambda implements gz0 {
                 }
                 case 5: {
                     w50 node = (w50) this.arg0;
-                    hu1 job = (hu1) this.arg1;
+                    Job job = (Job) this.arg1;
                     kd3 scope = (kd3) this.arg2;
                     float delta = (Float) p0;
                     // When node.x is false, the delta is negated before reaching scrollLogic and
@@ -257,7 +259,7 @@ public final class StateLambda implements gz0 {
                     md3 scrollState = scope.a;
                     float consumed = scrollLogic.h(scrollLogic.f(scrollState.d(scrollState.k, offset, 1))) * sign;
                     // A partial consume cancels the job: a delta of 10 with only 4 consumed gives
-                    // 4 < 10, and job.f receives the exception. Equal magnitudes do not cancel.
+                    // 4 < 10, and job.cancel receives the exception. Equal magnitudes do not cancel.
                     if (Math.abs(consumed) < Math.abs(delta)) {
                         CancellationException e = new CancellationException(
                             "Scroll animation cancelled because scroll was not consumed (" + consumed + " < " + delta + ")"
@@ -265,7 +267,7 @@ public final class StateLambda implements gz0 {
                         // The cause can be set only once, so any later initCause on this exception
                         // throws IllegalStateException.
                         e.initCause(null);
-                        job.f(e);
+                        job.cancel(e);
                     }
                     return Unit.INSTANCE;
                 }
@@ -851,7 +853,7 @@ public final class StateLambda implements gz0 {
                     Throwable cause = (Throwable) p0;
                     b80 host = (b80) this.arg0;
                     yh4 work = (yh4) this.arg1;
-                    hu1 job = (hu1) this.arg2;
+                    Job job = (Job) this.arg2;
                     zh4 pending;
                     // Removing job and calling host.E happen together under host.k. pending is
                     // completed outside the lock.
