@@ -12,4 +12,7 @@ public final class bp4 {
    public static Modifier N(Composer composer, Modifier modifier) {
       return ComposedModifierKt.materializeModifier(composer, modifier);
    }
+
+   /** kotlinx.coroutines' sentinel for a combine slot that has no value yet. */
+   public static final Object u = kotlinx.coroutines.flow.internal.NullSurrogateKt.UNINITIALIZED;
 }
