@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
@@ -297,7 +298,7 @@ fun putSurroundingText(
 
 fun launchInScope(
     source: FlowSource,
-    scope: TaskScope,
+    scope: CoroutineScope,
     started: StartPolicy,
     initialValue: Any?,
 ): ReadOnlyState {
