@@ -1,7 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
+
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -295,14 +298,14 @@ fun putSurroundingText(
 
 fun launchInScope(
     source: FlowSource,
-    scope: TaskScope,
+    scope: CoroutineScope,
     started: StartPolicy,
     initialValue: Any?,
 ): ReadOnlyState {
     // A replay of 1 sizes the buffer for a state-like holder that keeps one value.
     val config = resolveContinuation(source, 1)
     val completion = StateFlows.mutableOf(initialValue)
-    val newContext = config.context as ExecutionContext
+    val newContext = config.context as CoroutineContext
     val upstream = config.source as FlowSource
     val newCoroutine = Launchers.launch(
         scope,

@@ -1,5 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
+import kotlinx.coroutines.Job
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import kotlinx.coroutines.sync.Mutex
+
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlin.jvm.internal.Ref
@@ -23,7 +31,7 @@ class BatterySyncCoroutine private constructor(
     @JvmField var extra: Any?,
     @JvmField var target: Any?,
     completion: Completion?
-) : SuspendingBlock(2, completion), Invokable2 {
+) : SuspendingBlock(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * saved, input, extra and target hold locals across suspension; which value each holds depends
      * on the variant and the label.
@@ -60,7 +68,7 @@ class BatterySyncCoroutine private constructor(
     constructor(
         manager: DeviceSettings,
         account: AccountItem,
-        onState: Invokable1,
+        onState: Function1<Any?, Any?>,
         page: PermissionPage,
         bytes: ByteArray,
         completion: Completion?
@@ -73,7 +81,7 @@ class BatterySyncCoroutine private constructor(
     constructor(
         priority: MutationPriority,
         lock: MutationLock,
-        block: Invokable1,
+        block: Function1<Any?, Any?>,
         completion: Completion?
     ) : this(3, block, priority, lock, null, null, completion)
 
@@ -122,7 +130,7 @@ class BatterySyncCoroutine private constructor(
             1 -> BatterySyncCoroutine(
                 owner as DeviceSettings,
                 extra as AccountItem,
-                target as Invokable1,
+                target as Function1<Any?, Any?>,
                 subject as PermissionPage,
                 payload as ByteArray,
                 completion
@@ -138,7 +146,7 @@ class BatterySyncCoroutine private constructor(
             3 -> BatterySyncCoroutine(
                 subject as MutationPriority,
                 payload as MutationLock,
-                owner as Invokable1,
+                owner as Function1<Any?, Any?>,
                 completion
             ).apply { this.input = value }
             else -> BatterySyncCoroutine(
@@ -295,7 +303,7 @@ class BatterySyncCoroutine private constructor(
                     0 -> {
                         ResultChecks.throwOnFailure(result)
                         (owner as DeviceSettings).connectedDevices.update((extra as AccountItem).id, session!!.deviceId)
-                        (target as Invokable1).invoke(SendState.SENDING)
+                        (target as Function1<Any?, Any?>).invoke(SendState.SENDING)
                         val client = session.watchClient.getValue() as WatchClient
                         val page = subject as PermissionPage
                         val bytes = payload as ByteArray
@@ -388,14 +396,14 @@ class BatterySyncCoroutine private constructor(
             3 -> {
                 var lock = payload as MutationLock
                 val mutation: Mutation
-                val handle: LockHandle
+                val handle: Mutex
                 var value: Any? = null
                 var failure: Throwable? = null
                 // Label 2 resumes from the block; a failure is captured so the mutation is cleared
                 // and the mutex unlocked before rethrowing.
                 if (label.toInt() == 2) {
                     lock = saved as MutationLock
-                    handle = extra as LockHandle
+                    handle = extra as Mutex
                     mutation = input as Mutation
                     try {
                         ResultChecks.throwOnFailure(result)
@@ -404,20 +412,20 @@ class BatterySyncCoroutine private constructor(
                         failure = e
                     }
                 } else {
-                    val block: Invokable1
+                    val block: Function1<Any?, Any?>
                     when (label.toInt()) {
                         0 -> {
                             ResultChecks.throwOnFailure(result)
-                            val scope = input as TaskScope
+                            val scope = input as CoroutineScope
                             val priority = subject as MutationPriority
                             // The scope's context must hold a job; without one the cast fails
                             // before anything is installed.
                             val job = scope.getContext().get(ContextKeys.JOB)
-                            mutation = Mutation(priority, job as JobHandle)
+                            mutation = Mutation(priority, job as Job)
                             // The mutation is installed before the mutex is acquired.
                             lock.install(mutation)
                             val mutex = lock.mutex
-                            block = owner as Invokable1
+                            block = owner as Function1<Any?, Any?>
                             input = mutation
                             extra = mutex
                             saved = block
@@ -430,8 +438,8 @@ class BatterySyncCoroutine private constructor(
                         }
                         1 -> {
                             lock = target as MutationLock
-                            block = saved as Invokable1
-                            handle = extra as LockHandle
+                            block = saved as Function1<Any?, Any?>
+                            handle = extra as Mutex
                             mutation = input as Mutation
                             ResultChecks.throwOnFailure(result)
                         }
@@ -484,14 +492,14 @@ class BatterySyncCoroutine private constructor(
             else -> {
                 val observer = subject as SettingsObserver
                 val resolver = extra as ContentResolver
-                val collector: ValueCollector
+                val collector: FlowCollector<Any?>
                 val iterator: SignalIterator
                 var hasNext: Any? = null
                 var fetchNext = true
                 when (label.toInt()) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        collector = saved as ValueCollector
+                        collector = saved as FlowCollector<Any?>
                         // From here every exit path, normal or failing, unregisters the observer.
                         resolver.registerContentObserver(target as Uri, false, observer)
                         iterator = try {
@@ -505,7 +513,7 @@ class BatterySyncCoroutine private constructor(
                     }
                     1 -> {
                         iterator = input as SignalIterator
-                        collector = saved as ValueCollector
+                        collector = saved as FlowCollector<Any?>
                         try {
                             ResultChecks.throwOnFailure(result)
                         } catch (e: Throwable) {
@@ -519,7 +527,7 @@ class BatterySyncCoroutine private constructor(
                     // Label 2 resumes after an emit, so the next signal is fetched.
                     2 -> {
                         iterator = input as SignalIterator
-                        collector = saved as ValueCollector
+                        collector = saved as FlowCollector<Any?>
                         try {
                             ResultChecks.throwOnFailure(result)
                         } catch (e: Throwable) {

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.flow.StateFlow;
 
+
 public final class ScopedStateHolder extends ViewModel {
     public final String routeId;
     public final StateFlow state;
