@@ -30,8 +30,8 @@ public final class ActionDispatcher implements FlowSource {
             Coroutines.launch(viewModel.connectedSessionScope, null, null, new GarminNotificationCoroutine(viewModel, null, (byte)1), 3);
             return unit;
          case 3:
-            BleDevice observer = viewModel.presenceObserver;
-            Coroutines.launch(observer.scope, null, null, new ResumableLoop(observer, null, (byte)2), 3);
+            RingerController observer = viewModel.presenceObserver;
+            Coroutines.launch(observer.scope, null, null, new RingerCoroutine(observer, null, (byte)2), 3);
             return unit;
          // Every kind above 3 reads the observed devices.
          default:

@@ -93,9 +93,9 @@ public final class GarminNotificationCoroutine extends AbstractKindedNode implem
                 List pending;
                 // Copying and clearing inside one lock block means each queued record is taken by
                 // exactly one drain.
-                synchronized (NotificationStore.LOCK) {
-                    pending = oz.W0(NotificationStore.queue);
-                    NotificationStore.queue.clear();
+                synchronized (NotificationStore.shared) {
+                    pending = oz.W0(NotificationStore.recent);
+                    NotificationStore.recent.clear();
                 }
                 if (!pending.isEmpty()) {
                     final NotificationRelay connect = manager.connect(manager.getConnectedDeviceId(), false);
@@ -110,38 +110,39 @@ public final class GarminNotificationCoroutine extends AbstractKindedNode implem
                         MessageText.build(pending.size(), "[GARMIN-NOTIFY] draining ", " notification(s)");
                         final int visible2 = LogTags.VISIBLE;
                         for (final NotificationRecord record : (List<NotificationRecord>) pending) {
-                            final boolean isCall = record.isCall;
+                            final boolean isCall = record.dismissed;
                             final long recordId = record.id;
-                            // Calls go through an action coroutine keyed by record id and are not
-                            // sent as a watch notification.
+                            // A dismissed record (removed, or a call no longer ringing) goes through
+                            // an action coroutine keyed by record id and is not sent as a new watch
+                            // notification.
                             if (isCall) {
                                 nt1.t(connect.scope, null, null, new NotificationActionCoroutine((byte) 0, recordId, null, connect), 3);
                                 continue;
                             }
                             final String title = record.title;
-                            final String text = record.text;
-                            final String bigText = record.bigText;
+                            final String text = record.body;
+                            final String bigText = record.body;
                             // The body prefers bigText, then text, then title; it is null only
                             // when all three are.
                             final String body = bigText == null ? (text == null ? title : text) : bigText;
                             // A missing subText or summary becomes an empty string.
                             final String rawSubText = record.subText;
                             final String subText = rawSubText == null ? "" : rawSubText;
-                            final String rawSummary = record.summary;
+                            final String rawSummary = record.packageName;
                             final String summary = rawSummary == null ? "" : rawSummary;
-                            final int categoryIndex = record.categoryIndex;
+                            final int categoryIndex = record.categoryCode;
                             // An index outside the entries range, including a negative one, falls
                             // back to OTHER.
-                            final co0 entries = NotificationCategory.entries;
-                            final NotificationCategory category = (NotificationCategory) (categoryIndex >= 0 && categoryIndex < entries.a()
-                                    ? entries.get(categoryIndex) : NotificationCategory.OTHER);
+                            final List entries = TimeBase.ENTRIES;
+                            final TimeBase category = (TimeBase) (categoryIndex >= 0 && categoryIndex < entries.size()
+                                    ? entries.get(categoryIndex) : TimeBase.OTHER);
                             // The timestamp is epoch milliseconds, converted to local time in the
                             // current default zone.
-                            final LocalDateTime time = LocalDateTime.ofInstant(Instant.ofEpochMilli(record.timestamp), ZoneId.systemDefault());
+                            final LocalDateTime time = LocalDateTime.ofInstant(Instant.ofEpochMilli(record.postedAt), ZoneId.systemDefault());
                             final ArrayList<ActionEntry> actions = new ArrayList<>();
                             // Dismiss always comes first and carries id -1, because it maps to no
                             // notification action.
-                            if (record.dismissible) {
+                            if (record.clearable) {
                                 actions.add(new ActionEntry(ActionType.DISMISS, "Dismiss", -1, false));
                             }
                             int replyAdded = 0;
@@ -205,8 +206,8 @@ public final class GarminNotificationCoroutine extends AbstractKindedNode implem
                 Utils.throwIfFailure(p0);
                 // Turning the setting off empties the queue even when no session is open.
                 if (!this.owner.scope.preferences.getBoolean("garmin_notifications_enabled", false)) {
-                    synchronized (NotificationStore.LOCK) {
-                        NotificationStore.queue.clear();
+                    synchronized (NotificationStore.shared) {
+                        NotificationStore.recent.clear();
                     }
                 }
                 final GarminCompanionManager manager = this.owner;

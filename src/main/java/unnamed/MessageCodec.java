@@ -470,7 +470,7 @@ public abstract class MessageCodec {
             ResponseStatus status = ResponseStatus.ACK;
             if (field1 == 5031) {
                 int field2 = buffer7.readByte();
-                ResponseStatus status1 = ByteStore.fromCode(field2);
+                ResponseStatus status1 = ResponseStatus.fromCode(field2);
                 // Any status other than ACK returns at once without reading the list.
                 if (status1 != status) {
                     return new ResponseMessage(status1, EmptyList.INSTANCE);
@@ -490,7 +490,7 @@ public abstract class MessageCodec {
                 return new ResponseMessage(status1, files);
             } else if (field1 == 5002) {
                 int field2 = buffer7.readByte();
-                ResponseStatus status2 = ByteStore.fromCode(field2);
+                ResponseStatus status2 = ResponseStatus.fromCode(field2);
                 StateValue value = StateValue.INVALID;
                 // A status other than ACK reports INVALID with 0.
                 if (status2 != status) {
@@ -509,7 +509,7 @@ public abstract class MessageCodec {
             } else if (field1 == 5005) {
                 // A missing status byte is treated as code 1.
                 int field2 = buffer7.remaining() > 0 ? buffer7.readByte() : 1;
-                ResponseStatus status3 = ByteStore.fromCode(field2);
+                ResponseStatus status3 = ResponseStatus.fromCode(field2);
                 LevelType type = LevelType.INVALID;
                 if (status3 == status && buffer7.remaining() >= 1) {
                     int field5 = buffer7.readByte();
@@ -532,7 +532,7 @@ public abstract class MessageCodec {
                 return new LevelMessage(status3, type, 0);
             } else if (field1 == 5003) {
                 int field2 = buffer7.remaining() > 0 ? buffer7.readByte() : 1;
-                ResponseStatus status4 = ByteStore.fromCode(field2);
+                ResponseStatus status4 = ResponseStatus.fromCode(field2);
                 ResultType type = ResultType.INVALID;
                 if (status4 == status && buffer7.remaining() >= 1) {
                     int field4 = buffer7.readByte();
@@ -560,7 +560,7 @@ public abstract class MessageCodec {
                 return new ResultMessage(status4, type, 0L, 0L);
             } else if (field1 == 5004) {
                 int field2 = buffer7.remaining() > 0 ? buffer7.readByte() : 1;
-                ResponseStatus status5 = ByteStore.fromCode(field2);
+                ResponseStatus status5 = ResponseStatus.fromCode(field2);
                 // In this branch the fallback is ABORT, not INVALID.
                 AbortType type = AbortType.ABORT;
                 if (status5 == status && buffer7.remaining() >= 1) {
@@ -587,7 +587,7 @@ public abstract class MessageCodec {
                 return new AbortMessage(status5, type, 0L);
             } else if (field1 == 5035) {
                 int field2 = buffer7.readByte();
-                ResponseStatus status6 = ByteStore.fromCode(field2);
+                ResponseStatus status6 = ResponseStatus.fromCode(field2);
                 // A status with no error byte after it means ErrorType.OK. An index that fails the
                 // bounds check means ABORT.
                 if (buffer7.remaining() <= 0) {
@@ -605,7 +605,7 @@ public abstract class MessageCodec {
                 if (field1 == 5043 || field1 == 5044) {
                     if (buffer7.remaining() > 0) {
                         int status7 = buffer7.readByte();
-                        status = ByteStore.fromCode(status7);
+                        status = ResponseStatus.fromCode(status7);
                     }
                     // Each trailing field is read only if enough bytes remain, otherwise it is
                     // null. With 3 bytes left, val3 takes 2, val4 is null and val5 takes the last.
@@ -618,7 +618,7 @@ public abstract class MessageCodec {
                 // Status stays ACK when the response carries no status byte.
                 if (buffer7.remaining() > 0) {
                     int status8 = buffer7.readByte();
-                    status = ByteStore.fromCode(status8);
+                    status = ResponseStatus.fromCode(status8);
                 }
                 return new GenericMessage(field1, status);
             }

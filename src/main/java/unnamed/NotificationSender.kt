@@ -16,10 +16,10 @@ class NotificationSender(
     private val pendingList = ArrayList<Notification2>()
 
     suspend fun announce(notification: Notification2, modify: Boolean) {
-        val action = if (modify) NotificationAction.MODIFY else NotificationAction.ADD
+        val action = if (modify) TimeRequestType.MODIFIED else TimeRequestType.ADDED
         val type = notification.type
         transport.send(
-            buildNotificationAnnouncement(
+            MessageCodec.buildTimeRequest(
                 action,
                 type,
                 countByType(type),
@@ -30,7 +30,7 @@ class NotificationSender(
         )
     }
 
-    fun countByType(type: HealthType): Int = queue.count { it.type == type }
+    fun countByType(type: TimeBase): Int = queue.count { it.type == type }
 
     fun findById(id: Long): Notification2? = queue.firstOrNull { it.id == id }
 
@@ -54,7 +54,7 @@ class NotificationSender(
 
     suspend fun sendChunk(chunk: PendingChunk) {
         // Resends the stored chunk and CRC, so the running CRC does not advance twice.
-        transport.send(buildDataRequest(chunk.data.size, chunk.chunkOffset, chunk.chunkCrc.code, chunk.chunk))
+        transport.send(MessageCodec.buildDataRequest(chunk.data.size, chunk.chunkOffset, chunk.chunkCrc.code, chunk.chunk))
         chunk.sendCount++
     }
 
@@ -73,6 +73,6 @@ class NotificationSender(
         chunk.offset = end
         chunk.sendCount = 0
 
-        transport.send(buildDataRequest(chunk.data.size, chunk.chunkOffset, checksum, data))
+        transport.send(MessageCodec.buildDataRequest(chunk.data.size, chunk.chunkOffset, checksum, data))
     }
 }

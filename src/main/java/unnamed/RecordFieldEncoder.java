@@ -34,7 +34,7 @@ public abstract class RecordFieldEncoder {
                 Iterator iterator = actions.iterator();
 
                 while (iterator.hasNext()) {
-                    NotificationAction action = (NotificationAction) iterator.next();
+                    ActionEntry action = (ActionEntry) iterator.next();
                     String label = action.label;
                     ActionType type = action.type;
                     Charset charset = kv.a;

@@ -65,8 +65,8 @@ class WatchLink(
             if (notification == null) {
                 Log.d(LogTags.TAG, "[GARMIN-NOTIFY] withdrawing $notificationId, which is no longer queued")
                 sender.send(
-                    MessageCodec.buildNotificationEvent(
-                        NotificationAction.REMOVE, NotificationCategory.OTHER, 0, notificationId
+                    MessageCodec.buildTimeRequest(
+                        TimeRequestType.REMOVED, TimeBase.OTHER, 0, notificationId, false, 0
                     )
                 )
             } else {
@@ -75,8 +75,8 @@ class WatchLink(
                 queue.untrack(notificationId)
                 val category = notification.category
                 sender.send(
-                    MessageCodec.buildNotificationEvent(
-                        NotificationAction.REMOVE, category, queue.countFor(category), notificationId
+                    MessageCodec.buildTimeRequest(
+                        TimeRequestType.REMOVED, category, queue.countFor(category), notificationId, false, 0
                     )
                 )
             }

@@ -37,7 +37,7 @@ public final class GarminFindPhoneStopReceiver extends BroadcastReceiver {
   public final void onReceive(Context context, Intent intent) {
     injectOnce(context, intent);
     // Injection runs before the action check, so even broadcasts with other actions trigger it.
-    if (!Checks.objectsEqual(intent.getAction(), "tech.example.openwatch.GARMIN_FIND_PHONE_STOP"))
+    if (!Checks.objectsEqual(intent.getAction(), RingerController.ACTION_STOP))
       return;
     RingerController controller = ringerController;
     if (controller == null) {

@@ -26,6 +26,7 @@ import unnamed.ContentClassifier;
 import unnamed.Coroutines;
 import unnamed.EmptyListHolder;
 import unnamed.FilterSettings;
+import unnamed.GarminCompanionManager;
 import unnamed.GarminDeliverySink;
 import unnamed.GarminNotificationCoroutine;
 import unnamed.GeneratedComponentHolder;
@@ -339,7 +340,7 @@ public final class OpenWatchNotificationListenerService extends NotificationList
         throw null;
       }
       Coroutines.launch(
-          deliverySink.scope, null, null, new GarminNotificationCoroutine(deliverySink, null, (byte) 4), 3);
+          deliverySink.scope, null, null, new GarminNotificationCoroutine((GarminCompanionManager) deliverySink.manager, null, (byte) 4), 3);
     } catch (Throwable t) {
       Log.w("OVNotifyListener", "failed to handle a notification", t);
     }
