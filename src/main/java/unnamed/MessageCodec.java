@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.EmptyList;
 import java.time.Instant;
 import java.time.format.DateTimeFormatter;
@@ -387,8 +388,7 @@ public abstract class MessageCodec {
                                         return new SensorMessage(target, time, null, null, null, i, name, 28);
                                     }
                                     default:
-                                        ThrowHelpers.noWhenBranchMatched();
-                                        return null;
+                                        throw new NoWhenBranchMatchedException();
                                 }
                             }
                         } else {

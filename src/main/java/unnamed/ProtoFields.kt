@@ -95,8 +95,8 @@ object CodecHelpers {
 open class ProtoWriter(@Suppress("unused") val kind: Byte = 1) {
     @JvmField val buffer: ArrayList<Byte> = ArrayList()
 
-    /** The written bytes, under the name the find-my-watch codec reads. */
-    val bytes: ArrayList<Byte> get() = buffer
+    /** The written bytes (the same list), under the name the find-my-watch codec reads as a field. */
+    @JvmField val bytes: ArrayList<Byte> = buffer
 
     private fun writeRawVarint(value: Long) {
         var v = value

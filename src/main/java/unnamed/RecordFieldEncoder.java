@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
@@ -37,7 +39,7 @@ public abstract class RecordFieldEncoder {
                     ActionEntry action = (ActionEntry) iterator.next();
                     String label = action.label;
                     ActionType type = action.type;
-                    Charset charset = kv.a;
+                    Charset charset = StandardCharsets.UTF_8;
                     byte[] labelBytes = label.getBytes(charset);
                     labelBytes.getClass();
                     // Action labels are limited to 255 bytes
@@ -102,8 +104,7 @@ public abstract class RecordFieldEncoder {
                     break;
                 }
                 default: {
-                    kk.m();
-                    return;
+                    throw new NoWhenBranchMatchedException();
                 }
             }
 
@@ -117,13 +118,13 @@ public abstract class RecordFieldEncoder {
                     end = width - 1;
                 }
 
-                Charset charset = kv.a;
+                Charset charset = StandardCharsets.UTF_8;
                 value = value.substring(0, end);
                 value.getClass();
                 bytes = value.getBytes(charset);
                 bytes.getClass();
             } else {
-                Charset charset = kv.a;
+                Charset charset = StandardCharsets.UTF_8;
                 bytes = value.getBytes(charset);
                 bytes.getClass();
             }
