@@ -180,7 +180,7 @@ public final class GarminCompanionManager implements DeviceObserver {
         String summary = info.b;
         String description = info.c;
 
-        MultiTypeHolder sdkHolder = new MultiTypeHolder(this.connectionLimiter);
+        GarminSdkHandle sdkHolder = this.connectionLimiter;
 
         FunctionReference2 functionReferenceImpl2 = new FunctionReference2(
                 2,

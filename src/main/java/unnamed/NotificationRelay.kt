@@ -22,7 +22,7 @@ class NotificationRelay(
     val clientId: String,
     val appName: String,
     val endpoint: String,
-    val radioArbiter: PrefsContext,
+    val radioArbiter: GarminSdkHandle,
     val linkFactory: CoroutineTask,
     val stateListener: StateListener,
     val connectedCallback: () -> Unit,
