@@ -109,7 +109,7 @@ public final class GarminCompanionManager implements DeviceObserver {
 
 
     @Override
-    public final void onDeviceInRange(String str) {
+    public final void onDeviceAppeared(String str) {
 
         AccountItem device = findDevice(str);
 

@@ -29,7 +29,7 @@ class GlucoseSyncManager(
      * Starts a sync for the first active device whose name matches [address], ignoring case,
      * when its record type is known.
      */
-    override fun requestSync(address: String) {
+    override fun onDeviceAppeared(address: String) {
         val device = recordSource.getDevices()
             .firstOrNull { candidate -> candidate.active && candidate.name.equals(address, ignoreCase = true) && RecordFinder.find(candidate) != null }
             ?: return

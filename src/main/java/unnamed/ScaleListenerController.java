@@ -87,7 +87,7 @@ public final class ScaleListenerController implements DeviceObserver {
      * Launches the listening job when the changed device is the saved scale and no job is active.
      */
     @Override
-    public void onSettingChanged(String key) {
+    public void onDeviceAppeared(String key) {
         // The match is case-insensitive. With no saved address, equalsIgnoreCase returns false and
         // nothing launches. A null key throws.
         if (key.equalsIgnoreCase(((ScanState) this.store.stateHolder.stateFlow.getValue()).address)) {

@@ -1,17 +1,18 @@
 package tech.obdelix.openwatch.devices.core.pairing;
 
+import android.companion.CompanionDeviceService;
 import unnamed.Checks;
-import unnamed.CompanionDeviceServiceBase;
 import unnamed.DeviceObserver;
 import unnamed.DeviceObserverList;
 
-public final class OpenWatchCompanionDeviceService extends CompanionDeviceServiceBase {
+public final class OpenWatchCompanionDeviceService extends CompanionDeviceService {
   public DeviceObserverList deviceObserverList;
 
   /**
    * Every observer is told about the device, in list order. The call throws if the observer list
    * was never injected. Disappearance is ignored.
    */
+  @Override
   public final void onDeviceAppeared(String address) {
     Iterable observers = deviceObserverList;
     if (observers == null) {
@@ -23,6 +24,7 @@ public final class OpenWatchCompanionDeviceService extends CompanionDeviceServic
     }
   }
 
+  @Override
   public final void onDeviceDisappeared(String address) {
   }
 }
