@@ -41,10 +41,11 @@ class BluetoothGattClient(
     @Volatile var closed = false
     @Volatile var released = false
 
-    // Up to 4 values are buffered for slow subscribers; with no subscriber a value is dropped.
-    val responseChannel = MutableSharedFlow<ByteArray>(extraBufferCapacity = 4)
+    // Why an established link ended ("link dropped", "GATT status n"). Up to 4 values are buffered
+    // for slow subscribers; with no subscriber a value is dropped.
+    val responseChannel = MutableSharedFlow<String>(extraBufferCapacity = 4)
     // A read-only view of the same flow, so consumers cannot emit.
-    val requestChannel: SharedFlow<ByteArray> = responseChannel
+    val requestChannel: SharedFlow<String> = responseChannel
 
     // Re-created before every connection attempt; completed by the GATT callback.
     @Volatile var connectSignal = CompletableDeferred<Result<Unit>>()
@@ -62,6 +63,11 @@ class BluetoothGattClient(
     val readLock = Mutex()
 
     val gattCallback = GattCallbackHandler(this)
+
+    /** Answers the connection attempt in flight: connected when [error] is null, else failed. */
+    fun completeConnect(error: Throwable?) {
+        connectSignal.complete(if (error == null) Result.success(Unit) else Result.failure(error))
+    }
 
     /** Disconnects and closes the GATT. */
     fun disconnect() {

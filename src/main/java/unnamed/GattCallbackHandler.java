@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.EmptyList;
+import kotlinx.coroutines.CompletableDeferred;
 import kotlin.Unit;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
@@ -25,62 +26,64 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
    public final void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
       BluetoothGattClient client = this.connection;
       // Callbacks for any gatt other than the client's current one are ignored.
-      if (gatt == client.gatt) {
+      if (gatt == client.getGatt()) {
          if (status != 0) {
-            Exception exc = (Exception) client.errorFactory.k("GATT connection failed (status " + status + ")");
-            this.connection.scope.a();
-            this.connection.connectSignal.o0(exc);
-            this.connection.disconnectSignal.o0(exc);
-            f10 pw = this.connection.pendingDescriptorWrite;
+            Exception exc = (Exception) client.getErrorFactory().invoke("GATT connection failed (status " + status + ")");
+            this.connection.getScope().invoke();
+            this.connection.completeConnect(exc);
+            this.connection.getServiceSignal().completeExceptionally(exc);
+            this.connection.getMtuSignal().completeExceptionally(exc);
+            CompletableDeferred pw = this.connection.getPendingDescriptorWrite();
             if (pw != null) {
-               pw.o0(exc);
+               pw.completeExceptionally(exc);
             }
 
-            pw = this.connection.pendingCharacteristicWrite;
+            pw = this.connection.getPendingCharacteristicWrite();
             if (pw != null) {
-               pw.o0(exc);
+               pw.completeExceptionally(exc);
             }
 
-            pw = this.connection.pendingRead;
+            pw = this.connection.getPendingRead();
             if (pw != null) {
-               pw.o0(exc);
+               pw.completeExceptionally(exc);
             }
 
             // Released is set only after a connection succeeded, so the response channel is told
             // only about a link that was up and not closed.
-            if (this.connection.released && !this.connection.closed) {
-               this.connection.responseChannel.q("GATT status " + status);
+            if (this.connection.getReleased() && !this.connection.getClosed()) {
+               this.connection.getResponseChannel().tryEmit("GATT status " + status);
             }
          } else if (newState != 0) {
             // State 2 is BluetoothProfile.STATE_CONNECTED; other non-zero states are ignored.
             if (newState == 2) {
-               client.released = true;
-               this.connection.connectSignal.b0(Unit.INSTANCE);
+               client.setReleased(true);
+               this.connection.completeConnect(null);
             }
          } else {
             // newState 0 is STATE_DISCONNECTED, reached here only with a success status.
-            if (client.released && !this.connection.closed) {
-               this.connection.log.k("link dropped");
-               this.connection.responseChannel.q("link dropped");
+            if (client.getReleased() && !this.connection.getClosed()) {
+               this.connection.getLog().invoke("link dropped");
+               this.connection.getResponseChannel().tryEmit("link dropped");
             }
 
-            this.connection.scope.a();
-            Exception exc = (Exception) this.connection.errorFactory.k("Link dropped");
-            this.connection.connectSignal.o0(exc);
-            this.connection.disconnectSignal.o0(exc);
-            f10 pw = this.connection.pendingDescriptorWrite;
+            this.connection.getScope().invoke();
+            Exception exc = (Exception) this.connection.getErrorFactory().invoke("Link dropped");
+            this.connection.completeConnect(exc);
+            this.connection.getServiceSignal().completeExceptionally(exc);
+            this.connection.getMtuSignal().completeExceptionally(exc);
+            CompletableDeferred pw = this.connection.getPendingDescriptorWrite();
             if (pw != null) {
-               pw.o0(exc);
+               pw.completeExceptionally(exc);
             }
 
-            pw = this.connection.pendingCharacteristicWrite;
+            pw = this.connection.getPendingCharacteristicWrite();
             if (pw != null) {
-               pw.o0(exc);
+               pw.completeExceptionally(exc);
             }
 
-            pw = this.connection.pendingRead;
+            pw = this.connection.getPendingRead();
             if (pw != null) {
-               pw.o0(exc);
+               pw.completeExceptionally(exc);
             }
          }
 
@@ -89,13 +92,13 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
 
    @Override
    public final void onServicesDiscovered(BluetoothGatt gatt, int status) {
-      // The service list completes disconnectSignal; EmptyList.INSTANCE is used when getServices returns null.
-      f10 servicesSignal = this.connection.disconnectSignal;
+      // The service list completes serviceSignal; EmptyList.INSTANCE is used when getServices returns null.
+      CompletableDeferred servicesSignal = this.connection.getServiceSignal();
       if (status == 0) {
          List<BluetoothGattService> services = gatt.getServices();
-         servicesSignal.b0(services == null ? EmptyList.INSTANCE : services);
+         servicesSignal.complete(services == null ? EmptyList.INSTANCE : services);
       } else {
-         servicesSignal.o0((Throwable) this.connection.errorFactory.k("Service discovery failed (status " + status + ")"));
+         servicesSignal.completeExceptionally((Throwable) this.connection.getErrorFactory().invoke("Service discovery failed (status " + status + ")"));
       }
 
    }
@@ -103,7 +106,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
    @Override
    public final void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
       // Fall back to the default MTU of 23 when the change failed.
-      this.connection.serviceSignal.b0(status != 0 ? 23 : mtu);
+      this.connection.getMtuSignal().complete(status != 0 ? 23 : mtu);
    }
 
    @Override
@@ -114,28 +117,28 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
    @Override
    public final void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
       // A write result with no pending write is dropped.
-      f10 pendingWrite = this.connection.pendingCharacteristicWrite;
+      CompletableDeferred pendingWrite = this.connection.getPendingCharacteristicWrite();
       if (pendingWrite != null) {
          if (status == 0) {
-            pendingWrite.b0(Unit.INSTANCE);
+            pendingWrite.complete(Unit.INSTANCE);
             return;
          }
 
-         pendingWrite.o0((Throwable) this.connection.errorFactory.k("Characteristic write failed (status " + status + ")"));
+         pendingWrite.completeExceptionally((Throwable) this.connection.getErrorFactory().invoke("Characteristic write failed (status " + status + ")"));
       }
 
    }
 
    @Override
    public final void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
-      f10 pendingWrite = this.connection.pendingDescriptorWrite;
+      CompletableDeferred pendingWrite = this.connection.getPendingDescriptorWrite();
       if (pendingWrite != null) {
          if (status == 0) {
-            pendingWrite.b0(Unit.INSTANCE);
+            pendingWrite.complete(Unit.INSTANCE);
             return;
          }
 
-         pendingWrite.o0((Throwable) this.connection.errorFactory.k("Descriptor write failed (status " + status + ")"));
+         pendingWrite.completeExceptionally((Throwable) this.connection.getErrorFactory().invoke("Descriptor write failed (status " + status + ")"));
       }
 
    }
@@ -154,19 +157,19 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
 
    @Override
    public final void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
-      uz0 handler = this.connection.handler;
+      kotlin.jvm.functions.Function2 handler = this.connection.getHandler();
       byte[] value = characteristic.getValue();
       if (value == null) {
          value = new byte[0];
       }
 
-      handler.h(characteristic, value);
+      handler.invoke(characteristic, value);
    }
 
    @Override
    public final void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, byte[] value) {
       // Overload that receives the value directly; the older one below it maps null to an empty
       // array.
-      this.connection.handler.h(characteristic, value);
+      this.connection.getHandler().invoke(characteristic, value);
    }
 }
