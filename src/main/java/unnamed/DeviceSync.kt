@@ -47,7 +47,7 @@ class DeviceSync : AsyncLoader {
             // Failures while creating the socket are wrapped here, before any cleanup task exists.
             val socket = try {
                 adapter.getRemoteDevice(mac)
-                    .createRfcommSocketToServiceRecord(ProtocolCodec.NIL_UUID)
+                    .createRfcommSocketToServiceRecord(ProtocolCodec.PROTOCOL_UUID)
             } catch (ex: IOException) {
                 throw BluetoothConnectException(ex)
             }

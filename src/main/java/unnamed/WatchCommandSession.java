@@ -56,7 +56,7 @@ public final class WatchCommandSession {
 
     public final CommandResult exchange(AndroidUtils command, FileListener replyClassifier) throws IOException {
         BufferedWriter bufferedWriter = (BufferedWriter) this.lineWriter.writer;
-        UUID uuid = ProtocolCodec.NIL_UUID;
+        UUID uuid = ProtocolCodec.PROTOCOL_UUID;
         String str;
         if (command.equals(Ping.INSTANCE)) {
             str = "PING";
