@@ -5,6 +5,9 @@ import kotlin.Unit;
 import android.companion.CompanionDeviceManager;
 import android.content.Context;
 import android.os.Build;
+import android.service.notification.StatusBarNotification;
+
+import tech.obdelix.openwatch.devices.notifications.OpenWatchNotificationListenerService;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -121,6 +124,32 @@ public final class GarminCompanionManager implements DeviceObserver {
         new StringBuilder("[GARMIN-COMPANION] ").append(str).append(" is in range");
         int logLevelAfter = LogTag.a;
         startMonitoring();
+    }
+
+    /**
+     * Carries out the action the watch chose on a forwarded notification: DISMISS cancels the
+     * phone notification through the listener; any other offered action fires its intent, a
+     * reply with the watch's text.
+     */
+    public final Object performAction(GarminNotificationActionRequest request, Continuation continuation) {
+        StatusBarNotification sbn = NotificationStore.shared.get(request.notificationId);
+        Integer actionId = request.actionId;
+        if (sbn == null || actionId == null) {
+            return Unit.INSTANCE;
+        }
+        if (actionId == ActionType.DISMISS.id) {
+            OpenWatchNotificationListenerService listener = OpenWatchNotificationListenerService.instance;
+            if (listener != null) {
+                listener.cancelNotification(sbn.getKey());
+            }
+            return Unit.INSTANCE;
+        }
+        NotificationAction action = NotificationActions.resolve(
+                OpenWatchNotificationListenerService.extractActions(sbn.getNotification()), actionId);
+        if (action != null) {
+            NotificationActions.fire(this.context, sbn.getNotification(), action.id, request.text);
+        }
+        return Unit.INSTANCE;
     }
 
     public final AccountItem findDevice(String str) {

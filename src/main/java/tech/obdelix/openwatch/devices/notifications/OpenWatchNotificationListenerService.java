@@ -2,6 +2,7 @@ package tech.obdelix.openwatch.devices.notifications;
 
 import android.app.Notification;
 import android.app.PendingIntent;
+import android.app.RemoteInput;
 import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 import android.os.Build;
@@ -15,7 +16,6 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.ActionMetadata;
-import unnamed.ActionRemoteInput;
 import unnamed.AppComponent;
 import unnamed.ApplicationComponentBuilder;
 import unnamed.CallAction;
@@ -78,7 +78,7 @@ public final class OpenWatchNotificationListenerService extends NotificationList
       if (labelText != null && !Strings.isBlank(labelText)) {
         PendingIntent intent = action.intent;
         if (intent != null) {
-          ActionRemoteInput[] remoteInputs;
+          RemoteInput[] remoteInputs;
           ActionMetadata meta;
           // Metadata is indexed relative to the end of the primary actions. With 2 primary
           // actions, flattened action 3 reads metadata entry 1. When no entry is found,
