@@ -101,3 +101,6 @@ class WatchNotification(
     time: LocalDateTime,
     actions: List<ActionEntry>,
 ) : Notification2(id, appIdentifier, title ?: "", subText, body ?: "", category, time, actions)
+
+/** The notifications the watch was told about, oldest first (what its counts and lookups see). */
+class NotificationQueue : java.util.ArrayDeque<Notification2>()

@@ -3,22 +3,25 @@ package unnamed
 import java.util.ArrayList
 
 class NotificationSender(
-    private val transport: MessageTransport,
+    val transport: suspend (ByteArray) -> Unit,
     private val nameProvider: Function2<*, *, *>,
-    private val messageCodec: FileListener,
+    private val messageCodec: FileListener<*, *>,
 ) {
-    private val queue = NotificationQueue()
+    /** The notifications the watch was told about (filled by the link as it sends them). */
+    val recent = NotificationQueue()
 
     var pendingChunk: PendingChunk? = null
 
+    /** True once the watch has subscribed to notifications; until then they are held. */
     var hasPending: Boolean = false
 
-    private val pendingList = ArrayList<Notification2>()
+    /** Held until the watch subscribes ([hasPending]), then announced by [flushPending]. */
+    val pendingList = ArrayList<Notification2>()
 
     suspend fun announce(notification: Notification2, modify: Boolean) {
         val action = if (modify) TimeRequestType.MODIFIED else TimeRequestType.ADDED
         val type = notification.type
-        transport.send(
+        transport(
             MessageCodec.buildTimeRequest(
                 action,
                 type,
@@ -30,9 +33,9 @@ class NotificationSender(
         )
     }
 
-    fun countByType(type: TimeBase): Int = queue.count { it.type == type }
+    fun countByType(type: TimeBase): Int = recent.count { it.type == type }
 
-    fun findById(id: Long): Notification2? = queue.firstOrNull { it.id == id }
+    fun findById(id: Long): Notification2? = recent.firstOrNull { it.id == id }
 
     suspend fun flushPending() {
         if (!hasPending) return
@@ -46,15 +49,15 @@ class NotificationSender(
     }
 
     fun removeById(id: Long): Boolean {
-        val sizeBefore = queue.size
-        queue.removeAll { it.id == id }
+        val sizeBefore = recent.size
+        recent.removeAll { it.id == id }
         // True if at least one entry matched; all entries with that id are removed.
-        return queue.size != sizeBefore
+        return recent.size != sizeBefore
     }
 
     suspend fun sendChunk(chunk: PendingChunk) {
         // Resends the stored chunk and CRC, so the running CRC does not advance twice.
-        transport.send(MessageCodec.buildDataRequest(chunk.data.size, chunk.chunkOffset, chunk.chunkCrc.code, chunk.chunk))
+        transport(MessageCodec.buildDataRequest(chunk.data.size, chunk.chunkOffset, chunk.chunkCrc.code, chunk.chunk))
         chunk.sendCount++
     }
 
@@ -73,6 +76,6 @@ class NotificationSender(
         chunk.offset = end
         chunk.sendCount = 0
 
-        transport.send(MessageCodec.buildDataRequest(chunk.data.size, chunk.chunkOffset, checksum, data))
+        transport(MessageCodec.buildDataRequest(chunk.data.size, chunk.chunkOffset, checksum, data))
     }
 }

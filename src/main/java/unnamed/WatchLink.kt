@@ -7,7 +7,7 @@ class WatchLink(
     val transport: GarminLink,
     val session: Session,
     val device: ByteSink,
-    val queue: NotificationQueue,
+    val queue: NotificationSender,
     val lifetime: Channel2,
     val dispatcher: Dispatcher,
 ) {
@@ -20,9 +20,9 @@ class WatchLink(
         // touching the cleared queue.
         closed = true
         lifetime.close(null)
-        queue.current = null
+        queue.pendingChunk = null
         queue.recent.clear()
-        queue.pending.clear()
+        queue.pendingList.clear()
         session.log("link closed")
         transport.disconnect()
     }
@@ -31,16 +31,16 @@ class WatchLink(
         if (closed) return
         // Untracked before re-adding, so a repeated id is not tracked twice; wasTracked tells
         // announce whether this id was already known.
-        val wasTracked = queue.untrack(notification.id)
+        val wasTracked = queue.removeById(notification.id)
         queue.recent.addLast(notification)
         // Keep only the 64 most recent notifications
         while (queue.recent.size > 64) {
             queue.recent.removeFirst()
         }
-        if (!queue.subscribed) {
+        if (!queue.hasPending) {
             // Hold the notification until the watch subscribes, replacing any older copy
-            queue.pending.removeAll { it.id == notification.id }
-            queue.pending.add(notification)
+            queue.pendingList.removeAll { it.id == notification.id }
+            queue.pendingList.add(notification)
             Log.d(LogTags.TAG, "[GARMIN-NOTIFY] the watch has not subscribed yet; holding notification ${notification.id}")
         } else {
             queue.announce(notification, wasTracked)
@@ -49,22 +49,22 @@ class WatchLink(
 
     suspend fun withdrawNotification(notificationId: Long) {
         if (closed) return
-        val sender = queue.sender
-        if (!queue.subscribed) {
-            val size = queue.pending.size
-            queue.pending.removeAll { it.id == notificationId }
-            queue.untrack(notificationId)
+        val sender = queue.transport
+        if (!queue.hasPending) {
+            val size = queue.pendingList.size
+            queue.pendingList.removeAll { it.id == notificationId }
+            queue.removeById(notificationId)
             // Logs only when a held copy was actually dropped.
-            if (queue.pending.size != size) {
+            if (queue.pendingList.size != size) {
                 Log.d(LogTags.TAG, "[GARMIN-NOTIFY] $notificationId was dismissed before it was announced")
             }
         } else {
-            val notification = queue.find(notificationId)
+            val notification = queue.findById(notificationId)
             // The watch may still show an id that is no longer queued, so REMOVE is sent anyway
             // with category OTHER and a count of 0.
             if (notification == null) {
                 Log.d(LogTags.TAG, "[GARMIN-NOTIFY] withdrawing $notificationId, which is no longer queued")
-                sender.send(
+                sender(
                     MessageCodec.buildTimeRequest(
                         TimeRequestType.REMOVED, TimeBase.OTHER, 0, notificationId, false, 0
                     )
@@ -72,11 +72,11 @@ class WatchLink(
             } else {
                 // Untracked before countFor, so the count sent is taken after this notification is
                 // removed.
-                queue.untrack(notificationId)
+                queue.removeById(notificationId)
                 val category = notification.category
-                sender.send(
+                sender(
                     MessageCodec.buildTimeRequest(
-                        TimeRequestType.REMOVED, category, queue.countFor(category), notificationId, false, 0
+                        TimeRequestType.REMOVED, category, queue.countByType(category), notificationId, false, 0
                     )
                 )
             }
@@ -99,8 +99,8 @@ class WatchLink(
     suspend fun sendForegroundState(isForeground: Boolean) {
         if (closed) return
         try {
-            val phase = if (isForeground) HostEvent.HOST_DID_ENTER_FOREGROUND
-            else HostEvent.HOST_DID_ENTER_BACKGROUND
+            val phase = if (isForeground) StateType.HOST_DID_ENTER_FOREGROUND
+            else StateType.HOST_DID_ENTER_BACKGROUND
             session.sender.send(MessageCodec.buildStateRequest(phase))
         } catch (t: Throwable) {
             if (t is CancellationException) throw t
