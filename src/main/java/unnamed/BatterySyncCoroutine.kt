@@ -1,5 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import kotlinx.coroutines.sync.Mutex
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+import kotlin.jvm.internal.Ref
+
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
@@ -78,7 +88,7 @@ class BatterySyncCoroutine private constructor(
      * target the holder; the session arrives later in saved.
      */
     constructor(
-        holder: Holder,
+        holder: Ref.ObjectRef<Any?>,
         kind: SyncKind,
         runner: SyncRunner,
         account: AccountItem,
@@ -124,7 +134,7 @@ class BatterySyncCoroutine private constructor(
                 completion
             ).apply { this.input = value }
             2 -> BatterySyncCoroutine(
-                target as Holder,
+                target as Ref.ObjectRef<Any?>,
                 subject as SyncKind,
                 payload as SyncRunner,
                 extra as AccountItem,
@@ -149,7 +159,7 @@ class BatterySyncCoroutine private constructor(
 
     override fun invokeSuspend(result: Any?): Any? {
         val unit = Unit
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
                 // Failures other than cancellation end the battery read silently.
@@ -335,12 +345,12 @@ class BatterySyncCoroutine private constructor(
                 val kind = subject as SyncKind
                 // The session is read before saved is reused for the holder's resume slot.
                 val session = saved as DataSession?
-                val holder: Holder
+                val holder: Ref.ObjectRef<Any?>
                 var count: Int? = null
                 when (label.toInt()) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        holder = target as Holder
+                        holder = target as Ref.ObjectRef<Any?>
                         // Ordinal 2 uses runFull, whose count is stored; every other kind uses
                         // run, and the holder gets null.
                         val index = kind.ordinal
@@ -364,7 +374,7 @@ class BatterySyncCoroutine private constructor(
                         }
                     }
                     1 -> {
-                        holder = input as Holder
+                        holder = input as Ref.ObjectRef<Any?>
                         ResultChecks.throwOnFailure(result)
                         count = result as Int?
                     }
@@ -373,25 +383,25 @@ class BatterySyncCoroutine private constructor(
                             Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        holder = input as Holder
+                        holder = input as Ref.ObjectRef<Any?>
                         ResultChecks.throwOnFailure(result)
                     }
                 }
                 // Null unless the full run produced a count.
-                holder.value = count
+                holder.element = count
                 return unit
             }
             3 -> {
                 var lock = payload as MutationLock
                 val mutation: Mutation
-                val handle: LockHandle
+                val handle: Mutex
                 var value: Any? = null
                 var failure: Throwable? = null
                 // Label 2 resumes from the block; a failure is captured so the mutation is cleared
                 // and the mutex unlocked before rethrowing.
                 if (label.toInt() == 2) {
                     lock = saved as MutationLock
-                    handle = extra as LockHandle
+                    handle = extra as Mutex
                     mutation = input as Mutation
                     try {
                         ResultChecks.throwOnFailure(result)
@@ -409,7 +419,7 @@ class BatterySyncCoroutine private constructor(
                             // The scope's context must hold a job; without one the cast fails
                             // before anything is installed.
                             val job = scope.getContext().get(ContextKeys.JOB)
-                            mutation = Mutation(priority, job as JobHandle)
+                            mutation = Mutation(priority, job as Job)
                             // The mutation is installed before the mutex is acquired.
                             lock.install(mutation)
                             val mutex = lock.mutex
@@ -427,7 +437,7 @@ class BatterySyncCoroutine private constructor(
                         1 -> {
                             lock = target as MutationLock
                             block = saved as Invokable1
-                            handle = extra as LockHandle
+                            handle = extra as Mutex
                             mutation = input as Mutation
                             ResultChecks.throwOnFailure(result)
                         }
@@ -480,14 +490,14 @@ class BatterySyncCoroutine private constructor(
             else -> {
                 val observer = subject as SettingsObserver
                 val resolver = extra as ContentResolver
-                val collector: ValueCollector
+                val collector: FlowCollector<Any?>
                 val iterator: SignalIterator
                 var hasNext: Any? = null
                 var fetchNext = true
                 when (label.toInt()) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        collector = saved as ValueCollector
+                        collector = saved as FlowCollector<Any?>
                         // From here every exit path, normal or failing, unregisters the observer.
                         resolver.registerContentObserver(target as Uri, false, observer)
                         iterator = try {
@@ -501,7 +511,7 @@ class BatterySyncCoroutine private constructor(
                     }
                     1 -> {
                         iterator = input as SignalIterator
-                        collector = saved as ValueCollector
+                        collector = saved as FlowCollector<Any?>
                         try {
                             ResultChecks.throwOnFailure(result)
                         } catch (e: Throwable) {
@@ -515,7 +525,7 @@ class BatterySyncCoroutine private constructor(
                     // Label 2 resumes after an emit, so the next signal is fetched.
                     2 -> {
                         iterator = input as SignalIterator
-                        collector = saved as ValueCollector
+                        collector = saved as FlowCollector<Any?>
                         try {
                             ResultChecks.throwOnFailure(result)
                         } catch (e: Throwable) {

@@ -1,5 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+import kotlin.jvm.internal.Ref
+
 /**
  * Variant 0 hands the stored value to the host's transform; variant 1 collects the host's
  * upstream flow within the given scope.
@@ -7,7 +13,7 @@ package unnamed
 class ChannelSyncCoroutine private constructor(
     @JvmField val variant: Byte,
     @JvmField val host: ScopedFlow,
-    @JvmField val flowHolder: ValueCollector,
+    @JvmField val flowHolder: FlowCollector<Any?>,
     @JvmField var second: Any?,
     completion: Completion?
 ) : SuspendingBlock(2, completion), Invokable2 {
@@ -18,10 +24,10 @@ class ChannelSyncCoroutine private constructor(
     @JvmField
     var started = false
 
-    constructor(host: ScopedFlow, flowHolder: ValueCollector, second: Any?, completion: Completion?) :
+    constructor(host: ScopedFlow, flowHolder: FlowCollector<Any?>, second: Any?, completion: Completion?) :
         this(0, host, flowHolder, second, completion)
 
-    constructor(host: ScopedFlow, flowHolder: ValueCollector, completion: Completion?) :
+    constructor(host: ScopedFlow, flowHolder: FlowCollector<Any?>, completion: Completion?) :
         this(1, host, flowHolder, null, completion)
 
     /**
@@ -44,7 +50,7 @@ class ChannelSyncCoroutine private constructor(
 
     override fun invokeSuspend(result: Any?): Any? {
         var outcome: Any? = Unit
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
                 val started = started
@@ -80,7 +86,7 @@ class ChannelSyncCoroutine private constructor(
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val holder = Holder()
+                    val holder = Ref.ObjectRef<Any?>()
                     val source = host
                     val flow = source.flow
                     val block = Block(holder, scope, source, flowHolder, 0.toByte())

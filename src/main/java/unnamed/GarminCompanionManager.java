@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.ResultKt;
+
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import android.companion.CompanionDeviceManager;
@@ -63,7 +67,7 @@ public final class GarminCompanionManager implements DeviceObserver {
     public GarminCompanionManager(SettingsStore manager, Context cmdId, BleDeviceRepository bn, RingerController args,
             WeatherCache client, SettingsProvider onConnect, CallbackHolder contentResolver, DeviceStateStore accountDao,
             GarminSyncCoordinator track, LastKnownLocationProvider opHelper, AppLabelStore faxManager,
-            RealtimeStateHolder libraryConfiguration, SessionFactory callback, u70 scopeValue,
+            RealtimeStateHolder libraryConfiguration, SessionFactory callback, CoroutineScope scopeValue,
             GarminSdkHandle appCtx, NotificationDispatcher dispatcher0, AppDispatchers logger) {
 
         manager.getClass();
@@ -317,7 +321,7 @@ public final class GarminCompanionManager implements DeviceObserver {
 
             result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = new FailureResult(th);
+            result = ResultKt.createFailure(th);
         }
 
 

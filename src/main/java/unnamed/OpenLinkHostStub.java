@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
+
+import kotlin.ResultKt;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.collections.EmptyList;
@@ -339,12 +343,12 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                 // An unresolved caller gets a BLOCKED result with code 3 and no
                                 // PendingIntent. The store is not touched.
                                 if (client == null) {
-                                    obj = new PermissionResult(3, GrantStatus.BLOCKED, an0.h, null);
+                                    obj = new PermissionResult(3, GrantStatus.BLOCKED, EmptySet.INSTANCE, null);
                                 } else {
                                     GrantStore grantStore = recordingSessionHost.sessionStore;
                                     // A missing hello is replaced by a default one that declares
                                     // protocol version 3.
-                                    OpenLinkHello hello = openLinkHello == null ? new OpenLinkHello(3, "", an0.h) : openLinkHello;
+                                    OpenLinkHello hello = openLinkHello == null ? new OpenLinkHello(3, "", EmptySet.INSTANCE) : openLinkHello;
                                     GrantSnapshot snapshot;
                                     Iterable notifiers;
                                     // The whole handshake update holds the grant store's monitor,
@@ -398,7 +402,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                                     grantRecord = null;
                                                 } else {
                                                     Set set = (Set) grantStore.allowedTags.get(client.id);
-                                                    if (!(set == null ? an0.h : set).contains(client2.label)) {
+                                                    if (!(set == null ? EmptySet.INSTANCE : set).contains(client2.label)) {
                                                         grantRecord = null;
                                                     } else {
                                                         grantRecord = client2;
@@ -424,7 +428,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                             if (isTrustedFor) {
                                                 updated = new GrantRecord(client.id, lowerCase, GrantStatus.TRUSTED, requested, requested, appVersion, longValue, 0L, false, 1920);
                                             } else {
-                                                updated = new GrantRecord(client.id, lowerCase, GrantStatus.PENDING, an0.h, requested, appVersion, longValue, 0L, false, 1920);
+                                                updated = new GrantRecord(client.id, lowerCase, GrantStatus.PENDING, EmptySet.INSTANCE, requested, appVersion, longValue, 0L, false, 1920);
                                             }
                                         } else {
                                             GrantStatus status = grantRecord.status;
@@ -661,7 +665,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                                 recordingSessionHost7.recorder.start(client8, openLinkRecordingRequest);
                                                 startResult = Unit.INSTANCE;
                                             } catch (Throwable th) {
-                                                startResult = new m43(th);
+                                                startResult = ResultKt.createFailure(th);
                                             }
                                             synchronized (recordingSessionHost7.lock) {
                                                 Throwable error = n43.a(startResult);
@@ -684,13 +688,13 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                             // If start returned normally but the session is no
                                             // longer found as recording, the recorder is told to
                                             // stop it. A failure here is only logged.
-                                            if (!(startResult instanceof m43) && recordingSessionHost7.sessionState.find("recording", openLinkRecordingRequest.sessionId) == null) {
+                                            if (!ResultFacade.isFailure(startResult) && recordingSessionHost7.sessionState.find("recording", openLinkRecordingRequest.sessionId) == null) {
                                                 Object stopResult;
                                                 try {
                                                     recordingSessionHost7.recorder.stop(client8, openLinkRecordingRequest.sessionId);
                                                     stopResult = Unit.INSTANCE;
                                                 } catch (Throwable th) {
-                                                    stopResult = new m43(th);
+                                                    stopResult = ResultKt.createFailure(th);
                                                 }
                                                 Throwable error = n43.a(stopResult);
                                                 if (error != null) {

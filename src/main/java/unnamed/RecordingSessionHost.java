@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
+
+import kotlin.ResultKt;
+
+import kotlin.Pair;
+
 import kotlinx.coroutines.flow.StateFlow;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -55,7 +61,7 @@ public final class RecordingSessionHost {
       this.lock = new Object();
       this.handler = new Handler(Looper.getMainLooper());
       this.cleanupTask = new CleanupRunnable(this, (byte)12);
-      this.stateFlow = f83.h(an0.h);
+      this.stateFlow = f83.h(EmptySet.INSTANCE);
       this.scopeFlow = mi0.d(this.stateFlow);
       this.sessionsFlow = this.sessionState.statusFlow;
       this.callbacks = new CallbackRegistry(this, (byte)1);
@@ -174,10 +180,10 @@ public final class RecordingSessionHost {
             } catch (Throwable e) {
                // Any failure here, such as an unknown package, a missing digest algorithm or a
                // null entry, makes the caller unresolved instead of propagating.
-               result = new m43(e);
+               result = ResultKt.createFailure(e);
             }
 
-            if (result instanceof m43) {
+            if (ResultFacade.isFailure(result)) {
                result = null;
             }
 
@@ -229,7 +235,7 @@ public final class RecordingSessionHost {
     * The client is synthetic, with uid -1 and no digests, because only the package name is known.
     */
    public final void endSessions(String packageName, Set types, boolean force) {
-      ClientInfo client = new ClientInfo(-1, packageName, "", an0.h);
+      ClientInfo client = new ClientInfo(-1, packageName, "", EmptySet.INSTANCE);
       Iterator typeIterator = types.iterator();
 
       while(typeIterator.hasNext()) {
@@ -274,7 +280,7 @@ public final class RecordingSessionHost {
 
                outcome = Unit.INSTANCE;
             } catch (Throwable e) {
-               outcome = new m43(e);
+               outcome = ResultKt.createFailure(e);
             }
 
             // A failed end call is logged and the loop moves on to the remaining sessions and
@@ -298,9 +304,9 @@ public final class RecordingSessionHost {
          int count = expired.size();
 
          for(int index = 0; index < count; ++index) {
-            fq2 entry = (fq2)expired.get(index);
-            String packageName = (String)entry.h;
-            OpenLinkRecordingState state = (OpenLinkRecordingState)entry.i;
+            Pair entry = (Pair)expired.get(index);
+            String packageName = (String)entry.getFirst();
+            OpenLinkRecordingState state = (OpenLinkRecordingState)entry.getSecond();
             this.applyRecordingState(state, packageName, false);
          }
       }
