@@ -385,13 +385,13 @@ public final class ActionRunner extends e01 implements gz0 {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
                         SharedPreferences.Editor editor = store.prefs.edit();
-                        editor.putString("bind_key", store.encode(bindKey));
+                        editor.putString("bind_key", store.encrypt(bindKey));
                         // Storing a new key also clears the earlier key_rejected entry.
                         editor.remove("key_rejected");
                         editor.apply();
                         // The store keeps its own copy, so later changes to bindKey do not reach
                         // it.
-                        store.bindKey = Arrays.copyOf(bindKey, bindKey.length);
+                        store.key = Arrays.copyOf(bindKey, bindKey.length);
                         store.refresh();
                     }
                     MutableStateFlow uiState = viewModel.uiState;

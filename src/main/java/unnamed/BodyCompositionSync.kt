@@ -45,8 +45,8 @@ public class BodyCompositionSync(
                 val grantedPerms = (dataReader as HealthConnectRepository).fetchGrantedPermissions()
                 // Without weight write permission nothing is written, even if other types are
                 // granted.
-                if (Utils.writePermissionFor(DataType.WEIGHT.kClass) !in grantedPerms) {
-                    syncTracker.setStatus(SyncStatus.PERMISSION)
+                if (Utils.writePermissionFor(ScaleRecordType.WEIGHT.kClass) !in grantedPerms) {
+                    syncTracker.setStatus(ScaleSyncStatus.PERMISSION)
                     return
                 }
 
@@ -64,9 +64,9 @@ public class BodyCompositionSync(
             } catch (cause: Exception) {
                 // security failures are reported as a missing permission
                 val status = when {
-                    AppHelpers.isSecurityCause(cause) -> SyncStatus.PERMISSION
-                    cause is SyncPausedException -> SyncStatus.SYNC_PAUSED
-                    else -> SyncStatus.OTHER
+                    generateSequence<Throwable>(cause) { it.cause }.any { it is SecurityException } -> ScaleSyncStatus.PERMISSION
+                    cause is SyncPausedException -> ScaleSyncStatus.SYNC_PAUSED
+                    else -> ScaleSyncStatus.OTHER
                 }
                 syncTracker.setStatus(status)
             }
@@ -91,28 +91,28 @@ public class BodyCompositionSync(
             val list = mutableListOf<Any>()
 
             // add weight and optionally heart rate
-            RecordFactory.addIfPermitted(grantedPerms, list, record, DataType.WEIGHT) {
-                WeightRecordFactory.create(instant, offset, weightKg)
+            RecordFactory.addIfPermitted(grantedPerms, list, record, ScaleRecordType.WEIGHT) {
+                WeightRecordFactory.create(instant, offset, weightKg, it)
             }
 
             val heartRate = record.values.heartRate
             if (heartRate != null) {
                 // The heart rate is truncated toward zero, so 71.9 becomes 71.
                 val heartRateValue = heartRate.toInt()
-                RecordFactory.addIfPermitted(grantedPerms, list, record, DataType.HEART_RATE) {
-                    WeightRecordFactory.heartRate(instant, offset, heartRateValue)
+                RecordFactory.addIfPermitted(grantedPerms, list, record, ScaleRecordType.HEART_RATE) {
+                    WeightRecordFactory.heartRate(instant, offset, heartRateValue, it)
                 }
             }
 
             if (composition != null) {
-                RecordFactory.addIfPermitted(grantedPerms, list, record, DataType.BODY_FAT) {
-                    WeightRecordFactory.fat(instant, offset, composition)
+                RecordFactory.addIfPermitted(grantedPerms, list, record, ScaleRecordType.BODY_FAT) {
+                    WeightRecordFactory.fat(instant, offset, composition, it)
                 }
-                RecordFactory.addIfPermitted(grantedPerms, list, record, DataType.LEAN_MASS) {
-                    WeightRecordFactory.muscle(instant, offset, composition)
+                RecordFactory.addIfPermitted(grantedPerms, list, record, ScaleRecordType.LEAN_MASS) {
+                    WeightRecordFactory.muscle(instant, offset, composition, it)
                 }
-                RecordFactory.addIfPermitted(grantedPerms, list, record, DataType.BODY_WATER) {
-                    WeightRecordFactory.water(instant, offset, composition)
+                RecordFactory.addIfPermitted(grantedPerms, list, record, ScaleRecordType.BODY_WATER) {
+                    WeightRecordFactory.water(instant, offset, composition, it)
                 }
             }
 
@@ -132,13 +132,14 @@ public class BodyCompositionSync(
         }
     }
 
+    /** Removes a weigh-in's records from Health Connect and marks the weigh-in written. */
     public suspend fun writeChanges(record: MeasurementRecord) = calcMutex.withLock {
         val grantedPerms = (dataReader as HealthConnectRepository).fetchGrantedPermissions()
 
         // only data types with a granted write permission are touched
-        for (type in DataType.entries) {
+        for (type in ScaleRecordType.entries) {
             if (Utils.writePermissionFor(type.kClass) in grantedPerms) {
-                changeWriter.write(type.kClass, listOf(RecordFactory.changesFor(type, record.id, record.version)))
+                changeWriter.deleteByClientIds(type.kClass, listOf(RecordFactory.clientId(type, record.id)))
             }
         }
 

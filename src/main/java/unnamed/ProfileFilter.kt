@@ -16,7 +16,7 @@ class ProfileFilter(
     scope: CoroutineScope,
 ) {
     var lastPayload: ByteArray? = null
-    val dispatcher = scope.withDispatcher(AppDispatchers.background)
+    val dispatcher = CoroutineScope(scope.coroutineContext + AppDispatchers.background)
     val queue = Mutex()
 
     /**
@@ -41,13 +41,13 @@ class ProfileFilter(
     }
 
     suspend fun processProfile(record: ProfileRecord): Boolean {
-        val state = store.repository.state.value
+        val state = store.state.value
         // Without a key, or when state is not available, nothing can be decrypted, so the record
         // is dropped.
         val aesKey = store.readKey()?.takeIf { state.isAvailable } ?: return false
-        val name = state.name
+        val name = state.address
 
-        // The device name is compared case-insensitively.
+        // The saved address is compared with the sender's case-insensitively.
         if (!name.equals(record.name, true)) {
             return false
         }
@@ -84,9 +84,9 @@ class ProfileFilter(
             return false
         }
 
-        // With no ignoredId, the first decoded id is adopted. A different id is saved with the
+        // With no adopted profile, the first decoded id is adopted. A different id is saved with the
         // current time, and the store is cleared.
-        val ignored = state.ignoredId
+        val ignored = state.profileId
         if (ignored == null) {
             store.setId(id)
         } else if (id != ignored) {

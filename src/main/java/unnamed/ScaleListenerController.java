@@ -4,6 +4,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.core.content.ContextCompat;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -70,7 +73,7 @@ public final class ScaleListenerController implements DeviceObserver {
         scope.getClass();
 
         // Launched work runs in the given scope combined with the IO dispatcher.
-        CoroutineContext context2 = ConversionUtils.createContext(scope, AppDispatchers.IO);
+        CoroutineContext context2 = scope.getCoroutineContext().plus(AppDispatchers.IO);
         this.context = context;
         this.store = store;
         this.deviceRepository = deviceRepository;
@@ -82,7 +85,7 @@ public final class ScaleListenerController implements DeviceObserver {
         this.scope = context2;
         // Reports OFF until startScan or stopListening publishes a new state.
         this.scanStateFlow = StateFlowFactory.create(ListeningState.OFF);
-        this.scanStateValue = AppHelpers.createResult(this.scanStateFlow);
+        this.scanStateValue = FlowKt.asStateFlow(this.scanStateFlow);
     }
 
     public final StateFlow scanStateValue;
@@ -95,7 +98,7 @@ public final class ScaleListenerController implements DeviceObserver {
     public void onDeviceAppeared(String key) {
         // The match is case-insensitive. With no saved address, equalsIgnoreCase returns false and
         // nothing launches. A null key throws.
-        if (key.equalsIgnoreCase(((ScanState) this.store.stateHolder.stateFlow.getValue()).address)) {
+        if (key.equalsIgnoreCase(((ScanState) this.store.getState().getValue()).address)) {
             Job job = this.scanJob;
             // Keeps at most one listening job. A new one starts only when none was launched or the
             // previous one is no longer active.
@@ -115,7 +118,7 @@ public final class ScaleListenerController implements DeviceObserver {
     public final ListeningState startScan(boolean z) {
         // With listening disabled, this returns OFF without touching the scan, the published state
         // or the worker.
-        ScanState snapshot = (ScanState) this.store.stateHolder.stateFlow.getValue();
+        ScanState snapshot = (ScanState) this.store.getState().getValue();
         if (!snapshot.isEnabled()) {
             return ListeningState.OFF;
         }
@@ -143,7 +146,7 @@ public final class ScaleListenerController implements DeviceObserver {
             // From API 31 scanning needs BLUETOOTH_SCAN. Earlier versions need fine location.
             String permission = i >= 31 ? "android.permission.BLUETOOTH_SCAN" : "android.permission.ACCESS_FINE_LOCATION";
 
-            int perm = ComposableLambda.checkSelfPermission(ctx, permission);
+            int perm = ContextCompat.checkSelfPermission(ctx, permission);
             ScanOutcome outcomePermissionMissing = ScanOutcome.PERMISSION_MISSING;
             // 0 is PackageManager.PERMISSION_GRANTED.
             if (perm == 0) {
@@ -197,8 +200,7 @@ public final class ScaleListenerController implements DeviceObserver {
             listeningState = ListeningState.PERMISSION_MISSING;
         } else {
             if (i2 != 3) {
-                ThrowHelpers.throwUnreachable();
-                return null;
+                throw new NoWhenBranchMatchedException();
             }
 
             listeningState = ListeningState.UNAVAILABLE;
@@ -206,7 +208,7 @@ public final class ScaleListenerController implements DeviceObserver {
 
         // The state is published before the worker is enqueued. The worker is enqueued whatever
         // the outcome, including failures.
-        this.scanStateFlow.setValue(null, listeningState);
+        this.scanStateFlow.setValue(listeningState);
 
         WorkManager workManager = WorkManager.getInstance(this.context);
         // The listener runs every 30 minutes.
@@ -242,7 +244,7 @@ public final class ScaleListenerController implements DeviceObserver {
     }
 
     public final boolean isDeviceTracked() {
-        ScanState state = (ScanState) this.store.stateHolder.stateFlow.getValue();
+        ScanState state = (ScanState) this.store.getState().getValue();
         String address = state.address;
 
         // Without a saved address, the answer is false and the filter is not consulted.
@@ -258,7 +260,7 @@ public final class ScaleListenerController implements DeviceObserver {
      * clears the stored state and reports {@link ListeningState#OFF}.
      */
     public final void stopListening() {
-        ScanState snapshot = (ScanState) this.store.stateHolder.stateFlow.getValue();
+        ScanState snapshot = (ScanState) this.store.getState().getValue();
 
         String address = snapshot.address;
         if (address != null) {
@@ -293,10 +295,10 @@ public final class ScaleListenerController implements DeviceObserver {
 
         // The name must match the unique work name used in startScan, or the periodic worker keeps
         // running.
-        TokenStoreOwner.getInstance(this.context).cancelUniqueWork("scale-listener");
+        WorkManager.getInstance(this.context).cancelUniqueWork("scale-listener");
         SyncStatusTracker statusTracker = this.store;
 
-        // Clearing prefs and dropping the cached state happen under the tracker's lock. Because
+        // Clearing prefs and dropping the cached key happen under the tracker's lock. Because
         // apply updates memory at once, refresh sees the cleared values.
         synchronized (statusTracker) {
             SharedPreferences prefs = statusTracker.prefs;
@@ -306,11 +308,11 @@ public final class ScaleListenerController implements DeviceObserver {
             edit.clear();
             edit.apply();
 
-            statusTracker.cachedState = null;
+            statusTracker.key = null;
             statusTracker.refresh();
         }
 
         // OFF is published only after the scan, worker and stored state are cleared.
-        this.scanStateFlow.setValue(null, ListeningState.OFF);
+        this.scanStateFlow.setValue(ListeningState.OFF);
     }
 }

@@ -19,6 +19,11 @@ public final class Utils {
       kotlin.ResultKt.throwOnFailure(result);
    }
 
+   /** The Health Connect permission to write records of the given type. */
+   public static String writePermissionFor(kotlin.reflect.KClass<? extends androidx.health.connect.client.records.Record> type) {
+      return androidx.health.connect.client.permission.HealthPermission.getWritePermission(type);
+   }
+
    public static boolean areEqual(Object a, Object b) {
       return Intrinsics.areEqual(a, b);
    }

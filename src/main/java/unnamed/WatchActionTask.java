@@ -131,7 +131,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                             // The store keeps its own copy, so later writes to decodeHex never
                             // reach the stored key.
                             syncStatusTracker2.key = Arrays.copyOf(decodeHex, decodeHex.length);
-                            syncStatusTracker2.persist();
+                            syncStatusTracker2.refresh();
                         }
                         Iterable devices = scalesSource.deviceRepository.getDevices();
                         ArrayList arrayList = new ArrayList();

@@ -22,7 +22,7 @@ internal class ScaleListenerWorker(
         val entry = EntryPointAccessors.fromApplication(applicationContext, ScaleEntryPoint::class.java)
         // When sync is not ready, the periodic work cancels itself and stays off until it is
         // enqueued again. Returning success avoids retry backoff.
-        if (!entry.syncStatusTracker().status.value.isReady) {
+        if (!entry.syncStatusTracker().state.value.isEnabled) {
             WorkManager.getInstance(applicationContext).cancelUniqueWork(UNIQUE_WORK_NAME)
             return Result.success()
         }
