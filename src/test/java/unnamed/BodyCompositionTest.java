@@ -1,0 +1,39 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.time.Instant;
+import java.time.LocalDate;
+
+import org.junit.Test;
+
+/** Body composition estimated from one weigh-in and the body profile. */
+public class BodyCompositionTest {
+   private static final int BIRTH_YEAR = LocalDate.now().getYear() - 30;
+
+   private static MeasurementRecord weighIn(Double weight, Double impedance) {
+      return new MeasurementRecord(new WeighInKey(1L, 1, ""), 1L, Instant.now(), new MeasurementValues(weight, null, impedance, null));
+   }
+
+   @Test
+   public void maleProfileGivesLeanMassWaterAndFatPercent() {
+      BodyMetrics profile = new BodyMetrics(BIRTH_YEAR, null, 175.0, null, null, Sex.MALE);
+      BodyComposition result = BodyCompositionSync.Companion.estimateBodyComposition(weighIn(70.0, 500.0), profile);
+      // 175² / 500 = 61.25: lean 0.69·61.25 − 9.53 + 0.17·70 + 0.02·500, water 0.45·61.25 + 3.75 + 0.11·70.
+      assertEquals(54.6325, result.getLeanMass(), 1e-9);
+      assertEquals(39.0125, result.getWater(), 1e-9);
+      assertEquals((1.0 - 54.6325 / 70.0) * 100.0, result.getFat(), 1e-9);
+   }
+
+   @Test
+   public void missingOrOutOfRangeInputsGiveNoEstimate() {
+      BodyMetrics noHeight = new BodyMetrics(BIRTH_YEAR, null, null, null, null, Sex.FEMALE);
+      BodyMetrics female = new BodyMetrics(BIRTH_YEAR, null, 165.0, null, null, Sex.FEMALE);
+      BodyMetrics tooYoung = new BodyMetrics(LocalDate.now().getYear() - 3, null, 165.0, null, null, Sex.FEMALE);
+      assertNull(BodyCompositionSync.Companion.estimateBodyComposition(weighIn(60.0, 520.0), noHeight));
+      assertNull(BodyCompositionSync.Companion.estimateBodyComposition(weighIn(60.0, null), female));
+      assertNull(BodyCompositionSync.Companion.estimateBodyComposition(weighIn(60.0, 2000.0), female));
+      assertNull(BodyCompositionSync.Companion.estimateBodyComposition(weighIn(60.0, 520.0), tooYoung));
+   }
+}
