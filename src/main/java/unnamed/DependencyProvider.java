@@ -88,7 +88,7 @@ public final class DependencyProvider implements vy2 {
                 DeviceSync deviceSync = new DeviceSync(comp.context.a, false);
                 HealthConnectRepository healthConnect = (HealthConnectRepository) comp.healthConnectRepositoryProvider.get();
                 BodyProfilePrefs prefs = (BodyProfilePrefs) comp.bodyProfilePrefsProvider.get();
-                return new HealthConnectViewModel(deviceSync, healthConnect, prefs);
+                return new HealthConnectViewModel(healthConnect, prefs);
             }
             // Kinds 7 and 8 share the tracker, listener controller and health store. Only 7 also
             // needs composition sync, health connect and the formatter.

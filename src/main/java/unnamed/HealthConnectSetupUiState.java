@@ -70,7 +70,7 @@ public final class HealthConnectSetupUiState {
         if (this.grantedCount != healthConnectSetupUiState.grantedCount) {
             return false;
         }
-        if (this.declaredCount != healthConnectSetupUiState.declaredCount || !AppUtils.areEqual(this.missing, healthConnectSetupUiState.missing) || this.missingExtraAccess != healthConnectSetupUiState.missingExtraAccess || this.syncEnabled != healthConnectSetupUiState.syncEnabled || this.isLoading != healthConnectSetupUiState.isLoading || !AppUtils.areEqual(this.error, healthConnectSetupUiState.error)) {
+        if (this.declaredCount != healthConnectSetupUiState.declaredCount || !Utils.areEqual(this.missing, healthConnectSetupUiState.missing) || this.missingExtraAccess != healthConnectSetupUiState.missingExtraAccess || this.syncEnabled != healthConnectSetupUiState.syncEnabled || this.isLoading != healthConnectSetupUiState.isLoading || !Utils.areEqual(this.error, healthConnectSetupUiState.error)) {
             return false;
         }
         return true;

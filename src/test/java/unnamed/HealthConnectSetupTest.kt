@@ -1,0 +1,57 @@
+package unnamed
+
+import android.content.Context
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.permission.HealthPermission
+import androidx.health.connect.client.testing.FakeHealthConnectClient
+import androidx.health.connect.client.testing.FakePermissionController
+import java.time.Clock
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The Health Connect onboarding step: grant counts against the manifest, and continue ends onboarding. */
+@RunWith(RobolectricTestRunner::class)
+class HealthConnectSetupTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val permissions = FakePermissionController(true)
+    private val client = FakeHealthConnectClient(context.packageName, Clock.systemUTC(), permissions)
+    private val repository = HealthConnectRepository(context, object : HealthConnectRepository.ClientSource {
+        override fun sdkStatus(): Int = HealthConnectClient.SDK_AVAILABLE
+
+        override fun client(): HealthConnectClient = client
+    })
+    private val prefs = BodyProfilePrefs(context, RegionInfo.DEFAULT)
+
+    @Test
+    fun grantsAreCountedAgainstTheDeclaredPermissions() = runBlocking {
+        permissions.replaceGrantedPermissions(setOf(HealthPermission.WRITE_WEIGHT, HealthPermission.WRITE_BODY_FAT))
+        val model = HealthConnectViewModel(repository, prefs)
+        model.load()
+
+        val state = model.uiState.value
+        val declared = model.declaredPermissions()
+        assertTrue(HealthPermission.WRITE_WEIGHT in declared)
+        assertEquals(2, state.grantedCount)
+        assertEquals(declared.size, state.declaredCount)
+        assertFalse(HealthPermission.WRITE_WEIGHT in model.permissionsToRequest())
+        assertTrue(HealthPermission.PERMISSION_READ_HEALTH_DATA_IN_BACKGROUND in model.permissionsToRequest())
+        assertTrue(state.missingExtraAccess)
+    }
+
+    @Test
+    fun continueMarksOnboardingDoneAndTheSwitchIsStored() {
+        val model = HealthConnectViewModel(repository, prefs)
+        model.setSyncEnabled(false)
+        assertFalse(prefs.isHealthConnectSyncEnabled())
+        assertFalse(model.uiState.value.syncEnabled)
+
+        model.onContinue()
+        assertTrue(context.getSharedPreferences("openwatch_prefs", Context.MODE_PRIVATE).getBoolean("onboarding_done", false))
+    }
+}
