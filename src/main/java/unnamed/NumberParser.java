@@ -1,0 +1,43 @@
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+/** Static bag: Kotlin's number parsing and string equality (StringsKt). */
+public final class NumberParser {
+   private NumberParser() {
+   }
+
+   /** toIntOrNull: null when the text is not a decimal int. */
+   public static Integer parseInt(String text) {
+      return StringsKt.toIntOrNull(text);
+   }
+
+   public static Integer toIntOrNull(String text) {
+      return StringsKt.toIntOrNull(text);
+   }
+
+   /** toLongOrNull: null when the text is not a decimal long. */
+   public static Long parseLong(String text) {
+      return StringsKt.toLongOrNull(text);
+   }
+
+   public static Long parseLongOrNull(String text) {
+      return StringsKt.toLongOrNull(text);
+   }
+
+   public static Long toLongOrNull(String text) {
+      return StringsKt.toLongOrNull(text);
+   }
+
+   public static boolean equalsIgnoreCase(String a, String b, boolean ignoreCase) {
+      return StringsKt.equals(a, b, ignoreCase);
+   }
+
+   public static boolean k0(String a, String b, boolean ignoreCase) {
+      return StringsKt.equals(a, b, ignoreCase);
+   }
+
+   public static boolean textEquals(String a, String b, boolean ignoreCase) {
+      return StringsKt.equals(a, b, ignoreCase);
+   }
+}
