@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import kotlinx.coroutines.flow.FlowCollector
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -16,7 +18,7 @@ class ChannelSyncCoroutine private constructor(
     @JvmField val flowHolder: FlowCollector<Any?>,
     @JvmField var second: Any?,
     completion: Completion?
-) : SuspendingBlock(2, completion), Invokable2 {
+) : SuspendingBlock(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * False until the first step runs; it is set before any suspending call, so a resume only
      * rethrows a stored failure instead of starting the work again.
@@ -75,7 +77,7 @@ class ChannelSyncCoroutine private constructor(
                 return outcome
             }
             else -> {
-                val scope = second as TaskScope?
+                val scope = second as CoroutineScope?
                 val started = started
                 if (started) {
                     if (started) {
