@@ -18,7 +18,7 @@ class ActivityImporter(
 	 * without being counted, while permission problems and write errors are reported in the
 	 * result.
 	 */
-	suspend fun importActivities(activities: List<ResultHolder>): SyncResult = run {
+	suspend fun importActivities(activities: List<ActivityFile>): SyncResult = run {
 		val pending = activities.filter { it.info.source == PendingValueType.ACTIVITY }
 		if (pending.isEmpty()) {
 			SyncResult()
@@ -26,11 +26,11 @@ class ActivityImporter(
 			val bodyProfile = readBodyProfile()
 			var imported = 0
 			var calorieFallbacks = 0
-			val rejected = mutableListOf<ResultHolder>()
+			val rejected = mutableListOf<ActivityFile>()
 			val missingPermissions = mutableSetOf<kotlin.Any>()
-			val importFailed = mutableListOf<ResultHolder>()
+			val importFailed = mutableListOf<ActivityFile>()
 
-			val converted = ArrayList<Pair<ResultHolder, ActivitySummary>>()
+			val converted = ArrayList<Pair<ActivityFile, ActivitySummary>>()
 			pending.forEach { activity ->
 				val entry = try {
 					convertActivity(activity, bodyProfile)
@@ -126,7 +126,7 @@ class ActivityImporter(
 		}
 	}
 
-	fun convertActivity(activity: ResultHolder, bodyProfile: BodyMetrics?): ConvertedActivity? = run {
+	fun convertActivity(activity: ActivityFile, bodyProfile: BodyMetrics?): ConvertedActivity? = run {
 		val bytes = activity.bytes
 		val fileName = "${activity.info.source.name}_${activity.info.index}.fit"
 		// 15 MiB

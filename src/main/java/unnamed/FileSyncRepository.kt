@@ -19,15 +19,16 @@ class FileSyncRepository(
         val remoteImport = remoteSource.importGarminData(accessToken, files)
         val localImport = localStore.importActivities(files)
         val result = SyncResult(
-            localImport.importedCount,
-            localImport.failedFiles,
-            localImport.errors,
-            localImport.pendingFiles,
-            localImport.skippedCount,
+            localImport.imported,
+            localImport.rejected,
+            localImport.missingPermissions,
+            localImport.importFailed,
+            localImport.calorieFallback,
             garminImport = remoteImport
         )
-        // Every file not failed or pending, skipped ones included, counts as synced.
-        val knownFiles = (localImport.failedFiles + localImport.pendingFiles).toSet()
+        // Every file not failed or waiting for a permission, skipped ones included, counts as
+        // synced.
+        val knownFiles = (localImport.importFailed + localImport.rejected).toSet()
         val trulySynced = files - knownFiles
 
         // Files with no name are left out of the history but still dropped from the cache.

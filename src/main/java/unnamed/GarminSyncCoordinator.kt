@@ -51,7 +51,7 @@ class GarminSyncCoordinator(
         if (files.isEmpty()) return emptySet()
 
         Logger.i("[GARMIN-SYNC] importing ${files.size} file(s) an earlier run saved but never imported")
-        return fileImporter.syncFiles(account.id, files).missingRecordPermissions
+        return fileImporter.syncFiles(account.id, files).garminImport
     }
 
     private suspend fun syncAndImport(
@@ -100,22 +100,22 @@ class GarminSyncCoordinator(
             incomplete = buildSet {
                 // Missing record permissions from the pending import and from this import are
                 // merged into one entry.
-                val records = pending + imported.missingRecordPermissions
+                val records = pending + imported.garminImport
                 if (records.isNotEmpty()) {
                     add(PendingEntry(HealthMetricType.RECORDS, MissingRequirement.PERMISSION, records))
                 }
-                if (imported.deniedWorkouts.isNotEmpty()) {
+                if (imported.rejected.isNotEmpty()) {
                     add(
                         PendingEntry(
                             HealthMetricType.WORKOUTS,
                             MissingRequirement.PERMISSION,
-                            imported.workoutPermissions
+                            imported.missingPermissions
                         )
                     )
                 }
                 // Workouts missing energy are reported once, with an empty set, whatever their
                 // count.
-                if (imported.workoutsWithoutEnergy > 0) {
+                if (imported.calorieFallback > 0) {
                     add(
                         PendingEntry(
                             HealthMetricType.WORKOUT_ENERGY,
@@ -129,7 +129,7 @@ class GarminSyncCoordinator(
         )
 
         /* An interrupted sync reports what it got so far, without updating the last sync time. */
-        result.interruption?.let { error ->
+        result.failure?.let { error ->
             Logger.i("[GARMIN-SYNC] interrupted after ${result.files.size} file(s): $error")
             // With zero files fetched, no summary is attached to the failure.
             return SyncFailure(PartialFailureError, if (result.files.isNotEmpty()) failed else null)
@@ -139,7 +139,7 @@ class GarminSyncCoordinator(
         // after this.
         importStore.setLastSync(account.id, Instant.now())
 
-        if (imported.unsavedFiles.isNotEmpty()) return SyncFailure(NotSavedError, failed)
+        if (imported.importFailed.isNotEmpty()) return SyncFailure(NotSavedError, failed)
         return failed
     }
 

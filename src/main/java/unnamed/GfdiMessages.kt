@@ -89,6 +89,12 @@ class FileInfo(
 ) {
     /** The file kind, under the name the FIT importer reads. */
     val kind: PendingValueType get() = source
+
+    /**
+     * The name the sync history keeps for this file: its own name, else kind, number and time;
+     * null when it has neither name nor time (such a file can't be told apart from a later one).
+     */
+    fun fileName(): String? = name ?: time?.let { "${source.label}_${number}_${it.epochSecond}" }
 }
 
 /** 5009: a file the watch offers. */
