@@ -66,12 +66,12 @@ public final class WorkerTask extends FunctionReference implements Supplier2 {
                             for (WatchDevice device : (List<WatchDevice>) scheduler.deviceSource.devices()) {
                                 AutoSyncSettings settings = scheduler.syncSettings;
                                 String id = device.id;
-                                AutoSyncMode mode = settings.modeFor(id);
+                                SyncInterval mode = settings.modeFor(id);
                                 // Each device's work is cancelled before its mode is checked, so a
                                 // device set to OFF or no longer eligible ends with no pending
                                 // work. Eligible devices are scheduled again with KEEP.
                                 WorkScheduler.getInstance(scheduler.context).cancelWork("watch-auto-sync-" + id);
-                                if (mode != AutoSyncMode.OFF && scheduler.syncPolicy.isEligible(device)) {
+                                if (mode != SyncInterval.OFF && scheduler.syncPolicy.isEligible(device)) {
                                     scheduler.schedule(id, mode, WorkPolicy.KEEP);
                                     continue;
                                 }

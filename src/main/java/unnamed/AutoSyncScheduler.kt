@@ -1,0 +1,59 @@
+package unnamed
+
+import android.content.Context
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ListenableWorker
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import java.util.concurrent.TimeUnit
+
+/** Each device's background sync interval. */
+fun interface AutoSyncSettings {
+    fun modeFor(deviceId: String): SyncInterval
+
+    /** The interval, under the name the worker reads. */
+    fun intervalFor(deviceId: String): SyncInterval = modeFor(deviceId)
+}
+
+/**
+ * Keeps one periodic background sync per device ("watch-auto-sync-<id>") at the device's
+ * interval; the [workerClass] run gets the device id as input.
+ */
+class AutoSyncScheduler(
+    @JvmField val context: Context,
+    @JvmField val intervals: AutoSyncSettings,
+    private val workerClass: Class<out ListenableWorker>,
+) {
+    /** The settings, under the name the start-up restore reads. */
+    @JvmField
+    val syncSettings: AutoSyncSettings = intervals
+
+    /** Schedules [deviceId]'s sync every [interval]; OFF cancels it instead. */
+    fun schedule(deviceId: String, interval: SyncInterval, policy: ExistingPeriodicWorkPolicy) {
+        if (interval == SyncInterval.OFF) {
+            cancel(deviceId)
+            return
+        }
+        val request = PeriodicWorkRequest.Builder(workerClass, interval.minutes.toLong(), TimeUnit.MINUTES)
+            .setInputData(Data.Builder().putString(DEVICE_ID_KEY, deviceId).putInt(CONTINUATION_KEY, 0).build())
+            .setConstraints(Constraints.Builder().setRequiresBatteryNotLow(true).build())
+            .build()
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork(workName(deviceId), policy, request)
+    }
+
+    /** Stops [deviceId]'s background sync. */
+    fun cancel(deviceId: String) {
+        WorkManager.getInstance(context).cancelUniqueWork(workName(deviceId))
+    }
+
+    companion object {
+        /** The worker's input keys. */
+        const val DEVICE_ID_KEY = "device_id"
+        const val CONTINUATION_KEY = "continuation"
+
+        @JvmStatic
+        fun workName(deviceId: String) = "watch-auto-sync-$deviceId"
+    }
+}
