@@ -12,6 +12,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -376,9 +377,11 @@ class WatchSuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<U
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val loader = target as StartupLoader
+                    // The relay the companion manager connected with "stay connected": start it,
+                    // which opens the link even with nothing queued.
+                    val relay = target as NotificationRelay
                     resumed = true
-                    if (loader.load(this) === COROUTINE_SUSPENDED) {
+                    if (NotificationRelay::tryStart.startCoroutineUninterceptedOrReturn(relay, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
