@@ -24,7 +24,7 @@ public final class ActionDispatcher implements FlowSource {
          case 0:
             return viewModel.deviceStore.invoke();
          case 1:
-            return (Boolean)viewModel.isConnected.state.getValue();
+            return viewModel.isConnected;
          case 2:
             // Kinds 2 and 3 launch a coroutine and return unit immediately without waiting for it.
             Coroutines.launch(viewModel.connectedSessionScope, null, null, new GarminNotificationCoroutine(viewModel, null, (byte)1), 3);

@@ -66,7 +66,7 @@ public final class ActionHandler2 implements FlowCollector {
             StringBuilder message = new StringBuilder("[GARMIN-COMPANION] app is in the ");
             message.append(stateName);
             int levelAgain = LogTag.level;
-            NotificationRelay relay = ((GarminCompanionManager)target).relay;
+            NotificationRelay relay = ((GarminCompanionManager)target).session;
             // With no relay set, the visibility change is dropped rather than queued.
             if (relay != null) {
                CardDefaults.launch(relay.scope, null, null, new AppVisibilityTask(relay, foreground, null, (byte)0), 3);

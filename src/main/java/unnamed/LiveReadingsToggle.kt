@@ -38,7 +38,7 @@ internal class LiveReadingsToggle private constructor(
             else -> {
                 // Nothing happens without a session, without a pending link, or when that link is
                 // already closed.
-                owner.session?.pendingLink?.let { link ->
+                owner.session?.link?.let { link ->
                     if (!link.closed) {
                         // Reconnect, resuming monitoring only if it was on before the teardown.
                         val resumeMonitoring = owner.isConnected

@@ -11,7 +11,7 @@ suspend fun NotificationRelay.toggleLiveReadings(
     enabled: Boolean,
 ) {
     // A local copy means the null check, the closed check and the call all use the same instance.
-    val pendingLink = pendingLink
+    val pendingLink = link
     if (pendingLink == null || pendingLink.closed) return
     pendingLink.toggleLive(context, enabled)
 }
