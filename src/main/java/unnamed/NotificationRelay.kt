@@ -129,14 +129,14 @@ class NotificationRelay(
                 // only asks for a connection, nothing to send
                 ConnectRequest -> {}
                 is Announce -> try {
-                    current.announce(item.notification)
+                    current.sendNotification(item.notification)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (ignored: Throwable) {
                     // a failed item is dropped and the queue keeps draining
                 }
                 is Dismiss -> try {
-                    current.dismiss(item.id)
+                    current.withdrawNotification(item.id)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (ignored: Throwable) {
@@ -212,7 +212,7 @@ class NotificationRelay(
         // Cleared first, so items queued during close are not dispatched onto the closing link.
         link = null
         if (current != null) {
-            val unsent = current.session.unsubscribed.toList()
+            val unsent = current.queue.pendingList.toList()
             if (unsent.isNotEmpty()) {
                 // notifications the watch never subscribed for go back to the head of the queue
                 pending.addAll(0, unsent.map { Announce(it) })
