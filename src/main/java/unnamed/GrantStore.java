@@ -36,8 +36,8 @@ public final class GrantStore {
    public final List<ez0> pendingNotifiers = new ArrayList<>();
    public final List<ez0> pendingCallbacks = this.pendingNotifiers;
    public ez0 clock = () -> System.currentTimeMillis();
-   /** Whether a package is still installed; the host sets it from the PackageManager. */
-   public Function1<String, Boolean> isKnown = id -> Boolean.TRUE;
+   /** Whether a package is still installed (a Boolean); the host sets it to its package check. */
+   public Function1<String, ?> isKnown = id -> Boolean.TRUE;
    /** Told the client id whose grant changed (the host re-sends the result and ends revoked sessions). */
    public Function1<String, ?> grantListener;
    /** Told the client id that saved the body profile. */
@@ -188,7 +188,7 @@ public final class GrantStore {
       synchronized (this) {
          GrantRecord record = this.store.find(id);
          if (record != null) {
-            if (this.isKnown.invoke(id)) {
+            if ((Boolean)this.isKnown.invoke(id)) {
                boolean autoTrust = record.autoTrust;
                Set scopes = autoTrust ? record.requested : Collections.emptySet();
                update(record, new GrantRecord(id, record.label, autoTrust ? GrantStatus.TRUSTED : GrantStatus.PENDING, scopes, record.requested, record.appVersion, now(),

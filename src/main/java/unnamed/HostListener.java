@@ -12,19 +12,31 @@ import kotlin.jvm.functions.Function1;
 /**
  * The GrantStore's grant listener (kind 14): told the id of a client whose grant changed, the host
  * sends that client's listener the new PermissionResult (listener code 1) and ends its sessions
- * whose scope it no longer holds.
+ * whose scope it no longer holds. Kind 9 is the host's package check (the DI's SignatureVerifier
+ * over OpenLinkPackageChecker): whether a client package is still installed.
  */
-public final class HostListener implements Function1<String, Unit> {
+public final class HostListener implements Function1<String, Object> {
    public final RecordingSessionHost host;
+   public final OpenLinkPackageChecker checker;
    public final byte kind;
 
    public HostListener(RecordingSessionHost host, byte kind) {
       this.host = host;
+      this.checker = null;
+      this.kind = kind;
+   }
+
+   public HostListener(OpenLinkPackageChecker checker, byte kind) {
+      this.host = null;
+      this.checker = checker;
       this.kind = kind;
    }
 
    @Override
-   public Unit invoke(String clientId) {
+   public Object invoke(String clientId) {
+      if (this.kind == 9) {
+         return this.checker.isInstalled(clientId);
+      }
       RecordingSessionHost host = this.host;
       Set<String> revoked = new LinkedHashSet<>();
       synchronized (host.callbacks) {

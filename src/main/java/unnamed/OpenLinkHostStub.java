@@ -576,7 +576,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                 if (client5 != null && recordingSessionHost4.sessionStore.isAllowed(client5, "profile")) {
                                     long clearCallingIdentity2 = Binder.clearCallingIdentity();
                                     try {
-                                        OpenLinkProfileStore profileStore = recordingSessionHost4.recorder.store;
+                                        OpenLinkTrustStore profileStore = recordingSessionHost4.recorder.store;
                                         // A missing "updated_at" entry reads as 0.
                                         profile = SharedUtils.profileOf(profileStore.source.getBodyProfile(), profileStore.state.getLong("updated_at", 0L));
                                     } finally {

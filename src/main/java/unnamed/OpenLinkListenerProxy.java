@@ -30,6 +30,11 @@ public final class OpenLinkListenerProxy implements IInterface {
         send(4, state);
     }
 
+    /** Listener code 5 (inferred: the code between the state, 4, and the settings notice, 7): a live batch (one-way). */
+    public final void sendLive(SessionSnapshot snapshot) throws RemoteException {
+        send(5, snapshot);
+    }
+
     /** Listener code 7: the settings notice (one-way). */
     public final void sendSettingsNotice(long atMillis) throws RemoteException {
         send(7, new OpenLinkAck(atMillis));

@@ -10,17 +10,17 @@ import java.util.Map;
  */
 public final class OpenLinkSessionService {
    /** Where a client's profile is read from and written to. */
-   public final OpenLinkProfileStore store;
-   public final DeviceSource deviceSource;
+   public final OpenLinkTrustStore store;
+   public final OpenLinkConsumer deviceSource;
    /** Session id -> the running recording. */
    private final Map<String, Recording> recordings = new LinkedHashMap<>();
    /** Session id -> what the client subscribed to. */
    public final Map<String, OpenLinkLiveSubscription> subscriptions = new LinkedHashMap<>();
    private RecordingSessionHost host;
 
-   public OpenLinkSessionService(OpenLinkProfileStore store, OpenLinkDeviceRegistry registry) {
+   public OpenLinkSessionService(OpenLinkTrustStore store, OpenLinkRegistry registry) {
       this.store = store;
-      this.deviceSource = new DeviceSource(registry);
+      this.deviceSource = new OpenLinkConsumer(registry);
    }
 
    /** The host this recorder reports to (set once, by the host's constructor). */
@@ -90,6 +90,39 @@ public final class OpenLinkSessionService {
       }
    }
 
+   /**
+    * The device layers publish live samples here (by device id). Each subscribed session whose
+    * device is this one (the subscription's device, else its recording's, else any) gets the
+    * samples of the types it asked for, as one batch to the client holding the session.
+    */
+   public void publishSamples(String deviceId, java.util.List<ApiHealthSample> samples) {
+      RecordingSessionHost host = this.host;
+      java.util.List<OpenLinkLiveSubscription> subscribed;
+      synchronized (this.subscriptions) {
+         subscribed = new java.util.ArrayList<>(this.subscriptions.values());
+      }
+      for (OpenLinkLiveSubscription subscription : subscribed) {
+         String device = subscription.deviceId;
+         if (device == null) {
+            Recording recording = find(subscription.sessionId);
+            device = recording != null ? recording.deviceId : null;
+         }
+         if (host == null || (device != null && !device.equals(deviceId))) {
+            continue;
+         }
+         java.util.List<ApiHealthSample> wanted = new java.util.ArrayList<>();
+         for (ApiHealthSample sample : samples) {
+            if (subscription.types.contains(sample.type)) {
+               wanted.add(sample);
+            }
+         }
+         String owner = host.sessionState.getOwner("live", subscription.sessionId);
+         if (!wanted.isEmpty() && owner != null) {
+            host.sendLiveSamples(owner, new SessionSnapshot(subscription.sessionId, deviceId, wanted));
+         }
+      }
+   }
+
    public void endLive(ClientInfo client, String sessionId) {
       unsubscribe(client, sessionId);
    }
@@ -120,15 +153,6 @@ public final class OpenLinkSessionService {
       RecordingSessionHost host = this.host;
       if (host != null) {
          host.updateRecordingState(new OpenLinkRecordingState(sessionId, deviceId, phase, reason, System.currentTimeMillis(), null));
-      }
-   }
-
-   /** The devices side of the recorder, as the stub reads it (deviceSource.registry.devices). */
-   public static final class DeviceSource {
-      public final OpenLinkDeviceRegistry registry;
-
-      public DeviceSource(OpenLinkDeviceRegistry registry) {
-         this.registry = registry;
       }
    }
 

@@ -78,6 +78,10 @@ public final class RecordingSessionHost {
       this.callbacks = new OpenLinkCallbacks(this);
       sessionStore.grantListener = new HostListener(this, (byte)14);
       sessionStore.updateNotifier = new HostNotifier(this, (byte)10);
+      // the fourth argument is the package check the store's "reset" asks (isKnown)
+      if (listener != null) {
+         sessionStore.isKnown = listener;
+      }
       this.scheduleIdleCheck();
       this.stateChecker = new OpenLinkHostStub(this);
       recorder.attach(this);
@@ -470,6 +474,19 @@ public final class RecordingSessionHost {
     */
    public final void prepareRecording() {
       this.restoreSessions();
+   }
+
+   /** A batch of live samples for a session goes to the client that holds it, while it holds "live". */
+   public final void sendLiveSamples(String packageName, SessionSnapshot snapshot) {
+      uz0 send = (listener, client) -> {
+         try {
+            ((OpenLinkListenerProxy)listener).sendLive(snapshot);
+         } catch (android.os.RemoteException e) {
+            throw new RuntimeException(e);
+         }
+         return Unit.INSTANCE;
+      };
+      this.broadcastToCallbacks(new TimeRangeLambda(packageName, "live", this, send, (byte)11));
    }
 
    /** Settings a client wrote (code 13): per key, the newer entry wins. */

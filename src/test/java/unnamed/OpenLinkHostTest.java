@@ -44,14 +44,14 @@ public class OpenLinkHostTest {
    /** The application side OpenLinkService asks for its host. */
    public static final class HostApp extends Application implements OpenLinkService.HostProvider {
       RecordingSessionHost host;
-      OpenLinkDeviceRegistry registry;
+      OpenLinkRegistry registry;
 
       @Override
       public RecordingSessionHost openLinkHost() {
          if (this.host == null) {
             GrantStore grants = new GrantStore(new PrefsStore(getSharedPreferences("openlink_trust", 0)), Collections.emptyMap());
-            this.registry = new OpenLinkDeviceRegistry();
-            OpenLinkProfileStore profiles = new OpenLinkProfileStore(this, new BodyProfilePrefs(this, RegionInfo.DEFAULT));
+            this.registry = new OpenLinkRegistry();
+            OpenLinkTrustStore profiles = new OpenLinkTrustStore(this, new BodyProfilePrefs(this, RegionInfo.DEFAULT));
             this.host = new RecordingSessionHost(grants, new OpenLinkConsent(this), new OpenLinkSessionService(profiles, this.registry), null);
          }
          return this.host;
@@ -89,11 +89,41 @@ public class OpenLinkHostTest {
       return (PermissionResult)CapacityUtils.readParcelable(reply, PermissionResult.CREATOR);
    }
 
+   private String argument;
+
+   /** A call whose one argument is a string (codes 6, 8, 10). */
+   private void call(int code, String argument) throws Exception {
+      this.argument = argument;
+      call(code, null, null);
+   }
+
+   private Parcel ask(int code) throws Exception {
+      Parcel data = Parcel.obtain();
+      Parcel reply = Parcel.obtain();
+      data.writeInterfaceToken(DESCRIPTOR);
+      data.setDataPosition(0);
+      this.stub.transact(code, data, reply, 0);
+      reply.setDataPosition(0);
+      reply.readException();
+      return reply;
+   }
+
+   /** The client asked for these scopes and the user allowed it; its listener is registered. */
+   private Listener connect(String... scopes) throws Exception {
+      hello(scopes);
+      this.app.host.sessionStore.allow(CLIENT);
+      Listener listener = new Listener();
+      call(2, null, listener);
+      return listener;
+   }
+
    private void call(int code, android.os.Parcelable payload, IBinder binder) throws Exception {
       Parcel data = Parcel.obtain();
       data.writeInterfaceToken(DESCRIPTOR);
       if (binder != null) {
          data.writeStrongBinder(binder);
+      } else if (payload == null) {
+         data.writeString(this.argument);
       } else {
          CapacityUtils.writeParcelable(data, payload);
       }
@@ -104,12 +134,18 @@ public class OpenLinkHostTest {
    /** A client's listener: keeps the recording states (code 4) it is sent. */
    private static final class Listener extends Binder {
       final List<OpenLinkRecordingState> states = new ArrayList<>();
+      final List<SessionSnapshot> live = new ArrayList<>();
+      final List<OpenLinkAck> settingsNotices = new ArrayList<>();
 
       @Override
       protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
          data.enforceInterface("tech.obdelix.openlink.IOpenLinkListener");
          if (code == 4) {
             this.states.add((OpenLinkRecordingState)CapacityUtils.readParcelable(data, OpenLinkRecordingState.CREATOR));
+         } else if (code == 5) {
+            this.live.add((SessionSnapshot)CapacityUtils.readParcelable(data, SessionSnapshot.CREATOR));
+         } else if (code == 7) {
+            this.settingsNotices.add((OpenLinkAck)CapacityUtils.readParcelable(data, OpenLinkAck.CREATOR));
          }
          return true;
       }
@@ -163,6 +199,53 @@ public class OpenLinkHostTest {
 
       assertEquals(SessionStatus.RECORDING, listener.states.get(listener.states.size() - 1).phase);
       assertEquals(CLIENT, this.app.host.sessionState.getOwner("recording", "run-1"));
+   }
+
+   @Test
+   public void liveSamplesReachTheSubscriberUntilItUnsubscribes() throws Exception {
+      Listener listener = connect("live");
+      call(9, new OpenLinkLiveSubscription("live-1", Collections.singleton(ApiSampleType.HEART_RATE), "watch-1"), null);
+      List<ApiHealthSample> samples = Arrays.asList(new ApiHealthSample(ApiSampleType.HEART_RATE, 1_000L, 72.0), new ApiHealthSample(ApiSampleType.STEPS, 1_000L, 10.0));
+
+      this.app.host.recorder.publishSamples("watch-1", samples);
+      this.app.host.recorder.publishSamples("watch-2", samples);
+
+      assertEquals(Collections.singletonList(new SessionSnapshot("live-1", "watch-1", Collections.singletonList(samples.get(0)))), listener.live);
+
+      call(10, "live-1");
+      this.app.host.recorder.publishSamples("watch-1", samples);
+
+      assertEquals(1, listener.live.size());
+      assertNull(this.app.host.sessionState.getOwner("live", "live-1"));
+   }
+
+   @Test
+   public void aForgottenDeviceIsNoLongerListed() throws Exception {
+      connect("devices");
+      this.app.registry.publish("watch-1", new OpenLinkAck(1L), true);
+      this.app.registry.publish("scale-1", new OpenLinkAck(2L), false);
+
+      call(6, "watch-1");
+
+      Parcel reply = ask(5);
+      assertEquals(1, reply.readInt());
+      assertEquals(2L, ((OpenLinkAck)CapacityUtils.readParcelable(reply, OpenLinkAck.CREATOR)).atMillis);
+   }
+
+   @Test
+   public void settingsAreStoredAndReadBackWithoutFutureEntries() throws Exception {
+      Listener listener = connect("settings");
+      long now = System.currentTimeMillis();
+      java.util.Map<String, OpenLinkSetting> values = new java.util.LinkedHashMap<>();
+      values.put("hr_zones", new OpenLinkSetting(Arrays.asList(120.0, 140.0, 160.0), now - 1_000L));
+      values.put("later", new OpenLinkSetting(Collections.singletonList(1.0), now + 3_600_000L));
+
+      call(13, new SettingsData(values), null);
+      SettingsData stored = (SettingsData)CapacityUtils.readParcelable(ask(14), SettingsData.CREATOR);
+
+      assertEquals(Collections.singleton("hr_zones"), stored.values.keySet());
+      assertEquals(Arrays.asList(120.0, 140.0, 160.0), stored.values.get("hr_zones").values);
+      assertEquals(1, listener.settingsNotices.size());
    }
 
    private static OpenLinkRecordingRequest record(String id, String device) {

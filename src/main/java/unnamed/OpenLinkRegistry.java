@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * publish each device under its id with whether it is connected now; devices is the published
  * list in publishing order.
  */
-public final class OpenLinkDeviceRegistry {
+public final class OpenLinkRegistry {
    private final Map<String, Parcelable> byId = new LinkedHashMap<>();
    private final Map<String, Boolean> connected = new LinkedHashMap<>();
    private final MutableStateFlow<List<Parcelable>> mutableDevices = StateFlowKt.MutableStateFlow(Collections.emptyList());
