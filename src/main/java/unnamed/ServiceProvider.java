@@ -566,7 +566,7 @@ public final class ServiceProvider implements ComponentSupplier {
          }
          case 78:
             return new OpenLinkPublisher(
-               (OpenLinkCoordinator)container.openLinkCoordinatorProvider.get(),
+               (RecordingSessionHost)container.openLinkCoordinatorProvider.get(),
                (OpenLinkRegistry)container.openLinkRegistryProvider.get(),
                (BodyProfilePrefs)container.settingsHolderProvider.get(),
                (OpenLinkTrustStore)container.openLinkTrustStoreProvider.get(),
@@ -576,11 +576,11 @@ public final class ServiceProvider implements ComponentSupplier {
          case 79: {
             Context context = container.context.context;
             GrantStore grantStore = (GrantStore)container.grantStoreProvider.get();
-            OpenLinkCoordinatorHelper coordinatorHelper = (OpenLinkCoordinatorHelper)container.openLinkCoordinatorHelperProvider.get();
+            OpenLinkSessionService coordinatorHelper = (OpenLinkSessionService)container.openLinkCoordinatorHelperProvider.get();
             OpenLinkPackageChecker packageChecker = new OpenLinkPackageChecker(container.context.context);
-            SharedStateHolder contextHolder = new SharedStateHolder(context);
-            SignatureVerifier signatureVerifier = new SignatureVerifier(packageChecker, (byte)9);
-            return new OpenLinkCoordinator(grantStore, contextHolder, coordinatorHelper, signatureVerifier);
+            OpenLinkConsent contextHolder = new OpenLinkConsent(context);
+            HostListener signatureVerifier = new HostListener(packageChecker, (byte)9);
+            return new RecordingSessionHost(grantStore, contextHolder, coordinatorHelper, signatureVerifier);
          }
          case 80: {
             Context context = container.context.context;
@@ -614,7 +614,7 @@ public final class ServiceProvider implements ComponentSupplier {
             return new OpenLinkTrustConfig(firstPartyPackages, knownSigners, firstPartyNames);
          }
          case 82:
-            return new OpenLinkCoordinatorHelper(
+            return new OpenLinkSessionService(
                (OpenLinkTrustStore)container.openLinkTrustStoreProvider.get(),
                (OpenLinkRegistry)container.openLinkRegistryProvider.get(),
                (RequestGate)container.requestGateProvider.get(),
@@ -674,7 +674,7 @@ public final class ServiceProvider implements ComponentSupplier {
             Context context = container.context.context;
             // The coordinator is resolved eagerly here. Case 79 does not ask for the session
             // handler, so this does not loop back.
-            OpenLinkCoordinator coordinator = (OpenLinkCoordinator)container.openLinkCoordinatorProvider.get();
+            RecordingSessionHost coordinator = (RecordingSessionHost)container.openLinkCoordinatorProvider.get();
             OpenLinkConsumer consumer = (OpenLinkConsumer)container.openLinkConsumerProvider.get();
             // Each session handler gets its own package checker, separate from the one built
             // inside case 79.

@@ -196,12 +196,12 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 if (CloseableUtils.safeEquals(
                         intent.getAction(),
                         "android.intent.action.USER_PRESENT")) {
-                    UserPresenceTracker userPresenceTracker = (UserPresenceTracker) target;
+                    PhoneActivityTracker userPresenceTracker = (PhoneActivityTracker) target;
                     Instant now = Instant.now();
                     now.getClass();
                     // The handler runs only when at least THRESHOLD has passed since lastSeen;
                     // exactly THRESHOLD counts. lastSeen advances even when no account qualifies.
-                    if (!now.isBefore(userPresenceTracker.lastSeen.plus(UserPresenceTracker.THRESHOLD))) {
+                    if (!now.isBefore(userPresenceTracker.lastSeen.plus(PhoneActivityTracker.THRESHOLD))) {
                         userPresenceTracker.lastSeen = now;
                         Iterable all = userPresenceTracker.source.getAll();
                         ArrayList arrayList = new ArrayList();

@@ -457,7 +457,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                     }
                 }
             case 26:
-                UserPresenceWatcher userPresenceWatcher = (UserPresenceWatcher) this.receiver;
+                PhoneActivityTracker userPresenceWatcher = (PhoneActivityTracker) this.receiver;
                 // USER_PRESENT is broadcast after the user unlocks the device. The callback is
                 // registered again each time this kind runs.
                 userPresenceWatcher.context.registerReceiver(userPresenceWatcher.callback, new IntentFilter("android.intent.action.USER_PRESENT"));

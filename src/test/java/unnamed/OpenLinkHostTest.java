@@ -52,7 +52,7 @@ public class OpenLinkHostTest {
             GrantStore grants = new GrantStore(new PrefsStore(getSharedPreferences("openlink_trust", 0)), Collections.emptyMap());
             this.registry = new OpenLinkRegistry();
             OpenLinkTrustStore profiles = new OpenLinkTrustStore(this, new BodyProfilePrefs(this, RegionInfo.DEFAULT));
-            this.host = new RecordingSessionHost(grants, new OpenLinkConsent(this), new OpenLinkSessionService(profiles, this.registry), null);
+            this.host = new RecordingSessionHost(grants, new OpenLinkConsent(this), new OpenLinkSessionService(profiles, this.registry), new HostListener(new OpenLinkPackageChecker(this), (byte)9));
          }
          return this.host;
       }
@@ -246,6 +246,18 @@ public class OpenLinkHostTest {
       assertEquals(Collections.singleton("hr_zones"), stored.values.keySet());
       assertEquals(Arrays.asList(120.0, 140.0, 160.0), stored.values.get("hr_zones").values);
       assertEquals(1, listener.settingsNotices.size());
+   }
+
+   @Test
+   public void resetKeepsAnInstalledClientAndForgetsARemovedOne() throws Exception {
+      connect("devices");
+
+      this.app.host.sessionStore.reset(CLIENT);
+      assertEquals(GrantStatus.PENDING, this.app.host.sessionStore.store.find(CLIENT).status);
+
+      shadowOf(this.app.getPackageManager()).removePackage(CLIENT);
+      this.app.host.sessionStore.reset(CLIENT);
+      assertNull(this.app.host.sessionStore.store.find(CLIENT));
    }
 
    private static OpenLinkRecordingRequest record(String id, String device) {
