@@ -39,7 +39,7 @@ class ActionCoroutine(
      */
     var started: Boolean = false
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (variant) {
             0.toByte() -> {
                 val `scope` = this.scope

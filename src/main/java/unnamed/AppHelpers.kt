@@ -40,6 +40,38 @@ private const val CHARS_FRACTION_FOR_CONTENT_BEFORE_CURSOR = 0.8
 
 abstract class AppHelpers {
     open fun noOp() {}
+
+    /**
+     * This file's functions under the name their callers use (they compile into AppHelpersKt, and
+     * the class holds this name); each forwards to the function in this file, or to the one
+     * elsewhere that does the same work.
+     */
+    companion object {
+        @JvmStatic fun toNavArgsMap(g: ArgumentSource, type: KClass<*>): Any? = unnamed.toNavArgsMap(g, type)
+        @JvmStatic fun createResult(completion: MutableFlowState): ReadOnlyState = unnamed.createResult(completion)
+        @JvmStatic fun launchInScope(source: FlowSource, scope: CoroutineScope, started: StartPolicy, initialValue: Any?): ReadOnlyState =
+            unnamed.launchInScope(source, scope, started, initialValue)
+        /** The view models' stateIn is this file's launchInScope. */
+        @JvmStatic fun stateIn(source: FlowSource, scope: CoroutineScope, started: StartPolicy, initialValue: Any?): ReadOnlyState =
+            unnamed.launchInScope(source, scope, started, initialValue)
+        @JvmStatic fun formatRelativeTime(time: Long, now: Long, composer: Composer, defaults: Int): String =
+            unnamed.formatRelativeTime(time, now, composer, defaults)
+        @JvmStatic fun isSecurityCause(e: Exception): Boolean = unnamed.isSecurityCause(e)
+        /** The sync job asks whether a failure was caused by a SecurityException. */
+        @JvmStatic fun isAccessError(e: Exception): Boolean = unnamed.isSecurityCause(e)
+        @JvmStatic fun newInstanceOf(type: Class<*>): ViewModel? = unnamed.createInstance(type)
+        @JvmStatic fun parseMessage(bs: ByteArray): MeasurementRecord? = unnamed.parseMessage(bs)
+        @JvmStatic fun isFitFileAt(i: Int, bs: ByteArray): Boolean = unnamed.isFitFileAt(i, bs)
+        @JvmStatic fun containsPoint(node: PointerNode, position: Long): Boolean = unnamed.containsPoint(node, position)
+        @JvmStatic fun invalidateLayout(node: MeasureNode) = unnamed.invalidateLayout(node)
+        @JvmStatic fun checkNotNullParam(param: Any?, paramName: String) = unnamed.checkNotNullParam(param, paramName)
+        @JvmStatic fun checkParallelism(i: Int) = unnamed.checkParallelism(i)
+        @JvmStatic suspend fun awaitWithTimeout(lock: TaskLock, key: String, owner: String, block: suspend () -> Any?): Any? =
+            unnamed.awaitWithTimeout(lock, key, owner, block)
+        /** The find-my-watch codec's protobuf scanning, which CodecHelpers does. */
+        @JvmStatic fun parseFields(bs: ByteArray): ArrayList<ProtoField> = CodecHelpers.parseFields(bs)
+        @JvmStatic fun findField(tag: Int, fields: List<ProtoField>): ProtoField? = CodecHelpers.findField(tag, fields)
+    }
 }
 
 fun isNullableSingleType(descriptor: SerialTypeDescriptor): Boolean =

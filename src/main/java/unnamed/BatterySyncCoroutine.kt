@@ -159,7 +159,7 @@ class BatterySyncCoroutine private constructor(
             ).apply { this.saved = value }
         }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val unit = Unit
         val suspended = COROUTINE_SUSPENDED
         when (variant.toInt()) {

@@ -50,7 +50,7 @@ class ChannelSyncCoroutine private constructor(
     override fun invoke(p1: Any?, p2: Any?): Any? =
         (create(p2 as Completion?, p1) as ChannelSyncCoroutine).invokeSuspend(Unit)
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         var outcome: Any? = Unit
         val suspended = COROUTINE_SUSPENDED
         when (variant.toInt()) {

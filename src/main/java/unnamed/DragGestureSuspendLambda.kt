@@ -49,7 +49,7 @@ class DragGestureSuspendLambda : RestrictedSuspendLambda, Function2<Any?, Any?, 
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         var value = result
         var outcome: Any? = null
         val suspended = COROUTINE_SUSPENDED

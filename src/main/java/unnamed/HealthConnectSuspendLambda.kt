@@ -54,7 +54,7 @@ class HealthConnectSuspendLambda(
      * then passed on. On the first call the branch sets started to true before it suspends, so the
      * next resume takes the resume path.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val unit: Any? = Unit
         val suspended = COROUTINE_SUSPENDED
         when (kind) {

@@ -33,7 +33,7 @@ class MergeCoroutine(
 
     var started: Boolean = false
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (variant) {
             0.toByte() -> {
                 val collector = flow

@@ -28,7 +28,7 @@ class MultiStepCoroutine(
     override fun invoke(p1: Any?, p2: Any?): Any? =
         (create(p2 as Completion?, p1) as MultiStepCoroutine).invokeSuspend(Unit)
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val started = started
         if (started) {
             if (!started) {

@@ -14,4 +14,12 @@ public abstract class RestrictedSuspendLambda extends kotlin.coroutines.jvm.inte
    public RestrictedSuspendLambda(int arity) {
       super(arity);
    }
+
+   /**
+    * The first run under the call the Kotlin subclasses write, invokeSuspend(Unit): the raw value of
+    * Result.success(Unit) is Unit itself.
+    */
+   public final Object invokeSuspend(kotlin.Unit start) {
+      return invokeSuspend((Object) start);
+   }
 }

@@ -12,4 +12,10 @@ object ResultFacade {
     @JvmStatic
     @JvmName("exceptionOrNull")
     fun exceptionOrNull(result: Result<Any?>): Throwable? = result.exceptionOrNull()
+
+    /** Throws the failure a Kotlin caller passed as a boxed Result (a Result handed on as Any?). */
+    @JvmStatic
+    fun throwIfBoxedFailure(result: Any?) {
+        if (result is Result<*>) result.getOrThrow()
+    }
 }

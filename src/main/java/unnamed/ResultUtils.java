@@ -9,6 +9,8 @@ public final class ResultUtils {
 
    /** ResultKt.throwOnFailure: throws the failure's exception, if any. */
    public static void throwIfFailure(Object result) {
+      // Kotlin callers hand a Result on boxed; Java callers hold its raw value.
+      ResultFacade.throwIfBoxedFailure(result);
       ResultKt.throwOnFailure(result);
    }
 

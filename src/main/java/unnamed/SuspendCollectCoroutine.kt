@@ -33,7 +33,7 @@ class SuspendCollectCoroutine(
         }.invokeSuspend(Unit)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         var outcome = result
         val client = client
         if (started) {

@@ -28,7 +28,7 @@ class UnfinishedWorkCoroutine(arity: Int, completion: Completion?) :
         }.invokeSuspend(Unit)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val started = started
         if (started) {
             if (!started) {

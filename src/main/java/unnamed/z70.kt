@@ -7,4 +7,4 @@ suspend fun CoroutineWorker.doWorkCoroutine() {
     throw IllegalStateException("Not implemented")
 }
 
-suspend fun CoroutineWorker.doWorkDelegated() = c()
+suspend fun CoroutineWorker.doWorkDelegated() = doWork()
