@@ -19,7 +19,10 @@ public abstract class AbstractKindedNode extends kotlin.coroutines.jvm.internal.
     }
 
     /** The subclasses spell create with its arguments swapped; the library's create forwards to it. */
-    public abstract Continuation create(Continuation completion, Object value);
+    /** A body whose invoke builds its own instances keeps the library's create, which throws. */
+    public Continuation create(Continuation completion, Object value) {
+        return super.create(value, completion);
+    }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {

@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.work.impl.constraints.ConstraintsState as KeyValue
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsMet as MissingKey
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED

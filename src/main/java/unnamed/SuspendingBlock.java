@@ -11,7 +11,10 @@ public abstract class SuspendingBlock extends kotlin.coroutines.jvm.internal.Sus
       super(arity, completion);
    }
 
-   public abstract Continuation create(Continuation completion, Object value);
+   /** A body whose invoke builds its own instances keeps the library's create, which throws. */
+   public Continuation create(Continuation completion, Object value) {
+      return super.create(value, completion);
+   }
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
