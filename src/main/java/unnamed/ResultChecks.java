@@ -9,6 +9,8 @@ public final class ResultChecks {
 
    /** Throws the failure's exception when result is a failed Result; does nothing otherwise. */
    public static void throwOnFailure(Object result) {
+      // Kotlin callers hand a Result on boxed; Java callers hold its raw value.
+      ResultFacade.throwIfBoxedFailure(result);
       ResultKt.throwOnFailure(result);
    }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import androidx.work.Logger as LogProvider
 
 class UnfinishedWorkCoroutine(arity: Int, completion: Completion?) :
     SuspendingBlock(arity, completion),
@@ -38,7 +39,7 @@ class UnfinishedWorkCoroutine(arity: Int, completion: Completion?) :
             ResultChecks.throwOnFailure(result)
         } else {
             ResultChecks.throwOnFailure(result)
-            val error = cause
+            val error = cause!!
             val attempt = attempts
             // The failure is only logged at debug level and then retried after the wait.
             LogProvider.get().debug(UnfinishedWorkConfig.TAG, "Cannot check for unfinished work", error)
