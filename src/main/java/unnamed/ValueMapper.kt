@@ -14,7 +14,7 @@ class ValueMapper(
      * Each kind casts to one fixed type; any other value type throws ClassCastException.
      */
     override suspend fun emit(value: Any?) {
-        when (kind) {
+        when (kind.toInt()) {
             0 -> {
                 // Only kind 0 drops nulls.
                 value?.let { downstream.emit(it) }
