@@ -9,6 +9,11 @@ public final class Messages {
    }
 
    /** prefix + value + suffix, as in "Could not convert " + value + " to State". */
+   /** prefix followed by the number. */
+   public static String concat(String prefix, int value) {
+      return prefix + value;
+   }
+
    public static String concat(Object value, String prefix, String suffix) {
       return prefix + value + suffix;
    }

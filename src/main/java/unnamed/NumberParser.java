@@ -29,6 +29,10 @@ public final class NumberParser {
       return StringsKt.toLongOrNull(text);
    }
 
+   public static Long toLongOrNull(String text, int radix) {
+      return StringsKt.toLongOrNull(text, radix);
+   }
+
    public static boolean equalsIgnoreCase(String a, String b, boolean ignoreCase) {
       return StringsKt.equals(a, b, ignoreCase);
    }

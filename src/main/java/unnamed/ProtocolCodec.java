@@ -11,7 +11,14 @@ public abstract class ProtocolCodec {
     public static final UUID PROTOCOL_UUID;
 
     static {
-        PROTOCOL_UUID = UUID.fromString("");
+        // The literal is blanked and does not parse. Only the RFCOMM connect needs the UUID, so it
+        // stays null there instead of failing the whole codec's class initialisation.
+        UUID uuid = null;
+        try {
+            uuid = UUID.fromString("");
+        } catch (IllegalArgumentException blanked) {
+        }
+        PROTOCOL_UUID = uuid;
     }
 
     /** Replaces whitespace and control characters with spaces before normalising the text. */
@@ -65,7 +72,7 @@ public abstract class ProtocolCodec {
         return "HELLO " + version + " " + s + " " + message.clientId + " " + sanitize(message.displayName);
     }
 
-    public static String formatStatus(final RawRecord rawRecord) {
+    public static String formatStatus(final WatchStatus rawRecord) {
         final StringBuilder sb = new StringBuilder(96);
         sb.append("");
         sb.append(rawRecord.sequence);
@@ -186,7 +193,7 @@ public abstract class ProtocolCodec {
                 if (n < 1 || intValue < n) {
                     return null;
                 }
-                return new VersionRange(n, intValue);
+                return new VersionRangeMessage(n, intValue);
             }
             case 66247144: {
                 if (!command.equals("ERROR") || splitWords.size() != 2) {
@@ -246,13 +253,13 @@ public abstract class ProtocolCodec {
                     return null;
                 }
                 if (!set.contains("")) {
-                    return new HandshakeResult(intValue2, set, sanitize(CollectionUtils2.joinToString(CollectionUtils2.drop(splitWords, 3), " ", null, null, null, 62)), null);
+                    return new SessionOffer(intValue2, set, sanitize(CollectionUtils2.joinToString(CollectionUtils2.drop(splitWords, 3), " ", null, null, null, 62)), null);
                 }
                 final String rawTimestamp = (String) CollectionUtils2.getOrNull(3, splitWords);
                 if (rawTimestamp != null) {
                     final Long timestamp = NumberParser.toLongOrNull(rawTimestamp, 10);
                     if (timestamp != null) {
-                        return new HandshakeResult(intValue2, SetOperationsKt.excludeFirst(set, ""), sanitize(CollectionUtils2.joinToString(CollectionUtils2.drop(splitWords, 4), " ", null, null, null, 62)), timestamp);
+                        return new SessionOffer(intValue2, kotlin.collections.SetsKt.minus(set, ""), sanitize(CollectionUtils2.joinToString(CollectionUtils2.drop(splitWords, 4), " ", null, null, null, 62)), timestamp);
                     }
                 }
                 return null;

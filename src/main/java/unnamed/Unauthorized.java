@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class Unauthorized extends TextRanges {
-    public final AuthFailureReason reason;
+    public final UnauthorizedReason reason;
 
-    public Unauthorized(AuthFailureReason reason) {
+    public Unauthorized(UnauthorizedReason reason) {
         // reason must never be null, because hashCode dereferences it.
         super(0);
         this.reason = reason;

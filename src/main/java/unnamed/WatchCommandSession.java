@@ -10,12 +10,12 @@ import java.util.UUID;
  * settles the result.
  */
 public final class WatchCommandSession {
-    public final NavState link;
-    public final ResponseParser responseParser;
+    public final BluetoothConnection link;
+    public final SessionOffer responseParser;
     public final LineReader lineReader;
-    public final PrefsContext lineWriter;
+    public final LineWriter lineWriter;
 
-    public WatchCommandSession(NavState link, ResponseParser responseParser, LineReader lineReader, PrefsContext lineWriter) {
+    public WatchCommandSession(BluetoothConnection link, SessionOffer responseParser, LineReader lineReader, LineWriter lineWriter) {
         this.link = link;
         this.responseParser = responseParser;
         this.lineReader = lineReader;
@@ -55,7 +55,7 @@ public final class WatchCommandSession {
     }
 
     public final CommandResult exchange(AndroidUtils command, FileListener replyClassifier) throws IOException {
-        BufferedWriter bufferedWriter = (BufferedWriter) this.lineWriter.writer;
+        BufferedWriter bufferedWriter = this.lineWriter.writer;
         UUID uuid = ProtocolCodec.PROTOCOL_UUID;
         String str;
         if (command.equals(Ping.INSTANCE)) {
@@ -76,13 +76,13 @@ public final class WatchCommandSession {
             } else if (command instanceof SinceQuery) {
                 SinceQuery sinceQuery = (SinceQuery) command;
                 str = "SINCE " + sinceQuery.start + " " + sinceQuery.end + " " + BaseCallback.clamp(2000, 1, 2000);
-            } else if (command instanceof PutDay) {
+            } else if (command instanceof PutDayAction) {
                 int formatVersion = FieldFormat.VERSION;
                 // Ten space-separated tokens: the command name, the date and eight formatted day
                 // fields, in this order.
                 String[] elements = new String[10];
                 elements[0] = "PUT_DAY";
-                Day day = ((PutDay) command).day;
+                Day day = ((PutDayAction) command).day;
                 elements[1] = String.valueOf(day.date);
                 elements[2] = FieldFormat.format(day.steps);
                 elements[3] = FieldFormat.format(day.distance);
@@ -114,16 +114,16 @@ public final class WatchCommandSession {
             TextRanges parsedResponse = ProtocolCodec.parseResponse(line);
             // A protocol-level error line wins before the classifier sees the line.
             if (parsedResponse instanceof ErrorResult) {
-                return new RemoteError(((ErrorResult) parsedResponse).error);
+                return new RemoteError(((ErrorResult) parsedResponse).code);
             }
             ReplyKind reply = (ReplyKind) replyClassifier.invoke(line);
             // IgnoredReply and DayNotOkValue keep the loop reading. DayOkValue and ErrorReply end
             // it, and any other reply returns null.
-            if (!AppUtils.areEqual(reply, IgnoredReply.INSTANCE)) {
+            if (!CloseableUtils.areEqual(reply, IgnoredReply.INSTANCE)) {
                 if (reply instanceof DayOkValue) {
                     return new CommandSuccess(((DayOkValue) reply).payload);
                 }
-                if (!AppUtils.areEqual(reply, DayNotOkValue.INSTANCE)) {
+                if (!CloseableUtils.areEqual(reply, DayNotOkValue.INSTANCE)) {
                     if (reply instanceof ErrorReply) {
                         return new CommandFailure(((ErrorReply) reply).message);
                     }

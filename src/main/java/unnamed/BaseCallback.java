@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlin.ranges.RangesKt;
+
+/** Static bag: Kotlin range helpers. */
+public final class BaseCallback {
+   private BaseCallback() {
+   }
+
+   /** coerceIn: value limited to [min, max]. */
+   public static int clamp(int value, int min, int max) {
+      return RangesKt.coerceIn(value, min, max);
+   }
+}

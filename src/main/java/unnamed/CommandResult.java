@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The outcome of one command sent to the watch. */
+public abstract class CommandResult {
+}
