@@ -3,6 +3,11 @@ package unnamed;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -26,26 +31,26 @@ import org.json.JSONObject;
  * loadLatch before reading.
  */
 public final class BleDeviceRepository {
-    public final ServiceHolder2 database;
+    public final DeviceDao database;
     public final SharedPreferences prefs;
     public final Executor executor;
     public final Object lock;
     public final CountDownLatch loadLatch;
     public final MutableStateFlow devicesState;
-    public final StateFlowView devicesFlow;
+    public final StateFlow devicesFlow;
     public final Set devices;
 
-    public BleDeviceRepository(ServiceHolder2 database, Context context, Executor executor, MultiTypeHolder single) {
+    public BleDeviceRepository(DeviceDao database, Context context, Executor executor, Set integrations) {
         super();
         // Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
         this.prefs = context.getSharedPreferences("ble_sensor_devices", 0);
         this.database = database;
         this.executor = executor;
-        this.devices = (Set)single.value;
+        this.devices = integrations;
         this.lock = new Object();
         this.loadLatch = new CountDownLatch(1);
         this.devicesState = StateFlowFactory.mutableState(null);
-        this.devicesFlow = new StateFlowView(this.devicesState, (byte)0);
+        this.devicesFlow = FlowKt.asStateFlow(this.devicesState);
         this.executor.execute(new CleanupRunnable(this, (byte)5));
     }
 
@@ -63,7 +68,7 @@ public final class BleDeviceRepository {
                     break;
                 }
                 element = iterator.next();
-            } while (!StringComparisons.equalsText(((AccountItem) element).address, normalizedAddress, true));
+            } while (!StringsKt.equals(((AccountItem) element).address, normalizedAddress, true));
             AccountItem existing = (AccountItem) element;
             if (existing != null) {
                 // Empty services become null, which makes updateDevice keep the stored set. The
@@ -78,9 +83,9 @@ public final class BleDeviceRepository {
                 resolvedKind = kind;
             }
             AccountItem created = new AccountItem(UUID.randomUUID().toString(), name, normalizedAddress, model, services, true, null, null,
-                    null, Instant.now(), resolvedKind, variant, null, repository.generateUniqueToken(ScaleScreenUtils.resolveCode(resolvedKind, variant), null), 4480).normalized();
+                    null, Instant.now(), resolvedKind, variant, null, repository.generateUniqueToken(AccountItem.resolveCode(resolvedKind, variant), null), 4480).normalized();
             // Mask 4 drops deletedId, so only the new device is sent for storage.
-            persistDevices(repository, ListUtils.plus(repository.getDevices(), created), created, null, 4);
+            persistDevices(repository, new ArrayList<>(CollectionsKt.plus((java.util.Collection) repository.getDevices(), created)), created, null, 4);
             return created;
         }
     }
@@ -104,7 +109,7 @@ public final class BleDeviceRepository {
         List devices = this.getDevices();
         if (!devices.isEmpty()) {
             for (AccountItem device : (List<AccountItem>) devices) {
-                if (!CloseableUtils.areEqual(device.id, excludeDeviceId) && CloseableUtils.areEqual(ScaleScreenUtils.resolveCode(device.kind, device.variant), code)) {
+                if (!CloseableUtils.areEqual(device.id, excludeDeviceId) && CloseableUtils.areEqual(AccountItem.resolveCode(device.kind, device.variant), code)) {
                     return StringUtils.take(UUID.randomUUID().toString(), 8);
                 }
             }
@@ -120,7 +125,7 @@ public final class BleDeviceRepository {
         try {
             this.loadLatch.await();
             List value = (List)this.devicesState.getValue();
-            return value == null ? EmptyItems.LIST : value;
+            return value == null ? CollectionsKt.emptyList() : value;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -186,11 +191,11 @@ public final class BleDeviceRepository {
             while (i < size) {
                 Object device = importedDevices.get(i);
                 i++;
-                entities.add(ScaleScreenUtils.toEntity((AccountItem) device));
+                entities.add(AccountItem.toEntity((AccountItem) device));
             }
-            ServiceHolder2 database = this.database;
+            DeviceDao database = this.database;
             // Only the parsed devices are written; invalidEntries is not stored.
-            DatabaseRunner.run(database.db, false, true, new DatabaseTask(database, entities, (byte) 15));
+            database.insertAll(entities);
         }
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("devices_imported_to_room", true);
@@ -273,7 +278,7 @@ public final class BleDeviceRepository {
     public final void setBatteryLevel(String deviceId, int level) {
         synchronized (this.lock) {
             // Out-of-range levels are pinned, e.g. 140 becomes 100 and -5 becomes 0.
-            int clamped = RangeUtils.clamp(level, 0, 100);
+            int clamped = RangesKt.coerceIn(level, 0, 100);
             Iterator iterator = this.getDevices().iterator();
 
             Object element;
@@ -343,11 +348,11 @@ public final class BleDeviceRepository {
             } else {
                 newVariant = variant;
             }
-            String code = ScaleScreenUtils.resolveCode(newKind, newVariant);
+            String code = AccountItem.resolveCode(newKind, newVariant);
             // A new token is made only when the new code is non-null and differs from the old one.
             // The device's own id is excluded so it never clashes with itself. Otherwise the old
             // token stays.
-            String token = code != null && !code.equals(ScaleScreenUtils.resolveCode(device.kind, device.variant)) ? generateUniqueToken(code, deviceId) : device.uniqueToken;
+            String token = code != null && !code.equals(AccountItem.resolveCode(device.kind, device.variant)) ? generateUniqueToken(code, deviceId) : device.uniqueToken;
             AccountItem updated = AccountItem.copy(device, name == null ? device.name : name, model == null ? device.model : model, services == null ? device.services : services,
                     active != null ? active.booleanValue() : device.active, slot == null ? device.slot : slot, null, null, newKind, newVariant, null, token,
                     4997).normalized();
@@ -371,14 +376,14 @@ public final class BleDeviceRepository {
     public static void persistDevices(BleDeviceRepository repository, ArrayList list, AccountItem updatedDevice, String deletedId, int mask) {
         // The new list is published synchronously, so readers see it at once; storing the entity
         // and the removal runs later on the executor.
-        BleDeviceEntity entity = null;
+        DeviceEntity entity = null;
         if ((mask & 2) != 0) {
             updatedDevice = null;
         }
         String removedId = (mask & 4) != 0 ? null : deletedId;
         MutableStateFlow state = repository.devicesState;
-        state.updateState(null, list);
-        BleDeviceEntity updatedEntity = updatedDevice != null ? ScaleScreenUtils.toEntity(updatedDevice) : entity;
+        state.setValue(list);
+        DeviceEntity updatedEntity = updatedDevice != null ? AccountItem.toEntity(updatedDevice) : entity;
         repository.executor.execute(new PostRunnable(updatedEntity, repository, removedId, (byte)1));
     }
 

@@ -135,7 +135,7 @@ public final class ServiceProvider implements ComponentSupplier {
             // 4 is the number of key/value pairs and entries holds 2 × 4 = 8 slots. Adding a
             // device type means growing both.
             Set deviceTypes = FixedMap.create(4, entries, null).keySet();
-            return new BleDeviceRepository(deviceDao, context, executor, new SharedStateHolder(deviceTypes));
+            return new BleDeviceRepository(deviceDao, context, executor, deviceTypes);
          }
          case 4: {
             // The DAO bindings here and in cases 9, 32, 34 and 72 all come from the database bound
