@@ -37,8 +37,8 @@ public final class WearSyncCursors {
         // These are the device ids currently in the repository. They go to maybeSeed along with
         // the grouped legacy values.
         HashSet known = new HashSet<>();
-        for (BleDevice device : repository.getDevices()) {
-            known.add(device.id);
+        for (Object device : repository.getDevices()) {
+            known.add(((AccountItem) device).id);
         }
         // Migration runs once. The flag is written only after maybeSeed returns, so if seeding
         // throws, the next construction tries again.
