@@ -9,6 +9,11 @@ public final class bo3 {
    private bo3() {
    }
 
+   /** isBlank: empty or only whitespace. */
+   public static boolean A0(CharSequence text) {
+      return StringsKt.isBlank(text);
+   }
+
    /** substringAfter(delimiter): the text itself when the delimiter is absent. */
    public static String F0(String text, String delimiter) {
       return StringsKt.substringAfter(text, delimiter, text);
