@@ -15,6 +15,9 @@ fun interface AutoSyncSettings {
 
     /** The interval, under the name the worker reads. */
     fun intervalFor(deviceId: String): SyncInterval = modeFor(deviceId)
+
+    /** The interval, under the name the worker reads. */
+    fun getSyncPeriod(deviceId: String): SyncInterval = modeFor(deviceId)
 }
 
 /**

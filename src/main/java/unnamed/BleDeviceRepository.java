@@ -131,6 +131,16 @@ public final class BleDeviceRepository {
         }
     }
 
+    /** The known devices, under the name the sync path reads them by. */
+    public final List<AccountItem> devices() {
+        return (List<AccountItem>) getDevices();
+    }
+
+    /** Records a finished sync of the device. */
+    public final void setLastSync(String deviceId, Instant timestamp) {
+        setLastSeen(deviceId, timestamp);
+    }
+
     /**
      * One-time import of the JSON stored under "devices" in prefs. The flag is set even when the
      * key is missing or unparsable, so no later call retries.

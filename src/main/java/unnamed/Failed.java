@@ -32,10 +32,10 @@ public final class Failed extends ResultBase {
             return false;
         }
         Failed emptyList = (Failed) obj;
-        if (!ot1.p(this.failure, emptyList.failure)) {
+        if (!java.util.Objects.equals(this.failure, emptyList.failure)) {
             return false;
         }
-        if (!ot1.p(this.partial, emptyList.partial)) {
+        if (!java.util.Objects.equals(this.partial, emptyList.partial)) {
             return false;
         }
         return true;

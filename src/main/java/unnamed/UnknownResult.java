@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * isFailure always returns true. Equality and hashing delegate to exception.
+ * An unexpected exception; retryable, since nothing says it will recur. Equality and hashing
+ * delegate to exception.
  */
 public final class UnknownResult implements SyncError {
     public final Exception exception;
@@ -10,7 +11,7 @@ public final class UnknownResult implements SyncError {
         this.exception = exception;
     }
 
-    public final boolean isFailure() {
+    public final boolean isRetryable() {
         return true;
     }
 

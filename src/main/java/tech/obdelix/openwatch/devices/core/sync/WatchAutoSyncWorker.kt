@@ -13,7 +13,8 @@ import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.withContext
 import unnamed.SyncEntryPoint
 import unnamed.SyncInterval
-import unnamed.SyncOutcome
+import unnamed.Failed
+import unnamed.PartialResult
 import unnamed.TimeoutClock
 import unnamed.TimeoutContext
 import unnamed.syncDevice
@@ -68,7 +69,7 @@ public class WatchAutoSyncWorker(
         }
 
         val result = when (outcome) {
-            is SyncOutcome.Partial -> {
+            is PartialResult -> {
                 // The value is absent on a first run and defaults to 0. Continuations 0 to 2 each
                 // enqueue one more page, so a cycle pulls at most four pages.
                 val continuation = inputData.getInt(CONTINUATION_KEY, 0)
@@ -87,7 +88,7 @@ public class WatchAutoSyncWorker(
                 }
                 Result.success()
             }
-            is SyncOutcome.Failed -> {
+            is Failed -> {
                 val failure = outcome.failure
                 // Only the failure's class is read, never its message.
                 failure::class.simpleName

@@ -1,0 +1,59 @@
+package unnamed
+
+/*
+ * The sync failures GarminSyncCoordinator reports. Retryable are the passing conditions (radio
+ * held by another job, watch out of reach, a transfer or run cut short); a missing Health
+ * Connect permission, a rate limit or a failed save wait for the next scheduled window.
+ */
+
+object RadioBusyError : SyncError {
+    override fun isRetryable() = true
+    override fun toString() = "RadioBusy"
+}
+
+object PartialFailureError : SyncError {
+    override fun isRetryable() = true
+    override fun toString() = "PartialFailure"
+}
+
+object UnreachableError : SyncError {
+    override fun isRetryable() = true
+    override fun toString() = "Unreachable"
+}
+
+object FileTransferError : SyncError {
+    override fun isRetryable() = true
+    override fun toString() = "FileTransfer"
+}
+
+object NotSavedError : SyncError {
+    override fun isRetryable() = false
+    override fun toString() = "NotSaved"
+}
+
+object HealthConnectPermissionError : SyncError {
+    override fun isRetryable() = false
+    override fun toString() = "HealthConnectPermission"
+}
+
+object RateLimitedError : SyncError {
+    override fun isRetryable() = false
+    override fun toString() = "RateLimited"
+}
+
+/** The coordinator's name for a finished run. */
+fun SyncSummary(progress: Map<ProgressKey, Int>, incomplete: Set<PendingEntry>, timedOut: Boolean) =
+    PartialResult(progress, incomplete, timedOut)
+
+/** The coordinator's name for a failed run, with what it got so far if anything. */
+fun SyncFailure(error: SyncError, partial: PartialResult? = null) = Failed(error, partial)
+
+/** What a sync counts in its progress. */
+enum class ProgressKey { FILES }
+
+/** Data of [metric] left out for [requirement]; [permissions] names the missing permissions, if any. */
+data class PendingEntry(
+    val metric: HealthMetricType,
+    val requirement: MissingRequirement,
+    val permissions: Set<String>,
+)
