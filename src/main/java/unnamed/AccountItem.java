@@ -36,6 +36,8 @@ public final class AccountItem {
    public final boolean enabled;
    public final Instant lastSync;
    public final String appId;
+   // FileSyncRepository hands the salt on as the import's endpoint (HC metadata, device_salt).
+   public final String accessToken;
    // What change-detection compares: the label and whether the device is on.
    public final String primaryKey;
    public final Boolean secondaryKey;
@@ -64,6 +66,7 @@ public final class AccountItem {
       this.enabled = active;
       this.lastSync = lastSyncedAt;
       this.appId = uniqueToken;
+      this.accessToken = uniqueToken;
       this.primaryKey = name;
       this.secondaryKey = active;
    }
