@@ -30,8 +30,8 @@ class GarminSyncCoordinator(
     override suspend fun handle(
         account: AccountItem,
         session: Session,
-        onProgress: TaggedFunction,
-    ): SyncOutcome {
+        onProgress: (Any?) -> Unit,
+    ): ResultBase {
         // Only REQUESTED sessions get the 20 s read timeout; every other session passes
         // Duration.ZERO to fetchState.
         val timeout = if (session == Session.REQUESTED) READ_TIMEOUT else Duration.ZERO
@@ -57,8 +57,8 @@ class GarminSyncCoordinator(
     private suspend fun syncAndImport(
         account: AccountItem,
         timeout: Duration,
-        onProgress: TaggedFunction,
-    ): SyncOutcome {
+        onProgress: (Any?) -> Unit,
+    ): ResultBase {
         // Files an earlier run saved are imported before the radio is touched, so they still get
         // imported when this fetch fails; if this import throws, the sync stops here.
         val pending = try {
