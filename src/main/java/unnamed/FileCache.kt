@@ -74,6 +74,23 @@ class FileCache(private val store: ActivityStore) {
         found.map { (info, _, f) -> ActivityFile(info, f.readBytes()).also { files[it] = f } }
     }
 
+    /**
+     * Deletes the cached files of every device saved (or timed by the watch) before [cutoff]:
+     * files whose import kept failing are not kept for ever. Returns how many were deleted.
+     */
+    suspend fun pruneBefore(cutoff: Instant): Int = withContext(Dispatchers.IO) {
+        val dirs = store.root.listFiles { f -> f.isDirectory }.orEmpty()
+        var deleted = 0
+        for (f in dirs.flatMap { it.listFiles { c -> c.isFile && c.name.endsWith(SUFFIX) }.orEmpty().asList() }) {
+            val order = parse(f.name)?.second ?: continue
+            if (order < cutoff.toEpochMilli() && f.delete()) {
+                files.entries.removeIf { it.value == f }
+                deleted++
+            }
+        }
+        deleted
+    }
+
     private fun safe(id: String) = id.replace(Regex("[^A-Za-z0-9_-]"), "_")
 
     private fun nameOf(info: FileInfo, savedAt: Instant): String {
