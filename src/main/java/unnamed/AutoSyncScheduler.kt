@@ -17,14 +17,27 @@ fun interface AutoSyncSettings {
     fun intervalFor(deviceId: String): SyncInterval = modeFor(deviceId)
 }
 
+/** The devices whose background sync [AutoSyncScheduler.restoreAll] restores. */
+fun interface SyncDeviceSource {
+    fun devices(): List<AccountItem>
+}
+
+/** Whether a device may sync in the background at all (some integration takes it). */
+fun interface SyncPolicy {
+    fun isEligible(device: AccountItem): Boolean
+}
+
 /**
  * Keeps one periodic background sync per device ("watch-auto-sync-<id>") at the device's
- * interval; the [workerClass] run gets the device id as input.
+ * interval; the [workerClass] run gets the device id as input. This is also the start-up task
+ * "sync schedules" (restoreAll), which the DI graph names SyncScheduleManager.
  */
-class AutoSyncScheduler(
+class AutoSyncScheduler @JvmOverloads constructor(
     @JvmField val context: Context,
     @JvmField val intervals: AutoSyncSettings,
     private val workerClass: Class<out ListenableWorker>,
+    @JvmField val deviceSource: SyncDeviceSource = SyncDeviceSource { emptyList() },
+    @JvmField val syncPolicy: SyncPolicy = SyncPolicy { true },
 ) {
     /** The settings, under the name the start-up restore reads. */
     @JvmField
@@ -41,6 +54,27 @@ class AutoSyncScheduler(
             .setConstraints(Constraints.Builder().setRequiresBatteryNotLow(true).build())
             .build()
         WorkManager.getInstance(context).enqueueUniquePeriodicWork(workName(deviceId), policy, request)
+    }
+
+    /**
+     * Start-up: every device's work is cancelled, then scheduled again (KEEP) at its interval if
+     * it is not OFF and the device is eligible. A device that throws stops the loop; the failure
+     * is logged, not thrown.
+     */
+    fun restoreAll() {
+        try {
+            for (device in deviceSource.devices()) {
+                val mode = syncSettings.modeFor(device.id)
+                WorkManager.getInstance(context).cancelUniqueWork(workName(device.id))
+                if (mode != SyncInterval.OFF && syncPolicy.isEligible(device)) {
+                    schedule(device.id, mode, ExistingPeriodicWorkPolicy.KEEP)
+                } else {
+                    cancel(device.id)
+                }
+            }
+        } catch (e: Exception) {
+            android.util.Log.w("AutoSyncScheduler", "[AUTO-SYNC] restoring the schedules failed: ${e.javaClass.simpleName}")
+        }
     }
 
     /** Stops [deviceId]'s background sync. */

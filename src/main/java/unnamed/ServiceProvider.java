@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import tech.obdelix.openwatch.devices.core.sync.WatchAutoSyncWorker;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -49,7 +50,7 @@ public final class ServiceProvider implements ComponentSupplier {
             // Builds the app-start task list. Every service referenced here is resolved
             // immediately through its provider's get(), so building this list also builds those
             // services.
-            FunctionRef restoreSchedules = new FunctionRef(0, (SyncScheduleManager)container.syncScheduleManagerProvider.get(), SyncScheduleManager.class, "restoreAll", "restoreAll()V", 0, (byte)3);
+            FunctionRef restoreSchedules = new FunctionRef(0, (AutoSyncScheduler)container.syncScheduleManagerProvider.get(), AutoSyncScheduler.class, "restoreAll", "restoreAll()V", 0, (byte)3);
             NamedTask syncSchedulesTask = new NamedTask("sync schedules", restoreSchedules);
             PendingMeasurementsJob pendingJob = new PendingMeasurementsJob(
                (AppScope)container.appScopeProvider.get(), (HealthSyncRepository)container.healthSyncRepositoryProvider.get(), (byte)18
@@ -99,11 +100,13 @@ public final class ServiceProvider implements ComponentSupplier {
             // The count 9 must equal the number of filled slots in tasks.
             return new ScheduledTasks(ImmutableTaskList.of(9, tasks));
          case 2:
-            return new SyncScheduleManager(
+            // The start-up restore is AutoSyncScheduler.restoreAll (WorkerTask 3 runs the same rule).
+            return new AutoSyncScheduler(
                container.context.context,
-               (BleDeviceRepository)container.bleDeviceRepositoryProvider.get(),
-               (DeviceStateStore)container.deviceStateStoreProvider.get(),
-               (InputInterceptor)container.taskRunnerProvider.get()
+               ((DeviceStateStore)container.deviceStateStoreProvider.get())::getSyncPeriod,
+               WatchAutoSyncWorker.class,
+               ((BleDeviceRepository)container.bleDeviceRepositoryProvider.get())::getDevices,
+               ((InputInterceptor)container.taskRunnerProvider.get())::accepts
             );
          case 3: {
             // The repository receives only the set of device type keys, not the suppliers behind

@@ -47,4 +47,25 @@ class AutoSyncSchedulerTest {
         scheduler.schedule("AA:BB", SyncInterval.OFF, ExistingPeriodicWorkPolicy.KEEP)
         assertEquals(0, infos("AA:BB").count { it.state == WorkInfo.State.ENQUEUED })
     }
+
+    private fun device(id: String) = AccountItem(
+        id, id, null, "m", emptySet<String>(), true, null, null, null, java.time.Instant.EPOCH,
+        DeviceKind.DEFAULT, DeviceVariant.GARMIN, null, id,
+    )
+
+    /** Start-up restore: eligible devices with an interval get their sync back, the rest none. */
+    @Test
+    fun restoreAllSchedulesEligibleDevicesOnly() {
+        val modes = mapOf("on" to SyncInterval.HOURS_4, "off" to SyncInterval.OFF, "other" to SyncInterval.HOUR_1)
+        val scheduler = AutoSyncScheduler(
+            context, { modes.getValue(it) }, NoopWorker::class.java,
+            { listOf(device("on"), device("off"), device("other")) }, { it.id != "other" },
+        )
+        scheduler.schedule("other", SyncInterval.HOUR_1, ExistingPeriodicWorkPolicy.KEEP)
+        scheduler.restoreAll()
+        val on = infos("on").single { it.state == WorkInfo.State.ENQUEUED }
+        assertEquals(TimeUnit.HOURS.toMillis(4), on.periodicityInfo!!.repeatIntervalMillis)
+        assertEquals(0, infos("off").count { it.state == WorkInfo.State.ENQUEUED })
+        assertEquals(0, infos("other").count { it.state == WorkInfo.State.ENQUEUED })
+    }
 }
