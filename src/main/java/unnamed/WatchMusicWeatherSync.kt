@@ -246,7 +246,7 @@ class WatchMusicWeatherSync(
             CollectionUtils.writeDay(
                 writer, today,
                 dayStart.atZone(zone).dayOfWeek,
-                s.minTempKelvin, s.maxTempKelvin, s.conditionCode, s.precipProbability,
+                s.minTemp, s.maxTemp, s.conditionCode, s.precipProbability,
             )
         }
         val payload = writer.toByteArray()
