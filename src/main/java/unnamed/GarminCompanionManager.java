@@ -186,6 +186,19 @@ public final class GarminCompanionManager implements DeviceObserver {
         this.settingsFlow.a.k(null, new GarminRealtimeState(null, 1023));
     }
 
+    /**
+     * Start-up task "garmin notifications": when a Garmin watch is stored, asks the system to
+     * report its presence (onDeviceAppeared) and starts holding the link at once.
+     */
+    public final void onAppStart() {
+        String address = getConnectedDeviceId();
+        if (address == null) {
+            return;
+        }
+        observePresence(address);
+        startMonitoring();
+    }
+
     public final void startMonitoring() {
 
         GarminNotificationCoroutine monitorTask = new GarminNotificationCoroutine(this, null, (byte) 0);
