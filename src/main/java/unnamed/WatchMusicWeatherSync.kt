@@ -264,7 +264,7 @@ class WatchMusicWeatherSync(
         val warpLength = warpMessage.position + 2
         warpMessage.buffer[0] = warpLength.toByte()
         warpMessage.buffer[1] = (warpLength shr 8).toByte()
-        warpMessage.writeUInt16(DeviceHelper.crc16(warpMessage.toByteArray(), null, 0))
+        warpMessage.writeUInt16(GarminChecksum.crc16(warpMessage.toByteArray(), null, 0))
         val response = warpMessage.toByteArray()
         send(response)
     }

@@ -7,10 +7,10 @@ public final class WeatherSnapshot {
     public final int currentConditionCode;
     public final int currentHumidity;
     public final int currentTempKelvin;
-    public final List daily;
+    public final List<DailyForecast> daily;
     public final int dewPointKelvin;
     public final int feelsLikeTempKelvin;
-    public final List hourly;
+    public final List<HourlyWeather> hourly;
     public final double latitude;
     public final String location;
     public final double longitude;
@@ -28,7 +28,7 @@ public final class WeatherSnapshot {
      * Argument order differs from field declaration order, and many neighbouring arguments share a
      * type, so swapped positions still compile.
      */
-    public WeatherSnapshot(long timestamp, String location, int currentTempKelvin, int todayMinTempKelvin, int todayMaxTempKelvin, int currentConditionCode, int currentHumidity, double windSpeedKmh, int windDirectionDegrees, double uvIndex, int precipProbability, int dewPointKelvin, int feelsLikeTempKelvin, double latitude, double longitude, double pressureMbar, int cloudCover, double visibilityMeters, List hourly, List daily) {
+    public WeatherSnapshot(long timestamp, String location, int currentTempKelvin, int todayMinTempKelvin, int todayMaxTempKelvin, int currentConditionCode, int currentHumidity, double windSpeedKmh, int windDirectionDegrees, double uvIndex, int precipProbability, int dewPointKelvin, int feelsLikeTempKelvin, double latitude, double longitude, double pressureMbar, int cloudCover, double visibilityMeters, List<HourlyWeather> hourly, List<DailyForecast> daily) {
         this.timestamp = timestamp;
         this.location = location;
         this.currentTempKelvin = currentTempKelvin;
