@@ -47,9 +47,12 @@ enum class ResultType {
     }
 }
 
-/** Result of a file data chunk (reply to 5004). */
+/**
+ * Result of a file data chunk (reply to 5004), in wire-code order: the uploader's table
+ * (WatchFileSender.uploadChunk) reads code 1 as "resend this chunk", 2 as aborted.
+ */
 enum class AbortType {
-    OK, ABORT, CRC_MISMATCH, OFFSET_MISMATCH, SYNC_PAUSED;
+    OK, RESEND, ABORT, CRC_MISMATCH, OFFSET_MISMATCH, SYNC_PAUSED;
 
     companion object {
         @JvmField val ENTRIES: List<AbortType> = entries
