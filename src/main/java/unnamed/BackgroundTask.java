@@ -126,7 +126,7 @@ public final class BackgroundTask implements Supplier2 {
                 final Set handledActions = GenericWeatherReceiver.HANDLED_ACTIONS;
                 try {
                     // A null response saves nothing, and the broadcast is still finished.
-                    final WeatherResponse response = Inserter_jvmKt.parseWeather(s, payload);
+                    final WeatherSnapshot response = Inserter_jvmKt.parseWeather(s, payload);
                     if (response != null) {
                         final WeatherCache store = genericWeatherReceiver.store;
                         // A missing store throws; the finally block still finishes the broadcast.
@@ -134,7 +134,7 @@ public final class BackgroundTask implements Supplier2 {
                             CloseableUtils.failWith("store");
                             throw null;
                         }
-                        if (WeatherCache.save(store, response)) {
+                        if (WeatherCache.saveSnapshot(store, response)) {
                             response.hourly.size();
                             response.daily.size();
                             lock.getClass();

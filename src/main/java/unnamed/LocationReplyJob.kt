@@ -49,7 +49,7 @@ class LocationReplyJob : suspend (Any?) -> Unit {
         val replier = owner as LocationReplier
         val data = request as LocationReplyData
         val error: Throwable? = try {
-            replier.link.sendReply(attempt, data.reply as ByteArray)
+            replier.link.respond(attempt, data.reply as ByteArray)
             val update = data.update as ByteArray?
             if (update != null) {
                 // Sent only when an update is present, after the reply has gone out.
