@@ -31,13 +31,13 @@ class GarminFitImporter(
     private val intradayCache: IntradayCache,
     private val syncStore: SyncStore,
     private val dayBoundaries: DayBoundaries,
-    apiClient: ApiClient,
+    apiClient: HealthConnectRepository,
 ) {
     /**
      * Held as a function so permissions are read fresh on every import call, not once when the
      * importer is built.
      */
-    private val grantedPermissionsRef: suspend () -> Set<String> = apiClient::grantedPermissions
+    private val grantedPermissionsRef: suspend () -> Set<String> = apiClient::fetchGrantedPermissions
 
     /**
      * Stores the decoded sleep minutes, derives the sleep nights they belong to and prunes
@@ -420,7 +420,7 @@ class GarminFitImporter(
         notGranted.addAll(importIntraday(intraday, granted, endpoint))
         if (watchMetrics.isNotEmpty()) {
             val dao = metricSink.dao
-            dao.insertAll(watchMetrics.map { WatchMetricEntity(it.type.key, it.time.toEpochMilli(), it.value, endpoint) })
+            dao.insertAll(watchMetrics.map { WellnessSample(it.type.key, it.time.toEpochMilli(), it.value, endpoint) })
         }
         if (watchMetrics.isNotEmpty()) {
             // Trace message only; nothing is logged.

@@ -62,6 +62,15 @@ public final class GarminSleepMinute {
         return result;
     }
 
+    // The names the sleep store and the importer read the minute under.
+    public Instant getIntervalStart() { return this.time; }
+    public MeasureState getType() { return this.kind; }
+    public Double getValue() { return this.heartRate; }
+    public Double getStatus() { return this.movement; }
+    public Double getData() { return this.activity; }
+    public ZoneOffset getOffset() { return this.zoneOffset; }
+    public float[] getExtra() { return this.features; }
+
     public SleepMinuteSample toSleepMinuteSample() {
         Instant time = this.time;
         MeasureState kind = this.kind;

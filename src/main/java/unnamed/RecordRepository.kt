@@ -1,14 +1,15 @@
 package unnamed
 
-import androidx.room.util.performSuspending
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.Serializable
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Instant
 import java.time.ZoneOffset
 
-class RecordRepository(
-    private val client: ApiClient,
+open class RecordRepository(
+    private val client: SleepDao,
 ) {
 
     suspend fun fetch(
@@ -19,7 +20,7 @@ class RecordRepository(
         val st = startTime.toEpochMilli()
         val et = endTime.toEpochMilli()
 
-        val result = performSuspending(client.db, true, false, FetchRecords(st, et, messageId))
+        val result = withContext(Dispatchers.IO) { client.range(st, et, messageId) }
 
         // Rows whose type has no matching entry are dropped, not reported, so the result can be
         // shorter than the query.
@@ -63,7 +64,7 @@ class RecordRepository(
 
     suspend fun record(instant: Instant) {
         val timeMillis = instant.toEpochMilli()
-        performSuspending(client.db, false, true, RecordMillis(timeMillis, 5))
+        withContext(Dispatchers.IO) { client.deleteBefore(timeMillis) }
     }
 
     suspend fun write(messageId: String, southQueries: List<GarminSleepMinute>) {
@@ -92,14 +93,21 @@ class RecordRepository(
                 messageId
             )
         }
-        performSuspending(client.db, false, true, WriteRecords(client, db, 24))
+        withContext(Dispatchers.IO) { client.insertAll(db) }
     }
 
     /**
      * Matches on key, not on the enum name, and returns null when nothing matches.
      */
-    private fun findSupportedType(name: String): GarminSleepMinute.Type? {
-        return GarminSleepMinute.Type.entries.firstOrNull { it.key == name }
+    private fun findSupportedType(name: String): MeasureState? {
+        return MeasureState.entries.firstOrNull { it.key == name }
     }
 
+    /** Stores the minutes of the device [endpoint]; a minute already stored is replaced. */
+    suspend fun storeSleepMinutes(endpoint: String, minutes: List<GarminSleepMinute>) = write(endpoint, minutes)
+
+    /** The stored minutes of [endpoint] in [start, end), for the night estimate. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun readHeartRateMinutes(start: Instant, end: Instant, endpoint: String): List<GarminSleepMinute> =
+        fetch(start, end, endpoint) as List<GarminSleepMinute>
 }
