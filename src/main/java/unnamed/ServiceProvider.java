@@ -293,18 +293,18 @@ public final class ServiceProvider implements ComponentSupplier {
                )
             );
          case 31:
-            return new SyncStore((ApiClient)container.apiClientProvider.get());
+            return new SyncStore((SleepDao)container.apiClientProvider.get());
          case 32: {
             OpenWatchDatabase database = (OpenWatchDatabase)container.databaseProvider.get();
-            ApiClient apiClient = database.apiClient();
+            SleepDao apiClient = database.sleepDao();
             Checks.requireProvided(apiClient);
             return apiClient;
          }
          case 33:
-            return new MetricSink((WriteRequest)container.writeRequestProvider.get());
+            return new MetricSink((WellnessDao)container.writeRequestProvider.get());
          case 34: {
             OpenWatchDatabase database = (OpenWatchDatabase)container.databaseProvider.get();
-            WriteRequest writeRequest = database.writeRequest();
+            WellnessDao writeRequest = database.wellnessDao();
             Checks.requireProvided(writeRequest);
             return writeRequest;
          }
