@@ -47,13 +47,18 @@ class GarminFitImportTest {
         SyncStore(db.sleepDao()), estimator, repository,
     )
 
+    private val zone = java.util.TimeZone.getDefault()
+
     init {
         // The night rules read local hours; the file's times are given in UTC.
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"))
     }
 
     @After
-    fun close() = db.close()
+    fun close() {
+        db.close()
+        java.util.TimeZone.setDefault(zone)
+    }
 
     private val base = Instant.parse("2026-03-02T08:00:00Z")
     private fun fit(t: Instant) = t.epochSecond - 631065600L
