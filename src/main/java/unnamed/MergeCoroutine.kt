@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.work.impl.constraints.ConstraintsState as KeyValue
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsMet as MissingKey
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -33,7 +35,7 @@ class MergeCoroutine(
 
     var started: Boolean = false
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (variant) {
             0.toByte() -> {
                 val collector = flow

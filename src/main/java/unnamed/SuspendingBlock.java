@@ -11,10 +11,21 @@ public abstract class SuspendingBlock extends kotlin.coroutines.jvm.internal.Sus
       super(arity, completion);
    }
 
-   public abstract Continuation create(Continuation completion, Object value);
+   /** A body whose invoke builds its own instances keeps the library's create, which throws. */
+   public Continuation create(Continuation completion, Object value) {
+      return super.create(value, completion);
+   }
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
       return create(completion, value);
+   }
+
+   /**
+    * The first run under the call the Kotlin subclasses write, invokeSuspend(Unit): the raw value of
+    * Result.success(Unit) is Unit itself.
+    */
+   public final Object invokeSuspend(kotlin.Unit start) {
+      return invokeSuspend((Object) start);
    }
 }
