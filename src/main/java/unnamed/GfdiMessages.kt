@@ -30,7 +30,10 @@ class LevelMessage(
     @JvmField val status: ResponseStatus,
     @JvmField val result: LevelType,
     @JvmField val fileIndex: Int,
-) : ListAdapter2()
+) : ListAdapter2() {
+    /** The new file's index, under the name the uploader reads. */
+    val index: Int get() = fileIndex
+}
 
 /** 5000 reply to 5003 (upload request): result, the offset to start at and the room left. */
 class ResultMessage(

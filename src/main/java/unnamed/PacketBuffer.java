@@ -51,6 +51,11 @@ public class PacketBuffer {
       data[position++] = (byte) value;
    }
 
+   /** The same write for a byte value (Kotlin callers pass a Byte, e.g. a file type's code). */
+   public void writeByte(byte value) {
+      writeByte((int) value);
+   }
+
    public void writeShort(int value) {
       ensure(2);
       data[position++] = (byte) value;

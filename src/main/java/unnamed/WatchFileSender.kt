@@ -26,7 +26,7 @@ class WatchFileSender(
      * Written by the sending coroutine and read by onResponse, which may run on another thread.
      */
     @Volatile
-    var pending: DispatchHolder? = null
+    var pending: PendingReply? = null
 
     val timeout: Duration = TIMEOUT
 
@@ -42,7 +42,7 @@ class WatchFileSender(
     /** Hands [message] to the pending request if it waits for a reply of [kind]. */
     fun onResponse(
         kind: FileMessageType,
-        message: ActivityResultData,
+        message: WatchReply,
     ) {
         // A reply is dropped if nothing waits or if the waiting request expects another kind.
         pending
@@ -111,7 +111,7 @@ class WatchFileSender(
         createBytes[0] = createLength.toByte()
         createBytes[1] = (createLength shr 8).toByte()
         val createMessage = MessageFraming.finish(createFrame, null, 0)
-        val createHolder = DispatchHolder(createKind)
+        val createHolder = PendingReply(createKind)
         // The holder is registered before sending, so a reply that arrives quickly still finds it.
         pending = createHolder
         transport.send(createMessage)
@@ -164,7 +164,7 @@ class WatchFileSender(
         requestBytes[0] = requestLength.toByte()
         requestBytes[1] = (requestLength shr 8).toByte()
         val requestMessage = MessageFraming.finish(requestFrame, null, 0)
-        val requestHolder = DispatchHolder(requestKind)
+        val requestHolder = PendingReply(requestKind)
         pending = requestHolder
         transport.send(requestMessage)
 
@@ -247,7 +247,7 @@ class WatchFileSender(
             bytes[0] = length.toByte()
             bytes[1] = (length shr 8).toByte()
             val message = MessageFraming.finish(frame, null, 0)
-            val holder = DispatchHolder(kind)
+            val holder = PendingReply(kind)
             pending = holder
             transport.send(message)
 
