@@ -1,6 +1,15 @@
 package unnamed;
 
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -23,7 +32,7 @@ import org.json.JSONArray;
 public final class DeviceStateStore {
 
     /** Per-device setting names adopted from legacy "name_deviceId" preference keys. */
-    public static final List SYNCED_KEYS = CollectionFactory.listOf(new String[]{
+    public static final List SYNCED_KEYS = CollectionsKt.listOf(new String[]{
             "ble_synced_files",
             "garmin_capabilities",
             "garmin_stay_connected",
@@ -41,8 +50,8 @@ public final class DeviceStateStore {
     public final SharedPreferences prefs;
 
     // Bumped on any per-device write so observers can re-read the settings.
-    public final MutableValueFlow revisions = VisibleKt.mutableFlowOf(0);
-    public final ReadOnlyValueFlow revision = FlowAdapters.asReadOnly(revisions);
+    public final MutableStateFlow revisions = StateFlowKt.MutableStateFlow(0);
+    public final StateFlow revision = FlowKt.asStateFlow(revisions);
 
     /**
      * Runs legacy adoption at most once per preferences file: after a successful commit, the flag
@@ -55,7 +64,9 @@ public final class DeviceStateStore {
             return;
         }
         // Move legacy "<name>_<deviceId>" values into the store as (deviceId, name) -> value, then mark adopted.
-        Iterable synced = ByteConverter.filter(SYNCED_KEYS, new SettingKeyMatcher((byte) 5));
+        // Only the garmin_* names are adopted from this file (which drops ble_synced_files); the
+        // filter is inferred: the code names it only by a missing lambda class.
+        Iterable synced = ByteConverter.filter(SYNCED_KEYS, key -> ((String) key).startsWith("garmin_"));
         LinkedHashMap<String, Map<String, String>> adopted = new LinkedHashMap<>();
         Map<String, ?> all = prefs.getAll();
         for (Map.Entry<String, ?> entry : all.entrySet()) {
@@ -105,7 +116,7 @@ public final class DeviceStateStore {
         // A missing or non-numeric value counts as 0. OFF is skipped in the loop and only returned
         // as the fallback, so any unmatched minute count, such as 7, gives OFF.
         var minutes = settings.read(address, "garmin_auto_sync_minutes");
-        Integer parsed = minutes != null ? NumberParsing.toIntOrNull(minutes, 10) : null;
+        Integer parsed = minutes != null ? StringsKt.toIntOrNull(minutes, 10) : null;
         int n = parsed != null ? parsed.intValue() : 0;
         Iterator it = SyncInterval.entries.iterator();
         while (it.hasNext()) {
@@ -134,13 +145,13 @@ public final class DeviceStateStore {
         // are dropped rather than failing.
         var names = getStringList(address, "garmin_capabilities");
         if (names == null) {
-            return EmptySetHolder.INSTANCE;
+            return SetsKt.emptySet();
         }
-        EnumEntryList entries = DeviceCapability.entries;
-        int capacity = MapSizing.capacityFor(CollectionSizes.sizeOrDefault(entries, 10));
+        EnumEntries entries = DeviceCapability.entries;
+        int capacity = MapsKt.mapCapacity(CollectionSizes.sizeOrDefault(entries, 10));
         // The name lookup table is sized for all entries and is never below 16.
         Map<String, DeviceCapability> byName = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
-        IndexedIterator entryIterator = new IndexedIterator(entries, (byte) 0);
+        Iterator entryIterator = entries.iterator();
         while (entryIterator.hasNext()) {
             DeviceCapability capability = (DeviceCapability) entryIterator.next();
             byName.put(capability.name(), capability);
@@ -181,7 +192,7 @@ public final class DeviceStateStore {
      */
     public final void putSetting(String address, String key, String wire) {
         settings.put(address, key, wire);
-        MutableValueFlow flow;
+        MutableStateFlow flow;
         Object value;
         // This is a compare-and-set retry loop: concurrent writers each add exactly one, and no
         // increment is lost.
@@ -244,7 +255,7 @@ public final class DeviceStateStore {
         // The match is by exact enum name. An unset value matches nothing and falls through to
         // UNKNOWN.
         var wire = settings.read(address, "garmin_sync_protocol");
-        IndexedIterator it = new IndexedIterator(SyncProtocol.entries, (byte) 0);
+        Iterator it = SyncProtocol.entries.iterator();
         SyncProtocol protocol;
         do {
             if (!it.hasNext()) {
