@@ -9,7 +9,7 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeoutOrNull
 
-class BluetoothBonder(val context: Context, val bondStore: BondStore) {
+class BluetoothBonder(val context: Context, val bondStore: DeviceFilter) {
 
     /**
      * Bonding is only attempted when the adapter exists, is enabled and accepts the address.

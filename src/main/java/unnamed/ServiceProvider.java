@@ -14,6 +14,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlinx.coroutines.SupervisorKt;
+
 import tech.obdelix.openwatch.R;
 import tech.obdelix.openwatch.data.local.OpenWatchDatabase;
 
@@ -227,12 +229,12 @@ public final class ServiceProvider implements ComponentSupplier {
          case 21:
             ((AppDispatchers)container.appDispatchersProvider.get()).getClass();
             return CoreUtils.createScope(
-               ScaleScreenUtils.combine(AndroidUtils.create(), AppDispatchers.DEFAULT_DISPATCHER)
+               SupervisorKt.SupervisorJob(null).plus(AppDispatchers.DEFAULT_DISPATCHER)
             );
          case 22:
-            return new BluetoothBonder(container.context.context, (ConfigStore)container.configStoreProvider.get());
+            return new BluetoothBonder(container.context.context, (DeviceFilter)container.configStoreProvider.get());
          case 23:
-            return new ConfigStore(container.context.context);
+            return new DeviceFilter(container.context.context);
          case 24:
             return new GlucoseSyncManager(
                (BleConnectionSource)container.bleConnectionSourceProvider.get(),
@@ -315,12 +317,12 @@ public final class ServiceProvider implements ComponentSupplier {
             SettingsStore settingsStore = (SettingsStore)container.settingsStoreProvider.get();
             Context context = container.context.context;
             BleDeviceRepository repository = (BleDeviceRepository)container.bleDeviceRepositoryProvider.get();
-            VersionSettings versionSettings = (VersionSettings)container.versionSettingsProvider.get();
+            RingerController versionSettings = (RingerController)container.versionSettingsProvider.get();
             WeatherCache weatherCache = (WeatherCache)container.weatherCacheProvider.get();
             SettingsProvider settingsProvider = (SettingsProvider)container.settingsProviderProvider.get();
             CallbackHolder callbackHolder = (CallbackHolder)container.callbackHolderProvider.get();
             DeviceStateStore deviceStateStore = (DeviceStateStore)container.deviceStateStoreProvider.get();
-            PeerSyncCoordinator peerSyncCoordinator = (PeerSyncCoordinator)container.peerSyncCoordinatorProvider.get();
+            GarminSyncCoordinator peerSyncCoordinator = (GarminSyncCoordinator)container.peerSyncCoordinatorProvider.get();
             LastKnownLocationProvider locationProvider = (LastKnownLocationProvider)container.lastKnownLocationProviderProvider.get();
             JsonCodec jsonCodec = (JsonCodec)container.jsonCodecProvider.get();
             SensorRegistry sensorRegistry = (SensorRegistry)container.sensorRegistryProvider.get();
@@ -360,10 +362,9 @@ public final class ServiceProvider implements ComponentSupplier {
             return new SettingsStore(container.context.context);
          }
          case 38:
-            return new VersionSettings(
+            return new RingerController(
                container.context.context,
-               (AppScope)container.appScopeProvider.get(),
-               (AppDispatchers)container.appDispatchersProvider.get()
+               (AppScope)container.appScopeProvider.get()
             );
          case 39: {
             Object companion = WeatherCache.Companion;
@@ -374,11 +375,11 @@ public final class ServiceProvider implements ComponentSupplier {
          case 41:
             return new CallbackHolder(container.context.context);
          case 42:
-            return new PeerSyncCoordinator(
+            return new GarminSyncCoordinator(
                container.context.context,
                (BleDeviceRepository)container.bleDeviceRepositoryProvider.get(),
                (DeviceStateStore)container.deviceStateStoreProvider.get(),
-               (WatchSettings)container.watchSettingsProvider.get(),
+               (FileSyncRepository)container.watchSettingsProvider.get(),
                (FileCache)container.fileCacheProvider.get(),
                (GarminSyncConfig)container.garminSyncConfigProvider.get(),
                (AppScope)container.appScopeProvider.get(),
@@ -386,7 +387,7 @@ public final class ServiceProvider implements ComponentSupplier {
                (AppDispatchers)container.appDispatchersProvider.get()
             );
          case 43:
-            return new WatchSettings(
+            return new FileSyncRepository(
                (GarminFitImporter)container.garminFitImporterProvider.get(),
                (ActivityImporter)container.activityImporterProvider.get(),
                (DeviceStateStore)container.deviceStateStoreProvider.get(),
@@ -429,7 +430,7 @@ public final class ServiceProvider implements ComponentSupplier {
                (BleDeviceRepository)container.bleDeviceRepositoryProvider.get(),
                (DeviceStateStore)container.deviceStateStoreProvider.get(),
                (FileCache)container.fileCacheProvider.get(),
-               (VersionSettings)container.versionSettingsProvider.get(),
+               (RingerController)container.versionSettingsProvider.get(),
                (WeatherCache)container.weatherCacheProvider.get(),
                (LastKnownLocationProvider)container.lastKnownLocationProviderProvider.get(),
                (SettingsProvider)container.settingsProviderProvider.get(),
@@ -509,7 +510,7 @@ public final class ServiceProvider implements ComponentSupplier {
                (BleDeviceRepository)container.bleDeviceRepositoryProvider.get(),
                (BluetoothScanner)container.bluetoothScannerProvider.get(),
                (BodyCompositionSync)container.bodyCompositionSyncProvider.get(),
-               (ConfigStore)container.configStoreProvider.get(),
+               (DeviceFilter)container.configStoreProvider.get(),
                (HealthStore)container.healthStoreProvider.get(),
                (ScreenSampler)container.screenSamplerProvider.get(),
                (AppDispatchers)container.appDispatchersProvider.get(),
@@ -742,7 +743,7 @@ public final class ServiceProvider implements ComponentSupplier {
             return new MetricAggregator(
                (BleDeviceRepository)container.bleDeviceRepositoryProvider.get(),
                (RequestGate)container.requestGateProvider.get(),
-               (PeerSyncCoordinator)container.peerSyncCoordinatorProvider.get(),
+               (GarminSyncCoordinator)container.peerSyncCoordinatorProvider.get(),
                (DeviceStateStore)container.deviceStateStoreProvider.get(),
                (AppScope)container.appScopeProvider.get()
             );
