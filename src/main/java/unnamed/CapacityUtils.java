@@ -35,7 +35,7 @@ public final class CapacityUtils {
    }
 
    /** The map without the entry for key. */
-   public static Map without(Object key, Map map) {
+   public static <K, V> Map<K, V> without(K key, Map<K, V> map) {
       return MapsKt.minus(map, key);
    }
 

@@ -23,14 +23,14 @@ class RequestGate(
 
     /** Marks [deviceId] as running if it is known, accepted by the executor and not already running; otherwise `null`. */
     fun tryAcquire(deviceId: String): AccountItem? {
-        val item = store.items().firstOrNull { it.id == deviceId } ?: return null
-        if (!executor.canStart(item)) return null
+        val item = store.devices().firstOrNull { it.id == deviceId } ?: return null
+        if (!executor.accepts(item)) return null
 
         // The update block may run more than once under contention, so the running check is
         // repeated on every try; returning null here leaves the state untouched.
         state.update { current ->
             if (current.isRunning(deviceId)) return null
-            val entry = RunningRequest(RequestStage.HANDSHAKE)
+            val entry = Status(SyncStage.HANDSHAKE)
             // A fresh map is built instead of changing the current one, because the previous state
             // may still be in use; insertion order is kept.
             val newPending = if (current.running.isEmpty()) Collections.singletonMap(deviceId, entry)
@@ -46,13 +46,13 @@ class RequestGate(
     }
 
     /** Runs the request for [item], records its outcome, and returns it. */
-    suspend fun execute(item: AccountItem, session: Session): RequestResult {
+    suspend fun execute(item: AccountItem, session: Session): ResultBase {
         val id = item.id
         val result = try {
             // Each progress report replaces the device's running entry with the latest stage.
-            executor.handle(item, session) { progress: RunningRequest ->
-                state.update { current -> current.copy(running = current.running + (id to progress)) }
-            }
+            executor.handle(item, session) { progress ->
+                state.update { current -> current.copy(running = current.running + (id to progress as Status)) }
+            } as ResultBase
         } catch (cancellation: CancellationException) {
             // A cancelled request is only removed from the running map; no result or error is
             // recorded, and the cancellation is rethrown so it keeps propagating.
@@ -65,13 +65,13 @@ class RequestGate(
         } catch (error: Exception) {
             // Any other exception becomes a failure, so updateAfter still clears the running
             // entry.
-            RequestFailure(UnexpectedError(error))
+            Failed(UnknownResult(error))
         }
         updateAfter(id, session, result)
         return result
     }
 
-    private fun updateAfter(id: String, session: Session, result: RequestResult) {
+    private fun updateAfter(id: String, session: Session, result: ResultBase) {
          // The running entry and old error are always cleared first, so each outcome below starts
          // from a state without this device.
          state.update { current ->
@@ -80,7 +80,7 @@ class RequestGate(
               errors = CapacityUtils.without(id, current.errors)
           )
           when (result) {
-              is RequestSuccess -> {
+              is PartialResult -> {
                   val newE = if (nextCurrent.results.isEmpty()) {
                       java.util.Collections.singletonMap(id, result)
                   } else {
@@ -90,14 +90,14 @@ class RequestGate(
                       results = newE
                   )
               }
-                          is RequestFailure -> if (session == Session.BACKGROUND) nextCurrent.copy(
+                          is Failed -> if (session == Session.BACKGROUND) nextCurrent.copy(
                       results = CapacityUtils.without(id, nextCurrent.results)
                   ) else {
                                                 // A foreground failure keeps its last success as the
                                                 // result if there is one, or drops the old result
                                                 // otherwise; a background failure only drops the
                                                 // result and records no error.
-                                                val bm = result.lastSuccess
+                                                val bm = result.partial
                       val newE = if (bm != null) {
                            if (nextCurrent.results.isEmpty()) {
                               java.util.Collections.singletonMap(id, bm)
@@ -109,9 +109,9 @@ class RequestGate(
                       }
 
                       val newF = if (nextCurrent.errors.isEmpty()) {
-                          java.util.Collections.singletonMap(id, result.error)
+                          java.util.Collections.singletonMap(id, result.failure)
                       } else {
-                          LinkedHashMap(nextCurrent.errors).also { m -> m[id] = result.error }
+                          LinkedHashMap(nextCurrent.errors).also { m -> m[id] = result.failure }
                       }
 
                                            nextCurrent.copy(
