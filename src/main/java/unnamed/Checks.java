@@ -30,4 +30,9 @@ public final class Checks {
    public static int mapCapacity(int expectedSize) {
       return kotlin.collections.MapsKt.mapCapacity(expectedSize);
    }
+
+   /** A @Provides binding must not return null (Dagger's check). */
+   public static <T> T requireProvided(T value) {
+      return dagger.internal.Preconditions.checkNotNullFromProvides(value);
+   }
 }

@@ -8,12 +8,15 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import kotlinx.coroutines.SupervisorKt;
 
 import tech.obdelix.openwatch.R;
@@ -87,7 +90,6 @@ public final class ServiceProvider implements ComponentSupplier {
                (byte)1
             );
             lateTasks[2] = new NamedTask("scale listener", scaleListenerStart);
-            int sizeHint = ImmutableTaskList.SIZE_HINT;
             // The length 9 is the six tasks above plus the three late ones. Adding a task means
             // changing this length, the arraycopy offset or length, and the count passed to of().
             Object[] tasks = new Object[9];
@@ -153,7 +155,7 @@ public final class ServiceProvider implements ComponentSupplier {
          case 5: {
             // The file name fixes the on-disk database. Changing it makes existing installs start
             // from a new, empty database.
-            RoomBuilder builder = RoomDb.databaseBuilder(container.context.context, OpenWatchDatabase.class, "openwatch.db");
+            RoomDatabase.Builder builder = Room.databaseBuilder(container.context.context, OpenWatchDatabase.class, "openwatch.db");
             // Only the first element of MIGRATIONS is registered. A schema change that needs a
             // later migration must raise this length. If MIGRATIONS were empty, copyOf would pad
             // the result with one null element.
@@ -207,7 +209,7 @@ public final class ServiceProvider implements ComponentSupplier {
             // Only BLE_STANDARD gets a record mapper, so the map below has one pair and no entries
             // for the other device types.
             CoreUtils.checkEntryNotNull(entries[1] = (BleRecordMapper)container.bleRecordMapperProvider.get(), "BLE_STANDARD");
-            FixedMap mappers = FixedMap.create(1, entries, null);
+            Map mappers = FixedMap.create(1, entries, null);
             return new HealthSyncRepository(repository, store, gateway, apiClient, mappers);
          }
          case 14:
@@ -459,7 +461,7 @@ public final class ServiceProvider implements ComponentSupplier {
          case 56:
             // The count 2 matches the two interceptors, held in the order peerSyncCoordinator then
             // wearOsHealthSync.
-            ImmutableTaskList interceptors = ImmutableTaskList.of(
+            List interceptors = ImmutableTaskList.of(
                2, (InputInterceptor)container.peerSyncCoordinatorProvider.get(), (InputInterceptor)container.wearOsHealthSyncProvider.get()
             );
             return new TaskRunner(interceptors);
@@ -533,10 +535,10 @@ public final class ServiceProvider implements ComponentSupplier {
                (SyncStatusTracker)container.syncStatusTrackerProvider.get()
             );
          case 71:
-            return new HealthStore((ScreenState)container.screenStateProvider.get());
+            return new HealthStore((ScaleDao)container.screenStateProvider.get());
          case 72: {
             OpenWatchDatabase database = (OpenWatchDatabase)container.databaseProvider.get();
-            ScreenState screenState = database.screenState();
+            ScaleDao screenState = database.scaleDao();
             Checks.requireProvided(screenState);
             return screenState;
          }
@@ -592,8 +594,7 @@ public final class ServiceProvider implements ComponentSupplier {
             // Mode 0 is Context.MODE_PRIVATE. Grants persist under this preferences name, so
             // renaming it drops every stored grant.
             SharedPreferences preferences = context.getSharedPreferences("openlink_trust", 0);
-            SharedStateHolder preferencesHolder = new SharedStateHolder(preferences, (byte)15);
-            PrefsStore prefsStore = new PrefsStore(preferencesHolder);
+            PrefsStore prefsStore = new PrefsStore(preferences);
             // Every package key in the trust config maps to the same trustConfig.value.
             Iterable packages = (Iterable)trustConfig.keys;
             // Sizes the map from the key count, or from 10 when the count cannot be read. The
@@ -651,7 +652,7 @@ public final class ServiceProvider implements ComponentSupplier {
             CoreUtils.checkEntryNotNull(wearOs, "WEAROS");
             CoreUtils.checkEntryNotNull(xiaomi, "XIAOMI");
             // As in case 3, 4 pairs fill 8 entries.
-            FixedMap suppliers = FixedMap.create(4, entries, null);
+            Map suppliers = FixedMap.create(4, entries, null);
             return new DeviceMetadataIndex(suppliers);
          }
          case 86: {
