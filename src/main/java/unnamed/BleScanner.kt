@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 internal class BleScanner(
     private val context: Context,
-    private val filters: List<ScanRecordFilter>,
+    private val filters: List<ScaleRule>,
     private val rules: List<RuleEntry>,
     private val scope: GarminSdkHandle,
     private val adapterProvider: BluetoothScanHelper,
