@@ -58,7 +58,7 @@ public final class HandlerSwitch implements ValueCallback {
             // share destination and secondaryAction.
             ConditionalAction homeAction = new ConditionalAction(primaryAction, destination, secondaryAction);
             ComposableLambdaImpl homeContent = new ComposableLambdaImpl(478258384, true, homeAction);
-            RepositoryKt.addRoute(builder, RecordTypes.classOf(HomeRoute.class), homeContent);
+            RepositoryKt.addRoute(builder, RecordTypes.classOf(Home.class), homeContent);
             DispatchLambda setupAction = new DispatchLambda(secondaryAction, (byte)1);
             ComposableLambdaImpl setupContent = new ComposableLambdaImpl(1704196743, true, setupAction);
             RepositoryKt.addRoute(builder, RecordTypes.classOf(HealthConnectSetup.class), setupContent);

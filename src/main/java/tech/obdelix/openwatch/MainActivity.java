@@ -17,7 +17,7 @@ import unnamed.ConversionUtils;
 import unnamed.Coroutines;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.HealthConnectRepository;
-import unnamed.HomeDestination;
+import unnamed.Home;
 import unnamed.MainActivityContent;
 import unnamed.NoRoute;
 import androidx.compose.runtime.MutableState;
@@ -91,7 +91,7 @@ public final class MainActivity extends BaseActivity implements ValueProvider {
             throw null;
          }
 
-         startDestination = healthConnect.checkAvailability() == ProviderAvailability.AVAILABLE ? HomeDestination.INSTANCE : OnboardingDestination.INSTANCE;
+         startDestination = healthConnect.checkAvailability() == ProviderAvailability.AVAILABLE ? Home.INSTANCE : OnboardingDestination.INSTANCE;
       } else {
          startDestination = OnboardingDestination.INSTANCE;
       }
