@@ -119,7 +119,7 @@ public final class MainActivity extends BaseActivity implements ValueProvider {
       ControllerRef controller = new ControllerRef(pairing, (byte)3);
       // The previous session was closed above, so this registration under the fixed key replaces
       // it rather than adding a second one.
-      pairing.pairingSession = this.getActivityResultRegistry().register("tech.obdelix.openwatch.devices.core.pairing.companion", callback, controller);
+      pairing.pairingSession = new PairingSession(this.getActivityResultRegistry().register("tech.obdelix.openwatch.devices.core.pairing.companion", callback, controller));
       // Handled only on a fresh start, so a recreated activity does not replay the launch intent.
       if (savedInstanceState == null) {
          this.handleIntent(this.getIntent());
