@@ -98,7 +98,7 @@ public final class WatchSettingsScreen implements SuspendFunction2 {
                // "600"; any other value shows it off.
                boolean powerSave = CloseableUtils.areEqual(settings.get("hr_day"), "600");
                boolean disabled = !enabled;
-               PaddingValues rowPadding = WearOsSettingsUi.rowPadding;
+               PaddingValues rowPadding = WearOsSettingsUi.DEFAULT_PADDING;
                SuspendFunction2 onSync = this.onSync;
                boolean syncChanged = composer.changed(onSync);
                // Each rememberedValue call reads the next slot, so these remember blocks must keep

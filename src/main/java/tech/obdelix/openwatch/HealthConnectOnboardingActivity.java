@@ -80,5 +80,5 @@ public final class HealthConnectOnboardingActivity extends BaseActivity implemen
       this.getComponentManager().initialize();
    }
 
-   public static final int defaultFlag = 0;
+   public static final int REQUEST_CODE = 0;
 }
