@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single-argument callback; implementations with no result return Unit.INSTANCE.
  */
-public interface ValueCallback extends BaseFunction {
+public interface ValueCallback extends kotlin.jvm.functions.Function1 {
     Object invoke(Object value);
 }
