@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
+import kotlinx.coroutines.flow.FlowCollector
+
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlin.jvm.internal.Ref
@@ -11,10 +15,10 @@ import kotlin.jvm.internal.Ref
 class ChannelSyncCoroutine private constructor(
     @JvmField val variant: Byte,
     @JvmField val host: ScopedFlow,
-    @JvmField val flowHolder: ValueCollector,
+    @JvmField val flowHolder: FlowCollector<Any?>,
     @JvmField var second: Any?,
     completion: Completion?
-) : SuspendingBlock(2, completion), Invokable2 {
+) : SuspendingBlock(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * False until the first step runs; it is set before any suspending call, so a resume only
      * rethrows a stored failure instead of starting the work again.
@@ -22,10 +26,10 @@ class ChannelSyncCoroutine private constructor(
     @JvmField
     var started = false
 
-    constructor(host: ScopedFlow, flowHolder: ValueCollector, second: Any?, completion: Completion?) :
+    constructor(host: ScopedFlow, flowHolder: FlowCollector<Any?>, second: Any?, completion: Completion?) :
         this(0, host, flowHolder, second, completion)
 
-    constructor(host: ScopedFlow, flowHolder: ValueCollector, completion: Completion?) :
+    constructor(host: ScopedFlow, flowHolder: FlowCollector<Any?>, completion: Completion?) :
         this(1, host, flowHolder, null, completion)
 
     /**
@@ -73,7 +77,7 @@ class ChannelSyncCoroutine private constructor(
                 return outcome
             }
             else -> {
-                val scope = second as TaskScope?
+                val scope = second as CoroutineScope?
                 val started = started
                 if (started) {
                     if (started) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
+
 import kotlin.Unit;
 
 /**
@@ -37,7 +39,7 @@ public final class PendingSetupCheck implements ez0 {
                     }
                 }
 
-                return an0.h;
+                return EmptySet.INSTANCE;
             }
             case 1: {
                 AccountItem account = store.findDevice(packageName);
