@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Compose members of this bag: the layout-node setters and Alignment.TopStart. */
+public final class SharedKeys {
+   public static final Function2<ComposeUiNode, MeasurePolicy, Unit> SET_MEASURE_POLICY = g7.H;
+   public static final Function2<ComposeUiNode, CompositionLocalMap, Unit> SET_LOCALS = g7.G;
+   public static final Function2<ComposeUiNode, Integer, Unit> SET_KEY_HASH = g7.I;
+   public static final Function2<ComposeUiNode, Modifier, Unit> SET_MODIFIER = g7.F;
+   public static final Alignment TOP_START = Alignment.Companion.getTopStart();
+
+   private SharedKeys() {
+   }
+}
