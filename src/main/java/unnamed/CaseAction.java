@@ -71,8 +71,8 @@ public final class CaseAction implements SuspendFunction2 {
                 Composer heightStr3 = (Composer) object;
                 int flags = (Integer) object2;
                 if ((flags & 3) != 2 || !heightStr3.getSkipping()) {
-                    // A column with 12f spacing aligned to the top. startDefaults opens the group
-                    // that endGroup(true) closes at the end of this branch; the two calls must
+                    // A column with 12f spacing aligned to the top. startReusableNode opens the
+                    // node that endNode closes at the end of this branch; the two calls must
                     // stay paired.
                     Modifier trueValue = CloseableUtils.trueValue(Modifier.Companion, 16.0f);
                     ColumnMeasurePolicy i = ArrangementHelper.columnMeasurePolicy(new AlignedArrangement(12.0f, new ThrowHelpers((byte) 0)), DeviceHelper.VERTICAL_TOP, heightStr3, 0);
@@ -82,7 +82,7 @@ public final class CaseAction implements SuspendFunction2 {
                     PersistentMap heightStr2 = heightStr3.getCurrentCompositionLocalMap();
                     Modifier heightStr5 = FlowFactory.composedModifier(heightStr3, trueValue);
                     Applier.Companion.getClass();
-                    heightStr3.startDefaults();
+                    heightStr3.startReusableNode();
                     // Emit a new layout node while inserting, otherwise reuse the existing one
                     if (heightStr3.getInserting()) {
                         heightStr3.createNode(LayoutNode.CONSTRUCTOR);
@@ -233,7 +233,7 @@ public final class CaseAction implements SuspendFunction2 {
                     PersistentMap heightStr11b2 = heightStr13.getCurrentCompositionLocalMap();
                     Modifier heightStr12b = FlowFactory.composedModifier(heightStr13, trueValue2);
                     Applier.Companion.getClass();
-                    heightStr13.startDefaults();
+                    heightStr13.startReusableNode();
                     // Emit a new layout node while inserting, otherwise reuse the existing one
                     if (heightStr13.getInserting()) {
                         heightStr13.createNode(LayoutNode.CONSTRUCTOR);

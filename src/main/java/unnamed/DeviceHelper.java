@@ -92,6 +92,23 @@ public final class DeviceHelper implements WindowProvider, Measurer, Sizer, Sche
 
     public static final ArrangementRule BOTTOM_ALIGNED = new ArrangementRule((byte) 12);
 
+    // The layout-node setters under the other names the layout code reads them by.
+    public static final ArrangementRule SET_MEASURE_POLICY = TOP_ALIGNED;
+    public static final ArrangementRule SET_LOCAL_MAP = END_ALIGNED;
+    public static final ArrangementRule SET_COMPOSITE_KEY_HASH = BOTTOM_ALIGNED;
+    public static final ArrangementRule SET_MODIFIER = START_ALIGNED;
+    public static final ArrangementRule setMeasurePolicy = TOP_ALIGNED;
+    public static final ArrangementRule setLocals = END_ALIGNED;
+    public static final ArrangementRule setKeyHash = BOTTOM_ALIGNED;
+    public static final ArrangementRule setModifier = START_ALIGNED;
+
+    // A row's centred cross axis, and a column's start (its default), as the layout code passes them.
+    public static final VerticalBias CENTER_VERTICAL = VERTICAL_CENTER;
+    public static final VerticalBias startAlignment = VERTICAL_TOP;
+
+    // The coroutine context key of the Job (Job.Key).
+    public static final kotlinx.coroutines.Job.Key jobKey = kotlinx.coroutines.Job.Key;
+
     public static final SwitchFunction SPACE_EVENLY = new SwitchFunction((byte) 10);
 
     public static final AndroidContentDataType ROW_ORIENTATION = new AndroidContentDataType(0);
