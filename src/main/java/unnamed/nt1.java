@@ -1,13 +1,26 @@
 package unnamed;
 
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-/** Compose member of this bag: A is fillMaxSize(), which the settings lists fill the screen with. */
+/** Compose members of this bag. */
 public final class nt1 {
    private nt1() {
    }
 
+   /** fillMaxSize(), which the settings lists fill the screen with. */
    public static Modifier A(Modifier modifier) {
       return modifier.then(LayoutFacades.FILL_MAX_SIZE);
+   }
+
+   /** spring(dampingRatio, stiffness, visibilityThreshold); mask bits 1, 2, 4 leave each at spring's default. */
+   public static SpringSpec C(float dampingRatio, float stiffness, Object visibilityThreshold, int mask) {
+      return AnimationFacades.spring(dampingRatio, stiffness, visibilityThreshold, mask);
+   }
+
+   /** VerticalDivider (beside the navigation rail); null, 0 and 0L take the divider's defaults. */
+   public static void h(Modifier modifier, float thickness, long color, Composer composer, int changed) {
+      MaterialFacades.verticalDivider(modifier, thickness, color, composer);
    }
 }
