@@ -85,7 +85,7 @@ public final class CaseAction implements SuspendFunction2 {
                     heightStr3.startReusableNode();
                     // Emit a new layout node while inserting, otherwise reuse the existing one
                     if (heightStr3.getInserting()) {
-                        heightStr3.createNode(LayoutNode.CONSTRUCTOR);
+                        heightStr3.createNode(NodeFactories.layoutNode);
                     } else {
                         heightStr3.useNode();
                     }
@@ -236,7 +236,7 @@ public final class CaseAction implements SuspendFunction2 {
                     heightStr13.startReusableNode();
                     // Emit a new layout node while inserting, otherwise reuse the existing one
                     if (heightStr13.getInserting()) {
-                        heightStr13.createNode(LayoutNode.CONSTRUCTOR);
+                        heightStr13.createNode(NodeFactories.layoutNode);
                     } else {
                         heightStr13.useNode();
                     }

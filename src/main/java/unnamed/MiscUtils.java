@@ -142,7 +142,7 @@ public abstract class MiscUtils {
             ResolvedModifier resolvedModifier = ModifierUtils.materialize(composer, colorScheme);
             composer.startNode();
             if (composer.getInserting()) {
-                composer.createNode(LayoutNode.CONSTRUCTOR);
+                composer.createNode(NodeFactories.layoutNode);
             } else {
                 composer.useNode();
             }

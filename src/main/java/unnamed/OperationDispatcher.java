@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.LayoutNode;
+
 import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.LayoutNode;
+
 import kotlinx.serialization.KSerializer;
 import kotlin.Unit;
 import android.content.res.Resources;

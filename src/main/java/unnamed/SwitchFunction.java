@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.LayoutNode;
+
 import kotlin.coroutines.ContinuationInterceptor;
 
 import kotlin.Unit;
@@ -97,7 +99,7 @@ public final class SwitchFunction implements ValueCallback {
                     else {
                         instance2 = null;
                     }
-                    if (instance2 != null && ((LayoutNode)instance2).isDeactivated) {
+                    if (instance2 != null && ((LayoutNode)instance2).isDeactivated()) {
                         Logger.error("Apply is called on deactivated node " + o2);
                     }
                     return instance;
