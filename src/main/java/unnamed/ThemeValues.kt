@@ -8,6 +8,9 @@ import androidx.compose.material3.Typography
  * packed colour longs a Java caller can pass on, and its typography.
  */
 class ThemeValues(scheme: ColorScheme, @JvmField val typography: Typography) {
+    /** As the default theme builds it: the shapes and the extras are not part of what the screens read. */
+    constructor(scheme: ColorScheme, typography: TypographySet, shapes: Any?, extras: Any?) : this(scheme, typography.typography)
+
     @JvmField val colors = PackedColors(scheme)
 }
 

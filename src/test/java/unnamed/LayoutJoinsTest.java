@@ -125,6 +125,26 @@ public class LayoutJoinsTest {
       assertEquals(0.5F, given.getDampingRatio(), 0F);
    }
 
+   @Test
+   public void defaultThemeValuesAreMaterialDefaults() {
+      long[] colors = new long[46];
+      colors[44] = -1;
+      colors[45] = 65535;
+      ThemeValues theme = new ThemeValues(ColorPalette.withDefaults(colors),
+            new TypographySet(null, null, null, null, null, null, null, null, null, null, null, null, 32767), null, null);
+      // The light scheme: dark text on a light surface.
+      assertTrue(Long.compareUnsigned(theme.colors.surface, theme.colors.onSurface) > 0);
+      assertEquals(new androidx.compose.material3.Typography(), theme.typography);
+      colors[0] = 0xFF00FF00L;
+      colors[44] = -2;
+      try {
+         ColorPalette.withDefaults(colors);
+         throw new AssertionError("a given colour is refused");
+      } catch (IllegalArgumentException expectedRefusal) {
+         // no role order for it in this material3
+      }
+   }
+
    private static android.graphics.Rect rect(SemanticsNode node) {
       androidx.compose.ui.geometry.Rect b = node.getBoundsInRoot();
       return new android.graphics.Rect(Math.round(b.getLeft()), Math.round(b.getTop()), Math.round(b.getRight()), Math.round(b.getBottom()));
