@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.coroutines.ContinuationInterceptor;
 
 import kotlinx.coroutines.EventLoop;
@@ -1533,7 +1534,7 @@ public abstract class AppUtils {
         if ((dirty & 0x13) != 18 || !composer.getSkipping()) {
             // The text fills the width with 16 of padding on every side.
             Modifier padded = paddingAll(modifier.then(SizeModifiers.FILL_WIDTH), 16.0F);
-            LayoutPolicy policy = BoxPolicies.measurePolicy(SharedKeys.TOP_START, false);
+            MeasurePolicy policy = BoxPolicies.measurePolicy(SharedKeys.TOP_START, false);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             LocalsMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, padded);
@@ -1984,7 +1985,7 @@ public abstract class AppUtils {
             if (watch == null) {
                 composer.startReplaceGroup(-1021965572);
                 FillModifier fill = SizeModifiers.FILL_SIZE;
-                LayoutPolicy policy = BoxPolicies.measurePolicy(SharedKeys.TOP_START, false);
+                MeasurePolicy policy = BoxPolicies.measurePolicy(SharedKeys.TOP_START, false);
                 int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                 LocalsMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ModifierMaterializer.materialize(composer, fill);

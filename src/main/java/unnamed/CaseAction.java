@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -75,11 +77,11 @@ public final class CaseAction implements SuspendFunction2 {
                     // node that endNode closes at the end of this branch; the two calls must
                     // stay paired.
                     Modifier trueValue = CloseableUtils.trueValue(Modifier.Companion, 16.0f);
-                    ColumnMeasurePolicy i = ArrangementHelper.columnMeasurePolicy(new AlignedArrangement(12.0f, new ThrowHelpers((byte) 0)), DeviceHelper.VERTICAL_TOP, heightStr3, 0);
+                    MeasurePolicy i = ArrangementHelper.columnMeasurePolicy(new AlignedArrangement(12.0f, new ThrowHelpers((byte) 0)), DeviceHelper.VERTICAL_TOP, heightStr3, 0);
                     // The key hash folds the 64-bit uniqueId into an int by XOR of its halves; for
                     // example uniqueId 0x1_00000002 gives 3.
                     int heightStr4 = Long.hashCode(heightStr3.getCompoundKeyHash());
-                    PersistentMap heightStr2 = heightStr3.getCurrentCompositionLocalMap();
+                    CompositionLocalMap heightStr2 = heightStr3.getCurrentCompositionLocalMap();
                     Modifier heightStr5 = FlowFactory.composedModifier(heightStr3, trueValue);
                     Applier.Companion.getClass();
                     heightStr3.startReusableNode();
@@ -228,9 +230,9 @@ public final class CaseAction implements SuspendFunction2 {
                     Modifier trueValue2 = CloseableUtils.trueValue(Modifier.Companion, 16.0f);
                     // Same column setup as case 2 but with 8f spacing, showing subtitle-style text
                     // and then a secondary button wired to scope.
-                    ColumnMeasurePolicy i2 = ArrangementHelper.columnMeasurePolicy(new AlignedArrangement(8.0f, new ThrowHelpers((byte) 0)), DeviceHelper.VERTICAL_TOP, heightStr13, 0);
+                    MeasurePolicy i2 = ArrangementHelper.columnMeasurePolicy(new AlignedArrangement(8.0f, new ThrowHelpers((byte) 0)), DeviceHelper.VERTICAL_TOP, heightStr13, 0);
                     int heightStr5 = Long.hashCode(heightStr13.getCompoundKeyHash());
-                    PersistentMap heightStr11b2 = heightStr13.getCurrentCompositionLocalMap();
+                    CompositionLocalMap heightStr11b2 = heightStr13.getCurrentCompositionLocalMap();
                     Modifier heightStr12b = FlowFactory.composedModifier(heightStr13, trueValue2);
                     Applier.Companion.getClass();
                     heightStr13.startReusableNode();

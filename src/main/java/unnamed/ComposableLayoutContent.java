@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -91,7 +92,7 @@ public final class ComposableLayoutContent implements Function2 {
 
                p72 measurePolicy = (p72)policy;
                int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-               ss2 locals = composer.getCurrentCompositionLocalMap();
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                Modifier materialized = bp4.N(composer, modifier);
                b30.d.getClass();
                composer.startReusableNode();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 
@@ -76,7 +77,7 @@ public final class ForecastCardContent implements BiCallback {
                     // A weight of 1 with fill true lets the text column take all width between the
                     // leading and trailing icons.
                     WeightModifier weight = new WeightModifier(1.0f, true);
-                    ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(UiParts.ARRANGE_TOP, DeviceHelper.HORIZONTAL_START, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(UiParts.ARRANGE_TOP, DeviceHelper.HORIZONTAL_START, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                     LocalValueMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = ModifierSupport.materialize(composer, weight);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Pair;
 import kotlin.jvm.internal.Ref;
 import androidx.compose.runtime.State;
@@ -517,7 +518,7 @@ public abstract class HealthUtilsKt {
       gp2 measurePolicy = (gp2) policyHolder;
       dw1 layoutDirection = (dw1) supporting.consume(u30.o);
       int compositeKey = Long.hashCode(supporting.getCompoundKeyHash());
-      ss2 localMap = supporting.getCurrentCompositionLocalMap();
+      CompositionLocalMap localMap = supporting.getCurrentCompositionLocalMap();
       Modifier materialized = bp4.N(supporting, baseModifier);
       b30.d.getClass();
       supporting.startReusableNode();
@@ -549,7 +550,7 @@ public abstract class HealthUtilsKt {
         Modifier boxModifier = c63.I(baseModifier, "Leading").c(iconMinSize);
         p72 boxPolicy = er.c(g7.m, false);
         int boxKey = Long.hashCode(supporting.getCompoundKeyHash());
-        ss2 boxLocals = supporting.getCurrentCompositionLocalMap();
+        CompositionLocalMap boxLocals = supporting.getCurrentCompositionLocalMap();
         Modifier boxMaterialized = bp4.N(supporting, boxModifier);
         supporting.startReusableNode();
         if (supporting.getInserting()) {
@@ -573,7 +574,7 @@ public abstract class HealthUtilsKt {
         Modifier boxModifier = c63.I(baseModifier, "Trailing").c(iconMinSize);
         p72 boxPolicy = er.c(g7.m, false);
         int boxKey = Long.hashCode(supporting.getCompoundKeyHash());
-        ss2 boxLocals = supporting.getCurrentCompositionLocalMap();
+        CompositionLocalMap boxLocals = supporting.getCurrentCompositionLocalMap();
         Modifier boxMaterialized = bp4.N(supporting, boxModifier);
         supporting.startReusableNode();
         if (supporting.getInserting()) {
@@ -616,7 +617,7 @@ public abstract class HealthUtilsKt {
             2.0F, 0.0F, 10);
         p72 boxPolicy = er.c(centerStart, false);
         int boxKey = Long.hashCode(supporting.getCompoundKeyHash());
-        ss2 boxLocals = supporting.getCurrentCompositionLocalMap();
+        CompositionLocalMap boxLocals = supporting.getCurrentCompositionLocalMap();
         Modifier boxMaterialized = bp4.N(supporting, boxModifier);
         supporting.startReusableNode();
         if (supporting.getInserting()) {
@@ -642,7 +643,7 @@ public abstract class HealthUtilsKt {
             endPadding, 0.0F, 10);
         p72 boxPolicy = er.c(centerStart, false);
         int boxKey = Long.hashCode(supporting.getCompoundKeyHash());
-        ss2 boxLocals = supporting.getCurrentCompositionLocalMap();
+        CompositionLocalMap boxLocals = supporting.getCurrentCompositionLocalMap();
         Modifier boxMaterialized = bp4.N(supporting, boxModifier);
         supporting.startReusableNode();
         if (supporting.getInserting()) {
@@ -681,7 +682,7 @@ public abstract class HealthUtilsKt {
           .c(textPadding);
       p72 textFieldPolicy = er.c(centerStart, true);
       int textFieldKey = Long.hashCode(supporting.getCompoundKeyHash());
-      ss2 textFieldLocals = supporting.getCurrentCompositionLocalMap();
+      CompositionLocalMap textFieldLocals = supporting.getCurrentCompositionLocalMap();
       Modifier textFieldMaterialized = bp4.N(supporting, textFieldModifier);
       supporting.startReusableNode();
       if (supporting.getInserting()) {
@@ -709,7 +710,7 @@ public abstract class HealthUtilsKt {
         Modifier labelModifier = c63.I(gj3.m(bp4.L(baseModifier, new pf0(progress, (byte) 14))), "Label").c(baseModifier);
         p72 labelPolicy = er.c(centerStart, false);
         int labelKey = Long.hashCode(supporting.getCompoundKeyHash());
-        ss2 labelLocals = supporting.getCurrentCompositionLocalMap();
+        CompositionLocalMap labelLocals = supporting.getCurrentCompositionLocalMap();
         Modifier labelMaterialized = bp4.N(supporting, labelModifier);
         supporting.startReusableNode();
         if (supporting.getInserting()) {
@@ -734,7 +735,7 @@ public abstract class HealthUtilsKt {
             new zp2(16.0F, 4.0F, 16.0F, 0.0F));
         p72 supportingPolicy = er.c(centerStart, false);
         int supportingKey = Long.hashCode(supporting.getCompoundKeyHash());
-        ss2 supportingLocals = supporting.getCurrentCompositionLocalMap();
+        CompositionLocalMap supportingLocals = supporting.getCurrentCompositionLocalMap();
         Modifier supportingMaterialized = bp4.N(supporting, supportingModifier);
         supporting.startReusableNode();
         if (supporting.getInserting()) {
@@ -1415,7 +1416,7 @@ public abstract class HealthUtilsKt {
       Context context = (Context) featureBoundsProvider.consume(j9.b);
       i00 columnPolicy = g00.a(new ok(4.0F, new kk((byte) 0)), g7.u, featureBoundsProvider, 0);
       int compositeKey = Long.hashCode(featureBoundsProvider.getCompoundKeyHash());
-      ss2 localMap = featureBoundsProvider.getCurrentCompositionLocalMap();
+      CompositionLocalMap localMap = featureBoundsProvider.getCurrentCompositionLocalMap();
       ba2 baseModifier = Modifier.Companion;
       Modifier materialized = bp4.N(featureBoundsProvider, baseModifier);
       b30.d.getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Pair;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -135,9 +137,9 @@ public abstract class MiscUtils {
             if ((defaults & 8) != 0) {
                 highlighted = false;
             }
-            RowMeasurePolicy measurePolicy = RowLayouts.measurePolicy(Arrangements.START, DeviceHelper.CENTER_VERTICAL, composer, 48);
+            MeasurePolicy measurePolicy = RowLayouts.measurePolicy(Arrangements.START, DeviceHelper.CENTER_VERTICAL, composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            PersistentMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             ColorScheme colorScheme = ColorScheme.DEFAULT;
             ResolvedModifier resolvedModifier = ModifierUtils.materialize(composer, colorScheme);
             composer.startNode();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
 import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -605,7 +607,7 @@ public abstract class ScaleScreenUtils {
          Modifier modifier = ot1.K(Modifier.Companion, 24.0F, 0.0F, 0.0F, 0.0F, 14);
          i00 measurePolicy = g00.a(new ok(8.0F, new kk((byte)0)), g7.u, composer, 0);
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-         ss2 locals = composer.getCurrentCompositionLocalMap();
+         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          Modifier materialized = bp4.N(composer, modifier);
          b30.d.getClass();
          composer.startReusableNode();
@@ -658,7 +660,7 @@ public abstract class ScaleScreenUtils {
          Modifier modifier = ot1.K(Modifier.Companion, 24.0F, 0.0F, 0.0F, 0.0F, 14);
          i00 measurePolicy = g00.a(new ok(8.0F, new kk((byte)0)), g7.u, composer, 0);
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-         ss2 locals = composer.getCurrentCompositionLocalMap();
+         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          Modifier materialized = bp4.N(composer, modifier);
          b30.d.getClass();
          composer.startReusableNode();
@@ -1008,7 +1010,7 @@ public abstract class ScaleScreenUtils {
             Modifier fillModifier = gj3.c;
             p72 measurePolicy = er.c(g7.m, false);
             int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-            ss2 locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = bp4.N(composer, fillModifier);
             b30.d.getClass();
             composer.startReusableNode();
@@ -1163,9 +1165,9 @@ public abstract class ScaleScreenUtils {
       int dirtyAll = (changed & 0x180) == 0 ? dirty | (composer.changed(success) ? 256 : 128) : dirty;
       if ((dirtyAll & 0x93) != 146 || !composer.getSkipping()) {
          rn alignment = g7.s;
-         x63 measurePolicy = w63.a(ir4.a, alignment, composer, 48);
+         MeasurePolicy measurePolicy = w63.a(ir4.a, alignment, composer, 48);
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-         ss2 locals = composer.getCurrentCompositionLocalMap();
+         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          ba2 base = Modifier.Companion;
          Modifier materialized = bp4.N(composer, base);
          b30.d.getClass();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -63,7 +64,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
 
                     int keyHash = Long.hashCode(composer.getCompoundKeyHash());
 
-                    ss2 locals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
 
                     Modifier materialized = bp4.N(composer, paddedModifier);
 
@@ -147,7 +148,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
 
                         int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
 
-                        ss2 rowLocals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
 
                         Modifier rowMaterialized = bp4.N(composer, rowModifier);
 

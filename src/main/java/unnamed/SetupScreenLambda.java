@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavBackStackEntry;
@@ -149,9 +151,9 @@ public final class SetupScreenLambda implements vz0 {
                         selectedId = null;
                     }
                     Modifier rowModifier = gj3.c;
-                    x63 rowPolicy = w63.a(ir4.a, g7.r, composer, 0);
+                    MeasurePolicy rowPolicy = w63.a(ir4.a, g7.r, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                    ss2 locals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = bp4.N(composer, rowModifier);
                     // The row node opened here stays open until composer.endNode() below, so the
                     // rail and the content both land inside the row.

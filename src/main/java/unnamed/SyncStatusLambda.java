@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
@@ -134,7 +136,7 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                     ComposeHelpers.d.getClass();
                     rj1 update = vw1.W;
                     int i10 = Long.hashCode(composer2.getCompoundKeyHash());
-                    ss2 l2 = composer2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap l2 = composer2.getCurrentCompositionLocalMap();
                     Modifier c = ModifierComposer.N(composer2, m);
                     // Z(), then either k(update) or i0() depending on T, must come before the four
                     // setIfChanged calls. The same sequence repeats for the inner column below.
@@ -159,9 +161,9 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                     f22.h(0, icon, composer2, 0, 1);
                     NetworkRequestFactory.f(composer2, ModifierFactory.k(Modifier.Companion, 14.0f));
                     WeightModifier weight = new WeightModifier(1.0f, true);
-                    ColumnPolicy columnPolicy = ColumnLayout.a(RepositoryKt.c, DeviceHelper.VERTICAL_TOP, composer2, 0);
+                    MeasurePolicy columnPolicy = ColumnLayout.a(RepositoryKt.c, DeviceHelper.VERTICAL_TOP, composer2, 0);
                     int i11 = Long.hashCode(composer2.getCompoundKeyHash());
-                    ss2 l3 = composer2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap l3 = composer2.getCurrentCompositionLocalMap();
                     Modifier c2 = ModifierComposer.N(composer2, weight);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
@@ -200,9 +202,9 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                 if ((changed2 & 3) != 2 || !composer3.getSkipping()) {
                     ModifierBase modifierBase = ModifierFactory.a;
                     Modifier m2 = CloseableUtils.trueValue(modifierBase, 16.0f);
-                    ColumnPolicy a2 = ColumnLayout.a(new SpacedAlignedArrangement(12.0f, new ThrowHelpers((byte) 0)), DeviceHelper.VERTICAL_TOP, composer3, 0);
+                    MeasurePolicy a2 = ColumnLayout.a(new SpacedAlignedArrangement(12.0f, new ThrowHelpers((byte) 0)), DeviceHelper.VERTICAL_TOP, composer3, 0);
                     int i12 = Long.hashCode(composer3.getCompoundKeyHash());
-                    ss2 l4 = composer3.getCurrentCompositionLocalMap();
+                    CompositionLocalMap l4 = composer3.getCurrentCompositionLocalMap();
                     Modifier c3 = ModifierComposer.N(composer3, m2);
                     ComposeHelpers.d.getClass();
                     rj1 update3 = vw1.W;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -242,9 +244,9 @@ public abstract class WatchMetricsUi {
 
                 DpValue dpValue = Spacings.BASE;
 
-                p72 measure = BoxLayout.measure(DeviceHelper.CENTER, false);
+                MeasurePolicy measure = BoxLayout.measure(DeviceHelper.CENTER, false);
                 int localMap = Long.hashCode(composer.getCompoundKeyHash());
-                ss2 localMap2 = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier colored = ModifierUtils.background(composer, dpValue);
                 ComposeRuntime.INSTANCE.getClass();
                 composer.startReusableNode();
@@ -268,9 +270,9 @@ public abstract class WatchMetricsUi {
                     // The empty message is padded by 24 around the base spacing and centered in
                     // its box.
                     Modifier trueValue2 = CloseableUtils.padding(Spacings.BASE, 24.0f);
-                    p72 measure2 = BoxLayout.measure(DeviceHelper.CENTER, false);
+                    MeasurePolicy measure2 = BoxLayout.measure(DeviceHelper.CENTER, false);
                     int localMap3 = Long.hashCode(composer.getCompoundKeyHash());
-                    ss2 localMap4 = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
                     Modifier colored2 = ModifierUtils.background(composer, trueValue2);
                     ComposeRuntime.INSTANCE.getClass();
                     composer.startReusableNode();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
@@ -69,11 +71,11 @@ public final class WatchSettingsLambda implements SuspendFunction2 {
                 if (changedFlags & 0x1 || !composer.getSkipping()) {
                     final GarminWatchPanelUiState state = this.state;
                     final Modifier paddedModifier = CloseableUtils.padding(Modifier.Companion, 0.0f, 8.0f, 1);
-                    final i00 rememberPolicy = ColumnMeasure.rememberPolicy(RepositoryKt.DEFAULT_SPACING, DeviceHelper.VERTICAL_TOP, composer, 0);
+                    final MeasurePolicy rememberPolicy = ColumnMeasure.rememberPolicy(RepositoryKt.DEFAULT_SPACING, DeviceHelper.VERTICAL_TOP, composer, 0);
                     // The long composite key is narrowed to an int with Long.hashCode and stored
                     // on the node below.
                     final int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-                    final ss2 currentLocalScope = composer.getCurrentCompositionLocalMap();
+                    final CompositionLocalMap currentLocalScope = composer.getCurrentCompositionLocalMap();
                     final Modifier rememberModified = ModifierUtil.rememberModified(composer, paddedModifier);
                     b30.d.getClass();
                     // The reusable node opened here is closed by end(true) further down. A node is
@@ -136,9 +138,9 @@ public final class WatchSettingsLambda implements SuspendFunction2 {
                 if (changedFlags2 & 0x1 || !composer2.getSkipping()) {
                     final GarminWatchPanelUiState state2 = this.state;
                     final Modifier paddedModifier2 = CloseableUtils.padding(Modifier.Companion, 0.0f, 8.0f, 1);
-                    final i00 rememberPolicy2 = ColumnMeasure.rememberPolicy(RepositoryKt.DEFAULT_SPACING, DeviceHelper.VERTICAL_TOP, composer2, 0);
+                    final MeasurePolicy rememberPolicy2 = ColumnMeasure.rememberPolicy(RepositoryKt.DEFAULT_SPACING, DeviceHelper.VERTICAL_TOP, composer2, 0);
                     final int hashCode2 = Long.hashCode(composer2.getCompoundKeyHash());
-                    final ss2 currentLocalScope2 = composer2.getCurrentCompositionLocalMap();
+                    final CompositionLocalMap currentLocalScope2 = composer2.getCurrentCompositionLocalMap();
                     final Modifier rememberModified2 = ModifierUtil.rememberModified(composer2, paddedModifier2);
                     b30.d.getClass();
                     composer2.startReusableNode();
@@ -188,9 +190,9 @@ public final class WatchSettingsLambda implements SuspendFunction2 {
                 if (changedFlags3 & 0x1 || !composer3.getSkipping()) {
                     final GarminWatchPanelUiState state3 = this.state;
                     final Modifier paddedModifier3 = CloseableUtils.padding(Modifier.Companion, 0.0f, 8.0f, 1);
-                    final i00 rememberPolicy3 = ColumnMeasure.rememberPolicy(RepositoryKt.DEFAULT_SPACING, DeviceHelper.VERTICAL_TOP, composer3, 0);
+                    final MeasurePolicy rememberPolicy3 = ColumnMeasure.rememberPolicy(RepositoryKt.DEFAULT_SPACING, DeviceHelper.VERTICAL_TOP, composer3, 0);
                     final int hashCode3 = Long.hashCode(composer3.getCompoundKeyHash());
-                    final ss2 currentLocalScope3 = composer3.getCurrentCompositionLocalMap();
+                    final CompositionLocalMap currentLocalScope3 = composer3.getCurrentCompositionLocalMap();
                     final Modifier rememberModified3 = ModifierUtil.rememberModified(composer3, paddedModifier3);
                     b30.d.getClass();
                     composer3.startReusableNode();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
@@ -41,9 +43,9 @@ public final class WatchSettingsScreen implements SuspendFunction2 {
          // Bit 0 of changed is passed on. The body is skipped only when the low two bits equal 2.
          if ((changed & 3) != 2 || !composer.getSkipping()) {
             Modifier columnModifier = CloseableUtils.padding(FillModifiers.maxWidth, 0.0F, 8.0F, 1);
-            ColumnPolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(RepositoryKt.top, DeviceHelper.VERTICAL_TOP, composer, 0);
+            MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(RepositoryKt.top, DeviceHelper.VERTICAL_TOP, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-            PersistentMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
             composer.startReusableNode();
             // A new node is created on first composition; later passes reuse the existing node.

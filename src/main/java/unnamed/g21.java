@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-/** Compose member of this bag. */
+/** Members of this bag: the grouped string read and the hashCode steps of the app's value classes. */
 public final class g21 {
    private g21() {
    }
@@ -18,5 +18,20 @@ public final class g21 {
       String text = StringResources_androidKt.stringResource(id, group, 0);
       composer.endReplaceGroup();
       return text;
+   }
+
+   // One hashCode step of a value class: the running hash plus the next field's hash, times the
+   // multiplier (31), fields in declaration order.
+
+   public static int b(int value, int hash, int multiplier) {
+      return (hash + value) * multiplier;
+   }
+
+   public static int c(int hash, int multiplier, long value) {
+      return (hash + Long.hashCode(value)) * multiplier;
+   }
+
+   public static int e(int hash, int multiplier, Object value) {
+      return (hash + value.hashCode()) * multiplier;
    }
 }

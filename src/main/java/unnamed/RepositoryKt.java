@@ -1,0 +1,42 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.tokens.TypographyKeyTokens;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.compose.NavGraphBuilderKt;
+
+import java.util.Collections;
+
+import kotlin.jvm.functions.Function4;
+import kotlin.reflect.KClass;
+
+/** Compose and navigation members of this bag. */
+public final class RepositoryKt {
+   /** A column's default arrangement, under the names the columns pass it by. */
+   public static final Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+   public static final Arrangement.Vertical c = Arrangement.INSTANCE.getTop();
+   public static final Arrangement.Vertical DEFAULT_SPACING = Arrangement.INSTANCE.getTop();
+
+   /** A row's default arrangement, under the names the rows pass it by. */
+   public static final Arrangement.Horizontal a = Arrangement.INSTANCE.getStart();
+   public static final Arrangement.Horizontal DEFAULT = Arrangement.INSTANCE.getStart();
+
+   private RepositoryKt() {
+   }
+
+   /**
+    * The theme's text style for a material3 typography token given by its position in the token
+    * list (1 body medium, 9 label large: the chart's body and label text).
+    */
+   public static TextStyle textStyle(int token, Composer composer) {
+      return TypographyKt.getValue(TypographyKeyTokens.values()[token], composer, 0);
+   }
+
+   /** composable&lt;route&gt;(): registers content as the destination of the route class, with the host's transitions. */
+   public static void addRoute(NavGraphBuilder builder, KClass<?> route, Function4 content) {
+      NavGraphBuilderKt.composable(builder, route, Collections.emptyMap(), Collections.emptyList(), null, null, null, null, null, content);
+   }
+}
