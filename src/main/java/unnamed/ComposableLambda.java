@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/**
+ * Compose members of this bag: a composable block remembered as a tracked composable lambda
+ * under its key (as f22.i0), by the two names the screens call it.
+ */
+public final class ComposableLambda {
+   private ComposableLambda() {
+   }
+
+   public static androidx.compose.runtime.internal.ComposableLambda rememberComposableLambda(int key, Object block, Composer composer) {
+      return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
+   }
+
+   public static androidx.compose.runtime.internal.ComposableLambda composableLambda(int key, Object block, Composer composer) {
+      return rememberComposableLambda(key, block, composer);
+   }
+}
