@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 import kotlinx.coroutines.sync.Mutex;
 import androidx.compose.runtime.State;
 
