@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 import androidx.compose.ui.Modifier
