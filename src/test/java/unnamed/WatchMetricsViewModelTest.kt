@@ -1,0 +1,73 @@
+package unnamed
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tech.obdelix.openwatch.data.local.OpenWatchDatabase
+
+/** The watch data state from rows of garmin_wellness_samples. */
+@RunWith(RobolectricTestRunner::class)
+class WatchMetricsViewModelTest {
+    private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), OpenWatchDatabase::class.java)
+        .allowMainThreadQueries().build()
+
+    @After
+    fun close() = db.close()
+
+    private fun loaded(deviceId: String?, dao: WellnessDao = db.wellnessDao()): WatchDataUiState {
+        val handle = if (deviceId == null) SavedStateHandle() else SavedStateHandle(mapOf("deviceId" to deviceId))
+        val model = WatchMetricsViewModel(handle, MetricSink(dao))
+        val end = System.currentTimeMillis() + 5000
+        while (model.uiState.value.loading && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return model.uiState.value
+    }
+
+    @Test
+    fun newestSampleOfEachStoredMetricForTheDevice() {
+        db.wellnessDao().insertAll(listOf(
+            WellnessSample("stress", 1000, 30, "salt-1"),
+            WellnessSample("stress", 2000, 45, "salt-1"),
+            WellnessSample("sleep_score", 1500, 80, "salt-1"),
+            WellnessSample("body_energy", 1500, 60, "salt-2"),
+        ))
+        val state = loaded("salt-1")
+        assertFalse(state.loading)
+        assertNull(state.error)
+        assertEquals(45L, state.settings.get(WatchMetricType.STRESS))
+        assertEquals(80L, state.settings.get(WatchMetricType.SLEEP_SCORE))
+        // Another device's metric is missing here, as is one never stored.
+        assertFalse(state.settings.metrics.containsKey(WatchMetricType.BODY_ENERGY))
+        assertNull(state.settings.get(WatchMetricType.RECOVERY_TIME))
+    }
+
+    @Test
+    fun noRowsOrNoDeviceGiveEmptyMetrics() {
+        assertTrue(loaded("salt-1").settings.metrics.isEmpty())
+        assertTrue(loaded(null).settings.metrics.isEmpty())
+    }
+
+    @Test
+    fun failedReadIsTheError() {
+        val broken = object : WellnessDao {
+            override fun insertAll(samples: List<WellnessSample>) = Unit
+            override fun range(metric: String, fromMillis: Long, toMillis: Long, deviceSalt: String) = emptyList<WellnessSample>()
+            override fun latest(metric: String, deviceSalt: String): WellnessSample = throw IllegalStateException("disk I/O")
+        }
+        val state = loaded("salt-1", broken)
+        assertFalse(state.loading)
+        assertEquals("disk I/O", state.error)
+    }
+}
