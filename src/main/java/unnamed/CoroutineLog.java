@@ -51,10 +51,6 @@ public final class CoroutineLog {
 
    /** Throws IllegalStateException with the parts joined in order. */
    public static void failAll(Object... parts) {
-      StringBuilder sb = new StringBuilder();
-      for (Object part : parts) {
-         sb.append(part);
-      }
-      throw new IllegalStateException(sb.toString());
+      throw new IllegalStateException(HashUtil.appendAll(new StringBuilder(), parts).toString());
    }
 }

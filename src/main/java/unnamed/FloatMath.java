@@ -10,396 +10,359 @@ public final class FloatMath {
    }
 
    public static int addFloatHash(int v, int acc, int factor) {
-      return (acc + v) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int addFloatHash(long v, int acc, int factor) {
-      return (acc + Long.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int addFloatHash(double v, int acc, int factor) {
-      return (acc + Double.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int addFloatHash(float v, int acc, int factor) {
-      return (acc + Float.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int addFloatHash(boolean v, int acc, int factor) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int addFloatHash(Object v, int acc, int factor) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int combine(int v, int acc, int factor) {
-      return (acc + v) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int combine(long v, int acc, int factor) {
-      return (acc + Long.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int combine(double v, int acc, int factor) {
-      return (acc + Double.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int combine(float v, int acc, int factor) {
-      return (acc + Float.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int combine(boolean v, int acc, int factor) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int combine(Object v, int acc, int factor) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int combineFloat(int v, int acc, int factor) {
-      return (acc + v) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int combineFloat(long v, int acc, int factor) {
-      return (acc + Long.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int combineFloat(double v, int acc, int factor) {
-      return (acc + Double.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int combineFloat(float v, int acc, int factor) {
-      return (acc + Float.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int combineFloat(boolean v, int acc, int factor) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int combineFloat(Object v, int acc, int factor) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int combineHash(int v, int acc, int factor) {
-      return (acc + v) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int combineHash(long v, int acc, int factor) {
-      return (acc + Long.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int combineHash(double v, int acc, int factor) {
-      return (acc + Double.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int combineHash(float v, int acc, int factor) {
-      return (acc + Float.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int combineHash(boolean v, int acc, int factor) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int combineHash(Object v, int acc, int factor) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hash(int v, int acc, int factor) {
-      return (acc + v) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hash(long v, int acc, int factor) {
-      return (acc + Long.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hash(double v, int acc, int factor) {
-      return (acc + Double.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hash(float v, int acc, int factor) {
-      return (acc + Float.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hash(boolean v, int acc, int factor) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hash(Object v, int acc, int factor) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hashFloat(int v, int acc, int factor) {
-      return (acc + v) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hashFloat(long v, int acc, int factor) {
-      return (acc + Long.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hashFloat(double v, int acc, int factor) {
-      return (acc + Double.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hashFloat(float v, int acc, int factor) {
-      return (acc + Float.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hashFloat(boolean v, int acc, int factor) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hashFloat(Object v, int acc, int factor) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hashObject(int v, int acc, int factor) {
-      return (acc + v) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hashObject(long v, int acc, int factor) {
-      return (acc + Long.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hashObject(double v, int acc, int factor) {
-      return (acc + Double.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hashObject(float v, int acc, int factor) {
-      return (acc + Float.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hashObject(boolean v, int acc, int factor) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hashObject(Object v, int acc, int factor) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int mixFloat(int v, int acc, int factor) {
-      return (acc + v) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int mixFloat(long v, int acc, int factor) {
-      return (acc + Long.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int mixFloat(double v, int acc, int factor) {
-      return (acc + Double.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int mixFloat(float v, int acc, int factor) {
-      return (acc + Float.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int mixFloat(boolean v, int acc, int factor) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int mixFloat(Object v, int acc, int factor) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int mixObject(int v, int acc, int factor) {
-      return (acc + v) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int mixObject(long v, int acc, int factor) {
-      return (acc + Long.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int mixObject(double v, int acc, int factor) {
-      return (acc + Double.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int mixObject(float v, int acc, int factor) {
-      return (acc + Float.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int mixObject(boolean v, int acc, int factor) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int mixObject(Object v, int acc, int factor) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int mixObjectHash(int v, int acc, int factor) {
-      return (acc + v) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int mixObjectHash(long v, int acc, int factor) {
-      return (acc + Long.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int mixObjectHash(double v, int acc, int factor) {
-      return (acc + Double.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int mixObjectHash(float v, int acc, int factor) {
-      return (acc + Float.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int mixObjectHash(boolean v, int acc, int factor) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int mixObjectHash(Object v, int acc, int factor) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int combineBoolean(int acc, int factor, int v) {
-      return (acc + v) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int combineBoolean(int acc, int factor, long v) {
-      return (acc + Long.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int combineBoolean(int acc, int factor, double v) {
-      return (acc + Double.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int combineBoolean(int acc, int factor, float v) {
-      return (acc + Float.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int combineBoolean(int acc, int factor, boolean v) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int combineBoolean(int acc, int factor, Object v) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hashBoolean(int acc, int factor, int v) {
-      return (acc + v) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hashBoolean(int acc, int factor, long v) {
-      return (acc + Long.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hashBoolean(int acc, int factor, double v) {
-      return (acc + Double.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hashBoolean(int acc, int factor, float v) {
-      return (acc + Float.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hashBoolean(int acc, int factor, boolean v) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hashBoolean(int acc, int factor, Object v) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int mixBoolean(int acc, int factor, int v) {
-      return (acc + v) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int mixBoolean(int acc, int factor, long v) {
-      return (acc + Long.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int mixBoolean(int acc, int factor, double v) {
-      return (acc + Double.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int mixBoolean(int acc, int factor, float v) {
-      return (acc + Float.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int mixBoolean(int acc, int factor, boolean v) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int mixBoolean(int acc, int factor, Object v) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static String concat(Object... parts) {
-      StringBuilder sb = new StringBuilder();
-      for (Object part : parts) {
-         sb.append(part);
-      }
-      return sb.toString();
+      return HashUtil.appendAll(new StringBuilder(), parts).toString();
    }
 
    public static String buildString(Object... parts) {
-      StringBuilder sb = new StringBuilder();
-      for (Object part : parts) {
-         sb.append(part);
-      }
-      return sb.toString();
+      return HashUtil.appendAll(new StringBuilder(), parts).toString();
    }
 
    public static StringBuilder startBuilder(Object... parts) {
-      StringBuilder sb = new StringBuilder();
-      for (Object part : parts) {
-         sb.append(part);
-      }
-      return sb;
+      return HashUtil.appendAll(new StringBuilder(), parts);
    }
 
    public static StringBuilder builder(Object... parts) {
-      StringBuilder sb = new StringBuilder();
-      for (Object part : parts) {
-         sb.append(part);
-      }
-      return sb;
+      return HashUtil.appendAll(new StringBuilder(), parts);
    }
 
    public static String appendAndClose(StringBuilder sb, Object... parts) {
-      for (Object part : parts) {
-         sb.append(part);
-      }
-      return sb.toString();
+      return HashUtil.appendAll(sb, parts).toString();
    }
 
    public static String appendPair(StringBuilder sb, Object... parts) {
-      for (Object part : parts) {
-         sb.append(part);
-      }
-      return sb.toString();
+      return HashUtil.appendAll(sb, parts).toString();
    }
 
    public static String appendStringFields(StringBuilder sb, Object... parts) {
-      for (Object part : parts) {
-         sb.append(part);
-      }
-      return sb.toString();
+      return HashUtil.appendAll(sb, parts).toString();
    }
 
    public static String appendTwoFields(StringBuilder sb, Object... parts) {
-      for (Object part : parts) {
-         sb.append(part);
-      }
-      return sb.toString();
+      return HashUtil.appendAll(sb, parts).toString();
    }
 
    public static String closeWithBoolean(StringBuilder sb, Object... parts) {
-      for (Object part : parts) {
-         sb.append(part);
-      }
-      return sb.toString();
+      return HashUtil.appendAll(sb, parts).toString();
    }
 
    public static String finishToString(StringBuilder sb, Object... parts) {
-      for (Object part : parts) {
-         sb.append(part);
-      }
-      return sb.toString();
+      return HashUtil.appendAll(sb, parts).toString();
    }
 
    public static String closeWithString(StringBuilder sb, Object... parts) {
-      for (Object part : parts) {
-         sb.append(part);
-      }
-      return sb.toString();
+      return HashUtil.appendAll(sb, parts).toString();
    }
 
    /** prefix + value + suffix + identity hash, as in "MutableIntState(value=3)@1a2b". */

@@ -10,526 +10,492 @@ public final class HashUtil {
    }
 
    public static int addIntHash(int v, int acc, int factor) {
-      return (acc + v) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int addIntHash(long v, int acc, int factor) {
-      return (acc + Long.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int addIntHash(double v, int acc, int factor) {
-      return (acc + Double.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int addIntHash(float v, int acc, int factor) {
-      return (acc + Float.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int addIntHash(boolean v, int acc, int factor) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int addIntHash(Object v, int acc, int factor) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int combineCollection(int v, int acc, int factor) {
-      return (acc + v) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int combineCollection(long v, int acc, int factor) {
-      return (acc + Long.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int combineCollection(double v, int acc, int factor) {
-      return (acc + Double.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int combineCollection(float v, int acc, int factor) {
-      return (acc + Float.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int combineCollection(boolean v, int acc, int factor) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int combineCollection(Object v, int acc, int factor) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashDouble(int v, int acc, int factor) {
-      return (acc + v) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashDouble(long v, int acc, int factor) {
-      return (acc + Long.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashDouble(double v, int acc, int factor) {
-      return (acc + Double.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashDouble(float v, int acc, int factor) {
-      return (acc + Float.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashDouble(boolean v, int acc, int factor) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashDouble(Object v, int acc, int factor) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashInt(int v, int acc, int factor) {
-      return (acc + v) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashInt(long v, int acc, int factor) {
-      return (acc + Long.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashInt(double v, int acc, int factor) {
-      return (acc + Double.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashInt(float v, int acc, int factor) {
-      return (acc + Float.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashInt(boolean v, int acc, int factor) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashInt(Object v, int acc, int factor) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixCollection(int v, int acc, int factor) {
-      return (acc + v) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixCollection(long v, int acc, int factor) {
-      return (acc + Long.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixCollection(double v, int acc, int factor) {
-      return (acc + Double.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixCollection(float v, int acc, int factor) {
-      return (acc + Float.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixCollection(boolean v, int acc, int factor) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixCollection(Object v, int acc, int factor) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixDouble(int v, int acc, int factor) {
-      return (acc + v) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixDouble(long v, int acc, int factor) {
-      return (acc + Long.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixDouble(double v, int acc, int factor) {
-      return (acc + Double.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixDouble(float v, int acc, int factor) {
-      return (acc + Float.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixDouble(boolean v, int acc, int factor) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixDouble(Object v, int acc, int factor) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixInt(int v, int acc, int factor) {
-      return (acc + v) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixInt(long v, int acc, int factor) {
-      return (acc + Long.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixInt(double v, int acc, int factor) {
-      return (acc + Double.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixInt(float v, int acc, int factor) {
-      return (acc + Float.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixInt(boolean v, int acc, int factor) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixInt(Object v, int acc, int factor) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int addLongHash(int acc, int factor, int v) {
-      return (acc + v) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int addLongHash(int acc, int factor, long v) {
-      return (acc + Long.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int addLongHash(int acc, int factor, double v) {
-      return (acc + Double.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int addLongHash(int acc, int factor, float v) {
-      return (acc + Float.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int addLongHash(int acc, int factor, boolean v) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int addLongHash(int acc, int factor, Object v) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int combineList(int acc, int factor, int v) {
-      return (acc + v) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int combineList(int acc, int factor, long v) {
-      return (acc + Long.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int combineList(int acc, int factor, double v) {
-      return (acc + Double.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int combineList(int acc, int factor, float v) {
-      return (acc + Float.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int combineList(int acc, int factor, boolean v) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int combineList(int acc, int factor, Object v) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int combineLong(int acc, int factor, int v) {
-      return (acc + v) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int combineLong(int acc, int factor, long v) {
-      return (acc + Long.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int combineLong(int acc, int factor, double v) {
-      return (acc + Double.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int combineLong(int acc, int factor, float v) {
-      return (acc + Float.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int combineLong(int acc, int factor, boolean v) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int combineLong(int acc, int factor, Object v) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int combineString(int acc, int factor, int v) {
-      return (acc + v) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int combineString(int acc, int factor, long v) {
-      return (acc + Long.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int combineString(int acc, int factor, double v) {
-      return (acc + Double.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int combineString(int acc, int factor, float v) {
-      return (acc + Float.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int combineString(int acc, int factor, boolean v) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int combineString(int acc, int factor, Object v) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashLong(int acc, int factor, int v) {
-      return (acc + v) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashLong(int acc, int factor, long v) {
-      return (acc + Long.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashLong(int acc, int factor, double v) {
-      return (acc + Double.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashLong(int acc, int factor, float v) {
-      return (acc + Float.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashLong(int acc, int factor, boolean v) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashLong(int acc, int factor, Object v) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashString(int acc, int factor, int v) {
-      return (acc + v) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashString(int acc, int factor, long v) {
-      return (acc + Long.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashString(int acc, int factor, double v) {
-      return (acc + Double.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashString(int acc, int factor, float v) {
-      return (acc + Float.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashString(int acc, int factor, boolean v) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashString(int acc, int factor, Object v) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashValue(int acc, int factor, int v) {
-      return (acc + v) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashValue(int acc, int factor, long v) {
-      return (acc + Long.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashValue(int acc, int factor, double v) {
-      return (acc + Double.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashValue(int acc, int factor, float v) {
-      return (acc + Float.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashValue(int acc, int factor, boolean v) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int hashValue(int acc, int factor, Object v) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixLong(int acc, int factor, int v) {
-      return (acc + v) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixLong(int acc, int factor, long v) {
-      return (acc + Long.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixLong(int acc, int factor, double v) {
-      return (acc + Double.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixLong(int acc, int factor, float v) {
-      return (acc + Float.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixLong(int acc, int factor, boolean v) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixLong(int acc, int factor, Object v) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixObject(int acc, int factor, int v) {
-      return (acc + v) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixObject(int acc, int factor, long v) {
-      return (acc + Long.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixObject(int acc, int factor, double v) {
-      return (acc + Double.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixObject(int acc, int factor, float v) {
-      return (acc + Float.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixObject(int acc, int factor, boolean v) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixObject(int acc, int factor, Object v) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixString(int acc, int factor, int v) {
-      return (acc + v) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixString(int acc, int factor, long v) {
-      return (acc + Long.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixString(int acc, int factor, double v) {
-      return (acc + Double.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixString(int acc, int factor, float v) {
-      return (acc + Float.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixString(int acc, int factor, boolean v) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
    public static int mixString(int acc, int factor, Object v) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return combine(acc, factor, v);
    }
 
+   /** The one hash step every name of this bag (and of FloatMath, HashUtils, Messages) forwards to. */
    public static int combine(int acc, int factor, int v) {
       return (acc + v) * factor;
    }
 
    public static int combine(int acc, int factor, long v) {
-      return (acc + Long.hashCode(v)) * factor;
+      return combine(acc, factor, Long.hashCode(v));
    }
 
    public static int combine(int acc, int factor, double v) {
-      return (acc + Double.hashCode(v)) * factor;
+      return combine(acc, factor, Double.hashCode(v));
    }
 
    public static int combine(int acc, int factor, float v) {
-      return (acc + Float.hashCode(v)) * factor;
+      return combine(acc, factor, Float.hashCode(v));
    }
 
    public static int combine(int acc, int factor, boolean v) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return combine(acc, factor, Boolean.hashCode(v));
    }
 
    public static int combine(int acc, int factor, Object v) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return combine(acc, factor, java.util.Objects.hashCode(v));
    }
 
-   public static String concat(Object... parts) {
-      StringBuilder sb = new StringBuilder();
-      for (Object part : parts) {
-         sb.append(part);
-      }
-      return sb.toString();
-   }
-
-   public static String describeStrings(Object... parts) {
-      StringBuilder sb = new StringBuilder();
-      for (Object part : parts) {
-         sb.append(part);
-      }
-      return sb.toString();
-   }
-
-   public static String join(Object... parts) {
-      StringBuilder sb = new StringBuilder();
-      for (Object part : parts) {
-         sb.append(part);
-      }
-      return sb.toString();
-   }
-
-   public static String wrap(Object... parts) {
-      StringBuilder sb = new StringBuilder();
-      for (Object part : parts) {
-         sb.append(part);
-      }
-      return sb.toString();
-   }
-
-   public static String formatParts(Object... parts) {
-      StringBuilder sb = new StringBuilder();
-      for (Object part : parts) {
-         sb.append(part);
-      }
-      return sb.toString();
-   }
-
-   public static String format(Object... parts) {
-      StringBuilder sb = new StringBuilder();
-      for (Object part : parts) {
-         sb.append(part);
-      }
-      return sb.toString();
-   }
-
-   public static StringBuilder openToString(Object... parts) {
-      StringBuilder sb = new StringBuilder();
+   /** The one string step: appends the parts in order to sb and returns it. */
+   static StringBuilder appendAll(StringBuilder sb, Object[] parts) {
       for (Object part : parts) {
          sb.append(part);
       }
       return sb;
    }
 
+   public static String concat(Object... parts) {
+      return appendAll(new StringBuilder(), parts).toString();
+   }
+
+   public static String describeStrings(Object... parts) {
+      return appendAll(new StringBuilder(), parts).toString();
+   }
+
+   public static String join(Object... parts) {
+      return appendAll(new StringBuilder(), parts).toString();
+   }
+
+   public static String wrap(Object... parts) {
+      return appendAll(new StringBuilder(), parts).toString();
+   }
+
+   public static String formatParts(Object... parts) {
+      return appendAll(new StringBuilder(), parts).toString();
+   }
+
+   public static String format(Object... parts) {
+      return appendAll(new StringBuilder(), parts).toString();
+   }
+
+   public static StringBuilder openToString(Object... parts) {
+      return appendAll(new StringBuilder(), parts);
+   }
+
    public static String appendBooleans(StringBuilder sb, Object... parts) {
-      for (Object part : parts) {
-         sb.append(part);
-      }
-      return sb.toString();
+      return appendAll(sb, parts).toString();
    }
 
    public static String appendIntPair(StringBuilder sb, Object... parts) {
-      for (Object part : parts) {
-         sb.append(part);
-      }
-      return sb.toString();
+      return appendAll(sb, parts).toString();
    }
 
    public static String appendInts(StringBuilder sb, Object... parts) {
-      for (Object part : parts) {
-         sb.append(part);
-      }
-      return sb.toString();
+      return appendAll(sb, parts).toString();
    }
 
    public static String appendLong(StringBuilder sb, Object... parts) {
-      for (Object part : parts) {
-         sb.append(part);
-      }
-      return sb.toString();
+      return appendAll(sb, parts).toString();
    }
 
    public static String appendLongField(StringBuilder sb, Object... parts) {
-      for (Object part : parts) {
-         sb.append(part);
-      }
-      return sb.toString();
+      return appendAll(sb, parts).toString();
    }
 
    /** Wraps value in its type's opening and closing text, e.g. "Key(value=" + 3 + ")". */
@@ -538,7 +504,7 @@ public final class HashUtil {
    }
 
    public static String describeInt(int value, String prefix, String suffix) {
-      return prefix + value + suffix;
+      return describe(value, prefix, suffix);
    }
 
    /** The frame and file CRC (see GarminChecksum). */

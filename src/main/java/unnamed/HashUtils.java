@@ -10,50 +10,50 @@ public final class HashUtils {
    }
 
    public static int hashDouble(int v, int acc, int factor) {
-      return (acc + v) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hashDouble(long v, int acc, int factor) {
-      return (acc + Long.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hashDouble(double v, int acc, int factor) {
-      return (acc + Double.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hashDouble(float v, int acc, int factor) {
-      return (acc + Float.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hashDouble(boolean v, int acc, int factor) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int hashDouble(Object v, int acc, int factor) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int addBoolean(int acc, int factor, int v) {
-      return (acc + v) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int addBoolean(int acc, int factor, long v) {
-      return (acc + Long.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int addBoolean(int acc, int factor, double v) {
-      return (acc + Double.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int addBoolean(int acc, int factor, float v) {
-      return (acc + Float.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int addBoolean(int acc, int factor, boolean v) {
-      return (acc + Boolean.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 
    public static int addBoolean(int acc, int factor, Object v) {
-      return (acc + java.util.Objects.hashCode(v)) * factor;
+      return HashUtil.combine(acc, factor, v);
    }
 }

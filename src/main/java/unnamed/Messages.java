@@ -15,15 +15,15 @@ public final class Messages {
    }
 
    public static String concat(Object value, String prefix, String suffix) {
-      return prefix + value + suffix;
+      return HashUtil.describe(value, prefix, suffix);
    }
 
    public static String concatInt(int value, String prefix, String suffix) {
-      return prefix + value + suffix;
+      return HashUtil.describe(value, prefix, suffix);
    }
 
    public static String surround(int value, String prefix, String suffix) {
-      return prefix + value + suffix;
+      return HashUtil.describe(value, prefix, suffix);
    }
 
    public static StringBuilder startMessage(int value, String prefix, String suffix) {
@@ -31,7 +31,7 @@ public final class Messages {
    }
 
    public static StringBuilder builder(int value, String prefix, String suffix) {
-      return new StringBuilder(prefix).append(value).append(suffix);
+      return startMessage(value, prefix, suffix);
    }
 
    public static StringBuilder builder(Object... parts) {
@@ -43,30 +43,26 @@ public final class Messages {
    }
 
    public static StringBuilder buildMessage(Object... parts) {
-      StringBuilder sb = new StringBuilder();
-      for (Object part : parts) {
-         sb.append(part);
-      }
-      return sb;
+      return HashUtil.appendAll(new StringBuilder(), parts);
    }
 
    public static int hashInt(int value, int acc, int factor) {
-      return (acc + value) * factor;
+      return HashUtil.combine(acc, factor, value);
    }
 
    public static int hashDouble(double value, int acc, int factor) {
-      return (acc + Double.hashCode(value)) * factor;
+      return HashUtil.combine(acc, factor, value);
    }
 
    public static int hashLong(int acc, int factor, long value) {
-      return (acc + Long.hashCode(value)) * factor;
+      return HashUtil.combine(acc, factor, value);
    }
 
    public static int mixHash(int acc, int factor, Object value) {
-      return (acc + java.util.Objects.hashCode(value)) * factor;
+      return HashUtil.combine(acc, factor, value);
    }
 
    public static int mixStringHash(int acc, int factor, Object value) {
-      return (acc + java.util.Objects.hashCode(value)) * factor;
+      return HashUtil.combine(acc, factor, value);
    }
 }
