@@ -9,18 +9,9 @@ import android.os.Parcelable;
  * host's time of the change. Written, like every OpenLink parcelable, as one Bundle (atMillis).
  */
 public final class OpenLinkAck implements Parcelable {
-   public static final Parcelable.Creator<OpenLinkAck> CREATOR = new Parcelable.Creator<OpenLinkAck>() {
-      @Override
-      public OpenLinkAck createFromParcel(Parcel parcel) {
-         Bundle bundle = parcel.readBundle(OpenLinkAck.class.getClassLoader());
-         return new OpenLinkAck(bundle == null ? 0L : bundle.getLong("atMillis", 0L));
-      }
-
-      @Override
-      public OpenLinkAck[] newArray(int size) {
-         return new OpenLinkAck[size];
-      }
-   };
+   /** Read back, like every OpenLink parcelable, through BundleParcelCreator (a missing Bundle reads as empty). */
+   public static final Parcelable.Creator<OpenLinkAck> CREATOR = new BundleParcelCreator(
+         value -> new OpenLinkAck(((Bundle)value).getLong("atMillis", 0L)), size -> new OpenLinkAck[(Integer)size]);
 
    public final long atMillis;
 

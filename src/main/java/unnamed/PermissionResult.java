@@ -15,6 +15,7 @@ import java.util.Set;
  * Bundle: protocolVersion, trust (status name), grantedCapabilities, consentIntent.
  */
 public final class PermissionResult implements Parcelable {
+   // Not BundleParcelCreator: the consent PendingIntent must be read with this class's loader.
    public static final Parcelable.Creator<PermissionResult> CREATOR = new Parcelable.Creator<PermissionResult>() {
       @Override
       public PermissionResult createFromParcel(Parcel parcel) {

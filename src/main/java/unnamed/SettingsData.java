@@ -15,18 +15,9 @@ import java.util.Map;
  */
 public final class SettingsData implements Parcelable {
    public static final SettingsData DEFAULT = new SettingsData(Collections.emptyMap());
-   public static final Parcelable.Creator<SettingsData> CREATOR = new Parcelable.Creator<SettingsData>() {
-      @Override
-      public SettingsData createFromParcel(Parcel parcel) {
-         Bundle bundle = parcel.readBundle(SettingsData.class.getClassLoader());
-         return fromBundle(bundle == null ? new Bundle() : bundle);
-      }
-
-      @Override
-      public SettingsData[] newArray(int size) {
-         return new SettingsData[size];
-      }
-   };
+   /** Read back, like every OpenLink parcelable, through BundleParcelCreator (a missing Bundle reads as empty). */
+   public static final Parcelable.Creator<SettingsData> CREATOR = new BundleParcelCreator(
+         value -> fromBundle((Bundle)value), size -> new SettingsData[(Integer)size]);
 
    public final Map<String, OpenLinkSetting> values;
 
