@@ -16,7 +16,7 @@ public final class ByteConverter {
    }
 
    public static byte[] toBytes(Collection<Byte> bytes) {
-      return CollectionsKt.toByteArray(bytes);
+      return toByteArray(bytes);
    }
 
    public static List filter(Iterable items, Function1 predicate) {
@@ -24,18 +24,15 @@ public final class ByteConverter {
    }
 
    public static Set toSet(Iterable items) {
-      return CollectionsKt.toSet(items);
+      return CollectionUtils2.toSet(items);
    }
 
    public static List toList(Iterable items) {
-      return CollectionsKt.toList(items);
+      return CollectionUtils2.toList(items);
    }
 
-   /**
-    * joinToString with the defaults filled in where an argument is null: ", " as separator, no
-    * prefix or postfix, no limit, each item's toString.
-    */
+   /** CollectionUtils2.joinToString: ", " and no prefix or postfix where an argument is null. */
    public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
-      return CollectionsKt.joinToString(items, separator == null ? ", " : separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix, -1, "...", transform);
+      return CollectionUtils2.joinToString(items, separator, prefix, postfix, transform, mask);
    }
 }

@@ -23,7 +23,7 @@ public final class CapacityUtils {
    }
 
    public static int capacity(int expectedSize) {
-      return MapsKt.mapCapacity(expectedSize);
+      return mapCapacity(expectedSize);
    }
 
    public static Map mapOf(Pair[] pairs) {
@@ -31,7 +31,7 @@ public final class CapacityUtils {
    }
 
    public static Map mapOfPairs(Pair[] pairs) {
-      return MapsKt.mapOf(pairs);
+      return mapOf(pairs);
    }
 
    /** The map without the entry for key. */

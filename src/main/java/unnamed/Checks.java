@@ -8,15 +8,15 @@ public final class Checks {
    }
 
    public static void illegalState(String message) {
-      throw new IllegalStateException(message);
+      CoroutineLog.illegalState(message);
    }
 
    public static void checkState(String message) {
-      throw new IllegalStateException(message);
+      CoroutineLog.illegalState(message);
    }
 
    public static void fail(String message) {
-      throw new IllegalArgumentException(message);
+      CoroutineLog.fail(message);
    }
 
    public static boolean areEqual(Object a, Object b) {
@@ -28,6 +28,6 @@ public final class Checks {
    }
 
    public static int mapCapacity(int expectedSize) {
-      return kotlin.collections.MapsKt.mapCapacity(expectedSize);
+      return CapacityUtils.mapCapacity(expectedSize);
    }
 }

@@ -21,7 +21,7 @@ public final class CollectionUtils2 {
    }
 
    public static List copyToList(Iterable items) {
-      return CollectionsKt.toList(items);
+      return toList(items);
    }
 
    public static int[] toIntArray(Collection<Integer> items) {
@@ -41,7 +41,7 @@ public final class CollectionUtils2 {
    }
 
    public static Object itemOrNull(int index, List items) {
-      return CollectionsKt.getOrNull(items, index);
+      return getOrNull(index, items);
    }
 
    public static List sortedWith(Iterable items, Comparator comparator) {
@@ -57,7 +57,7 @@ public final class CollectionUtils2 {
    }
 
    public static Object lastItem(List items) {
-      return CollectionsKt.last(items);
+      return last(items);
    }
 
    public static Object firstItem(List items) {

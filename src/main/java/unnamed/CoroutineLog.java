@@ -6,7 +6,7 @@ public final class CoroutineLog {
    }
 
    public static void error(String message) {
-      throw new IllegalStateException(message);
+      illegalState(message);
    }
 
    public static void illegalState(String message) {
@@ -14,19 +14,19 @@ public final class CoroutineLog {
    }
 
    public static void i(String message) {
-      throw new IllegalStateException(message);
+      illegalState(message);
    }
 
    public static void reportError(String message) {
-      throw new IllegalStateException(message);
+      illegalState(message);
    }
 
    public static void warn(String message) {
-      throw new IllegalStateException(message);
+      illegalState(message);
    }
 
    public static void info(String message) {
-      throw new IllegalStateException(message);
+      illegalState(message);
    }
 
    public static void fail(String message) {
@@ -34,15 +34,15 @@ public final class CoroutineLog {
    }
 
    public static void throwIllegalArgument(String message) {
-      throw new IllegalArgumentException(message);
+      fail(message);
    }
 
    public static void rejectArgument(String message) {
-      throw new IllegalArgumentException(message);
+      fail(message);
    }
 
    public static void argumentError(String message) {
-      throw new IllegalArgumentException(message);
+      fail(message);
    }
 
    public static void noSuchElement(String message) {

@@ -23,7 +23,7 @@ public final class StringTrimmer {
    }
 
    public static boolean isBlank(CharSequence text) {
-      return StringsKt.isBlank(text);
+      return StringUtils.isBlank(text);
    }
 
    /** split(*delimiters) with the defaults (case-sensitive, no limit). */
@@ -32,7 +32,7 @@ public final class StringTrimmer {
    }
 
    public static CharSequence trim(CharSequence text) {
-      return StringsKt.trim(text);
+      return StringUtils.trim(text);
    }
 
    /** lastIndexOf(ch): from the end, case-sensitive. */
