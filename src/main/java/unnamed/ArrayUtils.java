@@ -16,7 +16,7 @@ public final class ArrayUtils {
 
    /** listOf(*items). */
    public static <T> List<T> listOf(T[] items) {
-      return ArraysKt.asList(items);
+      return asList(items);
    }
 
    public static <T> List<T> listOfSingle(T item) {

@@ -19,39 +19,39 @@ public final class CloseableUtils {
    }
 
    public static boolean equal(Object a, Object b) {
-      return Intrinsics.areEqual(a, b);
+      return areEqual(a, b);
    }
 
    public static boolean objectsEqual(Object a, Object b) {
-      return Intrinsics.areEqual(a, b);
+      return areEqual(a, b);
    }
 
    public static boolean equalsSafe(Object a, Object b) {
-      return Intrinsics.areEqual(a, b);
+      return areEqual(a, b);
    }
 
    public static boolean safeEquals(Object a, Object b) {
-      return Intrinsics.areEqual(a, b);
+      return areEqual(a, b);
    }
 
    public static boolean equalsNullable(Object a, Object b) {
-      return Intrinsics.areEqual(a, b);
+      return areEqual(a, b);
    }
 
    public static boolean matches(Object a, Object b) {
-      return Intrinsics.areEqual(a, b);
+      return areEqual(a, b);
    }
 
    public static boolean p(Object a, Object b) {
-      return Intrinsics.areEqual(a, b);
+      return areEqual(a, b);
    }
 
    public static boolean isSameKey(Object a, Object b) {
-      return Intrinsics.areEqual(a, b);
+      return areEqual(a, b);
    }
 
    public static boolean isSameLocale(Object a, Object b) {
-      return Intrinsics.areEqual(a, b);
+      return areEqual(a, b);
    }
 
    /** Closes resource; a failure while closing is added to cause, which stays the one thrown. */
@@ -60,7 +60,7 @@ public final class CloseableUtils {
    }
 
    public static void closeSuppressed(Closeable resource, Throwable cause) {
-      kotlin.io.CloseableKt.closeFinally(resource, cause);
+      closeFinally(resource, cause);
    }
 
    public static void throwUninitialized(String propertyName) {
@@ -68,7 +68,7 @@ public final class CloseableUtils {
    }
 
    public static void failWith(String propertyName) {
-      Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+      throwUninitialized(propertyName);
    }
 
    // Compose: padding and its masked forms (bit n set: the n-th size takes its default, 0 dp).
@@ -78,7 +78,7 @@ public final class CloseableUtils {
    }
 
    public static Modifier trueValue(Modifier modifier, float all) {
-      return LayoutFacades.padding(modifier, all);
+      return padding(modifier, all);
    }
 
    public static Modifier padding(Modifier modifier, float horizontal, float vertical) {
@@ -86,7 +86,7 @@ public final class CloseableUtils {
    }
 
    public static Modifier paddingSymmetric(Modifier modifier, float horizontal, float vertical) {
-      return LayoutFacades.padding(modifier, horizontal, vertical);
+      return padding(modifier, horizontal, vertical);
    }
 
    public static Modifier padding(Modifier modifier, float horizontal, float vertical, int defaults) {

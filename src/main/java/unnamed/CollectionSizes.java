@@ -12,6 +12,6 @@ public final class CollectionSizes {
    }
 
    public static int collectionSizeOrDefault(Iterable items, int fallback) {
-      return CollectionsKt.collectionSizeOrDefault(items, fallback);
+      return sizeOrDefault(items, fallback);
    }
 }

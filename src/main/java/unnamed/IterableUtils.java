@@ -12,10 +12,10 @@ public final class IterableUtils {
    }
 
    public static <T> int sizeOrDefault(Iterable<? extends T> items, int defaultSize) {
-      return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
+      return collectionSizeOrDefault(items, defaultSize);
    }
 
    public static <T> int d0(Iterable<? extends T> items, int defaultSize) {
-      return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
+      return collectionSizeOrDefault(items, defaultSize);
    }
 }

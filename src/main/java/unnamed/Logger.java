@@ -23,15 +23,15 @@ public final class Logger {
    }
 
    public static void fail(String message) {
-      throw new IllegalStateException(message);
+      error(message);
    }
 
    public static void warn(String message) {
-      throw new IllegalStateException(message);
+      error(message);
    }
 
    public static void info(String message) {
-      throw new IllegalStateException(message);
+      error(message);
    }
 
    public static void noBranch() {

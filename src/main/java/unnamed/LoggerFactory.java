@@ -16,15 +16,15 @@ public abstract class LoggerFactory extends Logger {
    }
 
    public static String setTag(String name) {
-      return Logger.tagWithPrefix(name);
+      return tag(name);
    }
 
    public static String create(String name) {
-      return Logger.tagWithPrefix(name);
+      return tag(name);
    }
 
    public static String createTag(String name) {
-      return Logger.tagWithPrefix(name);
+      return tag(name);
    }
 
    /** The logger WorkManager was configured with. */
@@ -33,6 +33,6 @@ public abstract class LoggerFactory extends Logger {
    }
 
    public static Logger getLogger() {
-      return Logger.get();
+      return get();
    }
 }

@@ -13,7 +13,7 @@ public final class NumberParser {
    }
 
    public static Integer toIntOrNull(String text) {
-      return StringsKt.toIntOrNull(text);
+      return parseInt(text);
    }
 
    /** toLongOrNull: null when the text is not a decimal long. */
@@ -22,11 +22,11 @@ public final class NumberParser {
    }
 
    public static Long parseLongOrNull(String text) {
-      return StringsKt.toLongOrNull(text);
+      return parseLong(text);
    }
 
    public static Long toLongOrNull(String text) {
-      return StringsKt.toLongOrNull(text);
+      return parseLong(text);
    }
 
    public static Long toLongOrNull(String text, int radix) {
@@ -38,10 +38,10 @@ public final class NumberParser {
    }
 
    public static boolean k0(String a, String b, boolean ignoreCase) {
-      return StringsKt.equals(a, b, ignoreCase);
+      return equalsIgnoreCase(a, b, ignoreCase);
    }
 
    public static boolean textEquals(String a, String b, boolean ignoreCase) {
-      return StringsKt.equals(a, b, ignoreCase);
+      return equalsIgnoreCase(a, b, ignoreCase);
    }
 }

@@ -13,6 +13,6 @@ public final class RecordTypes {
    }
 
    public static <T> KClass<T> classOf(Class<T> type) {
-      return Reflection.getOrCreateKotlinClass(type);
+      return of(type);
    }
 }

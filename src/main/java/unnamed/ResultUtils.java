@@ -20,6 +20,6 @@ public final class ResultUtils {
    }
 
    public static Throwable a(Object result) {
-      return ResultFacade.exceptionOrNull(result);
+      return exceptionOrNull(result);
    }
 }

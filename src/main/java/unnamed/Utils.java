@@ -16,7 +16,7 @@ public final class Utils {
    }
 
    public static void throwIfFailure(Object result) {
-      kotlin.ResultKt.throwOnFailure(result);
+      throwOnFailure(result);
    }
 
    /** The Health Connect permission to write records of the given type. */
