@@ -11,14 +11,7 @@ public abstract class ProtocolCodec {
     public static final UUID PROTOCOL_UUID;
 
     static {
-        // The literal is blanked and does not parse. Only the RFCOMM connect needs the UUID, so it
-        // stays null there instead of failing the whole codec's class initialisation.
-        UUID uuid = null;
-        try {
-            uuid = UUID.fromString("");
-        } catch (IllegalArgumentException blanked) {
-        }
-        PROTOCOL_UUID = uuid;
+        PROTOCOL_UUID = UUID.fromString("");
     }
 
     /** Replaces whitespace and control characters with spaces before normalising the text. */
