@@ -21,6 +21,16 @@ public final class FilterUtils {
       return thread;
    }
 
+   /** The scale listener's devices: those of the Xiaomi integration. */
+   public static boolean matches(AccountItem item) {
+      return DeviceVariant.XIAOMI.equals(item.variant);
+   }
+
+   /** WatchActionTask's name for {@link #matches}. */
+   public static boolean isFilterMatch(AccountItem item) {
+      return matches(item);
+   }
+
    // Compose: the view model of the hiltViewModel() steps under this bag's two names (see HiltViewModels).
 
    public static <VM extends ViewModel> VM createViewModel(KClass<VM> modelClass, ViewModelStoreOwner owner, ViewModelProvider.Factory factory,

@@ -106,7 +106,7 @@ public final class ScaleListenerController implements DeviceObserver {
                 ScaleNotificationCoroutine coroutine = new ScaleNotificationCoroutine((byte) 5, this);
 
                 this.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(this.scope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        (scope, continuation) -> coroutine.invokeSuspend(continuation));
+                        (scope, continuation) -> coroutine.invokeSuspend((kotlin.coroutines.Continuation) continuation));
             }
         }
     }
@@ -223,6 +223,11 @@ public final class ScaleListenerController implements DeviceObserver {
         );
 
         return listeningState;
+    }
+
+    /** At app start: resumes listening for a saved scale without restarting a running scan. */
+    public final void onAppStart() {
+        startScan(false);
     }
 
     /**
