@@ -203,7 +203,7 @@ public final class ServiceProvider implements ComponentSupplier {
             BleDeviceRepository repository = (BleDeviceRepository)container.bleDeviceRepositoryProvider.get();
             MeasurementStore store = (MeasurementStore)container.measurementStoreProvider.get();
             HealthConnectGateway gateway = (HealthConnectGateway)container.healthConnectGatewayProvider.get();
-            ApiClient2 apiClient = (ApiClient2)container.healthConnectClient2Provider.get();
+            HealthConnectRepository apiClient = (HealthConnectRepository)container.healthConnectClient2Provider.get();
             Object[] entries = new Object[2];
             entries[0] = "BLE_STANDARD";
             // Only BLE_STANDARD gets a record mapper, so the map below has one pair and no entries
@@ -213,10 +213,10 @@ public final class ServiceProvider implements ComponentSupplier {
             return new HealthSyncRepository(repository, store, gateway, apiClient, mappers);
          }
          case 14:
-            return new HealthConnectGateway((HealthConnectClient2)container.healthConnectClient2Provider.get(), (AppDispatchers)container.appDispatchersProvider.get());
+            return new HealthConnectGateway((HealthConnectRepository)container.healthConnectClient2Provider.get(), (AppDispatchers)container.appDispatchersProvider.get());
          case 15:
-            return new HealthConnectClient2(
-               container.context.context, (BodyProfilePrefsHolder)container.bodyProfilePrefsHolderProvider.get(), (JsonCodec)container.jsonCodecProvider.get()
+            return new HealthConnectRepository(
+               container.context.context
             );
          case 16:
             return new BodyProfilePrefsHolder((BodyProfilePrefs)container.settingsHolderProvider.get());
@@ -264,7 +264,7 @@ public final class ServiceProvider implements ComponentSupplier {
             // A HashSet collapses repeated deviceId values, so two requests for the same device
             // yield one entry.
             HashSet deviceIds = new HashSet();
-            for(SyncRequest request : (Iterable<SyncRequest>)devices) {
+            for(AccountItem request : (Iterable<AccountItem>)devices) {
                deviceIds.add(request.deviceId);
             }
             return new DeviceStateStore(context, store, deviceIds);
@@ -403,7 +403,7 @@ public final class ServiceProvider implements ComponentSupplier {
                (IntradayCache)container.intradayCacheProvider.get(),
                (SyncStore)container.syncStoreProvider.get(),
                (SleepSessionEstimator)container.sleepSessionEstimatorProvider.get(),
-               (ApiClient2)container.healthConnectClient2Provider.get()
+               (HealthConnectRepository)container.healthConnectClient2Provider.get()
             );
          case 45:
             return new IntradayCache(container.context.context);
@@ -411,7 +411,7 @@ public final class ServiceProvider implements ComponentSupplier {
             return new SleepSessionEstimator(
                (HealthConnectGateway)container.healthConnectGatewayProvider.get(),
                (SyncStore)container.syncStoreProvider.get(),
-               (ApiClient2)container.healthConnectClient2Provider.get()
+               (HealthConnectRepository)container.healthConnectClient2Provider.get()
             );
          case 47:
             return new ActivityImporter(
@@ -421,11 +421,11 @@ public final class ServiceProvider implements ComponentSupplier {
                (ProfileStore)container.bodyProfileSourceProvider.get()
             );
          case 48:
-            return new ActivityImportStore((HealthConnectClient2)container.healthConnectClient2Provider.get());
+            return new ActivityImportStore((HealthConnectRepository)container.healthConnectClient2Provider.get());
          case 49:
             return new ImportContext();
          case 50:
-            return new ProfileStore((BodyProfilePrefs)container.settingsHolderProvider.get(), (HealthConnectClient2)container.healthConnectClient2Provider.get());
+            return new ProfileStore((BodyProfilePrefs)container.settingsHolderProvider.get(), (HealthConnectRepository)container.healthConnectClient2Provider.get());
          case 51:
             return new GarminSyncConfig(
                container.context.context,
@@ -472,7 +472,7 @@ public final class ServiceProvider implements ComponentSupplier {
                (WearSyncCursors)container.wearSyncCursorsProvider.get(),
                (HealthConnectGateway)container.healthConnectGatewayProvider.get(),
                (BleDeviceRepository)container.bleDeviceRepositoryProvider.get(),
-               (ApiClient2)container.healthConnectClient2Provider.get(),
+               (HealthConnectRepository)container.healthConnectClient2Provider.get(),
                (WatchPreferences)container.watchPreferencesProvider.get(),
                (ProfileStore)container.bodyProfileSourceProvider.get(),
                new SettingsAdapter((BodyProfilePrefs)container.settingsHolderProvider.get(), (byte)1)
@@ -510,18 +510,18 @@ public final class ServiceProvider implements ComponentSupplier {
                container.context.context,
                (SyncStatusTracker)container.syncStatusTrackerProvider.get(),
                (BleDeviceRepository)container.bleDeviceRepositoryProvider.get(),
-               (BluetoothScanner)container.bluetoothScannerProvider.get(),
+               (ScannerSettings)container.bluetoothScannerProvider.get(),
                (BodyCompositionSync)container.bodyCompositionSyncProvider.get(),
                (DeviceFilter)container.configStoreProvider.get(),
                (HealthStore)container.healthStoreProvider.get(),
-               (ScreenSampler)container.screenSamplerProvider.get(),
+               (Preferences)container.screenSamplerProvider.get(),
                (AppDispatchers)container.appDispatchersProvider.get(),
                (AppScope)container.appScopeProvider.get()
             );
          case 67:
             return new SyncStatusTracker(container.context.context, (SecretProviderHolder)container.secretProviderHolderProvider.get());
          case 68:
-            return new BluetoothScanner(container.context.context, (BluetoothScanHelper)container.bluetoothScanHelperProvider.get());
+            return new ScannerSettings(container.context.context, (BluetoothScanHelper)container.bluetoothScanHelperProvider.get());
          case 69: {
             Object companion = BluetoothScanHelper.Companion;
             return new BluetoothScanHelper(container.context.context);
@@ -530,7 +530,7 @@ public final class ServiceProvider implements ComponentSupplier {
             return new BodyCompositionSync(
                (HealthStore)container.healthStoreProvider.get(),
                (HealthConnectGateway)container.healthConnectGatewayProvider.get(),
-               (ApiClient2)container.healthConnectClient2Provider.get(),
+               (HealthConnectRepository)container.healthConnectClient2Provider.get(),
                (ProfileStore)container.bodyProfileSourceProvider.get(),
                (SyncStatusTracker)container.syncStatusTrackerProvider.get()
             );
@@ -543,7 +543,7 @@ public final class ServiceProvider implements ComponentSupplier {
             return screenState;
          }
          case 73:
-            return new ScreenSampler(container.context.context);
+            return new Preferences(container.context.context);
          case 74:
             return new GarminNavigationService(
                container.context.context,
@@ -663,7 +663,7 @@ public final class ServiceProvider implements ComponentSupplier {
             // OpenLinkCoordinatorHelper (case 82), which resolves this OpenLinkConsumer. Calling
             // get() on the coordinator at this point would request the coordinator again while it
             // is still under construction.
-            SingletonProvider coordinatorProvider = container.openLinkCoordinatorProvider;
+            ComponentSupplier coordinatorProvider = container.openLinkCoordinatorProvider;
             // Unlike case 36, the provider is always wrapped in a new holder. requireNonNull fails
             // if the field has not been assigned yet.
             LazyHolder coordinator = new LazyHolder(Objects.requireNonNull(coordinatorProvider));

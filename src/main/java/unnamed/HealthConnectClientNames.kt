@@ -1,0 +1,7 @@
+package unnamed
+
+// The Kotlin readers name the app's Health Connect wrapper HealthConnectClient2 or ApiClient2; the
+// DI graph builds one object for both (case 15, read as either), the HealthConnectRepository.
+typealias HealthConnectClient2 = HealthConnectRepository
+
+typealias ApiClient2 = HealthConnectRepository
