@@ -2,6 +2,7 @@ package unnamed
 
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import androidx.emoji2.text.EmojiCompat
 import android.os.PowerManager
 import java.io.IOException
 import java.util.Objects
@@ -11,7 +12,7 @@ import java.util.concurrent.TimeUnit
 
 class DeviceSync : AsyncLoader {
 
-    private val appContext: Context
+    @JvmField val appContext: Context
 
     /** Сохраняет переданный контекст как есть. */
     constructor(context: Context, @Suppress("UNUSED_PARAMETER") unused: Boolean) {
@@ -23,7 +24,7 @@ class DeviceSync : AsyncLoader {
         appContext = context.applicationContext
     }
 
-    override fun initialize(buffer: BaseCallback) {
+    override fun initialize(buffer: EmojiCompat.MetadataRepoLoaderCallback) {
         val factory = NamedThreadFactory("EmojiCompatInitializer")
         // With zero core threads and allowCoreThreadTimeOut, the single worker exits after 15 idle
         // seconds, and extra tasks wait in the unbounded deque.
@@ -51,7 +52,7 @@ class DeviceSync : AsyncLoader {
             } catch (ex: IOException) {
                 throw BluetoothConnectException(ex)
             }
-            val task = MultiTask(this, socket)
+            val task = SocketCloser(socket)
             // The task is stored in the holder first; if the holder is already cancelled, it runs
             // at once, and the connect attempt still continues.
             holder.value = task
@@ -82,7 +83,7 @@ class DeviceSync : AsyncLoader {
     }
 
     /** Держим WakeLock на время полной синхронизации, чтобы не засыпать посреди транспорта. */
-    suspend fun syncWithWakeLock(action: LoadedRecordsAction) = run {
+    suspend fun syncWithWakeLock(action: suspend () -> Any?) = run {
         val pm = appContext.getSystemService(PowerManager::class.java)
         // The lock is not reference counted, so one release drops it; the 30-minute timeout bounds
         // it if release never runs.
