@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.Intent
 import android.util.Log
 import androidx.compose.runtime.withFrameMillis
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
@@ -46,8 +46,8 @@ class ScaleNotificationCoroutine(
             }
             2 -> {
                 val scope = receiver as ScaleDevice
-                val handler: PointerInputEventHandler = scope.handler
-                with(handler) { scope.invoke() }
+                val handler: suspend PointerInputScope.() -> Unit = scope.handler
+                with(scope) { handler() }
                 Unit
             }
             3 -> {
