@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 
 import java.util.LinkedHashMap;
 
-public final class ConverterFunction implements ValueCallback
+public final class ConverterFunction implements ConverterFunction2
 {
     public final byte kind;
 
@@ -124,7 +124,7 @@ public final class ConverterFunction implements ValueCallback
                 PropertyDefaults.applyDefaults((PropertyReceiver) o);
                 return unit;
             case 17:
-                ((CallbackArg) o).getClass();
+                ((UnitKind) o).getClass();
                 return null;
             case 18:
             {

@@ -1,12 +1,8 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
 /**
- * Kotlin's Function0 under the name these files use; get() is the spelling some callers use.
+ * Kotlin's Function0 under the name these files use; get() is the spelling some callers use. It
+ * is a Supplier2, the other name for the same function type, so one object serves both.
  */
-public interface FlowSource<R> extends Function0<R> {
-   default R get() {
-      return invoke();
-   }
+public interface FlowSource<R> extends Supplier2<R> {
 }

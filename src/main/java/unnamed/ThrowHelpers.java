@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.Cancellable;
+
 import java.util.NoSuchElementException;
 
 /**
@@ -150,6 +152,26 @@ public final class ThrowHelpers implements FloatMapping, FlagSource, DoubleMappi
 
     public static void throwStateFor(Object value, String message) {
         throw new IllegalStateException(message + value);
+    }
+
+    /** A when over an enum or sealed value met a case it has no branch for. */
+    public static void noWhenBranchMatched() {
+        throw new UnexpectedStateError();
+    }
+
+    /** Code the caller holds unreachable was reached. */
+    public static void unreachable() {
+        throw new UnexpectedStateError();
+    }
+
+    /** The same as noWhenBranchMatched, under the name the formatters call. */
+    public static void fail() {
+        throw new UnexpectedStateError();
+    }
+
+    /** Kotlin's error(message). */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
     }
 
     @Override

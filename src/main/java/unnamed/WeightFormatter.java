@@ -38,10 +38,10 @@ public final class WeightFormatter {
         return null;
     }
 
-    public final UnitSetting getUnitSetting(UnitKind kind) {
-        UnitSetting unitSetting = (UnitSetting) this.unitCache.invoke(kind);
+    public final UnitSystem getUnitSetting(UnitKind kind) {
+        UnitSystem unitSetting = (UnitSystem) this.unitCache.invoke(kind);
         if (unitSetting == null) {
-            return (UnitSetting) this.defaultProvider.get();
+            return (UnitSystem) this.defaultProvider.get();
         }
         return unitSetting;
     }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that tells whether it can be used now. */
+public interface FlagSource {
+   boolean isAvailable();
+}
