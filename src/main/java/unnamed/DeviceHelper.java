@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 import kotlin.collections.EmptyList;
 
 import android.app.Activity;
@@ -12,6 +14,8 @@ import android.util.Log;
 import android.view.Display;
 import android.view.DisplayCutout;
 
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import java.io.ByteArrayInputStream;
@@ -130,7 +134,7 @@ public final class DeviceHelper implements WindowProvider, Measurer, Sizer, Sche
     public static final DeviceHelper FILL_SIZE = new DeviceHelper((byte) 14);
 
     public static final DeviceHelper LIMIT_SIZE = new DeviceHelper((byte) 15);
-    public static final DirectionMode DEFAULT_LAYOUT_DIRECTION = DirectionMode.Ltr;
+    public static final LayoutDirection DEFAULT_LAYOUT_DIRECTION = LayoutDirection.Ltr;
 
     public static final Scale UNIT_SCALE = new Scale(1.0F, 1.0F);
 
@@ -139,7 +143,7 @@ public final class DeviceHelper implements WindowProvider, Measurer, Sizer, Sche
 
     public static final DeviceHelper ACCURACY = new DeviceHelper((byte) 18);
 
-    public static final Rect2 UNSPECIFIED_SIZE = new Rect2(Float.NaN, Float.NaN, Float.NaN, Float.NaN);
+    public static final androidx.compose.ui.geometry.Rect UNSPECIFIED_SIZE = new androidx.compose.ui.geometry.Rect(Float.NaN, Float.NaN, Float.NaN, Float.NaN);
 
     public static final DeviceHelper DATA_STREAM = new DeviceHelper((byte) 20);
     public static final byte[] GZIP_MAGIC = new byte[]{31, -117};
@@ -200,8 +204,7 @@ public final class DeviceHelper implements WindowProvider, Measurer, Sizer, Sche
                 if (ordinal == 2) {
                     return startsWith(rawBytes, GARMIN_HEADER);
                 }
-                ThrowHelpers.noBranchMatched();
-                return false;
+                throw new NoWhenBranchMatchedException();
             }
             if (startsWith(rawBytes, GZIP_MAGIC)) {
                 Object outcome;
@@ -243,7 +246,7 @@ public final class DeviceHelper implements WindowProvider, Measurer, Sizer, Sche
                     } catch (Throwable readError) {
                         // Closes the stream without hiding the original error, then rethrows it to
                         // the outer catch, which turns it into a failure result.
-                        AppUtils.closeFinally(gzipStream, readError);
+                        kotlin.io.CloseableKt.closeFinally(gzipStream, readError);
                         throw readError;
                     }
                     gzipStream.close();
@@ -254,7 +257,7 @@ public final class DeviceHelper implements WindowProvider, Measurer, Sizer, Sche
                     }
                     outcome = isValid;
                 } catch (Throwable error) {
-                    outcome = new ResultFailure(error);
+                    outcome = ResultKt.createFailure(error);
                 }
                 // Any exception while reading, such as a corrupt gzip body, ends as false instead
                 // of propagating.
@@ -584,16 +587,16 @@ public final class DeviceHelper implements WindowProvider, Measurer, Sizer, Sche
      * construction errors are logged and rethrown. An instance that was already used is refused
      * with a warning and null.
      */
-    public Worker2 createWorker2(Context appContext, String workerClassName, WorkerParameters workerParameters) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
-        Class<? extends Worker2> workerClass;
+    public ListenableWorker createWorker2(Context appContext, String workerClassName, WorkerParameters workerParameters) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+        Class<? extends ListenableWorker> workerClass;
         try {
-            workerClass = Class.forName(workerClassName).asSubclass(Worker2.class);
+            workerClass = Class.forName(workerClassName).asSubclass(ListenableWorker.class);
         } catch (Throwable e) {
             WorkLog.get().error(WorkTags.TAG, "Invalid class: " + workerClassName, e);
             throw e;
         }
 
-        Worker2 worker;
+        ListenableWorker worker;
         try {
             worker = workerClass.getDeclaredConstructor(Context.class, WorkerParameters.class).newInstance(appContext, workerParameters);
         } catch (Throwable e) {
@@ -601,7 +604,7 @@ public final class DeviceHelper implements WindowProvider, Measurer, Sizer, Sche
             throw e;
         }
 
-        if (!worker.isUsed) {
+        if (!worker.isUsed()) {
             return worker;
         }
         CoroutineLog.warn(Messages.format("WorkerFactory (", this.getClass().getName(), ") returned an instance of a ListenableWorker (", workerClassName, ") which has already been invoked. createWorker() must always return a new instance of a ListenableWorker."));
@@ -609,7 +612,7 @@ public final class DeviceHelper implements WindowProvider, Measurer, Sizer, Sche
     }
 
     @Override
-    public DirectionMode getLayoutDirection() {
+    public LayoutDirection getLayoutDirection() {
         return DEFAULT_LAYOUT_DIRECTION;
     }
 

@@ -21,6 +21,11 @@ public final class NumberParser {
       return StringsKt.toLongOrNull(text);
    }
 
+   /** toLongOrNull(radix): null when the text is not a long in that radix. */
+   public static Long parseLong(String text, int radix) {
+      return StringsKt.toLongOrNull(text, radix);
+   }
+
    public static Long parseLongOrNull(String text) {
       return parseLong(text);
    }

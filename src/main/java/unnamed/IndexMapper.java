@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Maps an index to another index. */
+public interface IndexMapper {
+    int mapIndex(int index);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that holds a resource its owner gives back when done. */
+public interface Lookup {
+    void release();
+}
