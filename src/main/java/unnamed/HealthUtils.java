@@ -4,6 +4,12 @@ import kotlin.Pair;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.input.TransformedText;
+import androidx.compose.ui.unit.Density;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -20,7 +26,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-public abstract class HealthUtils implements e74 {
+public abstract class HealthUtils {
     public static final int INT_ZERO_FIRST = 0;
     public static final int INT_ZERO_SECOND = 0;
 
@@ -81,7 +87,7 @@ public abstract class HealthUtils implements e74 {
      */
     public static WorkoutSummary computeSummary(WearLinkWorkout workout, List list, BodyMetrics bodyMetrics, LocalDate date) {
         List<Interval> intervals = HealthUtils.toIntervals(workout);
-        int i = workout.activityType;
+        int i = workout.exerciseType;
         long fold_total = 0;
         for (Interval interval : intervals)
             fold_total += Duration.between(interval.start, interval.end).toMillis();
@@ -100,7 +106,7 @@ public abstract class HealthUtils implements e74 {
         // The average is taken only over the active intervals, so heart rate during pauses does
         // not count.
         Double avgHr = FlowUtils.averageInIntervals(movingPairs, intervals);
-        Integer totalDist = workout.totalDistance;
+        Integer totalDist = workout.distanceMetres;
 
         Double dist = null;
 
@@ -120,35 +126,35 @@ public abstract class HealthUtils implements e74 {
         );
     }
 
-    public static final k13 computeIndicatorBounds(lt2 density, int i, x04 transformed, ew3 textLayoutResult, boolean z, int i2) {
-        k13 rect;
+    public static final Rect computeIndicatorBounds(Density density, int i, TransformedText transformed, TextLayoutResult textLayoutResult, boolean z, int i2) {
+        Rect rect;
         if (textLayoutResult != null) {
-            rect = textLayoutResult.c(transformed.b.i(i));
+            rect = textLayoutResult.getCursorRect(transformed.getOffsetMapping().originalToTransformed(i));
         } else {
-            rect = k13.e;
+            rect = Rect.Companion.getZero();
         }
         // The indicator is padding wide: it starts at the glyph's left edge and extends rightward.
-        int padding = density.O(2.0f);
-        float f = rect.a;
+        int padding = DensityPx.roundToPx(density, 2.0f);
+        float f = rect.getLeft();
         // When z is set, x is mirrored from the right edge i2. For example, with f=10, i2=100 and
         // padding 2, z gives 88..90 and otherwise 10..12.
         float f2 = z ? (i2 - f) - padding : f;
         float f3 = z ? i2 - f : f + padding;
-        float f4 = rect.b;
-        return new k13(f2, f4, f3, rect.d);
+        float f4 = rect.getTop();
+        return new Rect(f2, f4, f3, rect.getBottom());
     }
 
     public static final void setCurrentValue(Composer composer, Integer num) {
-        h20 callbackDispatcher = g7.I;
+        Function2 callbackDispatcher = g7.I;
         if (composer.getInserting()) {
             composer.apply(num, callbackDispatcher);
         }
     }
 
-    public static final boolean isDefaultPair(qo value) {
+    public static final boolean isDefaultPair(AccountItem value) {
         // getClass() throws on a null value before the fields are read.
         value.getClass();
-        return ot1.p(value.k, xn.c) && ot1.p(value.l, he0.c);
+        return ot1.p(value.kind, DeviceKind.DEFAULT) && ot1.p(value.variant, DeviceVariant.WEAROS);
     }
 
     public static final void resetValue(Composer composer) {
@@ -424,7 +430,7 @@ public abstract class HealthUtils implements e74 {
     }
 
     public static ArrayList toWeightEntries(WearLinkWorkout wearLinkWorkout) {
-        Iterable points = oz.N0(wearLinkWorkout.points, new MultiComparator((byte) 10));
+        Iterable points = oz.N0(wearLinkWorkout.route, new MultiComparator((byte) 10));
         ArrayList arrayList = new ArrayList(pz.d0(points, 10));
         for (LongValueHolderC point : (Iterable<LongValueHolderC>) points) {
             Instant instantOfEpochMilli = Instant.ofEpochMilli(point.timeMillis);

@@ -5,10 +5,13 @@ import java.time.Instant;
 public final class HeartRateSample2 {
     public final long beatsPerMinute;
     public final Instant time;
+    // The same rate under the name the recovery and workout summaries read.
+    public final long bpm;
 
     public HeartRateSample2(long beatsPerMinute, Instant time) {
         this.time = time;
         this.beatsPerMinute = beatsPerMinute;
+        this.bpm = beatsPerMinute;
     }
 
     /**

@@ -40,19 +40,19 @@ public final class MultiComparator implements Comparator {
                 return ((Comparable)((ComparableValueA)o1).value)
                         .compareTo(((ComparableValueA)o2).value);
             case 7:
-                return Long.valueOf(((LongValueHolderA)o1).value)
-                        .compareTo(((LongValueHolderA)o2).value);
+                return Long.valueOf(((LongValueHolderA)o1).timeMillis)
+                        .compareTo(((LongValueHolderA)o2).timeMillis);
             case 8:
                 // Descending by entry value.
                 return ScaleScreenUtils.compareNullable((Integer)((Map.Entry)o2).getValue(),
                                                         (Integer)((Map.Entry)o1).getValue());
             case 9:
-                return Long.valueOf(((Pause)o1).time)
-                        .compareTo(((Pause)o2).time);
+                return Long.valueOf(((Pause)o1).startMillis)
+                        .compareTo(((Pause)o2).startMillis);
             // Every key other than 0 to 9 uses this comparison.
             default:
-                return Long.valueOf(((LongValueHolderC)o1).value)
-                        .compareTo(((LongValueHolderC)o2).value);
+                return Long.valueOf(((LongValueHolderC)o1).timeMillis)
+                        .compareTo(((LongValueHolderC)o2).timeMillis);
         }
     }
 }

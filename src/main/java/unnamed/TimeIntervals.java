@@ -18,6 +18,8 @@ public abstract class TimeIntervals {
      */
     public static final List PRESET_INTERVALS = c63.asList(new Duration[]{Duration.ofSeconds(30), Duration.ofMinutes(1), Duration.ofMinutes(2), Duration.ofMinutes(3), Duration.ofMinutes(4), Duration.ofMinutes(5)});
     public static final Duration DEFAULT_INTERVAL = Duration.ofMinutes(1);
+    // The checkpoint a clean recovery comparison needs a reading at.
+    public static final Duration REFERENCE_INTERVAL = DEFAULT_INTERVAL;
     /**
      * Maps each preset interval to a second duration: 3 seconds for the 30-second interval and 5
      * seconds for all the others.
@@ -28,12 +30,12 @@ public abstract class TimeIntervals {
     public static final Duration LONG_INTERVAL = Duration.ofSeconds(60);
 
     // Returns the sample closest to the instant that lies within the given tolerance, or null.
-    public static final Sample findNearest(List list, Instant instant, Duration duration) {
-        Sample sample = null;
+    public static final HeartRateSample2 findNearest(List list, Instant instant, Duration duration) {
+        HeartRateSample2 sample = null;
         Iterator it = list.iterator();
         Duration duration2 = null;
         while (it.hasNext()) {
-            Sample sample2 = (Sample) it.next();
+            HeartRateSample2 sample2 = (HeartRateSample2) it.next();
             // The absolute value makes a sample before the instant count the same as one after it.
             Duration abs = Duration.between(instant, sample2.time).abs();
             // The tolerance bound is inclusive. The strict comparison keeps the earlier sample

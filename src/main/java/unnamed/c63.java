@@ -19,4 +19,9 @@ public final class c63 {
    public static <T> List<T> K(T[] elements) {
       return ArraysKt.asList(elements);
    }
+
+   /** asList(elements...), under the name TimeIntervals calls. */
+   public static <T> List<T> asList(T[] elements) {
+      return ArraysKt.asList(elements);
+   }
 }

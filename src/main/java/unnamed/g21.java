@@ -34,4 +34,9 @@ public final class g21 {
    public static int e(int hash, int multiplier, Object value) {
       return (hash + value.hashCode()) * multiplier;
    }
+
+   /** Appends separator, value and suffix to the builder (the range part of a message). */
+   public static StringBuilder w(StringBuilder builder, String separator, long value, String suffix) {
+      return builder.append(separator).append(value).append(suffix);
+   }
 }

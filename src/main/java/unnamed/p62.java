@@ -5,7 +5,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.LifecycleEffectKt;
 
+import java.util.Map;
+
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 /** LifecycleEventEffect(event, owner) { onEvent() }; a null owner is the LocalLifecycleOwner. */
@@ -15,5 +19,15 @@ public final class p62 {
 
    public static void d(Lifecycle.Event event, LifecycleOwner owner, Function0<Unit> onEvent, Composer composer, int changed) {
       LifecycleEffectKt.LifecycleEventEffect(event, owner, onEvent, composer, changed & 14, owner == null ? 2 : 0);
+   }
+
+   /** Kotlin's Map.getValue(key): throws NoSuchElementException when the key is absent. */
+   public static Object y(Object key, Map map) {
+      return MapsKt.getValue(map, key);
+   }
+
+   /** Kotlin's mapOf(pairs...), keeping the pairs' order. */
+   public static Map toMap(Pair[] pairs) {
+      return MapsKt.mapOf(pairs);
    }
 }
