@@ -42,4 +42,24 @@ public final class FlowUtils {
       ButtonKt.OutlinedButton(onClick, modifier, enabled, null, null, null, null, null, null, (Function3) content, composer, changed & 0x7E,
             (defaults & 6) | 504);
    }
+
+   /**
+    * The mean of the (time, value) pairs whose time lies in one of the intervals (both ends
+    * inclusive); null when none does.
+    */
+   public static Double averageInIntervals(java.util.List<kotlin.Pair> samples, java.util.List<Interval> intervals) {
+      double sum = 0.0;
+      int count = 0;
+      for (kotlin.Pair sample : samples) {
+         java.time.Instant time = (java.time.Instant) sample.getFirst();
+         for (Interval interval : intervals) {
+            if (!time.isBefore(interval.start) && !time.isAfter(interval.end)) {
+               sum += ((Number) sample.getSecond()).doubleValue();
+               count++;
+               break;
+            }
+         }
+      }
+      return count == 0 ? null : sum / count;
+   }
 }
