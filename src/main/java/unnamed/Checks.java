@@ -23,6 +23,10 @@ public final class Checks {
       return Intrinsics.areEqual(a, b);
    }
 
+   public static boolean objectsEqual(Object a, Object b) {
+      return Intrinsics.areEqual(a, b);
+   }
+
    public static void throwUninitialized(String propertyName) {
       Intrinsics.throwUninitializedPropertyAccessException(propertyName);
    }
