@@ -41,4 +41,9 @@ public final class Utils {
    public static byte[] encodeCobs(byte[] data) {
       return CobsCodec.encode(data);
    }
+
+   /** The Garmin integration's devices (notification forwarding, presence, Garmin sync). */
+   public static boolean isUnlimited(AccountItem item) {
+      return DeviceVariant.GARMIN.equals(item.variant);
+   }
 }
