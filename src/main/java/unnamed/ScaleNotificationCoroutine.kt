@@ -52,11 +52,11 @@ class ScaleNotificationCoroutine(
             }
             3 -> {
                 val viewModel = receiver as GarminNotificationViewModel
-                val permissionGranted = withContext(viewModel.dispatcher) { viewModel.isPermissionGranted() }
-                val flow = viewModel.uiState
+                val permissionGranted = withContext(viewModel.dispatcherIo, SettingsTaskBlock(viewModel, null, 3)) as Boolean
+                val flow = viewModel.internalState
                 while (true) {
-                    val value = flow.value as NotificationUiState
-                    val prefs = viewModel.prefs.prefs
+                    val value = flow.value as ToggleState2
+                    val prefs = viewModel.prefs.preferences
                     // Preferences are read again on each retry, so the stored state always matches
                     // one consistent read.
                     val next = value.copy(
