@@ -1,7 +1,14 @@
 package unnamed
 
+import androidx.compose.animation.VectorConverter
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.spring
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 /** Animation specs in the forms the app's Java code builds them, with its default masks. */
 object AnimationFacades {
@@ -16,4 +23,23 @@ object AnimationFacades {
             else -> spring(visibilityThreshold = threshold)
         }
     }
+
+    /** Animatable(initialValue) for a Float, with the library's default visibility threshold. */
+    @JvmStatic
+    fun floatAnimatable(initialValue: Float): Animatable<Float, AnimationVector1D> = Animatable(initialValue)
+
+    /** Animatable of an Offset (x, y) through Offset.VectorConverter. */
+    @JvmStatic
+    fun offsetAnimatable(x: Float, y: Float): Animatable<Offset, *> = Animatable(Offset(x, y), Offset.VectorConverter)
+
+    /** Animatable of a packed Color, converted in the color's own color space. */
+    @JvmStatic
+    fun colorAnimatable(packedColor: Long): Animatable<Color, *> {
+        val color = Color(packedColor.toULong())
+        return Animatable(color, Color.VectorConverter(color.colorSpace))
+    }
+
+    /** A Dp value boxed for code that holds it as an Object (a composition local's default). */
+    @JvmStatic
+    fun dp(value: Float): Any = Dp(value)
 }

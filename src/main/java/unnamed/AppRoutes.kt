@@ -76,6 +76,11 @@ data object ProfileRoute {
     fun serializer(): KSerializer<ProfileRoute> = RouteObjectSerializer("Profile", ProfileRoute)
 }
 
+/** The app's settings page; DefaultLocalProvider hands out its serializer under this serial name. */
+data object Settings {
+    fun serializer(): KSerializer<Settings> = RouteObjectSerializer("Settings", Settings)
+}
+
 /** The list of watches. */
 data object DevicesRoute {
     fun serializer(): KSerializer<DevicesRoute> = RouteObjectSerializer("Devices", DevicesRoute)

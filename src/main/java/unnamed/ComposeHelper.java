@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidedValue;
@@ -7,7 +8,7 @@ import androidx.compose.runtime.ProvidedValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Composition-local providers (CompositionLocalProvider). */
+/** Composition-local providers (CompositionLocalProvider) and an Animatable factory. */
 public final class ComposeHelper {
    private ComposeHelper() {
    }
@@ -18,5 +19,10 @@ public final class ComposeHelper {
 
    public static void provide(ProvidedValue<?> value, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
       CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
+   }
+
+   /** Animatable(initialValue) with the library's default visibility threshold. */
+   public static Animatable createAnimatable(float initialValue) {
+      return AnimationFacades.floatAnimatable(initialValue);
    }
 }

@@ -65,13 +65,13 @@ public final class DefaultLocalProvider implements FlowSource {
          case 16 -> throw new IllegalStateException("LocalSnackbarHostState is provided by AppNavigation");
          case 17 -> {
             ComposeErrors.report("Unexpected call to default provider");
-            throw new MissingValueException();
+            throw new kotlin.KotlinNothingValueException();
          }
          case 18 -> new Scale(0.0F);
          case 19 -> null;
          case 20 -> null;
          case 21 -> DefaultTheme.instance;
-         case 22 -> DefaultContext.instance;
+         case 22 -> DefaultContext.INSTANCE;
          case 23 -> Boolean.TRUE;
          case 24 -> {
             // The locale is read at call time, so it follows later changes to the JVM default.

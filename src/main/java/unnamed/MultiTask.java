@@ -70,14 +70,14 @@ public final class MultiTask implements FlowSource {
                 return ((BodyProfilePrefs) obj).getMeasurementSystem();
             case 9:
                 Locale locale = Locale.getDefault();
-                Pair durationPair = (Pair) ((LocaleHolder) obj).cache;
+                Pair durationPair = (Pair) ((LocaleProvider) obj).cache;
                 // The localized context is rebuilt only when the default locale changed.
                 if (durationPair == null || (!CloseableUtils.isSameLocale((Locale) durationPair.getFirst(), locale))) {
-                    Configuration configuration4 = new Configuration(((Context) ((LocaleHolder) obj).context).getResources().getConfiguration());
+                    Configuration configuration4 = new Configuration(((Context) ((LocaleProvider) obj).context).getResources().getConfiguration());
                     configuration4.setLocale(locale);
-                    Context contextCreateConfigurationContext = ((Context) ((LocaleHolder) obj).context).createConfigurationContext(configuration4);
+                    Context contextCreateConfigurationContext = ((Context) ((LocaleProvider) obj).context).createConfigurationContext(configuration4);
                     durationPair = new Pair(locale, contextCreateConfigurationContext);
-                    ((LocaleHolder) obj).cache = durationPair;
+                    ((LocaleProvider) obj).cache = durationPair;
                 }
                 Context context2 = (Context) durationPair.getSecond();
                 String string = context2.getString(R.string.unit_bpm);

@@ -13,7 +13,7 @@ public final class WeightFormatter {
     public final Supplier2 dataProvider;
     public final ThreadLocal formatCache;
 
-    public WeightFormatter(Supplier2 supplier2, ConverterFunction2 converterFunction2, MultiTask multiTask, int i) {
+    public WeightFormatter(Supplier2 supplier2, ConverterFunction2 converterFunction2, Supplier2 multiTask, int i) {
         DefaultLocalProvider defaultLocalProvider = new DefaultLocalProvider((byte) 24);
         ValueCallback unitLookup = (i & 4) != 0 ? new DefaultUnitCache((byte) 6) : converterFunction2;
         Supplier2 dataSupplier = (i & 8) != 0 ? new DefaultLocalProvider((byte) 25) : multiTask;
