@@ -3,11 +3,14 @@ package unnamed
 import androidx.compose.animation.VectorConverter
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.spring
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.unit.Dp
 
 /** Animation specs in the forms the app's Java code builds them, with its default masks. */
@@ -42,4 +45,12 @@ object AnimationFacades {
     /** A Dp value boxed for code that holds it as an Object (a composition local's default). */
     @JvmStatic
     fun dp(value: Float): Any = Dp(value)
+
+    /** Animatable of a TransformOrigin; it animates as its two pivot fractions. */
+    @JvmStatic
+    fun originAnimatable(pivotFractionX: Float, pivotFractionY: Float): Animatable<TransformOrigin, AnimationVector2D> =
+        Animatable(
+            TransformOrigin(pivotFractionX, pivotFractionY),
+            TwoWayConverter({ AnimationVector2D(it.pivotFractionX, it.pivotFractionY) }, { TransformOrigin(it.v1, it.v2) }),
+        )
 }

@@ -40,25 +40,10 @@ public final class DefaultLocalProvider implements FlowSource {
          case 9 -> new DefaultRegistry();
          case 10 -> ComposeHelper.createAnimatable(1.0F);
          case 11 -> ComposeHelper.createAnimatable(1.0F);
-         case 12 -> {
-            PackedOffset offset = new PackedOffset(0L);
-            ValueConverter converter = Converters.offsetConverter;
-            yield new AnimatedValue(offset, converter, null, 12);
-         }
-         case 13 -> {
-            PackedColor color = new PackedColor(0L);
-            ColorSpaceRef space = ColorSpaceDefaults.defaultSpace;
-            ColorToVector toVector = ColorToVector.instance;
-            ColorFromVector fromVector = new ColorFromVector(space, (byte)2);
-            ValueConverter converter = new ValueConverter(toVector, fromVector);
-            yield new AnimatedValue(color, converter, null, 12);
-         }
-         case 14 -> {
-            long packed = OriginMath.pack(0.5F, 0.5F);
-            PackedOrigin origin = new PackedOrigin(packed);
-            ValueConverter converter = OriginConverters.converter;
-            yield new AnimatedValue(origin, converter, null, 12);
-         }
+         // Offset and Color are value classes: their Animatables are built by Kotlin facades.
+         case 12 -> AnimationFacades.offsetAnimatable(0.0F, 0.0F);
+         case 13 -> AnimationFacades.colorAnimatable(0L);
+         case 14 -> AnimationFacades.originAnimatable(0.5F, 0.5F);
          case 15 -> unit;
          // Kinds 16 and 17 have no usable default and always throw, so a value must be provided
          // before they are read.
@@ -67,7 +52,7 @@ public final class DefaultLocalProvider implements FlowSource {
             ComposeErrors.report("Unexpected call to default provider");
             throw new kotlin.KotlinNothingValueException();
          }
-         case 18 -> new Scale(0.0F);
+         case 18 -> AnimationFacades.dp(0.0F);
          case 19 -> null;
          case 20 -> null;
          case 21 -> DefaultTheme.instance;
