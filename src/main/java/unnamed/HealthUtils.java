@@ -85,7 +85,7 @@ public abstract class HealthUtils {
      * Calories are based on active time and heart rate inside the workout minus its pauses, not on
      * wall-clock duration.
      */
-    public static WorkoutSummary computeSummary(WearLinkWorkout workout, List list, BodyMetrics bodyMetrics, LocalDate date) {
+    public static jq4 computeSummary(WearLinkWorkout workout, List list, BodyMetrics bodyMetrics, LocalDate date) {
         List<Interval> intervals = HealthUtils.toIntervals(workout);
         int i = workout.exerciseType;
         long fold_total = 0;
@@ -498,7 +498,7 @@ public abstract class HealthUtils {
         // again.
         if (composer.getInserting() || !ot1.p(composer.rememberedValue(), obj)) {
             composer.updateRememberedValue(obj);
-            composer.apply(obj, block);
+            composer.apply(obj, (kotlin.jvm.functions.Function2) block);
         }
     }
 

@@ -1874,23 +1874,23 @@ public abstract class HealthUtilsKt {
   /**
    * Estimates active and total kcal for one activity. distance acts as a duration in minutes: the
    * resting figure is per day and is divided by 1440. Sources are tried in order: heart rate,
-   * distance on foot, then the e10.a table keyed by steps. The heart and table paths subtract
+   * distance on foot, then the CodeTable.entries table keyed by steps. The heart and table paths subtract
    * resting energy; the distance path does not.
    */
   public static final jq4 calculateActivityCalories(int steps, double distance, Double gameDateKey,
-      up isRelativeToRoot, LocalDate allRootViews, Double modelData) {
+      BodyMetrics isRelativeToRoot, LocalDate allRootViews, Double modelData) {
     isRelativeToRoot.getClass();
-    un sex = isRelativeToRoot.f;
+    Sex sex = isRelativeToRoot.sex;
     // distance must be positive and finite. Zero, negative, NaN or infinite values return iq4.a.
     if (distance > 0.0 && Math.abs(distance) <= Double.MAX_VALUE) {
-      Double weightValue = isRelativeToRoot.b;
+      Double weightValue = isRelativeToRoot.weightKg;
       // Without a weight there is no estimate; hq4 reports eq4.WEIGHT instead.
       if (weightValue == null) {
         return new hq4(oh0.Q(eq4.WEIGHT));
       }
       double weight = weightValue;
-      Integer age = isRelativeToRoot.a(allRootViews);
-      Double height = isRelativeToRoot.c;
+      Integer age = isRelativeToRoot.ageAt(allRootViews);
+      Double height = isRelativeToRoot.heightCm;
       int one = 1;
       double restingKcal;
       if (age != null && height != null) {
@@ -1900,7 +1900,7 @@ public abstract class HealthUtilsKt {
         if (sex == null) {
           sexIndex = -1;
         } else {
-          sexIndex = um.$SwitchMap$unnamed$un[sex.ordinal()];
+          sexIndex = sex == Sex.MALE ? 1 : 2;
         }
         double sexOffset;
         // Index 1 adds 5, index 2 subtracts 161, and an unknown sex uses -78, the midpoint of the
@@ -1922,7 +1922,7 @@ public abstract class HealthUtilsKt {
         // Mifflin-St Jeor resting energy, scaled to the duration in minutes.
         restingKcal = (heightValue * 6.25 + 10.0 * weight - ageValue * 5.0 + sexOffset) * distance / 1440.0;
       } else {
-        Map metTable = e10.a;
+        Map metTable = CodeTable.entries;
         // Without age or height, resting energy is 3.5 per kg per minute, times 5 and divided by
         // 1000. For example, 70 kg for 30 minutes gives 36.75 kcal.
         restingKcal = 3.5 * weight * distance * 5.0 / 1000.0;
@@ -1930,10 +1930,10 @@ public abstract class HealthUtilsKt {
       Double heartKcal;
       if (gameDateKey != null) {
         double heartRate = gameDateKey.doubleValue();
-        Integer currentAge = isRelativeToRoot.a(allRootViews);
+        Integer currentAge = isRelativeToRoot.ageAt(allRootViews);
         if (currentAge != null) {
           int ageValue = currentAge;
-          Integer maxHeart = isRelativeToRoot.e;
+          Integer maxHeart = isRelativeToRoot.maxHrBpm;
           double maxHeartRate;
           if (maxHeart != null) {
             maxHeartRate = maxHeart.intValue();
@@ -1951,7 +1951,7 @@ public abstract class HealthUtilsKt {
             if (sex == null) {
               sexIndex = -1;
             } else {
-              sexIndex = tv1.$SwitchMap$unnamed$un[sex.ordinal()];
+              sexIndex = sex == Sex.MALE ? 1 : 2;
             }
             // Index 1 keeps the first formula, index 2 takes the second, and an unknown sex
             // averages them. For example, age 30, 80 kg, 140 bpm and index 1 give 6.05 + 15.90 +
@@ -2030,14 +2030,14 @@ public abstract class HealthUtilsKt {
       } else if (distanceKcal != null) {
         estimate = new Pair(distanceKcal, fq4.DISTANCE_ON_FOOT);
       } else {
-        d10 met = (d10) e10.a.get(steps);
-        // A code missing from e10.a gives iq4.a.
+        RateEntry met = (RateEntry) CodeTable.entries.get(steps);
+        // A code missing from CodeTable.entries gives iq4.a.
         if (met == null) {
           return iq4.a;
         }
-        // For example, a b of 8 with 70 kg for 30 minutes gives 8 × 3.5 × 70 × 30 × 5 / 1000 =
+        // For example, a MET of 8 with 70 kg for 30 minutes gives 8 × 3.5 × 70 × 30 × 5 / 1000 =
         // 294, minus resting.
-        Double activeKcal = met.b * 3.5 * weight * distance * 5.0 / 1000.0 - restingKcal;
+        Double activeKcal = met.met * 3.5 * weight * distance * 5.0 / 1000.0 - restingKcal;
         estimate = new Pair(activeKcal, fq4.COMPENDIUM_MET);
       }
       double activeKcal = ((Number) estimate.getFirst()).doubleValue();

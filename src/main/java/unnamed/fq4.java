@@ -1,0 +1,8 @@
+package unnamed;
+
+/** How a calorie estimate was made, in the order calculateActivityCalories tries them. */
+public enum fq4 {
+   HEART_RATE,
+   DISTANCE_ON_FOOT,
+   COMPENDIUM_MET
+}
