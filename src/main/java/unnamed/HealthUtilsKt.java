@@ -1276,7 +1276,7 @@ public abstract class HealthUtilsKt {
    * Shows synced counts, rationale lines, and a grant action when any requirement lists
    * permissions. The summary is computed once per subList and remembered.
    */
-  public static final void missingPermissionsSection(hf subList, gz0 property, Modifier displayFeatureBounds,
+  public static final void missingPermissionsSection(PartialResult subList, gz0 property, Modifier displayFeatureBounds,
       Composer featureBoundsProvider, int i2) {
     // property must be non-null; getClass() throws NullPointerException otherwise.
     property.getClass();
@@ -1291,11 +1291,11 @@ public abstract class HealthUtilsKt {
       List emptyList = EmptyList.INSTANCE;
       Object empty = Composer.Companion.getEmpty();
       if (changedState || summaryHolder == empty) {
-        Set requirements = subList.b;
+        Set requirements = subList.incomplete;
         Iterable requirementItems = (Iterable) requirements;
         gz0[] selectors = {new kg3((byte) 9), new kg3((byte) 10)};
         Iterable sortedRequirements = oz.N0(requirementItems, new c10(selectors, (byte) 0));
-        Map counts = subList.a;
+        Map counts = subList.progress;
         // Only counts above zero are shown, in the keys' natural order through the TreeMap. A
         // single entry becomes a one-item list, and no entries gives the shared empty list.
         AbstractMap positiveCounts = new LinkedHashMap<>();
@@ -1352,7 +1352,7 @@ public abstract class HealthUtilsKt {
         // order, and a requirement without one adds nothing to these lists.
         ArrayList withoutPermissions = new ArrayList<>();
         for (Object item : sortedRequirements) {
-          if (((lj3) item).c.isEmpty()) {
+          if (((PendingEntry) item).getPermissions().isEmpty()) {
             withoutPermissions.add(item);
           }
         }
@@ -1362,14 +1362,14 @@ public abstract class HealthUtilsKt {
         while (plainIndex < plainCount) {
           Object item = withoutPermissions.get(plainIndex);
           plainIndex++;
-          Integer rationale = permissionRationaleRes((lj3) item);
+          Integer rationale = permissionRationaleRes((PendingEntry) item);
           if (rationale != null) {
             plainRationales.add(rationale);
           }
         }
         ArrayList withPermissions = new ArrayList<>();
         for (Object item : sortedRequirements) {
-          if (!((Collection) ((lj3) item).c).isEmpty()) {
+          if (!((Collection) ((PendingEntry) item).getPermissions()).isEmpty()) {
             withPermissions.add(item);
           }
         }
@@ -1379,7 +1379,7 @@ public abstract class HealthUtilsKt {
         while (permissionIndex < permissionCount) {
           Object item = withPermissions.get(permissionIndex);
           permissionIndex++;
-          Integer rationale = permissionRationaleRes((lj3) item);
+          Integer rationale = permissionRationaleRes((PendingEntry) item);
           if (rationale != null) {
             permissionRationales.add(rationale);
           }
@@ -1388,7 +1388,7 @@ public abstract class HealthUtilsKt {
         // and without duplicates, to be named as withheld.
         ArrayList unexplained = new ArrayList<>();
         for (Object item : sortedRequirements) {
-          if (permissionRationaleRes((lj3) item) == null) {
+          if (permissionRationaleRes((PendingEntry) item) == null) {
             unexplained.add(item);
           }
         }
@@ -1400,13 +1400,13 @@ public abstract class HealthUtilsKt {
         while (unexplainedIndex < unexplainedCount) {
           Object item = unexplained.get(unexplainedIndex);
           unexplainedIndex++;
-          tz.g0(withheldPermissions, (Iterable) ((lj3) item).c);
+          tz.g0(withheldPermissions, (Iterable) ((PendingEntry) item).getPermissions());
         }
         // Covers every requirement in the set's own order, deduplicated. It alone decides whether
         // the grant action appears.
         LinkedHashSet allPermissions = new LinkedHashSet<>();
-        for (lj3 requirement : (Iterable<lj3>) requirementItems) {
-          tz.g0(allPermissions, (Iterable) requirement.c);
+        for (PendingEntry requirement : (Iterable<PendingEntry>) requirementItems) {
+          tz.g0(allPermissions, (Iterable) requirement.getPermissions());
         }
         summaryHolder = new ar3(countLines, nothingSynced, plainRationales, permissionRationales, withheldPermissions,
             allPermissions);
@@ -2150,17 +2150,17 @@ public abstract class HealthUtilsKt {
    * Maps a requirement to the string id that explains it, or null when there is none. In
    * missingPermissionsSection, a null sends the requirement's permissions to the withheld list.
    */
-  public static final Integer permissionRationaleRes(lj3 $this$permissionRationaleRes) {
-    kj3 kind = $this$permissionRationaleRes.b;
-    fl1 dataType = $this$permissionRationaleRes.a;
+  public static final Integer permissionRationaleRes(PendingEntry $this$permissionRationaleRes) {
+    MissingRequirement kind = $this$permissionRationaleRes.getRequirement();
+    HealthMetricType dataType = $this$permissionRationaleRes.getMetric();
     int ordinal = kind.ordinal();
     // Kind 0 uses the data type's ordinal directly, and kind 1 covers only types 1 and 2. Kind 2
-    // goes through br3's switch map, where only case 7 has a string. Any other kind returns null
+    // has a string only for SKIN_TEMPERATURE (7). Any other kind returns null
     // after kk.m().
     if (ordinal != 0) {
       if (ordinal != 1) {
         if (ordinal == 2) {
-          switch (br3.$SwitchMap$unnamed$fl1[dataType.ordinal()]) {
+          switch (dataType.ordinal()) {
             case 7:
               return R.string.settings_watch_wearos_skin_baseline_forming;
             default:
@@ -2178,7 +2178,7 @@ public abstract class HealthUtilsKt {
         return R.string.settings_watch_garmin_needs_weight;
       }
       // For type 1, the string depends on whether the requirement lists permissions.
-      return $this$permissionRationaleRes.c.isEmpty() ? R.string.settings_watch_wearos_needs_weight
+      return $this$permissionRationaleRes.getPermissions().isEmpty() ? R.string.settings_watch_wearos_needs_weight
           : R.string.settings_watch_wearos_needs_weight_read;
     }
     switch (dataType.ordinal()) {
