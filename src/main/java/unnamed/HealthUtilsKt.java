@@ -1276,7 +1276,7 @@ public abstract class HealthUtilsKt {
    * Shows synced counts, rationale lines, and a grant action when any requirement lists
    * permissions. The summary is computed once per subList and remembered.
    */
-  public static final void missingPermissionsSection(hf subList, gz0 property, Modifier displayFeatureBounds,
+  public static final void missingPermissionsSection(PartialResult subList, gz0 property, Modifier displayFeatureBounds,
       Composer featureBoundsProvider, int i2) {
     // property must be non-null; getClass() throws NullPointerException otherwise.
     property.getClass();
@@ -1291,11 +1291,11 @@ public abstract class HealthUtilsKt {
       List emptyList = EmptyList.INSTANCE;
       Object empty = Composer.Companion.getEmpty();
       if (changedState || summaryHolder == empty) {
-        Set requirements = subList.b;
+        Set requirements = subList.incomplete;
         Iterable requirementItems = (Iterable) requirements;
         gz0[] selectors = {new kg3((byte) 9), new kg3((byte) 10)};
         Iterable sortedRequirements = oz.N0(requirementItems, new c10(selectors, (byte) 0));
-        Map counts = subList.a;
+        Map counts = subList.progress;
         // Only counts above zero are shown, in the keys' natural order through the TreeMap. A
         // single entry becomes a one-item list, and no entries gives the shared empty list.
         AbstractMap positiveCounts = new LinkedHashMap<>();
@@ -1352,7 +1352,7 @@ public abstract class HealthUtilsKt {
         // order, and a requirement without one adds nothing to these lists.
         ArrayList withoutPermissions = new ArrayList<>();
         for (Object item : sortedRequirements) {
-          if (((lj3) item).c.isEmpty()) {
+          if (((PendingEntry) item).getPermissions().isEmpty()) {
             withoutPermissions.add(item);
           }
         }
@@ -1362,14 +1362,14 @@ public abstract class HealthUtilsKt {
         while (plainIndex < plainCount) {
           Object item = withoutPermissions.get(plainIndex);
           plainIndex++;
-          Integer rationale = permissionRationaleRes((lj3) item);
+          Integer rationale = permissionRationaleRes((PendingEntry) item);
           if (rationale != null) {
             plainRationales.add(rationale);
           }
         }
         ArrayList withPermissions = new ArrayList<>();
         for (Object item : sortedRequirements) {
-          if (!((Collection) ((lj3) item).c).isEmpty()) {
+          if (!((Collection) ((PendingEntry) item).getPermissions()).isEmpty()) {
             withPermissions.add(item);
           }
         }
@@ -1379,7 +1379,7 @@ public abstract class HealthUtilsKt {
         while (permissionIndex < permissionCount) {
           Object item = withPermissions.get(permissionIndex);
           permissionIndex++;
-          Integer rationale = permissionRationaleRes((lj3) item);
+          Integer rationale = permissionRationaleRes((PendingEntry) item);
           if (rationale != null) {
             permissionRationales.add(rationale);
           }
@@ -1388,7 +1388,7 @@ public abstract class HealthUtilsKt {
         // and without duplicates, to be named as withheld.
         ArrayList unexplained = new ArrayList<>();
         for (Object item : sortedRequirements) {
-          if (permissionRationaleRes((lj3) item) == null) {
+          if (permissionRationaleRes((PendingEntry) item) == null) {
             unexplained.add(item);
           }
         }
@@ -1400,13 +1400,13 @@ public abstract class HealthUtilsKt {
         while (unexplainedIndex < unexplainedCount) {
           Object item = unexplained.get(unexplainedIndex);
           unexplainedIndex++;
-          tz.g0(withheldPermissions, (Iterable) ((lj3) item).c);
+          tz.g0(withheldPermissions, (Iterable) ((PendingEntry) item).getPermissions());
         }
         // Covers every requirement in the set's own order, deduplicated. It alone decides whether
         // the grant action appears.
         LinkedHashSet allPermissions = new LinkedHashSet<>();
-        for (lj3 requirement : (Iterable<lj3>) requirementItems) {
-          tz.g0(allPermissions, (Iterable) requirement.c);
+        for (PendingEntry requirement : (Iterable<PendingEntry>) requirementItems) {
+          tz.g0(allPermissions, (Iterable) requirement.getPermissions());
         }
         summaryHolder = new ar3(countLines, nothingSynced, plainRationales, permissionRationales, withheldPermissions,
             allPermissions);
@@ -1874,23 +1874,23 @@ public abstract class HealthUtilsKt {
   /**
    * Estimates active and total kcal for one activity. distance acts as a duration in minutes: the
    * resting figure is per day and is divided by 1440. Sources are tried in order: heart rate,
-   * distance on foot, then the e10.a table keyed by steps. The heart and table paths subtract
+   * distance on foot, then the CodeTable.entries table keyed by steps. The heart and table paths subtract
    * resting energy; the distance path does not.
    */
   public static final jq4 calculateActivityCalories(int steps, double distance, Double gameDateKey,
-      up isRelativeToRoot, LocalDate allRootViews, Double modelData) {
+      BodyMetrics isRelativeToRoot, LocalDate allRootViews, Double modelData) {
     isRelativeToRoot.getClass();
-    un sex = isRelativeToRoot.f;
+    Sex sex = isRelativeToRoot.sex;
     // distance must be positive and finite. Zero, negative, NaN or infinite values return iq4.a.
     if (distance > 0.0 && Math.abs(distance) <= Double.MAX_VALUE) {
-      Double weightValue = isRelativeToRoot.b;
+      Double weightValue = isRelativeToRoot.weightKg;
       // Without a weight there is no estimate; hq4 reports eq4.WEIGHT instead.
       if (weightValue == null) {
         return new hq4(oh0.Q(eq4.WEIGHT));
       }
       double weight = weightValue;
-      Integer age = isRelativeToRoot.a(allRootViews);
-      Double height = isRelativeToRoot.c;
+      Integer age = isRelativeToRoot.ageAt(allRootViews);
+      Double height = isRelativeToRoot.heightCm;
       int one = 1;
       double restingKcal;
       if (age != null && height != null) {
@@ -1900,7 +1900,7 @@ public abstract class HealthUtilsKt {
         if (sex == null) {
           sexIndex = -1;
         } else {
-          sexIndex = um.$SwitchMap$unnamed$un[sex.ordinal()];
+          sexIndex = sex == Sex.MALE ? 1 : 2;
         }
         double sexOffset;
         // Index 1 adds 5, index 2 subtracts 161, and an unknown sex uses -78, the midpoint of the
@@ -1922,7 +1922,7 @@ public abstract class HealthUtilsKt {
         // Mifflin-St Jeor resting energy, scaled to the duration in minutes.
         restingKcal = (heightValue * 6.25 + 10.0 * weight - ageValue * 5.0 + sexOffset) * distance / 1440.0;
       } else {
-        Map metTable = e10.a;
+        Map metTable = CodeTable.entries;
         // Without age or height, resting energy is 3.5 per kg per minute, times 5 and divided by
         // 1000. For example, 70 kg for 30 minutes gives 36.75 kcal.
         restingKcal = 3.5 * weight * distance * 5.0 / 1000.0;
@@ -1930,10 +1930,10 @@ public abstract class HealthUtilsKt {
       Double heartKcal;
       if (gameDateKey != null) {
         double heartRate = gameDateKey.doubleValue();
-        Integer currentAge = isRelativeToRoot.a(allRootViews);
+        Integer currentAge = isRelativeToRoot.ageAt(allRootViews);
         if (currentAge != null) {
           int ageValue = currentAge;
-          Integer maxHeart = isRelativeToRoot.e;
+          Integer maxHeart = isRelativeToRoot.maxHrBpm;
           double maxHeartRate;
           if (maxHeart != null) {
             maxHeartRate = maxHeart.intValue();
@@ -1951,7 +1951,7 @@ public abstract class HealthUtilsKt {
             if (sex == null) {
               sexIndex = -1;
             } else {
-              sexIndex = tv1.$SwitchMap$unnamed$un[sex.ordinal()];
+              sexIndex = sex == Sex.MALE ? 1 : 2;
             }
             // Index 1 keeps the first formula, index 2 takes the second, and an unknown sex
             // averages them. For example, age 30, 80 kg, 140 bpm and index 1 give 6.05 + 15.90 +
@@ -2030,14 +2030,14 @@ public abstract class HealthUtilsKt {
       } else if (distanceKcal != null) {
         estimate = new Pair(distanceKcal, fq4.DISTANCE_ON_FOOT);
       } else {
-        d10 met = (d10) e10.a.get(steps);
-        // A code missing from e10.a gives iq4.a.
+        RateEntry met = (RateEntry) CodeTable.entries.get(steps);
+        // A code missing from CodeTable.entries gives iq4.a.
         if (met == null) {
           return iq4.a;
         }
-        // For example, a b of 8 with 70 kg for 30 minutes gives 8 × 3.5 × 70 × 30 × 5 / 1000 =
+        // For example, a MET of 8 with 70 kg for 30 minutes gives 8 × 3.5 × 70 × 30 × 5 / 1000 =
         // 294, minus resting.
-        Double activeKcal = met.b * 3.5 * weight * distance * 5.0 / 1000.0 - restingKcal;
+        Double activeKcal = met.met * 3.5 * weight * distance * 5.0 / 1000.0 - restingKcal;
         estimate = new Pair(activeKcal, fq4.COMPENDIUM_MET);
       }
       double activeKcal = ((Number) estimate.getFirst()).doubleValue();
@@ -2150,17 +2150,17 @@ public abstract class HealthUtilsKt {
    * Maps a requirement to the string id that explains it, or null when there is none. In
    * missingPermissionsSection, a null sends the requirement's permissions to the withheld list.
    */
-  public static final Integer permissionRationaleRes(lj3 $this$permissionRationaleRes) {
-    kj3 kind = $this$permissionRationaleRes.b;
-    fl1 dataType = $this$permissionRationaleRes.a;
+  public static final Integer permissionRationaleRes(PendingEntry $this$permissionRationaleRes) {
+    MissingRequirement kind = $this$permissionRationaleRes.getRequirement();
+    HealthMetricType dataType = $this$permissionRationaleRes.getMetric();
     int ordinal = kind.ordinal();
     // Kind 0 uses the data type's ordinal directly, and kind 1 covers only types 1 and 2. Kind 2
-    // goes through br3's switch map, where only case 7 has a string. Any other kind returns null
+    // has a string only for SKIN_TEMPERATURE (7). Any other kind returns null
     // after kk.m().
     if (ordinal != 0) {
       if (ordinal != 1) {
         if (ordinal == 2) {
-          switch (br3.$SwitchMap$unnamed$fl1[dataType.ordinal()]) {
+          switch (dataType.ordinal()) {
             case 7:
               return R.string.settings_watch_wearos_skin_baseline_forming;
             default:
@@ -2178,7 +2178,7 @@ public abstract class HealthUtilsKt {
         return R.string.settings_watch_garmin_needs_weight;
       }
       // For type 1, the string depends on whether the requirement lists permissions.
-      return $this$permissionRationaleRes.c.isEmpty() ? R.string.settings_watch_wearos_needs_weight
+      return $this$permissionRationaleRes.getPermissions().isEmpty() ? R.string.settings_watch_wearos_needs_weight
           : R.string.settings_watch_wearos_needs_weight_read;
     }
     switch (dataType.ordinal()) {
