@@ -1,3 +1,5 @@
+@file:OptIn(androidx.health.connect.client.feature.ExperimentalMindfulnessSessionApi::class)
+
 package unnamed
 
 import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
@@ -90,6 +92,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import tech.obdelix.openwatch.R
+import unnamed.CodecHelpers.findField
+import unnamed.CodecHelpers.parseFields
 
 abstract class MathUtils {
 

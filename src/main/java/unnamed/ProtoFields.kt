@@ -14,6 +14,9 @@ class ProtoField(
     /** The field number, under the name the protobuf transport reads. */
     val fieldNumber: Int get() = tag
 
+    /** The field number, under the name the health-report parsers read. */
+    val number: Int get() = tag
+
     /** The length-delimited bytes, read as a nested message. */
     val nested: ByteArray? get() = bytes
 
