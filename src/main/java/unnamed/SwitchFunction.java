@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.node.LayoutNode;
 
 import kotlin.coroutines.ContinuationInterceptor;
@@ -91,7 +93,7 @@ public final class SwitchFunction implements ValueCallback {
                 // Only a LayoutNode can be flagged as deactivated. Other node types pass without
                 // logging, and a deactivated node is logged but not rejected.
                 case 10: {
-                    final ComposeNode o2 = (ComposeNode)o;
+                    final ComposeUiNode o2 = (ComposeUiNode)o;
                     Object instance2;
                     if (o2 instanceof LayoutNode) {
                         instance2 = o2;
@@ -157,11 +159,11 @@ public final class SwitchFunction implements ValueCallback {
                     return key + " : " + obj;
                 }
                 case 18: {
-                    final ElevationShadowScope scope = (ElevationShadowScope)o;
+                    final AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope)o;
                     return TransitionFactory.enter(CardDefaults.shape(700, 6, null), 0.0f, 2);
                 }
                 case 19: {
-                    final ElevationShadowScope scope = (ElevationShadowScope)o;
+                    final AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope)o;
                     return TransitionFactory.exit(CardDefaults.shape(700, 6, null), 0.0f, 2);
                 }
                 // Maps every devices row to a DeviceEntity in rowid order. Columns are found by
