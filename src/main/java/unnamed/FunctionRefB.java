@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * "onAppStart"): invoke() calls the method the reference names on the receiver. The trailing
  * byte is the tag the start-up list passes with each reference; this reference has one behaviour.
  */
-public final class FunctionRefB extends FunctionRef implements Function0 {
+public class FunctionRefB extends FunctionRef implements Function0 {
    public FunctionRefB(int arity, Object receiver, Class owner, String name, String signature, int flags, byte tag) {
       super(arity, receiver, owner, name, signature, flags);
    }
