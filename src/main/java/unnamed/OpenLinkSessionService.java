@@ -12,15 +12,20 @@ public final class OpenLinkSessionService {
    /** Where a client's profile is read from and written to. */
    public final OpenLinkTrustStore store;
    public final OpenLinkConsumer deviceSource;
+   public final OpenLinkRegistry registry;
+   /** The devices' running syncs (binding 82 hands it in; nothing here reads it yet). */
+   public final RequestGate requestGate;
    /** Session id -> the running recording. */
    private final Map<String, Recording> recordings = new LinkedHashMap<>();
    /** Session id -> what the client subscribed to. */
    public final Map<String, OpenLinkLiveSubscription> subscriptions = new LinkedHashMap<>();
    private RecordingSessionHost host;
 
-   public OpenLinkSessionService(OpenLinkTrustStore store, OpenLinkRegistry registry) {
+   public OpenLinkSessionService(OpenLinkTrustStore store, OpenLinkRegistry registry, RequestGate requestGate, OpenLinkConsumer deviceSource) {
       this.store = store;
-      this.deviceSource = new OpenLinkConsumer(registry);
+      this.registry = registry;
+      this.requestGate = requestGate;
+      this.deviceSource = deviceSource;
    }
 
    /** The host this recorder reports to (set once, by the host's constructor). */

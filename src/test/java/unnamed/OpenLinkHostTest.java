@@ -31,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBinder;
 
+import androidx.room.Room;
+
+import tech.obdelix.openwatch.data.local.OpenWatchDatabase;
 import tech.obdelix.openwatch.openlink.OpenLinkService;
 
 /** A client app binds OpenLinkService and calls the host stub; the session rules behind it. */
@@ -52,7 +55,12 @@ public class OpenLinkHostTest {
             GrantStore grants = new GrantStore(new PrefsStore(getSharedPreferences("openlink_trust", 0)), Collections.emptyMap());
             this.registry = new OpenLinkRegistry();
             OpenLinkTrustStore profiles = new OpenLinkTrustStore(this, new BodyProfilePrefs(this, RegionInfo.DEFAULT));
-            this.host = new RecordingSessionHost(grants, new OpenLinkConsent(this), new OpenLinkSessionService(profiles, this.registry), new HostListener(new OpenLinkPackageChecker(this), (byte)9));
+            OpenWatchDatabase database = Room.inMemoryDatabaseBuilder(this, OpenWatchDatabase.class).allowMainThreadQueries().build();
+            BleDeviceRepository devices = new BleDeviceRepository(database.deviceDao(), this, Runnable::run, Collections.singleton("GARMIN"));
+            AppScope scope = CoreUtils.createScope(kotlinx.coroutines.Dispatchers.getUnconfined());
+            RequestGate gate = new RequestGate(devices, new TaskRunner(Collections.emptyList()), scope, null);
+            OpenLinkSessionService recorder = new OpenLinkSessionService(profiles, this.registry, gate, new OpenLinkConsumer(this.registry));
+            this.host = new RecordingSessionHost(grants, new OpenLinkConsent(this), recorder, new HostListener(new OpenLinkPackageChecker(this), (byte)9));
          }
          return this.host;
       }
