@@ -12,6 +12,9 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class BluetoothScanHelper {
+    /** Kotlin's companion of this class; its one member (the filter builder) is served statically. */
+    public static final Companion Companion = new Companion();
+
     public static final ScanSettings SCAN_SETTINGS;
 
     public final Context context;
@@ -55,5 +58,10 @@ public final class BluetoothScanHelper {
             arrayList.add(builder.build());
         }
         return arrayList;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
     }
 }
