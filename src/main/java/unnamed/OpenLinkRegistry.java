@@ -18,10 +18,24 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * list in publishing order.
  */
 public final class OpenLinkRegistry {
+   // What binding 84 hands in: the devices table, their running syncs, the integrations by key and
+   // the app scope. Nothing here reads them yet: building the listed OpenLinkDevice from them waits
+   // for OpenLinkDevice to come into the build.
+   public final BleDeviceRepository repository;
+   public final RequestGate requestGate;
+   public final DeviceMetadataIndex metadataIndex;
+   public final AppScope scope;
    private final Map<String, Parcelable> byId = new LinkedHashMap<>();
    private final Map<String, Boolean> connected = new LinkedHashMap<>();
    private final MutableStateFlow<List<Parcelable>> mutableDevices = StateFlowKt.MutableStateFlow(Collections.emptyList());
    public final StateFlow<List<Parcelable>> devices = this.mutableDevices;
+
+   public OpenLinkRegistry(BleDeviceRepository repository, RequestGate requestGate, DeviceMetadataIndex metadataIndex, AppScope scope) {
+      this.repository = repository;
+      this.requestGate = requestGate;
+      this.metadataIndex = metadataIndex;
+      this.scope = scope;
+   }
 
    public synchronized void publish(String id, Parcelable device, boolean isConnected) {
       this.byId.put(id, device);

@@ -53,13 +53,15 @@ public class OpenLinkHostTest {
       public RecordingSessionHost openLinkHost() {
          if (this.host == null) {
             GrantStore grants = new GrantStore(new PrefsStore(getSharedPreferences("openlink_trust", 0)), Collections.emptyMap());
-            this.registry = new OpenLinkRegistry();
             OpenLinkTrustStore profiles = new OpenLinkTrustStore(this, new BodyProfilePrefs(this, RegionInfo.DEFAULT));
             OpenWatchDatabase database = Room.inMemoryDatabaseBuilder(this, OpenWatchDatabase.class).allowMainThreadQueries().build();
             BleDeviceRepository devices = new BleDeviceRepository(database.deviceDao(), this, Runnable::run, Collections.singleton("GARMIN"));
             AppScope scope = CoreUtils.createScope(kotlinx.coroutines.Dispatchers.getUnconfined());
             RequestGate gate = new RequestGate(devices, new TaskRunner(Collections.emptyList()), scope, null);
-            OpenLinkSessionService recorder = new OpenLinkSessionService(profiles, this.registry, gate, new OpenLinkConsumer(this.registry));
+            DeviceMetadataIndex integrations = new DeviceMetadataIndex(Collections.emptyMap());
+            this.registry = new OpenLinkRegistry(devices, gate, integrations, scope);
+            OpenLinkConsumer consumer = new OpenLinkConsumer(this.registry, devices, integrations, new LazyHolder((javax.inject.Provider<Object>)() -> this.host), scope);
+            OpenLinkSessionService recorder = new OpenLinkSessionService(profiles, this.registry, gate, consumer);
             this.host = new RecordingSessionHost(grants, new OpenLinkConsent(this), recorder, new HostListener(new OpenLinkPackageChecker(this), (byte)9));
          }
          return this.host;
