@@ -48,12 +48,15 @@ public class OpenLinkHostTest {
    public static final class HostApp extends Application implements OpenLinkService.HostProvider {
       RecordingSessionHost host;
       OpenLinkRegistry registry;
+      BodyProfilePrefs bodyProfile;
+      OpenLinkPublisher publisher;
 
       @Override
       public RecordingSessionHost openLinkHost() {
          if (this.host == null) {
             GrantStore grants = new GrantStore(new PrefsStore(getSharedPreferences("openlink_trust", 0)), Collections.emptyMap());
-            OpenLinkTrustStore profiles = new OpenLinkTrustStore(this, new BodyProfilePrefs(this, RegionInfo.DEFAULT));
+            this.bodyProfile = new BodyProfilePrefs(this, RegionInfo.DEFAULT);
+            OpenLinkTrustStore profiles = new OpenLinkTrustStore(this, this.bodyProfile);
             OpenWatchDatabase database = Room.inMemoryDatabaseBuilder(this, OpenWatchDatabase.class).allowMainThreadQueries().build();
             BleDeviceRepository devices = new BleDeviceRepository(database.deviceDao(), this, Runnable::run, Collections.singleton("GARMIN"));
             AppScope scope = CoreUtils.createScope(kotlinx.coroutines.Dispatchers.getUnconfined());
@@ -63,6 +66,8 @@ public class OpenLinkHostTest {
             OpenLinkConsumer consumer = new OpenLinkConsumer(this.registry, devices, integrations, new LazyHolder((javax.inject.Provider<Object>)() -> this.host), scope);
             OpenLinkSessionService recorder = new OpenLinkSessionService(profiles, this.registry, gate, consumer);
             this.host = new RecordingSessionHost(grants, new OpenLinkConsent(this), recorder, new HostListener(new OpenLinkPackageChecker(this), (byte)9));
+            OpenLinkSessionHandler sessions = new OpenLinkSessionHandler(this, this.host, consumer, new OpenLinkPackageChecker(this));
+            this.publisher = new OpenLinkPublisher(this.host, this.registry, this.bodyProfile, profiles, sessions, scope);
          }
          return this.host;
       }
@@ -159,6 +164,20 @@ public class OpenLinkHostTest {
          }
          return true;
       }
+   }
+
+   @Test
+   public void aProfileChangedInTheAppReachesClientsWithItsTime() throws Exception {
+      connect("profile");
+      this.app.publisher.start();
+      assertEquals(0L, ((OpenLinkProfile)CapacityUtils.readParcelable(ask(4), OpenLinkProfile.CREATOR)).updatedAtMillis);
+
+      long before = System.currentTimeMillis();
+      this.app.bodyProfile.saveBodyProfile(new BodyMetrics(1980, 70.0, 180.0, 55, 185, Sex.FEMALE));
+
+      OpenLinkProfile profile = (OpenLinkProfile)CapacityUtils.readParcelable(ask(4), OpenLinkProfile.CREATOR);
+      assertEquals(Integer.valueOf(1980), profile.birthYear);
+      assertTrue(profile.updatedAtMillis >= before);
    }
 
    @Test
