@@ -17,6 +17,7 @@ import org.json.JSONObject;
  * time it was received.
  */
 public final class WeatherCache {
+    public static final Companion Companion = new Companion();
     /**
      * Snapshots older than 6 hours are ignored on read. A save within 1 minute of the previous one
      * is skipped.
@@ -170,5 +171,11 @@ public final class WeatherCache {
     // Rethrows checked exceptions without declaring them.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** The Kotlin companion the graph touches before it builds the cache (case 39). */
+    public static final class Companion {
+        private Companion() {
+        }
     }
 }
