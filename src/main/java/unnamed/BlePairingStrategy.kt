@@ -14,9 +14,9 @@ class BlePairingStrategy(
     private val sessionRegistry: BatteryLevelRepository,
     private val bondManager: BluetoothBonder,
     private val eventSink: GlucoseSyncManager,
-) : DeviceIntegration {
-    override val flow: Flow<*> = sessionRegistry.states
-    override val self: BlePairingStrategy = this
+) : DeviceSupplier {
+    val flow: Flow<*> = sessionRegistry.states
+    val self: BlePairingStrategy = this
 
     /**
      * Heart-rate service first, then each WearSyncType service, as strings; the LinkedHashSet
@@ -51,7 +51,7 @@ class BlePairingStrategy(
         }
     }
 
-    override fun sessionFlow(k: SyncRequest): Flow<*> {
+    override fun observe(k: Device): Flow<*> {
         val registry = sessionRegistry
         // One shared session flow per device, kept while subscribed
         return synchronized(registry.sessions) {
@@ -65,10 +65,10 @@ class BlePairingStrategy(
         }
     }
 
-    override fun matches(k: SyncRequest): Boolean =
+    override fun handles(k: Device): Boolean =
         k.integrationType == BleUuids.standardType
 
-    override fun requiredDataTypes(k: SyncRequest): Set<MeasurementType> {
+    override fun supportedFeatures(k: Device): Set<MeasurementType> {
         // Live heart rate is required only for heart-rate-bonded standard devices that asked for
         // heart rate.
         if (k.integrationType != BleUuids.standardType) return emptySet()
@@ -81,13 +81,13 @@ class BlePairingStrategy(
         } else emptySet()
     }
 
-    override suspend fun release(
-        k: SyncRequest,
+    override suspend fun removeDevice(
+        k: Device,
         l: Boolean,
     ) {
         val registry = sessionRegistry
         val id = k.id
-        // Dropping the entry makes the next sessionFlow call build a fresh flow.
+        // Dropping the entry makes the next observe call build a fresh flow.
         synchronized(registry.sessions) {
             registry.sessions.remove(id)
         }
