@@ -10,13 +10,20 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /** Compose effects and the activities' view-model factory. */
 public final class ConversionUtils {
    private ConversionUtils() {
+   }
+
+   /** scope + context: a scope with the context's elements added (CoroutineScopeKt.plus). */
+   public static CoroutineScope K(CoroutineScope scope, CoroutineContext context) {
+      return CoroutineScopeKt.plus(scope, context);
    }
 
    /** LaunchedEffect(key) { block() }. */

@@ -43,17 +43,17 @@ public final class GarminCompanionManager implements DeviceObserver {
 
     public final LastKnownLocationProvider settingsRepository;
 
-    public final AppLabelStore appLabelStore;
+    public final JsonCodec appLabelStore;
 
-    public final RealtimeStateHolder settingsFlow;
+    public final SensorRegistry settingsFlow;
 
-    public final SessionFactory sessionFactory;
+    public final GarminMusicService sessionFactory;
 
     public final GarminSdkHandle connectionLimiter;
 
-    public final NotificationDispatcher dispatcher;
+    public final LazyHolder dispatcher;
 
-    public final m60 connectedSessionScope;
+    public final CoroutineScope connectedSessionScope;
 
     public final SessionInfo sessionState;
 
@@ -66,9 +66,9 @@ public final class GarminCompanionManager implements DeviceObserver {
 
     public GarminCompanionManager(SettingsStore manager, Context cmdId, BleDeviceRepository bn, RingerController args,
             WeatherCache client, SettingsProvider onConnect, CallbackHolder contentResolver, DeviceStateStore accountDao,
-            GarminSyncCoordinator track, LastKnownLocationProvider opHelper, AppLabelStore faxManager,
-            RealtimeStateHolder libraryConfiguration, SessionFactory callback, CoroutineScope scopeValue,
-            GarminSdkHandle appCtx, NotificationDispatcher dispatcher0, AppDispatchers logger) {
+            GarminSyncCoordinator track, LastKnownLocationProvider opHelper, JsonCodec faxManager,
+            SensorRegistry libraryConfiguration, GarminMusicService callback, CoroutineScope scopeValue,
+            GarminSdkHandle appCtx, LazyHolder dispatcher0, AppDispatchers logger) {
 
         manager.getClass();
         bn.getClass();
@@ -103,7 +103,7 @@ public final class GarminCompanionManager implements DeviceObserver {
         this.dispatcher = dispatcher0;
 
         this.connectedSessionScope =
-                ConversionUtils.K(scopeValue, AppDispatchers.c.I(1));
+                ConversionUtils.K(scopeValue, AppDispatchers.IO.limitedParallelism(1));
         this.sessionState = new SessionInfo();
 
         ConcurrentHashMap.KeySetView value = ConcurrentHashMap.newKeySet();
@@ -183,7 +183,7 @@ public final class GarminCompanionManager implements DeviceObserver {
         this.deviceId = null;
         this.isConnected = false;
 
-        this.settingsFlow.a.k(null, new GarminRealtimeState(null, 1023));
+        this.settingsFlow.realtimeState.setValue(new GarminRealtimeState(null, 1023));
     }
 
     /**
@@ -290,8 +290,8 @@ public final class GarminCompanionManager implements DeviceObserver {
         PendingSetupCheck finalCheck = new PendingSetupCheck(this, cmdId, (byte) 3);
 
 
-        m60 sessionScope = this.connectedSessionScope;
-        SessionFactory factory = this.sessionFactory;
+        CoroutineScope sessionScope = this.connectedSessionScope;
+        GarminMusicService factory = this.sessionFactory;
 
 
         NotificationRelay relay =
