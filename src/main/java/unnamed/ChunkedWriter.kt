@@ -7,7 +7,7 @@ import kotlin.math.min
 class ChunkedWriter(
     private val transport: Transport,
     private val scope: ValueCallback,
-    private val encoder: HandlerSwitch,
+    private val encoder: ValueCallback,
 ) : ByteSink {
     private var chunkSize: Int = 20
     private val sequence = ChunkBuffer(23)

@@ -3,7 +3,7 @@ package unnamed;
 public final class ResumableContinuation
 extends p60 {
     public gz0 predicate;
-    public DispatchFunction scope;
+    public uz0 scope;
     public Object result;
     public int label;
     public final GarminLink parent;
