@@ -107,12 +107,19 @@ class GarminLink(
         synchronized(decoder) { decoder.reset() }
         client.closed = false
         client.connect(awaitDevice(false))
-        val channel = pickChannel(client.discoverServices())
-        if (channel == null) {
-            client.disconnect()
-            throw DeviceNotFoundException("The watch offers no data channel")
+        try {
+            return open()
+        } catch (t: Throwable) {
+            // A link that failed half-way is dropped, so no GATT is left behind.
+            disconnect()
+            throw t
         }
-        val (write, notify) = channel
+    }
+
+    private suspend fun open(): LinkConnection {
+        val (write, notify) = pickChannel(client.discoverServices())
+            ?: throw DeviceNotFoundException("The watch offers no data channel")
+        // ChunkedWriter keeps its two callbacks (log, error) without calling them.
         val sink = ChunkedWriter(
             Transport { bytes -> client.writeCharacteristic(write, bytes) },
             ValueCallback { message -> LogTags.to("[GARMIN-LINK] $message") },
