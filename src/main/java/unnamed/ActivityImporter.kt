@@ -9,7 +9,7 @@ import kotlin.math.roundToInt
 
 class ActivityImporter(
 	val importStore: ActivityWriteRepository,
-	val settings: AppSettings,
+	val settings: SettingsAdapter,
 	val importContext: ImportContext,
 	val bodyProfileSource: ProfileStore,
 ) {

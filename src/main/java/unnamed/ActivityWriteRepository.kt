@@ -18,7 +18,7 @@ import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ActivityWriteRepository(
+class ActivityWriteRepository(
     private val client: HealthConnectRepository,
 ) {
     private val insertWriter = ChunkedRecordWriter(client::insertActivityRecords)

@@ -14,7 +14,7 @@ import java.util.TreeSet
 class HealthSyncRepository(
     val recordStore: BleDeviceRepository,
     val measurementCache: MeasurementStore,
-    val settings: SyncSettings,
+    val settings: HealthConnectGateway,
     val healthClient: ApiClient2,
     val providers: Map<String, BleRecordMapper>
 ) {

@@ -11,11 +11,11 @@ public final class MeasurementOutcome {
     public final Set withheld;
 
     /**
-     * Bits of n reset fields: 1 zeroes written, 2 zeroes pending, 4 puts EmptySet.EMPTY in
+     * Bits of n reset fields: 1 zeroes written, 2 zeroes pending, 4 puts EmptySet.INSTANCE in
      * withheld, 8 drops failure. For example, n = 6 keeps only written and failure.
      */
     public MeasurementOutcome(int written, int pending, TreeSet withheld, SyncError failure, int n) {
-        this((n & 1) != 0 ? 0 : written, (n & 2) != 0 ? 0 : pending, (n & 4) != 0 ? (Set) EmptySet.EMPTY : withheld, (n & 8) != 0 ? null : failure);
+        this((n & 1) != 0 ? 0 : written, (n & 2) != 0 ? 0 : pending, (n & 4) != 0 ? (Set) EmptySet.INSTANCE : withheld, (n & 8) != 0 ? null : failure);
     }
     
     public MeasurementOutcome(final int written, final int pending, final Set withheld, final SyncError failure) {

@@ -415,13 +415,13 @@ public final class ServiceProvider implements ComponentSupplier {
             );
          case 47:
             return new ActivityImporter(
-               (ActivityImportStore)container.activityImportStoreProvider.get(),
+               (ActivityWriteRepository)container.activityImportStoreProvider.get(),
                new SettingsAdapter((BodyProfilePrefs)container.settingsHolderProvider.get(), (byte)0),
                (ImportContext)container.importContextProvider.get(),
                (ProfileStore)container.bodyProfileSourceProvider.get()
             );
          case 48:
-            return new ActivityImportStore((HealthConnectRepository)container.healthConnectClient2Provider.get());
+            return new ActivityWriteRepository((HealthConnectRepository)container.healthConnectClient2Provider.get());
          case 49:
             return new ImportContext();
          case 50:

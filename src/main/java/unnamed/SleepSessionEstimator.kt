@@ -11,12 +11,12 @@ import java.util.concurrent.CancellationException
  * on the wake date.
  */
 class SleepSessionEstimator(
-    val writer: ChangeWriter,
+    val writer: HealthConnectGateway,
     val reader: RecordRepository,
-    val client: DataReader,
-) {
+    val client: HealthConnectRepository,
+) : DayBoundaries {
 
-    suspend fun estimateSleepNights(
+    override suspend fun estimateSleepNights(
         candidates: Set<LocalDate>,
         offsetFor: LinkedHashMap<LocalDate, ZoneOffset>,
         stagedNights: Set<LocalDate>,
