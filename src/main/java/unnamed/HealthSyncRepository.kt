@@ -47,7 +47,7 @@ class HealthSyncRepository(
 
     suspend fun syncAll(request: SyncRequest?): MeasurementOutcome {
         // A null request syncs every device known to recordStore.
-        val keys = if (request != null) listOf(request) else recordStore.getDevices()
+        val keys = if (request != null) listOf(request) else recordStore.devices()
         // Counts are summed across devices. Only the first failure is kept, and later ones are
         // dropped.
         return keys.map { syncKey(it) }.fold(MeasurementOutcome()) { acc, outcome ->
