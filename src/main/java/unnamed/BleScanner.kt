@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 internal class BleScanner(
-    private val context: Context,
+    val context: Context,
     private val filters: List<ScaleRule>,
     private val rules: List<RuleEntry>,
     private val scope: GarminSdkHandle,
@@ -34,7 +34,7 @@ internal class BleScanner(
     private val bluetoothAdapter: BluetoothAdapter? =
         (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
 
-    private val devices = ConcurrentHashMap<String, DeviceEntry>()
+    @JvmField val devices = ConcurrentHashMap<String, DeviceEntry>()
     private val deviceFlow = MutableStateFlow<List<DeviceEntry>>(emptyList())
     val deviceState = deviceFlow.asStateFlow()
 
@@ -58,13 +58,13 @@ internal class BleScanner(
         // Every early return below resets scanCallback to null, so stopScan never tries to stop a
         // scan that was not started.
         scanCallback = callback
-        val scanner = adapterProvider.currentAdapter()
+        val scanner = adapterProvider.bluetoothAdapter
         if (scanner == null || !scanner.isEnabled) {
             scanCallback = null
             return
         }
         try {
-            scanner.bluetoothLeScanner?.startScan(scanFilters, BluetoothScanHelper.scanSettings, callback)
+            scanner.bluetoothLeScanner?.startScan(scanFilters, BluetoothScanHelper.SCAN_SETTINGS, callback)
         } catch (e: SecurityException) {
             Log.w("BleScanner", "BLE scan refused: ${e.message}")
             scanCallback = null
@@ -111,7 +111,7 @@ internal class BleScanner(
                 // ignore
             }
         }
-        val listener = SystemEventReceiver(this)
+        val listener = SystemEventReceiver(this, 1)
         uuidReceiver = listener
         val filter = IntentFilter(BluetoothDevice.ACTION_UUID)
         // From Android 13 a receiver for non-protected broadcasts must be registered with an
@@ -140,8 +140,10 @@ internal class BleScanner(
         // default locale.
         val mac = device.address.uppercase(Locale.ROOT)
         val serviceUuids = result.scanRecord?.serviceUuids?.map { it.uuid }.orEmpty()
+        // Each advertised UUID as its string; the ServiceUuids table this once expanded them
+        // through holds no values in the code.
         val classicUuids = serviceUuids
-            .flatMap { unnamed.ServiceUuids() }
+            .map { it.toString() }
             .toSet()
         val uuidStrings = serviceUuids.map { it.toString() }
         // This is false when filters is empty. Otherwise it is true only if an advertised UUID
@@ -149,16 +151,10 @@ internal class BleScanner(
         val resolvedSerial = filters.any { _ ->
             uuidStrings.any { uuid -> uuid == FilterServiceUuid.toString() }
         }
-        val entry = TypedHolder(
-            macAddress = mac,
-            device = device,
-            scanResult = result,
-            advertisedServiceUuids = classicUuids,
-            hasResolvedServiceUuid = resolvedSerial,
-            rawServiceUuids = serviceUuids,
-        )
+        val entry = SyncStatusLambda(mac, device, result, classicUuids, resolvedSerial, serviceUuids)
         // compute merges into the existing entry atomically for this key.
-        devices.compute(mac, SwitchBiFunction(entry))
+        @Suppress("UNCHECKED_CAST")
+        devices.compute(mac, SwitchBiFunction(entry, 0) as java.util.function.BiFunction<String, DeviceEntry?, DeviceEntry?>)
         publishDevices()
     }
 
@@ -186,7 +182,7 @@ internal class BleScanner(
                     // A null or blank name can match here only through the service UUID.
                     val trimmed = name?.trim()
                     val nameMatch = !trimmed.isNullOrEmpty() && NamePatternRule.patterns.any { it.matches(trimmed) }
-                    val serviceMatch = advertisedServiceUuids.contains(ServiceUuidRule.uuid)
+                    val serviceMatch = serviceUuids.contains(ServiceUuidRule.uuid)
                     if (nameMatch || serviceMatch) {
                         return DeviceClass(DeviceCategory.STANDARD, MatchSource.SERVICE_RULE)
                     }
@@ -215,7 +211,7 @@ internal class BleScanner(
     @SuppressLint("MissingPermission")
     fun stopScan() {
         scanCallback?.let { cb ->
-            val scanner = adapterProvider.currentAdapter()
+            val scanner = adapterProvider.bluetoothAdapter
             scanner?.bluetoothLeScanner?.stopScan(cb)
         }
         scanCallback = null
