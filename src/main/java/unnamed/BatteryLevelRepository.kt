@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.sync.Mutex
 
+import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,12 +21,13 @@ class BatteryLevelRepository(
 
     val deviceStatesFlow = mutableDeviceStates.asStateFlow()
 
-    suspend fun fetchBatteryLevel(request: SyncRequest, device: BleDevice) {
+    // The battery service and level characteristic are the caller's: the code holds neither UUID.
+    suspend fun fetchBatteryLevel(request: SyncRequest, device: BleDevice, batteryService: UUID, batteryLevel: UUID) {
         // Devices without a battery level characteristic are skipped.
-        if (device.findCharacteristic(BleUuids.BATTERY_SERVICE, BleUuids.BATTERY_LEVEL) == null) return
+        if (device.findCharacteristic(batteryService, batteryLevel) == null) return
         val level = try {
-            val batteryChar = device.findCharacteristic(BleUuids.BATTERY_SERVICE, BleUuids.BATTERY_LEVEL)
-            val data = if (batteryChar != null) device.connection.readCharacteristic(batteryChar) else null
+            val batteryChar = device.findCharacteristic(batteryService, batteryLevel)
+            val data = if (batteryChar != null) device.client.readCharacteristic(batteryChar) else null
             // Masked to unsigned: byte 0xE4 becomes 228, which the range check rejects. Empty data
             // gives null.
             data?.firstOrNull()?.toInt()?.and(0xFF)
@@ -47,7 +49,7 @@ class BatteryLevelRepository(
             val source = client
             val address = request.address
             val progress = ProgressSink(this, request, collector, measurements)
-            AppHelpers.awaitWithTimeout(source.sessions, address, "live", DeviceConnectJob(source, address, progress))
+            withDeviceOperation(source.sessions, address, "live", DeviceConnectJob(source, address, progress))
         } finally {
             // Runs even when the wait fails or is cancelled, so the device is always marked false.
             val key = request.id

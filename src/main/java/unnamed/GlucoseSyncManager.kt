@@ -51,7 +51,7 @@ class GlucoseSyncManager(
         var sequences: List<Int>? = null
         try {
             val address = device.name
-            AppHelpers.awaitWithTimeout(connection.sessions, address, "sync") {
+            withDeviceOperation(connection.sessions, address, "sync") {
                 connection.useSession(address) { session ->
                     if (type == SyncType.GLUCOSE) {
                         sequences = collectRecords(device, session, records)
