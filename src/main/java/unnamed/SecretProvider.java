@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.health.connect.client.HealthConnectClient;
+import androidx.health.connect.client.impl.HealthConnectClientImpl;
+import androidx.health.connect.client.impl.HealthConnectClientUpsideDownImpl;
+import kotlin.Result.Failure;
 
 import android.content.Context;
 import android.os.Build;
@@ -57,12 +60,12 @@ public final class SecretProvider implements FlowSource {
                }
 
                if (status != 2) {
-                  // API 34 and later use HealthConnectRepository2; older versions use the
-                  // package-based repository.
+                  // API 34 and later use the platform client; older versions use the
+                  // package-based client.
                   if (Build.VERSION.SDK_INT >= 34) {
-                     result = new HealthConnectRepository2(context);
+                     result = new HealthConnectClientUpsideDownImpl(context);
                   } else {
-                     result = new HealthConnectRepository(context, packageName);
+                     result = new HealthConnectClientImpl(context, packageName);
                   }
 
                   this.cached = result;
