@@ -16,20 +16,20 @@ class WatchDataSource(
     val api: WatchApi,
     val repository: LinkRepository,
     val cache: WearSyncCursors,
-) : DataSource {
-    override val id: String = DataSources.watch.id
+) : DeviceSupplier {
+    override val id: String = DeviceVariant.WEAROS.code
 
-    override val links: Flow<*> = TransformingFlow(prefs.linkState, 5)
+    val links: Flow<*> = TransformingFlow(prefs.linkState, 5)
 
-    override fun supportedDataTypes(account: LinkedAccount): Set<DataType> =
-        setOf(DataType.SYNC, DataType.LIVE_HEART_RATE)
+    override fun supportedFeatures(account: Device): Set<DeviceFeature> =
+        setOf(DeviceFeature.SYNC, DeviceFeature.LIVE_HEART_RATE)
 
-    override fun isSupported(account: LinkedAccount): Boolean = WearDataHolder.isSupported(account)
+    override fun handles(account: Device): Boolean = HealthUtils.isDefaultPair(account)
 
     // Streams link events for the account's address, named by its custom name if it has one.
-    override fun observe(account: LinkedAccount): Flow<*> {
+    override fun observe(account: Device): Flow<*> {
         val address = account.address
-        val name = account.customName ?: account.name
+        val name = account.name ?: account.model
         val events = callbackFlow<Any?> {
             val remote = repository.startObserving(address, name, this)
             // The flow stays open until the collector cancels; closing it always calls
@@ -43,7 +43,7 @@ class WatchDataSource(
 
     // Drops the stored address and token, the cached link state and the sync cursors of the account,
     // then asks the remote side to forget the address.
-    override suspend fun unlink(account: LinkedAccount, notifyBridge: Boolean) {
+    override suspend fun removeDevice(account: Device, notifyBridge: Boolean) {
         val accountId = account.id
         val address = account.address
         // Keys use the address uppercased with Locale.ROOT, so one address gives the same key
@@ -56,13 +56,13 @@ class WatchDataSource(
         }
         prefs.linkedAccounts.update { it - accountId }
         val store = cache.store
-        for (key in WearSyncCursors.keys) {
-            store.set(accountId, key, null)
+        for (key in WearSyncCursors.cursorKeys) {
+            store.put(accountId, key, null)
         }
-        for (key in WearSyncCursors.seriesKeys) {
+        for (key in WearSyncCursors.typeCodes) {
             // Series cursors live under keys prefixed with "series_cursor_", so they are cleared
             // apart from the plain keys.
-            store.set(accountId, "series_cursor_$key", null)
+            store.put(accountId, "series_cursor_$key", null)
         }
         try {
             api.client.devices.forget(address)
