@@ -8,17 +8,36 @@ import android.os.Handler
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
-import androidx.health.connect.client.records.InstantaneousRecord
-import androidx.health.connect.client.records.IntervalRecord
 import androidx.health.connect.client.records.Record
 import androidx.health.connect.client.records.Vo2MaxRecord
-import java.nio.ByteBuffer
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.Period
 import java.time.ZoneId
 import java.util.Collections
 import java.util.concurrent.CancellationException
+import androidx.appcompat.view.ActionMode as SupportActionMode
+import androidx.appcompat.view.menu.MenuItemWrapperICS as MenuItemWrapper
+import androidx.appcompat.view.menu.MenuWrapperICS as MenuWrapper
+import androidx.compose.animation.core.AnimationVector as AnimVector
+import androidx.core.internal.view.SupportMenu
+import androidx.core.internal.view.SupportMenuItem
+import androidx.emoji2.text.flatbuffer.MetadataList
+import androidx.health.connect.client.records.ExerciseLap as Lap
+import androidx.health.connect.client.units.Length
+import androidx.lifecycle.ViewModel as Model
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider.Factory as ModelFactory
+import androidx.lifecycle.ViewModelStore as ModelStore
+import androidx.lifecycle.viewmodel.CreationExtras as Extras
+import androidx.lifecycle.viewmodel.MutableCreationExtras as MutableExtras
+import androidx.work.impl.DefaultRunnableScheduler as HandlerHolder
+import androidx.work.impl.StartStopToken as TrackedItem
+import androidx.work.impl.WorkLauncher
+import kotlinx.coroutines.CoroutineScope as Scope
+import kotlinx.coroutines.Job as OwnerJob
+import unnamed.SessionLease as Lease
+import unnamed.WearLinkWorkout as WorkoutSession
 
 /**
  * Multi-purpose holder; [kind] selects which of the four slots are used and how.
@@ -44,65 +63,30 @@ class WearDataHolder : RecordAggregator, VectorAnimationSpec {
         fourth = typeface
         first = metadataList
         third = MetadataNode(1024)
-        // Length of the metadata vector stored at field offset 6.
-        val listOffset = metadataList.offset(6)
-        val count: Int
-        if (listOffset != 0) {
-            val position = listOffset + metadataList.position
-            // The field holds an offset relative to its own position. The int at the target is the
-            // vector length.
-            val vectorStart = (metadataList.buffer as ByteBuffer).getInt(position) + position
-            count = (metadataList.buffer as ByteBuffer).getInt(vectorStart)
-        } else {
-            count = 0
-        }
+        // Length of the metadata vector (the list field; 0 when absent).
+        val count: Int = metadataList.listLength()
         // Two chars per metadata entry, so a code point outside the BMP fits as a surrogate pair.
         // Entry i is written at index 2i. A BMP code point leaves the second char as zero. For
         // example, 3 entries give 6 chars.
         second = CharArray(count * 2)
-        val listOffset1 = metadataList.offset(6)
-        val count1: Int
-        if (listOffset1 != 0) {
-            val position = listOffset1 + metadataList.position
-            val vectorStart = (metadataList.buffer as ByteBuffer).getInt(position) + position
-            count1 = (metadataList.buffer as ByteBuffer).getInt(vectorStart)
-        } else {
-            count1 = 0
-        }
+        val count1: Int = metadataList.listLength()
         for (index in 0 until count1) {
             val metadata = EmojiMetadata(this, index)
             val item = metadata.item()
-            val idOffset = item.offset(4)
             Character.toChars(
-                if (idOffset != 0) (item.buffer as ByteBuffer).getInt(idOffset + item.position) else 0,
+                item.id(),
                 second as CharArray,
                 index * 2
             )
             val item1 = metadata.item()
-            val codepointsOffset = item1.offset(16)
-            val codepointCount: Int
-            if (codepointsOffset != 0) {
-                val position = codepointsOffset + item1.position
-                val vectorStart = (item1.buffer as ByteBuffer).getInt(position) + position
-                codepointCount = (item1.buffer as ByteBuffer).getInt(vectorStart)
-            } else {
-                codepointCount = 0
-            }
+            val codepointCount: Int = item1.codepointsLength()
             // A count below one is rejected, because the node is filled up to index count - 1.
             if (codepointCount <= 0) {
                 Fail.raiseInvalid("invalid metadata codepoint length")
             }
             val node = third as MetadataNode
             val item2 = metadata.item()
-            val codepointsOffset1 = item2.offset(16)
-            val codepointCount1: Int
-            if (codepointsOffset1 != 0) {
-                val position = codepointsOffset1 + item2.position
-                val vectorStart = (item2.buffer as ByteBuffer).getInt(position) + position
-                codepointCount1 = (item2.buffer as ByteBuffer).getInt(vectorStart)
-            } else {
-                codepointCount1 = 0
-            }
+            val codepointCount1: Int = item2.codepointsLength()
             node.put(metadata, 0, codepointCount1 - 1)
         }
     }
@@ -115,7 +99,7 @@ class WearDataHolder : RecordAggregator, VectorAnimationSpec {
         this.fourth = fourth
     }
 
-    constructor(handlerHolder: HandlerHolder, registry: Registry) {
+    constructor(handlerHolder: HandlerHolder, registry: WorkLauncher) {
         kind = 10
         first = handlerHolder
         second = registry
@@ -210,7 +194,7 @@ class WearDataHolder : RecordAggregator, VectorAnimationSpec {
         fourth = SimpleMap(0)
     }
 
-    constructor(registry: Registry, query: QuerySpec, entries: List<TimedEntry>) {
+    constructor(registry: EntryRegistry, query: QuerySpec, entries: List<TimedEntry>) {
         kind = 15
         first = registry
         second = query
@@ -281,11 +265,9 @@ class WearDataHolder : RecordAggregator, VectorAnimationSpec {
             val existing = (first as ModelStore).models.get(key) as Model?
             if (modelClass.isInstance(existing)) {
                 val factory = second as ModelFactory
-                if (factory is SavedStateFactory) {
-                    val lifecycle = factory.lifecycle
-                    if (lifecycle != null) {
-                        SavedStateSupport.attach(existing as Model, factory.registry!!, lifecycle)
-                    }
+                if (factory is ViewModelProvider.OnRequeryFactory) {
+                    // The saved-state factory re-attaches the model's SavedStateHandle here.
+                    factory.onRequery(existing as Model)
                 }
                 existing as Model
             } else {
@@ -413,7 +395,7 @@ class WearDataHolder : RecordAggregator, VectorAnimationSpec {
         val start = session.startTime
         // Every lap gets the same fixed Distance.of(1000.0).
         val laps = summary.laps.map { sample ->
-            Lap(Instant.ofEpochMilli(sample.startMillis), Instant.ofEpochMilli(sample.endMillis), Distance.of(1000.0))
+            Lap(Instant.ofEpochMilli(sample.startMillis), Instant.ofEpochMilli(sample.endMillis), Length.meters(1000.0))
         }
         // Keep only laps that lie inside the session and have a positive length.
         val validLaps = laps.filter { lap ->
@@ -508,7 +490,7 @@ class WearDataHolder : RecordAggregator, VectorAnimationSpec {
         timeoutMillis: Long,
         label: String,
         shared: Boolean,
-        action: TaskAction,
+        action: LeaseOpener,
         block: (Any?) -> Any?
     ): Any? {
         // One QueueState per key, created on first use and never removed.
@@ -562,7 +544,7 @@ class WearDataHolder : RecordAggregator, VectorAnimationSpec {
             val page = fetchPage(cursor) ?: return null
             val sessions = page.sessions
             if (sessions.isEmpty()) {
-                return SyncResult(count, emptySet<String>())
+                return SyncResult(imported = count)
             }
             for (session in sessions) {
                 // Permissions are re-read for each session. On a gap the sync stops before the
@@ -570,7 +552,7 @@ class WearDataHolder : RecordAggregator, VectorAnimationSpec {
                 val granted = (third as PermissionSource).granted() as Set<String>
                 val missing = WorkoutConverter.requiredPermissions(session) - granted
                 if (missing.isNotEmpty()) {
-                    return SyncResult(count, missing)
+                    return SyncResult(imported = count, missingPermissions = missing)
                 }
                 try {
                     val writer = first as RecordWriter
@@ -582,7 +564,7 @@ class WearDataHolder : RecordAggregator, VectorAnimationSpec {
                     if (e !is SecurityException && !ErrorFilter.isExpected(e)) {
                         throw e
                     }
-                    return SyncResult(count, WorkoutConverter.requiredPermissions(session))
+                    return SyncResult(imported = count, missingPermissions = WorkoutConverter.requiredPermissions(session))
                 }
                 count++
                 onSynced(session)
@@ -598,7 +580,7 @@ class WearDataHolder : RecordAggregator, VectorAnimationSpec {
                 break
             }
         }
-        return SyncResult(count, emptySet<String>())
+        return SyncResult(imported = count)
     }
 
     /**
@@ -656,20 +638,19 @@ class WearDataHolder : RecordAggregator, VectorAnimationSpec {
         val range = first as TimeRange
         if (Shared.overlaps(record, range)) {
             val rangeStart = range.start
-            val instantaneous = record is InstantaneousRecord
+            val instantaneous = RecordTimes.isInstantaneous(record)
             val firstBucket: LocalDateTime
             if (instantaneous) {
-                val point = record as InstantaneousRecord
-                val time = point.time
-                val zone = point.zoneOffset
+                val time = RecordTimes.time(record)
+                val zone = RecordTimes.zoneOffset(record)
                 firstBucket = bucketStart(LocalDateTime.ofInstant(time, zone ?: ZoneId.systemDefault()))
             } else {
-                if (record !is IntervalRecord) {
+                if (!RecordTimes.isInterval(record)) {
                     Failures.unsupported(record, "Unsupported value for aggregation: ")
                     return
                 }
-                val time = record.startTime
-                val zone = record.startZoneOffset
+                val time = RecordTimes.startTime(record)
+                val zone = RecordTimes.startZoneOffset(record)
                 firstBucket = bucketStart(LocalDateTime.ofInstant(time, zone ?: ZoneId.systemDefault()))
             }
             // A record starting before the range would map to a bucket before range.start. It is
@@ -679,12 +660,12 @@ class WearDataHolder : RecordAggregator, VectorAnimationSpec {
             if (instantaneous) {
                 lastBucket = bucket
             } else {
-                if (record !is IntervalRecord) {
+                if (!RecordTimes.isInterval(record)) {
                     Failures.unsupported(record, "Unsupported value for aggregation: ")
                     return
                 }
-                val time = record.endTime
-                val zone = record.endZoneOffset
+                val time = RecordTimes.endTime(record)
+                val zone = RecordTimes.endZoneOffset(record)
                 lastBucket = bucketStart(LocalDateTime.ofInstant(time, zone ?: ZoneId.systemDefault()))
             }
             // The walk also stops at range.end, so a record running past the range never creates
@@ -757,7 +738,7 @@ class WearDataHolder : RecordAggregator, VectorAnimationSpec {
         // with nothing cached, the missing instants are 09:59, 10:00, 10:04 and 10:05, so the
         // fetch starts at 09:58:59.999.
         var from = missing.min().minusMillis(1L)
-        val registry = first as Registry
+        val registry = first as EntryRegistry
         val query = second as QuerySpec
         val series = SeriesCatalog.defaultSeries
         // On a failed fetch (null), the cache and fourth stay unchanged and null is returned.
