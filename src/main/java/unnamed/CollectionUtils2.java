@@ -52,12 +52,17 @@ public final class CollectionUtils2 {
       return CollectionsKt.sorted(items);
    }
 
+   public static List sorted(Iterable items, Comparator comparator) {
+      return sortedWith(items, comparator);
+   }
+
+   // SleepSessions reads null for an empty list (Kotlin's lastOrNull).
    public static Object last(List items) {
-      return CollectionsKt.last(items);
+      return CollectionsKt.lastOrNull(items);
    }
 
    public static Object lastItem(List items) {
-      return last(items);
+      return CollectionsKt.last(items);
    }
 
    public static Object firstItem(List items) {

@@ -60,11 +60,10 @@ class SleepSessionEstimator(
 
             val session =
                 SleepSessions.buildSleepSession(
-                    estimate = estimate,
-                    offset = offset,
-                    metadata = recordMetadata("garmin_fit_sleep_est_$wakeDate", sourcePackage),
-                    lastModifiedTime = Instant.now().toEpochMilli(),
-                    notes =
+                    estimate,
+                    offset,
+                    "garmin_fit_sleep_est_$wakeDate",
+                    Instant.now().toEpochMilli(),
                         "Sleep stages estimated by Sleeptrack from heart rate and movement. " +
                             "This watch does not record sleep stages.",
                 )

@@ -1,12 +1,15 @@
 package unnamed;
 
 import androidx.health.connect.client.records.SleepSessionRecord;
+import androidx.health.connect.client.records.metadata.Device;
+import androidx.health.connect.client.records.metadata.Metadata;
 
 import java.time.Instant;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.Set;
 
 public abstract class SleepSessions {
@@ -33,7 +36,7 @@ public abstract class SleepSessions {
         // Stages are processed in the order set by the comparator.
         Iterator iterator = CollectionUtils2.sorted(session.stages, new StageComparator((byte) 25)).iterator();
         while (iterator.hasNext()) {
-            SleepStage stage = (SleepStage) iterator.next();
+            EstimatedStage stage = (EstimatedStage) iterator.next();
             Instant startTimeLeftBound = stage.start;
             StageSegment lastConvertedStage = (StageSegment) CollectionUtils2.last(convertedStages);
             // The first stage is bounded by the session start. Later stages are bounded by the
@@ -72,7 +75,7 @@ public abstract class SleepSessions {
                 StageSegment prev = (StageSegment) CollectionUtils2.last(convertedStages);
                 // Segments merge only when the type matches and the new segment starts exactly
                 // where the previous one ended.
-                if (prev == null || prev.stage != convertedType || !AppUtils.equal(prev.end, actualStart)) {
+                if (prev == null || prev.stage != convertedType || !Objects.equals(prev.end, actualStart)) {
                     convertedStages.add(new StageSegment(actualStart, actualEnd, convertedType));
                 } else {
                     // Extend the previous segment of the same type instead of adding a new one.
@@ -85,11 +88,11 @@ public abstract class SleepSessions {
             for (int index = 0; index < size; index++) {
                 Integer stageType = ((StageSegment) convertedStages.get(index)).stage;
                 if (SLEEP_STAGES.contains(stageType)) {
-                    Object recordField = SleepSessionRecord.i;
-                    hd0 device = new hd0(2, 6);
-                    o92 metadata = new o92(3, clientRecordId, clientRecordVersion, device);
+                    Object recordField = SleepSessionRecord.Companion;
+                    Device device = new Device(Device.TYPE_PHONE, null, null);
+                    Metadata metadata = Metadata.manualEntry(clientRecordId, clientRecordVersion, device);
                     // The same offset is used for both start and end.
-                    return new SleepSessionRecord(start, zoneOffset, end, zoneOffset, metadata, "Sleep", title, convertedStages);
+                    return new SleepSessionRecord(start, zoneOffset, end, zoneOffset, metadata, "Sleep", title, StageSegment.toStages(convertedStages));
                 }
             }
         }
