@@ -48,3 +48,21 @@ fun MeasurementOutcome(
 ): MeasurementOutcome =
     // Typed Collection, not Set, so a full positional call still resolves to the constructor.
     MeasurementOutcome(written, pending, withheld as? Set<*> ?: withheld.toSet(), failure)
+
+/**
+ * Whether [e], or one of its causes, is Health Connect's service failing the call: an IPC
+ * failure (RemoteException), a disk error on its side (IOException) or the service not being
+ * available (IllegalStateException), as its client documents for insertRecords.
+ */
+fun isServiceError(e: Throwable): Boolean =
+    generateSequence(e) { it.cause }.any {
+        it is android.os.RemoteException || it is java.io.IOException || it is IllegalStateException
+    }
+
+/** Health Connect's service failed the write: the measurements were not saved. */
+@JvmField
+val ServiceFailure: SyncError = NotSavedError
+
+/** Any other failure of the write, reported with the generic message. */
+@JvmField
+val OtherFailure: SyncError = UnknownResult(Exception("Health Connect write of cached measurements failed"))
