@@ -20,6 +20,8 @@ import java.util.Map;
  * skin medians survive.
  */
 public final class WearSyncCursors {
+    /** The Kotlin companion the graph touches before it builds the cursors (case 61). */
+    public static final Companion Companion = new Companion();
     /**
      * Each legacy key is matched against these in list order, and the first key whose "<key>_"
      * starts it wins. Keys that match none are not migrated.
@@ -136,5 +138,10 @@ public final class WearSyncCursors {
 
     public final void setSeriesCursor(String deviceId, String type, String value) {
         store.put(deviceId, "series_cursor_".concat(type), value);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
     }
 }
