@@ -4,6 +4,8 @@ import android.content.Context
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.withContext
+import unnamed.NavigationState.ErrorState
+import unnamed.NavigationState.IdleState
 
 class NavigationStateReader(
     context: Context,
