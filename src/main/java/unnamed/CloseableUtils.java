@@ -67,6 +67,10 @@ public final class CloseableUtils {
       Intrinsics.throwUninitializedPropertyAccessException(propertyName);
    }
 
+   public static void fail(String propertyName) {
+      throwUninitialized(propertyName);
+   }
+
    public static void failWith(String propertyName) {
       throwUninitialized(propertyName);
    }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import unnamed.di.ProviderFactory;
+
 /**
  * Container holding one supplier per integer index from 0 to 96. Indices 3 and 79 are reachable
  * only through the two provider holders. Index 95 goes through LazyUtils.lazy instead of
- * ProviderFactory.scoped.
+ * ProviderFactory.scoped. AppComponent is the one concrete component: it gives these suppliers
+ * the names their readers use. (Sink2 is HandlerSwitch's pointer-input sink, not an entry point.)
  */
-public final class ComponentHolder implements Sink2,
-   Provider3,
+public abstract class ComponentHolder implements Provider3,
    DummyProvider20,
    DummyProvider21,
    Sink4,

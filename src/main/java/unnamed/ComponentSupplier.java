@@ -1,9 +1,8 @@
 package unnamed;
 
-public final class ComponentSupplier implements InstanceProvider {
-    @Override
-    public final Object get() {
-        MainThreadPendingGuard guard = new MainThreadPendingGuard();
-        return guard;
-    }
+/**
+ * A provider of one binding of the app graph (javax.inject's Provider): ServiceProvider, the
+ * component's scoped and late-bound providers, and AppComponentRef are ones.
+ */
+public interface ComponentSupplier extends InstanceProvider {
 }

@@ -33,7 +33,7 @@ public final class DependencyProvider implements vy2 {
             case 0: {
                 BodyProfilePrefs prefs = (BodyProfilePrefs) comp.bodyProfilePrefsProvider.get();
                 ProfileStore profileStore = (ProfileStore) comp.profileStoreProvider.get();
-                Context context = comp.context.a;
+                Context context = comp.context.context;
                 // DeviceSync is built fresh per call with false rather than taken from a provider.
                 // No two built view models share one.
                 DeviceSync deviceSync = new DeviceSync(context, false);
@@ -43,7 +43,7 @@ public final class DependencyProvider implements vy2 {
             }
             case 1: {
                 Object companion = RecordingViewModel.Companion;
-                Context context = comp.context.a;
+                Context context = comp.context.context;
                 DeviceSync deviceSync = new DeviceSync(context, false);
                 RecordingStore recordingStore = (RecordingStore) comp.recordingStoreProvider.get();
                 GrantStore grantStore = (GrantStore) comp.grantStoreProvider.get();
@@ -85,7 +85,7 @@ public final class DependencyProvider implements vy2 {
             }
             case 6: {
                 // Kind 6 again builds its own DeviceSync, like kinds 0 and 1.
-                DeviceSync deviceSync = new DeviceSync(comp.context.a, false);
+                DeviceSync deviceSync = new DeviceSync(comp.context.context, false);
                 HealthConnectRepository healthConnect = (HealthConnectRepository) comp.healthConnectRepositoryProvider.get();
                 BodyProfilePrefs prefs = (BodyProfilePrefs) comp.bodyProfilePrefsProvider.get();
                 return new HealthConnectViewModel(healthConnect, prefs);

@@ -14,14 +14,19 @@ class DeviceSync : AsyncLoader {
 
     @JvmField val appContext: Context
 
+    /** The same context, under the name the app component's readers use (`container.context.context`). */
+    @JvmField val context: Context
+
     /** Сохраняет переданный контекст как есть. */
     constructor(context: Context, @Suppress("UNUSED_PARAMETER") unused: Boolean) {
         appContext = context
+        this.context = appContext
     }
 
     /** Берёт контекст приложения. */
     constructor(context: Context) {
         appContext = context.applicationContext
+        this.context = appContext
     }
 
     override fun initialize(buffer: EmojiCompat.MetadataRepoLoaderCallback) {
