@@ -55,24 +55,24 @@ public final class ServiceProvider implements ComponentSupplier {
             // Builds the app-start task list. Every service referenced here is resolved
             // immediately through its provider's get(), so building this list also builds those
             // services.
-            FunctionRef restoreSchedules = new FunctionRef(0, (AutoSyncScheduler)container.syncScheduleManagerProvider.get(), AutoSyncScheduler.class, "restoreAll", "restoreAll()V", 0, (byte)3);
+            FunctionRefB restoreSchedules = new FunctionRefB(0, (AutoSyncScheduler)container.syncScheduleManagerProvider.get(), AutoSyncScheduler.class, "restoreAll", "restoreAll()V", 0, (byte)3);
             NamedTask syncSchedulesTask = new NamedTask("sync schedules", restoreSchedules);
             PendingMeasurementsJob pendingJob = new PendingMeasurementsJob(
                (AppScope)container.appScopeProvider.get(), (HealthSyncRepository)container.healthSyncRepositoryProvider.get(), (byte)18
             );
             NamedTask pendingTask = new NamedTask("pending measurements", pendingJob);
-            FunctionRef notificationsStart = new FunctionRef(0, (GarminCompanionManager)container.garminCompanionManagerProvider.get(), GarminCompanionManager.class, "onAppStart", "onAppStart()V", 0, (byte)14);
+            FunctionRefB notificationsStart = new FunctionRefB(0, (GarminCompanionManager)container.garminCompanionManagerProvider.get(), GarminCompanionManager.class, "onAppStart", "onAppStart()V", 0, (byte)14);
             NamedTask notificationsTask = new NamedTask("garmin notifications", notificationsStart);
-            FunctionRef navigationStart = new FunctionRef(0, (GarminNavigationService)container.garminNavigationServiceProvider.get(), GarminNavigationService.class, "start", "start()V", 0, (byte)13);
+            FunctionRefB navigationStart = new FunctionRefB(0, (GarminNavigationService)container.garminNavigationServiceProvider.get(), GarminNavigationService.class, "start", "start()V", 0, (byte)13);
             NamedTask navigationTask = new NamedTask("garmin navigation", navigationStart);
-            FunctionRef musicStart = new FunctionRef(0, (GarminMusicService)container.garminMusicServiceProvider.get(), GarminMusicService.class, "start", "start()V", 0, (byte)12);
+            FunctionRefB musicStart = new FunctionRefB(0, (GarminMusicService)container.garminMusicServiceProvider.get(), GarminMusicService.class, "start", "start()V", 0, (byte)12);
             NamedTask musicTask = new NamedTask("garmin music", musicStart);
-            FunctionRef pruneStart = new FunctionRef(0, (GarminPruner)container.garminPrunerProvider.get(), GarminPruner.class, "pruneOnAppStart", "pruneOnAppStart()V", 0, (byte)15);
+            FunctionRefB pruneStart = new FunctionRefB(0, (GarminPruner)container.garminPrunerProvider.get(), GarminPruner.class, "pruneOnAppStart", "pruneOnAppStart()V", 0, (byte)15);
             NamedTask pruningTask = new NamedTask("garmin pruning", pruneStart);
             // These three tasks are appended after the first six. Their position in the final list
             // follows from the arraycopy offset below.
             NamedTask[] lateTasks = new NamedTask[3];
-            FunctionRef publisherStart = new FunctionRef(
+            FunctionRefB publisherStart = new FunctionRefB(
                0, (OpenLinkPublisher)container.openLinkPublisherProvider.get(), OpenLinkPublisher.class, "start", "start()V", 0, (byte)23
             );
             lateTasks[0] = new NamedTask("openlink publisher", publisherStart);
