@@ -103,7 +103,7 @@ public final class GarminCompanionManager implements DeviceObserver {
         this.dispatcher = dispatcher0;
 
         this.connectedSessionScope =
-                ConversionUtils.K(scopeValue, AppDispatchers.IO.limitedParallelism(1));
+                ConversionUtils.K(scopeValue, AppDispatchers.IO.limitedParallelism(1, null));
         this.sessionState = new SessionInfo();
 
         ConcurrentHashMap.KeySetView value = ConcurrentHashMap.newKeySet();
