@@ -33,9 +33,9 @@ public final class ActionDispatcher implements FlowSource {
             RingerController observer = viewModel.presenceObserver;
             Coroutines.launch(observer.scope, null, null, new RingerCoroutine(observer, null, (byte)2), 3);
             return unit;
-         // Every kind above 3 reads the observed devices.
+         // Every kind above 3 reads the cached weather.
          default:
-            return WeatherCache.read(viewModel.observedDevices);
+            return WeatherCache.getCachedSnapshot(viewModel.settingsStore);
       }
    }
 }

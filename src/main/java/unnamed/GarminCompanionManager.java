@@ -104,7 +104,8 @@ public final class GarminCompanionManager implements DeviceObserver {
 
         this.connectedSessionScope =
                 ConversionUtils.K(scopeValue, AppDispatchers.IO.limitedParallelism(1, null));
-        this.sessionState = new SessionInfo();
+        // The phone introduces itself to the watch by its model and maker.
+        this.sessionState = new SessionInfo(Build.MODEL, Build.MANUFACTURER, Build.MODEL);
 
         ConcurrentHashMap.KeySetView value = ConcurrentHashMap.newKeySet();
         value.getClass();
@@ -248,7 +249,7 @@ public final class GarminCompanionManager implements DeviceObserver {
                 0,
                 (byte) 21);
 
-        WearDataHolder deviceLookup = this.logger.g();
+        Supplier2 deviceLookup = this.logger.g();
 
         AccountItem device = this.findDevice(cmdId);
 

@@ -29,16 +29,16 @@ class NotificationRelay(
     val disconnectedCallback: () -> Unit,
     val transport: Transport,
     val messageSource: MessageSource,
-    val serviceHost: EventSender,
+    val serviceHost: EventSender?,
     val onLinkOpened: () -> Unit,
     val onLinkClosed: () -> Unit,
-    val declaredTopics: FlowSource<Set<String>>,
+    val declaredTopics: ez0,
     val messageFilter: MessageFilter,
     val ackHandler: MessageHandler,
     val errorHandler: MessageHandler,
     val settings: RelaySettings,
     val onIdle: (() -> Unit)?,
-    val registry: Registry,
+    val registry: suspend (GarminNotificationActionRequest) -> Any?,
     val statusSink: StatusSink,
 ) {
     val initialDelay = 1500.toDuration(DurationUnit.MILLISECONDS)
@@ -75,7 +75,7 @@ class NotificationRelay(
     }
 
     fun reportState(feature: LiveFeature, enabled: Boolean) {
-        scope.launch { enqueue(Announce(feature.toNotification(enabled))) }
+        scope.launch { link?.takeIf { !it.closed }?.toggleLive(feature, enabled) }
     }
 
     fun scheduleSubscribe() {
@@ -172,7 +172,7 @@ class NotificationRelay(
                     deviceId, clientId, appName, endpoint,
                     registry, statusSink, stateListener, connectedCallback,
                     disconnectedCallback, transport, messageSource, serviceHost,
-                    onLinkOpened, onLinkClosed, declaredTopics.get(),
+                    onLinkOpened, onLinkClosed, declaredTopics.a() as Set<LiveFeature>,
                     messageFilter, ackHandler, errorHandler, settings,
                 )
             )
