@@ -1,25 +1,14 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Whether the app is in the foreground (one of its activities started), as the process lifecycle
- * reports it through ForegroundObserver. A singleton of the app component.
+ * Whether the app is in the foreground (true) or the background, as OpenWatchApp reads it from the
+ * component: ForegroundObserver writes {@link #changes} from the process lifecycle. The binding is
+ * JsonCodec (binding 0, the name the Garmin companion reads it under); before the first start of
+ * the process the app counts as in the background.
  */
-public final class ForegroundGate {
-   private final MutableStateFlow<Boolean> foreground = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-
-   public StateFlow<Boolean> getForeground() {
-      return this.foreground;
-   }
-
-   public boolean isForeground() {
-      return this.foreground.getValue();
-   }
-
-   public void setForeground(boolean foreground) {
-      this.foreground.setValue(foreground);
-   }
+public class ForegroundGate {
+   public final MutableStateFlow<Boolean> changes = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 }

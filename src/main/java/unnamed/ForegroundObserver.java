@@ -13,11 +13,11 @@ public final class ForegroundObserver implements DefaultLifecycleObserver {
 
    @Override
    public void onStart(LifecycleOwner owner) {
-      this.gate.setForeground(true);
+      this.gate.changes.setValue(Boolean.TRUE);
    }
 
    @Override
    public void onStop(LifecycleOwner owner) {
-      this.gate.setForeground(false);
+      this.gate.changes.setValue(Boolean.FALSE);
    }
 }
