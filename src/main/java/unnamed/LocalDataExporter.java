@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Binding 96 of the app graph (ServiceProvider). Nothing reads it yet; it keeps what the graph hands it.
+ */
+public final class LocalDataExporter {
+   public final Context context;
+   public final BleDeviceRepository repository;
+   public final WeatherCache weatherCache;
+   public final SettingsProvider settingsProvider;
+   public final DeviceStateStore deviceStateStore;
+   public final CallbackHolder callbackHolder;
+   public final AppScope scope;
+   public final GarminSdkHandle sdkHandle;
+   public final AppDispatchers dispatchers;
+
+   public LocalDataExporter(Context context, BleDeviceRepository repository, WeatherCache weatherCache, SettingsProvider settingsProvider, DeviceStateStore deviceStateStore, CallbackHolder callbackHolder, AppScope scope, GarminSdkHandle sdkHandle, AppDispatchers dispatchers) {
+      this.context = context;
+      this.repository = repository;
+      this.weatherCache = weatherCache;
+      this.settingsProvider = settingsProvider;
+      this.deviceStateStore = deviceStateStore;
+      this.callbackHolder = callbackHolder;
+      this.scope = scope;
+      this.sdkHandle = sdkHandle;
+      this.dispatchers = dispatchers;
+   }
+}
