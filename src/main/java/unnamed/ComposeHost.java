@@ -12,7 +12,9 @@ public final class ComposeHost {
    private ComposeHost() {
    }
 
-   public static void setContent(ComponentActivity activity, Function2<? super Composer, ? super Integer, Unit> content) {
-      ComponentActivityKt.setContent(activity, null, content);
+   /** content is the activity's composable lambda (a ComposableLambdaImpl, whose result type is Object). */
+   @SuppressWarnings("unchecked")
+   public static void setContent(ComponentActivity activity, Function2<? super Composer, ? super Integer, ?> content) {
+      ComponentActivityKt.setContent(activity, null, (Function2<? super Composer, ? super Integer, Unit>) content);
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.reflect.KClass;
 import androidx.compose.runtime.State;
 import androidx.navigation.Navigator;
 import androidx.navigation.NavDestination;
@@ -237,14 +238,14 @@ public abstract class OnboardingScreenKt {
                 // no current destination, labelRes stays null.
                 Iterator iterator = OnboardingRegistry.destinationLabels.iterator();
                 Object candidate;
-                rw route;
+                KClass route;
                 do {
                     if (!iterator.hasNext()) {
                         candidate = null;
                         break;
                     }
                     candidate = iterator.next();
-                    route = (rw) ((Pair) candidate).getFirst();
+                    route = (KClass) ((Pair) candidate).getFirst();
                 } while (!qk0.y(kClass, route));
                 Pair match = (Pair) candidate;
                 labelRes = match != null ? (Integer) match.getSecond() : null;
