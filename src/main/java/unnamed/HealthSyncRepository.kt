@@ -14,7 +14,7 @@ import java.util.TreeSet
 class HealthSyncRepository(
     val recordStore: BleDeviceRepository,
     val measurementCache: MeasurementStore,
-    val settings: SyncSettings,
+    val settings: HealthConnectGateway,
     val healthClient: ApiClient2,
     val providers: Map<String, BleRecordMapper>
 ) {
@@ -47,7 +47,7 @@ class HealthSyncRepository(
 
     suspend fun syncAll(request: SyncRequest?): MeasurementOutcome {
         // A null request syncs every device known to recordStore.
-        val keys = if (request != null) listOf(request) else recordStore.getDevices()
+        val keys = if (request != null) listOf(request) else recordStore.devices()
         // Counts are summed across devices. Only the first failure is kept, and later ones are
         // dropped.
         return keys.map { syncKey(it) }.fold(MeasurementOutcome()) { acc, outcome ->
