@@ -27,7 +27,7 @@ class NotificationRelay(
     val stateListener: StateListener,
     val connectedCallback: () -> Unit,
     val disconnectedCallback: () -> Unit,
-    val transport: Transport,
+    val transport: AgpsSource,
     val messageSource: MessageSource,
     val serviceHost: EventSender?,
     val onLinkOpened: () -> Unit,
