@@ -188,7 +188,7 @@ public abstract class ScreenHelpers {
         int i = changed | (c.changedInstance(send) ? 4 : 2);
         ScopeUpdateScope endRestartGroup;
         if ((i & 3) != 2 || !c.getSkipping()) {
-            SendResult status = send.status;
+            SendStatus status = send.status;
             Pair pair;
             // Precedence is an active send, then a finished status, then busy, then unsent. When
             // none of these holds, nothing is drawn.

@@ -44,15 +44,31 @@ class FileAck(@JvmField val status: AbortType, @JvmField val offset: Long) {
     }
 }
 
-/** How a file upload ended. */
-interface SendResult
+/**
+ * How a send to the watch ended: the one result family of the file uploader
+ * ([WatchFileSender]), the sync coordinator's send ([GarminSyncCoordinator.sendToWatch]) and the
+ * send screens. Java code names it SendStatus (the UI states, [Refused]); Kotlin code names it
+ * [SendResult] and [SendOutcome].
+ */
+interface SendStatus {
+    /** The send failed before the upload could finish (no link to the watch, a broken link). */
+    companion object Failed : SendStatus {
+        override fun toString() = "SendFailed"
+    }
+}
+
+typealias SendResult = SendStatus
+typealias SendOutcome = SendStatus
 
 /** The file is on the watch (all chunks confirmed, sync-complete sent). */
 object ChunkDone : SendResult {
     override fun toString() = "ChunkDone"
 }
 
-/** Another upload is running. Also the sync error the UI shows as "busy". */
+/**
+ * Another upload is running (or, as AlreadySending, the coordinator is syncing or sending). Also
+ * the sync error the UI shows as "busy".
+ */
 object BusyError : SendResult, SyncError {
     override fun isRetryable() = true
     override fun toString() = "Busy"
@@ -63,6 +79,23 @@ data class ResultError(@JvmField val error: SendError) : SendResult
 
 /** No reply of [kind] came within the step's timeout. */
 data class ReplyTimeout(@JvmField val kind: FileMessageType) : SendResult
+
+/** The coordinator's name for a send refused because a sync or another send holds the watch. */
+typealias AlreadySending = BusyError
+
+/** The whole send (connect, handshake, upload) did not finish within the coordinator's limit. */
+object SendTimedOut : SendResult {
+    override fun toString() = "SendTimedOut"
+}
+
+/** The radio to the watch is held by [owner] (the notification relay, a sync, ...). */
+data class RadioInUse(@JvmField val owner: String) : SendResult
+
+/**
+ * The steps of a send the UI shows: connecting to the watch (reported before the send's time
+ * limit starts), then sending the file.
+ */
+enum class SendStage { CONNECTING, SENDING }
 
 /** The watch replied with something that could not be read. */
 object EmptyReply : SendResult {
