@@ -224,6 +224,19 @@ public final class DeviceStateStore {
         return (List) (!ResultFacade.isFailure(result) ? result : null);
     }
 
+    /** The per-device store, under the name the Garmin sync session reads. */
+    public final MeasurementStore getStore() {
+        return settings;
+    }
+
+    /**
+     * Keeps the names of the files the watch has handed over (a JSON string array, as
+     * getStringList reads it back), so later syncs skip them.
+     */
+    public final void saveSyncedFiles(String address, java.util.Collection names) {
+        putSetting(address, "ble_synced_files", new JSONArray(names).toString());
+    }
+
     public final void setCapabilities(String address, Set capabilities) {
         // An empty set returns without writing, so the stored list cannot be cleared here and the
         // revision is not bumped.

@@ -40,6 +40,9 @@ class MeasurementStore(private val dao: DeviceStateDao, private val executor: Ex
         return byDevice[deviceId]?.get(key)
     }
 
+    /** [read] under the name the Garmin sync session calls. */
+    fun getString(deviceId: String, key: String): String? = read(deviceId, key)
+
     /** Stores [value] under [key] for [deviceId]; null removes the key. */
     fun put(deviceId: String, key: String, value: String?) {
         awaitLoaded()
