@@ -27,7 +27,7 @@ internal suspend fun CoroutineScope.findDeviceAction(
     val cancelSession = CompletableDeferred<Unit>()
 
     val session = config.appInfo.run {
-        Session(
+        FindSession(
             this@findDeviceAction,
             { message -> connection?.send(message) },
             PackageName = this@run.packageName,

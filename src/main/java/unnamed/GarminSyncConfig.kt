@@ -19,4 +19,19 @@ class GarminSyncConfig(
     val agpsStore: SettingsProvider,
     val callbackHolder: CallbackHolder,
     val dispatchers: AppDispatchers,
-)
+) {
+    /** The per-watch state store, under the name the find action reads. */
+    val deviceSettings: DeviceStateStore get() = deviceState
+
+    /** The app's identity a find session carries (the code gives no notification ids). */
+    val appInfo: AppInfo get() = AppInfo(context.packageName, null, null)
+
+    companion object {
+        /**
+         * How long the find action waits for the watch's first answer. The code gives no value:
+         * Long.MAX_VALUE (no limit) until it is set.
+         */
+        @JvmStatic
+        var connectTimeoutMillis: Long = Long.MAX_VALUE
+    }
+}
