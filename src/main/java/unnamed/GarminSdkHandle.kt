@@ -35,6 +35,22 @@ class GarminSdkHandle {
         if (--hold.count <= 0) holds.remove(deviceId)
     }
 
+    /**
+     * Uploads a file to the watch (GarminSyncConfig.uploadFile); set by the sync coordinator, which
+     * holds the session config. Null until then.
+     */
+    @Volatile
+    var uploader: (suspend (AccountItem, PermissionPage, ByteArray, (SendStage) -> Unit) -> SendResult)? = null
+
+    /**
+     * Sends [bytes] as a file of [type] to the watch of [account] holding the radio as "send";
+     * throws [RadioBusyException] when another owner holds it.
+     */
+    suspend fun send(account: AccountItem, type: PermissionPage, bytes: ByteArray, onStage: (SendStage) -> Unit): SendResult {
+        val upload = uploader ?: throw DeviceNotFoundException("No file uploader is attached")
+        return withRadio(this, account.deviceId, "send") { upload(account, type, bytes, onStage) }
+    }
+
     /** Who holds the radio to [deviceId], or null. */
     @Synchronized
     fun holder(deviceId: String): String? = holds[deviceId]?.owner

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * What a Garmin watch session works with (ServiceProvider case 51): the device registry, the
@@ -25,6 +26,43 @@ class GarminSyncConfig(
 
     /** The app's identity a find session carries (the code gives no notification ids). */
     val appInfo: AppInfo get() = AppInfo(context.packageName, null, null)
+
+    /**
+     * Uploads [bytes] as a file of [type] to the watch of [account]: opens the link, waits for the
+     * watch's device information (its largest packet sets the chunk size) and acknowledges it,
+     * then runs [WatchFileSender] with the watch's replies fed to it. [onStage] hears SENDING once
+     * the upload starts. The radio is the caller's to hold ([GarminSdkHandle.send]).
+     */
+    suspend fun uploadFile(
+        account: AccountItem,
+        type: PermissionPage,
+        bytes: ByteArray,
+        onStage: (SendStage) -> Unit,
+    ): SendResult {
+        val link = GarminLink(context, account.address, deviceState.isHighMtuEnabled(account.address))
+        var connection: LinkConnection? = null
+        val sender = WatchFileSender(WatchTransport { frame ->
+            (connection ?: throw DeviceNotFoundException("Not connected")).send(frame)
+        })
+        val info = CompletableDeferred<DeviceInfoMessage>()
+        try {
+            connection = link.connect({ item ->
+                when (val message = item.message) {
+                    is DeviceInfoMessage -> info.complete(message)
+                    is LevelMessage -> sender.onResponse(FileMessageType.CREATE, WatchReply(message))
+                    is ResultMessage -> sender.onResponse(FileMessageType.REQUEST, WatchReply(message))
+                    is AbortMessage -> sender.onResponse(FileMessageType.DATA, WatchReply(FileAck.of(message)))
+                    else -> {}
+                }
+            }, null)
+            val device = info.await()
+            connection.send(MessageCodec.buildSimpleRequest(5024))
+            onStage(SendStage.SENDING)
+            return sender.sendFile(type, bytes, device.maxPacketSize)
+        } finally {
+            link.close()
+        }
+    }
 
     companion object {
         /**

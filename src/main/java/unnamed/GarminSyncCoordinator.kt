@@ -25,6 +25,12 @@ class GarminSyncCoordinator(
     private val mutex = Mutex()
     private val scope = scope + dispatchers.io
 
+    init {
+        // Sends to the watch (sendToWatch) go through the radio handle, which uploads with the
+        // session config this coordinator holds.
+        transport.uploader = settingsStore::uploadFile
+    }
+
     override fun accepts(account: AccountItem) = Utils.isUnlimited(account)
 
     override suspend fun handle(
@@ -72,7 +78,7 @@ class GarminSyncCoordinator(
 
         val result = try {
             withRadio(transport, account.deviceId, "sync") {
-                fileSource.fetchState(account, timeout, onProgress)
+                GarminSyncSession(settingsStore, account, timeout, onProgress).run(scope)
             }
         } catch (error: CancellationException) {
             throw error
@@ -145,7 +151,7 @@ class GarminSyncCoordinator(
 
     suspend fun sendToWatch(
         account: AccountItem,
-        device: DeviceItem,
+        device: PermissionPage,
         bytes: ByteArray,
         onStage: (SendStage) -> Unit,
     ): SendOutcome {

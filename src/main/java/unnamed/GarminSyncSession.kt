@@ -16,7 +16,7 @@ class GarminSyncSession(
     private val config: GarminSyncConfig,
     private val request: SyncRequest,
     private val listenDuration: Duration,
-    private val listener: FileListener?
+    private val listener: ((Any?) -> Unit)?
 ) {
     suspend fun run(scope: CoroutineScope): SyncResult2 {
         val deviceId = request.deviceId

@@ -11,10 +11,10 @@ class SendFileCoroutine(
     val callback: (Any?) -> Unit,
 ) : suspend () -> Any? {
     /**
-     * Returns whatever accepts returns; the callback is passed on unchanged.
+     * Returns whatever sendToWatch returns; the callback (the send's stage) is passed on unchanged.
      */
     override suspend fun invoke(): Any? {
-        val garminMessageDispatcher = coordinator.settingsStore
-        return garminMessageDispatcher.accepts(account, type, data, callback)
+        val garminMessageDispatcher = coordinator
+        return garminMessageDispatcher.sendToWatch(account, type, data, callback)
     }
 }
