@@ -40,4 +40,9 @@ public final class ConversionUtils {
    public static Modifier clickable(Modifier modifier, boolean enabled, String onClickLabel, Function0<Unit> onClick, int defaults) {
       return LayoutFacades.clickable(modifier, (defaults & 1) != 0 || enabled, (defaults & 2) != 0 ? null : onClickLabel, onClick);
    }
+
+   /** CoroutineScope(context): a scope over the context (a Job is added when it has none). */
+   public static CoroutineScope createScope(CoroutineContext context) {
+      return CoroutineScopeKt.CoroutineScope(context);
+   }
 }

@@ -12,16 +12,16 @@ import java.util.concurrent.TimeUnit
 
 class DeviceSync : AsyncLoader {
 
-    @JvmField val appContext: Context
+    @JvmField val context: Context
 
     /** Сохраняет переданный контекст как есть. */
     constructor(context: Context, @Suppress("UNUSED_PARAMETER") unused: Boolean) {
-        appContext = context
+        this.context = context
     }
 
     /** Берёт контекст приложения. */
     constructor(context: Context) {
-        appContext = context.applicationContext
+        this.context = context.applicationContext
     }
 
     override fun initialize(buffer: EmojiCompat.MetadataRepoLoaderCallback) {
@@ -41,7 +41,7 @@ class DeviceSync : AsyncLoader {
      */
     fun connect(device: DeviceInfo, holder: ValueHolder2): BluetoothConnection {
             val mac = device.address
-            val manager = appContext.getSystemService(BluetoothManager::class.java)
+            val manager = context.getSystemService(BluetoothManager::class.java)
             val adapter = manager?.adapter
                 ?: throw BluetoothUnavailableException()
 
@@ -84,7 +84,7 @@ class DeviceSync : AsyncLoader {
 
     /** Держим WakeLock на время полной синхронизации, чтобы не засыпать посреди транспорта. */
     suspend fun syncWithWakeLock(action: suspend () -> Any?) = run {
-        val pm = appContext.getSystemService(PowerManager::class.java)
+        val pm = context.getSystemService(PowerManager::class.java)
         // The lock is not reference counted, so one release drops it; the 30-minute timeout bounds
         // it if release never runs.
         val wl = pm?.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "OpenWatch:sync")?.apply { setReferenceCounted(false) }

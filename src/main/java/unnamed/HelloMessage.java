@@ -15,4 +15,9 @@ public final class HelloMessage {
       this.clientId = clientId;
       this.displayName = displayName;
    }
+
+   /** The same hello offering another protocol version. */
+   public static HelloMessage withVersion(HelloMessage hello, int protocolVersion) {
+      return new HelloMessage(protocolVersion, hello.capabilities, hello.clientId, hello.displayName);
+   }
 }

@@ -44,7 +44,7 @@ public final class PostRunnable implements Runnable {
             final EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback)this.owner;
             final ThreadPoolExecutor executor = (ThreadPoolExecutor)this.extra;
             try {
-               FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(((DeviceSync)this.value).appContext);
+               FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(((DeviceSync)this.value).context);
                if (config == null) {
                   throw new RuntimeException("EmojiCompat font provider not available on this device.");
                }

@@ -39,4 +39,11 @@ public final class RepositoryKt {
    public static void addRoute(NavGraphBuilder builder, KClass<?> route, Function4 content) {
       NavGraphBuilderKt.composable(builder, route, Collections.emptyMap(), Collections.emptyList(), null, null, null, null, null, content);
    }
+
+   /** withContext(context) { block() }: runs the suspending block in the context and returns its result. */
+   public static <T> Object withContext(kotlin.coroutines.CoroutineContext context,
+         kotlin.jvm.functions.Function2<? super kotlinx.coroutines.CoroutineScope, ? super kotlin.coroutines.Continuation<? super T>, ?> block,
+         kotlin.coroutines.Continuation<? super T> continuation) {
+      return kotlinx.coroutines.BuildersKt.withContext(context, block, continuation);
+   }
 }

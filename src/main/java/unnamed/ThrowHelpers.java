@@ -178,4 +178,9 @@ public final class ThrowHelpers implements FloatMapping, FlagSource, DoubleMappi
     public boolean isAvailable() {
         return false;
     }
+
+    /** A when over a sealed result met a subclass it has no branch for. */
+    public static void throwUnreachable() {
+        throw new UnexpectedStateError();
+    }
 }

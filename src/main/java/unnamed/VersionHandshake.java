@@ -13,16 +13,16 @@ public final class VersionHandshake {
     public static final ks1 DEFAULT_VERSION_RANGE = new ks1(5, 5, 1);
 
     // Closes an opened session whose version lies outside the range and reports that version instead.
-    public static HandshakeResult clampVersion(HandshakeResult input, ks1 value) {
-        HandshakeResult presetResult = input;
+    public static CommandResult clampVersion(CommandResult input, ks1 value) {
+        CommandResult presetResult = input;
 
         int versionFromWatch;
-        if (input instanceof SessionResult) {
+        if (input instanceof CommandSuccess) {
             int minValue = value.h;
 
             int maxValue = value.i;
 
-            WatchCommandSession watchCommandSession = (WatchCommandSession) ((SessionResult) input).session;
+            WatchCommandSession watchCommandSession = (WatchCommandSession) ((CommandSuccess) input).payload;
             versionFromWatch = watchCommandSession.responseParser.version;
 
             // Both bounds are inclusive.
@@ -30,12 +30,12 @@ public final class VersionHandshake {
                 return input;
             }
 
-            NavState link = watchCommandSession.link;
+            BluetoothConnection link = watchCommandSession.link;
             link.getClass();
 
             // A failure while closing is ignored, and the out-of-range version is still reported.
             try {
-                MultiTask closer = (MultiTask) link.closer;
+                Supplier2 closer = (Supplier2) link.closer;
                 closer.invoke();
             } catch (Throwable e) {
             }
@@ -47,13 +47,13 @@ public final class VersionHandshake {
         return presetResult;
     }
 
-    public static HandshakeResult negotiateWithFallback(NavState link, Hello first, am openSecond) {
+    public static CommandResult negotiateWithFallback(BluetoothConnection link, HelloMessage first, kotlin.jvm.functions.Function0 openSecond) {
         ks1 oneOf = DEFAULT_VERSION_RANGE;
 
         // The first attempt always offers the highest local version.
         int maxLocal = oneOf.i;
-        Hello localZero = Hello.withVersion(first, maxLocal);
-        HandshakeResult r1 = performHandshake(link, localZero);
+        HelloMessage localZero = HelloMessage.withVersion(first, maxLocal);
+        CommandResult r1 = performHandshake(link, localZero);
 
         VersionRange range = r1 instanceof VersionRange ? (VersionRange) r1 : null;
         Integer fallback = null;
@@ -67,20 +67,20 @@ public final class VersionHandshake {
             }
         }
         // Retries once on a newly opened link when the watch only accepts a lower version than offered.
-        if (fallback != null && fallback.intValue() < localZero.version) {
+        if (fallback != null && fallback.intValue() < localZero.protocolVersion) {
             // The first link is closed before the second is opened, and close errors are ignored.
             try {
-                ((MultiTask) link.closer).invoke();
+                ((Supplier2) link.closer).invoke();
             } catch (Throwable e) {
             }
-            NavState second = (NavState) openSecond.a();
-            Hello withOld = Hello.withVersion(localZero, fallback);
-            HandshakeResult r2 = clampVersion(performHandshake(second, withOld), oneOf);
+            BluetoothConnection second = (BluetoothConnection) openSecond.invoke();
+            HelloMessage withOld = HelloMessage.withVersion(localZero, fallback);
+            CommandResult r2 = clampVersion(performHandshake(second, withOld), oneOf);
             // The second link stays open only if it produced a session. Any other outcome closes
             // it.
-            if (!(r2 instanceof SessionResult)) {
+            if (!(r2 instanceof CommandSuccess)) {
                 try {
-                    ((MultiTask) second.closer).invoke();
+                    ((Supplier2) second.closer).invoke();
                 } catch (Throwable e) {
                 }
             }
@@ -95,15 +95,15 @@ public final class VersionHandshake {
      * Sends one hello line and maps the single reply line to a result. End of stream and
      * IOException both yield ClosedResult.
      */
-    public static HandshakeResult performHandshake(NavState link, Hello first) {
-        HandshakeResult reader = ClosedResult.INSTANCE;
+    public static CommandResult performHandshake(BluetoothConnection link, HelloMessage first) {
+        CommandResult reader = ConnectionLost.INSTANCE;
         InputStream input = (InputStream) link.input;
         LineReader read = new LineReader();
         read.input = input;
         read.lineBuffer = new byte[512];
         read.readBuffer = new byte[4096];
 
-        PrefsContext writeThis = new PrefsContext((OutputStream) link.output);
+        LineWriter writeThis = new LineWriter((OutputStream) link.output);
         BufferedWriter task = (BufferedWriter) writeThis.writer;
 
         try {
@@ -121,12 +121,12 @@ public final class VersionHandshake {
                 return reader;
             }
 
-            ProtocolMessage albumCollector = ProtocolCodec.parseResponse(x);
+            TextRanges albumCollector = ProtocolCodec.parseResponse(x);
 
             if (albumCollector == null) {
                 String msg = "unexpected reply to hello: ".concat(bo3.R0(x, 40));
 
-                return new ProtocolError(msg);
+                return new CommandFailure(msg);
             }
             if (albumCollector instanceof SessionOffer) {
                 SessionOffer offer = (SessionOffer) albumCollector;
@@ -135,14 +135,14 @@ public final class VersionHandshake {
                 // link.
                 WatchCommandSession albumState = new WatchCommandSession(link, offer, read, writeThis);
 
-                return new SessionResult(albumState);
+                return new CommandSuccess(albumState);
             }
-            // A bare Ack is reported as Unsupported.
-            if (albumCollector.equals(Ack.INSTANCE)) {
-                return Unsupported.INSTANCE;
+            // A bare PENDING: the wearer has yet to allow this phone on the watch.
+            if (albumCollector.equals(PendingResponse.INSTANCE)) {
+                return WaitingForWearer.INSTANCE;
             }
             if (albumCollector instanceof Unauthorized) {
-                RejectReason reason = ((Unauthorized) albumCollector).reason;
+                UnauthorizedReason reason = ((Unauthorized) albumCollector).reason;
                 return new Rejected(reason);
             }
             if (albumCollector instanceof VersionRangeMessage) {
@@ -156,11 +156,11 @@ public final class VersionHandshake {
                 throw new j10();
             }
             ErrorCode code = ((ErrorResult) albumCollector).code;
-            return new ErrorResponse(code);
+            return new RemoteError(code);
         } catch (LineTooLongException reject) {
             String timeString = reject.getMessage();
             String albumName = timeString == null ? "line too long" : timeString;
-            reader = new ProtocolError(albumName);
+            reader = new CommandFailure(albumName);
         } catch (IOException e) {
         }
 

@@ -136,7 +136,7 @@ public final class WatchLinkManager {
         final String event = (watch == null ? "" : watch).toUpperCase(locale);
         final var category = key + " " + event;
         final var intent = new SyncIntentAction(this, bondedWatch, watch, (byte) 4);
-        return scope.syncFromDevice(key, category, job, timeout, extra, forced, intent, callback, continuation);
+        return scope.withLease(key, category, job, timeout, extra, forced, intent, callback, continuation);
     }
 
     /** Runs [task] on [AppDispatchers.io], handing it the caller's job. */
@@ -148,9 +148,9 @@ public final class WatchLinkManager {
         return RepositoryKt.withContext(AppDispatchers.io, new CoroutineTask(task, job, null, (byte) 7), continuation);
     }
 
-    public static Object unwrapOrThrow(WatchResult result) {
+    public static Object unwrapOrThrow(CommandResult result) {
         try {
-            if (result instanceof Success) return ((Success) result).value;
+            if (result instanceof CommandSuccess) return ((CommandSuccess) result).payload;
             // toFailure returns null only for Success, which is already handled above, so a
             // non-null exception is thrown here.
             throw toFailure(result);
@@ -160,25 +160,25 @@ public final class WatchLinkManager {
     }
 
     /** Maps a failed result to the exception that reports it. */
-    public static WatchException toFailure(WatchResult result) {
+    public static WatchException toFailure(CommandResult result) {
         // Success is logged and mapped to null, so callers of toFailure must handle a null result.
-        if (result instanceof Success) {
+        if (result instanceof CommandSuccess) {
             Logger.warn("not a failure");
             return null;
         } else if (CloseableUtils.matches(result, WaitingForWearer.INSTANCE)) {
             return new WaitingForWearerException("Waiting for the wearer to allow this phone", null);
-        } else if (result instanceof Unauthorized) {
-            return new UnauthorizedException(((Unauthorized) result).deviceName);
-        } else if (result instanceof VersionMismatch) {
-            VersionMismatch mismatch = (VersionMismatch) result;
+        } else if (result instanceof Rejected) {
+            return new UnauthorizedException(((Rejected) result).reason);
+        } else if (result instanceof VersionRange) {
+            VersionRange mismatch = (VersionRange) result;
             return new ProtocolVersionMismatchException(
-                    mismatch.phoneVersion, mismatch.watchVersion);
-        } else if (result instanceof Refused) {
-            return new RefusedException("Refused: " + ((Refused) result).reason.description, null);
-        } else if (result instanceof ProtocolError) {
-            return new ProtocolErrorException("Protocol error: " + ((ProtocolError) result).key, null);
-        } else if (CloseableUtils.matches(result, Disconnected.INSTANCE)) {
-            // Disconnected carries no detail, so it is reported as an unknown failure.
+                    mismatch.min, mismatch.max);
+        } else if (result instanceof RemoteError) {
+            return new RefusedException("Refused: " + ((RemoteError) result).error.key, null);
+        } else if (result instanceof CommandFailure) {
+            return new ProtocolErrorException("Protocol error: " + ((CommandFailure) result).message, null);
+        } else if (CloseableUtils.matches(result, ConnectionLost.INSTANCE)) {
+            // ConnectionLost carries no detail, so it is reported as an unknown failure.
             return new UnknownFailureException(null);
         } else {
             ThrowHelpers.throwUnreachable();

@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.util.Collections;
+import java.util.Locale;
 import java.util.Set;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -30,5 +33,31 @@ public final class WatchPreferences {
       this.preferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
       this.sharedPreferences = preferences;
       this.secrets = secrets;
+   }
+
+   /**
+    * The id this phone gives in HELLO to the watch at address: the pairing token kept sealed under
+    * "watch_token_<ADDRESS>", made on first use (16 random bytes as hex). A watch that allowed this
+    * phone knows it by that token; a new token (after the device was removed) has to be allowed
+    * again. watch names the link and does not change the token.
+    */
+   public synchronized String clientName(String watch, String address) {
+      String key = "watch_token_" + address.toUpperCase(Locale.ROOT);
+      String sealed = preferences.getString(key, null);
+      if (sealed != null) {
+         byte[] plain = secrets.decrypt(sealed);
+         if (plain != null) {
+            return new String(plain, StandardCharsets.US_ASCII);
+         }
+      }
+      byte[] random = new byte[16];
+      new SecureRandom().nextBytes(random);
+      StringBuilder token = new StringBuilder(32);
+      for (byte b : random) {
+         token.append(String.format(Locale.ROOT, "%02x", b & 0xff));
+      }
+      String id = token.toString();
+      preferences.edit().putString(key, secrets.encrypt(id.getBytes(StandardCharsets.US_ASCII))).apply();
+      return id;
    }
 }

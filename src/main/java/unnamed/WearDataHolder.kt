@@ -488,7 +488,7 @@ class WearDataHolder : RecordAggregator, VectorAnimationSpec {
         tag: String,
         owner: OwnerJob,
         timeoutMillis: Long,
-        label: String,
+        label: String?,
         shared: Boolean,
         action: LeaseOpener,
         block: (Any?) -> Any?

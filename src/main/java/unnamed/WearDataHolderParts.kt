@@ -466,10 +466,13 @@ class CancelAction(val lease: SessionLease, val kind: Int) : () -> Unit {
     override fun invoke() = lease.close()
 }
 
-/** What a lease's block returns; a ReusableOutcome keeps the lease open for the next call. */
-open class Outcome(@JvmField val value: Any?)
+/**
+ * What a lease's block returns: the result of the commands it sent. A success keeps the lease
+ * (the open session) for the next call; any failure closes it.
+ */
+typealias Outcome = CommandResult
 
-class ReusableOutcome(value: Any?) : Outcome(value)
+typealias ReusableOutcome = CommandSuccess
 
 /** Drops an owner's reservation when its job completes, and grants the next waiter. */
 class TaskAction(val holder: WearDataHolder, val state: QueueState, val owner: Job, val kind: Int) : (Throwable?) -> Unit {

@@ -33,4 +33,9 @@ public final class bo3 {
    public static String O0(String text, char delimiter) {
       return StringsKt.substringBefore(text, delimiter, text);
    }
+
+   /** take(n): the first n characters (the whole text when shorter). */
+   public static String R0(String text, int n) {
+      return StringsKt.take(text, n);
+   }
 }
