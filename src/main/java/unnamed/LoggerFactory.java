@@ -27,12 +27,74 @@ public abstract class LoggerFactory extends Logger {
       return tag(name);
    }
 
-   /** The logger WorkManager was configured with. */
-   public static Logger get() {
-      return Logger.get();
+   /**
+    * The logger WorkManager was configured with, as a LoggerFactory (its callers type it so):
+    * each call goes to the installed logger.
+    */
+   public static LoggerFactory get() {
+      return Installed.INSTANCE;
    }
 
-   public static Logger getLogger() {
-      return get();
+   public static LoggerFactory getLogger() {
+      return Installed.INSTANCE;
+   }
+
+   private static final class Installed extends LoggerFactory {
+      static final Installed INSTANCE = new Installed();
+
+      private Installed() {
+         // The level is the installed logger's business; this one only forwards.
+         super(android.util.Log.VERBOSE);
+      }
+
+      @Override
+      public void verbose(String tag, String message) {
+         Logger.get().verbose(tag, message);
+      }
+
+      @Override
+      public void verbose(String tag, String message, Throwable error) {
+         Logger.get().verbose(tag, message, error);
+      }
+
+      @Override
+      public void debug(String tag, String message) {
+         Logger.get().debug(tag, message);
+      }
+
+      @Override
+      public void debug(String tag, String message, Throwable error) {
+         Logger.get().debug(tag, message, error);
+      }
+
+      @Override
+      public void info(String tag, String message) {
+         Logger.get().info(tag, message);
+      }
+
+      @Override
+      public void info(String tag, String message, Throwable error) {
+         Logger.get().info(tag, message, error);
+      }
+
+      @Override
+      public void warning(String tag, String message) {
+         Logger.get().warning(tag, message);
+      }
+
+      @Override
+      public void warning(String tag, String message, Throwable error) {
+         Logger.get().warning(tag, message, error);
+      }
+
+      @Override
+      public void error(String tag, String message) {
+         Logger.get().error(tag, message);
+      }
+
+      @Override
+      public void error(String tag, String message, Throwable error) {
+         Logger.get().error(tag, message, error);
+      }
    }
 }

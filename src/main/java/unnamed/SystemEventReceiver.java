@@ -163,7 +163,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                             break;
                         }
                         LoggerFactory companion = LoggerFactory.getLogger();
-                        int tag = StorageLogTags.TAG;
+                        String tag = StorageLogTags.TAG;
                         intent.getAction();
                         companion.getClass();
                         String action = intent.getAction();
@@ -203,7 +203,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                     // exactly THRESHOLD counts. lastSeen advances even when no account qualifies.
                     if (!now.isBefore(userPresenceTracker.lastSeen.plus(PhoneActivityTracker.THRESHOLD))) {
                         userPresenceTracker.lastSeen = now;
-                        Iterable all = userPresenceTracker.source.getAll();
+                        Iterable all = userPresenceTracker.source.getDevices();
                         ArrayList arrayList = new ArrayList();
                         for (Object next : all) {
                             AccountItem accountItem = (AccountItem)

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What SystemEventReceiver kind 0 calls when its broadcast arrives. */
+public interface ServiceCallback {
+   void onEvent();
+}
