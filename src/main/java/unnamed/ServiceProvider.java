@@ -693,7 +693,9 @@ public final class ServiceProvider implements ComponentSupplier {
                (BleDeviceRepository)container.bleDeviceRepositoryProvider.get(),
                (WatchLinkManager)container.watchLinkManagerProvider.get(),
                (AppScope)container.appScopeProvider.get(),
-               (AppDispatchers)container.appDispatchersProvider.get()
+               (AppDispatchers)container.appDispatchersProvider.get(),
+               // The code gives no gap between two presence syncs: zero acts on every unlock.
+               java.time.Duration.ZERO
             );
          }
          case 89:

@@ -199,9 +199,9 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                     PhoneActivityTracker userPresenceTracker = (PhoneActivityTracker) target;
                     Instant now = Instant.now();
                     now.getClass();
-                    // The handler runs only when at least THRESHOLD has passed since lastSeen;
-                    // exactly THRESHOLD counts. lastSeen advances even when no account qualifies.
-                    if (!now.isBefore(userPresenceTracker.lastSeen.plus(PhoneActivityTracker.THRESHOLD))) {
+                    // The handler runs only when at least threshold has passed since lastSeen;
+                    // exactly threshold counts. lastSeen advances even when no account qualifies.
+                    if (!now.isBefore(userPresenceTracker.lastSeen.plus(userPresenceTracker.threshold))) {
                         userPresenceTracker.lastSeen = now;
                         Iterable all = userPresenceTracker.source.getDevices();
                         ArrayList arrayList = new ArrayList();
