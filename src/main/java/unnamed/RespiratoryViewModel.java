@@ -75,7 +75,7 @@ public final class RespiratoryViewModel extends ViewModel {
                current = (RespiratoryUiState)value;
                address = item.address;
                bonder = this.watchApi.bonder;
-            } while (!state.compareAndSet(expected, RespiratoryUiState.copy(current, null, true, null, !bonder.registry.isBonded(address), false, null, false, null, null, null, 1013)));
+            } while (!state.compareAndSet(expected, RespiratoryUiState.copy(current, null, true, null, !bonder.getBondStore().isTracked(address), false, null, false, null, null, null, 1013)));
 
             CardDefaults.launch(ScaleScreenUtils.getViewModelScope(this), null, null, new WearOsStatusSync(this, item, null, (byte) 1), 3);
          }

@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class GarminNotificationViewModel(
     val prefs: SettingsStore,
@@ -47,5 +49,45 @@ class GarminNotificationViewModel(
 
     suspend fun persistSetting() {
         withContext(dispatcherIo, SettingsTaskBlock(this, null, 2))
+    }
+}
+
+/**
+ * GarminNotificationViewModel's launched blocks, by kind. Kind 3 (launched from init) loads the
+ * stored settings and the access state into the screen state (ScaleNotificationCoroutine's case 3).
+ */
+class LaunchTaskBlock(
+    private val viewModel: GarminNotificationViewModel,
+    @Suppress("unused") private val completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            else -> ScaleNotificationCoroutine(kind.toByte(), viewModel).invokeSuspend()
+        }
+    }
+}
+
+/**
+ * GarminNotificationViewModel's blocks run on its IO dispatcher, by kind. Kind 3 answers whether
+ * notification access is granted; kind 2 (persistSetting) writes the state's stored settings back
+ * to the preferences and waits for the write.
+ */
+class SettingsTaskBlock(
+    private val viewModel: GarminNotificationViewModel,
+    @Suppress("unused") private val completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
+        3 -> viewModel.serviceController.isAccessGranted
+        else -> {
+            val state = viewModel.internalState.value
+            viewModel.prefs.preferences.edit()
+                .putBoolean("garmin_notifications_enabled", state.enabled)
+                .putBoolean("garmin_notifications_disclosure_accepted", state.disclosureAccepted)
+                .putBoolean("notifications_only_allowed", state.allowedOnly)
+                .putBoolean("notifications_hide_sensitive_content", state.hideSensitive)
+                .commit()
+        }
     }
 }
