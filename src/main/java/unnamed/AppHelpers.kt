@@ -1,3 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(
+    androidx.compose.runtime.InternalComposeApi::class,
+    kotlinx.coroutines.InternalCoroutinesApi::class,
+    kotlinx.serialization.InternalSerializationApi::class,
+)
+
 package unnamed
 
 import androidx.compose.ui.Modifier
@@ -5,8 +12,6 @@ import androidx.compose.runtime.Composer
 
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
-import androidx.compose.ui.Modifier
-import androidx.compose.runtime.Composer
 
 import android.content.ComponentName
 import android.content.Context
@@ -27,7 +32,13 @@ import android.util.Log
 import android.view.inputmethod.EditorInfo
 import java.io.ByteArrayOutputStream
 import java.io.Serializable
-import java.lang.reflect.Modifier
+import java.lang.reflect.Modifier as ReflectModifier
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.serialization.serializer
+import kotlinx.serialization.serializerOrNull
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KClass
 import tech.obdelix.openwatch.R
 
@@ -52,10 +63,10 @@ abstract class AppHelpers {
     companion object {
         @JvmStatic fun toNavArgsMap(g: ArgumentSource, type: KClass<*>): Any? = unnamed.toNavArgsMap(g, type)
         @JvmStatic fun createResult(completion: MutableFlowState): ReadOnlyState = unnamed.createResult(completion)
-        @JvmStatic fun launchInScope(source: FlowSource, scope: CoroutineScope, started: StartPolicy, initialValue: Any?): ReadOnlyState =
+        @JvmStatic fun launchInScope(source: Flow<*>, scope: CoroutineScope, started: SharingStarted, initialValue: Any?): ReadOnlyState =
             unnamed.launchInScope(source, scope, started, initialValue)
         /** The view models' stateIn is this file's launchInScope. */
-        @JvmStatic fun stateIn(source: FlowSource, scope: CoroutineScope, started: StartPolicy, initialValue: Any?): ReadOnlyState =
+        @JvmStatic fun stateIn(source: Flow<*>, scope: CoroutineScope, started: SharingStarted, initialValue: Any?): ReadOnlyState =
             unnamed.launchInScope(source, scope, started, initialValue)
         @JvmStatic fun formatRelativeTime(time: Long, now: Long, composer: Composer, defaults: Int): String =
             unnamed.formatRelativeTime(time, now, composer, defaults)
@@ -63,7 +74,7 @@ abstract class AppHelpers {
         /** The sync job asks whether a failure was caused by a SecurityException. */
         @JvmStatic fun isAccessError(e: Exception): Boolean = unnamed.isSecurityCause(e)
         @JvmStatic fun newInstanceOf(type: Class<*>): ViewModel? = unnamed.createInstance(type)
-        @JvmStatic fun parseMessage(bs: ByteArray): MeasurementRecord? = unnamed.parseMessage(bs)
+        @JvmStatic fun parseMessage(bs: ByteArray): GlucoseMessage? = unnamed.parseMessage(bs)
         @JvmStatic fun isFitFileAt(i: Int, bs: ByteArray): Boolean = unnamed.isFitFileAt(i, bs)
         @JvmStatic fun containsPoint(node: PointerNode, position: Long): Boolean = unnamed.containsPoint(node, position)
         @JvmStatic fun invalidateLayout(node: MeasureNode) = unnamed.invalidateLayout(node)
@@ -80,7 +91,7 @@ abstract class AppHelpers {
 fun isNullableSingleType(descriptor: SerialTypeDescriptor): Boolean =
     descriptor.kind() == StructureKinds.CLASS && descriptor.isInline() && descriptor.elementsCount() == 1
 
-fun parseMessage(bs: ByteArray): MeasurementRecord? {
+fun parseMessage(bs: ByteArray): GlucoseMessage? {
     val reader = ByteReader(bs, 2.toByte())
     // Each flag bit adds an optional field, read in bit order: bit 0 the session offset, bit 1 the
     // value and status byte, bit 3 calories. Bit 2 only chooses the scaling, and bit 4 is passed
@@ -97,7 +108,7 @@ fun parseMessage(bs: ByteArray): MeasurementRecord? {
     }
 
     var batteryVoltage: Double? = null
-    var batteryStatus: MeasurementType? = null
+    var batteryStatus: GlucoseStatus? = null
     var batteryPercent: Int? = null
     if (BitUtils.isBitSet(bits, 1)) {
         val voltageUnits = GattValues.readSFloat(reader) ?: return null
@@ -112,7 +123,7 @@ fun parseMessage(bs: ByteArray): MeasurementRecord? {
         // percent 5. The percent is therefore limited to 0..15.
         val status = statusByte and 0xF
         // A code with no matching entry leaves batteryStatus null and does not fail the parse.
-        batteryStatus = MeasurementType.entries.find { it.code == status }
+        batteryStatus = GlucoseStatus.entries.find { it.code == status }
         batteryPercent = statusByte shr 4
     }
 
@@ -121,7 +132,7 @@ fun parseMessage(bs: ByteArray): MeasurementRecord? {
         calories = reader.readUInt16() ?: return null
     }
 
-    return MeasurementRecord(
+    return GlucoseMessage(
         sequence,
         type,
         sessionId,
@@ -332,16 +343,16 @@ fun putSurroundingText(
 }
 
 fun launchInScope(
-    source: FlowSource,
+    source: Flow<*>,
     scope: CoroutineScope,
-    started: StartPolicy,
+    started: SharingStarted,
     initialValue: Any?,
 ): ReadOnlyState {
     // A replay of 1 sizes the buffer for a state-like holder that keeps one value.
     val config = resolveContinuation(source, 1)
     val completion = StateFlows.mutableOf(initialValue)
     val newContext = config.context as CoroutineContext
-    val upstream = config.source as FlowSource
+    val upstream = config.source as Flow<Any?>
     val newCoroutine = Launchers.launch(
         scope,
         newContext,
@@ -353,7 +364,7 @@ fun launchInScope(
 
 fun toNavArgsMap(g: ArgumentSource, rw1: KClass<*>): Any? {
     val typeMap = LinkedHashMap<Any?, Any?>()
-    val cv = Serializers.forClass(rw1)
+    val cv = serializer(rw1.java) as ValueSerializer
     // Built with an empty map, so only the built-in NavTypes are used. An element with none throws
     // here.
     val arguments = buildNavArguments(cv, emptyMap())!!
@@ -658,7 +669,7 @@ fun findSerializerForType(
         if (kType.isNullable() != deserializer.details.inner.isMarkedNullable()) {
             false
         } else {
-            val arg = Serializers.forTypeOrNull(SerializerModules.DEFAULT, deserializer)
+            val arg = SerializerModules.DEFAULT.serializerOrNull(deserializer)
             if (arg == null) {
                 val type = kType.serialName()
                 val message = "Cannot find KSerializer for [$type]. If applicable, custom KSerializers for custom and third-party KType is currently not supported when declared directly on a class field via @Serializable(with = ...). Please use @Serializable or @Serializable(with = ...) on the class or object declaration."
@@ -745,7 +756,7 @@ fun findSerializerForType(
     return serializedType
 }
 
-fun resolveContinuation(source: FlowSource, replay: Int): ConfigBundle {
+fun resolveContinuation(source: Flow<*>, replay: Int): ConfigBundle {
     val defaultCapacity = ChannelDefaults.CAPACITY
     // Start with the default capacity less the replay. For replay 1 and a default capacity of 64,
     // that leaves 63.
@@ -773,7 +784,7 @@ fun resolveContinuation(source: FlowSource, replay: Int): ConfigBundle {
             return ConfigBundle(extraCapacity, overflow, source.context, upstream)
         }
     }
-    return ConfigBundle(extraCapacity, suspend, EmptyContext.INSTANCE, source)
+    return ConfigBundle(extraCapacity, suspend, EmptyCoroutineContext, source)
 }
 
 fun containsPoint(node: PointerNode, position: Long): Boolean {
@@ -871,7 +882,7 @@ fun createInstance(type: Class<*>): ViewModel? {
     }
     // Only a public no-arg constructor is accepted, and a non-public one throws instead of
     // returning null.
-    if (!Modifier.isPublic(declaredConstructor.modifiers)) {
+    if (!ReflectModifier.isPublic(declaredConstructor.modifiers)) {
         throw RuntimeException("Cannot create an instance of $type")
     }
     // Exceptions thrown by the constructor itself are not caught here and reach the caller wrapped
@@ -1026,7 +1037,7 @@ fun buildNavArguments(cv: ValueSerializer, map: Map<Any?, Any?>): ArrayList<Name
 }
 
 fun buildRouteString(o: Any, map: LinkedHashMap<Any?, Any?>): String? {
-    val cv = Serializers.forClass(o::class)
+    val cv = serializer(o::class.java) as ValueSerializer
     val queries = RouteEncoder(cv, map)
     cv.serialize(queries, o)
     val map1 = SharedOps.snapshotMap(queries.values as LinkedHashMap<*, *>)

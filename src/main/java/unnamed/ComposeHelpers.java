@@ -11,4 +11,9 @@ public final class ComposeHelpers {
    public static ViewModelProvider.Factory rememberViewModelFactory(ViewModelProvider.Factory delegate, Composer composer) {
       return HiltViewModels.hiltFactory(delegate, composer);
    }
+
+   /** The root layout coordinates of {@code coordinates}' hierarchy. */
+   public static androidx.compose.ui.layout.LayoutCoordinates rootOf(androidx.compose.ui.layout.LayoutCoordinates coordinates) {
+      return androidx.compose.ui.layout.LayoutCoordinatesKt.findRootCoordinates(coordinates);
+   }
 }
