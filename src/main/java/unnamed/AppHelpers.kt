@@ -449,7 +449,7 @@ fun writeOptionalParcelable(parcel: Parcel, parcelable: Parcelable?) {
 fun ScrollableEdgeEffect(
     onAction: () -> Unit,
     onSecondaryAction: () -> Unit,
-    viewModel: SyncViewModel?,
+    viewModel: HealthConnectViewModel?,
     composer: Composer,
     changed: Int,
 ) {
@@ -461,7 +461,7 @@ fun ScrollableEdgeEffect(
     if (((dirty and 0x93) != 146) || !composer.skipping) {
         composer.startDefaults()
         val contentDirty: Int
-        val model: SyncViewModel
+        val model: HealthConnectViewModel
         // When defaults are still valid, the viewModel passed in from the previous run is reused.
         // Otherwise the model is looked up through LocalViewModelStoreOwner, and a missing owner
         // is reported as an illegal state.
@@ -483,12 +483,12 @@ fun ScrollableEdgeEffect(
             )
             val extras = OwnerDefaults.defaultExtras(localViewModelStoreOwner)
             model = ViewModels.resolve(
-                SyncViewModel::class,
+                HealthConnectViewModel::class,
                 localViewModelStoreOwner,
                 factory,
                 extras,
                 composer,
-            ) as SyncViewModel
+            ) as HealthConnectViewModel
             contentDirty = dirty and 0x380.inv()
         }
         currentViewModel = model
@@ -515,7 +515,7 @@ fun ScrollableEdgeEffect(
             refresh = reference
         }
         val onSyncNow = SharedHelpers.rememberActionLauncher(refresh as () -> Unit, null, composer, 2)
-        val state = uiState.value as SyncUiState
+        val state = uiState.value as HealthConnectSetupUiState
         val retryChanged = composer.changedInstance(onSyncNow) or composer.changedInstance(model)
         var onRetry = composer.rememberedValue()
         if (retryChanged || onRetry === empty) {
@@ -558,7 +558,7 @@ fun ScrollableEdgeEffect(
 }
 
 fun SyncContent(
-    state: SyncUiState,
+    state: HealthConnectSetupUiState,
     onAction: () -> Unit,
     onRetry: () -> Unit,
     onOpenBluetoothSettings: () -> Unit,

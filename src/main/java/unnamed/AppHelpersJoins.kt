@@ -543,3 +543,19 @@ val androidx.compose.runtime.changelist.Operations.opCodes: Array<androidx.compo
     get() = readField(this, "opCodes") as Array<androidx.compose.runtime.changelist.Operation?>
 val androidx.compose.runtime.changelist.Operations.opCodesSize: Int get() = readField(this, "opCodesSize") as Int
 val androidx.compose.runtime.changelist.Operation?.objectCount: Int get() = this!!.objects
+
+// ---- the Health Connect setup screen's pieces (ScrollableEdgeEffect, SyncContent) ----
+
+typealias LifecycleEventKind = androidx.lifecycle.Lifecycle.Event
+
+/** Whether the composer's default-argument block has to run again. */
+fun androidx.compose.runtime.Composer.getDefaultsInvalid(): Boolean = defaultsInvalid
+
+/** The restart block of a recompose scope (set once the scope ends). */
+var androidx.compose.runtime.ScopeUpdateScope.updateBlock: (androidx.compose.runtime.Composer, Int) -> Unit
+    get() = throw UnsupportedOperationException("a recompose scope's block is write-only")
+    set(value) = updateScope(value)
+
+/** On resume the model reads availability and grants again (the byte is the lambda-kind tag). */
+@Suppress("UNUSED_PARAMETER")
+fun SyncResumeHandler(model: HealthConnectViewModel, kind: Byte): () -> Unit = { model.refresh() }
