@@ -11,12 +11,12 @@ import java.util.concurrent.CancellationException
  * on the wake date.
  */
 class SleepSessionEstimator(
-    val writer: ChangeWriter,
+    val writer: HealthConnectGateway,
     val reader: RecordRepository,
-    val client: DataReader,
-) {
+    val client: HealthConnectRepository,
+) : DayBoundaries {
 
-    suspend fun estimateSleepNights(
+    override suspend fun estimateSleepNights(
         candidates: Set<LocalDate>,
         offsetFor: LinkedHashMap<LocalDate, ZoneOffset>,
         stagedNights: Set<LocalDate>,
@@ -60,11 +60,10 @@ class SleepSessionEstimator(
 
             val session =
                 SleepSessions.buildSleepSession(
-                    estimate = estimate,
-                    offset = offset,
-                    metadata = recordMetadata("garmin_fit_sleep_est_$wakeDate", sourcePackage),
-                    lastModifiedTime = Instant.now().toEpochMilli(),
-                    notes =
+                    estimate,
+                    offset,
+                    "garmin_fit_sleep_est_$wakeDate",
+                    Instant.now().toEpochMilli(),
                         "Sleep stages estimated by Sleeptrack from heart rate and movement. " +
                             "This watch does not record sleep stages.",
                 )
