@@ -27,7 +27,7 @@ class NotificationRelay(
     val stateListener: StateListener,
     val connectedCallback: () -> Unit,
     val disconnectedCallback: () -> Unit,
-    val transport: Transport,
+    val transport: Supplier2<Any?>, // the AGPS store (SettingsProvider.g()); Transport is the link's raw write
     val messageSource: MessageSource,
     val serviceHost: EventSender?,
     val onLinkOpened: () -> Unit,

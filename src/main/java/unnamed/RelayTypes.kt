@@ -10,9 +10,6 @@ package unnamed
 /** Called with the ring duration when the watch asks to find the phone (ManagerCallback kind 1). */
 typealias StateListener = FindPhoneCallback
 
-/** The assisted-GPS store the link answers the watch's AGPS requests from (SettingsProvider.g()). */
-typealias Transport = Supplier2<Any?>
-
 /** The calendar hook, bound to one watch's address (BoundLambda kind 25): a suspending call of one argument. */
 typealias MessageSource = SuspendFunction2<Any?, Any?, Any?>
 
