@@ -18,7 +18,7 @@ class RequestGate(
     private val scope: CoroutineScope,
     private val config: DeviceSync?,
 ) {
-    private val state = MutableStateFlow(GateState())
+    @JvmField internal val state = MutableStateFlow(GateState())
     val readOnlyState = state.asStateFlow()
 
     /** Marks [deviceId] as running if it is known, accepted by the executor and not already running; otherwise `null`. */

@@ -21,3 +21,16 @@ data class GateState(
 ) {
     fun isRunning(deviceId: String) = deviceId in running
 }
+
+/**
+ * The phases a device sync session reports (TaggedFunction kind 22 turns them into [Status]): the
+ * first three are the [SyncStage]s; the last two come after the download and show no stage.
+ */
+enum class StatusPhase { HANDSHAKE, LISTING, DOWNLOADING, PROCESSING, FINISHED }
+
+/** A sync session's progress report: its phase and, where it counts, done of total. */
+class StatusUpdate(
+    @JvmField val phase: StatusPhase,
+    @JvmField val progress: Int,
+    @JvmField val total: Int,
+)

@@ -8,6 +8,11 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.lifecycle.Lifecycle;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -50,7 +55,7 @@ public final class TaggedFunction implements ValueCallback {
                 AccessibilityState accessibilityState = (AccessibilityState) first;
                 AccessibilityManager accessibilityManager = (AccessibilityManager) second;
                 // Only ON_RESUME registers listeners; every other lifecycle event is ignored.
-                if (((LifecycleEvent) obj) == LifecycleEvent.ON_RESUME) {
+                if (((Lifecycle.Event) obj) == Lifecycle.Event.ON_RESUME) {
                     // getClass() throws NullPointerException here if first is null.
                     accessibilityState.getClass();
                     // The current value is stored before the listener is added, so the state is
@@ -148,15 +153,15 @@ public final class TaggedFunction implements ValueCallback {
                 String peer = (String) wearDataHolder2.second;
                 return watchCommandSession.sendCommand(new LineCommand(peer, text), new LineReplyHandler(new ArrayList(), (byte) 5));
             case 9:
-                Scope scope = (Scope) obj;
+                ContentDrawScope scope = (ContentDrawScope) obj;
                 // Content is drawn first so the path is painted over it.
                 scope.drawContent();
-                DrawUtils.drawPath(scope, (SendRequestJob) first, (Threshold) second, 0.0f, null, 60);
+                DrawUtils.drawPath(scope, (Path) first, (Brush) second, 0.0f, null, 60);
                 return unit;
             case 10:
-                Scope scope2 = (Scope) obj;
+                ContentDrawScope scope2 = (ContentDrawScope) obj;
                 scope2.drawContent();
-                DrawUtils.drawPath(scope2, ((DispatchLambda) first).path, (Threshold) second, 0.0f, null, 60);
+                DrawUtils.drawPath(scope2, ((DispatchLambda) first).path, (Brush) second, 0.0f, null, 60);
                 return unit;
             case 11:
                 ((ThrowHelpers) first).waiters.remove((ServiceUuids) second);
@@ -171,8 +176,8 @@ public final class TaggedFunction implements ValueCallback {
                 return unit;
             case 13:
                 TextState textState = (TextState) first;
-                Threshold threshold = (Threshold) second;
-                Scope scope3 = (Scope) obj;
+                Brush threshold = (Brush) second;
+                ContentDrawScope scope3 = (ContentDrawScope) obj;
                 // Content is drawn first; the highlight rectangle is drawn on top only while the
                 // text is focused or pressed.
                 scope3.drawContent();
@@ -208,16 +213,16 @@ public final class TaggedFunction implements ValueCallback {
                 Status status = (Status) obj;
                 RequestGate requestGate = (RequestGate) first;
                 String key = (String) second;
-                FlowSourceState flowSourceState = requestGate.state;
+                MutableStateFlow flowSourceState = requestGate.state;
                 // Compare-and-set loop: if another writer changes the state between the read and
                 // compareAndSet, the read is retried.
                 while (true) {
                     Object value = flowSourceState.getValue();
-                    StoreState storeState = (StoreState) value;
+                    GateState storeState = (GateState) value;
                     // Only a key the state already contains is updated; otherwise the unchanged
                     // state is written back and the loop ends.
-                    if (storeState.contains(key)) {
-                        Map entries = storeState.entries;
+                    if (storeState.isRunning(key)) {
+                        Map entries = storeState.running;
                         Map map;
                         // A new map is always built, so the previous state's map is never mutated.
                         if (entries.isEmpty()) {
@@ -227,7 +232,7 @@ public final class TaggedFunction implements ValueCallback {
                             copy.put(key, status);
                             map = copy;
                         }
-                        storeState = StoreState.copy(storeState, map, null, null, 6);
+                        storeState = new GateState(map, storeState.results, storeState.errors);
                     }
                     if (flowSourceState.compareAndSet(value, storeState)) {
                         return unit;
@@ -250,7 +255,6 @@ public final class TaggedFunction implements ValueCallback {
                 StatusPhase phase = statusUpdate.phase;
                 // Phases with ordinals 3 and 4 map to no stage and send nothing; an ordinal above
                 // 4 fails.
-                int mode = Registry.mode;
                 SyncStage stage;
                 switch (phase.ordinal()) {
                     case 0:
@@ -272,33 +276,33 @@ public final class TaggedFunction implements ValueCallback {
                 }
                 // first is not used by this kind; second may be null, and then nothing is sent.
                 if (stage != null && valueCallback != null) {
-                    valueCallback.invoke(new Status(stage, statusUpdate.progress, statusUpdate.total, 8));
+                    valueCallback.invoke(new Status(stage, statusUpdate.progress, statusUpdate.total));
                 }
                 return unit;
             case 23:
-                CompanionManager companionManager = (CompanionManager) first;
+                GarminCompanionManager companionManager = (GarminCompanionManager) first;
                 String accountName = (String) second;
                 Observer observer = (Observer) obj;
                 // An unknown account name leaves the store untouched.
-                AccountItem accountItem = companionManager.findAccount(accountName);
+                AccountItem accountItem = companionManager.findDevice(accountName);
                 if (accountItem != null) {
-                    RealtimeStore realtimeStore = companionManager.realtimeStore;
+                    SensorRegistry realtimeStore = companionManager.settingsFlow;
                     String accountId = accountItem.id;
                     Instant now = Instant.now();
                     realtimeStore.getClass();
-                    FlowSourceState flowSourceState2 = realtimeStore.state;
+                    MutableStateFlow flowSourceState2 = realtimeStore.realtimeState;
                     Object value2 = flowSourceState2.getValue();
                     // A stored snapshot is reused only if it belongs to this account; otherwise a
                     // fresh one is started.
-                    if (!CloseableUtils.areEqual(((RealtimeSnapshot) value2).accountId, accountId)) {
+                    if (!CloseableUtils.areEqual(((GarminRealtimeState) value2).deviceId, accountId)) {
                         value2 = null;
                     }
-                    RealtimeSnapshot realtimeSnapshot = (RealtimeSnapshot) value2;
+                    GarminRealtimeState realtimeSnapshot = (GarminRealtimeState) value2;
                     if (realtimeSnapshot == null) {
-                        realtimeSnapshot = new RealtimeSnapshot(accountId, 1022);
+                        realtimeSnapshot = new GarminRealtimeState(accountId, 1022);
                     }
-                    if (observer instanceof HeartRateSample) {
-                        realtimeSnapshot = RealtimeSnapshot.copy(realtimeSnapshot, ((HeartRateSample) observer).value, now, null, null, null, null, null, null, null, 1017);
+                    if (observer instanceof HeartRateReading) {
+                        realtimeSnapshot = GarminRealtimeState.copy(realtimeSnapshot, ((HeartRateReading) observer).value, now, null, null, null, null, null, null, null, 1017);
                     } else if (observer instanceof StepsSample) {
                         StepsSample stepsSample = (StepsSample) observer;
                         int count = stepsSample.count;
@@ -307,16 +311,16 @@ public final class TaggedFunction implements ValueCallback {
                         if (count <= 0) {
                             recentCount = null;
                         }
-                        realtimeSnapshot = RealtimeSnapshot.copy(realtimeSnapshot, null, null, stepsSample.total, recentCount, now, null, null, null, null, 967);
+                        realtimeSnapshot = GarminRealtimeState.copy(realtimeSnapshot, null, null, stepsSample.total, recentCount, now, null, null, null, null, 967);
                     } else if (observer instanceof BreathSample) {
-                        realtimeSnapshot = RealtimeSnapshot.copy(realtimeSnapshot, null, null, null, null, null, ((BreathSample) observer).value, now, null, null, 831);
+                        realtimeSnapshot = GarminRealtimeState.copy(realtimeSnapshot, null, null, null, null, null, ((BreathSample) observer).value, now, null, null, 831);
                     } else if (observer instanceof Spo2Sample) {
-                        realtimeSnapshot = RealtimeSnapshot.copy(realtimeSnapshot, null, null, null, null, null, null, null, ((Spo2Sample) observer).value, now, 255);
+                        realtimeSnapshot = GarminRealtimeState.copy(realtimeSnapshot, null, null, null, null, null, null, null, ((Spo2Sample) observer).value, now, 255);
                     } else if (!(observer instanceof UnknownSample)) {
                         WhenErrors.noBranchMatched();
                         return null;
                     }
-                    flowSourceState2.updateState(null, realtimeSnapshot);
+                    flowSourceState2.setValue(realtimeSnapshot);
                 }
                 return unit;
             case 24:
@@ -332,7 +336,7 @@ public final class TaggedFunction implements ValueCallback {
                 writeRequest.insertAdapter.insertAll(sqlDatabase6, arrayList3);
                 return unit;
             case 26:
-                ((ThrottleView) first).handler.removeCallbacks((DispatchRunnable) second);
+                ((ThrottleView) first).handler.removeCallbacks((Runnable) second);
                 return unit;
             case 27:
                 ObserverHolder observerHolder = (ObserverHolder) first;
