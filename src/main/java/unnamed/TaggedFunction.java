@@ -11,6 +11,8 @@ import android.view.accessibility.AccessibilityManager;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.window.PopupLayout;
+import androidx.compose.ui.window.PopupPositionProvider;
 import androidx.lifecycle.Lifecycle;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -95,10 +97,10 @@ public final class TaggedFunction implements ValueCallback {
                 LayoutSource layoutSource = (LayoutSource) first;
                 return new Wrapper(layoutSource, new Adapter((Mapper) second, (byte) 1));
             case 4:
-                PopupHost popupHost = (PopupHost) first;
+                PopupLayout popupHost = (PopupLayout) first;
                 // The provider must be set before updatePosition so the new position comes from
                 // it.
-                popupHost.setPositionProvider((PositionProvider) second);
+                popupHost.setPositionProvider((PopupPositionProvider) second);
                 popupHost.updatePosition();
                 return new NoOpResult((byte) 0);
             case 5:
