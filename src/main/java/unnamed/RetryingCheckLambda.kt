@@ -23,7 +23,7 @@ class RetryingCheckLambda(
             val result = linkManager.runSession(scope, device, this.userId, 15000L, "hl", true, probe)
             if (result != null) {
                 // Exceptions from unwrapOrThrow are not caught here and propagate to the caller.
-                if ((linkManager.unwrapOrThrow(result) as Number).toInt() == 0) {
+                if ((WatchLinkManager.unwrapOrThrow(result as CommandResult) as Number).toInt() == 0) {
                     i++
                 } else {
                     // Any nonzero result restarts the count.
