@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
 import kotlin.Unit;
 import java.util.ArrayList;
 
@@ -28,7 +30,7 @@ public final class LineReplyHandler implements ValueCallback {
                 PlacementScope scope = (PlacementScope) param;
                 int size = lines.size();
                 for (int i = 0; i < size; i++) {
-                    PlacementScope.k(scope, (Placeable) lines.get(i), 0, 0);
+                    scope.place((Placeable) lines.get(i), 0, 0, 0f);
                 }
                 return unit;
             }
@@ -36,29 +38,29 @@ public final class LineReplyHandler implements ValueCallback {
                 PlacementScope scope2 = (PlacementScope) param;
                 int size2 = lines.size();
                 for (int j = 0; j < size2; j++) {
-                    PlacementScope.i(scope2, (Placeable) lines.get(j), 0, 0);
+                    scope2.placeRelative((Placeable) lines.get(j), 0, 0, 0f);
                 }
                 return unit;
             }
             case 2: {
                 WatchCommandSession session = (WatchCommandSession) param;
                 // Sends each payload in turn and stops at the first reply that is not a success
-                for (CommandPayload payload : (ArrayList<CommandPayload>) lines) {
-                    CommandResult cmdRes = session.sendCommand(new PayloadRequest(payload), new ReplyReader((byte) 0));
-                    if (!(cmdRes instanceof Success)) {
+                for (Day payload : (ArrayList<Day>) lines) {
+                    CommandResult cmdRes = session.sendCommand(new PutDayAction(payload), new ReplyReader((byte) 0));
+                    if (!(cmdRes instanceof CommandSuccess)) {
                         result = cmdRes;
                         break;
                     }
                 }
                 // An empty list, or one where every send succeeds, yields Success(Unit). Otherwise
                 // the first failing reply is returned unchanged.
-                return result == null ? new Success(unit) : result;
+                return result == null ? new CommandSuccess(unit) : result;
             }
             case 3: {
                 PlacementScope scope3 = (PlacementScope) param;
                 int size3 = lines.size();
                 for (int k = 0; k < size3; k++) {
-                    PlacementScope.l(scope3, (Placeable) lines.get(k), 0, 0, null, 12);
+                    scope3.placeWithLayer((Placeable) lines.get(k), 0, 0, 0f, layer -> Unit.INSTANCE);
                 }
                 return unit;
             }
@@ -66,7 +68,7 @@ public final class LineReplyHandler implements ValueCallback {
                 PlacementScope scope4 = (PlacementScope) param;
                 int size4 = lines.size();
                 for (int m = 0; m < size4; m++) {
-                    PlacementScope.i(scope4, (Placeable) lines.get(m), 0, 0);
+                    scope4.placeRelative((Placeable) lines.get(m), 0, 0, 0f);
                 }
                 return unit;
             }
@@ -74,10 +76,10 @@ public final class LineReplyHandler implements ValueCallback {
                 String line = (String) param;
                 // A null line throws NullPointerException here.
                 line.getClass();
-                LineResult resultLine;
+                ReplyKind resultLine;
                 // Only an END line finishes the reply, and it is not itself added to lines.
                 if (ProtocolCodec.parseEnd(line) != null) {
-                    EndInfo endInfo = ProtocolCodec.parseEnd(line);
+                    EndMessage endInfo = ProtocolCodec.parseEnd(line);
                     if (endInfo != null) {
                         Iterable split = StringUtils.split(StringUtils.trim(line).toString(), new char[]{' '}, 0, 6);
                         ArrayList parts = new ArrayList();
@@ -115,22 +117,22 @@ public final class LineReplyHandler implements ValueCallback {
                     // A missing or invalid cursor turns the whole reply into an error, even though
                     // END parsed.
                     if (result == null) {
-                        resultLine = new ErrorResult("END carried no cursor");
+                        resultLine = new ErrorReply("END carried no cursor");
                     } else {
                         int counted = endCursor.lineCount;
                         // The count carried by END must equal the lines gathered; "END counted 3
                         // lines, 2 arrived" is an error.
                         if (counted != lines.size()) {
-                            resultLine = new ErrorResult(HashUtil.formatParts("END counted ", counted, " lines, ", lines.size(), " arrived"));
+                            resultLine = new ErrorReply(HashUtil.formatParts("END counted ", counted, " lines, ", lines.size(), " arrived"));
                         } else {
                             resultLine = new DayOkValue(new CursorResult(lines, endCursor.cursor, endCursor.detail));
                         }
                     }
                     return resultLine;
                 }
-                // Every non-END line is kept and answered with Pending.
+                // Every non-END line is kept and answered as not settled yet.
                 lines.add(line);
-                return Pending.INSTANCE;
+                return DayNotOkValue.INSTANCE;
             }
         }
     }
