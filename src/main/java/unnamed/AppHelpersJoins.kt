@@ -171,6 +171,24 @@ object Launchers {
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext, start: CoroutineStart, block: suspend CoroutineScope.() -> Unit): Job =
         scope.launch(context, start, block)
+
+    /**
+     * A Column with [arrangement] between its children, padded by [horizontalPadding] and
+     * [verticalPadding] (dp). [default] bits 2 and 3 mark the paddings as not given: they are then
+     * 0 dp, the spacing coming from the arrangement alone. [content] is the column's body
+     * (ColumnScope, Composer, changed).
+     */
+    @JvmStatic
+    fun spacedColumn(
+        modifier: androidx.compose.ui.Modifier?,
+        arrangement: androidx.compose.foundation.layout.Arrangement.Vertical,
+        horizontalPadding: Float,
+        verticalPadding: Float,
+        content: Any,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        default: Int,
+    ) = setupColumn(modifier, arrangement, horizontalPadding, verticalPadding, content, composer, default)
 }
 
 /** A state flow shared from an upstream, read-only to its users; [job] runs the sharing. */
@@ -426,6 +444,10 @@ private fun callStatic(className: String, name: String, arg: SerialDescriptor): 
         .apply { isAccessible = true }.invoke(null, arg)
 
 object SharedHelpers {
+    /** The Health Connect permission launcher of the setup screen (see rememberPermissionLauncher). */
+    @JvmStatic fun rememberActionLauncher(onResult: () -> Unit, providerPackage: String?, composer: androidx.compose.runtime.Composer, default: Int) =
+        rememberPermissionLauncher(onResult, providerPackage, composer, default)
+
     /** The library's argument category of a descriptor (its InternalType; the order the route code switches on). */
     @JvmStatic fun categoryOf(descriptor: SerialDescriptor): Enum<*> =
         callStatic("androidx.navigation.serialization.NavTypeConverterKt", "toInternalType", descriptor) as Enum<*>

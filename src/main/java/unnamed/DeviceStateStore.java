@@ -203,7 +203,7 @@ public final class DeviceStateStore {
     }
 
     /** Decodes a JSON string array setting; null when unset or undecodable. */
-    public final List getStringList(String address, String key) {
+    public final List<String> getStringList(String address, String key) {
         // Any parse or element failure gives null, never a partial list.
         String wire = settings.read(address, key);
         if (wire == null) {
