@@ -8,6 +8,11 @@ import androidx.health.connect.client.records.BloodPressureRecord;
 import androidx.health.connect.client.records.HeartRateRecord;
 import androidx.health.connect.client.records.Record;
 import androidx.health.connect.client.records.WeightRecord;
+import androidx.health.connect.client.records.metadata.Device;
+import androidx.health.connect.client.records.metadata.Metadata;
+import androidx.health.connect.client.units.BloodGlucose;
+import androidx.health.connect.client.units.Mass;
+import androidx.health.connect.client.units.Pressure;
 
 import java.time.DateTimeException;
 import java.time.Duration;
@@ -27,7 +32,7 @@ public final class BleRecordMapper {
         String key = measurementKey.key;
         boolean isBraceletHeartRate = key.startsWith("");
         String rawData = measurementKey.data;
-        is1 heartRateRange = DEFAULT_RANGE;
+        ks1 heartRateRange = DEFAULT_RANGE;
         EmptyList emptyList = EmptyList.INSTANCE;
         int index = 0;
         if (isBraceletHeartRate) {
@@ -97,18 +102,18 @@ public final class BleRecordMapper {
                     Object o = inRange.get(index);
                     index++;
                     HeartRateSample sample = (HeartRateSample) o;
-                    Instant instant = Instant.ofEpochMilli(sample.timestampMillis);
+                    Instant instant = Instant.ofEpochMilli(sample.atMillis);
                     long bpm = sample.beatsPerMinute;
-                    heartRateSamples.add(new il1(bpm, instant));
+                    heartRateSamples.add(new HeartRateRecord.Sample(instant, bpm));
                 }
                 if (heartRateSamples.isEmpty()) {
                     records = emptyList;
                 } else {
                     ZoneOffset zoneOffset = ZoneOffset.ofTotalSeconds(heartRate.zoneOffsetSeconds);
-                    Object heartRateCompanion = HeartRateRecord.g;
-                    Instant startTime = ((il1) oz.s0(heartRateSamples)).a;
-                    Instant endTime = ((il1) oz.A0(heartRateSamples)).a;
-                    o92 metadata = buildMetadata(accountItem, key, 7);
+                    Object heartRateCompanion = HeartRateRecord.Companion;
+                    Instant startTime = ((HeartRateRecord.Sample) oz.s0(heartRateSamples)).getTime();
+                    Instant endTime = ((HeartRateRecord.Sample) oz.A0(heartRateSamples)).getTime();
+                    Metadata metadata = buildMetadata(accountItem, key, 7);
                     records = c63.J(new HeartRateRecord(startTime, zoneOffset, endTime, zoneOffset,
                             heartRateSamples, metadata));
                 }
@@ -177,12 +182,12 @@ public final class BleRecordMapper {
                             Pair instantOffset = resolveTime(data.measuredAt, raw, 0L);
                             Instant time = (Instant) instantOffset.getFirst();
                             ZoneOffset zoneOffset = (ZoneOffset) instantOffset.getSecond();
-                            Object bloodPressureCompanion = BloodPressureRecord.h;
-                            o92 bpMetadata = buildMetadata(accountItem, key, 0);
+                            Object bloodPressureCompanion = BloodPressureRecord.Companion;
+                            Metadata bpMetadata = buildMetadata(accountItem, key, 0);
                             double systolic = data.systolic;
-                            jx2 systolicPressure = new jx2(systolic);
+                            Pressure systolicPressure = Pressure.millimetersOfMercury(systolic);
                             double diastolic = data.diastolic;
-                            jx2 diastolicPressure = new jx2(diastolic);
+                            Pressure diastolicPressure = Pressure.millimetersOfMercury(diastolic);
                             BloodPressureRecord bloodPressure = new BloodPressureRecord(time, zoneOffset, bpMetadata,
                                     systolicPressure, diastolicPressure, 0, 0);
                             Double pulse = data.pulse;
@@ -196,9 +201,9 @@ public final class BleRecordMapper {
                                 }
                                 if (bpmOrNull != null) {
                                     long bpm = bpmOrNull.longValue();
-                                    Object heartRateCompanion = HeartRateRecord.g;
-                                    List samples = c63.J(new il1(bpm, time));
-                                    o92 pulseMetadata = buildMetadata(accountItem, key.concat("_pulse"), 0);
+                                    Object heartRateCompanion = HeartRateRecord.Companion;
+                                    List samples = c63.J(new HeartRateRecord.Sample(time, bpm));
+                                    Metadata pulseMetadata = buildMetadata(accountItem, key.concat("_pulse"), 0);
                                     pulseRecord = new HeartRateRecord(time, zoneOffset, time, zoneOffset,
                                             samples, pulseMetadata);
                                 } else {
@@ -219,10 +224,10 @@ public final class BleRecordMapper {
                             Pair instantOffset = resolveTime(data.measuredAt, raw, 0L);
                             Instant time = (Instant) instantOffset.getFirst();
                             ZoneOffset zoneOffset = (ZoneOffset) instantOffset.getSecond();
-                            Object weightCompanion = WeightRecord.e;
-                            q62 massCompanion = y62.j;
-                            y62 mass = q62.b(weightKg);
-                            o92 metadata = buildMetadata(accountItem, key, 3);
+                            Object weightCompanion = WeightRecord.Companion;
+                            Mass.Companion massCompanion = Mass.Companion;
+                            Mass mass = Mass.kilograms(weightKg);
+                            Metadata metadata = buildMetadata(accountItem, key, 3);
                             return c63.J(new WeightRecord(time, zoneOffset, mass, metadata));
                         }
                     }
@@ -249,11 +254,10 @@ public final class BleRecordMapper {
                                     Pair instantOffset = resolveTime(message.localTime, raw, message.timeOffsetMinutes);
                                     Instant time = (Instant) instantOffset.getFirst();
                                     ZoneOffset zoneOffset = (ZoneOffset) instantOffset.getSecond();
-                                    Object bloodGlucoseCompanion = BloodGlucoseRecord.h;
-                                    o92 metadata = buildMetadata(accountItem, key, 0);
-                                    Object levelCompanion = hp.j;
-                                    fp unit = gp.MILLIMOLES_PER_LITER;
-                                    hp level = new hp(glucoseMmol, unit);
+                                    Object bloodGlucoseCompanion = BloodGlucoseRecord.Companion;
+                                    Metadata metadata = buildMetadata(accountItem, key, 0);
+                                    Object levelCompanion = BloodGlucose.Companion;
+                                                                        BloodGlucose level = BloodGlucose.millimolesPerLiter(glucoseMmol);
                                     int specimenSource;
                                     switch (status == null ? -1 : vm3.$SwitchMap$unnamed$GlucoseStatus[status.ordinal()]) {
                                         case -1:
@@ -337,10 +341,10 @@ public final class BleRecordMapper {
         return emptyList;
     }
 
-    public static o92 buildMetadata(AccountItem accountItem, String s, int n) {
-        hd0 dataOrigin = new hd0(n, 6);
-        String sessionId = SourceIds.build("ble_standard_".concat(s), accountItem.appId);
-        return new o92(2, sessionId, 0L, dataOrigin);
+    public static Metadata buildMetadata(AccountItem accountItem, String s, int n) {
+        Device dataOrigin = new Device(n, null, null);
+        String sessionId = SourceIds.build("ble_standard_".concat(s), accountItem.id);
+        return Metadata.autoRecorded(dataOrigin, sessionId, 0L);
     }
 
     // Prefers the device-reported time unless it lies more than MAX_GAP after the received time.

@@ -60,4 +60,9 @@ public final class CapacityUtils {
          parcel.writeInt(0);
       }
    }
+
+   /** A SIG Glucose Measurement Context (see BleMeasurements.parseGlucoseContext). */
+   public static GlucoseDetails parseDetails(byte[] bytes) {
+      return BleMeasurements.parseGlucoseContext(bytes);
+   }
 }

@@ -141,7 +141,7 @@ class GlucoseSyncManager(
             // A missing extra leaves the last field empty.
             val extraText = (if (extra != null) ByteText.join(extra, ByteFormatter(0)) else null) ?: ""
             val record = RawRecord(
-                "${SyncType.GLUCOSE.key}${message.sequenceNumber}_${message.timestamp.asText()}",
+                "${SyncType.GLUCOSE.key}${message.sequenceNumber}_${message.localTime.asText()}",
                 "raw1;$epochMillis;$offsetSeconds;${ByteText.join(value, ByteFormatter(0))};$extraText"
             )
             records.add(record)

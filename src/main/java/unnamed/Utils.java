@@ -46,4 +46,21 @@ public final class Utils {
    public static boolean isUnlimited(AccountItem item) {
       return DeviceVariant.GARMIN.equals(item.variant);
    }
+
+   /** The bytes a hex string spells (two digits a byte, either case), or null when it is not one. */
+   public static byte[] hexToBytes(String hex) {
+      if (hex.length() % 2 != 0) {
+         return null;
+      }
+      byte[] out = new byte[hex.length() / 2];
+      for (int i = 0; i < out.length; i++) {
+         int high = Character.digit(hex.charAt(2 * i), 16);
+         int low = Character.digit(hex.charAt(2 * i + 1), 16);
+         if (high < 0 || low < 0) {
+            return null;
+         }
+         out[i] = (byte) (high << 4 | low);
+      }
+      return out;
+   }
 }

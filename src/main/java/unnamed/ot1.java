@@ -11,4 +11,9 @@ public final class ot1 {
    public static boolean p(Object a, Object b) {
       return Intrinsics.areEqual(a, b);
    }
+
+   /** A SIG Blood Pressure Measurement (see BleMeasurements.parseBloodPressure). */
+   public static BloodPressureReading L(byte[] bytes) {
+      return BleMeasurements.parseBloodPressure(bytes);
+   }
 }
