@@ -153,15 +153,15 @@ public final class ActionHandler2 implements FlowCollector {
                MutableStateFlow stateFlow = viewModel.uiState;
 
                Object current;
-               RespiratoryState updated;
+               RespiratoryUiState updated;
                // Compare-and-set loop: rebuild from the latest state until no other writer changed
                // it in between. The body can run more than once, so it must stay free of side
                // effects.
                do {
                   current = stateFlow.getValue();
-                  RespiratoryState state = (RespiratoryState)current;
-                  RecordState record = state.record;
-                  RunState runState = entry.runState;
+                  RespiratoryUiState state = (RespiratoryUiState)current;
+                  RespiratoryOverview record = state.record;
+                  AppRunState runState = entry.runState;
                   String statusText = entry.statusText;
                   // A null statusText keeps the previous text; every other field from the entry
                   // replaces the old one.
@@ -179,8 +179,8 @@ public final class ActionHandler2 implements FlowCollector {
                   runState.getClass();
                   // Mask 1022 sets bits 1 to 9 and leaves bit 0 clear, so only record is replaced
                   // and the other nine fields keep their current values.
-                  updated = RespiratoryState.copy$default(
-                     state, new RecordState(enabled, title, subtitle, runState, updatedAt, statusText, active), false, null, false, false, null, false, null, null, null, 1022
+                  updated = RespiratoryUiState.copy(
+                     state, new RespiratoryOverview(enabled, title, subtitle, runState, updatedAt, statusText, active), false, null, false, false, null, false, null, null, null, 1022
                   );
                } while (!stateFlow.compareAndSet(current, updated));
             }

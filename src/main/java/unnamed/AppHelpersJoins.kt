@@ -165,6 +165,8 @@ object StateFlows {
 
 object ChannelDefaults {
     @JvmField val CAPACITY: Int = Channel.CHANNEL_DEFAULT_CAPACITY
+    /** Channel.BUFFERED: the operator's default buffer. */
+    @JvmField val DEFAULT_BUFFER: Int = Channel.BUFFERED
 }
 
 object Launchers {
