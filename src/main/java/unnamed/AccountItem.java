@@ -76,6 +76,11 @@ public final class AccountItem {
       return this.active;
    }
 
+   /** A Wear OS watch of the default kind (as HealthUtils.isDefaultPair tests it). */
+   public boolean isDefaultPair() {
+      return Objects.equals(this.kind, DeviceKind.DEFAULT) && Objects.equals(this.variant, DeviceVariant.WEAROS);
+   }
+
    /** Bit i of mask (i = the field's place in the full constructor) leaves that field unset (null). */
    public AccountItem(String id, String name, String address, String model, Set services, boolean active, Integer slot, Integer batteryLevel,
          Instant batteryUpdatedAt, Instant addedAt, DeviceKind kind, DeviceVariant variant, Instant lastSyncedAt, String uniqueToken, int mask) {

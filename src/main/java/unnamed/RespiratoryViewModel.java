@@ -3,12 +3,15 @@ package unnamed;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelKt;
+import java.util.List;
 
 
 import java.util.Iterator;
 
 public final class RespiratoryViewModel extends ViewModel {
-   public final SavedStateStore savedStateHandle;
+   public final SavedStateHandle savedStateHandle;
    public final BleDeviceRepository deviceRepository;
    public final LinkRepository linkRepository;
    public final WatchPreferences preferences;
@@ -20,7 +23,7 @@ public final class RespiratoryViewModel extends ViewModel {
    public final MutableStateFlow syncing;
    public final StateFlow sharedState;
 
-   public RespiratoryViewModel(SavedStateStore savedStateHandle, BleDeviceRepository deviceRepository, LinkRepository linkRepository, WatchPreferences preferences, WatchApi watchApi, WearSyncCursors cursors) {
+   public RespiratoryViewModel(SavedStateHandle savedStateHandle, BleDeviceRepository deviceRepository, LinkRepository linkRepository, WatchPreferences preferences, WatchApi watchApi, WearSyncCursors cursors) {
       super();
       this.savedStateHandle = savedStateHandle;
       this.deviceRepository = deviceRepository;
@@ -35,7 +38,7 @@ public final class RespiratoryViewModel extends ViewModel {
       this.uiState = StateFlowFactory.mutableStateFlow(new RespiratoryUiState(overview, false, null, false, false, null, false, null, null, null));
       this.uiResult = AppHelpers.createResult(this.uiState);
       this.syncing = StateFlowFactory.mutableStateFlow(Boolean.FALSE);
-      DeviceListFlow deviceUpdates = deviceRepository.deviceUpdates;
+      StateFlow deviceUpdates = deviceRepository.devicesFlow;
       fj4 deviceFlow = new fj4(deviceUpdates, this, (byte) 1);
       ComparatorLambda keySelector = new ComparatorLambda((byte) 13);
       FallbackSize identityKey = FlowOps.identityKey;
@@ -49,9 +52,9 @@ public final class RespiratoryViewModel extends ViewModel {
       NoContext context = NoContext.INSTANCE;
       // Upstream collection stops 5000 ms after the last subscriber leaves, so a short gap between
       // subscribers does not restart it.
-      this.sharedState = AppHelpers.launchInScope(new ScopedFlow(combiner, distinctDevices, context, -2, overflow), ScaleScreenUtils.getViewModelScope(this), new WhileSubscribedPolicy(5000L, Long.MAX_VALUE), null);
-      CardDefaults.launch(ScaleScreenUtils.getViewModelScope(this), null, null, new ScaleNotificationCoroutine(this, null, (byte) 4), 3);
-      CardDefaults.launch(ScaleScreenUtils.getViewModelScope(this), null, null, new z34(this, null, (byte) 5), 3);
+      this.sharedState = AppHelpers.launchInScope(new ScopedFlow(combiner, distinctDevices, context, -2, overflow), ViewModelKt.getViewModelScope(this), new WhileSubscribedPolicy(5000L, Long.MAX_VALUE), null);
+      CardDefaults.launch(ViewModelKt.getViewModelScope(this), null, null, new ScaleNotificationCoroutine(this, null, (byte) 4), 3);
+      CardDefaults.launch(ViewModelKt.getViewModelScope(this), null, null, new z34(this, null, (byte) 5), 3);
    }
 
    /**
@@ -60,7 +63,7 @@ public final class RespiratoryViewModel extends ViewModel {
     */
    public final void refreshSelection() {
       AccountItem item = this.findMatchingRecord();
-      if (item != null && HealthUtils.isDefaultPair(item)) {
+      if (item != null && item.isDefaultPair()) {
          MutableStateFlow state = this.uiState;
          if (!((RespiratoryUiState)state.getValue()).refreshing) {
             Object expected;
@@ -77,7 +80,7 @@ public final class RespiratoryViewModel extends ViewModel {
                bonder = this.watchApi.bonder;
             } while (!state.compareAndSet(expected, RespiratoryUiState.copy(current, null, true, null, !bonder.getBondStore().isTracked(address), false, null, false, null, null, null, 1013)));
 
-            CardDefaults.launch(ScaleScreenUtils.getViewModelScope(this), null, null, new WearOsStatusSync(this, item, null, (byte) 1), 3);
+            CardDefaults.launch(ViewModelKt.getViewModelScope(this), null, null, new WearOsStatusSync(this, item, null, (byte) 1), 3);
          }
       }
 
@@ -105,13 +108,25 @@ public final class RespiratoryViewModel extends ViewModel {
       }
    }
 
+   /** The device among devices (the repository's list; null before it is loaded) whose id is deviceId. */
+   public final AccountItem resolveSelection(List devices) {
+      if (devices != null) {
+         for (Object candidate : devices) {
+            if (CloseableUtils.areEqual(((AccountItem)candidate).id, this.deviceId)) {
+               return (AccountItem)candidate;
+            }
+         }
+      }
+      return null;
+   }
+
    /**
     * Same pattern as refreshSelection, guarded by the checkingPermission flag instead of
     * refreshing.
     */
    public final void requestPermissionCheck() {
       AccountItem item = this.findMatchingRecord();
-      if (item != null && HealthUtils.isDefaultPair(item)) {
+      if (item != null && item.isDefaultPair()) {
          MutableStateFlow state = this.uiState;
          if (!((RespiratoryUiState)state.getValue()).checkingPermission) {
             Object value;
@@ -119,7 +134,7 @@ public final class RespiratoryViewModel extends ViewModel {
             while (!state.compareAndSet(value = state.getValue(),
                   RespiratoryUiState.copy((RespiratoryUiState)value, null, false, null, false, false, null, true, null, null, null, 959))) {}
 
-            CardDefaults.launch(ScaleScreenUtils.getViewModelScope(this), null, null, new WearOsStatusSync(this, item, null, (byte) 2), 3);
+            CardDefaults.launch(ViewModelKt.getViewModelScope(this), null, null, new WearOsStatusSync(this, item, null, (byte) 2), 3);
          }
       }
 

@@ -3,9 +3,12 @@ package unnamed
 import android.app.ActivityManager
 import android.content.Intent
 import android.util.Log
+import kotlin.coroutines.Continuation
 import androidx.compose.runtime.withFrameMillis
 import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -20,7 +23,14 @@ import tech.obdelix.openwatch.devices.xiaomi.ScaleListeningService
 class ScaleNotificationCoroutine(
     private val caseIndex: Byte,
     private val receiver: Any?,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The launch form Java callers build: (receiver, completion, case). */
+    constructor(receiver: Any?, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, caseIndex: Byte) : this(caseIndex, receiver)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        invokeSuspend()
+    }
+
     @Suppress("UNCHECKED_CAST")
     suspend fun invokeSuspend(): Any? {
         return when (caseIndex.toInt()) {
@@ -76,16 +86,16 @@ class ScaleNotificationCoroutine(
             4 -> {
                 val viewModel = receiver as RespiratoryViewModel
                 val requests = viewModel.requests
-                val selection = viewModel.source.selection.map { viewModel.resolveSelection(it) }.first()
+                val selection = viewModel.deviceRepository.devicesFlow.map { viewModel.resolveSelection(it as List<Any?>?) }.first()
                 // Only the default pair waits for two true emissions from requests; otherwise
-                // uiState is set at once.
-                if (selection.isDefaultPair()) {
+                // the ready flag (syncing) is set at once.
+                if (selection?.isDefaultPair() == true) {
                     viewModel.refreshSelection()
                     requests.first { it }
                     viewModel.findMatchingRecord()
                     requests.first { it }
                 }
-                viewModel.uiState.value = true
+                viewModel.syncing.value = true
                 Unit
             }
             else -> {
@@ -126,3 +136,10 @@ class ScaleNotificationCoroutine(
         }
     }
 }
+
+/**
+ * True while the Wear OS screen has no status check and no permission check running: the opening
+ * checks (case 4) wait on it after starting each one.
+ */
+private val RespiratoryViewModel.requests: Flow<Boolean>
+    get() = uiState.map { state -> (state as RespiratoryUiState).let { !it.refreshing && !it.checkingPermission } }
