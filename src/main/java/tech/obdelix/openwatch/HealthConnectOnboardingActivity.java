@@ -8,7 +8,7 @@ import unnamed.ComposeHost;
 import unnamed.ComponentManager;
 import unnamed.ContextListener;
 import unnamed.ConversionUtils;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.OnboardingContent;
 import unnamed.RetainedComponent;
 import unnamed.ValueProvider;
@@ -40,7 +40,7 @@ public final class HealthConnectOnboardingActivity extends BaseActivity implemen
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       this.injectOnCreate(savedInstanceState);
-      EdgeToEdgeHelper.enableEdgeToEdge(this);
+      EdgeToEdge.enable(this);
       OnboardingContent content = new OnboardingContent(this, (byte)0);
       ComposeHost.setContent(this, new ComposableLambdaImpl(-347378390, true, content));
    }

@@ -15,7 +15,7 @@ import unnamed.ContextListener;
 import unnamed.ControllerRef;
 import unnamed.ConversionUtils;
 import unnamed.Coroutines;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.HealthConnectRepository;
 import unnamed.Home;
 import unnamed.MainActivityContent;
@@ -96,7 +96,7 @@ public final class MainActivity extends BaseActivity implements ValueProvider {
          startDestination = OnboardingDestination.INSTANCE;
       }
 
-      EdgeToEdgeHelper.enableEdgeToEdge(this);
+      EdgeToEdge.enable(this);
       CompanionPairing pairing = this.companionDevicePairing;
       if (pairing == null) {
          CloseableUtils.fail("companionDevicePairing");

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import unnamed.ComposeHost;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.RationaleContent;
 import unnamed.SimpleBaseActivity;
 
@@ -16,7 +16,7 @@ public final class PermissionsRationaleActivity extends SimpleBaseActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      EdgeToEdgeHelper.enableEdgeToEdge(this);
+      EdgeToEdge.enable(this);
       RationaleContent content = new RationaleContent(this, (byte)2);
       ComposeHost.setContent(this, new ComposableLambdaImpl(1850152006, true, content));
    }
