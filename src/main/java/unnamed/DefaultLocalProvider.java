@@ -34,7 +34,7 @@ public final class DefaultLocalProvider implements FlowSource {
          case 7 -> {
             Settings settings = Settings.INSTANCE;
             Annotation[] annotations = new Annotation[0];
-            yield new AnnotatedSerializer("tech.example.openwatch.navigation.Settings", settings, annotations);
+            yield new kotlinx.serialization.internal.ObjectSerializer("tech.example.openwatch.navigation.Settings", settings, annotations);
          }
          case 8 -> StateFactory.mutableOf(Boolean.FALSE);
          case 9 -> new DefaultRegistry();
