@@ -38,9 +38,9 @@ public final class LocalDefaultsProvider implements Supplier2 {
             case 3:
                 // Each destination serializer pairs the serial name with the singleton destination
                 // and carries no annotations.
-                return new AnnotatedSerializer("example.openwatch.navigation.HealthConnectSetup", HealthConnectSetup.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("example.openwatch.navigation.HealthConnectSetup", HealthConnectSetup.INSTANCE, new Annotation[0]);
             case 4:
-                return new AnnotatedSerializer("example.openwatch.navigation.Home", Home.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("example.openwatch.navigation.Home", Home.INSTANCE, new Annotation[0]);
             case 5:
                 throw new IllegalStateException("CompositionLocal LocalHostDefaultProvider not present");
             case 6:
@@ -70,7 +70,7 @@ public final class LocalDefaultsProvider implements Supplier2 {
             case 17:
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 18:
-                ColorPalette palette = ColorPalette.withDefaults(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
+                androidx.compose.material3.ColorScheme palette = ColorPalette.withDefaults(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                         0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -1,
                         65535);
                 TypographySet typography = new TypographySet(null, null, null, null, null, null, null, null, null, null, null, null, 32767);
@@ -87,7 +87,7 @@ public final class LocalDefaultsProvider implements Supplier2 {
             case 21:
                 return PlatformDefaults.current;
             case 22:
-                return new AnnotatedSerializer("example.openwatch.navigation.Onboarding", OnboardingDestination.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("example.openwatch.navigation.Onboarding", OnboardingDestination.INSTANCE, new Annotation[0]);
             case 23:
                 return new hp2();
             case 24:

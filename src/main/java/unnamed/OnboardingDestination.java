@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@rg3
+@Serializable
 public final class OnboardingDestination {
     public static final OnboardingDestination INSTANCE = new OnboardingDestination();
 
     /**
      * serializer() reads this value on every call. It is built from LocalDefaultsProvider with
-     * lz1.PUBLICATION.
+     * LazyThreadSafetyMode.PUBLICATION.
      */
-    public static final nx1 serializerLazy = ui0.v(lz1.PUBLICATION, new LocalDefaultsProvider((byte) 22));
+    public static final Lazy serializerLazy = ui0.v(LazyThreadSafetyMode.PUBLICATION, new LocalDefaultsProvider((byte) 22));
 
     /**
      * Any OnboardingDestination equals any other, matching the constant hashCode, so a second
