@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collection;
 import java.util.Set;
 
 import kotlin.collections.ArraysKt;
@@ -11,5 +12,9 @@ public final class ArrayUtils2 {
 
    public static Set toSet(Object[] items) {
       return ArraysKt.toSet(items);
+   }
+
+   public static <T, C extends Collection<? super T>> C toCollection(T[] items, C destination) {
+      return ArraysKt.toCollection(items, destination);
    }
 }

@@ -36,6 +36,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
+import kotlin.Pair;
+import kotlin.reflect.KClass;
 import tech.obdelix.openwatch.R;
 
 /**
@@ -54,7 +56,7 @@ public abstract class HealthDataRequirements {
      * Builds the read permission string for a record type. The note is a string resource id, or
      * null when nothing extra is shown.
      */
-    public static DataPermission readPermission(rw type, Integer note) {
+    public static DataPermission readPermission(KClass type, Integer note) {
         Map permissionTable = PermissionTable.entries;
         String readPermissionFor = RecordNames.readPermissionFor(type);
         return new DataPermission(readPermissionFor, type, note);
@@ -63,7 +65,7 @@ public abstract class HealthDataRequirements {
     /**
      * Same as readPermission but for the write permission of the record type.
      */
-    public static DataPermission writePermission(rw type, Integer note) {
+    public static DataPermission writePermission(KClass type, Integer note) {
         Map permissionTable = PermissionTable.entries;
         String permission = RecordNames.writePermissionFor(type);
         return new DataPermission(permission, type, note);
@@ -72,11 +74,11 @@ public abstract class HealthDataRequirements {
     static {
         // The size must equal the number of groups stored below, slots 0 to 5. A null slot would
         // reach MapUtils.mapOf.
-        DeviceRequirements[] deviceRequirementsArr = new DeviceRequirements[6];
+        Pair[] deviceRequirementsArr = new Pair[6];
 
         // Garmin watch group. The exercise route permission has no record type, so it is built
         // straight from its permission string with a null type.
-        DeviceRequirements deviceRequirements = new DeviceRequirements(
+        Pair deviceRequirements = new Pair(
                 DeviceType.GARMIN_WATCH,
                 ArrayUtils.listOf(new DataPermission[]{
                         writePermission(RecordTypes.of(ExerciseSessionRecord.class), null),
@@ -104,7 +106,7 @@ public abstract class HealthDataRequirements {
 
         // Wear OS group. Most entries carry a note. Several manual-entry types share
         // health_data_note_wearos_entry.
-        DeviceRequirements deviceRequirements2 = new DeviceRequirements(
+        Pair deviceRequirements2 = new Pair(
                 DeviceType.WEAROS_WATCH,
                 ArrayUtils.listOf(new DataPermission[]{
                         writePermission(RecordTypes.of(HeartRateRecord.class), null),
@@ -135,7 +137,7 @@ public abstract class HealthDataRequirements {
         deviceRequirementsArr[1] = deviceRequirements2;
 
         // Scale group. Body fat, lean mass and water are marked with the estimate note.
-        DeviceRequirements deviceRequirements3 = new DeviceRequirements(
+        Pair deviceRequirements3 = new Pair(
                 DeviceType.SCALE,
                 ArrayUtils.listOf(new DataPermission[]{
                         writePermission(RecordTypes.of(WeightRecord.class), null),
@@ -147,7 +149,7 @@ public abstract class HealthDataRequirements {
         );
         deviceRequirementsArr[2] = deviceRequirements3;
 
-        DeviceRequirements deviceRequirements4 = new DeviceRequirements(
+        Pair deviceRequirements4 = new Pair(
                 DeviceType.STANDARD_DEVICES,
                 ArrayUtils.listOf(new DataPermission[]{
                         writePermission(RecordTypes.of(HeartRateRecord.class), R.string.health_data_note_standard_heart_rate),
@@ -160,7 +162,7 @@ public abstract class HealthDataRequirements {
 
         // READS group, the data the app reads back. History and background access are not tied to
         // a record type, so they are built from raw permission strings.
-        DeviceRequirements deviceRequirements5 = new DeviceRequirements(
+        Pair deviceRequirements5 = new Pair(
                 DeviceType.READS,
                 ArrayUtils.listOf(new DataPermission[]{
                         readPermission(RecordTypes.of(WeightRecord.class), R.string.health_data_read_weight),
@@ -179,7 +181,7 @@ public abstract class HealthDataRequirements {
 
         // Watch app group. It is left out of the combined device set below and collected on its
         // own.
-        DeviceRequirements deviceRequirements6 = new DeviceRequirements(
+        Pair deviceRequirements6 = new Pair(
                 DeviceType.WATCH_APP,
                 ArrayUtils.listOf(new DataPermission[]{
                         readPermission(RecordTypes.of(HeartRateRecord.class), R.string.health_data_watch_heart_rate),
