@@ -6,6 +6,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Ref;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
@@ -47,7 +48,7 @@ public final class HandlerSwitch implements ValueCallback {
       Object firstValue = this.valueA;
       switch (kind) {
          case 0: {
-            OnboardingDestination destination = (OnboardingDestination)firstValue;
+            NavHostController destination = (NavHostController)firstValue;
             FlowSource primaryAction = (FlowSource)secondValue;
             FlowSource secondaryAction = (FlowSource)thirdValue;
             WeightFormatter formatter = (WeightFormatter)fourthValue;
