@@ -1,21 +1,24 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * Stateless singleton: every instance is equal to every other one.
  */
-@SerializableMarker
+@Serializable
 public final class HealthConnectSetup {
     public static final HealthConnectSetup INSTANCE;
-    public static final LazyValue serializerLazy;
+    public static final Lazy serializerLazy;
 
     static {
         HealthConnectSetup exercise = new HealthConnectSetup();
         INSTANCE = exercise;
         LocalDefaultsProvider provider = new LocalDefaultsProvider((byte)3);
         // The serializer is created on the first serializer() call and shared after that.
-        serializerLazy = FitEncoder.lazy(LazyMode.PUBLICATION, provider);
+        serializerLazy = ui0.v(LazyThreadSafetyMode.PUBLICATION, provider);
     }
 
     @Override
