@@ -1,9 +1,11 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Map;
 
-// Comparator that selects its comparison logic by the given key.
+// Comparator that selects its comparison logic by the given key. Nullable keys compare with
+// Kotlin's compareValues (nulls first), the function ScaleScreenUtils.compareNullable copies.
 public final class MultiComparator implements Comparator {
 
     public final byte sortKey;
@@ -18,10 +20,10 @@ public final class MultiComparator implements Comparator {
         // mismatched type throws ClassCastException.
         switch (sortKey) {
             case 0:
-                return ScaleScreenUtils.compareNullable(((SortableRecordA)o1).key,
+                return ComparisonsKt.compareValues(((SortableRecordA)o1).key,
                                                         ((SortableRecordA)o2).key);
             case 1:
-                return ScaleScreenUtils.compareNullable(((SortableRecordB)o1).key,
+                return ComparisonsKt.compareValues(((SortableRecordB)o1).key,
                                                         ((SortableRecordB)o2).key);
             case 2:
                 return Integer.valueOf(((LocalTime2)o1).toInt())
@@ -44,7 +46,7 @@ public final class MultiComparator implements Comparator {
                         .compareTo(((LongValueHolderA)o2).timeMillis);
             case 8:
                 // Descending by entry value.
-                return ScaleScreenUtils.compareNullable((Integer)((Map.Entry)o2).getValue(),
+                return ComparisonsKt.compareValues((Integer)((Map.Entry)o2).getValue(),
                                                         (Integer)((Map.Entry)o1).getValue());
             case 9:
                 return Long.valueOf(((Pause)o1).startMillis)

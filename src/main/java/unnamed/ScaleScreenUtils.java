@@ -10,7 +10,14 @@ import kotlinx.coroutines.flow.Flow;
 import kotlin.ResultKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.NotImplementedError;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
@@ -37,7 +44,7 @@ import tech.obdelix.openwatch.R;
  * reached only through a subclass instance.
  */
 public abstract class ScaleScreenUtils {
-   public static ko1 sInstance;
+   public static ImageVector sInstance;
    public static final int DEFAULT_FLAGS = 0;
    // The database's migrations (ServiceProvider registers the first): version 1 to the current
    // schema.
@@ -1287,10 +1294,10 @@ public abstract class ScaleScreenUtils {
       Application application = ir4.A(context.getApplicationContext());
       // The application context must implement tf1. Otherwise the failure is reported through kk.r
       // with the application's class.
-      boolean hasComponent = application instanceof tf1;
+      boolean hasComponent = application instanceof dagger.hilt.internal.GeneratedComponentManager;
       Class applicationClass = application.getClass();
       if (hasComponent) {
-         return ((tf1)application).d();
+         return ((dagger.hilt.internal.GeneratedComponentManager)application).generatedComponent();
       }
 
       kk.r(applicationClass, "Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: ");
@@ -1306,25 +1313,25 @@ public abstract class ScaleScreenUtils {
       return null;
    }
 
-   public static final px getViewModelScope(l74 viewModel) {
+   public static final CloseableCoroutineScope getViewModelScope(ViewModel viewModel) {
       viewModel.getClass();
-      px scope;
+      CloseableCoroutineScope scope;
       // Holding scopeLock makes concurrent first calls create only one scope per view model. Later
       // calls get the stored one.
       synchronized (scopeLock) {
-         scope = (px)viewModel.c("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
+         scope = (CloseableCoroutineScope)viewModel.getCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
          if (scope == null) {
             CoroutineContext context = EmptyCoroutineContext.INSTANCE;
             try {
-               lb0 mainDispatcher = ah0.a;
-               context = u52.a.m;
-            } catch (kh2 | IllegalStateException e) {
+               MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+               context = mainDispatcher.getImmediate();
+            } catch (NotImplementedError | IllegalStateException e) {
                // no main dispatcher available, keep the empty context
             }
 
-            scope = new px(context.m(cp3.a()));
+            scope = new CloseableCoroutineScope(context.plus(SupervisorKt.SupervisorJob(null)));
             // It is stored under the same key it was looked up by, so the next call finds it.
-            viewModel.a("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", scope);
+            viewModel.addCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", scope);
          }
       }
 

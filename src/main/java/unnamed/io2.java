@@ -1,0 +1,17 @@
+package unnamed;
+
+/** String-template pieces: a builder holding the given parts in order, for the caller to go on appending. */
+public final class io2 {
+   private io2() {
+   }
+
+   public static StringBuilder p(String a, String b, String c, String d, String e) {
+      StringBuilder builder = new StringBuilder();
+      builder.append(a);
+      builder.append(b);
+      builder.append(c);
+      builder.append(d);
+      builder.append(e);
+      return builder;
+   }
+}
