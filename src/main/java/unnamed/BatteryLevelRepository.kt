@@ -2,10 +2,10 @@ package unnamed
 
 import kotlinx.coroutines.sync.Mutex
 
-import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
@@ -16,17 +16,16 @@ class BatteryLevelRepository(
     val scope: CoroutineScope,
 ) {
     val lock = Mutex()
-    val deviceStates = mutableMapOf<String, Boolean>()
+    val deviceStates = mutableMapOf<String, SharedFlow<Any?>>()
     val mutableDeviceStates = MutableStateFlow(emptyMap<String, Boolean>())
 
     val deviceStatesFlow = mutableDeviceStates.asStateFlow()
 
-    // The battery service and level characteristic are the caller's: the code holds neither UUID.
-    suspend fun fetchBatteryLevel(request: SyncRequest, device: BleDevice, batteryService: UUID, batteryLevel: UUID) {
+    suspend fun fetchBatteryLevel(request: SyncRequest, device: BleDevice) {
         // Devices without a battery level characteristic are skipped.
-        if (device.findCharacteristic(batteryService, batteryLevel) == null) return
+        if (device.findCharacteristic(BleUuids.BATTERY_SERVICE, BleUuids.BATTERY_LEVEL) == null) return
         val level = try {
-            val batteryChar = device.findCharacteristic(batteryService, batteryLevel)
+            val batteryChar = device.findCharacteristic(BleUuids.BATTERY_SERVICE, BleUuids.BATTERY_LEVEL)
             val data = if (batteryChar != null) device.client.readCharacteristic(batteryChar) else null
             // Masked to unsigned: byte 0xE4 becomes 228, which the range check rejects. Empty data
             // gives null.

@@ -15,7 +15,7 @@ class BlePairingStrategy(
     private val bondManager: BluetoothBonder,
     private val eventSink: GlucoseSyncManager,
 ) : DeviceSupplier {
-    val flow: Flow<*> = sessionRegistry.states
+    val flow: Flow<*> = sessionRegistry.deviceStatesFlow
     val self: BlePairingStrategy = this
 
     /**
@@ -23,7 +23,7 @@ class BlePairingStrategy(
      * keeps that order and drops duplicates.
      */
     val SUPPORTED_UUIDS: LinkedHashSet<String> = (
-        listOf(BleUuids.heartRateService) +
+        listOf(BleUuids.HEART_RATE_SERVICE) +
             WearSyncType.entries.map { it.serviceUuid }
         ).mapTo(LinkedHashSet()) { it.toString() }
 
@@ -43,7 +43,7 @@ class BlePairingStrategy(
             }
             if (matchedType?.bondMode != null) return matchedType.bondMode
 
-            if (serviceUuids.contains(BleUuids.heartRateService.toString())) {
+            if (serviceUuids.contains(BleUuids.HEART_RATE_SERVICE.toString())) {
                 return DeviceBondMode.HEART_RATE
             }
 
@@ -54,11 +54,11 @@ class BlePairingStrategy(
     override fun observe(k: Device): Flow<*> {
         val registry = sessionRegistry
         // One shared session flow per device, kept while subscribed
-        return synchronized(registry.sessions) {
+        return synchronized(registry.deviceStates) {
             // The lock makes lookup and insert atomic, so concurrent callers for one id share a
             // flow. Upstream stays alive 5 s after the last subscriber leaves.
-            registry.sessions.getOrPut(k.id) {
-                flow<Any?> { registry.collectSession(this, k) }
+            registry.deviceStates.getOrPut(k.id) {
+                flow<Any?> { registry.disconnectDevice(this, k) }
                     .retryWhen { cause, attempt -> ErrorBackoffHandler(registry)(this, cause, attempt) }
                     .shareIn(registry.scope, SharingStarted.WhileSubscribed(5000L))
             }
@@ -66,18 +66,18 @@ class BlePairingStrategy(
     }
 
     override fun handles(k: Device): Boolean =
-        k.integrationType == BleUuids.standardType
+        k.integrationType == BleUuids.BLE_STANDARD_TYPE
 
-    override fun supportedFeatures(k: Device): Set<MeasurementType> {
+    override fun supportedFeatures(k: Device): Set<DeviceFeature> {
         // Live heart rate is required only for heart-rate-bonded standard devices that asked for
         // heart rate.
-        if (k.integrationType != BleUuids.standardType) return emptySet()
+        if (k.integrationType != BleUuids.BLE_STANDARD_TYPE) return emptySet()
         val mode = k.bondMode
         return if (
             mode == DeviceBondMode.HEART_RATE &&
             k.dataTypes.contains(DataType.HEART_RATE)
         ) {
-            setOf(MeasurementType.LIVE_HEART_RATE)
+            setOf(DeviceFeature.LIVE_HEART_RATE)
         } else emptySet()
     }
 
@@ -88,15 +88,15 @@ class BlePairingStrategy(
         val registry = sessionRegistry
         val id = k.id
         // Dropping the entry makes the next observe call build a fresh flow.
-        synchronized(registry.sessions) {
-            registry.sessions.remove(id)
+        synchronized(registry.deviceStates) {
+            registry.deviceStates.remove(id)
         }
-        registry.mutableStates.update { it - id }
+        registry.mutableDeviceStates.update { it - id }
         pairingStore.remove(k.id)
         if (WearSyncType.forRequest(k) != null) {
             // Best effort; failures other than cancellation are ignored
             try {
-                bondManager.gatt.disconnect(k.address)
+                bondManager.bondStore.untrack(k.address)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -115,7 +115,7 @@ class BlePairingStrategy(
         l: String,
     ): PairResult {
         val bondMode = findBondMode(k)
-            ?: return PairResult.Failed(SyncResult.UNREACHABLE)
+            ?: return PairResult.Failed(PairFailure.UNREACHABLE)
 
         // Heart-rate devices skip bond checks and connection and are not registered with
         // eventSink.
@@ -124,27 +124,27 @@ class BlePairingStrategy(
             return PairResult.Success(device.id)
         }
 
-        val bondState = bondManager.bondState(k.address)
+        val bondState = bondManager.bondDevice(k.address)
         // The first two bond states go on to connect
         when (bondState.ordinal) {
             0, 1 -> {}
 
             // Matching on ordinal ties these branches to BondState's declaration order.
-            2 -> return PairResult.Failed(SyncResult.BOND_REFUSED)
+            2 -> return PairResult.Failed(PairFailure.BOND_REFUSED)
 
-            3 -> return PairResult.Failed(SyncResult.UNREACHABLE)
+            3 -> return PairResult.Failed(PairFailure.UNREACHABLE)
 
             else -> throw NoWhenBranchMatchedException()
         }
 
-        val connected = bondManager.gatt.connect(k.address, ConnectionType.BLE)
+        val connected = bondManager.bondStore.connect(k.address, ConnectionType.BLE)
 
         if (connected) {
             val createdDevice =
                 createDevice(k, l, bondMode)
 
-            // Registered only after a successful connect.
-            eventSink.register(createdDevice)
+            // Its first sync starts only after a successful connect.
+            eventSink.startSync(createdDevice)
 
             return PairResult.Success(createdDevice.id)
         }
@@ -160,7 +160,7 @@ class BlePairingStrategy(
             }
         }
 
-        return PairResult.Failed(SyncResult.NOT_ASSOCIATED)
+        return PairResult.Failed(PairFailure.NOT_ASSOCIATED)
     }
 
     fun createDevice(
@@ -168,13 +168,14 @@ class BlePairingStrategy(
         l: String,
         m: DeviceBondMode,
     ): SyncRequest =
-        recordFactory.create(
+        BleDeviceRepository.addDevice(
+            recordFactory,
             l,
             k.address,
             k.name,
             if (m == DeviceBondMode.HEART_RATE) setOf(DataType.HEART_RATE) else emptySet(),
             m,
-            BleUuids.standardType,
+            BleUuids.BLE_STANDARD_TYPE,
         )
 
 }

@@ -18,6 +18,11 @@ public abstract class BleUuids {
     public static final UUID GLUCOSE_MEASUREMENT;
     public static final UUID GLUCOSE_MEASUREMENT_CONTEXT;
     public static final UUID GLUCOSE_RECORD_ACCESS;
+    // Bluetooth SIG assigned numbers: Heart Rate service 0x180D, Battery service 0x180F and its
+    // Battery Level characteristic 0x2A19.
+    public static final UUID HEART_RATE_SERVICE = uuidFromShortId(0x180D);
+    public static final UUID BATTERY_SERVICE = uuidFromShortId(0x180F);
+    public static final UUID BATTERY_LEVEL = uuidFromShortId(0x2A19);
 
     static {
         // The pair, primary and secondary UUIDs come from ServiceUuids. The rest are built from

@@ -5,7 +5,13 @@ import android.app.PendingIntent
 import android.companion.CompanionDeviceManager
 import android.content.Context
 import android.content.Intent
+import android.content.IntentSender
+import android.companion.AssociationInfo
+import android.companion.AssociationRequest
+import android.companion.BluetoothLeDeviceFilter
+import android.bluetooth.le.ScanFilter
 import android.os.Build
+import kotlinx.coroutines.CompletableDeferred
 import tech.obdelix.openwatch.devices.xiaomi.ScaleScanReceiver
 
 /** One service-data filter of the background scan: [data] compared under [mask]. */
@@ -64,6 +70,70 @@ class DeviceFilter(private val context: Context) {
             }
         } catch (e: RuntimeException) {
             false
+        }
+    }
+
+    /**
+     * Associates the device at [address] with the app (the system asks the user to confirm) and
+     * starts observing its presence, so the system wakes the app when it comes into range.
+     * Returns whether the device is associated. Before Android 13 the confirmation's result goes
+     * to an activity only: the request is shown and the present association is reported.
+     */
+    @SuppressLint("MissingPermission")
+    suspend fun connect(address: String, type: ConnectionType): Boolean {
+        if (isTracked(address)) return true
+        val manager = manager ?: return false
+        val filter = when (type) {
+            ConnectionType.BLE -> BluetoothLeDeviceFilter.Builder()
+                .setScanFilter(ScanFilter.Builder().setDeviceAddress(address.uppercase()).build())
+                .build()
+        }
+        val request = AssociationRequest.Builder().addDeviceFilter(filter).setSingleDevice(true).build()
+        val created = CompletableDeferred<Boolean>()
+        val callback = object : CompanionDeviceManager.Callback() {
+            override fun onDeviceFound(chooser: IntentSender) {
+                launch(chooser)
+                created.complete(false)
+            }
+
+            override fun onAssociationPending(chooser: IntentSender) = launch(chooser)
+
+            override fun onAssociationCreated(info: AssociationInfo) {
+                created.complete(true)
+            }
+
+            override fun onFailure(error: CharSequence?) {
+                created.complete(false)
+            }
+        }
+        try {
+            if (Build.VERSION.SDK_INT >= 33) {
+                manager.associate(request, context.mainExecutor, callback)
+            } else {
+                @Suppress("DEPRECATION")
+                manager.associate(request, callback, null)
+            }
+        } catch (e: RuntimeException) {
+            return false
+        }
+        if (!created.await() && !isTracked(address)) return false
+        try {
+            if (Build.VERSION.SDK_INT >= 31) {
+                @Suppress("DEPRECATION")
+                manager.startObservingDevicePresence(address)
+            }
+        } catch (e: Exception) {
+            // Associated, but presence is not observed: the device still counts as associated.
+        }
+        return true
+    }
+
+    /** Shows the system's confirmation for an association request from outside an activity. */
+    private fun launch(chooser: IntentSender) {
+        try {
+            context.startIntentSender(chooser, null, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_NEW_TASK, 0)
+        } catch (e: Exception) {
+            // Nothing to show it with: the request ends without an association.
         }
     }
 
