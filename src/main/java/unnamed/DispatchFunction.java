@@ -258,25 +258,26 @@ public final class DispatchFunction implements uz0 {
                 case 6: {
                     Set set = (Set) i;
                     String s = (String) p1;
-                    AppEntry ao1 = (AppEntry) p2;
+                    DeviceEntry ao1 = (DeviceEntry) p2;
                     s.getClass();
                     ao1.getClass();
-                    // A new AppEntry is returned and ao1 is left as it is. Only granted changes,
-                    // to its union with the target set, so an item already granted appears once.
+                    // A new DeviceEntry is returned and ao1 is left as it is. Only its
+                    // serviceDataUuids change, to their union with the target set (the UUIDs an
+                    // SDP refresh reported), so a UUID already known appears once.
                     LinkedHashSet set1 = SetOperationsKt.union(
-                            ao1.granted,
+                            ao1.serviceDataUuids,
                             (Iterable) set);
 
 
-                    String a1 = ao1.id;
-                    String b = ao1.title;
-                    Integer c3 = ao1.number;
-                    Set d = ao1.required;
-                    boolean e = ao1.enabled;
-                    Set g = ao1.optional;
+                    String a1 = ao1.address;
+                    String b = ao1.name;
+                    Integer c3 = ao1.rssi;
+                    Set d = ao1.serviceUuids;
+                    boolean e = ao1.connectable;
+                    Set g = ao1.businessIds;
                     g.getClass();
 
-                    return new AppEntry(
+                    return new DeviceEntry(
                             a1,
                             b,
                             c3,

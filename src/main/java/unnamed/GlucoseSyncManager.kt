@@ -30,8 +30,8 @@ class GlucoseSyncManager(
      * when its record type is known.
      */
     override fun onDeviceAppeared(address: String) {
-        val device = recordSource.getDevices()
-            .firstOrNull { candidate -> candidate.active && candidate.name.equals(address, ignoreCase = true) && RecordFinder.find(candidate) != null }
+        val device = recordSource.devices()
+            .firstOrNull { candidate -> candidate.active && candidate.name.equals(address, ignoreCase = true) && WearSyncType.forRequest(candidate) != null }
             ?: return
         startSync(device)
     }
@@ -45,7 +45,7 @@ class GlucoseSyncManager(
 
     suspend fun performSync(device: AccountItem): Any? {
         // An unknown type returns an empty result without opening a session.
-        val type = RecordFinder.find(device) ?: return SyncResult()
+        val type = WearSyncType.forRequest(device) ?: return SyncResult()
         val records = ArrayList<RawRecord>()
         // Stays null for non-glucose types or when the session fails before collection ends.
         var sequences: List<Int>? = null
@@ -84,8 +84,9 @@ class GlucoseSyncManager(
     ): List<Int> {
         val service = SyncType.GLUCOSE.serviceUuid
         session.enableNotifications(service, SyncType.GLUCOSE.characteristicUuid, false)
-        // The second characteristic is only enabled when the device has it.
-        val optional = BleUuids.GLUCOSE_MEASUREMENT
+        // The measurement context (optional in the glucose profile) is only enabled when the
+        // device has it.
+        val optional = BleUuids.GLUCOSE_MEASUREMENT_CONTEXT
         val hasOptional = session.findCharacteristic(service, optional) != null
         if (hasOptional) {
             session.enableNotifications(service, optional, false)
