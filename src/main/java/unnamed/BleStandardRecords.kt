@@ -9,20 +9,32 @@ import java.util.UUID
 private fun sigUuid(short: Int): UUID = UUID.fromString(String.format("%08x-0000-1000-8000-00805f9b34fb", short))
 
 /**
- * A standard record type: its service, the measurement characteristic its records come from, and
- * the prefix of the keys under which its raw records are kept (the mapper picks the type by it).
+ * A standard record type: its service, the measurement characteristic its records come from, the
+ * kind a device paired for it gets (null: not paired on its own, a weight scale), and the prefix
+ * of the keys under which its raw records are kept (the mapper picks the type by it).
  * The code gives no key text, so a key starts with the type's lower-case name and an underscore.
  */
-enum class SyncType(@JvmField val serviceUuid: UUID, @JvmField val characteristicUuid: UUID) {
-    GLUCOSE(sigUuid(0x1808), sigUuid(0x2A18)),
-    WEIGHT(sigUuid(0x181D), sigUuid(0x2A9D)),
-    BLOOD_PRESSURE(sigUuid(0x1810), sigUuid(0x2A35)),
+enum class SyncType(
+    @JvmField val serviceUuid: UUID,
+    @JvmField val characteristicUuid: UUID,
+    @JvmField val bondMode: DeviceBondMode?,
+) {
+    GLUCOSE(sigUuid(0x1808), sigUuid(0x2A18), BleUuids.GLUCOSE_METER_TYPE),
+    WEIGHT(sigUuid(0x181D), sigUuid(0x2A9D), null),
+    BLOOD_PRESSURE(sigUuid(0x1810), sigUuid(0x2A35), BleUuids.BLOOD_PRESSURE_MONITOR_TYPE),
     ;
 
     @JvmField val prefix: String = name.lowercase() + "_"
 
     /** The record-key prefix (same as [prefix]). */
     val key: String get() = prefix
+
+    companion object {
+        /** The type a paired device was set up as (its kind), or null for other devices. */
+        @JvmStatic
+        fun forRequest(device: Device): SyncType? =
+            entries.firstOrNull { it.bondMode != null && it.bondMode == device.kind }
+    }
 }
 
 /** The wear-sync name of the same types (BlePairingStrategy's). */
