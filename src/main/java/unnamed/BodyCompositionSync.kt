@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 public class BodyCompositionSync(
     private val healthStore: HealthStore,
-    private val changeWriter: HealthConnectRepository,
+    private val changeWriter: HealthConnectGateway,
     private val dataReader: HealthConnectRepository,
     private val profileStore: ProfileStore,
     private val syncTracker: SyncStatusTracker

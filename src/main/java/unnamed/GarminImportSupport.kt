@@ -98,6 +98,15 @@ class HealthConnectGateway(
     suspend fun insertSleepRecord(record: SleepSessionRecord) {
         insertRecords(listOf(record))
     }
+
+    /** Writes the records (the body composition sync's weigh-ins). */
+    suspend fun write(records: List<Record>) {
+        insertRecords(records)
+    }
+
+    /** Deletes the records of [type] written under [clientIds]. */
+    suspend fun deleteByClientIds(type: kotlin.reflect.KClass<out Record>, clientIds: List<String>) =
+        withContext(dispatchers.io) { repository.deleteByClientIds(type, clientIds) }
 }
 
 /** Inserts [records]; returns how many Health Connect took. */

@@ -39,9 +39,6 @@ import tech.obdelix.openwatch.R;
 public abstract class ScaleScreenUtils {
    public static ko1 sInstance;
    public static final int DEFAULT_FLAGS = 0;
-   // The database's migrations (ServiceProvider registers the first): version 1 to the current
-   // schema.
-   public static final androidx.room.migration.Migration[] MIGRATIONS = {new SchemaMigration(1)};
    public static final ComposableLambdaImpl intSerializer;
    public static final ComposableLambdaImpl longSerializer;
    public static final ComposableLambdaImpl stringSerializer;

@@ -16,6 +16,10 @@ import java.util.Set;
  * migrations would.
  */
 public final class SchemaMigration extends Migration {
+   // The database's migrations (ServiceProvider registers the first): version 1 to the current
+   // schema.
+   public static final Migration[] MIGRATIONS = {new SchemaMigration(1)};
+
    public SchemaMigration(int startVersion) {
       super(startVersion, DatabaseOpenDelegate.VERSION);
    }

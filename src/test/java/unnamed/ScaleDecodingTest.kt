@@ -48,7 +48,7 @@ class ScaleDecodingTest {
             override fun client(): HealthConnectClient = client
         })
         val profiles = ProfileStore(BodyProfilePrefs(context, RegionInfo.DEFAULT), repository)
-        val sync = BodyCompositionSync(healthStore, repository, repository, profiles, tracker)
+        val sync = BodyCompositionSync(healthStore, HealthConnectGateway(repository), repository, profiles, tracker)
         filter = ProfileFilter(tracker, healthStore, sync, AppDispatchers(), CoroutineScope(EmptyCoroutineContext))
     }
 
