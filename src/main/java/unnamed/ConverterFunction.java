@@ -124,8 +124,7 @@ public final class ConverterFunction implements ConverterFunction2
                 PropertyDefaults.applyDefaults((PropertyReceiver) o);
                 return unit;
             case 17:
-                ((UnitKind) o).getClass();
-                return null;
+                return new NoUnitOverride().invoke(o);
             case 18:
             {
                 OptionsBuilder options = (OptionsBuilder) o;

@@ -67,22 +67,9 @@ public final class MultiTask implements FlowSource {
                 }
                 return Boolean.valueOf(z);
             case 8:
-                return ((BodyProfilePrefs) obj).getMeasurementSystem();
+                return new MeasurementSystemSource((BodyProfilePrefs) obj).invoke();
             case 9:
-                Locale locale = Locale.getDefault();
-                Pair durationPair = (Pair) ((LocaleProvider) obj).cache;
-                // The localized context is rebuilt only when the default locale changed.
-                if (durationPair == null || (!CloseableUtils.isSameLocale((Locale) durationPair.getFirst(), locale))) {
-                    Configuration configuration4 = new Configuration(((Context) ((LocaleProvider) obj).context).getResources().getConfiguration());
-                    configuration4.setLocale(locale);
-                    Context contextCreateConfigurationContext = ((Context) ((LocaleProvider) obj).context).createConfigurationContext(configuration4);
-                    durationPair = new Pair(locale, contextCreateConfigurationContext);
-                    ((LocaleProvider) obj).cache = durationPair;
-                }
-                Context context2 = (Context) durationPair.getSecond();
-                String string = context2.getString(R.string.unit_bpm);
-                string.getClass();
-                return string;
+                return new BpmUnitLabel((LocaleProvider) obj).invoke();
             case 10:
                 return new EnumEntriesIterator((Object[]) obj, (byte) 1);
             case 11:

@@ -710,9 +710,9 @@ public final class ServiceProvider implements ComponentSupplier {
             Context context = container.context.context;
             BodyProfilePrefs settings = (BodyProfilePrefs)container.settingsHolderProvider.get();
             LocaleProvider localeProvider = new LocaleProvider(context);
-            MultiTask settingsTask = new MultiTask(settings, (byte)8);
-            ConverterFunction converter = new ConverterFunction((byte)17);
-            MultiTask localeTask = new MultiTask(localeProvider, (byte)9);
+            MeasurementSystemSource settingsTask = new MeasurementSystemSource(settings);
+            NoUnitOverride converter = new NoUnitOverride();
+            BpmUnitLabel localeTask = new BpmUnitLabel(localeProvider);
             return new WeightFormatter(settingsTask, converter, localeTask, 2);
          }
          case 91: {
