@@ -2,13 +2,17 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import androidx.lifecycle.SavedStateHandle;
+
+import java.util.Map;
+
 import android.content.Context;
 
 /**
  * Factory keyed by kind. Each get() builds a new instance, with dependencies from component and,
  * for most kinds, the saved-state handle from scope.
  */
-public final class DependencyProvider implements vy2 {
+public final class DependencyProvider implements ComponentSupplier {
     public final AppComponent component;
     public final ViewModelComponent scope;
     public final byte kind;
@@ -48,16 +52,16 @@ public final class DependencyProvider implements vy2 {
                 RecordingStore recordingStore = (RecordingStore) comp.recordingStoreProvider.get();
                 GrantStore grantStore = (GrantStore) comp.grantStoreProvider.get();
                 RecordingSessionHost sessionHost = (RecordingSessionHost) comp.recordingSessionHostProvider.get();
-                DataConsumer dataConsumer = (DataConsumer) comp.dataConsumerProvider.get();
+                OpenLinkConsumer dataConsumer = (OpenLinkConsumer) comp.dataConsumerProvider.get();
                 return new RecordingViewModel(deviceSync, recordingStore, grantStore, sessionHost, dataConsumer);
             }
             case 2: {
-                g83 savedState = scope.savedStateHandle;
+                SavedStateHandle savedState = scope.savedStateHandle;
                 BleDeviceRepository devices = (BleDeviceRepository) comp.bleDeviceRepositoryProvider.get();
                 DeviceConnectionManager connections = (DeviceConnectionManager) comp.deviceConnectionManagerProvider.get();
                 // The first argument equals the number of key/value pairs in the array. Keep the
                 // two in step when adding a handler.
-                g23 handlers = g23.a(1, new Object[]{"XIAOMI", new XiaomiDeviceHandler()}, null);
+                Map handlers = FixedMap.create(1, new Object[]{"XIAOMI", new XiaomiDeviceHandler()}, null);
                 return new ScopedStateHolder(savedState, devices, connections, handlers);
             }
             case 3: {
@@ -68,16 +72,16 @@ public final class DependencyProvider implements vy2 {
                 return new DeviceScanViewModel(devices, connections, scanner, pairing);
             }
             case 4: {
-                g83 savedState = scope.savedStateHandle;
+                SavedStateHandle savedState = scope.savedStateHandle;
                 PermissionChecker permissionChecker = (PermissionChecker) comp.permissionCheckerProvider.get();
                 SettingsProvider settings = (SettingsProvider) comp.settingsProviderProvider.get();
                 DeviceCapabilities capabilities = (DeviceCapabilities) comp.deviceCapabilitiesProvider.get();
-                NotificationHelper notificationHelper = (NotificationHelper) comp.notificationHelperProvider.get();
+                ServiceController notificationHelper = (ServiceController) comp.notificationHelperProvider.get();
                 AppDispatchers dispatchers = (AppDispatchers) comp.appDispatchersProvider.get();
                 return new PermissionViewModel(savedState, permissionChecker, settings, capabilities, notificationHelper, dispatchers);
             }
             case 5: {
-                g83 savedState = scope.savedStateHandle;
+                SavedStateHandle savedState = scope.savedStateHandle;
                 BleDeviceRepository devices = (BleDeviceRepository) comp.bleDeviceRepositoryProvider.get();
                 DeviceConnectionManager connections = (DeviceConnectionManager) comp.deviceConnectionManagerProvider.get();
                 HealthSyncRepository healthSync = (HealthSyncRepository) comp.healthSyncRepositoryProvider.get();
@@ -93,7 +97,7 @@ public final class DependencyProvider implements vy2 {
             // Kinds 7 and 8 share the tracker, listener controller and health store. Only 7 also
             // needs composition sync, health connect and the formatter.
             case 7: {
-                g83 savedState = scope.savedStateHandle;
+                SavedStateHandle savedState = scope.savedStateHandle;
                 SyncStatusTracker statusTracker = (SyncStatusTracker) comp.syncStatusTrackerProvider.get();
                 ScaleListenerController listenerController = (ScaleListenerController) comp.scaleListenerControllerProvider.get();
                 BodyCompositionSync compositionSync = (BodyCompositionSync) comp.bodyCompositionSyncProvider.get();
@@ -103,7 +107,7 @@ public final class DependencyProvider implements vy2 {
                 return new SyncViewModel(savedState, statusTracker, listenerController, compositionSync, healthStore, healthConnect, weightFormatter);
             }
             case 8: {
-                g83 savedState = scope.savedStateHandle;
+                SavedStateHandle savedState = scope.savedStateHandle;
                 SyncStatusTracker statusTracker = (SyncStatusTracker) comp.syncStatusTrackerProvider.get();
                 ScaleListenerController listenerController = (ScaleListenerController) comp.scaleListenerControllerProvider.get();
                 HealthStore healthStore = (HealthStore) comp.healthStoreProvider.get();
@@ -112,13 +116,13 @@ public final class DependencyProvider implements vy2 {
             }
             case 9: {
                 BodyProfilePrefs prefs = (BodyProfilePrefs) comp.bodyProfilePrefsProvider.get();
-                NotificationHelper notificationHelper = (NotificationHelper) comp.notificationHelperProvider.get();
+                ServiceController notificationHelper = (ServiceController) comp.notificationHelperProvider.get();
                 return new BodyProfileViewModel(prefs, notificationHelper);
             }
             // Kinds 10 and 14 take the same five dependencies in the same order and differ only in
             // the class built.
             case 10: {
-                g83 savedState = scope.savedStateHandle;
+                SavedStateHandle savedState = scope.savedStateHandle;
                 BleDeviceRepository devices = (BleDeviceRepository) comp.bleDeviceRepositoryProvider.get();
                 DeviceStateStore stateStore = (DeviceStateStore) comp.deviceStateStoreProvider.get();
                 DeviceCapabilities capabilities = (DeviceCapabilities) comp.deviceCapabilitiesProvider.get();
@@ -126,13 +130,13 @@ public final class DependencyProvider implements vy2 {
                 return new AlarmViewModel(savedState, devices, stateStore, capabilities, requestGate);
             }
             case 11: {
-                g83 savedState = scope.savedStateHandle;
+                SavedStateHandle savedState = scope.savedStateHandle;
                 WatchRecordRepository records = (WatchRecordRepository) comp.watchRecordRepositoryProvider.get();
                 BleDeviceRepository devices = (BleDeviceRepository) comp.bleDeviceRepositoryProvider.get();
                 return new WatchRecordViewModel(savedState, records, devices);
             }
             case 12: {
-                g83 savedState = scope.savedStateHandle;
+                SavedStateHandle savedState = scope.savedStateHandle;
                 BleDeviceRepository devices = (BleDeviceRepository) comp.bleDeviceRepositoryProvider.get();
                 RequestGate requestGate = (RequestGate) comp.requestGateProvider.get();
                 ScaleRegistry scaleRegistry = (ScaleRegistry) comp.scaleRegistryProvider.get();
@@ -142,7 +146,7 @@ public final class DependencyProvider implements vy2 {
                 // Both handlers are the same class, told apart by byte 0 for GARMIN and 1 for
                 // WEAROS. There are two pairs, so the count is 2.
                 Object[] handlerEntries = new Object[]{"GARMIN", new WatchDeviceHandler(((byte)0)), "WEAROS", new WatchDeviceHandler(((byte)1))};
-                g23 handlers = g23.a(2, handlerEntries, null);
+                Map handlers = FixedMap.create(2, handlerEntries, null);
                 AppDispatchers dispatchers = (AppDispatchers) comp.appDispatchersProvider.get();
                 // The provider yields Object, hence the cast to CoroutineScope.
                 CoroutineScope coroutineScope = ((CoroutineScope) comp.coroutineScopeProvider.get());
@@ -150,12 +154,12 @@ public final class DependencyProvider implements vy2 {
             }
             case 13: {
                 SettingsStore settingsStore = (SettingsStore) comp.settingsStoreProvider.get();
-                NotificationHelper notificationHelper = (NotificationHelper) comp.notificationHelperProvider.get();
+                ServiceController notificationHelper = (ServiceController) comp.notificationHelperProvider.get();
                 AppDispatchers dispatchers = (AppDispatchers) comp.appDispatchersProvider.get();
                 return new GarminNotificationViewModel(settingsStore, notificationHelper, dispatchers);
             }
             case 14: {
-                g83 savedState = scope.savedStateHandle;
+                SavedStateHandle savedState = scope.savedStateHandle;
                 BleDeviceRepository devices = (BleDeviceRepository) comp.bleDeviceRepositoryProvider.get();
                 DeviceStateStore stateStore = (DeviceStateStore) comp.deviceStateStoreProvider.get();
                 DeviceCapabilities capabilities = (DeviceCapabilities) comp.deviceCapabilitiesProvider.get();
@@ -163,23 +167,23 @@ public final class DependencyProvider implements vy2 {
                 return new DeviceSettingsViewModel(savedState, devices, stateStore, capabilities, requestGate);
             }
             case 15: {
-                g83 savedState = scope.savedStateHandle;
+                SavedStateHandle savedState = scope.savedStateHandle;
                 HeaderRepository headers = (HeaderRepository) comp.headerRepositoryProvider.get();
                 return new RequestHeader(savedState, headers);
             }
             case 16: {
-                g83 savedState = scope.savedStateHandle;
+                SavedStateHandle savedState = scope.savedStateHandle;
                 BleDeviceRepository devices = (BleDeviceRepository) comp.bleDeviceRepositoryProvider.get();
                 BleScanner scanner = (BleScanner) comp.bleScannerProvider.get();
                 // These handlers come from scope.appComponent's providers, not from comp as in the
                 // other kinds.
                 Object[] handlerEntries = new Object[]{"GARMIN", new GarminDeviceHandler((GarminClient) scope.appComponent.garminClientProvider.get()), "WEAROS", new WearOsDeviceHandler((WatchApi) scope.appComponent.watchApiProvider.get())};
-                g23 handlers = g23.a(2, handlerEntries, null);
+                Map handlers = FixedMap.create(2, handlerEntries, null);
                 PairingManager pairing = (PairingManager) comp.pairingManagerProvider.get();
                 return new WatchPairingViewModel(savedState, devices, scanner, handlers, pairing);
             }
             case 17: {
-                g83 savedState = scope.savedStateHandle;
+                SavedStateHandle savedState = scope.savedStateHandle;
                 BleDeviceRepository devices = (BleDeviceRepository) comp.bleDeviceRepositoryProvider.get();
                 LinkRepository links = (LinkRepository) comp.linkRepositoryProvider.get();
                 WatchPreferences watchPreferences = (WatchPreferences) comp.watchPreferencesProvider.get();

@@ -25,7 +25,7 @@ public final class PermissionViewModel extends l74 {
     public final PermissionDependencies permissionsState;
     public final SettingsProvider calendarState;
     public final NavigationDependencies navigationState;
-    public final RdAccess rdAccess;
+    public final ServiceController rdAccess;
     public final AppDispatchers appInfo;
     public final String packageNameValue;
     public final MutableStateFlow stateFlow;
@@ -35,7 +35,7 @@ public final class PermissionViewModel extends l74 {
                                PermissionDependencies permissionsState,
                                SettingsProvider calendarState,
                                NavigationDependencies navigationState,
-                               RdAccess rdAccess,
+                               ServiceController rdAccess,
                                AppDispatchers appInfo) {
         // Each getClass call fails fast on a null dependency.
         savedStateHandle.getClass();

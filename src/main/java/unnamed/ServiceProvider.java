@@ -729,7 +729,7 @@ public final class ServiceProvider implements ComponentSupplier {
             );
          }
          case 92:
-            return new ConfigLoader(container.context.context);
+            return new ServiceController(container.context.context);
          case 93:
             return new SourceAggregator(
                (BleDeviceRepository)container.bleDeviceRepositoryProvider.get(),
