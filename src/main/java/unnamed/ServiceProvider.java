@@ -159,7 +159,7 @@ public final class ServiceProvider implements ComponentSupplier {
             // Only the first element of MIGRATIONS is registered. A schema change that needs a
             // later migration must raise this length. If MIGRATIONS were empty, copyOf would pad
             // the result with one null element.
-            builder.addMigrations(Arrays.copyOf(ScaleScreenUtils.MIGRATIONS, 1));
+            builder.addMigrations(Arrays.copyOf(SchemaMigration.MIGRATIONS, 1));
             return (OpenWatchDatabase)builder.build();
          }
          case 6:
@@ -710,9 +710,9 @@ public final class ServiceProvider implements ComponentSupplier {
             Context context = container.context.context;
             BodyProfilePrefs settings = (BodyProfilePrefs)container.settingsHolderProvider.get();
             LocaleProvider localeProvider = new LocaleProvider(context);
-            MultiTask settingsTask = new MultiTask(settings, (byte)8);
-            ConverterFunction converter = new ConverterFunction((byte)17);
-            MultiTask localeTask = new MultiTask(localeProvider, (byte)9);
+            MeasurementSystemSource settingsTask = new MeasurementSystemSource(settings);
+            NoUnitOverride converter = new NoUnitOverride();
+            BpmUnitLabel localeTask = new BpmUnitLabel(localeProvider);
             return new WeightFormatter(settingsTask, converter, localeTask, 2);
          }
          case 91: {
@@ -729,7 +729,7 @@ public final class ServiceProvider implements ComponentSupplier {
             );
          }
          case 92:
-            return new ConfigLoader(container.context.context);
+            return new ServiceController(container.context.context);
          case 93:
             return new SourceAggregator(
                (BleDeviceRepository)container.bleDeviceRepositoryProvider.get(),
