@@ -16,7 +16,7 @@ public final class JobObserver extends BaseLifecycleObserver {
      * pending work.
      */
     @Override
-    public final void onStart() {
+    public final void onAttach() {
         JobHolder jobHolder = this.holder;
         jobHolder.observer = this;
         if (jobHolder.pending != null) {
@@ -25,7 +25,7 @@ public final class JobObserver extends BaseLifecycleObserver {
     }
 
     @Override
-    public final void onStop() {
+    public final void onDetach() {
         JobHolder jobHolder = this.holder;
         // Clears the registration only if it is still this observer, so a newer observer set by
         // another onStart stays registered.
@@ -34,7 +34,7 @@ public final class JobObserver extends BaseLifecycleObserver {
         }
         Job job = this.job;
         if (job != null) {
-            job.cancel();
+            job.cancel(null);
         }
         this.job = null;
     }

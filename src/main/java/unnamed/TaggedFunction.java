@@ -104,12 +104,12 @@ public final class TaggedFunction implements ValueCallback {
                 popupHost.updatePosition();
                 return new NoOpResult((byte) 0);
             case 5:
-                Throttle throttle = (Throttle) first;
-                ThrottleState throttleState = (ThrottleState) second;
+                JobObserver throttle = (JobObserver) first;
+                JobHolder throttleState = (JobHolder) second;
                 // Both handles are released and cleared, so calling this again does nothing more.
                 Job job = throttle.job;
                 if (job != null) {
-                    job.cancel();
+                    job.cancel(null);
                 }
                 throttle.job = null;
                 AbstractJob disposable = throttleState.disposable;
