@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.Interaction;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -11,9 +14,9 @@ public final class EventChannelHolder {
    /**
     * With DROP_OLDEST, a full buffer discards the oldest event instead of suspending the emitter.
     */
-   public final Channel events = ScaleScreenUtils.createSharedFlowDefault(16, 1, BufferOverflow.DROP_OLDEST);
+   public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
 
-   public final Object emit(Event event, Continuation continuation) {
+   public final Object emit(Interaction event, Continuation continuation) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       Object result = this.events.emit(event, continuation);
       // Any finished result becomes Unit; only the suspended marker passes through.
@@ -24,7 +27,7 @@ public final class EventChannelHolder {
       return result;
    }
 
-   public final void tryEmit(Event event) {
+   public final void tryEmit(Interaction event) {
       // The boolean result is ignored.
       this.events.tryEmit(event);
    }

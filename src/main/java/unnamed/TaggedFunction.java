@@ -8,6 +8,8 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
+import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.interaction.PressInteraction;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
@@ -50,7 +52,7 @@ public final class TaggedFunction implements ValueCallback {
         switch (this.kind) {
             case 0:
                 EventChannelHolder eventChannelHolder = (EventChannelHolder) first;
-                ActivityDestroyed activityDestroyed = (ActivityDestroyed) second;
+                PressInteraction.Cancel activityDestroyed = (PressInteraction.Cancel) second;
                 eventChannelHolder.tryEmit(activityDestroyed);
                 return unit;
             case 1:
@@ -243,7 +245,7 @@ public final class TaggedFunction implements ValueCallback {
             case 19:
                 return new Mapped(new ViewListener((View) first, (Supplier2) second), (byte) 7);
             case 20:
-                ((EventChannelHolder) first).tryEmit((ViewEvent) second);
+                ((EventChannelHolder) first).tryEmit((Interaction) second);
                 return unit;
             case 21:
                 CoroutineScope coroutineScope = (CoroutineScope) first;
