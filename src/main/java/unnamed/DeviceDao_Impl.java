@@ -19,6 +19,8 @@ public final class DeviceDao_Impl implements DeviceDao {
    // An upsert updates a stored row in place, so the device keeps its rowid and with it its place
    // in getAll(); INSERT OR REPLACE would move it to the end.
    public final EntityUpsertAdapter<DeviceEntity> upsertAdapter;
+   /** Updates the stored row with the entity's id (also the update half of upsertAdapter). */
+   public final EntityDeleteOrUpdateAdapter<DeviceEntity> updateAdapter;
 
    public DeviceDao_Impl(RoomDatabase db) {
       this.db = db;
@@ -34,7 +36,7 @@ public final class DeviceDao_Impl implements DeviceDao {
             DeviceDao_Impl.this.bindRow(statement, entity);
          }
       };
-      this.upsertAdapter = new EntityUpsertAdapter<>(this.insertAdapter, new EntityDeleteOrUpdateAdapter<DeviceEntity>() {
+      this.updateAdapter = new EntityDeleteOrUpdateAdapter<DeviceEntity>() {
          @Override
          protected String createQuery() {
             return "UPDATE `devices` SET `id` = ?,`integration` = ?,`kind` = ?,`display_name` = ?,`address` = ?,`bluetooth_name` = ?,`capabilities` = ?,"
@@ -47,7 +49,8 @@ public final class DeviceDao_Impl implements DeviceDao {
             DeviceDao_Impl.this.bindRow(statement, entity);
             statement.bindText(15, entity.id);
          }
-      });
+      };
+      this.upsertAdapter = new EntityUpsertAdapter<>(this.insertAdapter, this.updateAdapter);
    }
 
    void bindRow(SQLiteStatement statement, DeviceEntity entity) {

@@ -189,28 +189,31 @@ public final class TaggedFunction implements ValueCallback {
                     DrawUtils.drawRect(scope3, threshold, 0L, 0L, 0.0f, null, 126);
                 }
                 return unit;
+            // Kinds 14-17, 24 and 25 are DAO write blocks (obj is the connection Room hands the
+            // block): the device_state, devices, garmin_wellness_samples and garmin_sleep_minutes
+            // tables' insert and update adapters.
             case 14:
                 SqlDatabase sqlDatabase = (SqlDatabase) obj;
-                ConnectionHolder connectionHolder = (ConnectionHolder) first;
-                ConnectionState connectionState = (ConnectionState) second;
+                DeviceStateDao_Impl connectionHolder = (DeviceStateDao_Impl) first;
+                DeviceStateEntity connectionState = (DeviceStateEntity) second;
                 connectionHolder.insertAdapter.insert(sqlDatabase, connectionState);
                 return unit;
             case 15:
                 SqlDatabase sqlDatabase2 = (SqlDatabase) obj;
-                ListenerHolder listenerHolder = (ListenerHolder) first;
+                DeviceDao_Impl listenerHolder = (DeviceDao_Impl) first;
                 ArrayList arrayList = (ArrayList) second;
-                listenerHolder.insertAdapter.insertAll(sqlDatabase2, arrayList);
+                listenerHolder.insertAdapter.insert(sqlDatabase2, arrayList);
                 return unit;
             case 16:
                 SqlDatabase sqlDatabase3 = (SqlDatabase) obj;
-                ListenerHolder listenerHolder2 = (ListenerHolder) first;
-                ListenerState listenerState = (ListenerState) second;
+                DeviceDao_Impl listenerHolder2 = (DeviceDao_Impl) first;
+                DeviceEntity listenerState = (DeviceEntity) second;
                 listenerHolder2.updateAdapter.handle(sqlDatabase3, listenerState);
                 return unit;
             case 17:
                 SqlDatabase sqlDatabase4 = (SqlDatabase) obj;
-                ReaderHolder readerHolder = (ReaderHolder) first;
-                ReaderState readerState = (ReaderState) second;
+                DeviceDao_Impl readerHolder = (DeviceDao_Impl) first;
+                DeviceEntity readerState = (DeviceEntity) second;
                 readerHolder.updateAdapter.handle(sqlDatabase4, readerState);
                 return unit;
             case 18:
@@ -329,15 +332,15 @@ public final class TaggedFunction implements ValueCallback {
                 return unit;
             case 24:
                 SqlDatabase sqlDatabase5 = (SqlDatabase) obj;
-                ExtrasHolder extrasHolder = (ExtrasHolder) first;
+                WellnessDao_Impl extrasHolder = (WellnessDao_Impl) first;
                 ArrayList arrayList2 = (ArrayList) second;
-                extrasHolder.insertAdapter.insertAll(sqlDatabase5, arrayList2);
+                extrasHolder.insertAdapter.insert(sqlDatabase5, arrayList2);
                 return unit;
             case 25:
                 SqlDatabase sqlDatabase6 = (SqlDatabase) obj;
-                WriteRequest writeRequest = (WriteRequest) first;
+                SleepDao_Impl writeRequest = (SleepDao_Impl) first;
                 ArrayList arrayList3 = (ArrayList) second;
-                writeRequest.insertAdapter.insertAll(sqlDatabase6, arrayList3);
+                writeRequest.insertAdapter.insert(sqlDatabase6, arrayList3);
                 return unit;
             case 26:
                 ((ThrottleView) first).handler.removeCallbacks((Runnable) second);
