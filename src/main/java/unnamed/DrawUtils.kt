@@ -7,6 +7,8 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * DrawScope's drawPath/drawRect for Java callers (their JVM names are mangled). [mask] marks the
@@ -34,6 +36,12 @@ object DrawUtils {
             alpha = if (mask and 8 != 0) 1f else alpha,
             style = if (mask and 16 != 0 || style == null) Fill else style,
         )
+    }
+
+    /** Places [placeable] at [offset] (an IntOffset) from a Java placement block. */
+    @JvmStatic
+    fun placeAt(scope: Placeable.PlacementScope, placeable: Placeable, offset: Any?) {
+        with(scope) { placeable.place(offset as IntOffset) }
     }
 
     // Offset and Size pack two floats into a long: the first in the high 32 bits.

@@ -10,7 +10,9 @@ import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import androidx.compose.foundation.interaction.Interaction;
 import androidx.compose.foundation.interaction.PressInteraction;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.window.PopupLayout;
@@ -146,8 +148,9 @@ public final class TaggedFunction implements ValueCallback {
                 return new Lambda(resourceHolder, actionPair, (byte) 0);
             case 7:
                 Placeable placeable = (Placeable) first;
-                ChangeWriter changeWriter = (ChangeWriter) second;
-                Reader.update((Reader) obj, placeable, changeWriter.value);
+                // A placement block: the placeable goes at the offset the state holds now.
+                State changeWriter = (State) second;
+                DrawUtils.placeAt((Placeable.PlacementScope) obj, placeable, changeWriter.getValue());
                 return unit;
             case 8:
                 WearDataHolder wearDataHolder2 = (WearDataHolder) first;
@@ -343,7 +346,7 @@ public final class TaggedFunction implements ValueCallback {
                 writeRequest.insertAdapter.insert(sqlDatabase6, arrayList3);
                 return unit;
             case 26:
-                ((ThrottleView) first).handler.removeCallbacks((Runnable) second);
+                ((View) first).getHandler().removeCallbacks((Runnable) second);
                 return unit;
             case 27:
                 ObserverHolder observerHolder = (ObserverHolder) first;
