@@ -9,6 +9,13 @@ import kotlinx.coroutines.Job
  * A coroutine body handed to launch/withContext; [kind] selects what it runs with [first] and
  * [second]. Kind 7 (WatchLinkManager.executeRequest): [first] is a suspending task taking a Job,
  * [second] the caller's Job, which the task receives whatever dispatcher it runs on.
+ * Kinds the tree constructs that have no body here yet:
+ *  21: GarminCompanionManager's link factory; NotificationRelay calls `open(LinkConfig)` on it and
+ *      gets the opened WatchLink. It waits for the link layer (WatchLink.kt, and LinkConfig, whose
+ *      draft needs EventSender.kt) to compile.
+ *   6: FlowProducer's produce block (a library copy of WorkManager's constraint controller flow).
+ *   8: HeartRateFetchLambda's second launch (TaskOwner, TaskSink); 18: TaggedFunction kind 21
+ *      (Session, ErrorHolder): the code gives neither body.
  */
 class CoroutineTask(
     @JvmField val first: Any?,
