@@ -8,7 +8,11 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
+import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.interaction.PressInteraction;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.window.PopupLayout;
@@ -50,7 +54,7 @@ public final class TaggedFunction implements ValueCallback {
         switch (this.kind) {
             case 0:
                 EventChannelHolder eventChannelHolder = (EventChannelHolder) first;
-                ActivityDestroyed activityDestroyed = (ActivityDestroyed) second;
+                PressInteraction.Cancel activityDestroyed = (PressInteraction.Cancel) second;
                 eventChannelHolder.tryEmit(activityDestroyed);
                 return unit;
             case 1:
@@ -104,12 +108,12 @@ public final class TaggedFunction implements ValueCallback {
                 popupHost.updatePosition();
                 return new NoOpResult((byte) 0);
             case 5:
-                Throttle throttle = (Throttle) first;
-                ThrottleState throttleState = (ThrottleState) second;
+                JobObserver throttle = (JobObserver) first;
+                JobHolder throttleState = (JobHolder) second;
                 // Both handles are released and cleared, so calling this again does nothing more.
                 Job job = throttle.job;
                 if (job != null) {
-                    job.cancel();
+                    job.cancel(null);
                 }
                 throttle.job = null;
                 AbstractJob disposable = throttleState.disposable;
@@ -144,8 +148,9 @@ public final class TaggedFunction implements ValueCallback {
                 return new Lambda(resourceHolder, actionPair, (byte) 0);
             case 7:
                 Placeable placeable = (Placeable) first;
-                ChangeWriter changeWriter = (ChangeWriter) second;
-                Reader.update((Reader) obj, placeable, changeWriter.value);
+                // A placement block: the placeable goes at the offset the state holds now.
+                State changeWriter = (State) second;
+                DrawUtils.placeAt((Placeable.PlacementScope) obj, placeable, changeWriter.getValue());
                 return unit;
             case 8:
                 WearDataHolder wearDataHolder2 = (WearDataHolder) first;
@@ -187,28 +192,31 @@ public final class TaggedFunction implements ValueCallback {
                     DrawUtils.drawRect(scope3, threshold, 0L, 0L, 0.0f, null, 126);
                 }
                 return unit;
+            // Kinds 14-17, 24 and 25 are DAO write blocks (obj is the connection Room hands the
+            // block): the device_state, devices, garmin_wellness_samples and garmin_sleep_minutes
+            // tables' insert and update adapters.
             case 14:
                 SqlDatabase sqlDatabase = (SqlDatabase) obj;
-                ConnectionHolder connectionHolder = (ConnectionHolder) first;
-                ConnectionState connectionState = (ConnectionState) second;
+                DeviceStateDao_Impl connectionHolder = (DeviceStateDao_Impl) first;
+                DeviceStateEntity connectionState = (DeviceStateEntity) second;
                 connectionHolder.insertAdapter.insert(sqlDatabase, connectionState);
                 return unit;
             case 15:
                 SqlDatabase sqlDatabase2 = (SqlDatabase) obj;
-                ListenerHolder listenerHolder = (ListenerHolder) first;
+                DeviceDao_Impl listenerHolder = (DeviceDao_Impl) first;
                 ArrayList arrayList = (ArrayList) second;
-                listenerHolder.insertAdapter.insertAll(sqlDatabase2, arrayList);
+                listenerHolder.insertAdapter.insert(sqlDatabase2, arrayList);
                 return unit;
             case 16:
                 SqlDatabase sqlDatabase3 = (SqlDatabase) obj;
-                ListenerHolder listenerHolder2 = (ListenerHolder) first;
-                ListenerState listenerState = (ListenerState) second;
+                DeviceDao_Impl listenerHolder2 = (DeviceDao_Impl) first;
+                DeviceEntity listenerState = (DeviceEntity) second;
                 listenerHolder2.updateAdapter.handle(sqlDatabase3, listenerState);
                 return unit;
             case 17:
                 SqlDatabase sqlDatabase4 = (SqlDatabase) obj;
-                ReaderHolder readerHolder = (ReaderHolder) first;
-                ReaderState readerState = (ReaderState) second;
+                DeviceDao_Impl readerHolder = (DeviceDao_Impl) first;
+                DeviceEntity readerState = (DeviceEntity) second;
                 readerHolder.updateAdapter.handle(sqlDatabase4, readerState);
                 return unit;
             case 18:
@@ -243,7 +251,7 @@ public final class TaggedFunction implements ValueCallback {
             case 19:
                 return new Mapped(new ViewListener((View) first, (Supplier2) second), (byte) 7);
             case 20:
-                ((EventChannelHolder) first).tryEmit((ViewEvent) second);
+                ((EventChannelHolder) first).tryEmit((Interaction) second);
                 return unit;
             case 21:
                 CoroutineScope coroutineScope = (CoroutineScope) first;
@@ -327,18 +335,18 @@ public final class TaggedFunction implements ValueCallback {
                 return unit;
             case 24:
                 SqlDatabase sqlDatabase5 = (SqlDatabase) obj;
-                ExtrasHolder extrasHolder = (ExtrasHolder) first;
+                WellnessDao_Impl extrasHolder = (WellnessDao_Impl) first;
                 ArrayList arrayList2 = (ArrayList) second;
-                extrasHolder.insertAdapter.insertAll(sqlDatabase5, arrayList2);
+                extrasHolder.insertAdapter.insert(sqlDatabase5, arrayList2);
                 return unit;
             case 25:
                 SqlDatabase sqlDatabase6 = (SqlDatabase) obj;
-                WriteRequest writeRequest = (WriteRequest) first;
+                SleepDao_Impl writeRequest = (SleepDao_Impl) first;
                 ArrayList arrayList3 = (ArrayList) second;
-                writeRequest.insertAdapter.insertAll(sqlDatabase6, arrayList3);
+                writeRequest.insertAdapter.insert(sqlDatabase6, arrayList3);
                 return unit;
             case 26:
-                ((ThrottleView) first).handler.removeCallbacks((Runnable) second);
+                ((View) first).getHandler().removeCallbacks((Runnable) second);
                 return unit;
             case 27:
                 ObserverHolder observerHolder = (ObserverHolder) first;
