@@ -26,6 +26,11 @@ public final class ConversionUtils {
       return CoroutineScopeKt.plus(scope, context);
    }
 
+   /** value rounded to the nearest Int (kotlin.math.roundToInt; NaN throws). */
+   public static int convertToInt(double value) {
+      return kotlin.math.MathKt.roundToInt(value);
+   }
+
    /** LaunchedEffect(key) { block() }. */
    public static void launchEffect(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, Composer composer, Object key) {
       EffectsKt.LaunchedEffect(key, block, composer, 0);

@@ -79,8 +79,8 @@ class ValueMapper(
 
             8 -> {
                 val entries = value as Map<AppRunState, StatusEntry>
-                // True only for APP_RUNNING entries; keys are kept.
-                val foregroundStates = entries.mapValues { (_, entry) -> entry.run == AppRunState.APP_RUNNING }
+                // True only for RUNNING entries; keys are kept.
+                val foregroundStates = entries.mapValues { (_, entry) -> entry.runState == AppRunState.RUNNING }
                 downstream.emit(foregroundStates)
             }
 
