@@ -24,7 +24,7 @@ class WatchDataSource(
     override fun supportedFeatures(account: Device): Set<DeviceFeature> =
         setOf(DeviceFeature.SYNC, DeviceFeature.LIVE_HEART_RATE)
 
-    override fun handles(account: Device): Boolean = HealthUtils.isDefaultPair(account)
+    override fun handles(account: Device): Boolean = account.isDefaultPair()
 
     // Streams link events for the account's address, named by its custom name if it has one.
     override fun observe(account: Device): Flow<*> {
@@ -42,7 +42,7 @@ class WatchDataSource(
     }
 
     // Drops the stored address and token, the cached link state and the sync cursors of the account,
-    // then asks the remote side to forget the address.
+    // then drops the watch's companion-device association (the one the watch screen checks).
     override suspend fun removeDevice(account: Device, notifyBridge: Boolean) {
         val accountId = account.id
         val address = account.address
@@ -65,11 +65,11 @@ class WatchDataSource(
             store.put(accountId, "series_cursor_$key", null)
         }
         try {
-            api.client.devices.forget(address)
+            address?.let { api.bonder.bondStore.untrack(it) }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            // A failed remote call does not stop the unlink.
+            // A failed disassociation does not stop the unlink.
         }
     }
 }

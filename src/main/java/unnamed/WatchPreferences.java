@@ -7,7 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Collections;
 import java.util.Locale;
-import java.util.Set;
+import java.util.Map;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -16,8 +16,9 @@ import kotlinx.coroutines.flow.StateFlowKt;
 /**
  * The Wear OS link settings. preferences holds, per watch, "link_address_<ID>" (the bonded
  * address a watch id was last reached at, both upper-cased with Locale.ROOT) and
- * "watch_token_<ADDRESS>" (the pairing secret, sealed by secrets). linkedAccounts holds the ids
- * of the accounts whose link state is cached in this process; linkState is its read-only view.
+ * "watch_token_<ADDRESS>" (the pairing secret, sealed by secrets). linkedAccounts holds, by device
+ * id, the watch app's status as the last check found it (StatusEntry); linkState is its read-only
+ * view.
  */
 public final class WatchPreferences {
    public static final String FILE_NAME = "wearos_link";
@@ -26,8 +27,8 @@ public final class WatchPreferences {
    /** The same preferences, under the name the session code reads. */
    public final SharedPreferences sharedPreferences;
    public final SecretProviderHolder secrets;
-   public final MutableStateFlow<Set<String>> linkedAccounts = StateFlowKt.MutableStateFlow(Collections.<String>emptySet());
-   public final StateFlow<Set<String>> linkState = linkedAccounts;
+   public final MutableStateFlow<Map<String, StatusEntry>> linkedAccounts = StateFlowKt.MutableStateFlow(Collections.<String, StatusEntry>emptyMap());
+   public final StateFlow<Map<String, StatusEntry>> linkState = linkedAccounts;
 
    public WatchPreferences(Context context, SecretProviderHolder secrets) {
       this.preferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
