@@ -6,7 +6,19 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
+import tech.obdelix.openwatch.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -93,5 +105,61 @@ class ContextAction(private val context: Context, private val kind: Byte) : ez0 
             else -> throw IllegalStateException("ContextAction kind $kind")
         }
         return Unit
+    }
+}
+
+/**
+ * The Health Connect card of the setup screen (rj kind 2): how many of the declared permissions
+ * are granted, the error of the last read, and while permissions are missing the request
+ * ([onRequestPermissions]); a row opens Health Connect's page of the app's data
+ * ([onOpenHealthConnect]) and the back action ([onBack]) leaves the screen. Health Connect absent or
+ * outdated shows only its availability (the row and the request need it).
+ */
+@Composable
+fun HealthConnectStatusCard(
+    state: HealthConnectSetupUiState,
+    onRequestPermissions: () -> Unit,
+    onOpenHealthConnect: () -> Unit,
+    onBack: () -> Unit,
+) {
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(stringResource(R.string.home_health_connect), style = MaterialTheme.typography.titleMedium)
+        val available = state.availability == ProviderAvailability.AVAILABLE
+        when {
+            state.isLoading -> LinearProgressIndicator(Modifier.fillMaxWidth())
+            !available -> Text(state.availability.name, style = MaterialTheme.typography.bodyMedium)
+            else -> Text("${state.grantedCount} / ${state.declaredCount}", style = MaterialTheme.typography.bodyMedium)
+        }
+        state.error?.let { Text(it.message, color = MaterialTheme.colorScheme.error) }
+        if (available && (state.missing.isNotEmpty() || state.missingExtraAccess)) {
+            Text(stringResource(R.string.message_missing_permissions_title), style = MaterialTheme.typography.bodyMedium)
+            Button(onClick = onRequestPermissions) { Text(stringResource(R.string.action_grant_permission)) }
+        }
+        if (available) {
+            TextButton(onClick = onOpenHealthConnect) { Text(stringResource(R.string.home_health_connect_body)) }
+        }
+        TextButton(onClick = onBack) { Text(stringResource(R.string.action_back)) }
+    }
+}
+
+/** Runs [HealthConnectStatusCard] in [composer] (rj kind 2's body). */
+fun healthConnectStatusCard(
+    state: HealthConnectSetupUiState,
+    onRequestPermissions: () -> Unit,
+    onOpenHealthConnect: () -> Unit,
+    onBack: () -> Unit,
+    composer: Composer,
+) {
+    invokeComposable({ HealthConnectStatusCard(state, onRequestPermissions, onOpenHealthConnect, onBack) }, composer)
+}
+
+/**
+ * The setup screen's continue button content (bp4.g): the forward arrow. The code gives the
+ * button no label text.
+ */
+object SetupButtonContents {
+    @JvmField
+    val forward: @Composable RowScope.() -> Unit = {
+        Icon(Icons.AutoMirrored.Filled.ArrowForward, contentDescription = null)
     }
 }

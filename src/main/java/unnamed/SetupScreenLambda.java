@@ -193,44 +193,9 @@ public final class SetupScreenLambda implements vz0 {
                 return unit;
             }
             case 1: {
-                HealthConnectSetupUiState uiState = (HealthConnectSetupUiState) arg0;
-                gz0 callback = (gz0) arg1;
-                ez0 onClick = (ez0) arg5;
-                ez0 supplier1 = (ez0) arg2;
-                ez0 supplier2 = (ez0) arg3;
-                ez0 supplier3 = (ez0) arg4;
-                Composer composer = (Composer) second;
-                int intValue = (Integer) third;
-                // Kind 1 ignores the first argument. The body is skipped only when the flags
-                // masked by 0x11 equal 16.
-                if ((intValue & 0x11) != 16 || !composer.getSkipping()) {
-                    String intro = qk0.Q(R.string.hc_setup_intro, composer);
-                    ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
-                    sw3 introStyle = ((ThemeValues) composer.consume(themeLocal)).typography.getBodyMedium();
-                    bw3.b(intro, null, ((ThemeValues) composer.consume(themeLocal)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0,
-                            introStyle, composer, 0, 0, 131066);
-                    Modifier kr0Var = gj3.a;
-                    h9.g(kr0Var, 0L, null, 0L, null, null,
-                            f22.i0(-1774379795, new rj(uiState, supplier1, supplier2, supplier3, (byte) 2), composer),
-                            composer, 12582918, 126);
-                    String q = qk0.Q(R.string.hc_setup_sync_title, composer);
-                    String q2 = qk0.Q(R.string.hc_setup_sync_body, composer);
-                    SettingRows.SwitchRow(q, uiState.syncEnabled, callback, kr0Var, q2, false, composer, 3072, 32);
-                    // The action button appears only when onClick is given. It is enabled only
-                    // while the availability is AVAILABLE.
-                    if (onClick != null) {
-                        composer.startReplaceGroup(-1121382316);
-                        h9.f(onClick, kr0Var, uiState.availability == ProviderAvailability.AVAILABLE, null, null,
-                                null, bp4.g, composer, 100663344, 248);
-                        composer.endReplaceGroup();
-                    } else {
-                        composer.startReplaceGroup(-1121097550);
-                        composer.endReplaceGroup();
-                    }
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
+                // The Health Connect setup card: the same body SyncContent composes.
+                return new SyncContentBody((HealthConnectSetupUiState) arg0, (gz0) arg1, (ez0) arg5, (ez0) arg2, (ez0) arg3,
+                        (ez0) arg4).g(first, second, third);
             }
             case 2: {
                 i20 resolver = (i20) arg0;

@@ -15,4 +15,7 @@ public final class bp4 {
 
    /** kotlinx.coroutines' sentinel for a combine slot that has no value yet. */
    public static final Object u = kotlinx.coroutines.flow.internal.NullSurrogateKt.UNINITIALIZED;
+
+   /** The Health Connect setup screen's continue button content (SyncContentBody). */
+   public static final Object g = SetupButtonContents.forward;
 }

@@ -1,0 +1,90 @@
+package unnamed;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import tech.obdelix.openwatch.R;
+
+/**
+ * The Health Connect setup card's column body (the intro, the status card, the sync switch and
+ * the continue button), composed by SyncContent and by SetupScreenLambda's kind 1. The body's
+ * lines are kind 1's, moved here as they were; the fields keep kind 1's layout (the button's
+ * action is arg5).
+ */
+public final class SyncContentBody implements vz0 {
+   public final Object arg0;
+   public final Object arg1;
+   public final Object arg2;
+   public final Object arg3;
+   public final Object arg4;
+   public final Object arg5;
+
+   /** A null onAction leaves the continue button out. */
+   public SyncContentBody(HealthConnectSetupUiState state, Function1 onToggle, Function0 onAction, Function0 onRetry,
+         Function0 onOpenSettings, Function0 onSecondaryAction) {
+      this.arg0 = state;
+      this.arg1 = onToggle == null || onToggle instanceof gz0 ? onToggle : (gz0) onToggle::invoke;
+      this.arg5 = asEz0(onAction);
+      this.arg2 = asEz0(onRetry);
+      this.arg3 = asEz0(onOpenSettings);
+      this.arg4 = asEz0(onSecondaryAction);
+   }
+
+   private static ez0 asEz0(Function0 action) {
+      return action == null || action instanceof ez0 ? (ez0) action : action::invoke;
+   }
+
+   @Override
+   public final Object g(Object first, Object second, Object third) {
+      Unit unit = Unit.INSTANCE;
+      Object arg0 = this.arg0;
+      Object arg1 = this.arg1;
+      Object arg2 = this.arg2;
+      Object arg3 = this.arg3;
+      Object arg4 = this.arg4;
+      Object arg5 = this.arg5;
+                HealthConnectSetupUiState uiState = (HealthConnectSetupUiState) arg0;
+                gz0 callback = (gz0) arg1;
+                ez0 onClick = (ez0) arg5;
+                ez0 supplier1 = (ez0) arg2;
+                ez0 supplier2 = (ez0) arg3;
+                ez0 supplier3 = (ez0) arg4;
+                Composer composer = (Composer) second;
+                int intValue = (Integer) third;
+                // Kind 1 ignores the first argument. The body is skipped only when the flags
+                // masked by 0x11 equal 16.
+                if ((intValue & 0x11) != 16 || !composer.getSkipping()) {
+                    String intro = qk0.Q(R.string.hc_setup_intro, composer);
+                    ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
+                    TextStyle introStyle = ((ThemeValues) composer.consume(themeLocal)).typography.getBodyMedium();
+                    bw3.b(intro, null, ((ThemeValues) composer.consume(themeLocal)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0,
+                            introStyle, composer, 0, 0, 131066);
+                    Modifier kr0Var = gj3.a;
+                    h9.g(kr0Var, 0L, null, 0L, null, null,
+                            f22.i0(-1774379795, new rj(uiState, supplier1, supplier2, supplier3, (byte) 2), composer),
+                            composer, 12582918, 126);
+                    String q = qk0.Q(R.string.hc_setup_sync_title, composer);
+                    String q2 = qk0.Q(R.string.hc_setup_sync_body, composer);
+                    SettingRows.SwitchRow(q, uiState.syncEnabled, callback, kr0Var, q2, false, composer, 3072, 32);
+                    // The action button appears only when onClick is given. It is enabled only
+                    // while the availability is AVAILABLE.
+                    if (onClick != null) {
+                        composer.startReplaceGroup(-1121382316);
+                        h9.f(onClick, kr0Var, uiState.availability == ProviderAvailability.AVAILABLE, null, null,
+                                null, bp4.g, composer, 100663344, 248);
+                        composer.endReplaceGroup();
+                    } else {
+                        composer.startReplaceGroup(-1121097550);
+                        composer.endReplaceGroup();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+   }
+}

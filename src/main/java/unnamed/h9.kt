@@ -1,0 +1,48 @@
+package unnamed
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+
+/**
+ * material3 calls in the form the app's Java code makes them (their JVM names are mangled): the
+ * values, the slot as the remembered composable lambda, the composer, the changed bits and the
+ * default mask.
+ */
+object h9 {
+    /**
+     * Surface: the setup card's container. The callers leave shape, colours, elevations and border
+     * at their defaults (mask 126), so the Surface takes material3's defaults; [content] is the
+     * composable `() -> Unit` lambda.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun g(
+        modifier: Modifier?, color: Long, shape: Any?, contentColor: Long, border: Any?, elevation: Any?,
+        content: Any, composer: Composer, changed: Int, default: Int,
+    ) {
+        val body = content as ComposableLambda
+        invokeComposable({ Surface(modifier ?: Modifier) { body.invoke(currentComposer, 0) } }, composer)
+    }
+
+    /**
+     * Button: [onClick], [modifier] and [enabled]; shape, colours, elevation, border and padding
+     * take material3's defaults (the callers' mask 248). [content] is the button's
+     * `RowScope.() -> Unit` composable lambda.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun f(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, contentPadding: Any?,
+        content: Any, composer: Composer, changed: Int, default: Int,
+    ) {
+        val body = content as ComposableLambda
+        invokeComposable({
+            Button(onClick, modifier ?: Modifier, enabled) { body.invoke(this as RowScope, currentComposer, 6) }
+        }, composer)
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
+/**
+ * Composable content blocks; {@link #kind} names the body. Kind 2, the one built here, is the
+ * Health Connect setup screen's status card (SyncContentBody) with the permission request, the
+ * Health Connect page and the back action.
+ */
+public final class rj implements uz0 {
+   public final byte kind;
+   public final Object arg0;
+   public final Object arg1;
+   public final Object arg2;
+   public final Object arg3;
+
+   /** Kind 2. */
+   public rj(HealthConnectSetupUiState state, ez0 onRequestPermissions, ez0 onOpenHealthConnect, ez0 onBack, byte kind) {
+      this.kind = kind;
+      this.arg0 = state;
+      this.arg1 = onRequestPermissions;
+      this.arg2 = onOpenHealthConnect;
+      this.arg3 = onBack;
+   }
+
+   @Override
+   public final Object h(Object first, Object second) {
+      Composer composer = (Composer) first;
+      int changed = (Integer) second;
+      // Kind 2 is the only kind built here: the card.
+      if ((changed & 3) != 2 || !composer.getSkipping()) {
+         SetupScreenJoinsKt.healthConnectStatusCard((HealthConnectSetupUiState) arg0, (ez0) arg1, (ez0) arg2,
+               (ez0) arg3, composer);
+      } else {
+         composer.skipToGroupEnd();
+      }
+      return Unit.INSTANCE;
+   }
+}
