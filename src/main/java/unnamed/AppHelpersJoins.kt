@@ -71,7 +71,7 @@ typealias VectorIcon = ImageVector
  * blend mode, with the defaults mask the compiled call carries (bit 5: default tint, bit 6:
  * default blend mode).
  */
-class VectorIconBuilder(
+open class VectorIconBuilder(
     name: String,
     defaultWidth: Float,
     defaultHeight: Float,
@@ -103,6 +103,21 @@ class VectorIconBuilder(
         }
     }
 }
+
+/** VectorIconBuilder under the name the Java icon code uses (its addPath is VectorIconBuilder's). */
+class ImageVectorBuilder(
+    name: String,
+    defaultWidth: Float,
+    defaultHeight: Float,
+    viewportWidth: Float,
+    viewportHeight: Float,
+    tintColor: Long,
+    tintBlendMode: Int,
+    autoMirror: Boolean,
+    defaults: Int,
+) : VectorIconBuilder(
+    name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor, tintBlendMode, autoMirror, defaults,
+)
 
 /** A solid colour brush from a packed colour value. */
 fun SolidFill(color: Long): Brush = SolidColor(Color(color.toULong()))

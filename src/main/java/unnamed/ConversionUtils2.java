@@ -1,6 +1,8 @@
 package unnamed;
 
-import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.work.WorkInfo;
 import androidx.work.impl.utils.NetworkRequestCompat;
 import androidx.work.BackoffPolicy;
@@ -37,7 +39,7 @@ import java.util.Set;
  */
 public abstract class ConversionUtils2 {
 
-    public static TextStyle syncIcon;
+    public static ImageVector syncIcon;
     public static Method isTagEnabledMethod;
     public static long traceTagApp;
     public static Method beginSectionMethod;
@@ -47,66 +49,66 @@ public abstract class ConversionUtils2 {
     /**
      * Each getClass() call is only a null check and throws NullPointerException on null.
      */
-    public static final Mass toHealthMass(MassValue massValue) {
+    public static final Mass toHealthMass(androidx.health.connect.client.units.Mass massValue) {
         massValue.getClass();
-        Mass gramsOrNull = Mass.fromGrams(massValue.inGrams());
+        Mass gramsOrNull = Mass.fromGrams(massValue.getGrams());
         gramsOrNull.getClass();
         return gramsOrNull;
     }
 
-    public static final MassValue fromHealthMass(Mass mass) {
-        MassValueCompanion companion = MassValue.Companion;
+    public static final androidx.health.connect.client.units.Mass fromHealthMass(Mass mass) {
+        androidx.health.connect.client.units.Mass.Companion companion = androidx.health.connect.client.units.Mass.Companion;
         double grams = mass.getInGrams();
-        return MassValueCompanion.fromGrams(grams);
+        return companion.grams(grams);
     }
 
-    public static final MassValue fromHealthMassOrNull(Mass mass) {
+    public static final androidx.health.connect.client.units.Mass fromHealthMassOrNull(Mass mass) {
         // Double.MIN_VALUE marks a missing mass.
         if (mass.getInGrams() == Double.MIN_VALUE) {
             mass = null;
         }
         // A null argument throws at getInGrams above rather than returning null.
-        MassValue fromGrams;
+        androidx.health.connect.client.units.Mass fromGrams;
         if (mass != null) {
-            MassValueCompanion companion = MassValue.Companion;
+            androidx.health.connect.client.units.Mass.Companion companion = androidx.health.connect.client.units.Mass.Companion;
             double grams = mass.getInGrams();
-            fromGrams = MassValueCompanion.fromGrams(grams);
+            fromGrams = companion.grams(grams);
         } else {
             fromGrams = null;
         }
         return fromGrams;
     }
 
-    public static final Power toHealthPower(PowerValue powerValue) {
-        Power wattsOrNull = Power.fromWatts(powerValue.inWatts());
+    public static final Power toHealthPower(androidx.health.connect.client.units.Power powerValue) {
+        Power wattsOrNull = Power.fromWatts(powerValue.getWatts());
         wattsOrNull.getClass();
         return wattsOrNull;
     }
 
-    public static final Length toHealthLength(UnitValue unitValue) {
+    public static final Length toHealthLength(androidx.health.connect.client.units.Length unitValue) {
         unitValue.getClass();
-        Length metersOrNull = Length.fromMeters(unitValue.toStandard());
+        Length metersOrNull = Length.fromMeters(unitValue.getMeters());
         metersOrNull.getClass();
         return metersOrNull;
     }
 
-    public static final UnitValue fromHealthLength(Length length) {
-        UnitValueCompanion companion = UnitValue.Companion;
+    public static final androidx.health.connect.client.units.Length fromHealthLength(Length length) {
+        androidx.health.connect.client.units.Length.Companion companion = androidx.health.connect.client.units.Length.Companion;
         double meters = length.getInMeters();
-        return UnitValueCompanion.fromMeters(meters);
+        return companion.meters(meters);
     }
 
-    public static final Energy toHealthEnergy(Energy2 energy2) {
+    public static final Energy toHealthEnergy(androidx.health.connect.client.units.Energy energy2) {
         energy2.getClass();
-        Energy caloriesOrNull = Energy.fromCalories(energy2.toBaseUnits());
+        Energy caloriesOrNull = Energy.fromCalories(energy2.getCalories());
         caloriesOrNull.getClass();
         return caloriesOrNull;
     }
 
-    public static final Energy2 fromHealthEnergy(Energy energy) {
-        UnitFactory unitFactory = Energy2.UNIT_ORDER;
+    public static final androidx.health.connect.client.units.Energy fromHealthEnergy(Energy energy) {
+        androidx.health.connect.client.units.Energy.Companion unitFactory = androidx.health.connect.client.units.Energy.Companion;
         double calories = energy.getInCalories();
-        return new Energy2(calories, EnergyUnit.CALORIES);
+        return unitFactory.calories(calories);
     }
 
     /**
@@ -292,7 +294,7 @@ public abstract class ConversionUtils2 {
             if (Build.VERSION.SDK_INT < 28) {
                 return new byte[0];
             }
-            NetworkRequest networkRequest = (NetworkRequest) networkRequest2.request;
+            NetworkRequest networkRequest = networkRequest2.getNetworkRequest();
             if (networkRequest == null) {
                 return new byte[0];
             }
@@ -626,14 +628,14 @@ public abstract class ConversionUtils2 {
      * Built on first call and cached in syncIcon; later calls return the same instance. Path
      * coordinates are in the 24x24 viewport.
      */
-    public static final TextStyle getSyncIcon() {
-        TextStyle iconVector = syncIcon;
+    public static final ImageVector getSyncIcon() {
+        ImageVector iconVector = syncIcon;
         if (iconVector != null) {
             return iconVector;
         }
         ImageVectorBuilder builder = new ImageVectorBuilder("Outlined.Sync", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-        SolidColor fill = new SolidColor(-72057594037927936L); // opaque black
-        PathBuilder path = new PathBuilder((byte) 0);
+        Brush fill = AppHelpersJoinsKt.SolidFill(-72057594037927936L); // opaque black
+        PathBuilder path = AppHelpersJoinsKt.PathCommands((byte) 0);
         path.moveTo(12.0F, 4.0F);
         path.lineTo(12.0F, 1.0F);
         path.lineTo(8.0F, 5.0F);
@@ -656,7 +658,7 @@ public abstract class ConversionUtils2 {
         path.lineToRelative(-4.0F, -4.0F);
         path.verticalLineToRelative(3.0F);
         path.close();
-        ImageVectorBuilder.addPath(builder, path.nodes, fill);
+        ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
         return syncIcon = builder.build();
     }
 

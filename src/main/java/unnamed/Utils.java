@@ -32,6 +32,11 @@ public final class Utils {
       return Intrinsics.compare(a, b);
    }
 
+   /** Compose's key of a key event (its packed key value: the key code in the upper 32 bits). */
+   public static long packedKey(android.view.KeyEvent keyEvent) {
+      return androidx.compose.ui.input.key.Key_androidKt.Key(keyEvent.getKeyCode());
+   }
+
    /** True when bit number bit (0 = lowest) of flags is set. */
    public static boolean isBitSet(int flags, int bit) {
       return (flags & (1 << bit)) != 0;

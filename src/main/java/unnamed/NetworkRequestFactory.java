@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.work.impl.utils.NetworkRequest28;
+import androidx.work.impl.utils.NetworkRequestCompat;
+
+/** WorkManager's network requests (a bag: members join the served WorkManager). */
+public final class NetworkRequestFactory {
+   private NetworkRequestFactory() {
+   }
+
+   /** A network request with these capabilities and transports, wrapped as WorkManager keeps it (API 28+). */
+   public static NetworkRequestCompat create(int[] capabilities, int[] transports) {
+      return new NetworkRequestCompat(NetworkRequest28.createNetworkRequest(capabilities, transports));
+   }
+}
