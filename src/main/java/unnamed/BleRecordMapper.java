@@ -28,7 +28,7 @@ public final class BleRecordMapper {
     public static final ks1 DEFAULT_RANGE = new ks1(1, 300, 1);
     public static final Duration MAX_GAP = Duration.ofMinutes(10L);
 
-    public List toRecords(AccountItem accountItem, MeasurementKey measurementKey) {
+    public List<Record> toRecords(AccountItem accountItem, MeasurementKey measurementKey) {
         String key = measurementKey.key;
         boolean isBraceletHeartRate = key.startsWith("");
         String rawData = measurementKey.data;
