@@ -19,9 +19,11 @@ enum class SyncType(
     @JvmField val characteristicUuid: UUID,
     @JvmField val bondMode: DeviceBondMode?,
 ) {
-    GLUCOSE(sigUuid(0x1808), sigUuid(0x2A18), BleUuids.GLUCOSE_METER_TYPE),
-    WEIGHT(sigUuid(0x181D), sigUuid(0x2A9D), null),
+    // Declaration order as RecordForwarder's ordinal switch reads it: 0 parses a blood pressure
+    // reading, 1 a weight, 2 (glucose, read through the record access point instead) nothing.
     BLOOD_PRESSURE(sigUuid(0x1810), sigUuid(0x2A35), BleUuids.BLOOD_PRESSURE_MONITOR_TYPE),
+    WEIGHT(sigUuid(0x181D), sigUuid(0x2A9D), null),
+    GLUCOSE(sigUuid(0x1808), sigUuid(0x2A18), BleUuids.GLUCOSE_METER_TYPE),
     ;
 
     @JvmField val prefix: String = name.lowercase() + "_"

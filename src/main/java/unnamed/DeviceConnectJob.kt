@@ -2,25 +2,20 @@ package unnamed
 
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
-import kotlin.coroutines.Continuation
 
+/** Opens a GATT session to [host], hands it to [callback] and always disconnects afterwards. */
 class DeviceConnectJob(
-    private val connector: DeviceConnector,
+    private val connector: BleConnectionSource,
     private val host: String,
     private val callback: suspend (GattSession) -> Any?,
-    continuation: Continuation<*>?
-) : SuspendCallContinuation2(1, continuation), (Any?) -> Any? {
+) : suspend () -> Any? {
 
-    override fun invoke(completion: Any?) = DeviceConnectJob(
-        connector, host, callback, completion as Continuation<*>
-    ).invokeSuspend(Unit)
-
-    override suspend fun invokeSuspend(result: Any?): Any? {
+    override suspend fun invoke(): Any? {
         // An unlimited channel means trySend from the client callback never fails for lack of
         // room. Events sent after close are dropped.
         val events = Channel<Any?>(Channel.UNLIMITED)
         val client = BluetoothGattClient(
-            connector.context, host, connector.logger::log, dispatcher = { events.trySend(it) }
+            connector.context, host, log = Logger::info, handler = { characteristic, value -> events.trySend(characteristic to value) }
         )
 
         try {

@@ -26,12 +26,12 @@ class GlucoseSyncManager(
     val inFlight: MutableSet<String> = Collections.synchronizedSet(mutableSetOf<String>())
 
     /**
-     * Starts a sync for the first active device whose name matches [address], ignoring case,
+     * Starts a sync for the first active device whose address matches [address], ignoring case,
      * when its record type is known.
      */
     override fun onDeviceAppeared(address: String) {
         val device = recordSource.devices()
-            .firstOrNull { candidate -> candidate.active && candidate.name.equals(address, ignoreCase = true) && WearSyncType.forRequest(candidate) != null }
+            .firstOrNull { candidate -> candidate.active && candidate.address.equals(address, ignoreCase = true) && WearSyncType.forRequest(candidate) != null }
             ?: return
         startSync(device)
     }
@@ -50,7 +50,7 @@ class GlucoseSyncManager(
         // Stays null for non-glucose types or when the session fails before collection ends.
         var sequences: List<Int>? = null
         try {
-            val address = device.name
+            val address = device.address
             withDeviceOperation(connection.sessions, address, "sync") {
                 connection.useSession(address) { session ->
                     if (type == SyncType.GLUCOSE) {
@@ -126,7 +126,7 @@ class GlucoseSyncManager(
             ?: throw DeviceException("the device has no such characteristic")
         session.client.writeCharacteristic(characteristic, request)
 
-        runWithTimeout(session, NotificationCollector(measurements, extras, 0))
+        runWithTimeout(session, NotificationCollector(measurements, extras))
 
         // One capture time and offset is shared by every record of this sync; UTC+2 gives 7200
         // seconds.
@@ -159,7 +159,7 @@ class GlucoseSyncManager(
         records: ArrayList<RawRecord>
     ) {
         session.enableNotifications(type.serviceUuid, type.characteristicUuid, true)
-        runWithTimeout(session, RecordForwarder(type, this, device, records, 6))
+        runWithTimeout(session, RecordForwarder(type, this, device, records))
     }
 
     // Waits at most 90 seconds for the session's notifications.
