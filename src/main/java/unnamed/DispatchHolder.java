@@ -207,7 +207,8 @@ public class DispatchHolder implements SpanFilter, Opener, SpannableSource, Inde
     public DispatchHolder(ReadingProvider target) {
         this.kind = (byte) 29;
         this.target = target;
-        this.state = new ArrayList();
+        // The pending samples and their batching live in Measurements.
+        this.state = new Measurements(target);
     }
 
     public DispatchHolder(int i, int i2) {
@@ -392,18 +393,8 @@ public class DispatchHolder implements SpanFilter, Opener, SpannableSource, Inde
         return ((Opener) this.target).isOpen();
     }
 
-    public ReadingBatch drainBatch() {
-        ArrayList pending = (ArrayList) this.state;
-        if (pending.isEmpty()) {
-            return null;
-        }
-        List list = CollectionOps.toList(pending);
-        // The list is copied before pending is cleared, so the batch keeps its items. An empty
-        // queue yields null rather than an empty batch.
-        int intValue = ((Number) ((ReadingProvider) this.target).invoke()).intValue();
-        ReadingBatch batch = new ReadingBatch(intValue, list);
-        pending.clear();
-        return batch;
+    public HeartRateSamples drainBatch() {
+        return ((Measurements) this.state).flushPending();
     }
 
     @Override // unnamed.IndexMapper

@@ -28,92 +28,10 @@ class HeartRateCollector : FlowCollector<Any?> {
         this.third = third
     }
 
+    // The live heart-rate handling of a standard sensor's session (HeartRateForwarder).
     suspend fun recordHeartRate(packet: DataPacket) {
-        val repository = first as BatteryLevelRepository
-        if (!(packet.uuid == BleUuids.HEART_RATE_SERVICE)) {
-            return
-        }
-        val reader = ByteReader(packet.data, 2)
-
-        var parsedMeasurement: HeartRateMeasurement? = null
-
-        // First byte holds the measurement flags
-        val readUInt8 = reader.readUInt8()
-        if (readUInt8 != null) {
-            // Flag bit 0 selects a 16-bit heart rate value instead of an 8-bit one.
-            val pos = if (Utils.isBitSet(readUInt8, 0)) {
-                reader.readUInt16()
-            } else {
-                reader.readUInt8()
-            }
-
-            pos?.let { hr ->
-                val sensorContact = if (!Utils.isBitSet(readUInt8, 2)) {
-                    DetectionState.NOT_SUPPORTED
-                } else {
-                    if (Utils.isBitSet(readUInt8, 1)) DetectionState.DETECTED else DetectionState.NOT_DETECTED
-                }
-
-                var energyExpendedKj: Int? = null
-                if (Utils.isBitSet(readUInt8, 3)) {
-                    energyExpendedKj = reader.readUInt16()
-                    // A flagged but truncated energy field drops the whole measurement, leaving
-                    // parsedMeasurement null.
-                    if (energyExpendedKj == null) return@let
-                }
-
-                val rrIntervals = if (Utils.isBitSet(readUInt8, 4)) {
-                    // Reads 16-bit RR intervals until the reader returns null, so a trailing odd
-                    // byte is ignored and a flagged but empty field yields an empty list.
-                    generateSequence { reader.readUInt16() }.toList()
-                } else {
-                    emptyList()
-                }
-
-                parsedMeasurement = HeartRateMeasurement(hr, sensorContact, energyExpendedKj, rrIntervals)
-            }
-        }
-
-        parsedMeasurement?.let { measurement ->
-            if (measurement.sensorContact != DetectionState.NOT_DETECTED && measurement.beatsPerMinute > 0) {
-                val now = Instant.now()
-                val timestamp = now.toEpochMilli()
-                val newSample = HeartRateSample(measurement.beatsPerMinute, timestamp)
-
-                (fourth as FlowCollector<Any?>).emit(
-                    HealthSample(SampleType.HEART_RATE, timestamp, measurement.beatsPerMinute.toDouble())
-                )
-
-                val buffer = second as DispatchHolder
-                val pendingSamples = buffer.state as ArrayList<HeartRateSample>
-                var flushedCoreSamples: HeartRateSamples? = null
-
-                // Flush the pending samples once a new minute starts
-                val lastSample = pendingSamples.lastOrNull()
-                if (lastSample != null) {
-                    // Minute buckets by integer division: 119999 ms gives 1 and 120000 ms gives 2,
-                    // so these two samples trigger a flush.
-                    val lastMin = lastSample.atMillis / 60000L
-                    val currentMin = timestamp / 60000L
-                    if (lastMin != currentMin) {
-                        flushedCoreSamples = buffer.flushPending()
-                    }
-                }
-
-                // Added after the flush check, so the new sample is not part of the batch flushed
-                // for the previous minute.
-                pendingSamples.add(newSample)
-
-                flushedCoreSamples?.let { coreSamples ->
-                    val account = third as AccountItem
-                    // The upload runs in the repository's scope, so this collector does not wait
-                    // for it.
-                    repository.scope.launch {
-                        repository.uploadSamples(account, coreSamples)
-                    }
-                }
-            }
-        }
+        HeartRateForwarder(first as BatteryLevelRepository, fourth as FlowCollector<Any?>, second as Measurements, third as AccountItem)
+            .onNotification(packet.uuid, packet.data)
     }
 
     suspend fun updateChangedKeys(keys: IntArray) {
