@@ -151,7 +151,7 @@ internal class BleScanner(
         val resolvedSerial = filters.any { _ ->
             uuidStrings.any { uuid -> uuid == FilterServiceUuid.toString() }
         }
-        val entry = SyncStatusLambda(mac, device, result, classicUuids, resolvedSerial, serviceUuids)
+        val entry = ScanResultMerger(mac, device, result, classicUuids, resolvedSerial, serviceUuids)
         // compute merges into the existing entry atomically for this key.
         @Suppress("UNCHECKED_CAST")
         devices.compute(mac, SwitchBiFunction(entry, 0) as java.util.function.BiFunction<String, DeviceEntry?, DeviceEntry?>)

@@ -256,35 +256,8 @@ public final class DispatchFunction implements uz0 {
                 }
 
                 case 6: {
-                    Set set = (Set) i;
-                    String s = (String) p1;
-                    DeviceEntry ao1 = (DeviceEntry) p2;
-                    s.getClass();
-                    ao1.getClass();
-                    // A new DeviceEntry is returned and ao1 is left as it is. Only its
-                    // serviceDataUuids change, to their union with the target set (the UUIDs an
-                    // SDP refresh reported), so a UUID already known appears once.
-                    LinkedHashSet set1 = SetOperationsKt.union(
-                            ao1.serviceDataUuids,
-                            (Iterable) set);
-
-
-                    String a1 = ao1.address;
-                    String b = ao1.name;
-                    Integer c3 = ao1.rssi;
-                    Set d = ao1.serviceUuids;
-                    boolean e = ao1.connectable;
-                    Set g = ao1.businessIds;
-                    g.getClass();
-
-                    return new DeviceEntry(
-                            a1,
-                            b,
-                            c3,
-                            d,
-                            e,
-                            set1,
-                            g);
+                    // Kind 6 lives in SdpUuidMerger.
+                    return new SdpUuidMerger((Set) i).h(p1, p2);
                 }
 
                 case 7: {

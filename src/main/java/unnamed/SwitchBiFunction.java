@@ -16,9 +16,9 @@ public final class SwitchBiFunction implements BiFunction {
     public final Object apply(Object t, Object u) {
         switch (this.kind) {
             case 0:
-                return (DeviceEntry) ((SyncStatusLambda) this.delegate).invoke(t, u);
+                return (DeviceEntry) ((ScanResultMerger) this.delegate).invoke(t, u);
             default:
-                return (DeviceEntry) ((DispatchFunction) this.delegate).invoke(t, u);
+                return (DeviceEntry) ((SdpUuidMerger) this.delegate).invoke(t, u);
         }
     }
 }

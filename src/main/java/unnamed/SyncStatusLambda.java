@@ -317,63 +317,8 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                 ComponentsKt.LabeledSection(this.flag, modifier2, colors, iconSpec, label, outer, composer5, V2);
                 return Unit.INSTANCE;
             default:
-                String address = (String) this.third;
-                BluetoothDevice bluetoothDevice = (BluetoothDevice) this.second;
-                ScanResult result = (ScanResult) this.first;
-                Set newServiceUuids = (Set) this.fourth;
-                boolean connectable = this.flag;
-                List uuids = (List) this.fifth;
-                String key = (String) obj;
-                DeviceEntry deviceEntry = (DeviceEntry) obj2;
-                // Throws NullPointerException on a null key; the entry is keyed by address from
-                // the constructor, not by this key.
-                key.getClass();
-                // Falls back to the previous entry's name when the device reports none. The name
-                // stays null when neither has one.
-                String name = bluetoothDevice.getName();
-                if (name == null) {
-                    name = deviceEntry != null ? deviceEntry.name : null;
-                }
-                // RSSI always comes from the current scan and is never carried over.
-                Integer valueOf3 = result.getRssi();
-                Set set2 = deviceEntry != null ? deviceEntry.serviceUuids : null;
-                Set stringSet = EmptySet.h;
-                if (set2 == null) {
-                    set2 = stringSet;
-                }
-                // Service UUIDs accumulate across scans as the union of the stored and the newly
-                // seen ones.
-                Set serviceUuidStrings = CollectionUtils2.Z0(SetOperationsKt.union(set2, (Iterable) newServiceUuids));
-                // Connectable is sticky. It is true if this scan or any stored entry said so, and
-                // false only when both say no.
-                if (!connectable && (deviceEntry == null || !deviceEntry.connectable)) {
-                    z = false;
-                } else {
-                    z = true;
-                }
-                // Service-data UUIDs are copied unchanged from the previous entry, or are empty on
-                // a first sighting.
-                Set serviceDataUuids = deviceEntry != null ? deviceEntry.serviceDataUuids : null;
-                if (serviceDataUuids == null) {
-                    serviceDataUuids = stringSet;
-                }
-                Set businessIds = deviceEntry != null ? deviceEntry.businessIds : null;
-                if (businessIds == null) {
-                    businessIds = stringSet;
-                }
-                ArrayList arrayList = new ArrayList(IterableUtils.d0(uuids, 10));
-                for (UUID uuid : (List<UUID>) uuids) {
-                    String str5 = uuid.toString();
-                    str5.getClass();
-                    // Locale.ROOT keeps the lowercasing independent of the device language, so
-                    // equal UUIDs always produce equal strings.
-                    String lowerCase = str5.toLowerCase(Locale.ROOT);
-                    lowerCase.getClass();
-                    arrayList.add(lowerCase);
-                }
-                // The lowercased uuids list is merged into the businessIds set, not into the
-                // service UUIDs.
-                return new DeviceEntry(address, name, valueOf3, serviceUuidStrings, z, serviceDataUuids, SetOperationsKt.union(businessIds, arrayList));
+                // Kind 4 lives in ScanResultMerger.
+                return new ScanResultMerger((String) this.third, (BluetoothDevice) this.second, (ScanResult) this.first, (Set) this.fourth, this.flag, (List) this.fifth).invoke(obj, obj2);
         }
     }
 }

@@ -84,7 +84,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                         // same in every locale.
                         String upperCase = address.toUpperCase(Locale.ROOT);
                         upperCase.getClass();
-                        DispatchFunction uuidFilter = new DispatchFunction(set, (byte) 6);
+                        SdpUuidMerger uuidFilter = new SdpUuidMerger(set);
                         // computeIfPresent touches only devices already known. A null from the
                         // remapping removes the entry and skips publishing.
                         if (((DeviceEntry) devices.computeIfPresent(upperCase, new SwitchBiFunction(uuidFilter, (byte) 1))) != null) {
@@ -209,7 +209,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                             AccountItem accountItem = (AccountItem)
                                     next;
                             // Only accounts that are both a default pair and active are synced.
-                            if (HealthUtils.isDefaultPair(accountItem) && accountItem.active) {
+                            if (accountItem.isDefaultPair() && accountItem.active) {
                                 arrayList.add(
                                         next);
                             }
