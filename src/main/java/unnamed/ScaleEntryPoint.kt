@@ -18,4 +18,6 @@ interface ScaleEntryPoint {
     fun healthStore(): HealthStore
 
     fun profileFilter(): ProfileFilter
+
+    fun scaleListenerController(): ScaleListenerController
 }
