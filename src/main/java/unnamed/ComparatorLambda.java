@@ -137,35 +137,8 @@ public final class ComparatorLambda implements SuspendFunction2 {
                 ConversionUtils.t(StringResources.V(1), composer2);
                 return Unit.INSTANCE;
             default:
-                // The default kind treats two items as equal when both primaryKey and secondaryKey
-                // match. A null item counts as having null keys, so two nulls are equal.
-                AccountItem accountItem = (AccountItem) obj;
-                AccountItem accountItem2 = (AccountItem) obj2;
-                Object other = null;
-                if (accountItem != null) {
-                    it = accountItem.primaryKey;
-                } else {
-                    it = null;
-                }
-                if (accountItem2 != null) {
-                    other = accountItem2.primaryKey;
-                }
-                if (CloseableUtils.areEqual(it, other)) {
-                    Object secondOther = null;
-                    Object secondKey;
-                    if (accountItem != null) {
-                        secondKey = accountItem.secondaryKey;
-                    } else {
-                        secondKey = null;
-                    }
-                    if (accountItem2 != null) {
-                        secondOther = accountItem2.secondaryKey;
-                    }
-                    if (CloseableUtils.areEqual(secondKey, secondOther)) {
-                        return Boolean.TRUE;
-                    }
-                }
-                return Boolean.FALSE;
+                // Kind 13 (SameDeviceLabel): two devices with the same label and on/off state.
+                return new SameDeviceLabel().invoke(obj, obj2);
         }
     }
 }

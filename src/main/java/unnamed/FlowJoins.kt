@@ -40,7 +40,7 @@ class DistinctFlow(upstream: Flow<Any?>) : Flow<Any?> by upstream
  * continuation last).
  */
 class ScopedFlow(
-    @JvmField val value: Function3<Any?, Any?, Any?, Any?>,
+    @JvmField val value: Function3<*, *, *, *>,
     @JvmField val flow: Flow<Any?>,
     context: CoroutineContext,
     capacity: Int,
@@ -49,8 +49,9 @@ class ScopedFlow(
     .buffer(capacity, overflow.real)
     .flowOn(context)
 
-private suspend fun runBlock(block: Function3<Any?, Any?, Any?, Any?>, collector: FlowCollector<Any?>, item: Any?) {
-    suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> block.invoke(collector, item, continuation) }
+@Suppress("UNCHECKED_CAST")
+private suspend fun runBlock(block: Function3<*, *, *, *>, collector: FlowCollector<Any?>, item: Any?) {
+    suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> (block as Function3<Any?, Any?, Any?, Any?>).invoke(collector, item, continuation) }
 }
 
 object FlowOps {

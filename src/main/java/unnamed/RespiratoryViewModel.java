@@ -40,7 +40,7 @@ public final class RespiratoryViewModel extends ViewModel {
       this.syncing = StateFlowFactory.mutableStateFlow(Boolean.FALSE);
       StateFlow deviceUpdates = deviceRepository.devicesFlow;
       fj4 deviceFlow = new fj4(deviceUpdates, this, (byte) 1);
-      ComparatorLambda keySelector = new ComparatorLambda((byte) 13);
+      SameDeviceLabel keySelector = new SameDeviceLabel();
       FallbackSize identityKey = FlowOps.identityKey;
       StateFlowFactory.assertArity(2, keySelector);
       // Consecutive device emissions with the same selected key are dropped, so downstream only
