@@ -50,7 +50,7 @@ public final class MainActivityContent implements TwoArgFunction {
                     Object K = composer.rememberedValue();
                     // r is the sentinel for a slot with nothing remembered yet.
                     if (h || K == r) {
-                        K = new WatchSuspendTask(activity, z2, null);
+                        K = new SystemBarsEffect(activity, z2, null);
                         composer.updateRememberedValue(K);
                     }
                     ConversionUtils.launchEffect((Function2) K, composer, valueOf);

@@ -455,11 +455,8 @@ class WatchSuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<U
                 result.getOrThrow()
                 val activity = target as MainActivity
                 val flag = resumed
-                // Each of the two styles gets its own FlagLambda built from the same flag.
-                val firstCheck = FlagLambda(3, flag)
-                val statusBarStyle = hr3(0, 0, firstCheck)
-                val secondCheck = FlagLambda(3, flag)
-                fl0.a(activity, statusBarStyle, hr3(0, 0, secondCheck))
+                // The system bars' body lives in SystemBarsEffect (MainActivityContent launches it).
+                SystemBarsEffect.apply(activity, flag)
                 return Unit
             }
 
