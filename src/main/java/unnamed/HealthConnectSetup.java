@@ -16,7 +16,7 @@ public final class HealthConnectSetup {
     static {
         HealthConnectSetup exercise = new HealthConnectSetup();
         INSTANCE = exercise;
-        LocalDefaultsProvider provider = new LocalDefaultsProvider((byte)3);
+        RouteSerializerFactory provider = new RouteSerializerFactory((byte)3);
         // The serializer is created on the first serializer() call and shared after that.
         serializerLazy = ui0.v(LazyThreadSafetyMode.PUBLICATION, provider);
     }

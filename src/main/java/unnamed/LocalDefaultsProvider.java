@@ -36,9 +36,8 @@ public final class LocalDefaultsProvider implements Supplier2 {
             case 2:
                 return unit;
             case 3:
-                // Each destination serializer pairs the serial name with the singleton destination
-                // and carries no annotations.
-                return new kotlinx.serialization.internal.ObjectSerializer("example.openwatch.navigation.HealthConnectSetup", HealthConnectSetup.INSTANCE, new Annotation[0]);
+                // The onboarding routes' serializers live in RouteSerializerFactory.
+                return new RouteSerializerFactory((byte) 3).invoke();
             case 4:
                 return new kotlinx.serialization.internal.ObjectSerializer("example.openwatch.navigation.Home", Home.INSTANCE, new Annotation[0]);
             case 5:
@@ -87,7 +86,7 @@ public final class LocalDefaultsProvider implements Supplier2 {
             case 21:
                 return PlatformDefaults.current;
             case 22:
-                return new kotlinx.serialization.internal.ObjectSerializer("example.openwatch.navigation.Onboarding", OnboardingDestination.INSTANCE, new Annotation[0]);
+                return new RouteSerializerFactory((byte) 22).invoke();
             case 23:
                 return new hp2();
             case 24:

@@ -10,10 +10,10 @@ public final class OnboardingDestination {
     public static final OnboardingDestination INSTANCE = new OnboardingDestination();
 
     /**
-     * serializer() reads this value on every call. It is built from LocalDefaultsProvider with
+     * serializer() reads this value on every call. It is built from RouteSerializerFactory with
      * LazyThreadSafetyMode.PUBLICATION.
      */
-    public static final Lazy serializerLazy = ui0.v(LazyThreadSafetyMode.PUBLICATION, new LocalDefaultsProvider((byte) 22));
+    public static final Lazy serializerLazy = ui0.v(LazyThreadSafetyMode.PUBLICATION, new RouteSerializerFactory((byte) 22));
 
     /**
      * Any OnboardingDestination equals any other, matching the constant hashCode, so a second
