@@ -61,6 +61,9 @@ abstract class AppHelpers {
      * elsewhere that does the same work.
      */
     companion object {
+        /** The home page's body (ConditionalAction): this file's ScrollableEdgeEffect. */
+        @JvmStatic fun SyncOnResume(onAction: () -> Unit, onSecondaryAction: () -> Unit, viewModel: HealthConnectViewModel?, composer: Composer, changed: Int) =
+            ScrollableEdgeEffect(onAction, onSecondaryAction, viewModel, composer, changed)
         @JvmStatic fun toNavArgsMap(g: ArgumentSource, type: KClass<*>): Any? = unnamed.toNavArgsMap(g, type)
         @JvmStatic fun createResult(completion: MutableFlowState): ReadOnlyState = unnamed.createResult(completion)
         @JvmStatic fun launchInScope(source: Flow<*>, scope: CoroutineScope, started: SharingStarted, initialValue: Any?): ReadOnlyState =

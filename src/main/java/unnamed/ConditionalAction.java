@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedContentScope;
 import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 public final class ConditionalAction implements CoroutineFailureHandler {
     public final Supplier2 content;
-    public final StateHolder condition;
+    public final NavHostController condition;
     public final Supplier2 fallback;
 
-    public ConditionalAction(Supplier2 supplier2, StateHolder stateHolder, Supplier2 supplier22) {
+    public ConditionalAction(Supplier2 supplier2, NavHostController stateHolder, Supplier2 supplier22) {
         this.content = supplier2;
         this.condition = stateHolder;
         this.fallback = supplier22;
@@ -18,7 +20,7 @@ public final class ConditionalAction implements CoroutineFailureHandler {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         boolean changed;
-        ContentScope de1 = (ContentScope) obj;
+        AnimatedContentScope de1 = (AnimatedContentScope) obj;
         NavBackStackEntry pd = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         ((Integer) obj4).getClass();
@@ -26,7 +28,7 @@ public final class ConditionalAction implements CoroutineFailureHandler {
         pd.getClass();
         Supplier2 supplier2 = this.content;
         changed = composer.changed(supplier2);
-        StateHolder stateHolder = this.condition;
+        NavHostController stateHolder = this.condition;
         // Uses | rather than || so both changed checks always run and the composer sees the same
         // calls on every pass.
         boolean bool2 = changed | composer.changedInstance(stateHolder);

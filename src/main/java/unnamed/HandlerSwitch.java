@@ -53,13 +53,9 @@ public final class HandlerSwitch implements ValueCallback {
             FlowSource secondaryAction = (FlowSource)thirdValue;
             WeightFormatter formatter = (WeightFormatter)fourthValue;
             NavGraphBuilder builder = (NavGraphBuilder)arg;
-            // Throws NullPointerException at once if no builder is passed.
-            builder.getClass();
-            // Each route is registered on the builder keyed by its route class. Several screens
-            // share destination and secondaryAction.
-            ConditionalAction homeAction = new ConditionalAction(primaryAction, destination, secondaryAction);
-            ComposableLambdaImpl homeContent = new ComposableLambdaImpl(478258384, true, homeAction);
-            RepositoryKt.addRoute(builder, RecordTypes.classOf(Home.class), homeContent);
+            // The route table lives in OnboardingDispatch. The registrations below wait there for
+            // their route bodies (not in the tree yet) and move into it as those come.
+            new OnboardingDispatch(destination, primaryAction, secondaryAction, formatter, (byte)0).invoke(builder);
             DispatchLambda setupAction = new DispatchLambda(secondaryAction, (byte)1);
             ComposableLambdaImpl setupContent = new ComposableLambdaImpl(1704196743, true, setupAction);
             RepositoryKt.addRoute(builder, RecordTypes.classOf(HealthConnectSetup.class), setupContent);

@@ -1,0 +1,38 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavHostController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Restart of OnboardingScreenKt.OnboardingContent with the caller's arguments (kind 0). */
+public final class OnboardingContentUpdate implements Function2<Composer, Integer, Unit> {
+   public final WeightFormatter weightFormatter;
+   public final Object startDestination;
+   public final Object route;
+   public final Supplier2 onNavigate;
+   public final Supplier2 onClose;
+   public final NavHostController navController;
+   public final int changed;
+   public final byte kind;
+
+   public OnboardingContentUpdate(WeightFormatter weightFormatter, Object startDestination, Object route, Supplier2 onNavigate,
+         Supplier2 onClose, NavHostController navController, int changed, byte kind) {
+      this.weightFormatter = weightFormatter;
+      this.startDestination = startDestination;
+      this.route = route;
+      this.onNavigate = onNavigate;
+      this.onClose = onClose;
+      this.navController = navController;
+      this.changed = changed;
+      this.kind = kind;
+   }
+
+   @Override
+   public Unit invoke(Composer composer, Integer ignored) {
+      OnboardingScreenKt.OnboardingContent(this.weightFormatter, this.startDestination, this.route, this.onNavigate, this.onClose,
+            this.navController, composer, qk0.V(this.changed | 1));
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
+
+import kotlin.Unit;
+
+/**
+ * The NavHost's graph builder of OnboardingScreenKt.ConnectedScreen: the app's route table
+ * (HandlerSwitch's kind 0, moved here; HandlerSwitch's case calls it). It takes the controller the
+ * route bodies navigate with, the primary action (the host's close action), the context action
+ * (Health Connect's settings) and the weight formatter. The routes whose bodies the tree does not
+ * hold yet (NavScreen, NavCallbackScreen, WatchScreens, FlowUtils.aboutContent, the setup and
+ * profile bodies) are still listed in HandlerSwitch's case 0.
+ */
+public final class OnboardingDispatch implements FunctionalCallback<NavGraphBuilder, Unit> {
+   public final NavHostController navController;
+   public final Supplier2 onNavigate;
+   public final Supplier2 contextAction;
+   public final WeightFormatter weightFormatter;
+   public final byte kind;
+
+   public OnboardingDispatch(NavHostController navController, Supplier2 onNavigate, Supplier2 contextAction,
+         WeightFormatter weightFormatter, byte kind) {
+      this.navController = navController;
+      this.onNavigate = onNavigate;
+      this.contextAction = contextAction;
+      this.weightFormatter = weightFormatter;
+      this.kind = kind;
+   }
+
+   @Override
+   public Unit invoke(NavGraphBuilder builder) {
+      if (this.kind != 0) {
+         throw new IllegalArgumentException("OnboardingDispatch kind " + this.kind);
+      }
+      NavHostController destination = this.navController;
+      Supplier2 primaryAction = this.onNavigate;
+      Supplier2 secondaryAction = this.contextAction;
+            // Throws NullPointerException at once if no builder is passed.
+            builder.getClass();
+            // Each route is registered on the builder keyed by its route class. Several screens
+            // share destination and secondaryAction.
+            ConditionalAction homeAction = new ConditionalAction(primaryAction, destination, secondaryAction);
+            ComposableLambdaImpl homeContent = new ComposableLambdaImpl(478258384, true, homeAction);
+            RepositoryKt.addRoute(builder, RecordTypes.classOf(Home.class), homeContent);
+      return Unit.INSTANCE;
+   }
+}
