@@ -67,7 +67,7 @@ class ScaleListenerTest {
 
             override fun client(): HealthConnectClient = client
         })
-        val sync = BodyCompositionSync(healthStore, repository, repository, ProfileStore(BodyProfilePrefs(app, RegionInfo.DEFAULT), repository), tracker)
+        val sync = BodyCompositionSync(healthStore, HealthConnectGateway(repository), repository, ProfileStore(BodyProfilePrefs(app, RegionInfo.DEFAULT), repository), tracker)
         val devices = BleDeviceRepository(db.deviceDao(), app, { it.run() }, setOf("XIAOMI"))
         val helper = BluetoothScanHelper(app)
         controller = ScaleListenerController(
