@@ -43,17 +43,17 @@ class GarminSyncSession(
             previousFileNames,
             { file -> config.onFileReceived(file, listener) },
             { info -> config.saveWatchInfo(request, info) },
-            deviceInfo = null,
+            deviceInfo = config.replies,
             hooks = GarminSessionHooks(
-                { config.onWatchConnected() },
-                { config.onWatchDisconnected() },
-                config.dispatchers.io,
-                { config.saveDeviceInfo(request) },
-                { config.handleWatchRequest() },
-                { config.openSetupWizard() },
+                { WeatherCache.getCachedSnapshot(config.weatherCache) },
+                { config.locationProvider.findBestLocation() },
+                config.agpsStore.g(),
+                null, // the code holds no calendar source for a sync session
+                { config.ringerController.ring(it) },
+                { config.ringerController.stop() },
                 setupWizardPending = setupPending,
-                onSettingsReceived = { config.saveWatchSettings(request) },
-                onHandshakeComplete = { handshakeDeferred.complete(true) }
+                onSetupWizardCompleted = { config.saveWatchSettings(request) },
+                onHandshakeReady = { handshakeDeferred.complete(true) }
             ),
             logger = null
         )
@@ -70,14 +70,14 @@ class GarminSyncSession(
             session.startHandshake()
             // A missed handshake marks the session failed but does not return; the steps below
             // still run.
-            val handshake = withTimeoutOrNull(GarminSyncConfig.HANDSHAKE_TIMEOUT) { handshakeDeferred.await() }
+            val handshake = withTimeoutOrNull(config.HANDSHAKE_TIMEOUT) { handshakeDeferred.await() }
             if (handshake == null) {
-                session.fail("Watch did not complete the Garmin handshake within ${GarminSyncConfig.HANDSHAKE_TIMEOUT.inWholeSeconds}s")
+                session.fail("Watch did not complete the Garmin handshake within ${config.HANDSHAKE_TIMEOUT.inWholeSeconds}s")
             }
             val collector = scope.launch { config.collectWatchData(session, handshakeDeferred, request) }
             val startMark = TimeSource.Monotonic.markNow()
-            val timeoutMessage = "Garmin file sync timed out after ${GarminSyncConfig.FILE_SYNC_TIMEOUT.toLong(DurationUnit.MINUTES)} minutes."
-            val syncOutcome = withTimeoutOrNull(GarminSyncConfig.FILE_SYNC_TIMEOUT) { session.syncFiles() }
+            val timeoutMessage = "Garmin file sync timed out after ${config.FILE_SYNC_TIMEOUT.toLong(DurationUnit.MINUTES)} minutes."
+            val syncOutcome = withTimeoutOrNull(config.FILE_SYNC_TIMEOUT) { session.syncFiles() }
             val legacyFiles = if (syncOutcome != null) {
                 syncOutcome
             } else {
@@ -104,7 +104,7 @@ class GarminSyncSession(
                         // Both paths share one budget from startMark. For example, with a
                         // 10-minute budget and 3 minutes spent above, 7 minutes remain. If none
                         // remain, the call times out at once and reports timeoutMessage.
-                        val remaining = GarminSyncConfig.FILE_SYNC_TIMEOUT - startMark.elapsedNow()
+                        val remaining = config.FILE_SYNC_TIMEOUT - startMark.elapsedNow()
                         val newFiles = withTimeoutOrNull(remaining) {
                             config.runFileSync(session, fileSyncService, request, listener)
                         }
@@ -135,7 +135,7 @@ class GarminSyncSession(
 
             // The collector gets a bounded grace period, then is cancelled whether or not it
             // finished.
-            withTimeoutOrNull(GarminSyncConfig.COLLECTOR_TIMEOUT) { collector.join() }
+            withTimeoutOrNull(config.COLLECTOR_TIMEOUT) { collector.join() }
             collector.cancel()
             deviceState.saveSyncedFiles(deviceId, session.syncedFileNames)
             if (listenDuration > Duration.ZERO) {

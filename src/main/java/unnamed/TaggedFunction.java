@@ -260,34 +260,8 @@ public final class TaggedFunction implements ValueCallback {
                 Coroutines.launch(coroutineScope, null, null, new CoroutineTask(session, errorHolder, null, (byte) 18), 3);
                 return unit;
             case 22:
-                ValueCallback valueCallback = (ValueCallback) second;
-                StatusUpdate statusUpdate = (StatusUpdate) obj;
-                StatusPhase phase = statusUpdate.phase;
-                // Phases with ordinals 3 and 4 map to no stage and send nothing; an ordinal above
-                // 4 fails.
-                SyncStage stage;
-                switch (phase.ordinal()) {
-                    case 0:
-                        stage = SyncStage.HANDSHAKE;
-                        break;
-                    case 1:
-                        stage = SyncStage.LISTING;
-                        break;
-                    case 2:
-                        stage = SyncStage.DOWNLOADING;
-                        break;
-                    case 3:
-                    case 4:
-                        stage = null;
-                        break;
-                    default:
-                        WhenErrors.noBranchMatched();
-                        return null;
-                }
-                // first is not used by this kind; second may be null, and then nothing is sent.
-                if (stage != null && valueCallback != null) {
-                    valueCallback.invoke(new Status(stage, statusUpdate.progress, statusUpdate.total));
-                }
+                // The progress forward lives in SyncProgress (the sync session uses it too).
+                SyncProgress.forward((StatusUpdate) obj, (ValueCallback) second);
                 return unit;
             case 23:
                 GarminCompanionManager companionManager = (GarminCompanionManager) first;

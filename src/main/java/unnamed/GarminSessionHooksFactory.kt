@@ -1,0 +1,32 @@
+package unnamed
+
+/**
+ * The Kotlin form of [GarminSessionHooks]'s constructor, with its defaults (every hook absent,
+ * the setup wizard not pending) and named arguments; plain Kotlin functions are wrapped in the
+ * hook interfaces the class holds.
+ */
+fun GarminSessionHooks(
+    weatherProvider: (() -> WeatherSnapshot?)? = null,
+    locationProvider: (() -> Any?)? = null,
+    agpsSource: Supplier2<*>? = null,
+    calendarProvider: SuspendFunction2<*, *, *>? = null,
+    onFindPhone: ((Int) -> Unit)? = null,
+    onFindPhoneCancel: (() -> Unit)? = null,
+    hostForeground: (() -> Boolean)? = null,
+    setupWizardPending: Boolean = false,
+    onSetupWizardCompleted: (() -> Unit)? = null,
+    onHandshakeReady: (() -> Unit)? = null,
+    music: MusicSource? = null,
+): GarminSessionHooks = GarminSessionHooks(
+    weatherProvider?.let { f -> Supplier2<WeatherSnapshot> { f() } },
+    locationProvider?.let { f -> Supplier2<Any?> { f() } },
+    agpsSource,
+    calendarProvider,
+    onFindPhone?.let { f -> ValueCallback { seconds -> f((seconds as Number).toInt()) } },
+    onFindPhoneCancel?.let { f -> Supplier2<Any?> { f() } },
+    hostForeground?.let { f -> Supplier2<Any?> { f() } },
+    setupWizardPending,
+    onSetupWizardCompleted?.let { f -> Supplier2<Any?> { f() } },
+    onHandshakeReady?.let { f -> Supplier2<Any?> { f() } },
+    music,
+)
