@@ -46,9 +46,6 @@ import tech.obdelix.openwatch.R;
 public abstract class ScaleScreenUtils {
    public static ImageVector sInstance;
    public static final int DEFAULT_FLAGS = 0;
-   // The database's migrations (ServiceProvider registers the first): version 1 to the current
-   // schema.
-   public static final androidx.room.migration.Migration[] MIGRATIONS = {new SchemaMigration(1)};
    public static final ComposableLambdaImpl intSerializer;
    public static final ComposableLambdaImpl longSerializer;
    public static final ComposableLambdaImpl stringSerializer;
@@ -70,7 +67,7 @@ public abstract class ScaleScreenUtils {
    public static final at1 secondaryTone;
    public static final at1 surfaceTone;
    public static final at1 errorTone;
-   public static final t92[] defaultRanges;
+   public static final androidx.room.migration.Migration[] defaultRanges;
    public static final tb idleTimeout;
    public static final tb scanningTimeout;
    public static final ex NO_VALUE;
@@ -98,7 +95,7 @@ public abstract class ScaleScreenUtils {
       secondaryTone = new at1((byte)3, true);
       surfaceTone = new at1((byte)0, true);
       errorTone = new at1((byte)1, true);
-      defaultRanges = new t92[]{new u92(1, 2, (byte)10)};
+      defaultRanges = DatabaseMigrations.MIGRATIONS;
       idleTimeout = new tb(1000);
       new tb(1007);
       scanningTimeout = new tb(1008);

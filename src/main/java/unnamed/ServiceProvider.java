@@ -159,7 +159,7 @@ public final class ServiceProvider implements ComponentSupplier {
             // Only the first element of MIGRATIONS is registered. A schema change that needs a
             // later migration must raise this length. If MIGRATIONS were empty, copyOf would pad
             // the result with one null element.
-            builder.addMigrations(Arrays.copyOf(ScaleScreenUtils.MIGRATIONS, 1));
+            builder.addMigrations(Arrays.copyOf(DatabaseMigrations.MIGRATIONS, 1));
             return (OpenWatchDatabase)builder.build();
          }
          case 6:
