@@ -14,4 +14,9 @@ public final class io2 {
       builder.append(e);
       return builder;
    }
+
+   /** A data class's hash step: (acc + the flag's hash) * factor. */
+   public static int d(int acc, int factor, boolean v) {
+      return HashUtil.combine(acc, factor, v);
+   }
 }
