@@ -767,9 +767,9 @@ public abstract class ScaleScreenUtils {
          }
 
          composer.endDefaults();
-         State uiState = qk0.h(resolvedViewModel.j, composer);
+         State uiState = qk0.h(resolvedViewModel.getState(), composer);
          Context context = (Context)composer.consume(j9.b);
-         xb3.a(new vb3(((w93)uiState.getValue()).a), composer, 0);
+         xb3.a(new vb3(((SyncUiState)uiState.getValue()).name), composer, 0);
          j02 resumeEvent = j02.ON_RESUME;
          boolean viewModelChanged = composer.changedInstance(resolvedViewModel);
          Object onResume = composer.rememberedValue();
@@ -798,7 +798,7 @@ public abstract class ScaleScreenUtils {
          c73 activityLauncher = qk0.P((gz0)resultCallback, composer);
          // Android 12 is API level 31.
          boolean isAndroid12OrNewer = Build.VERSION.SDK_INT >= 31;
-         w93 state = (w93)uiState.getValue();
+         SyncUiState state = (SyncUiState)uiState.getValue();
          boolean renameInvalid = composer.changedInstance(resolvedViewModel);
          Object renameHandler = composer.rememberedValue();
          if (renameInvalid || renameHandler == empty) {
@@ -896,7 +896,7 @@ public abstract class ScaleScreenUtils {
 
          ScaleSettingsDialogs(state, isAndroid12OrNewer, onRename, onDeleteLastWeighIn, onLaunch, onContextAction, onAllowSystemWake, onClaimIgnoredProfile, onLauncherAction, onOpenDetails, onOpenKeyDialog, onKeyEdited, onChangeKey, onDismissKeyDialog, (ez0)(e01)removeHandler, null, composer,
                dirtyAfterDefaults << 27 & 0x70000000);
-         Boolean removed = ((w93)uiState.getValue()).q;
+         Boolean removed = ((SyncUiState)uiState.getValue()).removed;
          // onClose's slot reads 32 when the caller marked it changed.
          boolean removedInvalid = composer.changed(uiState) | (dirtyAfterDefaults & 0x70) == 32;
          Object removedEffect = composer.rememberedValue();
@@ -917,7 +917,7 @@ public abstract class ScaleScreenUtils {
       }
    }
 
-   public static final void ScaleSettingsDialogs(w93 state, boolean isAndroid12OrNewer, gz0 onRename, ez0 onDeleteLastWeighIn, ez0 onLaunch, ez0 onContextAction, ez0 onAllowSystemWake, ez0 onClaimIgnoredProfile, ez0 onLauncherAction, ez0 onOpenDetails,
+   public static final void ScaleSettingsDialogs(SyncUiState state, boolean isAndroid12OrNewer, gz0 onRename, ez0 onDeleteLastWeighIn, ez0 onLaunch, ez0 onContextAction, ez0 onAllowSystemWake, ez0 onClaimIgnoredProfile, ez0 onLauncherAction, ez0 onOpenDetails,
          ez0 onOpenKeyDialog, ez0 onKeyEdited, gz0 onChangeKey, ez0 onDismissKeyDialog, ez0 onRemove, Modifier modifier, Composer composer, int changed) {
       state.getClass();
       onRename.getClass();
@@ -1001,7 +1001,7 @@ public abstract class ScaleScreenUtils {
          }
 
          State showRemove = (State)oi0.a0(new Object[0], (ez0)removeFactory, composer, 48);
-         String name = state.a;
+         String name = state.name;
          ba2 baseModifier = Modifier.Companion;
          // With no name, only the no_data text is shown and the method returns early. It therefore
          // registers its own restart lambda here, because the registration at the end is never
@@ -1070,9 +1070,9 @@ public abstract class ScaleScreenUtils {
             composer.endReplaceGroup();
          }
 
-         if (state.o) {
+         if (state.keyDialogOpen) {
             composer.startReplaceGroup(-1372573108);
-            na0.q(state.p, onKeyEdited, onChangeKey, onDismissKeyDialog, composer, dirtyCallbacks & 0x1ff0);
+            na0.q(state.keyInputInvalid, onKeyEdited, onChangeKey, onDismissKeyDialog, composer, dirtyCallbacks & 0x1ff0);
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(-1372384752);
