@@ -17,8 +17,8 @@ class ClimbSyncCoroutine(
     private val lock: Lock,
     private val wearData: WearDataHolder,
     private val healthSync: WearOsHealthSync,
-    private val ascentTotal: Ref,
-    private val floorsAscentTotal: Ref,
+    private val ascentTotal: Ref.DoubleRef,
+    private val floorsAscentTotal: Ref.DoubleRef,
     private val request: SyncRequest,
     private val readFailed: Ref.BooleanRef,
     private val cutoff: Instant,
@@ -47,7 +47,7 @@ class ClimbSyncCoroutine(
         }
 
         val floorsSourceId = lock.sourceId
-        val combined = MiscUtils.combineTimeSeries(ascent, existing).map { (start, amount) ->
+        val combined = AscentStepCap.combineTimeSeries(ascent, existing).map { (start, amount) ->
             val end = start.plusSeconds(60L)
             // The id comes from the minute's start, so a rewrite of the same minute reuses it. The
             // version is metres times ten, rounded, e.g. 2.34 m gives 23, so a changed amount
@@ -69,7 +69,7 @@ class ClimbSyncCoroutine(
         }
 
         val elevationSourceId = lock.sourceId
-        val elevationRecords = MiscUtils.combineTimeSeries(ascent, existing).map { (start, amount) ->
+        val elevationRecords = AscentStepCap.combineTimeSeries(ascent, existing).map { (start, amount) ->
             val end = start.plusSeconds(60L)
             val elevation = Length.meters(amount)
             val recordId = NetworkRequestFactory.tagFor("wearos_elevation_${start.toEpochMilli()}", elevationSourceId)

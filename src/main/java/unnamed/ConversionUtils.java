@@ -26,6 +26,11 @@ public final class ConversionUtils {
       return CoroutineScopeKt.plus(scope, context);
    }
 
+   /** value rounded to the nearest Long (kotlin.math.roundToLong; NaN throws). */
+   public static long roundToLong(double value) {
+      return kotlin.math.MathKt.roundToLong(value);
+   }
+
    /** value rounded to the nearest Int (kotlin.math.roundToInt; NaN throws). */
    public static int convertToInt(double value) {
       return kotlin.math.MathKt.roundToInt(value);

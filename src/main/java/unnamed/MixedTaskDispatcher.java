@@ -53,14 +53,8 @@ public final class MixedTaskDispatcher implements ValueCallback {
                 }
 
                 case 2: {
-                    String data = (String) obj;
-                    data.getClass();
-                    // parseTicket yields null for text it cannot read, and that null is passed
-                    // straight back instead of throwing.
-                    ParsedTimestamp timestamp = ProtocolCodec.parseTicket(data);
-                    return timestamp != null ? new WearOsHeartRateSample(
-                        timestamp.bpm, Instant.ofEpochMilli(timestamp.epochMillis)
-                    ) : null;
+                    // Moved to HeartRateLineParser, the class the Wear OS sync uses.
+                    return new HeartRateLineParser().invoke(obj);
                 }
 
                 case 3: {
@@ -70,32 +64,8 @@ public final class MixedTaskDispatcher implements ValueCallback {
                 }
 
                 case 4: {
-                    String data = (String) obj;
-                    data.getClass();
-                    ParsedStamp stamp = null;
-                    ArrayList chunks = ProtocolCodec.splitWords(data);
-                    // Expected format is "ST <epochMillis> <steps>". Tokens after the third are
-                    // ignored. A missing or unparseable number, or a failed range check, gives
-                    // null rather than an exception.
-                    if (chunks.size() >= 3 && CloseableUtils.areEqual((String) chunks.get(0), "ST")) {
-                        Long va = NumberParser.parseLong((String) chunks.get(1));
-                        if (va != null) {
-                            long a = va;
-                            Integer steps = NumberParser.parseInt((String) chunks.get(2));
-                            if (steps != null) {
-                                int b = steps;
-                                // The timestamp must be positive and fall exactly on a minute
-                                // boundary. For example, 120000 passes, while 120500 and 0 fail.
-                                // Steps must be between 1 and 400 inclusive.
-                                if (a > 0 && a % 60000 == 0) {
-                                    if (1 <= b && b < 401) {
-                                        stamp = new ParsedStamp(b, a);
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    return stamp != null ? new StepMinuteRecord(stamp.steps, Instant.ofEpochMilli(stamp.epochMillis)) : null;
+                    // Moved to StepLineParser, the class the Wear OS sync uses.
+                    return new StepLineParser().invoke(obj);
                 }
 
                 case 5: {
@@ -105,29 +75,8 @@ public final class MixedTaskDispatcher implements ValueCallback {
                 }
 
                 case 6: {
-                    String data = (String) obj;
-                    data.getClass();
-                    AscentMinute minute = null;
-                    ArrayList chunks = ProtocolCodec.splitWords(data);
-                    if (chunks.size() >= 3 && CloseableUtils.areEqual((String) chunks.get(0), "AS")) {
-                        Long va = NumberParser.parseLong((String) chunks.get(1));
-                        if (va != null) {
-                            long a = va;
-                            Integer steps = NumberParser.parseInt((String) chunks.get(2));
-                            if (steps != null) {
-                                int b = steps;
-                                // Same minute-aligned timestamp rule as the "ST" lines. The value
-                                // must be between 1 and 9000 inclusive.
-                                if (a > 0L && a % 60000 == 0) {
-                                    if (1 <= b && b < 9001) {
-                                        minute = new AscentMinute(b, a);
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    // The decimetres field is divided by 10, so 125 becomes 12.5.
-                    return minute != null ? new AmountInstant(Instant.ofEpochMilli(minute.epochMillis), ((double) minute.decimetres) / 10.0) : null;
+                    // Moved to AscentLineParser, the class the Wear OS sync uses.
+                    return new AscentLineParser().invoke(obj);
                 }
 
                 case 7: {

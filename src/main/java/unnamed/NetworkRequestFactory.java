@@ -12,4 +12,9 @@ public final class NetworkRequestFactory {
    public static NetworkRequestCompat create(int[] capabilities, int[] transports) {
       return new NetworkRequestCompat(NetworkRequest28.createNetworkRequest(capabilities, transports));
    }
+
+   /** A client record id scoped to the device it came from ("<id>@<source>", as Ids.scoped forms it). */
+   public static String tagFor(String id, String sourceId) {
+      return Ids.scoped(id, sourceId);
+   }
 }

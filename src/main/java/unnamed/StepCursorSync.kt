@@ -18,7 +18,7 @@ class StepCursorSync(
     private val receiverLimitFired: Ref.BooleanRef,
     private val energySourceIds: Set<Any>,
     private val totalStepRecords: Counter,
-    private val energyAuxCache: Ref<Any?>,
+    private val energyAuxCache: Ref.ObjectRef<Any?>,
     private val sampleBuffer: Ref.ObjectRef<Any?>,
     private val freshSamples: Ref.ObjectRef<Any?>
 ) {

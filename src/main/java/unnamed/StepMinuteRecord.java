@@ -2,7 +2,7 @@ package unnamed;
 
 import java.time.Instant;
 
-public final class StepMinuteRecord {
+public final class StepMinuteRecord implements TimedEntry {
     public final Instant start;
     public final int steps;
 
@@ -31,6 +31,12 @@ public final class StepMinuteRecord {
         }
 
         return true;
+    }
+
+    /** The minute's start, as the step cache keys entries. */
+    @Override
+    public Instant getTime() {
+        return this.start;
     }
 
     @Override

@@ -715,7 +715,7 @@ class WearDataHolder : RecordAggregator, VectorAnimationSpec {
      * Returns all cached entries, first loading those around the events' times
      * (each time and one minute before it) that are not cached yet.
      */
-    suspend fun loadEntries(events: List<TimedEvent>): List<TimedEntry>? {
+    suspend fun collectUncachedInstants(events: List<TimedEvent>): List<TimedEntry>? {
         // Each event needs two entries, one at its time and one 60 s earlier. fourth holds the
         // earliest instant already fetched from. Later instants are treated as covered and
         // skipped.
