@@ -1,4 +1,7 @@
 package unnamed
 
-/** Where watch-only wellness metrics go (Room garmin_wellness_samples). */
-class MetricSink(@JvmField val dao: WellnessDao)
+/**
+ * Where watch-only wellness metrics go (Room garmin_wellness_samples). It is the graph's binding
+ * 33, which the view models read as WatchRecordRepository (the table's readers).
+ */
+class MetricSink(dao: WellnessDao) : WatchRecordRepository(dao)

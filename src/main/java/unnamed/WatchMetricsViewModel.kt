@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.time.Instant
 
 /** The newest stored reading of each watch-only metric; a metric with no reading is absent. */
 class SettingsStore2(@JvmField val metrics: Map<WatchMetricType, WatchMetricReading>) {
@@ -27,9 +26,14 @@ class WatchDataUiState(
 
 /**
  * The watch data screen of one watch (route WatchData(deviceId)): the newest reading of each
- * metric in the wellness samples table for that device.
+ * metric in the wellness samples table for that watch. The rows name the watch by its salt
+ * (AccountItem.uniqueToken, the import's device_salt), found in the device list by the route's id.
  */
-class WatchMetricsViewModel(savedState: SavedStateHandle, private val sink: MetricSink) : ViewModel() {
+open class WatchMetricsViewModel(
+    savedState: SavedStateHandle,
+    private val records: WatchRecordRepository,
+    private val devices: BleDeviceRepository,
+) : ViewModel() {
     private val deviceId: String? = savedState.get<String>("deviceId")
     private val state = MutableStateFlow(WatchDataUiState(true, null, SettingsStore2(emptyMap())))
 
@@ -45,19 +49,22 @@ class WatchMetricsViewModel(savedState: SavedStateHandle, private val sink: Metr
         state.value = WatchDataUiState(true, null, state.value.settings)
         viewModelScope.launch {
             state.value = try {
-                WatchDataUiState(false, null, withContext(Dispatchers.IO) { load() })
+                WatchDataUiState(false, null, load())
             } catch (e: Exception) {
                 WatchDataUiState(false, e.message ?: e.toString(), state.value.settings)
             }
         }
     }
 
-    private fun load(): SettingsStore2 {
-        val source = deviceId ?: return SettingsStore2(emptyMap())
+    private suspend fun load(): SettingsStore2 {
+        val id = deviceId ?: return SettingsStore2(emptyMap())
+        // The device list blocks until it is loaded, so it is read off the main thread.
+        val device = withContext(Dispatchers.IO) { devices.devices().firstOrNull { it.id == id } }
+            ?: return SettingsStore2(emptyMap())
         val latest = LinkedHashMap<WatchMetricType, WatchMetricReading>()
         for (type in WatchMetricType.entries) {
-            val sample = sink.dao.latest(type.key, source) ?: continue
-            latest[type] = WatchMetricReading(sample.value, Instant.ofEpochMilli(sample.timeMillis))
+            val sample = records.readLatest(type, device.uniqueToken) ?: continue
+            latest[type] = WatchMetricReading(sample.value, sample.timestamp)
         }
         return SettingsStore2(latest)
     }

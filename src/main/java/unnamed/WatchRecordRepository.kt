@@ -1,17 +1,20 @@
 package unnamed
 
 import java.time.Instant
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-class WatchRecordRepository(
-    val dao: StateHolder4,
+// The readers of garmin_wellness_samples (MetricSink, the graph's binding 33, is this class).
+open class WatchRecordRepository(
+    @JvmField val dao: WellnessDao,
 ) {
 
     /**
      * Returns null when no record matches both the metric key and the source.
      */
-    suspend fun readLatest(type: MetricType, source: String): MetricSample? {
+    suspend fun readLatest(type: WatchMetricType, source: String): MetricSample? {
         val metric = type.key
-        val record: MetricRecord? = runQuery(dao.database, true, false, ReadLatestQuery(metric, source))
+        val record: WellnessSample? = withContext(Dispatchers.IO) { dao.latest(metric, source) }
         return record?.let { MetricSample(type, Instant.ofEpochMilli(it.timeMillis), it.value) }
     }
 
@@ -19,16 +22,13 @@ class WatchRecordRepository(
      * The instants are passed to the query as epoch milliseconds. The samples keep the order the
      * query returns.
      */
-    suspend fun readRange(type: MetricType, instant: Instant, instant1: Instant, source: String): List<MetricSample> {
+    suspend fun readRange(type: WatchMetricType, instant: Instant, instant1: Instant, source: String): List<MetricSample> {
         val metric = type.key
         val startEpochMs = instant.toEpochMilli()
         val endEpochMs = instant1.toEpochMilli()
-        val iterable: Iterable<MetricRecord> = runQuery(
-            dao.database,
-            true,
-            false,
-            ReadRangeQuery(metric, startEpochMs, endEpochMs, source),
-        )
+        val iterable: Iterable<WellnessSample> = withContext(Dispatchers.IO) {
+            dao.range(metric, startEpochMs, endEpochMs, source)
+        }
         return iterable.map { record ->
             MetricSample(type, Instant.ofEpochMilli(record.timeMillis), record.value)
         }

@@ -24,9 +24,13 @@ class WatchMetricsViewModelTest {
     @After
     fun close() = db.close()
 
+    private val devices = BleDeviceRepository(db.deviceDao(), RuntimeEnvironment.getApplication(), { it.run() }, setOf("GARMIN"))
+    private val watch = BleDeviceRepository.addDevice(devices, "Watch", "AA:BB:CC:DD:EE:01", "fenix", emptySet<String>(), null, null)
+    private val other = BleDeviceRepository.addDevice(devices, "Other", "AA:BB:CC:DD:EE:02", "fenix", emptySet<String>(), null, null)
+
     private fun loaded(deviceId: String?, dao: WellnessDao = db.wellnessDao()): WatchDataUiState {
         val handle = if (deviceId == null) SavedStateHandle() else SavedStateHandle(mapOf("deviceId" to deviceId))
-        val model = WatchMetricsViewModel(handle, MetricSink(dao))
+        val model = WatchRecordViewModel(handle, MetricSink(dao), devices)
         val end = System.currentTimeMillis() + 5000
         while (model.uiState.value.loading && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -38,12 +42,13 @@ class WatchMetricsViewModelTest {
     @Test
     fun newestSampleOfEachStoredMetricForTheDevice() {
         db.wellnessDao().insertAll(listOf(
-            WellnessSample("stress", 1000, 30, "salt-1"),
-            WellnessSample("stress", 2000, 45, "salt-1"),
-            WellnessSample("sleep_score", 1500, 80, "salt-1"),
-            WellnessSample("body_energy", 1500, 60, "salt-2"),
+            WellnessSample("stress", 1000, 30, watch.uniqueToken),
+            WellnessSample("stress", 2000, 45, watch.uniqueToken),
+            WellnessSample("sleep_score", 1500, 80, watch.uniqueToken),
+            WellnessSample("body_energy", 1500, 60, other.uniqueToken),
         ))
-        val state = loaded("salt-1")
+        // The route names the watch by its id; its rows are stored under its salt.
+        val state = loaded(watch.id)
         assertFalse(state.loading)
         assertNull(state.error)
         assertEquals(45L, state.settings.get(WatchMetricType.STRESS))
@@ -55,8 +60,11 @@ class WatchMetricsViewModelTest {
 
     @Test
     fun noRowsOrNoDeviceGiveEmptyMetrics() {
-        assertTrue(loaded("salt-1").settings.metrics.isEmpty())
+        assertTrue(loaded(watch.id).settings.metrics.isEmpty())
         assertTrue(loaded(null).settings.metrics.isEmpty())
+        // An id no device has reads nothing, not rows stored under that string.
+        db.wellnessDao().insertAll(listOf(WellnessSample("stress", 1000, 30, "unknown")))
+        assertTrue(loaded("unknown").settings.metrics.isEmpty())
     }
 
     @Test
@@ -66,7 +74,7 @@ class WatchMetricsViewModelTest {
             override fun range(metric: String, fromMillis: Long, toMillis: Long, deviceSalt: String) = emptyList<WellnessSample>()
             override fun latest(metric: String, deviceSalt: String): WellnessSample = throw IllegalStateException("disk I/O")
         }
-        val state = loaded("salt-1", broken)
+        val state = loaded(watch.id, broken)
         assertFalse(state.loading)
         assertEquals("disk I/O", state.error)
     }
