@@ -56,7 +56,7 @@ class ActivityImporter(
 									"skipped: write permissions are missing"
 							}
 							rejected += activity
-							missingPermissions += importStore.requiredPermissions(summary)
+							missingPermissions.addAll(importStore.requiredPermissions(summary))
 							return@forEach
 						}
 					} catch (e: CancellationException) {
@@ -258,7 +258,7 @@ class ActivityImporter(
 								}
 							// Only Bounds estimates supply values. Any other source is still
 							// passed on with the result.
-							val fallbackCalories = calorieSource as? Bounds
+							val fallbackCalories = calorieSource as? gq4
 
 							val activeCalories = activeFromFile
 								?: fallbackCalories?.activeKcal?.roundToInt()?.coerceAtLeast(1)?.toDouble()

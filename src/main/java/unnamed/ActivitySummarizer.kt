@@ -24,7 +24,7 @@ internal class ActivitySummarizer(
      *
      * Returns null if no record lies at or before the session end.
      */
-    suspend fun summarize(range: TimeRange, zone: String): ActivitySummary? {
+    suspend fun summarize(range: TimeRange, zone: String): WorkoutAnalysis? {
         // The read extends WINDOW_LENGTH (130 s) past the session end so that post-session samples
         // exist for the recovery summary.
         val records = HeartRateReader.readRecords(
@@ -578,7 +578,7 @@ internal class ActivitySummarizer(
             } else null
         } else null
 
-        val summary = ActivitySummary(
+        val summary = WorkoutAnalysis(
             correlationPercent = correlationInt,
             peakHeartRateBpm = peakHr,
             heartRateZoneSeconds = effortZones,

@@ -111,7 +111,7 @@ class ActivityWriteRepository(
     /**
      * An empty list returns before availability or permissions are queried.
      */
-    suspend fun writeActivityEntries(activities: ArrayList<ActivitySummary>) {
+    suspend fun writeActivityEntries(activities: List<ActivitySummary>) {
         if (activities.isEmpty()) {
             return
         }

@@ -422,6 +422,11 @@ public final class HashUtil {
       return (acc + v) * factor;
    }
 
+   /** The value-first order FloatMath.combine also takes. */
+   public static int combine(double v, int acc, int factor) {
+      return combine(acc, factor, v);
+   }
+
    public static int combine(int acc, int factor, long v) {
       return combine(acc, factor, Long.hashCode(v));
    }

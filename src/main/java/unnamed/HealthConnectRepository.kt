@@ -67,6 +67,9 @@ open class HealthConnectRepository @JvmOverloads constructor(
         return client.insertRecords(records).recordIdsList
     }
 
+    /** Inserts one batch of an activity import's records (sessions with their series and totals). */
+    suspend fun insertActivityRecords(records: List<Record>): List<String> = insertRecords(records)
+
     /** Writes the records of one type (the type names the batch for the caller only). */
     suspend fun write(type: KClass<out Record>, records: List<Record>) {
         insertRecords(records)

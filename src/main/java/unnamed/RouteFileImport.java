@@ -8,7 +8,7 @@ import java.util.List;
  */
 public final class RouteFileImport {
    public final String fileName;
-   public final List points;
+   public final List<ExerciseRoutePoint> points;
    public final double distanceMeters;
    public final double elevationGainedMeters;
    public final Double activeCaloriesKcal;
@@ -42,6 +42,16 @@ public final class RouteFileImport {
       this.hasRecordedTimestamps = hasRecordedTimestamps;
       this.hasImportedTimeRange = hasImportedTimeRange;
       this.contentKey = contentKey;
+   }
+
+   /** elevationGainedMeters under the name the activity import reads. */
+   public double getElevationGainMeters() {
+      return this.elevationGainedMeters;
+   }
+
+   /** bleSamples under the name the activity import reads. */
+   public BleSampleSet getSensorSamples() {
+      return this.bleSamples;
    }
 
    // bits in defaults replace the matching argument with its default value

@@ -24,6 +24,11 @@ public final class Utils {
       return androidx.health.connect.client.permission.HealthPermission.getWritePermission(type);
    }
 
+   /** Reads an activity FIT file (ActivityFitParser). */
+   public static RouteFileImport parseFitFile(String fileName, byte[] bytes) {
+      return ActivityFitParser.parse(fileName, bytes);
+   }
+
    public static boolean areEqual(Object a, Object b) {
       return Intrinsics.areEqual(a, b);
    }
