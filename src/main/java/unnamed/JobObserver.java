@@ -20,7 +20,7 @@ public final class JobObserver extends BaseLifecycleObserver {
         JobHolder jobHolder = this.holder;
         jobHolder.observer = this;
         if (jobHolder.pending != null) {
-            this.job = FitEncoder.launch(this, new TaggedFunction(this, jobHolder, (byte) 5));
+            this.job = FitEncoder.launch(this, new JobObserverRelease(this, jobHolder));
         }
     }
 

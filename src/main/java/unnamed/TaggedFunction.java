@@ -108,20 +108,7 @@ public final class TaggedFunction implements ValueCallback {
                 popupHost.updatePosition();
                 return new NoOpResult((byte) 0);
             case 5:
-                JobObserver throttle = (JobObserver) first;
-                JobHolder throttleState = (JobHolder) second;
-                // Both handles are released and cleared, so calling this again does nothing more.
-                Job job = throttle.job;
-                if (job != null) {
-                    job.cancel(null);
-                }
-                throttle.job = null;
-                AbstractJob disposable = throttleState.disposable;
-                if (disposable != null) {
-                    disposable.completeWith(unit);
-                }
-                throttleState.disposable = null;
-                return unit;
+                return new JobObserverRelease((JobObserver) first, (JobHolder) second).invoke(obj);
             case 6:
                 ResourceHolder resourceHolder = (ResourceHolder) first;
                 ActionPair actionPair = (ActionPair) second;
