@@ -52,7 +52,7 @@ public final class PendingSetupCheck implements ez0 {
                     // the gate is left alone.
                     AccountItem acquired = gate.tryAcquire(id);
                     if (acquired != null) {
-                        nt1.i(gate.scope, new ResumableTask(gate, acquired, Session.BACKGROUND, null, ((byte)12)));
+                        nt1.i(gate.scope, new GateRequestTask(gate, acquired, Session.BACKGROUND, null));
                     }
 
                     int level = LogTag.level;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
 class RequestGate(
     private val store: BleDeviceRepository,
     private val executor: InputInterceptor,
-    private val scope: CoroutineScope,
+    @JvmField val scope: CoroutineScope,
     private val config: DeviceSync?,
 ) {
     @JvmField internal val state = MutableStateFlow(GateState())

@@ -270,7 +270,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 // identical steps.
                 AccountItem tryAcquire = requestGate.tryAcquire(str7);
                 if (tryAcquire != null) {
-                    nt1.i(requestGate.scope, new ResumableTask(requestGate, tryAcquire, session, null, (byte) 12));
+                    nt1.i(requestGate.scope, new GateRequestTask(requestGate, tryAcquire, session, null));
                 }
                 return Unit.INSTANCE;
             case 11:
@@ -318,7 +318,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 str8.getClass();
                 AccountItem tryAcquire2 = requestGate2.tryAcquire(str8);
                 if (tryAcquire2 != null) {
-                    nt1.i(requestGate2.scope, new ResumableTask(requestGate2, tryAcquire2, session2, null, (byte) 12));
+                    nt1.i(requestGate2.scope, new GateRequestTask(requestGate2, tryAcquire2, session2, null));
                 }
                 return Unit.INSTANCE;
             case 15:

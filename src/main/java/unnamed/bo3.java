@@ -38,4 +38,9 @@ public final class bo3 {
    public static String R0(String text, int n) {
       return StringsKt.take(text, n);
    }
+
+   /** toBooleanStrictOrNull: "true"/"false" exactly; anything else is null. */
+   public static Boolean S0(String text) {
+      return StringsKt.toBooleanStrictOrNull(text);
+   }
 }

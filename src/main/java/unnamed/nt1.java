@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 import androidx.compose.animation.core.SpringSpec;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-/** Compose members of this bag. */
+/** Compose and coroutine-launch members of this bag. */
 public final class nt1 {
    private nt1() {
    }
@@ -22,5 +27,15 @@ public final class nt1 {
    /** VerticalDivider (beside the navigation rail); null, 0 and 0L take the divider's defaults. */
    public static void h(Modifier modifier, float thickness, long color, Composer composer, int changed) {
       MaterialFacades.verticalDivider(modifier, thickness, color, composer);
+   }
+
+   /** launch(context, start, block) on scope; mask bits 1 and 2 leave context and start at their defaults. */
+   public static Job t(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+      return Coroutines.launch(scope, context, start, block, mask);
+   }
+
+   /** launch(block) on scope with the default context and start. */
+   public static Job i(CoroutineScope scope, Function2 block) {
+      return Coroutines.launch(scope, null, null, block, 3);
    }
 }

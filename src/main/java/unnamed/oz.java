@@ -21,4 +21,9 @@ public final class oz {
     public static Object A0(List items) {
         return CollectionsKt.last(items);
     }
+
+    /** toList: a copy of the items in iteration order. */
+    public static List W0(Iterable items) {
+        return CollectionsKt.toList(items);
+    }
 }
