@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Binding 96 of the app graph (ServiceProvider). Nothing reads it yet; it keeps what the graph hands it.
+ * Binding 96 of the app graph (ServiceProvider): the Garmin watch screens' device services, which
+ * DependencyProvider hands the Garmin panel, alarms and send-point view models (kinds 4, 10, 14) as
+ * deviceCapabilitiesProvider. It keeps what the graph hands it.
  */
 public final class LocalDataExporter {
    public final Context context;
