@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import java.util.Map;
 import kotlinx.coroutines.flow.StateFlow;
 
 
@@ -8,14 +12,13 @@ public final class ScopedStateHolder extends ViewModel {
     public final String routeId;
     public final StateFlow state;
 
-    public ScopedStateHolder(SavedStateHandle savedStateHandle, BleDeviceRepository bleDeviceRepository, HealthSource healthSource, DeviceConfig deviceConfig) {
+    public ScopedStateHolder(SavedStateHandle savedStateHandle, BleDeviceRepository bleDeviceRepository, DeviceMetadataIndex healthSource, Map deviceConfig) {
         // Null dependencies throw here, before the route is read or anything is launched.
         savedStateHandle.getClass();
         bleDeviceRepository.getClass();
         healthSource.getClass();
-        this.routeId = ((ScopedRouteArgs) AppHelpers.toNavArgsMap(savedStateHandle, w13.a(ScopedRouteArgs.class))).routeId;
-        // The state is launched in this holder's own view-model scope and receives the holder
-        // itself.
-        this.state = AppHelpers.launchInScope(new hu0(new ProgressSink(bleDeviceRepository, healthSource, deviceConfig, this, null, (byte) 0), (byte) 2), ScaleScreenUtils.getViewModelScope(this), TypeTags.DEFAULT, null);
+        this.routeId = ((DeviceRoute) AppHelpers.toNavArgsMap(savedStateHandle, w13.a(DeviceRoute.class))).deviceId;
+        // The state is launched in this holder's own view-model scope for the route's device.
+        this.state = AppHelpers.launchInScope(DeviceScreenFlows.deviceState(bleDeviceRepository, healthSource, deviceConfig, this.routeId), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getLazily(), null);
     }
 }
