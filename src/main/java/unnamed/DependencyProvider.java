@@ -58,7 +58,7 @@ public final class DependencyProvider implements ComponentSupplier {
             case 2: {
                 SavedStateHandle savedState = scope.savedStateHandle;
                 BleDeviceRepository devices = (BleDeviceRepository) comp.bleDeviceRepositoryProvider.get();
-                DeviceConnectionManager connections = (DeviceConnectionManager) comp.deviceConnectionManagerProvider.get();
+                DeviceMetadataIndex connections = (DeviceMetadataIndex) comp.deviceConnectionManagerProvider.get();
                 // The first argument equals the number of key/value pairs in the array. Keep the
                 // two in step when adding a handler.
                 Map handlers = FixedMap.create(1, new Object[]{"XIAOMI", new XiaomiDeviceHandler()}, null);
@@ -66,16 +66,16 @@ public final class DependencyProvider implements ComponentSupplier {
             }
             case 3: {
                 BleDeviceRepository devices = (BleDeviceRepository) comp.bleDeviceRepositoryProvider.get();
-                DeviceConnectionManager connections = (DeviceConnectionManager) comp.deviceConnectionManagerProvider.get();
+                DeviceMetadataIndex connections = (DeviceMetadataIndex) comp.deviceConnectionManagerProvider.get();
                 BleScanner scanner = (BleScanner) comp.bleScannerProvider.get();
-                PairingManager pairing = (PairingManager) comp.pairingManagerProvider.get();
+                CompanionPairing pairing = (CompanionPairing) comp.pairingManagerProvider.get();
                 return new DeviceScanViewModel(devices, connections, scanner, pairing);
             }
             case 4: {
                 SavedStateHandle savedState = scope.savedStateHandle;
-                PermissionChecker permissionChecker = (PermissionChecker) comp.permissionCheckerProvider.get();
+                SourceAggregator permissionChecker = (SourceAggregator) comp.permissionCheckerProvider.get();
                 SettingsProvider settings = (SettingsProvider) comp.settingsProviderProvider.get();
-                DeviceCapabilities capabilities = (DeviceCapabilities) comp.deviceCapabilitiesProvider.get();
+                LocalDataExporter capabilities = (LocalDataExporter) comp.deviceCapabilitiesProvider.get();
                 ServiceController notificationHelper = (ServiceController) comp.notificationHelperProvider.get();
                 AppDispatchers dispatchers = (AppDispatchers) comp.appDispatchersProvider.get();
                 return new PermissionViewModel(savedState, permissionChecker, settings, capabilities, notificationHelper, dispatchers);
@@ -83,7 +83,7 @@ public final class DependencyProvider implements ComponentSupplier {
             case 5: {
                 SavedStateHandle savedState = scope.savedStateHandle;
                 BleDeviceRepository devices = (BleDeviceRepository) comp.bleDeviceRepositoryProvider.get();
-                DeviceConnectionManager connections = (DeviceConnectionManager) comp.deviceConnectionManagerProvider.get();
+                DeviceMetadataIndex connections = (DeviceMetadataIndex) comp.deviceConnectionManagerProvider.get();
                 HealthSyncRepository healthSync = (HealthSyncRepository) comp.healthSyncRepositoryProvider.get();
                 return new HealthSyncViewModel(savedState, devices, connections, healthSync);
             }
@@ -142,7 +142,7 @@ public final class DependencyProvider implements ComponentSupplier {
                 ScaleRegistry scaleRegistry = (ScaleRegistry) comp.scaleRegistryProvider.get();
                 BleScanner scanner = (BleScanner) comp.bleScannerProvider.get();
                 HealthConnectRepository healthConnect = (HealthConnectRepository) comp.healthConnectRepositoryProvider.get();
-                DeviceConnectionManager connections = (DeviceConnectionManager) comp.deviceConnectionManagerProvider.get();
+                DeviceMetadataIndex connections = (DeviceMetadataIndex) comp.deviceConnectionManagerProvider.get();
                 // Both handlers are the same class, told apart by byte 0 for GARMIN and 1 for
                 // WEAROS. There are two pairs, so the count is 2.
                 Object[] handlerEntries = new Object[]{"GARMIN", new WatchDeviceHandler(((byte)0)), "WEAROS", new WatchDeviceHandler(((byte)1))};
@@ -162,7 +162,7 @@ public final class DependencyProvider implements ComponentSupplier {
                 SavedStateHandle savedState = scope.savedStateHandle;
                 BleDeviceRepository devices = (BleDeviceRepository) comp.bleDeviceRepositoryProvider.get();
                 DeviceStateStore stateStore = (DeviceStateStore) comp.deviceStateStoreProvider.get();
-                DeviceCapabilities capabilities = (DeviceCapabilities) comp.deviceCapabilitiesProvider.get();
+                LocalDataExporter capabilities = (LocalDataExporter) comp.deviceCapabilitiesProvider.get();
                 RequestGate requestGate = (RequestGate) comp.requestGateProvider.get();
                 return new DeviceSettingsViewModel(savedState, devices, stateStore, capabilities, requestGate);
             }
@@ -177,9 +177,9 @@ public final class DependencyProvider implements ComponentSupplier {
                 BleScanner scanner = (BleScanner) comp.bleScannerProvider.get();
                 // These handlers come from scope.appComponent's providers, not from comp as in the
                 // other kinds.
-                Object[] handlerEntries = new Object[]{"GARMIN", new GarminDeviceHandler((GarminClient) scope.appComponent.garminClientProvider.get()), "WEAROS", new WearOsDeviceHandler((WatchApi) scope.appComponent.watchApiProvider.get())};
+                Object[] handlerEntries = new Object[]{"GARMIN", new GarminDeviceHandler((DeviceMonitor) scope.appComponent.garminClientProvider.get()), "WEAROS", new WearOsDeviceHandler((WatchApi) scope.appComponent.watchApiProvider.get())};
                 Map handlers = FixedMap.create(2, handlerEntries, null);
-                PairingManager pairing = (PairingManager) comp.pairingManagerProvider.get();
+                CompanionPairing pairing = (CompanionPairing) comp.pairingManagerProvider.get();
                 return new WatchPairingViewModel(savedState, devices, scanner, handlers, pairing);
             }
             case 17: {

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -20,14 +21,14 @@ public final class ScalesViewModel extends ViewModel {
     public final DeviceScanner scanner;
     public final BleScanner permissionRequester;
     public final HealthConnectRepository connectionFlow;
-    public final DeviceResolver deviceResolver;
-    public final BondStateFlow bondFlow;
+    public final DeviceMetadataIndex deviceResolver;
+    public final Map bondFlow;
     public final String deviceName;
     public final CoroutineContext coroutineContext;
     public final MutableStateFlow mutableState;
     public final StateFlow uiState;
 
-    public ScalesViewModel(SavedStateHandle savedStateHandle, BleDeviceRepository bleDeviceRepository, RequestGate requestGate, DeviceScanner deviceScanner, BleScanner bleScanner, HealthConnectRepository healthConnectRepository, DeviceResolver deviceResolver, BondStateFlow bondStateFlow, AppDispatchers appDispatchers, CoroutineScope coroutineScope) {
+    public ScalesViewModel(SavedStateHandle savedStateHandle, BleDeviceRepository bleDeviceRepository, RequestGate requestGate, DeviceScanner deviceScanner, BleScanner bleScanner, HealthConnectRepository healthConnectRepository, DeviceMetadataIndex deviceResolver, Map bondStateFlow, AppDispatchers appDispatchers, CoroutineScope coroutineScope) {
         // A null dependency fails here with NullPointerException. bondStateFlow is not checked.
         savedStateHandle.getClass();
         bleDeviceRepository.getClass();
