@@ -11,8 +11,9 @@ import kotlinx.coroutines.Job
  * [second] the caller's Job, which the task receives whatever dispatcher it runs on.
  * Kinds the tree constructs that have no body here yet:
  *  21: GarminCompanionManager's link factory; NotificationRelay calls `open(LinkConfig)` on it and
- *      gets the opened WatchLink. It waits for the link layer (WatchLink.kt, and LinkConfig, whose
- *      draft needs EventSender.kt) to compile.
+ *      gets the opened WatchLink: WatchLink.DEFAULT_FLAGS.openSession(manager.context,
+ *      manager.connectedSessionScope, config, handshake timeout, high MTU of config.deviceId)
+ *      (WatchLinkFactory). It waits for GarminCompanionManager to compile.
  *   6: FlowProducer's produce block (a library copy of WorkManager's constraint controller flow).
  *   8: HeartRateFetchLambda's second launch (TaskOwner, TaskSink); 18: TaggedFunction kind 21
  *      (Session, ErrorHolder): the code gives neither body.

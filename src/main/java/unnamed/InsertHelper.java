@@ -33,4 +33,17 @@ public class InsertHelper {
       }
       return String.join(",", digests);
    }
+
+   /**
+    * Encodes the player state for the watch (WatchLink.sendPlayerState). The code holds no layout
+    * for the watch's music-state message: the encoder is supplied here, and while none is the state
+    * is not sent (null).
+    */
+   public static volatile kotlin.jvm.functions.Function1<PlayerState, byte[]> playerStateEncoder;
+
+   @androidx.annotation.Nullable
+   public static byte[] encode(PlayerState state) {
+      kotlin.jvm.functions.Function1<PlayerState, byte[]> encoder = playerStateEncoder;
+      return encoder == null ? null : encoder.invoke(state);
+   }
 }

@@ -2,14 +2,15 @@ package unnamed
 
 import android.util.Log
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 
 class WatchLink(
     val transport: GarminLink,
-    val session: Session,
-    val device: ByteSink,
+    val session: WatchSessionState,
+    val device: LinkConnection,
     val queue: NotificationSender,
     val lifetime: Channel2,
-    val dispatcher: Dispatcher,
+    val dispatcher: Job,
 ) {
 
     @Volatile
@@ -87,7 +88,7 @@ class WatchLink(
         if (closed) return
         try {
             // The state is dropped, not queued, while the session is not ready.
-            if (session.ready) session.sender.send(InsertHelper.encode(playerState))
+            if (session.ready) InsertHelper.encode(playerState)?.let { session.sender.send(it) }
         } catch (t: Throwable) {
             // Cancellation is rethrown so the calling coroutine still stops; any other failure is
             // only logged and the link stays open.
@@ -123,7 +124,7 @@ class WatchLink(
 
     companion object {
         @JvmField
-        val DEFAULT_FLAGS = WorkSpecMigration(24.toByte())
+        val DEFAULT_FLAGS = WatchLinkFactory()
     }
 
 }

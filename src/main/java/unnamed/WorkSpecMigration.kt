@@ -5,12 +5,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.text.TextUtils
-import kotlin.jvm.internal.Ref
 import kotlin.time.Duration
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeout
 
 open class WorkSpecMigration : CoreThreadHelper, kp3 {
     val variant: Byte
@@ -109,87 +105,14 @@ open class WorkSpecMigration : CoreThreadHelper, kp3 {
         }
     }
 
-    // Connects, runs the handshake and waits for readiness; any failure closes the connection.
+    // Kind 24, the link factory: its body is WatchLinkFactory.openSession (moved out).
     suspend fun openSession(
         context: Context,
-        scope: SessionScope,
-        config: ConnectionConfig,
+        scope: CoroutineScope,
+        config: LinkConfig,
         timeout: Duration,
         persistent: Boolean,
-    ): DeviceSession {
-        val connection = DeviceConnection(context, config.target, persistent, 20)
-        val ready = CompletableDeferred<Unit>()
-        // The callback is built before the client exists, so the client is handed over through
-        // this ref once connected.
-        val clientRef = Ref.ObjectRef<DeviceClient>()
-        val clientCallback = ClientCallback(clientRef, null, 0)
-        val transport = Transport(clientCallback, config.requestTimeout, config.maxRetries)
-        // Without an isEncrypted provider the session is treated as unencrypted.
-        val encrypted = config.isEncrypted?.let { it() } ?: false
-        val handlers = SessionHandlers(
-            config.onReady,
-            config.onDisconnected,
-            config.scheduler,
-            config.onEvent,
-            config.onMessage,
-            config.onConnected,
-            config.onError,
-            encrypted,
-            config.onTimeout,
-            ReadyCallback(ready, 0),
-            config.listener,
-        )
-        val session = HandshakeSession(
-            scope,
-            clientCallback,
-            config.clientName,
-            config.clientVersion,
-            config.clientId,
-            null,
-            null,
-            null,
-            config.metadata,
-            handlers,
-            transport,
-            8160,
-        )
-        val client: DeviceClient
-        try {
-            client = connection.connect(SessionAction(scope, session, 21), ConfigAction(config, 19))
-            clientRef.element = client
-            session.start()
-            // Ready is completed by the ReadyCallback; when the timeout elapses first, the timeout
-            // exception goes through the cleanup below.
-            withTimeout(timeout) { ready.await() }
-            val commandClient = client as? CommandClient
-            if (commandClient == null) {
-                // A client that cannot take commands gets none of the initial commands.
-                if (config.initialCommands.isNotEmpty()) {
-                    LogConfig.level
-                    LogConfig.level
-                }
-            } else {
-                for (command in config.initialCommands) {
-                    CommandClient.mode
-                    commandClient.sendCommand(command.code, false)
-                }
-            }
-        } catch (e: Throwable) {
-            // Any failure, cancellation and timeout included, fails the session and closes the
-            // connection before it is rethrown.
-            session.fail("handshake failed")
-            connection.close()
-            throw e
-        }
-        val channel = n31.g(4, 5, null)
-        val sessionRef = Ref.ObjectRef<DeviceSession>()
-        val job = scope.launch(
-            block = SessionLoop(connection, session, sessionRef, channel, null, 6) as suspend CoroutineScope.() -> Unit
-        )
-        // The loop is launched before the session object exists and reaches it through sessionRef,
-        // set here.
-        return DeviceSession(connection, session, client, transport, job, channel).also { sessionRef.element = it }
-    }
+    ): WatchLink = WatchLinkFactory().openSession(context, scope, config, timeout, persistent)
 
     override fun toString(): String = when (variant.toInt()) {
         7 -> "Empty"
