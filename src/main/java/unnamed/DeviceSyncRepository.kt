@@ -6,18 +6,19 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 import kotlinx.coroutines.flow.Flow
 
+import java.time.Instant
 import java.util.Locale
 import java.util.concurrent.CancellationException
 
 class DeviceSyncRepository(
-    val devices: DeviceRepository,
-    val settings: DeviceSettings,
-    val remote: DeviceConnector,
-    val fullSync: SyncController,
-    val connectionState: LiveDataSource,
-    val deviceStore: DeviceStore
-) : DeviceProvider {
-    override val id: String = ProviderKind.GARMIN.id
+    val devices: BleDeviceRepository,
+    val settings: DeviceStateStore,
+    val remote: ChangeWriter,
+    val fullSync: GarminPruner,
+    val connectionState: SensorRegistry,
+    val deviceStore: GarminCompanionManager
+) : DeviceSupplier {
+    override val id: String = DeviceVariant.GARMIN.code
 
     override fun supportedFeatures(deviceFeatures: Device) = dl.v0(
         arrayOf(
@@ -31,21 +32,22 @@ class DeviceSyncRepository(
     override suspend fun removeDevice(deviceFeatures: Device, forceSync: Boolean) {
         val address = deviceFeatures.address
         // The pairing is dropped by id even when the device has no address.
-        settings.pairings.remove(deviceFeatures.id)
+        settings.settings.remove(deviceFeatures.id)
         if (address != null) {
-            val remove = settings.preferences.edit()
+            val remove = settings.prefs.edit()
             // Locale.ROOT gives one key per address, whatever its case and the default locale.
             remove.remove("garmin_high_mtu_" + address.uppercase(Locale.ROOT))
             remove.apply()
         }
-        val counter = settings.changeCounter
-        // This retries until counter.i accepts the value just read plus one.
+        val counter = settings.revisions
+        // This retries until compareAndSet accepts the value just read plus one.
         while (true) {
             val current = counter.value
-            if (counter.i(current, (current as Number).toInt() + 1)) break
+            if (counter.compareAndSet(current, (current as Number).toInt() + 1)) break
         }
         try {
-            remote.disconnect(address)
+            // Drops the watch's companion association and its presence observation.
+            remote.bonder.bondStore.untrack(address)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -53,9 +55,10 @@ class DeviceSyncRepository(
         }
         // The pairing and counter changes above stay in place even when this returns without a
         // sync.
-        if (devices.loadDevices().any { handles(it) }) return
+        if ((devices.devices as List<Device>).any { handles(it) }) return
         try {
-            fullSync.update(forceSync)
+            // With no Garmin watch left, the pruner clears what the sync kept past its retention.
+            fullSync.prune(Instant.now())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -77,6 +80,6 @@ class DeviceSyncRepository(
     }
 
     // True only if no other device is handled by this provider as well
-    override fun isSoleHandler(deviceFeatures: Device) = hj0.isSupported(deviceFeatures)
-        && devices.loadDevices().none { !ot1.p(it.id, deviceFeatures.id) && hj0.isSupported(it) }
+    fun isSoleHandler(deviceFeatures: Device) = hj0.isSupported(deviceFeatures)
+        && (devices.devices as List<Device>).none { !ot1.p(it.id, deviceFeatures.id) && hj0.isSupported(it) }
 }

@@ -21,4 +21,9 @@ public final class hj0 {
    public static <T> T d0(NavBackStackEntry entry, KClass<?> route) {
       return NavBackStackEntryKt.toRoute(entry, route);
    }
+
+   /** Whether the Garmin integration serves the device: a device of the GARMIN variant. */
+   public static boolean isSupported(AccountItem device) {
+      return Utils.isUnlimited(device);
+   }
 }
