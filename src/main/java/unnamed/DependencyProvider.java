@@ -42,7 +42,7 @@ public final class DependencyProvider implements ComponentSupplier {
                 // No two built view models share one.
                 DeviceSync deviceSync = new DeviceSync(context, false);
                 GrantStore grantStore = (GrantStore) comp.grantStoreProvider.get();
-                ProfileSync profileSync = (ProfileSync) comp.profileSyncProvider.get();
+                BodyProfilePrefsHolder profileSync = (BodyProfilePrefsHolder) comp.profileSyncProvider.get();
                 return new ProfileViewModel(prefs, profileStore, deviceSync, grantStore, profileSync);
             }
             case 1: {
@@ -125,7 +125,7 @@ public final class DependencyProvider implements ComponentSupplier {
                 SavedStateHandle savedState = scope.savedStateHandle;
                 BleDeviceRepository devices = (BleDeviceRepository) comp.bleDeviceRepositoryProvider.get();
                 DeviceStateStore stateStore = (DeviceStateStore) comp.deviceStateStoreProvider.get();
-                DeviceCapabilities capabilities = (DeviceCapabilities) comp.deviceCapabilitiesProvider.get();
+                LocalDataExporter capabilities = (LocalDataExporter) comp.deviceCapabilitiesProvider.get();
                 RequestGate requestGate = (RequestGate) comp.requestGateProvider.get();
                 return new AlarmViewModel(savedState, devices, stateStore, capabilities, requestGate);
             }
@@ -168,7 +168,7 @@ public final class DependencyProvider implements ComponentSupplier {
             }
             case 15: {
                 SavedStateHandle savedState = scope.savedStateHandle;
-                HeaderRepository headers = (HeaderRepository) comp.headerRepositoryProvider.get();
+                MetricAggregator headers = (MetricAggregator) comp.headerRepositoryProvider.get();
                 return new RequestHeader(savedState, headers);
             }
             case 16: {
