@@ -14,4 +14,13 @@ public final class CursorUtil {
    public static int getColumnIndex(SQLiteStatement statement, String name) {
       return SQLiteStatementUtil.getColumnIndex(statement, name);
    }
+
+   /**
+    * The player state the watch is told from the phone player's snapshot (the music bridge's
+    * conversion): the track, whether it plays, its length and position in whole seconds, the speed.
+    */
+   public static PlayerState toPlayerState(MusicSnapshot snapshot) {
+      return new PlayerState(snapshot.isPlaying, snapshot.title, snapshot.artist, snapshot.album,
+            (int) (snapshot.durationMs / 1000), (int) (snapshot.positionMs / 1000), snapshot.speed);
+   }
 }
