@@ -55,5 +55,5 @@ enum class ProgressKey { FILES }
 data class PendingEntry(
     val metric: HealthMetricType,
     val requirement: MissingRequirement,
-    val permissions: Set<*>,
+    val permissions: Set<Any>,
 )
