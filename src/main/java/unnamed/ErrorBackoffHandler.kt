@@ -17,7 +17,6 @@ class ErrorBackoffHandler(
         when (throwable) {
             is CancellationException -> return false
         }
-        session.logger
         throwable::class.simpleName
         delay(10000L)
         return true
