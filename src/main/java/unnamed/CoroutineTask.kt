@@ -10,10 +10,8 @@ import kotlinx.coroutines.Job
  * [second]. Kind 7 (WatchLinkManager.executeRequest): [first] is a suspending task taking a Job,
  * [second] the caller's Job, which the task receives whatever dispatcher it runs on.
  * Kinds the tree constructs that have no body here yet:
- *  21: GarminCompanionManager's link factory; NotificationRelay calls `open(LinkConfig)` on it and
- *      gets the opened WatchLink: WatchLink.DEFAULT_FLAGS.openSession(manager.context,
- *      manager.connectedSessionScope, config, handshake timeout, high MTU of config.deviceId)
- *      (WatchLinkFactory). It waits for GarminCompanionManager to compile.
+ *  21: GarminCompanionManager's link opener, moved to its own class (LinkOpenTask, a LinkFactory
+ *      the relay calls open(LinkConfig) on); it comes in with GarminCompanionManager.
  *   6: FlowProducer's produce block (a library copy of WorkManager's constraint controller flow).
  *   8: HeartRateFetchLambda's second launch (TaskOwner, TaskSink); 18: TaggedFunction kind 21
  *      (Session, ErrorHolder): the code gives neither body.

@@ -3,9 +3,9 @@ package unnamed
 import java.time.Instant
 
 public class EventSender(
-    val client: DeviceClient,
-    val account: Device,
-    val settings: DeviceSettings
+    val client: GarminSyncCoordinator,
+    val account: AccountItem,
+    val settings: ez0 // asks the sync gate for a background sync of this watch (PendingSetupCheck kind 1)
 ) {
     public fun sendAll(events: List<*>) {
         // An empty list starts no task.
@@ -14,8 +14,8 @@ public class EventSender(
         }
     }
 
-    public suspend fun sendEvent(event: DeviceEvent) {
+    public suspend fun sendEvent(event: ActivityFile) {
         // Stamped with the current time and this account's id.
-        client.eventStore.record(event, Instant.now(), account.id)
+        client.eventStore.save(event, Instant.now(), account.id)
     }
 }

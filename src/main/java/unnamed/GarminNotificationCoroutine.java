@@ -233,13 +233,13 @@ public final class GarminNotificationCoroutine extends AbstractKindedNode implem
                 Utils.throwIfFailure(p0);
                 final GarminCompanionManager manager = owner;
                 // Finds the first registry account that passes isUnlimited and whose id
-                // bluetoothListener contains. If none matches, nothing happens.
-                final Iterator iterator = manager.deviceRegistry.getAll().iterator();
+                // is set to stay connected. If none matches, nothing happens.
+                final Iterator iterator = manager.deviceRegistry.getDevices().iterator();
                 Object found;
                 while (true) {
                     if (iterator.hasNext()) {
                         final Object next = iterator.next();
-                        if (!Utils.isUnlimited((AccountItem) next) || !manager.bluetoothListener.contains(((AccountItem) next).id)) {
+                        if (!Utils.isUnlimited((AccountItem) next) || !manager.bluetoothListener.isStayConnected(((AccountItem) next).id)) {
                             continue;
                         }
                         found = next;
@@ -270,12 +270,12 @@ public final class GarminNotificationCoroutine extends AbstractKindedNode implem
                 final GarminCompanionManager manager = owner;
                 // Same account search as case 2. The match is connected with the flag true, and on
                 // success a watch task is launched on that connection.
-                final Iterator iterator = manager.deviceRegistry.getAll().iterator();
+                final Iterator iterator = manager.deviceRegistry.getDevices().iterator();
                 Object found;
                 while (true) {
                     if (iterator.hasNext()) {
                         final Object next = iterator.next();
-                        if (!Utils.isUnlimited((AccountItem) next) || !manager.bluetoothListener.contains(((AccountItem) next).id)) {
+                        if (!Utils.isUnlimited((AccountItem) next) || !manager.bluetoothListener.isStayConnected(((AccountItem) next).id)) {
                             continue;
                         }
                         found = next;
@@ -292,7 +292,7 @@ public final class GarminNotificationCoroutine extends AbstractKindedNode implem
                     final int visible2 = LogTags.VISIBLE;
                     final NotificationRelay connect = manager.connect(accountItem.address, true);
                     if (connect != null) {
-                        nt1.t(connect.scope, null, null, new WatchSuspendTask(connect, null, (byte) 13), 3);
+                        nt1.t(connect.scope, null, null, new RelayHoldTask(connect, null), 3);
                     }
                 }
                 return unit;

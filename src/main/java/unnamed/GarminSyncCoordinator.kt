@@ -23,7 +23,10 @@ class GarminSyncCoordinator(
     dispatchers: AppDispatchers,
 ) : InputInterceptor {
     private val mutex = Mutex()
-    private val scope = scope + dispatchers.io
+    @JvmField val scope = scope + dispatchers.io
+
+    /** Where files the watch hands a notification link are kept until imported (EventSender). */
+    val eventStore: FileCache get() = fileFinder
 
     init {
         // Sends to the watch (sendToWatch) go through the radio handle, which uploads with the
@@ -59,6 +62,10 @@ class GarminSyncCoordinator(
         Logger.i("[GARMIN-SYNC] importing ${files.size} file(s) an earlier run saved but never imported")
         return fileImporter.syncFiles(account.id, files).garminImport
     }
+
+    /** Imports files the watch handed a notification link (DeviceTask kind 16, EventSender.sendAll). */
+    suspend fun importFiles(account: AccountItem, files: List<ActivityFile>): SyncResult =
+        fileImporter.syncFiles(account.id, files)
 
     private suspend fun syncAndImport(
         account: AccountItem,

@@ -19,8 +19,8 @@ class LinkConfig(
     @JvmField val weather: () -> Any?,
     @JvmField val agps: Supplier2<Any?>,
     @JvmField val calendar: MessageSource,
-    /** The relay's EventSender (typed loosely while EventSender.kt is not in the build; the link does not read it). */
-    @JvmField val sync: Any?,
+    /** The relay's EventSender (the link does not read it). */
+    @JvmField val sync: EventSender?,
     @JvmField val onLinkOpened: () -> Any?,
     @JvmField val onLinkClosed: () -> Any?,
     @JvmField val liveMetrics: Set<LiveFeature>,

@@ -23,7 +23,7 @@ class NotificationRelay(
     val appName: String,
     val endpoint: String,
     val radioArbiter: GarminSdkHandle,
-    val linkFactory: CoroutineTask,
+    val linkFactory: LinkFactory,
     val stateListener: StateListener,
     val connectedCallback: () -> Unit,
     val disconnectedCallback: () -> Unit,

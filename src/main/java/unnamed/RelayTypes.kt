@@ -25,5 +25,10 @@ typealias RelaySettings = GarminMusicService
 /** Looks up an app's label by package name, null when it has none (DispatchLambda kind 21). */
 typealias StatusSink = ValueCallback
 
+/** Opens the watch link of a [LinkConfig] (GarminCompanionManager's link opener, LinkOpenTask). */
+fun interface LinkFactory {
+    suspend fun open(config: LinkConfig): WatchLink
+}
+
 /** The relay's default request timeout; the code reads it nowhere and gives it no value. */
 enum class TimeoutSpec { DEFAULT }

@@ -377,11 +377,10 @@ class WatchSuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<U
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    // The relay the companion manager connected with "stay connected": start it,
-                    // which opens the link even with nothing queued.
-                    val relay = target as NotificationRelay
+                    // The relay's hold task (RelayHoldTask) runs with this lambda as its continuation.
+                    val hold = RelayHoldTask(target as NotificationRelay, null) as Function2<Any?, Continuation<Any?>, Any?>
                     resumed = true
-                    if (NotificationRelay::tryStart.startCoroutineUninterceptedOrReturn(relay, this) === COROUTINE_SUSPENDED) {
+                    if (hold.invoke(null, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
