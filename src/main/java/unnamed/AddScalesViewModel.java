@@ -15,11 +15,11 @@ public final class AddScalesViewModel extends ViewModel {
     public final SavedStateHandle appState;
     public final SyncStatusTracker scalesRepo;
     public final ScaleListenerController scalesSource;
-    public final SessionStore sessionStore;
+    public final CompanionPairing sessionStore;
     public final MutableStateFlow mutableState;
     public final StateFlow uiState;
 
-    public AddScalesViewModel(SavedStateHandle savedStateHandle, SyncStatusTracker syncStatusTracker, ScaleListenerController scaleListenerController, HealthStore healthStore, SessionStore sessionStore) {
+    public AddScalesViewModel(SavedStateHandle savedStateHandle, SyncStatusTracker syncStatusTracker, ScaleListenerController scaleListenerController, HealthStore healthStore, CompanionPairing sessionStore) {
         savedStateHandle.getClass();
         syncStatusTracker.getClass();
         scaleListenerController.getClass();

@@ -1817,7 +1817,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void watchSettingsScreen(WatchActions actions, WatchSettingsViewModel viewModel,
+    public static final void watchSettingsScreen(WatchActions actions, ScalesViewModel viewModel,
             Composer composer, int changed) {
         composer.startRestartGroup(-942995598);
         int dirty;
@@ -1831,7 +1831,7 @@ public abstract class AppUtils {
             // defaults block below.
             dirty |= 0x10;
         }
-        WatchSettingsViewModel model;
+        ScalesViewModel model;
         if ((dirty & 0x13) != 18 || !composer.getSkipping()) {
             composer.startDefaults();
             // On a restart with valid defaults, the view model passed back in is reused; otherwise
@@ -1848,7 +1848,7 @@ public abstract class AppUtils {
                 }
                 ViewModelProvider.Factory factory = FactoryHelpers.rememberFactory(OwnerDefaults.defaultFactory(owner), composer);
                 CreationExtras extras = OwnerDefaults.defaultExtras(owner);
-                model = (WatchSettingsViewModel) ViewModels.obtain(ClassRefs.of(WatchSettingsViewModel.class), owner,
+                model = (ScalesViewModel) ViewModels.obtain(ClassRefs.of(ScalesViewModel.class), owner,
                         factory, extras, composer);
             }
             composer.endDefaults();
@@ -1870,7 +1870,7 @@ public abstract class AppUtils {
             boolean refreshChanged = composer.changedInstance(model);
             Object refreshReference = composer.rememberedValue();
             if (refreshChanged || refreshReference == empty) {
-                refreshReference = new MethodReference(0, model, WatchSettingsViewModel.class, "refreshBackgroundAccess",
+                refreshReference = new MethodReference(0, model, ScalesViewModel.class, "refreshBackgroundAccess",
                         "refreshBackgroundAccess()V", 0, (byte) 11);
                 composer.updateRememberedValue(refreshReference);
             }
@@ -1879,7 +1879,7 @@ public abstract class AppUtils {
             boolean syncChanged = composer.changedInstance(model);
             Object syncReference = composer.rememberedValue();
             if (syncChanged || syncReference == empty) {
-                syncReference = new MethodReference(0, model, WatchSettingsViewModel.class, "syncNow", "syncNow()V", 0,
+                syncReference = new MethodReference(0, model, ScalesViewModel.class, "syncNow", "syncNow()V", 0,
                         (byte) 14);
                 composer.updateRememberedValue(syncReference);
             }
@@ -1923,7 +1923,7 @@ public abstract class AppUtils {
                 boolean screenSyncChanged = composer.changedInstance(model);
                 Object screenSyncReference = composer.rememberedValue();
                 if (screenSyncChanged || screenSyncReference == empty) {
-                    MethodReference reference = new MethodReference(0, model, WatchSettingsViewModel.class, "syncNow",
+                    MethodReference reference = new MethodReference(0, model, ScalesViewModel.class, "syncNow",
                             "syncNow()V", 0, (byte) 10);
                     composer.updateRememberedValue(reference);
                     screenSyncReference = reference;

@@ -111,7 +111,7 @@ public final class DependencyProvider implements ComponentSupplier {
                 SyncStatusTracker statusTracker = (SyncStatusTracker) comp.syncStatusTrackerProvider.get();
                 ScaleListenerController listenerController = (ScaleListenerController) comp.scaleListenerControllerProvider.get();
                 HealthStore healthStore = (HealthStore) comp.healthStoreProvider.get();
-                PairingManager pairing = (PairingManager) comp.pairingManagerProvider.get();
+                CompanionPairing pairing = (CompanionPairing) comp.pairingManagerProvider.get();
                 return new AddScalesViewModel(savedState, statusTracker, listenerController, healthStore, pairing);
             }
             case 9: {
