@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * link is open.
  */
 class NotificationRelay(
-    val scope: CoroutineScope,
+    @JvmField val scope: CoroutineScope,
     val deviceId: String,
     val clientId: String,
     val appName: String,
