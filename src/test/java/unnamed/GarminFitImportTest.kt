@@ -1,16 +1,12 @@
 package unnamed
 
-import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.permission.HealthPermission
 import androidx.health.connect.client.records.SleepSessionRecord
 import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.request.ReadRecordsRequest
-import androidx.health.connect.client.testing.FakeHealthConnectClient
-import androidx.health.connect.client.testing.FakePermissionController
 import androidx.health.connect.client.time.TimeRangeFilter
 import androidx.room.Room
 import java.io.ByteArrayOutputStream
-import java.time.Clock
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -29,12 +25,10 @@ import tech.obdelix.openwatch.data.local.OpenWatchDatabase
 class GarminFitImportTest {
     private val context = RuntimeEnvironment.getApplication()
     private val db = Room.inMemoryDatabaseBuilder(context, OpenWatchDatabase::class.java).allowMainThreadQueries().build()
-    private val permissions = FakePermissionController(true)
-    private val client = FakeHealthConnectClient(context.packageName, Clock.systemUTC(), permissions)
-    private val repository = HealthConnectRepository(context, object : HealthConnectRepository.ClientSource {
-        override fun sdkStatus(): Int = HealthConnectClient.SDK_AVAILABLE
-        override fun client(): HealthConnectClient = client
-    })
+    private val hc = HealthConnectStandIn(context)
+    private val permissions = hc.permissions
+    private val client = hc.client
+    private val repository = hc.repository
     private val nights = ArrayList<Set<LocalDate>>()
     private val estimator = object : DayBoundaries {
         override suspend fun estimateSleepNights(

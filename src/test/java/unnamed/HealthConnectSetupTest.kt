@@ -1,11 +1,7 @@
 package unnamed
 
 import android.content.Context
-import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.permission.HealthPermission
-import androidx.health.connect.client.testing.FakeHealthConnectClient
-import androidx.health.connect.client.testing.FakePermissionController
-import java.time.Clock
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,13 +15,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class HealthConnectSetupTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val permissions = FakePermissionController(true)
-    private val client = FakeHealthConnectClient(context.packageName, Clock.systemUTC(), permissions)
-    private val repository = HealthConnectRepository(context, object : HealthConnectRepository.ClientSource {
-        override fun sdkStatus(): Int = HealthConnectClient.SDK_AVAILABLE
-
-        override fun client(): HealthConnectClient = client
-    })
+    private val hc = HealthConnectStandIn(context)
+    private val permissions = hc.permissions
+    private val repository = hc.repository
     private val prefs = BodyProfilePrefs(context, RegionInfo.DEFAULT)
 
     @Test
