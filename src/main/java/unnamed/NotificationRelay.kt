@@ -17,13 +17,13 @@ import kotlinx.coroutines.launch
  * link is open.
  */
 class NotificationRelay(
-    val scope: CoroutineScope,
+    @JvmField val scope: CoroutineScope,
     val deviceId: String,
     val clientId: String,
     val appName: String,
     val endpoint: String,
     val radioArbiter: GarminSdkHandle,
-    val linkFactory: CoroutineTask,
+    val linkFactory: LinkFactory,
     val stateListener: StateListener,
     val connectedCallback: () -> Unit,
     val disconnectedCallback: () -> Unit,
