@@ -349,21 +349,8 @@ public final class DispatchLambda extends FunctionReference implements ValueCall
                 }
                 return Unit.INSTANCE;
             }
-            case 21: {
-                final String packageName = (String) p0;
-                packageName.getClass();
-                final GarminCompanionManager manager = (GarminCompanionManager) this.receiver;
-                manager.getClass();
-                String label = null;
-                // Any failure, including an unknown package, yields a null label.
-                try {
-                    final PackageManager packageManager = manager.context.getPackageManager();
-                    label = packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, 0)).toString();
-                } catch (Throwable e) {
-                    // Packages that cannot be resolved have no label
-                }
-                return label;
-            }
+            case 21:
+                return new AppLabelReference(1, this.receiver, GarminCompanionManager.class, "appLabel", "appLabel(Ljava/lang/String;)Ljava/lang/String;", 0).invoke(p0);
             case 22: {
                 final boolean stayConnected = (boolean) p0;
                 final GarminDeviceSettingsViewModel viewModel = (GarminDeviceSettingsViewModel) this.receiver;

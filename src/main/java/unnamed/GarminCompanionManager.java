@@ -229,25 +229,23 @@ public final class GarminCompanionManager implements DeviceObserver {
 
         GarminSdkHandle sdkHolder = this.connectionLimiter;
 
-        FunctionReference2 functionReferenceImpl2 = new FunctionReference2(
+        PerformActionReference functionReferenceImpl2 = new PerformActionReference(
                 2,
                 this,
                 GarminCompanionManager.class,
                 "performAction",
                 "performAction(Ltech/example/openwatch/devices/garmin/GarminNotificationActionRequest;Lkotlin/coroutines"
                 + "/Continuation;)Ljava/lang/Object;",
-                0,
-                (byte) 3);
+                0);
 
 
-        DispatchLambda functionReferenceImpl = new DispatchLambda(
+        AppLabelReference functionReferenceImpl = new AppLabelReference(
                 1,
                 this,
                 GarminCompanionManager.class,
                 "appLabel",
                 "appLabel(Ljava/lang/String;)Ljava/lang/String;",
-                0,
-                (byte) 21);
+                0);
 
         Supplier2 deviceLookup = this.logger.g();
 
@@ -268,7 +266,7 @@ public final class GarminCompanionManager implements DeviceObserver {
                                 ? null
                                 : new ActionDispatcher(this, (byte) 2);
 
-        CoroutineTask sessionTask = new CoroutineTask(this, null, (byte) 21);
+        LinkOpenTask sessionTask = new LinkOpenTask(this);
         ManagerCallback algorithm = new ManagerCallback(this, (byte) 1);
 
         ActionDispatcher onStateAction = new ActionDispatcher(this, (byte) 3);
@@ -282,7 +280,7 @@ public final class GarminCompanionManager implements DeviceObserver {
         ActionDispatcher onStopAction = new ActionDispatcher(this, (byte) 1);
 
         PendingSetupCheck setupCheck = new PendingSetupCheck(this, cmdId, (byte) 0);
-        TaggedFunction helper = new TaggedFunction(this, cmdId, (byte) 23);
+        LiveReadingRecorder helper = new LiveReadingRecorder(this, cmdId);
 
 
         PendingSetupCheck followUpCheck = new PendingSetupCheck(this, cmdId, (byte) 2);

@@ -315,7 +315,6 @@ public final class ServiceProvider implements ComponentSupplier {
          case 35:
             return new SensorRegistry();
          case 36: {
-            Object companion = GarminCompanionManager.Companion;
             SettingsStore settingsStore = (SettingsStore)container.settingsStoreProvider.get();
             Context context = container.context.context;
             BleDeviceRepository repository = (BleDeviceRepository)container.bleDeviceRepositoryProvider.get();

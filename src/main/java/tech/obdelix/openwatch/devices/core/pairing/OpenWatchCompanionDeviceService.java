@@ -1,12 +1,27 @@
 package tech.obdelix.openwatch.devices.core.pairing;
 
 import android.companion.CompanionDeviceService;
+import unnamed.AppComponent;
+import unnamed.ApplicationComponentBuilder;
 import unnamed.Checks;
+import unnamed.ComponentOwner;
 import unnamed.DeviceObserver;
 import unnamed.DeviceObserverList;
+import unnamed.GeneratedComponentHolder;
 
 public final class OpenWatchCompanionDeviceService extends CompanionDeviceService {
   public DeviceObserverList deviceObserverList;
+
+  /** Injects the observer list from the app component before super.onCreate, once. */
+  @Override
+  public void onCreate() {
+    if (deviceObserverList == null) {
+      AppComponent component =
+          ((ApplicationComponentBuilder) (ComponentOwner) new GeneratedComponentHolder(this).provide()).appComponent;
+      deviceObserverList = (DeviceObserverList) component.deviceObserverListProvider.get();
+    }
+    super.onCreate();
+  }
 
   /**
    * Every observer is told about the device, in list order. The call throws if the observer list
