@@ -225,7 +225,7 @@ public final class ServiceProvider implements ComponentSupplier {
          case 18:
             return RegionInfo.DEFAULT;
          case 19:
-            return AppDispatchers.DEFAULT;
+            return new AppDispatchers();
          case 20:
             return new BleRecordMapper();
          case 21:
