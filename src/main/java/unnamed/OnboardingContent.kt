@@ -1,12 +1,18 @@
 package unnamed
 
+import android.content.Intent
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import tech.obdelix.openwatch.HealthConnectOnboardingActivity
+import tech.obdelix.openwatch.PermissionsRationaleActivity
 
 /**
  * The content of HealthConnectOnboardingActivity (kind 0), the page Health Connect opens to
@@ -33,5 +39,30 @@ class OnboardingContent(@JvmField val activity: HealthConnectOnboardingActivity,
             }, composer)
             else -> throw IllegalArgumentException("OnboardingContent kind $kind")
         }
+    }
+}
+
+/**
+ * The main screen's onboarding route (OnboardingDispatch): the page of kind 0 above. Its continue
+ * ends onboarding (HealthConnectViewModel.onContinue) and opens home in place of the whole back
+ * stack, as the activity page opens the main screen and closes itself; its secondary action
+ * opens the rationale page.
+ */
+class OnboardingRoute(@JvmField val navController: NavHostController) :
+    Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        invokeComposable({
+            val owner = HiltViewModels.currentOwner(currentComposer)!!
+            val factory = ComposeHelpers.rememberViewModelFactory(OwnerDefaults.factorySource(owner), currentComposer)
+            val model = ViewModels.resolve(HealthConnectViewModel::class, owner, factory, OwnerDefaults.defaultExtras(owner), currentComposer) as HealthConnectViewModel
+            val context = LocalContext.current
+            ScrollableEdgeEffect({
+                model.onContinue()
+                navController.navigate(Home) {
+                    popUpTo(navController.graph.id) { inclusive = true }
+                    launchSingleTop = true
+                }
+            }, { context.startActivity(Intent(context, PermissionsRationaleActivity::class.java)) }, model, currentComposer, 1)
+        }, composer)
     }
 }

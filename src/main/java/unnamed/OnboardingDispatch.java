@@ -45,6 +45,8 @@ public final class OnboardingDispatch implements FunctionalCallback<NavGraphBuil
             ConditionalAction homeAction = new ConditionalAction(primaryAction, destination, secondaryAction);
             ComposableLambdaImpl homeContent = new ComposableLambdaImpl(478258384, true, homeAction);
             RepositoryKt.addRoute(builder, RecordTypes.classOf(Home.class), homeContent);
+            RepositoryKt.addRoute(builder, RecordTypes.classOf(OnboardingDestination.class),
+                  new ComposableLambdaImpl(-1230561297, true, new OnboardingRoute(destination)));
       return Unit.INSTANCE;
    }
 }
