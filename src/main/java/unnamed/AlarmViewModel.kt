@@ -25,7 +25,7 @@ class AlarmViewModel(
 ) : ViewModel() {
     @JvmField
     val deviceId: String =
-        (AppHelpers.toNavArgsMap(savedStateHandle, DeviceRoute::class) as DeviceRoute).deviceId
+        DeviceRoute.idFrom(savedStateHandle)
 
     private val alarmList = MutableStateFlow<List<LocalTime2>>(emptyList())
 
@@ -39,7 +39,7 @@ class AlarmViewModel(
     @JvmField
     val stateFlow: StateFlow<SendState> =
         combine(devices.devicesFlow, requestGate.readOnlyState, unsent) { stored, gate, edited ->
-            val device = (stored as? List<*>).orEmpty().firstOrNull { (it as? AccountItem)?.id == deviceId } as AccountItem?
+            val device = DeviceRoute.find(stored, deviceId)
             SendState(device, false, null, null, gate.isRunning(deviceId), edited)
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L),
             SendState(null, false, null, null, false, false))

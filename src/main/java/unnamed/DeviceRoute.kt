@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,14 @@ import kotlinx.serialization.encoding.encodeStructure
 class DeviceRoute(@JvmField val deviceId: String) {
     companion object {
         fun serializer(): KSerializer<DeviceRoute> = Serializer
+
+        /** The route's device id, read from a view model's saved state. */
+        fun idFrom(savedStateHandle: SavedStateHandle): String =
+            (AppHelpers.toNavArgsMap(savedStateHandle, DeviceRoute::class) as DeviceRoute).deviceId
+
+        /** The stored device with [deviceId] in a value of the devices flow, or null. */
+        fun find(stored: Any?, deviceId: String): AccountItem? =
+            (stored as? List<*>).orEmpty().firstOrNull { (it as? AccountItem)?.id == deviceId } as AccountItem?
     }
 
     private object Serializer : KSerializer<DeviceRoute> {

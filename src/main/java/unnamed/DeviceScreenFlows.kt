@@ -35,7 +35,7 @@ object DeviceScreenFlows {
         deviceId: String,
     ): Flow<DeviceScreenState> =
         devices.devicesFlow
-            .map { stored -> (stored as? List<*>).orEmpty().firstOrNull { (it as? AccountItem)?.id == deviceId } as AccountItem? }
+            .map { stored -> DeviceRoute.find(stored, deviceId) }
             .distinctUntilChanged()
             .flatMapLatest { device ->
                 val entry = device?.let { d -> integrations.suppliers.entries.firstOrNull { it.value.handles(d) } }

@@ -34,12 +34,12 @@ class DeviceSettingsViewModel(
 ) : ViewModel() {
     @JvmField
     val deviceId: String =
-        (AppHelpers.toNavArgsMap(savedStateHandle, DeviceRoute::class) as DeviceRoute).deviceId
+        DeviceRoute.idFrom(savedStateHandle)
 
     @JvmField
     val uiState: StateFlow<DeviceSettingsUiState> =
         combine(devices.devicesFlow, stateStore.revision, requestGate.readOnlyState) { stored, _, gate ->
-            val device = (stored as? List<*>).orEmpty().firstOrNull { (it as? AccountItem)?.id == deviceId } as AccountItem?
+            val device = DeviceRoute.find(stored, deviceId)
             val address = device?.address
             if (address == null) {
                 DeviceSettingsUiState(device, null, false, false, false, false, emptySet<Any>(), gate.isRunning(deviceId))

@@ -27,12 +27,12 @@ class HealthSyncViewModel(
 ) : ViewModel() {
     @JvmField
     val deviceId: String =
-        (AppHelpers.toNavArgsMap(savedStateHandle, DeviceRoute::class) as DeviceRoute).deviceId
+        DeviceRoute.idFrom(savedStateHandle)
 
     @JvmField
     val uiState: StateFlow<HealthSyncUiState> =
         combine(devices.devicesFlow, healthSync.syncStatus2) { stored, status ->
-            val device = (stored as? List<*>).orEmpty().firstOrNull { (it as? AccountItem)?.id == deviceId } as AccountItem?
+            val device = DeviceRoute.find(stored, deviceId)
             HealthSyncUiState(device, device?.let { status[it.deviceId] })
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), HealthSyncUiState(null, null))
 }

@@ -38,7 +38,7 @@ class SyncViewModel(
     var measurement: MeasurementRecord? = null
     // The route's device: the screen shows the tracker's scale only while it is this device.
     val deviceName: String =
-        (AppHelpers.toNavArgsMap(savedStateHandle, DeviceRoute::class) as DeviceRoute).deviceId
+        DeviceRoute.idFrom(savedStateHandle)
     private val healthStoreDao = healthConnectRepository.dao
     val screenState: MutableStateFlow<ScaleDeviceLocalState>
     val state: StateFlow<SyncUiState>
