@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -45,6 +46,10 @@ class AutoSyncScheduler @JvmOverloads constructor(
     /** The settings, under the name the start-up restore reads. */
     @JvmField
     val syncSettings: AutoSyncSettings = intervals
+
+    /** The settings version: raised when a device's interval is changed, so the screens read it again. */
+    @JvmField
+    val results = MutableStateFlow(0)
 
     /** Schedules [deviceId]'s sync every [interval]; OFF cancels it instead. */
     fun schedule(deviceId: String, interval: SyncInterval, policy: ExistingPeriodicWorkPolicy) {

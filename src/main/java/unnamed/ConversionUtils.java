@@ -55,4 +55,9 @@ public final class ConversionUtils {
    public static CoroutineScope createScope(CoroutineContext context) {
       return CoroutineScopeKt.CoroutineScope(context);
    }
+
+   /** The scope's context with the given element (a dispatcher) in place of its own. */
+   public static CoroutineContext childContext(CoroutineScope scope, CoroutineContext element) {
+      return scope.getCoroutineContext().plus(element);
+   }
 }

@@ -19,7 +19,7 @@ class RequestGate(
     private val config: DeviceSync?,
 ) {
     @JvmField internal val state = MutableStateFlow(GateState())
-    val readOnlyState = state.asStateFlow()
+    @JvmField val readOnlyState = state.asStateFlow()
 
     /** Marks [deviceId] as running if it is known, accepted by the executor and not already running; otherwise `null`. */
     fun tryAcquire(deviceId: String): AccountItem? {

@@ -1,6 +1,10 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.StateFlow;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.SetsKt;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModel;
 
@@ -18,7 +22,7 @@ import java.util.Set;
 public final class ScalesViewModel extends ViewModel {
     public final BleDeviceRepository healthRepository;
     public final RequestGate scalesRepository;
-    public final DeviceScanner scanner;
+    public final AutoSyncScheduler scanner;
     public final BleScanner permissionRequester;
     public final HealthConnectRepository connectionFlow;
     public final DeviceMetadataIndex deviceResolver;
@@ -28,7 +32,8 @@ public final class ScalesViewModel extends ViewModel {
     public final MutableStateFlow mutableState;
     public final StateFlow uiState;
 
-    public ScalesViewModel(SavedStateHandle savedStateHandle, BleDeviceRepository bleDeviceRepository, RequestGate requestGate, DeviceScanner deviceScanner, BleScanner bleScanner, HealthConnectRepository healthConnectRepository, DeviceMetadataIndex deviceResolver, Map bondStateFlow, AppDispatchers appDispatchers, CoroutineScope coroutineScope) {
+    public ScalesViewModel(SavedStateHandle savedStateHandle, BleDeviceRepository bleDeviceRepository, RequestGate requestGate, AutoSyncScheduler deviceScanner, BleScanner bleScanner, HealthConnectRepository healthConnectRepository, DeviceMetadataIndex deviceResolver, Map bondStateFlow, AppDispatchers appDispatchers, CoroutineScope coroutineScope) {
+        super();
         // A null dependency fails here with NullPointerException. bondStateFlow is not checked.
         savedStateHandle.getClass();
         bleDeviceRepository.getClass();
@@ -39,7 +44,6 @@ public final class ScalesViewModel extends ViewModel {
         deviceResolver.getClass();
         appDispatchers.getClass();
         coroutineScope.getClass();
-        super();
         this.healthRepository = bleDeviceRepository;
         this.scalesRepository = requestGate;
         this.scanner = deviceScanner;
@@ -48,10 +52,10 @@ public final class ScalesViewModel extends ViewModel {
         this.deviceResolver = deviceResolver;
         this.bondFlow = bondStateFlow;
         // The name is read from the navigation arguments held in savedStateHandle.
-        this.deviceName = ((DeviceArgs) AppHelpers.toNavArgsMap(savedStateHandle, RecordTypes.of(DeviceArgs.class))).name;
+        this.deviceName = DeviceRoute.Companion.idFrom(savedStateHandle);
         this.coroutineContext = ConversionUtils.childContext(coroutineScope, AppDispatchers.DEFAULT);
         this.mutableState = StateFlowFactory.createStateFlow(new ScalesUiState());
-        FlowTransform devicesFlow = bleDeviceRepository.devicesFlow;
+        StateFlow devicesFlow = bleDeviceRepository.devicesFlow;
         StateFlow readOnlyState = requestGate.readOnlyState;
         // A null name fails here, before the scan flow captures it.
         this.deviceName.getClass();
@@ -60,9 +64,9 @@ public final class ScalesViewModel extends ViewModel {
         ScalesUiStateMapper function20 = new ScalesUiStateMapper(this, null);
         Flow[] arr_flow = {devicesFlow, readOnlyState, scanFlow, this.mutableState};
         CombinedFlow combinedFlow = new CombinedFlow(arr_flow, function20, (byte) 6);
-        ViewModelScope scope = ScaleScreenUtils.viewModelScope(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         ScalesUiState scalesUiState0 = new ScalesUiState();
-        this.uiState = AppHelpers.stateIn(combinedFlow, scope, TypeTags.EAGER, scalesUiState0);
+        this.uiState = AppHelpers.stateIn(combinedFlow, scope, SharingStarted.Companion.getEagerly(), scalesUiState0);
     }
 
     /**
@@ -70,7 +74,7 @@ public final class ScalesViewModel extends ViewModel {
      * permission request set to the background health read permission is put in.
      */
     public final void requestBackgroundHealthPermission() {
-        Set set = WeightScaleUtils.setOf("android.permission.health.READ_HEALTH_DATA_IN_BACKGROUND");
+        Set set = SetsKt.setOf("android.permission.health.READ_HEALTH_DATA_IN_BACKGROUND");
         MutableStateFlow flowCollector3Var;
         Object value;
         do {
