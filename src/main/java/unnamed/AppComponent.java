@@ -148,6 +148,14 @@ public final class AppComponent extends ComponentHolder implements ComponentProv
     * and cancel a watch's background sync through it (ActionRunner kind 23, DispatchLambda2 kind 2).
     */
    public final ComponentSupplier scaleRegistryProvider;
+   /** The profile view model's body-profile sync (BodyProfilePrefsHolder, 16), kind 0. */
+   public final ComponentSupplier profileSyncProvider;
+   /** The recording view model's store, kind 1. */
+   public final ComponentSupplier recordingStoreProvider;
+   /** The watch metrics' reader of garmin_wellness_samples (MetricSink, 33), kind 11. */
+   public final ComponentSupplier watchRecordRepositoryProvider;
+   /** The watch settings header's aggregator (MetricAggregator, 94), kind 15. */
+   public final ComponentSupplier headerRepositoryProvider;
 
    public AppComponent(DeviceSync context) {
       super(context);
@@ -257,6 +265,10 @@ public final class AppComponent extends ComponentHolder implements ComponentProv
       this.deviceCapabilitiesProvider = provider96;
       this.garminClientProvider = wrappedProvider95;
       this.scaleRegistryProvider = provider2;
+      this.profileSyncProvider = provider16;
+      this.recordingStoreProvider = new AppComponentRef(RecordingStore::new);
+      this.watchRecordRepositoryProvider = provider33;
+      this.headerRepositoryProvider = provider94;
       this.deviceObserverListProvider = () -> new DeviceObserverList(ImmutableTaskList.of(
          3, this.glucoseSyncManagerProvider.get(), this.garminCompanionManagerProvider.get(), this.scaleListenerControllerProvider.get()
       ));
@@ -268,13 +280,21 @@ public final class AppComponent extends ComponentHolder implements ComponentProv
    }
 
    // DefaultViewModelFactories.ActivityEntryPoint (ConversionUtils.withContext: the activities'
-   // default view-model factory). DependencyProvider's classes and their ViewModelComponent are not
-   // in the build yet (its draft is /work/tools/pending/h36/unnamed/ViewModelComponent.java): until
-   // they are, no class is served by Hilt and the default factory makes view models itself.
+   // default view-model factory) and hiltViewModel() in the screens (HiltViewModels.hiltFactory; Hilt's
+   // own ActivityCreatorEntryPoint is package-private): DependencyProvider's classes, each built in its
+   // own ViewModelComponent.
 
    @Override
    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(java.util.Collections.emptyMap(), null);
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(this.getViewModelKeys(), this.getViewModelComponentBuilder());
+   }
+
+   public java.util.Map<Class<?>, Boolean> getViewModelKeys() {
+      return ViewModelComponent.keys();
+   }
+
+   public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelComponent.Builder(this);
    }
 
    // SyncEntryPoint (WatchAutoSyncWorker)

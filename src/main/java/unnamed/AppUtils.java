@@ -51,11 +51,6 @@ import tech.obdelix.openwatch.R;
 
 public abstract class AppUtils {
     public static VectorIcon cachedAlarmIcon;
-
-    /** The app component a broadcast receiver injects from (Hilt's BroadcastReceiverComponentManager). */
-    public static Object componentFrom(Context context) {
-        return dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context);
-    }
     public static final int ZERO;
     public static final int[] ICON_ATTRS;
     public static final int[] GROUP_ATTRS;

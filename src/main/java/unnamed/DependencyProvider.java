@@ -139,7 +139,7 @@ public final class DependencyProvider implements ComponentSupplier {
                 SavedStateHandle savedState = scope.savedStateHandle;
                 BleDeviceRepository devices = (BleDeviceRepository) comp.bleDeviceRepositoryProvider.get();
                 RequestGate requestGate = (RequestGate) comp.requestGateProvider.get();
-                ScaleRegistry scaleRegistry = (ScaleRegistry) comp.scaleRegistryProvider.get();
+                AutoSyncScheduler scaleRegistry = (AutoSyncScheduler) comp.scaleRegistryProvider.get();
                 BleScanner scanner = (BleScanner) comp.bleScannerProvider.get();
                 HealthConnectRepository healthConnect = (HealthConnectRepository) comp.healthConnectRepositoryProvider.get();
                 DeviceMetadataIndex connections = (DeviceMetadataIndex) comp.deviceConnectionManagerProvider.get();

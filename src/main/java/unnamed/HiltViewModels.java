@@ -14,6 +14,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
+import dagger.hilt.EntryPoints;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 import kotlin.reflect.KClass;
@@ -55,7 +56,8 @@ public final class HiltViewModels {
       if (!(context instanceof Activity)) {
          throw new IllegalStateException("Expected an activity context for creating a HiltViewModelFactory but instead found: " + context);
       }
-      return HiltViewModelFactory.createInternal((Activity) context, delegate);
+      AppComponent component = EntryPoints.get(context, AppComponent.class);
+      return new HiltViewModelFactory(component.getViewModelKeys(), delegate, component.getViewModelComponentBuilder());
    }
 
    /** viewModel(modelClass, owner, factory, extras): the owner's instance, made by factory at first use. */

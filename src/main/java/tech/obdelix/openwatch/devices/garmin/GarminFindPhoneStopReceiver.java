@@ -4,9 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 import unnamed.AppComponent;
 import unnamed.AppComponentHolder;
-import unnamed.AppUtils;
 import unnamed.Checks;
 import unnamed.Coroutines;
 import unnamed.RingerController;
@@ -27,7 +28,7 @@ public final class GarminFindPhoneStopReceiver extends BroadcastReceiver {
       if (daggerInjected) return;
       ringerController =
           (RingerController)
-              ((AppComponent) (AppComponentHolder) AppUtils.componentFrom(context))
+              ((AppComponent) (AppComponentHolder) BroadcastReceiverComponentManager.generatedComponent(context))
                   .ringerControllerProvider.get();
       daggerInjected = true;
     }
