@@ -11,15 +11,10 @@ class BranchingStep(
 ) : Flow<Any?> {
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        // Mode 0 merges step with first as a second flow; other modes wrap the collector, with
+        // Mode 0 (CombinedPairFlow) merges step with first as a second flow; other modes wrap the collector, with
         // mode 1 and all other values casting first and second differently.
         when (mode.toInt()) {
-            0 -> h9.u(
-                collector,
-                sl.l,
-                CombineTransform(second as (Any?, Any?, Any?) -> Any?, null, 4),
-                arrayOf(step, first as Flow<Any?>)
-            )
+            0 -> CombinedPairFlow(step, first, second).collect(collector)
             1 -> step.collect(ReCollector(collector, first as SourceState, second as (Any?) -> Any?, 3))
             else -> step.collect(ReCollector(collector, first as TaggedSource, second as String, 5))
         }

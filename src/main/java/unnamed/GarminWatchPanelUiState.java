@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Set;
 
+import kotlin.Pair;
+
 /**
  * Immutable state of one Garmin watch panel. equals compares every field, so an identical rebuilt
  * state compares equal.
@@ -23,11 +25,11 @@ public final class GarminWatchPanelUiState {
     public final boolean calendarPermissionMissing;
     public final boolean navigationOnWatch;
     public final boolean coMapsPermissionMissing;
-    public final AgpsState agps;
+    public final Pair agps;
     public final Integer agpsMessage;
     public final RuntimePermissionRequest permissionRequest;
 
-    public GarminWatchPanelUiState(Set capabilities, WatchFindUiState find, boolean stayConnected, boolean highMtu, boolean liveReadings, Integer liveHeartRateBpm, boolean musicControls, boolean musicAccessMissing, boolean showMusicDisclosure, boolean calendarSync, boolean calendarPermissionMissing, boolean navigationOnWatch, boolean coMapsPermissionMissing, AgpsState agps, Integer agpsMessage, RuntimePermissionRequest permissionRequest) {
+    public GarminWatchPanelUiState(Set capabilities, WatchFindUiState find, boolean stayConnected, boolean highMtu, boolean liveReadings, Integer liveHeartRateBpm, boolean musicControls, boolean musicAccessMissing, boolean showMusicDisclosure, boolean calendarSync, boolean calendarPermissionMissing, boolean navigationOnWatch, boolean coMapsPermissionMissing, Pair agps, Integer agpsMessage, RuntimePermissionRequest permissionRequest) {
         this.capabilities = capabilities;
         this.find = find;
         this.stayConnected = stayConnected;
@@ -61,7 +63,7 @@ public final class GarminWatchPanelUiState {
                 GarminWatchPanelUiState garminWatchPanelUiState = (GarminWatchPanelUiState) obj;
                 // Every field takes part in equality, including agps, agpsMessage and
                 // permissionRequest, which may each be null on both sides.
-                if (AppUtils.areEqual(this.capabilities, garminWatchPanelUiState.capabilities) && AppUtils.areEqual(this.find, garminWatchPanelUiState.find) && this.stayConnected == garminWatchPanelUiState.stayConnected && this.highMtu == garminWatchPanelUiState.highMtu && this.liveReadings == garminWatchPanelUiState.liveReadings && AppUtils.areEqual(this.liveHeartRateBpm, garminWatchPanelUiState.liveHeartRateBpm) && this.musicControls == garminWatchPanelUiState.musicControls && this.musicAccessMissing == garminWatchPanelUiState.musicAccessMissing && this.showMusicDisclosure == garminWatchPanelUiState.showMusicDisclosure && this.calendarSync == garminWatchPanelUiState.calendarSync && this.calendarPermissionMissing == garminWatchPanelUiState.calendarPermissionMissing && this.navigationOnWatch == garminWatchPanelUiState.navigationOnWatch && this.coMapsPermissionMissing == garminWatchPanelUiState.coMapsPermissionMissing && AppUtils.areEqual(this.agps, garminWatchPanelUiState.agps) && AppUtils.areEqual(this.agpsMessage, garminWatchPanelUiState.agpsMessage) && AppUtils.areEqual(this.permissionRequest, garminWatchPanelUiState.permissionRequest)) {
+                if (CloseableUtils.areEqual(this.capabilities, garminWatchPanelUiState.capabilities) && CloseableUtils.areEqual(this.find, garminWatchPanelUiState.find) && this.stayConnected == garminWatchPanelUiState.stayConnected && this.highMtu == garminWatchPanelUiState.highMtu && this.liveReadings == garminWatchPanelUiState.liveReadings && CloseableUtils.areEqual(this.liveHeartRateBpm, garminWatchPanelUiState.liveHeartRateBpm) && this.musicControls == garminWatchPanelUiState.musicControls && this.musicAccessMissing == garminWatchPanelUiState.musicAccessMissing && this.showMusicDisclosure == garminWatchPanelUiState.showMusicDisclosure && this.calendarSync == garminWatchPanelUiState.calendarSync && this.calendarPermissionMissing == garminWatchPanelUiState.calendarPermissionMissing && this.navigationOnWatch == garminWatchPanelUiState.navigationOnWatch && this.coMapsPermissionMissing == garminWatchPanelUiState.coMapsPermissionMissing && CloseableUtils.areEqual(this.agps, garminWatchPanelUiState.agps) && CloseableUtils.areEqual(this.agpsMessage, garminWatchPanelUiState.agpsMessage) && CloseableUtils.areEqual(this.permissionRequest, garminWatchPanelUiState.permissionRequest)) {
                     return true;
                 }
             }
@@ -84,7 +86,7 @@ public final class GarminWatchPanelUiState {
         RuntimePermissionRequest runtimePermissionRequest = this.permissionRequest;
         // Only the permissions of the request are hashed while equals compares the whole request.
         // Equal requests must therefore carry equal permissions.
-        return withMessage + (runtimePermissionRequest != null ? runtimePermissionRequest.permissions.hashCode() : 0);
+        return withMessage + (runtimePermissionRequest != null ? runtimePermissionRequest.permission.hashCode() : 0);
     }
 
     @Override

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Binding 96 of the app graph (ServiceProvider): the Garmin watch screens' device services, which
  * DependencyProvider hands the Garmin panel, alarms and send-point view models (kinds 4, 10, 14) as
@@ -17,6 +20,8 @@ public final class LocalDataExporter {
    public final AppScope scope;
    public final GarminSdkHandle sdkHandle;
    public final AppDispatchers dispatchers;
+   /** The find-watch state the Garmin panel shows; it starts with no watch being found. */
+   public final MutableStateFlow state = StateFlowKt.MutableStateFlow(new WatchFindUiState(3, null, false));
 
    public LocalDataExporter(Context context, BleDeviceRepository repository, WeatherCache weatherCache, SettingsProvider settingsProvider, DeviceStateStore deviceStateStore, CallbackHolder callbackHolder, AppScope scope, GarminSdkHandle sdkHandle, AppDispatchers dispatchers) {
       this.context = context;

@@ -18,7 +18,7 @@ public final class MusicControlsCollector extends AbstractKindedNode implements 
     public Object source;
     public Object key;
 
-    public MusicControlsCollector(MusicControlsSource musicControlsSource, String str, Continuation continuation) {
+    public MusicControlsCollector(SourceAggregator musicControlsSource, String str, Continuation continuation) {
         super(3, continuation);
         this.type = (byte) 0;
         this.source = musicControlsSource;
@@ -31,12 +31,7 @@ public final class MusicControlsCollector extends AbstractKindedNode implements 
         Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                List list = (List) obj;
-                ((Number) obj2).intValue();
-                Continuation continuation = (Continuation) obj3;
-                MusicControlsCollector musicControlsCollector = new MusicControlsCollector((MusicControlsSource) this.source, (String) this.key, continuation);
-                musicControlsCollector.results = list;
-                return musicControlsCollector.invokeSuspend(unit);
+                return new PanelSettingsReader((SourceAggregator) this.source, (String) this.key, null).invoke(obj, obj2, obj3);
             case 1:
                 DeviceCandidate deviceCandidate = (DeviceCandidate) obj;
                 String str = (String) obj2;
@@ -64,52 +59,10 @@ public final class MusicControlsCollector extends AbstractKindedNode implements 
         boolean z2 = true;
         switch (b) {
             case 0:
-                MusicControlsSource musicControlsSource = (MusicControlsSource) this.source;
-                Iterable iterable = (List) this.results;
-                // A failed result is rethrown before any work is done.
-                Utils.throwIfFailure(obj);
-                String str = (String) this.key;
-                // Takes the first account whose address equals the key. Without one, accountItem
-                // stays null.
-                for (Object next : iterable) {
-                    if (CloseableUtils.areEqual(((AccountItem) next).address, str)) {
-                        obj2 = next;
-                        break;
-                    }
-                }
-                AccountItem accountItem = (AccountItem) obj2;
-                // Capabilities are looked up only for a matching account that passes isUnlimited;
-                // otherwise the set is empty.
-                Set capabilities = (accountItem == null || !Utils.isUnlimited(accountItem)) ? EmptySet.EMPTY : musicControlsSource.store.getCapabilities(str);
-                DeviceStateStore store = musicControlsSource.store;
-                DeviceStateStore store2 = musicControlsSource.store;
-                boolean isStayConnected = store.isStayConnected(str);
-                boolean isLiveReadingsEnabled = store2.isLiveReadingsEnabled(str);
-                store2.getClass();
-                boolean z3 = false;
-                // Flags are stored as strings. A missing or unparsable value leaves the flag
-                // false.
-                String string = store2.settings.read(str, "garmin_music_controls");
-                if (string != null) {
-                    Boolean booleanOrNull = bo3.S0(string);
-                    if (booleanOrNull != null) {
-                        z3 = booleanOrNull.booleanValue();
-                    }
-                }
-                boolean isCalendarSyncEnabled = store2.isCalendarSyncEnabled(str);
-                store2.getClass();
-                String string2 = store2.settings.read(str, "garmin_navigation_on_watch");
-                if (string2 != null) {
-                    Boolean booleanOrNull2 = bo3.S0(string2);
-                    if (booleanOrNull2 != null) {
-                        z = booleanOrNull2.booleanValue();
-                    }
-                }
-                // High MTU defaults to true when no matching account exists.
-                if (accountItem != null) {
-                    z2 = store2.isHighMtuEnabled(accountItem.address);
-                }
-                return new MusicControlsState(capabilities, isStayConnected, isLiveReadingsEnabled, z3, isCalendarSyncEnabled, z, z2);
+                // Kind 0 is PanelSettingsReader's body.
+                PanelSettingsReader reader = new PanelSettingsReader((SourceAggregator) this.source, (String) this.key, null);
+                reader.results = this.results;
+                return reader.invokeSuspend(obj);
             case 1:
                 DeviceCandidate deviceCandidate = (DeviceCandidate) this.results;
                 String str2 = (String) this.key;

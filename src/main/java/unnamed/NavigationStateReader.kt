@@ -9,7 +9,7 @@ import unnamed.NavigationState.IdleState
 
 class NavigationStateReader(
     context: Context,
-    private val source: NavigationSource,
+    @JvmField val source: NavigationSource,
     dispatchers: AppDispatchers
 ) {
     var lastUpdate: Instant? = null

@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import kotlin.collections.EmptySet;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -21,22 +25,23 @@ import java.util.Set;
  * state combines them with settings and navigation flows.
  */
 public final class PermissionViewModel extends l74 {
-    public final g83 context;
-    public final PermissionDependencies permissionsState;
+    public final SavedStateHandle context;
+    public final SourceAggregator permissionsState;
     public final SettingsProvider calendarState;
-    public final NavigationDependencies navigationState;
+    public final LocalDataExporter navigationState;
     public final ServiceController rdAccess;
     public final AppDispatchers appInfo;
     public final String packageNameValue;
     public final MutableStateFlow stateFlow;
     public final StateFlow resultFlow;
 
-    public PermissionViewModel(g83 savedStateHandle,
-                               PermissionDependencies permissionsState,
+    public PermissionViewModel(SavedStateHandle savedStateHandle,
+                               SourceAggregator permissionsState,
                                SettingsProvider calendarState,
-                               NavigationDependencies navigationState,
+                               LocalDataExporter navigationState,
                                ServiceController rdAccess,
                                AppDispatchers appInfo) {
+        super();
         // Each getClass call fails fast on a null dependency.
         savedStateHandle.getClass();
         permissionsState.getClass();
@@ -44,7 +49,6 @@ public final class PermissionViewModel extends l74 {
         navigationState.getClass();
         rdAccess.getClass();
         appInfo.getClass();
-        super();
         context = savedStateHandle;
         this.permissionsState = permissionsState;
         this.calendarState = calendarState;
@@ -79,18 +83,17 @@ public final class PermissionViewModel extends l74 {
         stateFlow = f83.h(new PermissionScreenState(str, false, null, null));
         packageNameValue.getClass();
 
-        PermissionSource h = permissionsState.repository.permissions;
-        StateFlow listResult = permissionsState.settingsStore.state;
+        Flow h = permissionsState.repository.devicesFlow;
+        StateFlow listResult = permissionsState.store.revision;
 
         byte deserializer = (byte) 0;
-        BranchingStep t = new BranchingStep(h,
+        CombinedPairFlow t = new CombinedPairFlow(h,
                 listResult,
-                new MusicControlsCollector(permissionsState, packageNameValue, null),
-                deserializer);
+                new PanelSettingsReader(permissionsState, packageNameValue, null));
 
         Flow flow1 = bp4.w(t);
 
-        MutableStateFlow listResult2 = permissionsState.overrides.state;
+        MutableStateFlow listResult2 = permissionsState.overrides.realtimeState;
         FlowBuilder d = new FlowBuilder(listResult2, packageNameValue, (byte) 9);
 
         Flow flow2 = bp4.w(d);
@@ -105,7 +108,7 @@ public final class PermissionViewModel extends l74 {
                 new CombineTransform(null),
                 (byte) 7);
 
-        px defaultIntentConfiguration = n31.x(this);
+        CoroutineScope defaultIntentConfiguration = n31.x(this);
         WatchFindUiState defaultNotificationConfiguration = new WatchFindUiState(3, null, false);
 
         EmptyList emptyList = EmptyList.INSTANCE;
@@ -180,7 +183,7 @@ public final class PermissionViewModel extends l74 {
     public final void setPendingPermission(String purpose, PermissionPurpose permissionPurpose) {
         String name2 = permissionPurpose.name();
         // The purpose is saved under pendingPermissionPurpose before the state update.
-        context.b("pendingPermissionPurpose", name2);
+        context.set("pendingPermissionPurpose", name2);
         MutableStateFlow value2;
         Object value;
         PermissionScreenState t2;

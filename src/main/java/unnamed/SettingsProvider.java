@@ -4,12 +4,22 @@ import android.content.Context;
 
 import java.io.File;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Binding 40: the Garmin assisted-GPS store. Its files live under the app's files directory
  * ("garmin-agps", made by MultiTask kind 26 from {@link #context}).
  */
 public final class SettingsProvider {
    public final Context context;
+   /**
+    * The store's state as the Garmin panel shows it (its agps pair of lists). It starts empty: the
+    * code gives no loading of the stored entries (their preference keys are not in the tree).
+    */
+   public final MutableStateFlow settings = StateFlowKt.MutableStateFlow(new Pair(CollectionsKt.emptyList(), CollectionsKt.emptyList()));
 
    public SettingsProvider(Context context) {
       this.context = context;

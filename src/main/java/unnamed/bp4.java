@@ -28,4 +28,9 @@ public final class bp4 {
 
    /** The Health Connect setup screen's continue button content (SyncContentBody). */
    public static final Object g = SetupButtonContents.forward;
+
+   /** flow.distinctUntilChanged(). */
+   public static kotlinx.coroutines.flow.Flow w(kotlinx.coroutines.flow.Flow flow) {
+      return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(flow);
+   }
 }

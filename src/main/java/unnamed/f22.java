@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -26,5 +28,10 @@ public final class f22 {
          long titleContentColor, long textContentColor, DialogProperties properties, Composer composer, int changed, int defaults) {
       MaterialFacades.alertDialog(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape,
             containerColor, iconContentColor, titleContentColor, textContentColor, properties, composer, changed, defaults);
+   }
+
+   /** ContextCompat.checkSelfPermission(context, permission): 0 when granted. */
+   public static int E(Context context, String permission) {
+      return ContextCompat.checkSelfPermission(context, permission);
    }
 }

@@ -7,6 +7,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * material3 calls in the form the app's Java code makes them (their JVM names are mangled): the
@@ -45,4 +48,16 @@ object h9 {
             Button(onClick, modifier ?: Modifier, enabled) { body.invoke(this as RowScope, currentComposer, 6) }
         }, composer)
     }
+
+    /**
+     * kotlinx.coroutines' combine core (combineInternal), run by the tree's own copy of it
+     * (ArrayFlowCombiner): once every one of [flows] has emitted, each new set of latest values goes
+     * to [transform] with [collector]; [arrayFactory] gives the array handed on (null: the
+     * latest-values array itself).
+     */
+    @JvmStatic
+    suspend fun u(
+        collector: FlowCollector<Any?>, arrayFactory: () -> Array<Any?>?,
+        transform: suspend (FlowCollector<Any?>, Array<Any?>) -> Unit, flows: Array<Flow<Any?>>,
+    ) = coroutineScope { ArrayFlowCombiner(collector, arrayFactory, transform, flows).invokeSuspend(this) }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+import androidx.lifecycle.SavedStateHandle;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
@@ -26,5 +28,10 @@ public final class mi0 {
    /** checkNotNull(value) { message }: throws NullPointerException with the message. */
    public static void f(Object value, String message) {
       Intrinsics.checkNotNull(value, message);
+   }
+
+   /** savedStateHandle.toRoute(route): the navigation route's arguments held in the handle. */
+   public static Object K(SavedStateHandle savedStateHandle, KClass route) {
+      return AppHelpers.toNavArgsMap(savedStateHandle, route);
    }
 }
