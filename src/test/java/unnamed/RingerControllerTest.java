@@ -10,6 +10,10 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
+import java.time.Duration;
+import org.robolectric.annotation.Config;
+import tech.obdelix.openwatch.OpenWatchApp;
 import org.robolectric.RuntimeEnvironment;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -57,12 +61,18 @@ public class RingerControllerTest {
       assertEquals(app.getPackageName(), sent.getComponent().getPackageName());
    }
 
-   /** The stop coroutine the receiver launches ends the ringing and removes the notification. */
+   /** Stop on the notification reaches the manifest's receiver, which stops the app's own ringer. */
    @Test
-   public void stopCoroutineEndsRinging() {
-      ringer.ring(30);
-      Coroutines.launch(scope, null, null, new RingerCoroutine(ringer, null, (byte) 2), 3);
-      assertFalse(ringer.getRinging().getValue());
+   @Config(application = OpenWatchApp.class)
+   public void stopActionThroughTheReceiverEndsRinging() throws Exception {
+      RingerController appRinger = (RingerController)((AppComponent)((OpenWatchApp)RuntimeEnvironment.getApplication()).provide()).ringerControllerProvider.get();
+      appRinger.ring(30);
+      shadowOf(manager()).getNotification(RingerController.NOTIFICATION_ID).actions[0].actionIntent.send();
+      for(int i = 0; i < 50 && appRinger.getRinging().getValue(); i++) {
+         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+         Thread.sleep(20);
+      }
+      assertFalse(appRinger.getRinging().getValue());
       assertEquals(0, shadowOf(manager()).size());
    }
 }
