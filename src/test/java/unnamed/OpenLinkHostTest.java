@@ -6,14 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.os.Binder;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Parcel;
 
 import java.util.ArrayList;
@@ -22,74 +25,78 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBinder;
 
-import androidx.room.Room;
-
-import tech.obdelix.openwatch.data.local.OpenWatchDatabase;
-import tech.obdelix.openwatch.openlink.OpenLinkService;
+import tech.obdelix.openwatch.OpenWatchApp;
 
 /** A client app binds OpenLinkService and calls the host stub; the session rules behind it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = OpenLinkHostTest.HostApp.class)
+@Config(application = OpenWatchApp.class)
 public class OpenLinkHostTest {
    private static final String DESCRIPTOR = "tech.obdelix.openlink.IOpenLinkHost";
    private static final String CLIENT = "com.example.client";
    private static final int CLIENT_UID = 10123;
 
-   /** The application side OpenLinkService asks for its host. */
-   public static final class HostApp extends Application implements OpenLinkService.HostProvider {
+   /** The app's own OpenLink pieces, from its component (bindings 78, 79, 84, 17). */
+   private static final class Graph {
       RecordingSessionHost host;
       OpenLinkRegistry registry;
       BodyProfilePrefs bodyProfile;
       OpenLinkPublisher publisher;
-
-      @Override
-      public RecordingSessionHost openLinkHost() {
-         if (this.host == null) {
-            GrantStore grants = new GrantStore(new PrefsStore(getSharedPreferences("openlink_trust", 0)), Collections.emptyMap());
-            this.bodyProfile = new BodyProfilePrefs(this, RegionInfo.DEFAULT);
-            OpenLinkTrustStore profiles = new OpenLinkTrustStore(this, this.bodyProfile);
-            OpenWatchDatabase database = Room.inMemoryDatabaseBuilder(this, OpenWatchDatabase.class).allowMainThreadQueries().build();
-            BleDeviceRepository devices = new BleDeviceRepository(database.deviceDao(), this, Runnable::run, Collections.singleton("GARMIN"));
-            AppScope scope = CoreUtils.createScope(kotlinx.coroutines.Dispatchers.getUnconfined());
-            RequestGate gate = new RequestGate(devices, new TaskRunner(Collections.emptyList()), scope, null);
-            DeviceMetadataIndex integrations = new DeviceMetadataIndex(Collections.emptyMap());
-            this.registry = new OpenLinkRegistry(devices, gate, integrations, scope);
-            OpenLinkConsumer consumer = new OpenLinkConsumer(this.registry, devices, integrations, new LazyHolder((javax.inject.Provider<Object>)() -> this.host), scope);
-            OpenLinkSessionService recorder = new OpenLinkSessionService(profiles, this.registry, gate, consumer);
-            this.host = new RecordingSessionHost(grants, new OpenLinkConsent(this), recorder, new HostListener(new OpenLinkPackageChecker(this), (byte)9));
-            OpenLinkSessionHandler sessions = new OpenLinkSessionHandler(this, this.host, consumer, new OpenLinkPackageChecker(this));
-            this.publisher = new OpenLinkPublisher(this.host, this.registry, this.bodyProfile, profiles, sessions, scope);
-         }
-         return this.host;
-      }
    }
 
-   private HostApp app;
+   private final Graph app = new Graph();
    private IBinder stub;
 
    @Before
    public void setUp() {
-      this.app = (HostApp)RuntimeEnvironment.getApplication();
-      Intent bind = new Intent(DESCRIPTOR).setClassName(this.app, OpenLinkService.class.getName());
-      this.stub = Robolectric.buildService(OpenLinkService.class, bind).create().get().onBind(bind);
+      OpenWatchApp application = (OpenWatchApp)RuntimeEnvironment.getApplication();
+      AppComponent component = (AppComponent)application.provide();
+      this.app.host = (RecordingSessionHost)component.recordingSessionHostProvider.get();
+      this.app.registry = (OpenLinkRegistry)component.openLinkRegistryProvider.get();
+      this.app.bodyProfile = (BodyProfilePrefs)component.settingsHolderProvider.get();
+      this.app.publisher = (OpenLinkPublisher)component.openLinkPublisherProvider.get();
+      this.signedBy(CLIENT, CLIENT_UID, new byte[] {1, 2, 3, 4});
+      ShadowBinder.setCallingUid(CLIENT_UID);
+      // The client binds as Android does: the action and the app's package, resolved from the manifest.
+      System.setProperty("robolectric.bindRealServices", "true");
+      IBinder[] bound = new IBinder[1];
+      application.bindService(new Intent(DESCRIPTOR).setPackage(application.getPackageName()), new ServiceConnection() {
+         @Override
+         public void onServiceConnected(ComponentName name, IBinder service) {
+            bound[0] = service;
+         }
+
+         @Override
+         public void onServiceDisconnected(ComponentName name) {
+         }
+      }, Context.BIND_AUTO_CREATE);
+      shadowOf(Looper.getMainLooper()).idle();
+      this.stub = bound[0];
+   }
+
+   @After
+   public void tearDown() {
+      System.clearProperty("robolectric.bindRealServices");
+   }
+
+   /** Installs a client package under uid, signed with one certificate. */
+   private void signedBy(String pkg, int uid, byte[] certificate) {
       PackageInfo info = new PackageInfo();
-      info.packageName = CLIENT;
+      info.packageName = pkg;
       info.signingInfo = new SigningInfo();
-      Signature signer = new Signature(new byte[] {1, 2, 3, 4});
+      Signature signer = new Signature(certificate);
       shadowOf(info.signingInfo).setSignatures(new Signature[] {signer});
       shadowOf(info.signingInfo).setPastSigningCertificates(new Signature[] {signer});
-      shadowOf(this.app.getPackageManager()).installPackage(info);
-      shadowOf(this.app.getPackageManager()).setPackagesForUid(CLIENT_UID, CLIENT);
-      ShadowBinder.setCallingUid(CLIENT_UID);
+      shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+      shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackagesForUid(uid, pkg);
    }
 
    private PermissionResult hello(String... capabilities) throws Exception {
@@ -284,7 +291,7 @@ public class OpenLinkHostTest {
       this.app.host.sessionStore.reset(CLIENT);
       assertEquals(GrantStatus.PENDING, this.app.host.sessionStore.store.find(CLIENT).status);
 
-      shadowOf(this.app.getPackageManager()).removePackage(CLIENT);
+      shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage(CLIENT);
       this.app.host.sessionStore.reset(CLIENT);
       assertNull(this.app.host.sessionStore.store.find(CLIENT));
    }
