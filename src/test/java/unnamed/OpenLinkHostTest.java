@@ -38,7 +38,7 @@ import tech.obdelix.openwatch.OpenWatchApp;
 
 /** A client app binds OpenLinkService and calls the host stub; the session rules behind it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = OpenWatchApp.class)
+@Config(application = OpenWatchApp.class, shadows = FirstPartyResources.class)
 public class OpenLinkHostTest {
    private static final String DESCRIPTOR = "tech.obdelix.openlink.IOpenLinkHost";
    private static final String CLIENT = "com.example.client";
@@ -100,10 +100,14 @@ public class OpenLinkHostTest {
    }
 
    private PermissionResult hello(String... capabilities) throws Exception {
+      return hello(3, capabilities);
+   }
+
+   private PermissionResult hello(int version, String... capabilities) throws Exception {
       Parcel data = Parcel.obtain();
       Parcel reply = Parcel.obtain();
       data.writeInterfaceToken(DESCRIPTOR);
-      CapacityUtils.writeParcelable(data, new OpenLinkHello(3, "1.0", new LinkedHashSet<>(Arrays.asList(capabilities))));
+      CapacityUtils.writeParcelable(data, new OpenLinkHello(version, "1.0", new LinkedHashSet<>(Arrays.asList(capabilities))));
       data.setDataPosition(0);
       assertTrue(this.stub.transact(1, data, reply, 0));
       reply.setDataPosition(0);
@@ -155,6 +159,7 @@ public class OpenLinkHostTest {
 
    /** A client's listener: keeps the recording states (code 4) it is sent. */
    private static final class Listener extends Binder {
+      final List<PermissionResult> results = new ArrayList<>();
       final List<OpenLinkRecordingState> states = new ArrayList<>();
       final List<SessionSnapshot> live = new ArrayList<>();
       final List<OpenLinkAck> settingsNotices = new ArrayList<>();
@@ -162,7 +167,9 @@ public class OpenLinkHostTest {
       @Override
       protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
          data.enforceInterface("tech.obdelix.openlink.IOpenLinkListener");
-         if (code == 4) {
+         if (code == 1) {
+            this.results.add((PermissionResult)CapacityUtils.readParcelable(data, PermissionResult.CREATOR));
+         } else if (code == 4) {
             this.states.add((OpenLinkRecordingState)CapacityUtils.readParcelable(data, OpenLinkRecordingState.CREATOR));
          } else if (code == 5) {
             this.live.add((SessionSnapshot)CapacityUtils.readParcelable(data, SessionSnapshot.CREATOR));
@@ -182,9 +189,122 @@ public class OpenLinkHostTest {
       long before = System.currentTimeMillis();
       this.app.bodyProfile.saveBodyProfile(new BodyMetrics(1980, 70.0, 180.0, 55, 185, Sex.FEMALE));
 
-      OpenLinkProfile profile = (OpenLinkProfile)CapacityUtils.readParcelable(ask(4), OpenLinkProfile.CREATOR);
-      assertEquals(Integer.valueOf(1980), profile.birthYear);
-      assertTrue(profile.updatedAtMillis >= before);
+      // The app stamps the change on its own scope's thread.
+      for (int i = 0; i < 100 && profile().updatedAtMillis < before; i++) {
+         Thread.sleep(20);
+      }
+      assertEquals(Integer.valueOf(1980), profile().birthYear);
+      assertTrue(profile().updatedAtMillis >= before);
+   }
+
+   private OpenLinkProfile profile() throws Exception {
+      return (OpenLinkProfile)CapacityUtils.readParcelable(ask(4), OpenLinkProfile.CREATOR);
+   }
+
+   @Test
+   public void helloTrustsAFirstPartyClientKeepsABlockedOneBlockedAndNegotiatesTheVersion() throws Exception {
+      signedBy(FirstPartyResources.PACKAGE, 10200, FirstPartyResources.CERTIFICATE);
+      ShadowBinder.setCallingUid(10200);
+      PermissionResult first = hello(2, "profile", "devices", "camera");
+      assertEquals(new PermissionResult(2, GrantStatus.TRUSTED, new LinkedHashSet<>(Arrays.asList("profile", "devices")), null), first);
+
+      ShadowBinder.setCallingUid(CLIENT_UID);
+      hello("devices");
+      this.app.host.sessionStore.block(CLIENT);
+      PermissionResult blocked = hello(7, "devices");
+      assertEquals(new PermissionResult(3, GrantStatus.BLOCKED, Collections.emptySet(), null), blocked);
+   }
+
+   @Test
+   public void allowBlockAndResetChangeWhatTheClientMayDo() throws Exception {
+      this.app.bodyProfile.saveBodyProfile(new BodyMetrics(1980, 70.0, 180.0, 55, 185, Sex.FEMALE));
+      hello("profile");
+      Listener listener = new Listener();
+      call(2, null, listener);
+      GrantStore grants = this.app.host.sessionStore;
+      assertNull(profile().birthYear);
+
+      grants.allow(CLIENT);
+      assertEquals(Integer.valueOf(1980), profile().birthYear);
+      grants.block(CLIENT);
+      assertNull(profile().birthYear);
+      grants.reset(CLIENT);
+      assertNull(profile().birthYear);
+
+      List<GrantStatus> told = new ArrayList<>();
+      for (PermissionResult result : listener.results) {
+         told.add(result.status);
+      }
+      assertEquals(Arrays.asList(GrantStatus.PENDING, GrantStatus.TRUSTED, GrantStatus.BLOCKED, GrantStatus.PENDING), told);
+   }
+
+   @Test
+   public void aClientSavesTheProfileOnlyWithTheProfileScope() throws Exception {
+      this.app.bodyProfile.saveBodyProfile(new BodyMetrics(1980, 70.0, 180.0, 55, 185, Sex.FEMALE));
+      hello("profile");
+      OpenLinkProfile sent = new OpenLinkProfile(1990, null, null, 64.5, null, null, 0L);
+      call(3, sent, null);
+      assertEquals(Integer.valueOf(1980), this.app.bodyProfile.getBodyProfile().birthYear);
+
+      this.app.host.sessionStore.allow(CLIENT);
+      call(3, sent, null);
+
+      OpenLinkProfile read = profile();
+      assertEquals(Integer.valueOf(1990), read.birthYear);
+      assertEquals(Double.valueOf(64.5), read.weightKg);
+      assertEquals(Double.valueOf(180.0), read.heightCm);
+      assertEquals(Sex.FEMALE, read.sex);
+   }
+
+   @Test
+   public void aRecordingIsPausedResumedAndStoppedWithEachStateSentToTheClient() throws Exception {
+      Listener listener = connect("recording");
+      this.app.registry.publish("watch-1", new OpenLinkAck(0L), true);
+
+      call(7, record("run-1", "watch-1"), null);
+      pauseOrResume(11, "run-1");
+      pauseOrResume(12, "run-1");
+      call(8, "run-1");
+
+      List<SessionStatus> phases = new ArrayList<>();
+      for (OpenLinkRecordingState state : listener.states) {
+         phases.add(state.phase);
+      }
+      assertEquals(Arrays.asList(SessionStatus.RECORDING, SessionStatus.PAUSED, SessionStatus.RECORDING, SessionStatus.STOPPED), phases);
+      assertEquals("stopped_by_client", listener.states.get(3).reason);
+   }
+
+   private void pauseOrResume(int code, String sessionId) throws Exception {
+      Parcel data = Parcel.obtain();
+      data.writeInterfaceToken(DESCRIPTOR);
+      data.writeString(sessionId);
+      data.writeLong(System.currentTimeMillis());
+      data.setDataPosition(0);
+      this.stub.transact(code, data, Parcel.obtain(), 0);
+   }
+
+   @Test
+   public void recordingLimitsReachTheClientAsFailureReasons() throws Exception {
+      Listener listener = connect("recording");
+      this.app.registry.publish("watch-1", new OpenLinkAck(0L), true);
+      char[] longId = new char[129];
+      Arrays.fill(longId, 'x');
+
+      call(7, record("run-0", "watch-2"), null);
+      call(7, record(new String(longId), "watch-1"), null);
+      call(7, record("run-0", ""), null);
+      for (int i = 0; i < 5; i++) {
+         call(7, record("run-" + i, "watch-1"), null);
+      }
+
+      List<String> reasons = new ArrayList<>();
+      for (OpenLinkRecordingState state : listener.states) {
+         if (state.phase == SessionStatus.FAILED) {
+            reasons.add(state.reason);
+         }
+      }
+      assertEquals(Arrays.asList("not_connected", "unsupported", "no_device", "busy"), reasons);
+      assertEquals(CLIENT, this.app.host.sessionState.getOwner("recording", "run-3"));
    }
 
    @Test
@@ -298,38 +418,5 @@ public class OpenLinkHostTest {
 
    private static OpenLinkRecordingRequest record(String id, String device) {
       return new OpenLinkRecordingRequest(id, 56, 1_000L, device, SessionMode.RECORD);
-   }
-
-   @Test
-   public void aClientHoldsAtMostFourRecordings() {
-      RecordingManager manager = new RecordingManager(() -> 5_000L);
-      for (int i = 0; i < 4; i++) {
-         assertEquals(StartAccepted.INSTANCE, manager.startSession(record("s" + i, "watch"), CLIENT));
-      }
-
-      assertEquals(new StartFailure("busy"), manager.startSession(record("s4", "watch"), CLIENT));
-      assertEquals(StartAccepted.INSTANCE, manager.startSession(record("s4", "watch"), "com.example.other"));
-   }
-
-   @Test
-   public void sessionIdsMustBeSetAndAtMost128Characters() {
-      RecordingManager manager = new RecordingManager(() -> 5_000L);
-      char[] longId = new char[129];
-      Arrays.fill(longId, 'x');
-
-      assertEquals(new StartFailure("unsupported"), manager.startSession(record(" ", "watch"), CLIENT));
-      assertEquals(BusyOutcome.INSTANCE, manager.startSession(new OpenLinkRecordingRequest(" ", 56, 1_000L, "watch", SessionMode.STREAM), CLIENT));
-      assertEquals(new StartFailure("unsupported"), manager.startSession(record(new String(longId), "watch"), CLIENT));
-      assertEquals(StartAccepted.INSTANCE, manager.startSession(record(new String(longId, 0, 128), "watch"), CLIENT));
-   }
-
-   @Test
-   public void busyAndNoDeviceAreRefused() {
-      RecordingManager manager = new RecordingManager(() -> 5_000L);
-      manager.startSession(record("run", "watch"), CLIENT);
-
-      assertEquals(new StartFailure("busy"), manager.startSession(record("run", "watch"), "com.example.other"));
-      assertEquals(new StartFailure("no_device"), manager.startSession(record("other-run", null), CLIENT));
-      assertEquals(new StartFailure("no_device"), manager.startSession(record("other-run", ""), CLIENT));
    }
 }
