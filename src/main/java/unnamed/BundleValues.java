@@ -15,6 +15,10 @@ final class BundleValues {
       return bundle.containsKey(key) ? bundle.getInt(key) : null;
    }
 
+   static Long longOrNull(Bundle bundle, String key) {
+      return bundle.containsKey(key) ? bundle.getLong(key) : null;
+   }
+
    static Double doubleOrNull(Bundle bundle, String key) {
       return bundle.containsKey(key) ? bundle.getDouble(key) : null;
    }

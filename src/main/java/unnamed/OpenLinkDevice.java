@@ -15,7 +15,7 @@ import java.util.Set;
  * fields, so a new field must be added to equals, hashCode, toString and writeToParcel together.
  */
 public final class OpenLinkDevice implements Parcelable {
-    public static final Parcelable.Creator<OpenLinkDevice> CREATOR = new TypedParcelCreator((byte) 15);
+    public static final Parcelable.Creator<OpenLinkDevice> CREATOR = new OpenLinkDeviceCreator();
     /**
      * 131056 is 0x1FFF0, which sets every bit from 16 to 65536. The defaults constructor therefore
      * gives connection UNKNOWN, null battery and timestamps, false flags and empty live sample
@@ -71,12 +71,12 @@ public final class OpenLinkDevice implements Parcelable {
     }
 
     // Each set bit in defaults replaces the matching argument with its default value.
-    public OpenLinkDevice(String id, String displayName, String kind, String integration, HealthConnectAvailability connection, Integer batteryPercent, Long batteryUpdatedAtMillis, Long lastSyncedAtMillis, boolean syncing, boolean supportsSync, boolean supportsRecording, SampleTypeSet liveSampleTypes, int defaults) {
+    public OpenLinkDevice(String id, String displayName, String kind, String integration, HealthConnectAvailability connection, Integer batteryPercent, Long batteryUpdatedAtMillis, Long lastSyncedAtMillis, boolean syncing, boolean supportsSync, boolean supportsRecording, Set liveSampleTypes, int defaults) {
         // Bits 1 to 8 are never tested, so id, displayName, kind and integration are always used
         // as passed. recordingFeatures, exerciseTypes and measurements are always empty, and
         // lastSyncResult and lastSyncAttemptAtMillis are always null. Example: defaults = 48 (16 |
         // 32) gives connection UNKNOWN and batteryPercent null, and leaves the rest as passed.
-        this(id, displayName, kind, integration, (defaults & 16) != 0 ? HealthConnectAvailability.UNKNOWN : connection, (defaults & 32) != 0 ? null : batteryPercent, (defaults & 64) != 0 ? null : batteryUpdatedAtMillis, (defaults & 128) != 0 ? null : lastSyncedAtMillis, (defaults & 256) != 0 ? false : syncing, (defaults & 512) != 0 ? false : supportsSync, (defaults & 1024) != 0 ? false : supportsRecording, (defaults & 2048) != 0 ? EmptySet.EMPTY : liveSampleTypes, EmptySet.EMPTY, EmptySet.EMPTY, EmptySet.EMPTY, null, null);
+        this(id, displayName, kind, integration, (defaults & 16) != 0 ? HealthConnectAvailability.UNKNOWN : connection, (defaults & 32) != 0 ? null : batteryPercent, (defaults & 64) != 0 ? null : batteryUpdatedAtMillis, (defaults & 128) != 0 ? null : lastSyncedAtMillis, (defaults & 256) != 0 ? false : syncing, (defaults & 512) != 0 ? false : supportsSync, (defaults & 1024) != 0 ? false : supportsRecording, (defaults & 2048) != 0 ? EmptySet.INSTANCE : liveSampleTypes, EmptySet.INSTANCE, EmptySet.INSTANCE, EmptySet.INSTANCE, null, null);
     }
 
     @Override
