@@ -50,6 +50,7 @@ public class OpenLinkHostTest {
       OpenLinkRegistry registry;
       BodyProfilePrefs bodyProfile;
       OpenLinkPublisher publisher;
+      AppComponent component;
    }
 
    private final Graph app = new Graph();
@@ -58,7 +59,7 @@ public class OpenLinkHostTest {
    @Before
    public void setUp() {
       OpenWatchApp application = (OpenWatchApp)RuntimeEnvironment.getApplication();
-      AppComponent component = (AppComponent)application.provide();
+      AppComponent component = this.app.component = (AppComponent)application.provide();
       this.app.host = (RecordingSessionHost)component.recordingSessionHostProvider.get();
       this.app.registry = (OpenLinkRegistry)component.openLinkRegistryProvider.get();
       this.app.bodyProfile = (BodyProfilePrefs)component.settingsHolderProvider.get();
@@ -259,7 +260,7 @@ public class OpenLinkHostTest {
    @Test
    public void aRecordingIsPausedResumedAndStoppedWithEachStateSentToTheClient() throws Exception {
       Listener listener = connect("recording");
-      this.app.registry.publish("watch-1", new OpenLinkAck(0L), true);
+      this.app.registry.setConnected("watch-1", true);
 
       call(7, record("run-1", "watch-1"), null);
       pauseOrResume(11, "run-1");
@@ -286,7 +287,7 @@ public class OpenLinkHostTest {
    @Test
    public void recordingLimitsReachTheClientAsFailureReasons() throws Exception {
       Listener listener = connect("recording");
-      this.app.registry.publish("watch-1", new OpenLinkAck(0L), true);
+      this.app.registry.setConnected("watch-1", true);
       char[] longId = new char[129];
       Arrays.fill(longId, 'x');
 
@@ -347,7 +348,7 @@ public class OpenLinkHostTest {
    public void recordOnAConnectedDeviceIsReportedRecording() throws Exception {
       hello("recording");
       this.app.host.sessionStore.allow(CLIENT);
-      this.app.registry.publish("watch-1", new OpenLinkAck(0L), true);
+      this.app.registry.setConnected("watch-1", true);
       Listener listener = new Listener();
       call(2, null, listener);
 
@@ -376,16 +377,38 @@ public class OpenLinkHostTest {
    }
 
    @Test
-   public void aForgottenDeviceIsNoLongerListed() throws Exception {
+   public void devicesAreListedWithBatteryAndSyncStateUntilForgotten() throws Exception {
       connect("devices");
-      this.app.registry.publish("watch-1", new OpenLinkAck(1L), true);
-      this.app.registry.publish("scale-1", new OpenLinkAck(2L), false);
+      BleDeviceRepository paired = (BleDeviceRepository)this.app.component.bleDeviceRepositoryProvider.get();
+      AccountItem watch = BleDeviceRepository.addDevice(paired, "Watch", "aa:bb:cc:00:00:01", "w1", Collections.emptySet(), DeviceKind.DEFAULT, DeviceVariant.GARMIN);
+      AccountItem scale = BleDeviceRepository.addDevice(paired, "Scale", "aa:bb:cc:00:00:02", "s1", Collections.emptySet(), DeviceKind.SCALE, DeviceVariant.XIAOMI);
+      paired.setBatteryLevel(watch.id, 140);
+      paired.setLastSync(watch.id, java.time.Instant.ofEpochMilli(5_000L));
+      this.app.registry.setConnected(watch.id, true);
+      ((RequestGate)this.app.component.requestGateProvider.get()).tryAcquire(watch.id);
 
-      call(6, "watch-1");
+      for (int i = 0; i < 100 && !(devices().size() == 2 && devices().get(0).syncing); i++) {
+         Thread.sleep(20);
+      }
+      List<OpenLinkDevice> listed = devices();
+      assertEquals(Arrays.asList(watch.id, scale.id), Arrays.asList(listed.get(0).deviceId, listed.get(1).deviceId));
+      assertEquals(Integer.valueOf(100), listed.get(0).batteryPercent);
+      assertEquals(Long.valueOf(5_000L), listed.get(0).lastSyncedAtMillis);
+      assertEquals(HealthConnectAvailability.CONNECTED, listed.get(0).connection);
+      assertEquals(Arrays.asList(true, false), Arrays.asList(listed.get(0).syncing, listed.get(1).syncing));
 
+      call(6, watch.id);
+      assertEquals(Collections.singletonList(scale.id), Collections.singletonList(devices().get(0).deviceId));
+      assertEquals(1, devices().size());
+   }
+
+   private List<OpenLinkDevice> devices() throws Exception {
       Parcel reply = ask(5);
-      assertEquals(1, reply.readInt());
-      assertEquals(2L, ((OpenLinkAck)CapacityUtils.readParcelable(reply, OpenLinkAck.CREATOR)).atMillis);
+      List<OpenLinkDevice> devices = new ArrayList<>();
+      for (int n = reply.readInt(); n > 0; n--) {
+         devices.add((OpenLinkDevice)CapacityUtils.readParcelable(reply, OpenLinkDevice.CREATOR));
+      }
+      return devices;
    }
 
    @Test

@@ -1,0 +1,66 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.launch
+
+/**
+ * The devices OpenLink clients see (code 5) and may record with (code 7): each paired device of the
+ * devices table with its battery and last sync, whether a sync of it runs now (the request gate)
+ * and whether its link is up (the device layers report it through [setConnected]). A client's
+ * forget (code 6) takes the device off this list; the paired device itself stays.
+ */
+class OpenLinkRegistry(
+    @JvmField val repository: BleDeviceRepository,
+    @JvmField val requestGate: RequestGate,
+    @JvmField val metadataIndex: DeviceMetadataIndex,
+    @JvmField val scope: AppScope,
+) {
+    private val connected = LinkedHashMap<String, Boolean>()
+    private val forgotten = HashSet<String>()
+    private val mutableDevices = MutableStateFlow<List<OpenLinkDevice>>(emptyList())
+
+    @JvmField
+    val devices: StateFlow<List<OpenLinkDevice>> = mutableDevices.asStateFlow()
+
+    init {
+        // The list follows the devices table and the running syncs.
+        scope.launch { merge(repository.devicesFlow, requestGate.readOnlyState).collect { refresh() } }
+    }
+
+    @Synchronized
+    fun setConnected(id: String, isConnected: Boolean) {
+        connected[id] = isConnected
+        refresh()
+    }
+
+    /** Takes a device off what clients see (code 6). Returns whether it was listed. */
+    @Synchronized
+    fun forget(id: String): Boolean {
+        val listed = devices.value.any { it.deviceId == id }
+        forgotten.add(id)
+        connected.remove(id)
+        refresh()
+        return listed
+    }
+
+    @Synchronized
+    fun isConnected(id: String): Boolean = connected[id] == true
+
+    @Synchronized
+    private fun refresh() {
+        val gate = requestGate.readOnlyState.value
+        mutableDevices.value = repository.devices().filter { it.id !in forgotten }.map { item ->
+            val connection = when (connected[item.id]) {
+                true -> HealthConnectAvailability.CONNECTED
+                false -> HealthConnectAvailability.DISCONNECTED
+                null -> HealthConnectAvailability.UNKNOWN
+            }
+            // 3584: what the device supports (sync, recording, live types) is left at its default.
+            OpenLinkDevice(item.id, item.name ?: "", item.kind.code, item.variant.code, connection, item.batteryLevel,
+                item.batteryUpdatedAt?.toEpochMilli(), item.lastSyncedAt?.toEpochMilli(), gate.isRunning(item.id), false, false, null, 3584)
+        }
+    }
+}
