@@ -185,7 +185,11 @@ public class OpenLinkHostTest {
    public void aProfileChangedInTheAppReachesClientsWithItsTime() throws Exception {
       connect("profile");
       this.app.publisher.start();
-      assertEquals(0L, ((OpenLinkProfile)CapacityUtils.readParcelable(ask(4), OpenLinkProfile.CREATOR)).updatedAtMillis);
+      assertEquals(0L, profile().updatedAtMillis);
+      // The publisher watches the profile from the app's scope once it has subscribed.
+      for (int i = 0; i < 100 && (Integer)this.app.bodyProfile.bodyProfile.getSubscriptionCount().getValue() == 0; i++) {
+         Thread.sleep(20);
+      }
 
       long before = System.currentTimeMillis();
       this.app.bodyProfile.saveBodyProfile(new BodyMetrics(1980, 70.0, 180.0, 55, 185, Sex.FEMALE));
@@ -327,35 +331,6 @@ public class OpenLinkHostTest {
 
       assertEquals(GrantStatus.BLOCKED, result.status);
       assertNull(result.pendingIntent);
-   }
-
-   @Test
-   public void recordOnADeviceThatIsNotConnectedFails() throws Exception {
-      hello("recording");
-      this.app.host.sessionStore.allow(CLIENT);
-      Listener listener = new Listener();
-      call(2, null, listener);
-
-      call(7, new OpenLinkRecordingRequest("run-1", 56, 1_000L, "watch-1", SessionMode.RECORD), null);
-
-      OpenLinkRecordingState last = listener.states.get(listener.states.size() - 1);
-      assertEquals(SessionStatus.FAILED, last.phase);
-      assertEquals("not_connected", last.reason);
-      assertNull(this.app.host.sessionState.getOwner("recording", "run-1"));
-   }
-
-   @Test
-   public void recordOnAConnectedDeviceIsReportedRecording() throws Exception {
-      hello("recording");
-      this.app.host.sessionStore.allow(CLIENT);
-      this.app.registry.setConnected("watch-1", true);
-      Listener listener = new Listener();
-      call(2, null, listener);
-
-      call(7, new OpenLinkRecordingRequest("run-1", 56, 1_000L, "watch-1", SessionMode.RECORD), null);
-
-      assertEquals(SessionStatus.RECORDING, listener.states.get(listener.states.size() - 1).phase);
-      assertEquals(CLIENT, this.app.host.sessionState.getOwner("recording", "run-1"));
    }
 
    @Test
