@@ -59,7 +59,7 @@ public final class AccountItem {
       this.lastSyncedAt = lastSyncedAt;
       this.uniqueToken = uniqueToken;
       this.accountId = id;
-      this.deviceId = address;
+      this.deviceId = id;
       this.c = address;
       this.deviceName = name;
       this.e = services;

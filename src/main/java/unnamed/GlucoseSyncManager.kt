@@ -38,9 +38,9 @@ class GlucoseSyncManager(
 
     fun startSync(device: AccountItem) {
         // Only the first request for a device id launches; later ones return here while the id is
-        // in the set.
+        // in the set, which it leaves when its sync ends.
         if (!inFlight.add(device.id)) return
-        scope.launch { performSync(device) }
+        scope.launch { try { performSync(device) } finally { inFlight.remove(device.id) } }
     }
 
     suspend fun performSync(device: AccountItem): Any? {
