@@ -185,3 +185,33 @@ class GlucoseMeterStandIn(device: BluetoothDevice) : GattPeripheralStandIn(devic
         send(recordAccess, byteArrayOf(0x06, 0x00, 0x01, if (chosen.isEmpty()) 0x06 else 0x01))
     }
 }
+
+/**
+ * A blood-pressure monitor (Blood Pressure service 0x1810): once the app subscribes to the Blood
+ * Pressure Measurement it indicates each of its stored [readings] (mmHg, with time, pulse and
+ * user).
+ */
+class BloodPressureMonitorStandIn(device: BluetoothDevice, val readings: List<Reading>) : GattPeripheralStandIn(device) {
+    class Reading(val user: Int, val time: LocalDateTime, val systolic: Int, val diastolic: Int, val pulse: Int)
+
+    @Volatile var subscribed = false
+
+    private val measurement = characteristic(service(0x1810), 0x2A35, BluetoothGattCharacteristic.PROPERTY_INDICATE)
+
+    override fun onSubscribed(characteristic: BluetoothGattCharacteristic) {
+        if (characteristic != measurement) return
+        for (r in readings) {
+            val out = ByteArrayOutputStream()
+            // Flags: mmHg, time stamp (bit 1), pulse rate (bit 2) and user id (bit 3) present.
+            out.u8(0x0E)
+            out.u16(sfloat(r.systolic.toDouble()))
+            out.u16(sfloat(r.diastolic.toDouble()))
+            out.u16(sfloat((r.systolic + 2.0 * r.diastolic) / 3.0))
+            out.dateTime(r.time)
+            out.u16(sfloat(r.pulse.toDouble()))
+            out.u8(r.user)
+            send(measurement, out.toByteArray())
+        }
+        subscribed = true
+    }
+}

@@ -4,6 +4,11 @@ import android.Manifest
 import android.bluetooth.BluetoothManager
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import android.os.Looper
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
@@ -24,7 +29,7 @@ import tech.obdelix.openwatch.devices.core.pairing.OpenWatchCompanionDeviceServi
 
 /**
  * Standard BLE sensors through the app's own graph: a heart-rate strap's live session (issue 14
- * job 5) and a glucose meter's record sync (job 6). Health Connect is not installed here, so
+ * job 5), a glucose meter's record sync and a blood-pressure monitor's readings (job 6). Health Connect is not installed here, so
  * what the sensors give stays cached, pending (job 8's unavailable case).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -109,5 +114,35 @@ class BleSensorJobsTest {
             meter.records.map { "measurement.glucose_${it.sequence}_${it.time.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)}" }.toSet(),
             cachedKeys(id).toSet(),
         )
+    }
+
+    @Test
+    fun bloodPressureMonitorKeepsOnlyItsFirstUsersReadings() {
+        val address = "C0:00:00:00:10:01"
+        val morning = LocalDateTime.of(2026, 12, 15, 7, 5, 0)
+        // The second reading is another person's, taken on the same monitor: the app skips it.
+        val monitor = BloodPressureMonitorStandIn(adapter.getRemoteDevice(address), listOf(
+            BloodPressureMonitorStandIn.Reading(1, morning, 128, 84, 71),
+            BloodPressureMonitorStandIn.Reading(2, morning.plusMinutes(20), 141, 90, 80),
+            BloodPressureMonitorStandIn.Reading(1, morning.plusHours(12), 122, 79, 66),
+        ))
+        val found = entry(address, 0x1810)
+        val device = pairing.createDevice(found, "Cuff", BlePairingStrategy.findBondMode(found)!!)
+        val manager = graph.glucoseSyncManagerProvider.get() as GlucoseSyncManager
+
+        // The sync runs on the main looper, whose clock the test moves past the 90 s collection window.
+        val looper = shadowOf(Looper.getMainLooper())
+        val run = CoroutineScope(Dispatchers.Main).async { manager.performSync(device) }
+        waitFor { looper.idle(); monitor.subscribed.takeIf { it } }
+        looper.idle()
+        looper.idleFor(Duration.ofSeconds(91))
+        waitFor { looper.idle(); run.isCompleted.takeIf { it } }
+
+        assertEquals(
+            listOf(monitor.readings[0], monitor.readings[2])
+                .map { "measurement.blood_pressure_1_${it.time.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)}" }.toSet(),
+            cachedKeys(device.id).toSet(),
+        )
+        assertEquals("1", cache.read(device.id, "user_id"))
     }
 }
