@@ -99,8 +99,11 @@ class BleSensorJobsTest {
         val found = entry(address, 0x1808)
         val id = pairing.createDevice(found, "Meter", BlePairingStrategy.findBondMode(found)!!).id
         // The system reports the meter in range, as it does for an associated companion device.
+        val manager = graph.glucoseSyncManagerProvider.get() as GlucoseSyncManager
         val presence = Robolectric.buildService(OpenWatchCompanionDeviceService::class.java).create().get()
 
+        // A saved place that is not a number counts as none: the meter is asked for every record.
+        cache.put(id, "glucose.last_sequence", "none")
         presence.onDeviceAppeared(address)
         waitFor { cache.read(id, "glucose.last_sequence")?.takeIf { it == "2" } }
         meter.records += GlucoseMeterStandIn.Record(3, morning.plusDays(1), 6.1)
@@ -108,8 +111,13 @@ class BleSensorJobsTest {
         presence.onDeviceAppeared(address.lowercase())
         waitFor { cache.read(id, "glucose.last_sequence")?.takeIf { it == "4" } }
 
-        // The second sync asks only for the records after the first one's last.
-        assertEquals(listOf(null, 3), meter.requests)
+        // Nothing new: the meter's "no records found" ends the third sync at once.
+        presence.onDeviceAppeared(address)
+        waitFor { (meter.requests.size == 3 && id !in manager.inFlight).takeIf { it } }
+        assertEquals("4", cache.read(id, "glucose.last_sequence"))
+
+        // Each sync asks only for the records after the last one's.
+        assertEquals(listOf(null, 3, 5), meter.requests)
         assertEquals(
             meter.records.map { "measurement.glucose_${it.sequence}_${it.time.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)}" }.toSet(),
             cachedKeys(id).toSet(),
