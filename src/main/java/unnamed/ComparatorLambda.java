@@ -124,8 +124,7 @@ public final class ComparatorLambda implements SuspendFunction2 {
                 TimeFormatState timeFormatState = (TimeFormatState) obj2;
                 return CollectionUtils.K(new Object[]{timeFormatState.j.g(), timeFormatState.k.g(), timeFormatState.h, timeFormatState.f()});
             case 10:
-                DeviceHelper.SPACE_EVENLY.k(obj);
-                return Unit.INSTANCE;
+                return new NodeApplyCheck().invoke(obj, obj2);
             case 11:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();

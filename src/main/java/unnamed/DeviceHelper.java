@@ -113,7 +113,7 @@ public final class DeviceHelper implements WindowProvider, Measurer, Sizer, Sche
     // The coroutine context key of the Job (Job.Key).
     public static final kotlinx.coroutines.Job.Key jobKey = kotlinx.coroutines.Job.Key;
 
-    public static final SwitchFunction SPACE_EVENLY = new SwitchFunction((byte) 10);
+    public static final DeactivatedNodeCheck SPACE_EVENLY = new DeactivatedNodeCheck();
 
     public static final AndroidContentDataType ROW_ORIENTATION = new AndroidContentDataType(0);
 
@@ -376,7 +376,7 @@ public final class DeviceHelper implements WindowProvider, Measurer, Sizer, Sche
         Number ageValue = metrics.ageAt(date);
         Integer estimatedMax;
         if (ageValue != null) {
-            estimatedMax = (int) MathUtils.maxHeartRate(ageValue.intValue(), metrics.sex);
+            estimatedMax = (int) HeartRateEstimate.maxHeartRate(ageValue.intValue(), metrics.sex);
         } else {
             estimatedMax = null;
         }

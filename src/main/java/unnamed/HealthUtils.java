@@ -116,7 +116,7 @@ public abstract class HealthUtils {
             dist = (distDouble > 0.0) ? distDouble : null;
         }
 
-        return HealthUtilsKt.calculateActivityCalories(
+        return ActivityCalories.calculateActivityCalories(
                 i,
                 activeMinutes,
                 avgHr,
@@ -158,7 +158,7 @@ public abstract class HealthUtils {
     }
 
     public static final void resetValue(Composer composer) {
-        composer.apply(Unit.INSTANCE, new ComparatorLambda((byte) 10));
+        composer.apply(Unit.INSTANCE, new NodeApplyCheck());
     }
 
     /**

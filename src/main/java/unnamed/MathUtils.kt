@@ -634,13 +634,7 @@ abstract class MathUtils {
 
     /** Estimated maximum heart rate for the given age, at least 1. */
     @JvmStatic
-    fun maxHeartRate(age: Int, sex: Sex?): Long {
-      if (sex == Sex.FEMALE) {
-        // Age 40 gives 171 for FEMALE and 180 otherwise. Very high ages are held at 1.
-        return (206.0 - age * 0.88).roundToLong().coerceAtLeast(1L)
-      }
-      return (208.0 - age * 0.7).roundToLong().coerceAtLeast(1L)
-    }
+    fun maxHeartRate(age: Int, sex: Sex?): Long = HeartRateEstimate.maxHeartRate(age, sex)
 
     /** Area of the triangle given as x1, y1, x2, y2, x3, y3 (shoelace formula). */
     @JvmStatic

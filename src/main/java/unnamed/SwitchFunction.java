@@ -93,18 +93,7 @@ public final class SwitchFunction implements ValueCallback {
                 // Only a LayoutNode can be flagged as deactivated. Other node types pass without
                 // logging, and a deactivated node is logged but not rejected.
                 case 10: {
-                    final ComposeUiNode o2 = (ComposeUiNode)o;
-                    Object instance2;
-                    if (o2 instanceof LayoutNode) {
-                        instance2 = o2;
-                    }
-                    else {
-                        instance2 = null;
-                    }
-                    if (instance2 != null && ((LayoutNode)instance2).isDeactivated()) {
-                        Logger.error("Apply is called on deactivated node " + o2);
-                    }
-                    return instance;
+                    return new DeactivatedNodeCheck().invoke(o);
                 }
                 // True for every mapper except a ComposeNodeMarker.
                 case 11: {
