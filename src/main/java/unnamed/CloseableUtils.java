@@ -111,4 +111,14 @@ public final class CloseableUtils {
    public static Modifier falseValue(Modifier first, Modifier second) {
       return first.then(second);
    }
+
+   /**
+    * The watch data screen's error line: the message in the theme's error colour and body style
+    * (WatchMetricsUi draws it with 16 dp padding in place of the metrics).
+    */
+   public static void drawIcon(String message, Modifier modifier, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+      ThemeValues theme = (ThemeValues)composer.consume(ThemeHolder.LOCAL_THEME);
+      TextSetter.drawText(message, modifier, theme.colors.error, 0L, 0L, null, 0L, 0, false, 0, 0,
+            theme.typography.getBodyMedium(), composer, 0, 0, 131064);
+   }
 }

@@ -84,4 +84,9 @@ public final class CollectionUtils2 {
    public static int indexOf(Iterable items, Object element) {
       return CollectionsKt.indexOf(items, element);
    }
+
+   /** The items in their iteration order as a list (a LinkedHashSet keeps first-seen order). */
+   public static List toOrderedList(Iterable items) {
+      return kotlin.collections.CollectionsKt.toList(items);
+   }
 }

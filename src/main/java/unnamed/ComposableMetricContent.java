@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import tech.obdelix.openwatch.R;
@@ -25,7 +26,7 @@ public final class ComposableMetricContent implements SuspendFunction3 {
         switch (this.kind) {
             case 0:
                 {
-                    ItemScope scope = (ItemScope) obj;
+                    LazyItemScope scope = (LazyItemScope) obj;
                     Composer composer = (Composer) obj2;
                     int intValue = (Integer) obj3;
                     scope.getClass();
@@ -51,7 +52,7 @@ public final class ComposableMetricContent implements SuspendFunction3 {
                 }
             default:
                 {
-                    ItemScope scope = (ItemScope) obj;
+                    LazyItemScope scope = (LazyItemScope) obj;
                     Composer composer = (Composer) obj2;
                     int intValue = (Integer) obj3;
                     scope.getClass();

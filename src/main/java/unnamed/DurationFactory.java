@@ -72,4 +72,17 @@ public final class DurationFactory {
    public static long parseIsoDuration(String value) {
       return DurationValue.parseIsoString(value);
    }
+
+   /** stringResource(id, formatArgs...). */
+   public static String stringResWithArgs(int id, Object[] formatArgs, Composer composer) {
+      return StringResources_androidKt.stringResource(id, java.util.Arrays.copyOf(formatArgs, formatArgs.length), composer, 0);
+   }
+
+   public static String formattedString(int id, Object[] formatArgs, Composer composer) {
+      return stringResWithArgs(id, formatArgs, composer);
+   }
+
+   public static String stringResource(int id, Object[] formatArgs, Composer composer) {
+      return stringResWithArgs(id, formatArgs, composer);
+   }
 }

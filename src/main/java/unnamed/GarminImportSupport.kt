@@ -27,8 +27,11 @@ class SleepMinuteSample(
     @JvmField val heartRate: Float?,
 )
 
-/** Watch-only metrics kept in Room (garmin_wellness_samples); the key is the metric column. */
-enum class WatchMetricType(@JvmField val key: String) {
+/**
+ * Watch-only metrics kept in Room (garmin_wellness_samples); the key is the metric column. The
+ * order is the one the watch data screen's label switch (WatchMetricsUi) reads by ordinal.
+ */
+enum class MetricType(@JvmField val key: String) {
     STRESS("stress"),
     BODY_ENERGY("body_energy"),
     MODERATE_MINUTES("moderate_minutes"),
@@ -38,11 +41,11 @@ enum class WatchMetricType(@JvmField val key: String) {
     TRAINING_LOAD_ACUTE("training_load_acute"),
     TRAINING_LOAD_CHRONIC("training_load_chronic"),
     SLEEP_SCORE("sleep_score"),
+    SLEEP_AWAKENINGS("sleep_awakenings"),
     SLEEP_AWAKE_SECONDS("sleep_awake_seconds"),
     SLEEP_PRESSURE("sleep_pressure"),
     SLEEP_NEED_NORMAL_MINUTES("sleep_need_normal_minutes"),
     SLEEP_NEED_MINUTES("sleep_need_minutes"),
-    SLEEP_AWAKENINGS("sleep_awakenings"),
     SLEEP_RESTLESS_MOMENTS("sleep_restless_moments"),
     FUNCTIONAL_THRESHOLD_POWER("functional_threshold_power"),
     LACTATE_THRESHOLD_POWER("lactate_threshold_power"),
@@ -52,6 +55,9 @@ enum class WatchMetricType(@JvmField val key: String) {
     HILL_ENDURANCE("hill_endurance"),
     ENDURANCE_SCORE("endurance_score"),
 }
+
+/** The importer's name for the same enum (GarminFitImporter). */
+typealias WatchMetricType = MetricType
 
 class WatchMetric(@JvmField val type: WatchMetricType, @JvmField val time: Instant, @JvmField val value: Long)
 

@@ -553,4 +553,12 @@ public abstract class HealthUtils {
         // always 1.
         return (int) HealthUtils.getSystemPropertyLong(str, i, 1L, (i2 & 8) != 0 ? Integer.MAX_VALUE : 2097150);
     }
+
+    /**
+     * The node-apply step between the key hash and the modifier under the name WatchMetricsUi
+     * uses; it is resetValue's step.
+     */
+    public static final void endNode(Composer composer) {
+        resetValue(composer);
+    }
 }

@@ -128,16 +128,7 @@ public abstract class MiscUtils {
      * prints as seconds, e.g. -90 s gives "-90s".
      */
     public static final String formatDuration(Duration duration) {
-        long minutes = duration.toMinutes();
-        if (minutes >= 60) {
-            long hours = minutes / 60;
-            long restMinutes = minutes % 60;
-            return restMinutes == 0 ? hours + "h" : hours + "h " + restMinutes + "m";
-        }
-        if (minutes > 0) {
-            return minutes + " min";
-        }
-        return duration.getSeconds() + "s";
+        return DurationText.format(duration);
     }
 
     public static final TextInput selectedText(TextFieldValue textFieldValue) {

@@ -49,12 +49,12 @@ public final class SleepCoachMetricLambda implements SuspendFunction3 {
                     long totalMinutes = total.longValue();
                     Long needMinutes = settingsStore2.get(MetricType.SLEEP_NEED_NORMAL_MINUTES);
                     Duration durationOfMinutes = Duration.ofMinutes(totalMinutes);
-                    String strFormatDuration = MiscUtils.formatDuration(durationOfMinutes);
+                    String strFormatDuration = DurationText.format(durationOfMinutes);
                     // If no need is stored, the state is SleepNone. If total exceeds need, it is
                     // SleepCoach with the surplus and the need: 480 total and 450 need gives 30
                     // min and 450 min. Otherwise it is SameText, including totals below need: 420
                     // and 450 gives SameText(450 min).
-                    Object sleepCoachState = needMinutes == null ? SleepNone.INSTANCE : totalMinutes > needMinutes.longValue() ? new SleepCoach(MiscUtils.formatDuration(Duration.ofMinutes(totalMinutes - needMinutes.longValue())), MiscUtils.formatDuration(Duration.ofMinutes(needMinutes.longValue()))) : new SameText(MiscUtils.formatDuration(Duration.ofMinutes(needMinutes.longValue())));
+                    Object sleepCoachState = needMinutes == null ? SleepNone.INSTANCE : totalMinutes > needMinutes.longValue() ? new SleepCoach(DurationText.format(Duration.ofMinutes(totalMinutes - needMinutes.longValue())), DurationText.format(Duration.ofMinutes(needMinutes.longValue()))) : new SameText(DurationText.format(Duration.ofMinutes(needMinutes.longValue())));
                     // Every branch opens and closes exactly one group, so the composer stays
                     // balanced whichever state occurs.
                     if (sleepCoachState.equals(SleepNone.INSTANCE)) {
@@ -75,7 +75,7 @@ public final class SleepCoachMetricLambda implements SuspendFunction3 {
                             return null;
                         }
                         composer.startReplaceGroup(1046212446);
-                        bodyText = DurationFactory.stringResource(R.string.settings_watch_metric_sleep_coach_equal, new Object[]{((SameText) sleepCoachState).preferredValue}, composer);
+                        bodyText = DurationFactory.stringResource(R.string.settings_watch_metric_sleep_coach_equal, new Object[]{((SameText) sleepCoachState).usualText}, composer);
                         composer.endReplaceGroup();
                     }
                     // The value column always shows the total. The body is null when no sleep need

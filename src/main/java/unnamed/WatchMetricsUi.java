@@ -165,7 +165,7 @@ public abstract class WatchMetricsUi {
         if ((i2 & 19) != 18 || !composer.getSkipping()) {
             Modifier A2 = nt1.A(modifier2);
             zp2 paddingValues = new zp2(16.0f, 16.0f, 16.0f, 16.0f);
-            SpacedAlignedArrangement spacedAlignedArrangement = new SpacedAlignedArrangement(8.0f, new ThrowHelpers((byte) 0));
+            ok spacedAlignedArrangement = new ok(8.0f, new ThrowHelpers((byte) 0));
 
             boolean changed = (i2 & 14) == 4;
 
@@ -204,8 +204,8 @@ public abstract class WatchMetricsUi {
                     v53.i("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ViewModelProvider.Factory factory = InsertHelper.rememberFactory(MiscUtils.resolveTypeface(owner), composer);
-                CreationExtras extras = MiscUtils.resolveFontFamily(owner);
+                ViewModelProvider.Factory factory = InsertHelper.rememberFactory(HiltViewModels.defaultFactory(owner), composer);
+                CreationExtras extras = HiltViewModels.defaultExtras(owner);
                 model = (WatchMetricsViewModel) FilterUtils.getViewModel(w13.a(WatchMetricsViewModel.class), owner, factory, extras, composer);
             }
             composer.endDefaults();
@@ -230,7 +230,7 @@ public abstract class WatchMetricsUi {
         Modifier trueValue;
 
         watchDataUiState.getClass();
-        ErrorMessage error = watchDataUiState.error;
+        String error = watchDataUiState.error;
         final SettingsStore2 settingsStore2 = watchDataUiState.settings;
         composer.startRestartGroup(-296979359);
 
@@ -242,7 +242,7 @@ public abstract class WatchMetricsUi {
             if (watchDataUiState.loading) {
                 composer.startReplaceGroup(-1929318237);
 
-                DpValue dpValue = Spacings.BASE;
+                Modifier dpValue = Spacings.BASE;
 
                 MeasurePolicy measure = BoxLayout.measure(DeviceHelper.CENTER, false);
                 int localMap = Long.hashCode(composer.getCompoundKeyHash());

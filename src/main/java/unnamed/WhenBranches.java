@@ -10,4 +10,9 @@ public final class WhenBranches {
    public static void noMatch() {
       throw new NoWhenBranchMatchedException();
    }
+
+   /** The same exhausted-when failure under the name SleepCoachMetricLambda uses. */
+   public static void unmatched() {
+      noMatch();
+   }
 }

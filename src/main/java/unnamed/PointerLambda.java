@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Restarts and content callbacks picked by kind. Kind 14 is WatchMetricsUi.showWatchDataScreen
+ * with the caller's arguments. (The other kinds' screens, ScreenHelpers and SensorSettingsContent,
+ * are not in the build yet.)
+ */
+public final class PointerLambda implements SuspendFunction2 {
+   public final Object value;
+   public final int changed;
+   public final byte kind;
+
+   public PointerLambda(Object value, int changed, byte kind) {
+      this.value = value;
+      this.changed = changed;
+      this.kind = kind;
+   }
+
+   public PointerLambda(Object value, byte kind) {
+      this(value, 0, kind);
+   }
+
+   @Override
+   public Object invoke(Object composer, Object ignored) {
+      if (this.kind != 14) {
+         throw new IllegalArgumentException("PointerLambda kind " + this.kind);
+      }
+      WatchMetricsUi.showWatchDataScreen((WatchMetricsViewModel)this.value, (Composer)composer,
+            DurationFactory.updateChangedFlags(this.changed | 1));
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Restarts picked by kind; kind 16 is WatchMetricsUi.showWatchDataContent with the caller's arguments. */
+public final class ScaleSettingsUpdater implements Function2<Composer, Integer, Unit> {
+   public final Object first;
+   public final Object second;
+   public final int changed;
+   public final byte kind;
+
+   public ScaleSettingsUpdater(Object first, Object second, int changed, byte kind) {
+      this.first = first;
+      this.second = second;
+      this.changed = changed;
+      this.kind = kind;
+   }
+
+   @Override
+   public Unit invoke(Composer composer, Integer ignored) {
+      if (this.kind != 16) {
+         throw new IllegalArgumentException("ScaleSettingsUpdater kind " + this.kind);
+      }
+      WatchMetricsUi.showWatchDataContent((WatchDataUiState)this.first, (Modifier)this.second, composer,
+            DurationFactory.updateChangedFlags(this.changed | 1));
+      return Unit.INSTANCE;
+   }
+}
