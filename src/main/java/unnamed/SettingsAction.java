@@ -10,7 +10,7 @@ import kotlin.Unit;
  * (WatchMetricsUi.showMetricsPanel): one row per metric that has a stored value, in the metrics'
  * order. Metrics that share a label share one row (training load: acute with chronic as detail;
  * lactate threshold: power with heart rate; hill score with its parts; sleep coach: the night's
- * need with the usual need); sleep pressure has no row.
+ * need with the usual need); sleep pressure has no row. The last item is the missing-metrics hint.
  */
 public final class SettingsAction implements gz0 {
    public final Object value;
@@ -95,6 +95,8 @@ public final class SettingsAction implements gz0 {
          }
          list.item(type.key, null, (kotlin.jvm.functions.Function3)new ComposableLambdaImpl(type.ordinal(), true, row));
       }
+      // Last, the hint naming the expected metrics the watch has not sent (nothing when none).
+      list.item("missing", null, (kotlin.jvm.functions.Function3)new ComposableLambdaImpl(-1302313541, true, new MissingMetricsItem(store)));
       return Unit.INSTANCE;
    }
 
