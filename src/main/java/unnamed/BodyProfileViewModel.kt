@@ -1,16 +1,16 @@
 package unnamed
 
-import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * DependencyProvider's kind 9: the body profile the user edits (stored in BodyProfilePrefs, whose
- * flow the screen shows) beside the notification-access state the same screen offers to open.
+ * flow the screen shows) beside the notification-access state the same screen offers to open. It
+ * is the settings page's view model as well (HealthSettingsViewModel: the same two dependencies).
  */
 class BodyProfileViewModel(
     @JvmField val store: BodyProfilePrefs,
     private val notificationHelper: ServiceController,
-) : ViewModel() {
+) : HealthSettingsViewModel(store, notificationHelper) {
     /** The stored profile; a save republishes it normalized. */
     @Suppress("UNCHECKED_CAST")
     @JvmField
@@ -24,9 +24,4 @@ class BodyProfileViewModel(
     /** Whether the app's notification listener is allowed now. */
     val isNotificationAccessGranted: Boolean
         get() = notificationHelper.isAccessGranted
-
-    /** Opens the system screen where notification access is given. */
-    fun openNotificationAccess() {
-        notificationHelper.start()
-    }
 }

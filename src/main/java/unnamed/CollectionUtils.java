@@ -128,4 +128,10 @@ public final class CollectionUtils {
       writeMeasurement(out, minKelvin);
       out.writeUInt32(Math.max(0L, time.getEpochSecond() - PacketBuffer.DEVICE_EPOCH_OFFSET));
    }
+
+   /** A connected app's row (ConnectedApps.row): its label, the caller's details slot and the three actions. */
+   public static void renderItem(GrantRecord record, Supplier2 onAllow, Supplier2 onBlock, Supplier2 onReset, SuspendFunction2 details,
+         androidx.compose.runtime.Composer composer, int changed) {
+      ConnectedApps.row(record, onAllow, onBlock, onReset, details, composer);
+   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -15,12 +16,12 @@ public final class HealthConnectSettingsContent implements SuspendFunction3 {
     public final Supplier2 healthDataIcon;
     public final Supplier2 notificationAccessIcon;
     public final Supplier2 privacyPolicyIcon;
-    public final rh3 syncSettings;
+    public final HealthSettingsState syncSettings;
     public final gz0 syncSwitchState;
     public final gz0 respiratoryRateState;
     public final gz0 sleepBesideOthersState;
 
-    public HealthConnectSettingsContent(Supplier2 healthConnectIcon, Supplier2 bodyProfileIcon, rh3 syncSettings, gz0 syncSwitchState, gz0 respiratoryRateState, gz0 sleepBesideOthersState, Supplier2 connectedAppsIcon, Supplier2 notificationAccessIcon, Supplier2 healthDataIcon, Supplier2 privacyPolicyIcon) {
+    public HealthConnectSettingsContent(Supplier2 healthConnectIcon, Supplier2 bodyProfileIcon, HealthSettingsState syncSettings, gz0 syncSwitchState, gz0 respiratoryRateState, gz0 sleepBesideOthersState, Supplier2 connectedAppsIcon, Supplier2 notificationAccessIcon, Supplier2 healthDataIcon, Supplier2 privacyPolicyIcon) {
         this.healthConnectIcon = healthConnectIcon;
         this.bodyProfileIcon = bodyProfileIcon;
         this.syncSettings = syncSettings;
@@ -35,7 +36,7 @@ public final class HealthConnectSettingsContent implements SuspendFunction3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        j00 scope = (j00) obj;
+        ColumnScope scope = (ColumnScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         // getClass() throws NullPointerException when scope is null, so a null scope fails here.
@@ -47,20 +48,20 @@ public final class HealthConnectSettingsContent implements SuspendFunction3 {
         } else {
             TextSetter.w(UnsignedUtil.Q(R.string.home_health_connect, composer), UnsignedUtil.Q(R.string.home_health_connect_body, composer), this.healthConnectIcon, composer, 0);
             TextSetter.w(UnsignedUtil.Q(R.string.body_profile_title, composer), UnsignedUtil.Q(R.string.body_profile_settings_body, composer), this.bodyProfileIcon, composer, 0);
-            // The three switch rows read syncSettings.a, c and d, each paired with its own state
+            // The three switch rows read the sync, respiratory-rate and sleep switches, each paired with its own state
             // holder. Keep each field with its matching state.
-            nh3.b(UnsignedUtil.Q(R.string.hc_setup_sync_title, composer), this.syncSettings.a, this.syncSwitchState, gj3.a, UnsignedUtil.Q(R.string.hc_setup_sync_body, composer), false, composer, 3072, 32);
-            nh3.b(UnsignedUtil.Q(R.string.settings_respiratory_rate_title, composer), this.syncSettings.c, this.respiratoryRateState, gj3.a, UnsignedUtil.Q(R.string.settings_respiratory_rate_body, composer), false, composer, 3072, 32);
-            nh3.b(UnsignedUtil.Q(R.string.settings_sleep_beside_others_title, composer), this.syncSettings.d, this.sleepBesideOthersState, gj3.a, UnsignedUtil.Q(R.string.settings_sleep_beside_others_body, composer), false, composer, 3072, 32);
+            nh3.b(UnsignedUtil.Q(R.string.hc_setup_sync_title, composer), this.syncSettings.syncEnabled, this.syncSwitchState, gj3.a, UnsignedUtil.Q(R.string.hc_setup_sync_body, composer), false, composer, 3072, 32);
+            nh3.b(UnsignedUtil.Q(R.string.settings_respiratory_rate_title, composer), this.syncSettings.writeRespiratoryRate, this.respiratoryRateState, gj3.a, UnsignedUtil.Q(R.string.settings_respiratory_rate_body, composer), false, composer, 3072, 32);
+            nh3.b(UnsignedUtil.Q(R.string.settings_sleep_beside_others_title, composer), this.syncSettings.writeSleepBesideOthers, this.sleepBesideOthersState, gj3.a, UnsignedUtil.Q(R.string.settings_sleep_beside_others_body, composer), false, composer, 3072, 32);
             TextSetter.w(UnsignedUtil.Q(R.string.connected_apps_title, composer), UnsignedUtil.Q(R.string.connected_apps_settings_body, composer), this.connectedAppsIcon, composer, 0);
-            // The body text switches to the granted string when syncSettings.b is true.
-            TextSetter.w(UnsignedUtil.Q(R.string.settings_notification_access_title, composer), UnsignedUtil.Q(this.syncSettings.b ? R.string.settings_notification_access_granted : R.string.settings_notification_access_body, composer), this.notificationAccessIcon, composer, 0);
+            // The body text switches to the granted string when notification access is granted.
+            TextSetter.w(UnsignedUtil.Q(R.string.settings_notification_access_title, composer), UnsignedUtil.Q(this.syncSettings.notificationAccessGranted ? R.string.settings_notification_access_granted : R.string.settings_notification_access_body, composer), this.notificationAccessIcon, composer, 0);
             TextSetter.w(UnsignedUtil.Q(R.string.health_data_title, composer), UnsignedUtil.Q(R.string.health_data_open_body, composer), this.healthDataIcon, composer, 0);
             TextSetter.w(UnsignedUtil.Q(R.string.privacy_policy_title, composer), UnsignedUtil.Q(R.string.settings_privacy_policy_body, composer), this.privacyPolicyIcon, composer, 0);
-            // syncSettings.e fills the version placeholder. The last argument here is 131064,
+            // The version fills the placeholder. The last argument here is 131064,
             // which is 2 less than the 131066 in the rows below, and this row passes a modifier
             // where they pass null.
-            bw3.b(UnsignedUtil.R(R.string.settings_about_version, new Object[]{this.syncSettings.e}, composer), CloseableUtils.maskWeights(Modifier.Companion, 0.0f, 12.0f, 0.0f, 0.0f, 13), ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).typography.getBodySmall(), composer, 0, 0, 131064);
+            bw3.b(UnsignedUtil.R(R.string.settings_about_version, new Object[]{this.syncSettings.version}, composer), CloseableUtils.maskWeights(Modifier.Companion, 0.0f, 12.0f, 0.0f, 0.0f, 13), ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).typography.getBodySmall(), composer, 0, 0, 131064);
             bw3.b(UnsignedUtil.Q(R.string.settings_app_publisher, composer), null, ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).typography.getBodySmall(), composer, 0, 0, 131066);
             bw3.b(UnsignedUtil.Q(R.string.settings_about_body, composer), null, ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).typography.getBodySmall(), composer, 0, 0, 131066);
         }

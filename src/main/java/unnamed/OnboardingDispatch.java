@@ -47,6 +47,11 @@ public final class OnboardingDispatch implements FunctionalCallback<NavGraphBuil
             RepositoryKt.addRoute(builder, RecordTypes.classOf(Home.class), homeContent);
             RepositoryKt.addRoute(builder, RecordTypes.classOf(OnboardingDestination.class),
                   new ComposableLambdaImpl(-1230561297, true, new OnboardingRoute(destination)));
+            // The app's settings page (its route is absent from the first commit's table).
+            RepositoryKt.addRoute(builder, RecordTypes.classOf(Settings.class),
+                  new ComposableLambdaImpl(1268304512, true, new SettingsRoute(destination, secondaryAction)));
+            RepositoryKt.addRoute(builder, RecordTypes.classOf(ConnectedAppsRoute.class),
+                  new ComposableLambdaImpl(1268304513, true, new ConnectedAppsRouteContent()));
       return Unit.INSTANCE;
    }
 }

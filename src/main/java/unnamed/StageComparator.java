@@ -4,8 +4,8 @@ import java.util.Comparator;
 
 /**
  * The comparators the decompiled code builds by kind number. Kind 25 orders the night estimate's
- * stages by their start (SleepSessions.buildSleepSession). Kind 22 (HomeSectionsContent's
- * connected-app list) gives no key in the code and is not served here.
+ * stages by their start (SleepSessions.buildSleepSession). Kind 22 orders the connected
+ * apps page's records (ConnectedAppsList) by package; the code gives no key of its own.
  */
 public final class StageComparator implements Comparator<Object> {
    private final int kind;
@@ -19,6 +19,9 @@ public final class StageComparator implements Comparator<Object> {
       switch (kind) {
          case 25:
             return ((EstimatedStage) a).start.compareTo(((EstimatedStage) b).start);
+         case 22: {
+            return ((GrantRecord) a).id.compareTo(((GrantRecord) b).id);
+         }
          default:
             throw new IllegalArgumentException("no comparator of kind " + kind);
       }

@@ -1,0 +1,47 @@
+package unnamed
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+
+/** Reads a shown Compose screen through its semantics tree and acts on it (no ui-test in ~/.m2). */
+object ScreenNodes {
+    fun nodes(activity: Activity): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::walk)
+        }
+        fun find(view: View) {
+            if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
+        }
+        find(activity.window.decorView)
+        return out
+    }
+
+    fun texts(activity: Activity): List<String> =
+        nodes(activity).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    fun toggles(activity: Activity): List<SemanticsNode> =
+        nodes(activity).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+
+    fun isOn(node: SemanticsNode): Boolean = node.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On
+
+    /** Clicks the node whose text is [text] or, if that node has no click, its nearest clickable parent. */
+    fun clickText(activity: Activity, text: String) {
+        var node: SemanticsNode? = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        click(node!!)
+    }
+
+    fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
