@@ -74,8 +74,6 @@ public final class HandlerSwitch implements ValueCallback {
             NavScreen devicesScreen = new NavScreen(destination, (byte)0);
             ComposableLambdaImpl devicesContent = new ComposableLambdaImpl(-1888139905, true, devicesScreen);
             RepositoryKt.addRoute(builder, RecordTypes.classOf(DevicesRoute.class), devicesContent);
-            ComposableLambdaImpl watchDataContent = WatchScreens.dataContent;
-            RepositoryKt.addRoute(builder, RecordTypes.classOf(WatchData.class), watchDataContent);
             ComposableLambdaImpl watchDetailContent = WatchScreens.detailContent;
             RepositoryKt.addRoute(builder, RecordTypes.classOf(WatchDetailRoute.class), watchDetailContent);
             ComposableLambdaImpl watchScanContent = WatchScreens.scanContent;

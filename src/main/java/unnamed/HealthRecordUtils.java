@@ -13,4 +13,9 @@ public final class HealthRecordUtils {
         double estimate = sex == Sex.FEMALE ? 206.0 - age * 0.88 : 208.0 - age * 0.7;
         return Math.max(1L, Math.round(estimate));
     }
+
+   /** The plugin's missing-field error for a decoded class: seen is the mask of fields read, golden the required ones. */
+   public static void throwMissingFields(int seen, int golden, kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
+      kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, golden, descriptor);
+   }
 }

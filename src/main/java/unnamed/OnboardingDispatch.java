@@ -11,7 +11,7 @@ import kotlin.Unit;
  * (HandlerSwitch's kind 0, moved here; HandlerSwitch's case calls it). It takes the controller the
  * route bodies navigate with, the primary action (the host's close action), the context action
  * (Health Connect's settings) and the weight formatter. The routes whose bodies the tree does not
- * hold yet (NavScreen, NavCallbackScreen, WatchScreens, FlowUtils.aboutContent, the setup and
+ * hold yet (NavScreen, NavCallbackScreen, WatchScreens' detail and scan bodies, FlowUtils.aboutContent, the setup and
  * profile bodies) are still listed in HandlerSwitch's case 0.
  */
 public final class OnboardingDispatch implements FunctionalCallback<NavGraphBuilder, Unit> {
@@ -52,6 +52,8 @@ public final class OnboardingDispatch implements FunctionalCallback<NavGraphBuil
                   new ComposableLambdaImpl(1268304512, true, new SettingsRoute(destination, secondaryAction)));
             RepositoryKt.addRoute(builder, RecordTypes.classOf(ConnectedAppsRoute.class),
                   new ComposableLambdaImpl(1268304513, true, new ConnectedAppsRouteContent()));
+            ComposableLambdaImpl watchDataContent = WatchScreens.dataContent;
+            RepositoryKt.addRoute(builder, RecordTypes.classOf(WatchData.class), watchDataContent);
       return Unit.INSTANCE;
    }
 }

@@ -3,6 +3,10 @@ package unnamed;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Serializer for WatchData with a single string element, deviceId, at index 0.
@@ -23,7 +27,7 @@ public final class WatchDataSerializer implements PluginSerializer {
         value.getClass();
         SerialDescriptor descriptor1 = descriptor;
         descriptor1.getClass();
-        encoder.writeString(descriptor1, value.deviceId);
+        CompositeEncoder output = encoder.beginStructure(descriptor1); output.encodeStringElement(descriptor1, 0, value.deviceId); output.endStructure(descriptor1);
     }
 
     @Override
@@ -33,8 +37,8 @@ public final class WatchDataSerializer implements PluginSerializer {
     }
 
     @Override
-    public final Object deserialize(NavEntryState decoder) {
-        NavEntryState decoder1 = decoder;
+    public final Object deserialize(Decoder decoder) {
+        CompositeDecoder decoder1 = decoder.beginStructure(descriptor);
         SerialDescriptor descriptor1 = descriptor;
         descriptor1.getClass();
         boolean z = true;
@@ -43,12 +47,12 @@ public final class WatchDataSerializer implements PluginSerializer {
         // Reads elements until the decoder returns -1; any index other than 0 throws
         // UnknownFieldException.
         while (z) {
-            int elementIndex = decoder1.findNextKeyIndex(descriptor1);
+            int elementIndex = decoder1.decodeElementIndex(descriptor1);
             if (elementIndex != -1) {
                 if (elementIndex != 0) {
                     throw new UnknownFieldException(elementIndex);
                 }
-                str = (String) decoder1.requireArgument();
+                str = decoder1.decodeStringElement(descriptor1, 0);
                 // Bit 0 of i marks deviceId as seen; if it never appears, WatchData gets a null id
                 // and mask 0.
                 i = 1;
@@ -56,6 +60,7 @@ public final class WatchDataSerializer implements PluginSerializer {
                 z = false;
             }
         }
+        decoder1.endStructure(descriptor1);
         return new WatchData(str, i);
     }
 
