@@ -43,25 +43,30 @@ import tech.obdelix.openwatch.R;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = OpenWatchApp.class)
 public class WatchDataScreenTest {
-   @Test
-   public void showsTheWatchsMetricsNamesMissingOnesAndReloads() {
-      AppComponent graph = (AppComponent)((OpenWatchApp)RuntimeEnvironment.getApplication()).provide();
-      BleDeviceRepository devices = graph.bleDeviceRepository();
-      WatchRecordRepository records = (WatchRecordRepository)graph.metricSinkProvider.get();
-      // The app's database is not read or written on the main thread.
-      AccountItem watch = off(() -> BleDeviceRepository.addDevice(devices, "Watch", "AA:BB:CC:DD:EE:01", "fenix", Collections.emptySet(), null, null));
-      AccountItem other = off(() -> BleDeviceRepository.addDevice(devices, "Other", "AA:BB:CC:DD:EE:02", "fenix", Collections.emptySet(), null, null));
-      off(() -> records.dao.insertAll(Arrays.asList(
-            new WellnessSample("stress", 1000, 30, watch.uniqueToken),
-            new WellnessSample("stress", 2000, 41, watch.uniqueToken),
-            new WellnessSample("training_load_acute", 2000, 310, watch.uniqueToken),
-            new WellnessSample("training_load_chronic", 2000, 280, watch.uniqueToken),
-            new WellnessSample("sleep_awake_seconds", 2000, 5400, watch.uniqueToken),
-            // Another watch's reading is not this watch's.
-            new WellnessSample("body_energy", 2000, 77, other.uniqueToken))));
-      WatchRecordViewModel model = new WatchRecordViewModel(new SavedStateHandle(Collections.singletonMap("deviceId", watch.id)), records, devices);
+   private AppComponent graph;
+   private BleDeviceRepository devices;
+   private WatchRecordRepository records;
+   private AccountItem watch;
+   private WatchRecordViewModel model;
+   private ComponentActivity activity;
 
-      ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+   /** Two watches in the graph's device list; the samples stored for them; the screen for the first. */
+   private List<String> open(WellnessSample... samples) {
+      graph = (AppComponent)((OpenWatchApp)RuntimeEnvironment.getApplication()).provide();
+      devices = graph.bleDeviceRepository();
+      records = (WatchRecordRepository)graph.metricSinkProvider.get();
+      // The app's database is not read or written on the main thread.
+      watch = off(() -> BleDeviceRepository.addDevice(devices, "Watch", "AA:BB:CC:DD:EE:01", "fenix", Collections.emptySet(), null, null));
+      AccountItem other = off(() -> BleDeviceRepository.addDevice(devices, "Other", "AA:BB:CC:DD:EE:02", "fenix", Collections.emptySet(), null, null));
+      List<WellnessSample> rows = new ArrayList<>();
+      for (WellnessSample sample : samples) {
+         // "other" in a sample's salt stands for the second watch.
+         rows.add("other".equals(sample.deviceSalt) ? new WellnessSample(sample.metric, sample.timeMillis, sample.value, other.uniqueToken)
+               : new WellnessSample(sample.metric, sample.timeMillis, sample.value, watch.uniqueToken));
+      }
+      off(() -> records.dao.insertAll(rows));
+      model = new WatchRecordViewModel(new SavedStateHandle(Collections.singletonMap("deviceId", watch.id)), records, devices);
+      activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
       Function2<Composer, Integer, Unit> content = (c, changed) -> {
          SurfaceHost.show(null, true, (Function2)(c1, ch1) -> {
             WatchDataUiState state = DurationFactory.collectAsState(model.uiState, (Composer)c1).getValue();
@@ -71,7 +76,16 @@ public class WatchDataScreenTest {
          return Unit.INSTANCE;
       };
       ComponentActivityKt.setContent(activity, null, content);
-      List<String> texts = settle(activity, model);
+      return settle(activity, model);
+   }
+
+   @Test
+   public void showsTheWatchsMetricsNamesMissingOnesAndReloads() {
+      List<String> texts = open(new WellnessSample("stress", 1000, 30, "watch"), new WellnessSample("stress", 2000, 41, "watch"),
+            new WellnessSample("training_load_acute", 2000, 310, "watch"), new WellnessSample("training_load_chronic", 2000, 280, "watch"),
+            new WellnessSample("sleep_awake_seconds", 2000, 5400, "watch"),
+            // Another watch's reading is not this watch's.
+            new WellnessSample("body_energy", 2000, 77, "other"));
       assertTrue(texts.toString(), texts.containsAll(Arrays.asList(activity.getString(R.string.settings_watch_metric_stress), "41",
             activity.getString(R.string.settings_watch_metric_training_load), "310", "280", activity.getString(R.string.settings_watch_metric_awake), "1h 30m")));
       String bodyBattery = activity.getString(R.string.settings_watch_metric_body_battery);
@@ -84,6 +98,20 @@ public class WatchDataScreenTest {
       texts = settle(activity, model);
       assertTrue(texts.toString(), texts.containsAll(Arrays.asList(bodyBattery, "64")));
       assertFalse(texts.toString(), hint(texts).contains(bodyBattery));
+   }
+
+   /** The rows whose detail depends on a second metric: sleep coach, lactate threshold, hill score. */
+   @Test
+   public void detailLinesFollowTheirSecondMetric() {
+      List<String> texts = open(new WellnessSample("sleep_need_minutes", 1000, 480, "watch"),
+            new WellnessSample("sleep_need_normal_minutes", 1000, 450, "watch"),
+            new WellnessSample("lactate_threshold_power", 1000, 250, "watch"), new WellnessSample("lactate_threshold_heart_rate", 1000, 165, "watch"),
+            // Hill score with only one of its two parts: no parts line.
+            new WellnessSample("hill_score", 1000, 70, "watch"), new WellnessSample("hill_strength", 1000, 60, "watch"));
+      assertTrue(texts.toString(), texts.containsAll(Arrays.asList(activity.getString(R.string.settings_watch_metric_sleep_coach), "8h",
+            activity.getString(R.string.settings_watch_metric_sleep_coach_body, "30 min", "7h 30m"), "250 W", "165 bpm", "70")));
+      // The strength alone (60) is shown nowhere.
+      assertFalse(texts.toString(), texts.stream().anyMatch(t -> t.contains("60")));
    }
 
    private static <T> T off(java.util.concurrent.Callable<T> work) {
