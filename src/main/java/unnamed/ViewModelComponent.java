@@ -26,7 +26,7 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
    public static final Class<?>[] VIEW_MODELS = {
       ProfileViewModel.class, RecordingViewModel.class, ScopedStateHolder.class, DeviceScanViewModel.class,
       PermissionViewModel.class, HealthSyncViewModel.class, HealthConnectViewModel.class, SyncViewModel.class,
-      AddScalesViewModel.class, BodyProfileViewModel.class, AlarmViewModel.class, WatchRecordViewModel.class,
+      AddScalesViewModel.class, BodyProfileViewModel.class, AlarmViewModel.class, WatchMetricsViewModel.class,
       ScalesViewModel.class, GarminNotificationViewModel.class, DeviceSettingsViewModel.class, RequestHeader.class,
       WatchPairingViewModel.class, RespiratoryViewModel.class
    };
