@@ -3,6 +3,8 @@ package unnamed;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelKt;
 
 
 import kotlinx.coroutines.flow.Flow;
@@ -20,17 +22,17 @@ public final class AddScalesViewModel extends ViewModel {
     public final StateFlow uiState;
 
     public AddScalesViewModel(SavedStateHandle savedStateHandle, SyncStatusTracker syncStatusTracker, ScaleListenerController scaleListenerController, HealthStore healthStore, CompanionPairing sessionStore) {
+        super();
         savedStateHandle.getClass();
         syncStatusTracker.getClass();
         scaleListenerController.getClass();
         healthStore.getClass();
         sessionStore.getClass();
-        super();
         this.appState = savedStateHandle;
         this.scalesRepo = syncStatusTracker;
         this.scalesSource = scaleListenerController;
         this.sessionStore = sessionStore;
-        SessionSnapshot sessionSnapshot0 = sessionStore.current();
+        PermissionStatus sessionSnapshot0 = sessionStore.current();
         Boolean boolean0 = (Boolean) savedStateHandle.get("scales_permissions_gate");
         boolean z = boolean0 != null ? boolean0.booleanValue() : false;
         Boolean boolean1 = (Boolean) savedStateHandle.get("scales_add_flow");
@@ -62,22 +64,28 @@ public final class AddScalesViewModel extends ViewModel {
         String s1 = (String) this.appState.get("scales_add_name");
         String s2 = s1 == null ? "" : s1;
         this.mutableState = StateFlowFactory.createStateFlow(new FormState(sessionSnapshot0, z, z1, step1, false, false, null, s2, "", false, false));
-        CardDefaults.launch(ScaleScreenUtils.viewModelScope(this), null, null, new StateFlowCollectLambda(this, null, (byte) 0), 3);
+        CardDefaults.launch(ViewModelKt.getViewModelScope(this), null, null, new AddFormSaver(this, null), 3);
         StateFlow scanFlow = this.scalesRepo.scanFlow;
-        FlowTransform devicesFlow = this.scalesSource.deviceRepository.devicesFlow;
+        StateFlow devicesFlow = this.scalesSource.deviceRepository.devicesFlow;
         Flow distinctDevices = FlowFactory.distinctFlow(new FlowTransform(devicesFlow, (byte) 2));
         ScalesFilter filter = ScalesFilter.INSTANCE;
         TripleFlow tripleFlow = new TripleFlow(scanFlow, distinctDevices, filter, (byte) 0);
         StateFlow connectionState = this.scalesSource.connectionState;
-        CombinedFlow statusFlow = healthStore.statusFlow;
+        Flow statusFlow = healthStore.statusFlow;
         AddScalesStateMapper function20 = new AddScalesStateMapper(5, null);
         Flow[] arr_flow1 = {tripleFlow, connectionState, statusFlow, this.mutableState};
         // 0x7ff has bits 3, 4, 8 and 9 set, so the initial state gets false, step0 (FIND) and two
         // empty strings. Both upstream and local changes reach uiState through the combined flow.
-        this.uiState = AppHelpers.stateIn(new CombinedFlow(arr_flow1, function20, (byte) 6), ScaleScreenUtils.viewModelScope(this), new SharingTimeout(5000L, Long.MAX_VALUE),
-                new AddScalesUiState(null, new SessionSnapshot(), false, (0x7ff & 8) == 0, (0x7ff & 0x10) == 0 ? AddStep.KEY : step0, false, false, null,
+        this.uiState = AppHelpers.stateIn(new CombinedFlow(arr_flow1, function20, (byte) 6), ViewModelKt.getViewModelScope(this), new WhileSubscribedPolicy(5000L, Long.MAX_VALUE),
+                new AddScalesUiState(null, new PermissionStatus(), false, (0x7ff & 8) == 0, (0x7ff & 0x10) == 0 ? AddStep.KEY : step0, false, false, null,
                 (0x7ff & 0x100) != 0 ? "" : "Bathroom", (0x7ff & 0x200) == 0 ? "PLACEHOLDER_KEY" : "",
                 false));
+    }
+
+    /** The form under the name Kotlin readers use (state). */
+    @SuppressWarnings("unchecked")
+    public final MutableStateFlow<FormState> getState() {
+        return this.mutableState;
     }
 
     /**

@@ -86,9 +86,13 @@ public final class ScaleListenerController implements DeviceObserver {
         // Reports OFF until startScan or stopListening publishes a new state.
         this.scanStateFlow = StateFlowFactory.create(ListeningState.OFF);
         this.scanStateValue = FlowKt.asStateFlow(this.scanStateFlow);
+        this.connectionState = this.scanStateValue;
     }
 
     public final StateFlow scanStateValue;
+
+    /** scanStateValue under the add-scale screen's name. */
+    public final StateFlow connectionState;
 
 
     /**

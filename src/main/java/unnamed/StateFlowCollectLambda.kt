@@ -10,7 +10,7 @@ class StateFlowCollectLambda(private val scope: AddScalesViewModel, private val 
         // Kind 0 keeps collecting state. Any other kind runs one scan for a device advertising
         // this service.
         if (kind == 0.toByte()) {
-            this.scope.state.collect(ModelCollector(this.scope, 7))
+            AddFormSaver(this.scope, null).invoke(scope)
         } else {
             val device = this.scope.scalesRepo.scanner.findDevice(
                 "0000fe95-0000-1000-8000-00805f9b34fb",

@@ -54,6 +54,10 @@ class SyncStatusTracker(context: Context, private val secrets: SecretProviderHol
     private val mutableState = MutableStateFlow(readState())
     val state: StateFlow<ScanState> = mutableState.asStateFlow()
 
+    /** [state] under the add-scale screen's name. */
+    @JvmField
+    val scanFlow: StateFlow<ScanState> = state
+
     fun encrypt(bindKey: ByteArray): String = secrets.encrypt(bindKey)
 
     /** The bind key, or null when none is saved or it cannot be unsealed. */
