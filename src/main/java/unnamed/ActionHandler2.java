@@ -88,20 +88,7 @@ public final class ActionHandler2 implements FlowCollector {
             ((AnimatorDurationScale)target).scaleState.h(scale);
             break;
          case 7:
-            ScalesUiState scalesState = (ScalesUiState)value;
-            SavedStateHandle scalesHandle = ((ScalesViewModel)target).savedStateHandle;
-            scalesHandle.set("scales_permissions_gate", scalesState.showPermissionsGate);
-            scalesHandle.set("scales_add_flow", scalesState.showAddFlow);
-            String step;
-            // Without a candidate the saved step is always "FIND", whatever addStep holds.
-            if (scalesState.addCandidate == null) {
-               step = "FIND";
-            } else {
-               step = scalesState.addStep.name();
-            }
-
-            scalesHandle.set("scales_add_step", step);
-            scalesHandle.set("scales_add_name", scalesState.addName);
+            new ModelCollector(target, 7).emit(value, continuation);
             break;
          case 8:
             Event event = (Event)value;
