@@ -258,7 +258,7 @@ public final class AppComponent extends ComponentHolder implements ComponentProv
       this.bleScannerProvider = provider91;
       this.notificationHelperProvider = provider92;
       this.dataConsumerProvider = provider86;
-      this.companionPairingProvider = new AppComponentRef(CompanionPairing::new);
+      this.companionPairingProvider = new AppComponentRef(() -> new CompanionPairing(this.context.context));
       this.deviceConnectionManagerProvider = provider85;
       this.pairingManagerProvider = this.companionPairingProvider;
       this.permissionCheckerProvider = provider93;
