@@ -24,12 +24,11 @@ interface HealthRecordStore {
 
 /**
  * The app's one Health Connect wrapper. The client comes from [source]: on the app's path that is
- * HealthConnectClient.getSdkStatus / getOrCreate; a stand-in client is handed in through the same
- * seam.
+ * HealthConnectClient.getSdkStatus / getOrCreate, unless the setting [SETTING] names a stand-in.
  */
 open class HealthConnectRepository @JvmOverloads constructor(
     val context: Context,
-    val source: ClientSource = PlatformClientSource(context),
+    val source: ClientSource = SettingClientSource(context),
 ) : HealthRecordStore {
 
     /** Where the SDK status and the client are obtained. */
@@ -44,6 +43,26 @@ open class HealthConnectRepository @JvmOverloads constructor(
         override fun sdkStatus(): Int = HealthConnectClient.getSdkStatus(context)
 
         override fun client(): HealthConnectClient = HealthConnectClient.getOrCreate(context)
+    }
+
+    /**
+     * The platform's Health Connect, or the ClientSource class (built with the Context) that the
+     * system property [SETTING] names when it is set: how a host without Health Connect (the
+     * tests, the start command) hands in a stand-in. The property is read at each use.
+     */
+    class SettingClientSource(private val context: Context) : ClientSource {
+        private val platform = PlatformClientSource(context)
+        private var named: ClientSource? = null
+
+        @Synchronized
+        private fun chosen(): ClientSource {
+            val name = System.getProperty(SETTING) ?: return platform
+            return named ?: (Class.forName(name).getConstructor(Context::class.java).newInstance(context) as ClientSource).also { named = it }
+        }
+
+        override fun sdkStatus(): Int = chosen().sdkStatus()
+
+        override fun client(): HealthConnectClient = chosen().client()
     }
 
     private var cachedClient: HealthConnectClient? = null
@@ -138,6 +157,7 @@ open class HealthConnectRepository @JvmOverloads constructor(
 
     companion object {
         const val PROVIDER_PACKAGE = "com.google.android.apps.healthdata"
+        const val SETTING = "openwatch.healthconnect"
 
         /**
          * SDK_AVAILABLE is AVAILABLE. SDK_UNAVAILABLE_PROVIDER_UPDATE_REQUIRED asks for an update

@@ -33,11 +33,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import android.os.Looper;
 
+import unnamed.HealthConnectRepository;
+import unnamed.HealthConnectStandIn;
+
 /**
  * The start command (see the README): opens the app as a launcher does, through the manifest's
  * launcher intent, or with the VIEW or SEND intent given by system properties
  * ({@code start.action}, {@code start.data}, {@code start.type}, {@code start.text}); lets it
- * settle; writes {@code target/start/screen.png} and {@code target/start/screen.txt}.
+ * settle; writes {@code target/start/screen.png} and {@code target/start/screen.txt}. Health
+ * Connect is the stand-in from stubs/.
  * Surefire leaves it out of the test run; {@code -Dtest=StartApp} runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +50,8 @@ import android.os.Looper;
 public class StartApp {
    @Test
    public void start() throws Exception {
+      // Health Connect is the stand-in here (the app's setting, read when the app first asks).
+      System.setProperty(HealthConnectRepository.SETTING, HealthConnectStandIn.Source.class.getName());
       Context context = RuntimeEnvironment.getApplication();
       Robolectric.setupContentProvider(InitializationProvider.class, context.getPackageName() + ".androidx-startup");
       Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
