@@ -474,6 +474,10 @@ fun ScrollableEdgeEffect(
             // parameter, is what the content uses.
             contentDirty = dirty and 0x380.inv()
             model = viewModel!!
+        } else if (viewModel != null) {
+            // A model the caller hands in is used as it is; the lookup below is the parameter's default.
+            contentDirty = dirty and 0x380.inv()
+            model = viewModel
         } else {
             val localViewModelStoreOwner = HiltViewModels.currentOwner(composer)
             if (localViewModelStoreOwner == null) {
