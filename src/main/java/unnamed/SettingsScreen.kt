@@ -38,10 +38,10 @@ class SettingsRoute(@JvmField val navController: NavHostController, @JvmField va
 }
 
 /**
- * The settings page: HealthConnectSettingsContent's rows in a scrolling column. Health Connect and
- * health data open Health Connect's settings (where the app's access and data are managed), body
- * profile and connected apps open their pages, notification access the system screen (read again
- * on resume), privacy policy the rationale page.
+ * The settings page: HealthConnectSettingsContent's rows in a scrolling column. Health Connect
+ * opens Health Connect's settings (the app's access there), health data its page of the app's
+ * data, body profile and connected apps their pages, notification access the system screen (read
+ * again on resume), privacy policy the rationale page.
  */
 @Composable
 fun SettingsScreen(model: HealthSettingsViewModel, navController: NavHostController, openHealthConnect: () -> Unit) {
@@ -57,7 +57,7 @@ fun SettingsScreen(model: HealthSettingsViewModel, navController: NavHostControl
         gz0 { model.setWriteSleepBesideOthers(it as Boolean) },
         Supplier2 { navController.navigate(ConnectedAppsRoute) },
         Supplier2 { model.openNotificationAccess() },
-        Supplier2 { openHealthConnect() },
+        Supplier2 { ContextAction(context, 1).a() },
         Supplier2 { context.startActivity(Intent(context, PermissionsRationaleActivity::class.java)) },
     )
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
