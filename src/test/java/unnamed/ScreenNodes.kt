@@ -1,6 +1,13 @@
 package unnamed
 
 import android.app.Activity
+import android.os.Looper
+import androidx.startup.InitializationProvider
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import org.robolectric.android.controller.ActivityController
+import tech.obdelix.openwatch.MainActivity
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -12,6 +19,24 @@ import androidx.compose.ui.state.ToggleableState
 
 /** Reads a shown Compose screen through its semantics tree and acts on it (no ui-test in ~/.m2). */
 object ScreenNodes {
+    /**
+     * Starts the app as the launcher does and opens [route] the way an intent's route is opened
+     * (MainActivity.intentRoute, followed by the scaffold's effect): the route's body from the
+     * app's own graph, with its view model from the app's Hilt factory.
+     */
+    fun openRoute(route: Any): ActivityController<MainActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        idle()
+        controller.get().intentRoute.value = route
+        idle()
+        return controller
+    }
+
+    fun idle() = Shadows.shadowOf(Looper.getMainLooper()).idle()
+
     fun nodes(activity: Activity): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()
         fun walk(node: SemanticsNode) {
@@ -34,12 +59,8 @@ object ScreenNodes {
 
     fun isOn(node: SemanticsNode): Boolean = node.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On
 
-    /** Clicks the node whose text is [text] or, if that node has no click, its nearest clickable parent. */
-    fun clickText(activity: Activity, text: String) {
-        var node: SemanticsNode? = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        click(node!!)
-    }
+    fun nodeWithText(activity: Activity, text: String): SemanticsNode =
+        nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
     fun click(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!.invoke()

@@ -2,76 +2,52 @@ package unnamed
 
 import android.content.ComponentName
 import android.content.Context
-import android.os.Looper
 import android.provider.Settings as SystemSettings
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.navigation.compose.rememberNavController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import tech.obdelix.openwatch.OpenWatchApp
+import tech.obdelix.openwatch.R
 
-/**
- * The app's settings page (the Settings route's body) with its view model built from the app's
- * own graph (kind 9's providers: Hilt's view-model factory is not joined to the graph yet).
- */
+/** The app's settings page, opened from its route in the running app (view model: kind 9 through Hilt). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OpenWatchApp::class)
 class SettingsScreenTest {
     private val app = RuntimeEnvironment.getApplication() as OpenWatchApp
-    private val component = app.provide() as AppComponent
-    private val model = BodyProfileViewModel(
-        component.bodyProfilePrefsProvider.get() as BodyProfilePrefs,
-        component.notificationHelperProvider.get() as ServiceController,
-    )
-
-    private fun open(): ComponentActivity {
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent { SettingsScreen(model, rememberNavController()) {} }
-        Shadows.shadowOf(Looper.getMainLooper()).idle()
-        return controller.get()
-    }
 
     @Test
     fun theRespiratoryRateSwitchIsStoredAndTheOtherSwitchesStay() {
-        val activity = open()
+        val activity = ScreenNodes.openRoute(Settings).get()
         // The page's three switches: Health Connect sync, respiratory rate, sleep beside others.
         val switches = ScreenNodes.toggles(activity)
         assertEquals(3, switches.size)
         ScreenNodes.click(switches[1])
-        Shadows.shadowOf(Looper.getMainLooper()).idle()
+        ScreenNodes.idle()
 
         val prefs = app.getSharedPreferences("openwatch_prefs", Context.MODE_PRIVATE)
         assertFalse(prefs.getBoolean("write_respiratory_rate", true))
-        val state = model.state.value
-        assertFalse(state.writeRespiratoryRate)
-        assertTrue(state.syncEnabled)
-        assertTrue(state.writeSleepBesideOthers)
-        assertFalse(ScreenNodes.isOn(ScreenNodes.toggles(activity)[1]))
+        assertTrue(prefs.getBoolean("health_connect_sync_enabled", true))
+        assertTrue(prefs.getBoolean("write_sleep_beside_others", true))
+        assertEquals(listOf(true, false, true), ScreenNodes.toggles(activity).map(ScreenNodes::isOn))
     }
 
     @Test
     fun notificationAccessIsReadAgainOnResume() {
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent { SettingsScreen(model, rememberNavController()) {} }
-        Shadows.shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(ScreenNodes.texts(controller.get()).contains(app.getString(tech.obdelix.openwatch.R.string.settings_notification_access_granted)))
+        val controller = ScreenNodes.openRoute(Settings)
+        val granted = app.getString(R.string.settings_notification_access_granted)
+        assertFalse(granted in ScreenNodes.texts(controller.get()))
 
         // The user allows the listener in the system screen and comes back.
         controller.pause()
         SystemSettings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
             ComponentName(app.packageName, "listener").flattenToString())
         controller.resume()
-        Shadows.shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(model.state.value.notificationAccessGranted)
-        assertTrue(ScreenNodes.texts(controller.get()).contains(app.getString(tech.obdelix.openwatch.R.string.settings_notification_access_granted)))
+        ScreenNodes.idle()
+        assertTrue(granted in ScreenNodes.texts(controller.get()))
     }
 }
