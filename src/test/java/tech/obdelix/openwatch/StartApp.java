@@ -36,7 +36,8 @@ import android.os.Looper;
 /**
  * The start command (see the README): opens the app as a launcher does, through the manifest's
  * launcher intent, or with the VIEW or SEND intent given by system properties
- * ({@code start.action}, {@code start.data}, {@code start.type}, {@code start.text}); lets it
+ * ({@code start.action}, {@code start.data}, {@code start.type}, {@code start.text}), then opens
+ * the route object named by {@code start.route} if given (e.g. Settings, ConnectedAppsRoute); lets it
  * settle; writes {@code target/start/screen.png} and {@code target/start/screen.txt}.
  * Surefire leaves it out of the test run; {@code -Dtest=StartApp} runs it.
  */
@@ -66,6 +67,14 @@ public class StartApp {
          Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
       }
       Activity shown = controller.get();
+      // -Dstart.route=Settings (a route object of the app's graph): opened the way an intent's route is.
+      String route = System.getProperty("start.route", "");
+      if(!route.isEmpty() && shown instanceof MainActivity) {
+         ((MainActivity)shown).intentRoute.setValue(Class.forName("unnamed." + route).getField("INSTANCE").get(null));
+         for(int i = 0; i < 20; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+         }
+      }
       // The activity the app moved to, if it started another one.
       Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
       if(next != null && next.getComponent() != null) {
