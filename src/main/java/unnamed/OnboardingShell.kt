@@ -211,6 +211,7 @@ object OnboardingRegistry {
         Settings::class to R.string.home_settings,
         ProfileRoute::class to R.string.body_profile_title,
         DevicesRoute::class to R.string.home_section_watches,
+        ConnectedAppsRoute::class to R.string.connected_apps_title,
     )
 }
 
