@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
  * One watch at [address]. It offers one vendor service (a write and a notify characteristic with
  * a CCCD: what GarminLink.pickChannel takes; the app names no GATT identities, so the UUIDs are
  * the stand-in's own). Once the phone subscribes it sends its device information (5024) and an
- * empty capability list (5050: the app maps no capability bits); it lists [files] on 5007 and
+ * empty capability list (5050: the app maps no capability bits); it lists [files] on 5007 (offers, then the answer) and
  * hands each over on 5002 in 5004 chunks, the next one when the phone acknowledges the last.
  * Everything the phone sends is kept in [received]. Watch-to-phone traffic runs on one radio
  * thread, as a real stack delivers callbacks off the caller's thread.
@@ -185,9 +185,9 @@ class GarminWatchStandIn(
     private fun handle(packet: RawPacket) {
         val p = PacketBuffer(packet.payload, 0.toByte())
         when (packet.type) {
-            // The phone's listing request: acknowledged, then one offer per file.
+            // The phone's listing request: one offer per file, then the answer, which ends the
+            // listing for the app (WatchSessionState.syncFiles: the code has no end-of-list message).
             5007 -> {
-                respond(5007) {}
                 files.forEachIndexed { i, file ->
                     val offer = PacketBuffer()
                     offer.writeShort(i + 1)
@@ -200,6 +200,7 @@ class GarminWatchStandIn(
                     offer.writeInt(file.time.epochSecond - PacketBuffer.DEVICE_EPOCH_OFFSET)
                     send(5009, offer.toByteArray())
                 }
+                respond(5007) {}
             }
             // A download request: its answer carries the size, then the first chunk follows.
             5002 -> {

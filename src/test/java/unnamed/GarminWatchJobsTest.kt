@@ -12,7 +12,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import tech.obdelix.openwatch.OpenWatchApp
 import tech.obdelix.openwatch.devices.core.pairing.OpenWatchCompanionDeviceService
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
 import java.util.Collections
+import java.util.TimeZone
+import androidx.health.connect.client.records.SleepSessionRecord
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.request.ReadRecordsRequest
+import androidx.health.connect.client.time.TimeRangeFilter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import tech.obdelix.openwatch.data.local.OpenWatchDatabase
 
 /** The Garmin watch jobs (notes-garmin §1), through the app's own graph, against the stand-in watch. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,13 +34,50 @@ import java.util.Collections
 class GarminWatchJobsTest {
     private val app = RuntimeEnvironment.getApplication() as OpenWatchApp
     private val component get() = app.provide() as AppComponent
-    private val watch = GarminWatchStandIn("C0:FF:EE:00:00:01")
+    private val base = Instant.parse("2026-03-02T08:00:00Z")
+    private fun fit(t: Instant) = t.epochSecond - PacketBuffer.DEVICE_EPOCH_OFFSET
+    // Stored sleep minutes are pruned after 14 days, so the night is a recent one.
+    private val nightStart = LocalDate.now(ZoneOffset.UTC).minusDays(3).atTime(23, 0).toInstant(ZoneOffset.UTC)
+
+    /** A day of monitoring counters and stress readings (one of them the watch's "no reading" value). */
+    private val wellness = GarminWatchStandIn.WatchFile(PendingValueType.MONITOR, 7, base) {
+        // monitoring: timestamp, distance (cm), steps, active kcal, activity type, heart rate
+        define(1, 55, listOf(FieldDefinition(253, 0x86), FieldDefinition(2, 0x86), FieldDefinition(3, 0x86),
+            FieldDefinition(4, 0x84), FieldDefinition(5, 0), FieldDefinition(27, 2)))
+        for ((minute, steps) in listOf(0 to 100L, 30 to 400L, 70 to 900L)) {
+            writeRecord(1, mapOf(253 to fit(base.plusSeconds(minute * 60L)), 2 to steps * 70, 3 to steps, 4 to steps / 20, 5 to 6L, 27 to 70L))
+        }
+        // stress level: value, time
+        define(2, 227, listOf(FieldDefinition(0, 0x83), FieldDefinition(1, 0x86)))
+        writeRecord(2, mapOf(0 to 35L, 1 to fit(base)))
+        writeRecord(2, mapOf(0 to 0xFFFEL, 1 to fit(base.plusSeconds(180))))
+        writeRecord(2, mapOf(0 to 42L, 1 to fit(base.plusSeconds(360))))
+    }
+
+    /** A night of sleep levels: awake, light, deep, REM, awake. */
+    private val sleep = GarminWatchStandIn.WatchFile(PendingValueType.SLEEP, 8, nightStart) {
+        define(1, 275, listOf(FieldDefinition(253, 0x86), FieldDefinition(0, 0)))
+        for ((minute, level) in listOf(0 to 1L, 20 to 2L, 80 to 3L, 140 to 4L, 200 to 1L)) {
+            writeRecord(1, mapOf(253 to fit(nightStart.plusSeconds(minute * 60L)), 0 to level))
+        }
+    }
+
+    private val watch = GarminWatchStandIn("C0:FF:EE:00:00:01", files = listOf(wellness, sleep))
+    private val zone = TimeZone.getDefault()
 
     @Before
     fun setUp() {
+        // The night rules read local hours; the files' times are UTC.
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
         watch.install(app)
+        // The app's start-up work (OpenWatchApp.onCreate) runs on its own thread; it ends before the
+        // test stores a watch (a stored watch would be held by the notification link at once).
+        Thread.getAllStackTraces().keys.filter { it.name == "app-startup" }.forEach { it.join(10_000) }
     }
+
+    @After
+    fun tearDown() = TimeZone.setDefault(zone)
 
     private fun addWatch(address: String = watch.address): AccountItem =
         BleDeviceRepository.addDevice(component.bleDeviceRepositoryProvider.get() as BleDeviceRepository,
@@ -56,5 +107,43 @@ class GarminWatchJobsTest {
         awaitFrame { ackOf(it) == 5050 }
         assertEquals(1, watch.connections)
         assertEquals(0, watch.badFrames)
+    }
+
+    /**
+     * A manual sync (the watch screen's "sync now": RequestGate, then the sync executor) downloads
+     * the watch's FIT files and writes Health Connect records and Room rows; a second sync skips
+     * the files already synced.
+     */
+    @Test
+    fun manualSyncDownloadsAndImportsOnce() = runBlocking {
+        val hc = HealthConnectStandIn(app)
+        // Health Connect is a system service Robolectric lacks: the graph's repository is handed the stand-in's client.
+        HealthConnectRepository::class.java.getDeclaredField("cachedClient").apply { isAccessible = true }
+            .set(component.healthConnectRepositoryProvider.get(), hc.client)
+        val device = addWatch()
+        val gate = component.requestGateProvider.get() as RequestGate
+        // As the watch screen does: the request runs on the gate's scope.
+        val sync = { session: Session -> gate.scope.async { gate.execute(gate.tryAcquire(device.id)!!, session) } }
+        // A requested sync also holds the link open 20 s afterwards for the watch (GarminSyncSession's listen window).
+        val result = sync(Session.REQUESTED).await()
+        assertTrue("$result", result is PartialResult)
+        assertEquals("${watch.connections} ${watch.received.map { it.type }}", listOf(1, 2), watch.downloads)
+
+        val db = component.databaseProvider.get() as OpenWatchDatabase
+        val salt = device.accessToken ?: ""
+        val stress = suspend { withContext(Dispatchers.IO) { db.wellnessDao().range("stress", 0, Long.MAX_VALUE, salt) } }
+        assertEquals(listOf(35L, 42L), stress().map { it.value })
+        assertEquals(5, withContext(Dispatchers.IO) { db.sleepDao().range(0, Long.MAX_VALUE, salt) }.size)
+        val day = TimeRangeFilter.between(base.minusSeconds(3600), base.plusSeconds(7200))
+        assertEquals(800L, hc.client.readRecords(ReadRecordsRequest(StepsRecord::class, day)).records.sumOf { it.count })
+        val night = TimeRangeFilter.between(nightStart.minusSeconds(3600), nightStart.plusSeconds(36000))
+        assertEquals(listOf(4, 5, 6, 1), hc.client.readRecords(ReadRecordsRequest(SleepSessionRecord::class, night)).records.single().stages.map { it.stage })
+
+        // Again (as the watch or the worker starts it, without the listen window): the watch lists
+        // the same files; none is downloaded twice.
+        assertTrue(sync(Session.BACKGROUND).await() is PartialResult)
+        assertEquals(listOf(1, 2), watch.downloads)
+        assertEquals(2, watch.connections)
+        assertEquals(2, stress().size)
     }
 }
