@@ -12,6 +12,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import tech.obdelix.openwatch.OpenWatchApp
 import tech.obdelix.openwatch.devices.core.pairing.OpenWatchCompanionDeviceService
+import android.bluetooth.BluetoothManager
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.WorkForegroundUpdater
+import androidx.work.impl.utils.WorkProgressUpdater
+import org.robolectric.Shadows.shadowOf
+import tech.obdelix.openwatch.devices.core.sync.WatchAutoSyncWorker
+import java.util.UUID
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -109,6 +118,14 @@ class GarminWatchJobsTest {
         assertEquals(0, watch.badFrames)
     }
 
+    private fun useHealthConnectStandIn(): HealthConnectStandIn {
+        val hc = HealthConnectStandIn(app)
+        // Health Connect is a system service Robolectric lacks: the graph's repository is handed the stand-in's client.
+        HealthConnectRepository::class.java.getDeclaredField("cachedClient").apply { isAccessible = true }
+            .set(component.healthConnectRepositoryProvider.get(), hc.client)
+        return hc
+    }
+
     /**
      * A manual sync (the watch screen's "sync now": RequestGate, then the sync executor) downloads
      * the watch's FIT files and writes Health Connect records and Room rows; a second sync skips
@@ -116,10 +133,7 @@ class GarminWatchJobsTest {
      */
     @Test
     fun manualSyncDownloadsAndImportsOnce() = runBlocking {
-        val hc = HealthConnectStandIn(app)
-        // Health Connect is a system service Robolectric lacks: the graph's repository is handed the stand-in's client.
-        HealthConnectRepository::class.java.getDeclaredField("cachedClient").apply { isAccessible = true }
-            .set(component.healthConnectRepositoryProvider.get(), hc.client)
+        val hc = useHealthConnectStandIn()
         val device = addWatch()
         val gate = component.requestGateProvider.get() as RequestGate
         // As the watch screen does: the request runs on the gate's scope.
@@ -145,5 +159,42 @@ class GarminWatchJobsTest {
         assertEquals(listOf(1, 2), watch.downloads)
         assertEquals(2, watch.connections)
         assertEquals(2, stress().size)
+    }
+
+    // work-testing 2.9.1's TestListenableWorkerBuilder calls a method work-runtime 2.10 no longer
+    // has, so the worker is built from the initialised WorkManager's own parts (as WatchAutoSyncWorkerTest does)
+    // and run on CoroutineWorker's own dispatcher.
+    private fun runWorker(id: String, attempt: Int): ListenableWorker.Result = runBlocking(Dispatchers.Default) {
+        val wm = WorkManagerImpl.getInstance(app)
+        val config = wm.configuration
+        val params = WorkerParameters(
+            UUID.randomUUID(), WatchAutoSyncWorker.outputFor(id, 0), emptyList(), WorkerParameters.RuntimeExtras(), attempt, 0,
+            config.executor, Dispatchers.Default, wm.workTaskExecutor, config.workerFactory,
+            WorkProgressUpdater(wm.workDatabase, wm.workTaskExecutor), WorkForegroundUpdater(wm.workDatabase, wm.processor, wm.workTaskExecutor),
+        )
+        WatchAutoSyncWorker(app, params).doWork()
+    }
+
+    /**
+     * The periodic auto-sync worker, reaching the app's graph as WorkManager starts it: with the
+     * interval OFF it leaves the watch alone; on an interval it syncs the watch; an unreachable
+     * watch (Bluetooth off) is retried on attempts 0-2 and left to the next window on attempt 3.
+     */
+    @Test
+    fun autoSyncWorkerSyncsTheWatchAndRetriesWhenUnreachable() {
+        useHealthConnectStandIn()
+        val device = addWatch()
+        assertEquals(ListenableWorker.Result.success(), runWorker(device.id, 0))
+        assertEquals(0, watch.connections)
+
+        (component.deviceStateStoreProvider.get() as DeviceStateStore)
+            .putSetting(device.id, "garmin_auto_sync_minutes", SyncInterval.HOUR_1.minutes.toString())
+        assertEquals(ListenableWorker.Result.success(), runWorker(device.id, 0))
+        assertEquals(listOf(1, 2), watch.downloads)
+
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(false)
+        assertEquals(ListenableWorker.Result.retry(), runWorker(device.id, 2))
+        assertEquals(ListenableWorker.Result.success(), runWorker(device.id, 3))
+        assertEquals(1, watch.connections)
     }
 }
