@@ -97,6 +97,12 @@ class GarminWatchStandIn(
         radio.submit {}.get(5, TimeUnit.SECONDS)
     }
 
+    /** The wearer asks the watch to find the phone, ringing for [seconds] (5039). */
+    fun findPhone(seconds: Int) = radio.execute { send(5039, byteArrayOf(seconds.toByte())) }
+
+    /** The wearer ends the search (5040). */
+    fun cancelFindPhone() = radio.execute { send(5040, ByteArray(0)) }
+
     /** Drops the link from the watch's side (out of range). */
     fun dropLink() = radio.execute {
         val (gatt, app) = link ?: return@execute

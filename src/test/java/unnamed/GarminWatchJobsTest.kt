@@ -104,6 +104,14 @@ class GarminWatchJobsTest {
 
     private fun ackOf(packet: RawPacket) = if (packet.type == 5000) PacketBuffer(packet.payload, 0.toByte()).readShort() else -1
 
+    private fun until(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(10)
+        }
+    }
+
     /** The system reports the watch in range: every observer hears it and the Garmin one holds a link (handshake answered). */
     @Test
     fun presenceConnectsTheWatch() {
@@ -196,5 +204,19 @@ class GarminWatchJobsTest {
         assertEquals(ListenableWorker.Result.retry(), runWorker(device.id, 2))
         assertEquals(ListenableWorker.Result.success(), runWorker(device.id, 3))
         assertEquals(1, watch.connections)
+    }
+
+    /** Find my phone over the held link: the watch asks, the phone rings; the watch calls it off, the ringing stops. */
+    @Test
+    fun watchFindsThePhone() {
+        addWatch()
+        val ringer = component.ringerControllerProvider.get() as RingerController
+        Robolectric.buildService(OpenWatchCompanionDeviceService::class.java).create().get().onDeviceAppeared(watch.address)
+        awaitFrame { ackOf(it) == 5050 }
+        watch.findPhone(30)
+        awaitFrame { ackOf(it) == 5039 }
+        until("ringing") { ringer.ringing.value }
+        watch.cancelFindPhone()
+        until("silence") { !ringer.ringing.value }
     }
 }
