@@ -24,7 +24,9 @@ import org.robolectric.Shadows.shadowOf
  * a CCCD: what GarminLink.pickChannel takes; the app names no GATT identities, so the UUIDs are
  * the stand-in's own). Once the phone subscribes it sends its device information (5024) and an
  * empty capability list (5050: the app maps no capability bits); it lists [files] on 5007 (offers, then the answer) and
- * hands each over on 5002 in 5004 chunks, the next one when the phone acknowledges the last.
+ * hands each over on 5002 in 5004 chunks, the next one when the phone acknowledges the last. It takes
+ * files the phone sends (5005 create, 5003 upload request, 5004 chunks checked by offset and
+ * running CRC, 5030 sync complete) into [uploaded].
  * Everything the phone sends is kept in [received]. Watch-to-phone traffic runs on one radio
  * thread, as a real stack delivers callbacks off the caller's thread.
  */
@@ -73,7 +75,21 @@ class GarminWatchStandIn(
     @Volatile private var mtu = 23
     private var upload: Upload? = null
 
-    private class Upload(val bytes: ByteArray, var offset: Int)
+    private class Upload(val bytes: ByteArray, var offset: Int, var crc: Int = 0)
+
+    /** A file the phone is sending: its type code and size (5005), the bytes received so far (5004). */
+    private class Incoming(val index: Int, val typeCode: Int, val size: Int) {
+        val bytes = ByteArrayOutputStream()
+        var crc = 0
+    }
+
+    /** A file the phone sent, with the FIT type code its create request gave. */
+    class ReceivedFile(val typeCode: Int, val bytes: ByteArray)
+
+    /** Files the phone uploaded completely (sync-complete received). */
+    val uploaded = CopyOnWriteArrayList<ReceivedFile>()
+    private val incoming = HashMap<Int, Incoming>()
+    private var receiving: Incoming? = null
 
     init {
         notify.addDescriptor(BluetoothGattDescriptor(BluetoothGattClient.CCCD_UUID, BluetoothGattDescriptor.PERMISSION_WRITE))
@@ -120,6 +136,7 @@ class GarminWatchStandIn(
         radio.execute {
             synchronized(decoder) { decoder.reset() }
             upload = null
+            receiving = null
             // The app takes a connection callback only for the GATT its client holds, which it
             // stores once connectGatt has returned; the link comes up after that.
             val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(5)
@@ -224,6 +241,45 @@ class GarminWatchStandIn(
             }
             // The phone's ACKs: a chunk's ACK asks for the next chunk.
             5000 -> if (p.readShort() == 5004) sendChunk()
+            // The phone creates a file (size, 128, type code, ...): the watch gives it the next index.
+            5005 -> {
+                val size = p.readInt().toInt()
+                p.readByte()
+                val file = Incoming(files.size + incoming.size + 1, p.readByte(), size)
+                incoming[file.index] = file
+                respond(5005) { writeByte(LevelType.OK.ordinal); writeShort(file.index) }
+            }
+            // The upload request for that index: from offset 0, room for the whole file.
+            5003 -> {
+                val file = incoming[p.readShort()]
+                receiving = file
+                respond(5003) {
+                    writeByte((if (file == null) ResultType.INDEX_UNKNOWN else ResultType.OK).ordinal)
+                    writeInt(0L)
+                    writeInt((file?.size ?: 0).toLong())
+                }
+            }
+            // A data chunk: kept when its offset and running CRC match, else the watch asks for it again.
+            5004 -> {
+                val file = receiving ?: return
+                p.readByte()
+                val crc = p.readShort()
+                val offset = p.readInt()
+                val data = p.readBytes(p.remaining())
+                val expected = GarminChecksum.crc16(data, null, file.crc)
+                val ok = offset == file.bytes.size().toLong() && crc == expected
+                if (ok) {
+                    file.bytes.write(data)
+                    file.crc = expected
+                }
+                respond(5004) { writeByte((if (ok) AbortType.OK else AbortType.RESEND).ordinal); writeInt(file.bytes.size().toLong()) }
+            }
+            // Sync complete (5030, SYNC_COMPLETE): the file being received is whole.
+            5030 -> if (p.readByte() == SyncCommand.SYNC_COMPLETE.ordinal) receiving?.let {
+                receiving = null
+                incoming.remove(it.index)
+                if (it.bytes.size() == it.size) uploaded.add(ReceivedFile(it.typeCode, it.bytes.toByteArray()))
+            }
         }
     }
 
@@ -234,11 +290,14 @@ class GarminWatchStandIn(
             return
         }
         val end = minOf(current.bytes.size, current.offset + CHUNK_SIZE)
+        val data = current.bytes.copyOfRange(current.offset, end)
+        // The same chunk layout as the phone's uploads (WatchFileSender): a zero byte, the running CRC, the offset.
+        current.crc = GarminChecksum.crc16(data, null, current.crc)
         val chunk = PacketBuffer()
         chunk.writeByte(0)
-        chunk.writeShort(0)
+        chunk.writeShort(current.crc)
         chunk.writeInt(current.offset.toLong())
-        chunk.writeBytes(current.bytes.copyOfRange(current.offset, end))
+        chunk.writeBytes(data)
         current.offset = end
         send(5004, chunk.toByteArray())
     }
