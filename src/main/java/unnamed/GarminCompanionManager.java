@@ -206,7 +206,7 @@ public final class GarminCompanionManager implements DeviceObserver {
         CardDefaults.t(this.connectedSessionScope, null, null, monitorTask, 3);
     }
 
-    public final NotificationRelay connect(String cmdId, boolean endIndex) {
+    public final synchronized NotificationRelay connect(String cmdId, boolean endIndex) {
 
 
         if (cmdId == null) {

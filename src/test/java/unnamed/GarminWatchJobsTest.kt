@@ -21,6 +21,9 @@ import androidx.work.impl.utils.WorkProgressUpdater
 import org.robolectric.Shadows.shadowOf
 import tech.obdelix.openwatch.devices.core.sync.WatchAutoSyncWorker
 import java.util.UUID
+import android.app.Notification
+import android.service.notification.StatusBarNotification
+import tech.obdelix.openwatch.devices.notifications.OpenWatchNotificationListenerService
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -245,5 +248,30 @@ class GarminWatchJobsTest {
         val received = watch.uploaded.single()
         assertEquals(PermissionPage.LOCATION.code.toInt(), received.typeCode)
         assertTrue(received.bytes.contentEquals(point))
+    }
+
+    /**
+     * Notification forwarding, as far as the build carries it: posted notifications pass the
+     * filter (the app's own is dropped), are drained to the Garmin relay, which opens the link to
+     * the watch and hands them over. The link holds them until the watch subscribes: nothing in
+     * the build sets NotificationSender.hasPending (the code names no subscription message).
+     */
+    @Test
+    fun postedNotificationsReachTheLinkToTheWatch() {
+        addWatch()
+        (component.settingsProvider.get() as SettingsReader).prefs.edit().putBoolean("garmin_notifications_enabled", true).commit()
+        val listener = Robolectric.buildService(OpenWatchNotificationListenerService::class.java).create().get()
+        for ((pkg, id) in listOf(app.packageName to 1, "chat.app" to 2, "mail.app" to 3)) {
+            val notification = Notification.Builder(app, "c").setSmallIcon(android.R.drawable.ic_dialog_info)
+                .setContentTitle("Title $id").setContentText("Hello $id").build()
+            listener.onNotificationPosted(StatusBarNotification(pkg, pkg, id, null, 1000, 0, notification,
+                android.os.Process.myUserHandle(), null, System.currentTimeMillis()))
+        }
+        val manager = component.garminCompanionManagerProvider.get() as GarminCompanionManager
+        until("the held notifications") { manager.session?.link?.queue?.pendingList?.size == 2 }
+        // Each post drains on its own, so the two may arrive in either order.
+        assertEquals(setOf("Title 2", "Title 3"), manager.session!!.link!!.queue.pendingList.map { it.title }.toSet())
+        awaitFrame { ackOf(it) == 5050 }
+        assertEquals(1, watch.connections)
     }
 }
