@@ -29,6 +29,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.Collections
 import java.util.TimeZone
+import androidx.health.connect.client.records.ExerciseSessionRecord
 import androidx.health.connect.client.records.SleepSessionRecord
 import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.request.ReadRecordsRequest
@@ -74,7 +75,17 @@ class GarminWatchJobsTest {
         }
     }
 
-    private val watch = GarminWatchStandIn("C0:FF:EE:00:00:01", files = listOf(wellness, sleep))
+    /** A half-hour ride: heart-rate records and the session (sport 2 = cycling, elapsed ms, distance cm, kcal). */
+    private val ride = GarminWatchStandIn.WatchFile(PendingValueType.ACTIVITY, 9, base.minusSeconds(3600)) {
+        val start = base.minusSeconds(3600)
+        define(1, 20, listOf(FieldDefinition(253, 0x86), FieldDefinition(3, 2)))
+        for (minute in 0..20 step 10) writeRecord(1, mapOf(253 to fit(start.plusSeconds(minute * 60L)), 3 to 120L + minute))
+        define(2, 18, listOf(FieldDefinition(253, 0x86), FieldDefinition(2, 0x86), FieldDefinition(5, 0),
+            FieldDefinition(7, 0x86), FieldDefinition(9, 0x86), FieldDefinition(11, 0x84)))
+        writeRecord(2, mapOf(253 to fit(start.plusSeconds(1800)), 2 to fit(start), 5 to 2L, 7 to 1_800_000L, 9 to 500_000L, 11 to 320L))
+    }
+
+    private val watch = GarminWatchStandIn("C0:FF:EE:00:00:01", files = listOf(wellness, sleep, ride))
     private val zone = TimeZone.getDefault()
 
     @Before
@@ -131,9 +142,10 @@ class GarminWatchJobsTest {
 
     private fun useHealthConnectStandIn(): HealthConnectStandIn {
         val hc = HealthConnectStandIn(app)
-        // Health Connect is a system service Robolectric lacks: the graph's repository is handed the stand-in's client.
-        HealthConnectRepository::class.java.getDeclaredField("cachedClient").apply { isAccessible = true }
-            .set(component.healthConnectRepositoryProvider.get(), hc.client)
+        // Health Connect is a system service Robolectric lacks: the graph's repository is handed the
+        // stand-in's client source (status and client) in place of the platform's.
+        HealthConnectRepository::class.java.getDeclaredField("source").apply { isAccessible = true }
+            .set(component.healthConnectRepositoryProvider.get(), hc.repository.source)
         return hc
     }
 
@@ -152,7 +164,7 @@ class GarminWatchJobsTest {
         // A requested sync also holds the link open 20 s afterwards for the watch (GarminSyncSession's listen window).
         val result = sync(Session.REQUESTED).await()
         assertTrue("$result", result is PartialResult)
-        assertEquals("${watch.connections} ${watch.received.map { it.type }}", listOf(1, 2), watch.downloads)
+        assertEquals(listOf(1, 2, 3), watch.downloads)
 
         val db = component.databaseProvider.get() as OpenWatchDatabase
         val salt = device.accessToken ?: ""
@@ -163,11 +175,14 @@ class GarminWatchJobsTest {
         assertEquals(800L, hc.client.readRecords(ReadRecordsRequest(StepsRecord::class, day)).records.sumOf { it.count })
         val night = TimeRangeFilter.between(nightStart.minusSeconds(3600), nightStart.plusSeconds(36000))
         assertEquals(listOf(4, 5, 6, 1), hc.client.readRecords(ReadRecordsRequest(SleepSessionRecord::class, night)).records.single().stages.map { it.stage })
+        val rideTime = TimeRangeFilter.between(base.minusSeconds(7200), base)
+        assertEquals(ExerciseSessionRecord.EXERCISE_TYPE_BIKING,
+            hc.client.readRecords(ReadRecordsRequest(ExerciseSessionRecord::class, rideTime)).records.single().exerciseType)
 
         // Again (as the watch or the worker starts it, without the listen window): the watch lists
         // the same files; none is downloaded twice.
         assertTrue(sync(Session.BACKGROUND).await() is PartialResult)
-        assertEquals(listOf(1, 2), watch.downloads)
+        assertEquals(listOf(1, 2, 3), watch.downloads)
         assertEquals(2, watch.connections)
         assertEquals(2, stress().size)
     }
@@ -201,7 +216,7 @@ class GarminWatchJobsTest {
         (component.deviceStateStoreProvider.get() as DeviceStateStore)
             .putSetting(device.id, "garmin_auto_sync_minutes", SyncInterval.HOUR_1.minutes.toString())
         assertEquals(ListenableWorker.Result.success(), runWorker(device.id, 0))
-        assertEquals(listOf(1, 2), watch.downloads)
+        assertEquals(listOf(1, 2, 3), watch.downloads)
 
         shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(false)
         assertEquals(ListenableWorker.Result.retry(), runWorker(device.id, 2))
