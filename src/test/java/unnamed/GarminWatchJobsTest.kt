@@ -3,6 +3,7 @@ package unnamed
 import android.app.Notification
 import android.bluetooth.BluetoothManager
 import android.service.notification.StatusBarNotification
+import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.records.ExerciseSessionRecord
 import androidx.health.connect.client.records.SleepSessionRecord
 import androidx.health.connect.client.records.StepsRecord
@@ -100,7 +101,10 @@ class GarminWatchJobsTest {
     }
 
     @After
-    fun tearDown() = TimeZone.setDefault(zone)
+    fun tearDown() {
+        TimeZone.setDefault(zone)
+        System.clearProperty(HealthConnectRepository.SETTING)
+    }
 
     private fun addWatch(address: String = watch.address): AccountItem =
         BleDeviceRepository.addDevice(component.bleDeviceRepositoryProvider.get() as BleDeviceRepository,
@@ -140,13 +144,10 @@ class GarminWatchJobsTest {
         assertEquals(0, watch.badFrames)
     }
 
-    private fun useHealthConnectStandIn(): HealthConnectStandIn {
-        val hc = HealthConnectStandIn(app)
-        // Health Connect is a system service Robolectric lacks: the graph's repository is handed the
-        // stand-in's client source (status and client) in place of the platform's.
-        HealthConnectRepository::class.java.getDeclaredField("source").apply { isAccessible = true }
-            .set(component.healthConnectRepositoryProvider.get(), hc.repository.source)
-        return hc
+    /** Health Connect is a system service Robolectric lacks: the app's setting names the stand-in. */
+    private fun useHealthConnectStandIn(): HealthConnectClient {
+        System.setProperty(HealthConnectRepository.SETTING, HealthConnectStandIn.Source::class.java.name)
+        return (component.healthConnectRepositoryProvider.get() as HealthConnectRepository).client
     }
 
     /**
@@ -172,12 +173,12 @@ class GarminWatchJobsTest {
         assertEquals(listOf(35L, 42L), stress().map { it.value })
         assertEquals(5, withContext(Dispatchers.IO) { db.sleepDao().range(0, Long.MAX_VALUE, salt) }.size)
         val day = TimeRangeFilter.between(base.minusSeconds(3600), base.plusSeconds(7200))
-        assertEquals(800L, hc.client.readRecords(ReadRecordsRequest(StepsRecord::class, day)).records.sumOf { it.count })
+        assertEquals(800L, hc.readRecords(ReadRecordsRequest(StepsRecord::class, day)).records.sumOf { it.count })
         val night = TimeRangeFilter.between(nightStart.minusSeconds(3600), nightStart.plusSeconds(36000))
-        assertEquals(listOf(4, 5, 6, 1), hc.client.readRecords(ReadRecordsRequest(SleepSessionRecord::class, night)).records.single().stages.map { it.stage })
+        assertEquals(listOf(4, 5, 6, 1), hc.readRecords(ReadRecordsRequest(SleepSessionRecord::class, night)).records.single().stages.map { it.stage })
         val rideTime = TimeRangeFilter.between(base.minusSeconds(7200), base)
         assertEquals(ExerciseSessionRecord.EXERCISE_TYPE_BIKING,
-            hc.client.readRecords(ReadRecordsRequest(ExerciseSessionRecord::class, rideTime)).records.single().exerciseType)
+            hc.readRecords(ReadRecordsRequest(ExerciseSessionRecord::class, rideTime)).records.single().exerciseType)
 
         // Again (as the watch or the worker starts it, without the listen window): the watch lists
         // the same files; none is downloaded twice.
