@@ -41,7 +41,8 @@ class XiaomiScaleStandIn(
         val adapter = context.getSystemService(BluetoothManager::class.java)!!.adapter
         val result = ScanResult(adapter.getRemoteDevice(address), ScanRecord.parseFromBytes(advertisement(serviceData(weighIn, key))), -60, SystemClock.elapsedRealtimeNanos())
         var reached = 0
-        for (scan in shadowOf(adapter.bluetoothLeScanner).activeScans) {
+        // A scan started again with the same PendingIntent is one scan to the system: each gets the result once.
+        for (scan in ArrayList(shadowOf(adapter.bluetoothLeScanner).activeScans).distinctBy { it.pendingIntent() }) {
             val intent = scan.pendingIntent() ?: continue
             if (scan.scanFilters().isNotEmpty() && scan.scanFilters().none { it.matches(result) }) continue
             intent.send(context, 0, Intent()

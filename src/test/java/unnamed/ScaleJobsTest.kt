@@ -18,11 +18,23 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.Data
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.WorkForegroundUpdater
+import androidx.work.impl.utils.WorkProgressUpdater
+import java.util.UUID
+import tech.obdelix.openwatch.devices.xiaomi.ScaleListenerWorker
 import dagger.hilt.android.EntryPointAccessors
 import java.time.Instant
 import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,13 +46,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tech.obdelix.openwatch.OpenWatchApp
 
-/** The scale's jobs through the app's own component, against the stand-in scale and Health Connect. */
+/**
+ * The scale's jobs through the app's own component (OpenWatchApp), against the stand-in scale,
+ * Health Connect and keystore. Each test first lets the app's start-up thread finish, and waits for
+ * WorkManager's first run of the listener work, so neither races the test's own steps.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OpenWatchApp::class)
 class ScaleJobsTest {
     private val app = RuntimeEnvironment.getApplication() as OpenWatchApp
     private val graph get() = app.provide() as AppComponent
     private val entry get() = EntryPointAccessors.fromApplication(app, ScaleEntryPoint::class.java)
+    private val tracker get() = entry.syncStatusTracker()
+    private val controller get() = entry.scaleListenerController()
     private val hc = HealthConnectStandIn(app)
     private val scale = XiaomiScaleStandIn(app, "C8:47:8C:01:02:03", ByteArray(16) { (0x10 + it).toByte() })
 
@@ -48,34 +66,49 @@ class ScaleJobsTest {
     fun setUp() {
         AndroidKeyStoreStandIn.install()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        Thread.getAllStackTraces().keys.filter { it.name == "app-startup" }.forEach { it.join(10_000) }
         // The graph's Health Connect wrapper gets the stand-in's client in place of the platform's.
         HealthConnectRepository::class.java.getDeclaredField("cachedClient").apply { isAccessible = true }
             .set(graph.healthConnectClient2Provider.get(), hc.client)
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN)
         shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setState(BluetoothAdapter.STATE_ON)
-        BodyProfilePrefs(app, RegionInfo.DEFAULT).saveBodyProfile(BodyMetrics(1990, null, 175.0, null, null, Sex.MALE))
+        (graph.settingsHolderProvider.get() as BodyProfilePrefs).saveBodyProfile(BodyMetrics(1990, null, 175.0, null, null, Sex.MALE))
     }
 
-    /** The add form's save (WatchActionTask kind 3; out of the build with AddScalesViewModel): address, name, sealed key. */
-    private fun saveScale(address: String = scale.address) {
-        val tracker = entry.syncStatusTracker()
+    /**
+     * The add form's save (WatchActionTask kind 3, out of the build with AddScalesViewModel):
+     * address, name and sealed key in the tracker, the scale registered as a device.
+     */
+    private fun addScale(): AccountItem {
         synchronized(tracker) {
             tracker.prefs.edit {
                 clear()
-                putString("address", address)
+                putString("address", scale.address)
                 putString("name", "Bathroom")
                 putString("bind_key", tracker.encrypt(scale.bindKey))
             }
             tracker.key = scale.bindKey.copyOf()
             tracker.refresh()
         }
+        return BleDeviceRepository.addDevice(controller.deviceRepository, "Bathroom", scale.address, "Scale", emptySet<String>(), DeviceKind.SCALE, DeviceVariant.XIAOMI)
     }
 
-    private fun viewModel() = SyncViewModel(
-        SavedStateHandle(mapOf("deviceId" to "scale")), entry.syncStatusTracker(), entry.scaleListenerController(),
+    /** The app-start task "scale listener", then WorkManager's first run of the enqueued listener work. */
+    private fun startListening() {
+        controller.onAppStart()
+        settle { work()?.let { it.state == WorkInfo.State.ENQUEUED && it.nextScheduleTimeMillis > System.currentTimeMillis() + 60_000 } ?: false }
+    }
+
+    private fun work(): WorkInfo? = WorkManager.getInstance(app).getWorkInfosForUniqueWork("scale-listener").get().singleOrNull()
+
+    /** The scale settings screen's model, built as DependencyProvider (kind 7) builds it from the graph. */
+    private fun viewModel(deviceId: String) = SyncViewModel(
+        SavedStateHandle(mapOf("deviceId" to deviceId)), tracker, controller,
         entry.bodyCompositionSync(), entry.healthStore(), graph.healthConnectRepositoryProvider.get() as HealthConnectRepository,
         graph.weightFormatterProvider.get() as WeightFormatter,
     )
+
+    private fun pending() = runBlocking { entry.healthStore().fetchChanges() }
 
     private fun <T : Record> written(type: KClass<T>): List<T> = runBlocking {
         hc.client.readRecords(ReadRecordsRequest(type, TimeRangeFilter.after(Instant.EPOCH))).records
@@ -90,31 +123,32 @@ class ScaleJobsTest {
         }
     }
 
+    private fun weighIn(profile: Int, weight: Double, heartRate: Int?, impedance: Double?, secondsAgo: Long) =
+        XiaomiScaleStandIn.WeighIn(profile, weight, heartRate, impedance, Instant.ofEpochSecond(NOW - secondsAgo))
+
     @Test
     fun addedScaleIsListenedForWithAScanThatOnlyItsAdvertisementsReach() {
-        saveScale()
-        val controller = entry.scaleListenerController()
-        controller.onAppStart()
+        addScale()
+        startListening()
         assertEquals(ListeningState.LISTENING, controller.scanStateValue.value)
-        assertEquals(listOf(WorkInfo.State.ENQUEUED), WorkManager.getInstance(app).getWorkInfosForUniqueWork("scale-listener").get().map { it.state })
-        val now = Instant.now()
-        assertEquals(1, scale.advertise(XiaomiScaleStandIn.WeighIn(1, 72.5, 70, 500.0, now)))
+        assertEquals(1, scale.advertise(weighIn(1, 72.5, 70, 500.0, 0)))
         // Another scale nearby is not delivered to the app.
         val neighbour = XiaomiScaleStandIn(app, "C8:47:8C:0A:0B:0C", scale.bindKey)
-        assertEquals(0, neighbour.advertise(XiaomiScaleStandIn.WeighIn(1, 80.0, 70, 500.0, now)))
+        assertEquals(0, neighbour.advertise(weighIn(1, 80.0, 70, 500.0, 0)))
     }
 
     @Test
     fun weighInsAreDecodedStoredAndWrittenToHealthConnectWithTheirBodyComposition() {
-        saveScale()
-        entry.scaleListenerController().onAppStart()
-        val now = Instant.now().epochSecond
-        scale.advertise(XiaomiScaleStandIn.WeighIn(1, 72.5, 70, 500.0, Instant.ofEpochSecond(now - 120)))
-        scale.advertise(XiaomiScaleStandIn.WeighIn(1, 71.8, 66, 510.0, Instant.ofEpochSecond(now)))
+        addScale()
+        startListening()
+        scale.advertise(weighIn(1, 72.5, 70, 500.0, 120))
+        scale.advertise(weighIn(1, 71.8, 66, 510.0, 0))
         // A second person on the same scale (another profile) is set aside, not written.
-        scale.advertise(XiaomiScaleStandIn.WeighIn(2, 58.0, 80, 560.0, Instant.ofEpochSecond(now)))
-        settle { written(WeightRecord::class).size == 2 && entry.syncStatusTracker().state.value.seen.size == 2 }
+        scale.advertise(weighIn(2, 58.0, 80, 560.0, 0))
+        settle { tracker.state.value.seen.size == 2 && tracker.state.value.ignoredProfile == 2 }
 
+        assertEquals(setOf(NOW - 120, NOW), tracker.state.value.seen)
+        assertTrue(pending().isEmpty())
         assertEquals(listOf(72.5, 71.8), written(WeightRecord::class).sortedBy { it.time }.map { it.weight.inKilograms })
         assertEquals(listOf(70L, 66L), written(HeartRateRecord::class).sortedBy { it.startTime }.map { it.samples.single().beatsPerMinute })
         // 175 cm male, 72.5 kg at 500 ohms: lean 0.69·61.25 − 9.53 + 0.17·72.5 + 10, water 0.45·61.25 + 3.75 + 0.11·72.5.
@@ -122,8 +156,93 @@ class ScaleJobsTest {
         assertEquals(55.0575, lean, 1e-6)
         assertEquals(39.2875, written(BodyWaterMassRecord::class).minBy { it.time }.mass.inKilograms, 1e-6)
         assertEquals((1 - lean / 72.5) * 100, written(BodyFatRecord::class).minBy { it.time }.percentage.value, 1e-6)
-        assertEquals(setOf(now - 120, now), entry.syncStatusTracker().state.value.seen)
-        assertEquals(2, entry.syncStatusTracker().state.value.ignoredProfile)
-        assertTrue(runBlocking { entry.healthStore().fetchChanges() }.isEmpty())
+        assertEquals(2, written(BodyFatRecord::class).size)
+    }
+
+    @Test
+    fun aWeighInHeldBackForAMissingWritePermissionIsWrittenByTheWorkersNextRun() {
+        hc.permissions.replaceGrantedPermissions(emptySet())
+        addScale()
+        startListening()
+        scale.advertise(weighIn(1, 72.5, 70, 500.0, 60))
+        scale.advertise(weighIn(1, 71.8, null, null, 0))
+        settle { pending().size == 2 && tracker.state.value.syncStatus == ScaleSyncStatus.PERMISSION }
+        assertEquals(ScaleSyncStatus.PERMISSION, tracker.state.value.syncStatus)
+        assertEquals(2, pending().size)
+
+        hc.permissions.replaceGrantedPermissions(ScaleRecordType.entries.map { Utils.writePermissionFor(it.kClass) }.toSet())
+        runWorker()
+        assertEquals(listOf(72.5, 71.8), written(WeightRecord::class).sortedBy { it.time }.map { it.weight.inKilograms })
+        assertEquals(1, written(HeartRateRecord::class).size)
+        assertEquals(null, tracker.state.value.syncStatus)
+        assertTrue(pending().isEmpty())
+    }
+
+    @Test
+    fun scaleSettingsRenameRekeyClaimTheIgnoredProfileAndDeleteTheLastWeighIn() {
+        val device = addScale()
+        startListening()
+        scale.advertise(weighIn(1, 72.5, 70, 500.0, 60))
+        scale.advertise(weighIn(1, 71.8, 66, 510.0, 0))
+        scale.advertise(weighIn(2, 58.0, 80, 560.0, 0))
+        settle { tracker.state.value.seen.size == 2 && tracker.state.value.ignoredProfile == 2 }
+        val vm = viewModel(device.id)
+        val screen = CoroutineScope(Dispatchers.Main).launch { vm.state.collect {} }
+        settle { vm.measurement?.values?.weight == 71.8 }
+
+        vm.rename("  Hall ")
+        assertEquals("Hall", tracker.state.value.name)
+        assertEquals("Hall", controller.findSupportedDevice()!!.name)
+
+        // A key with a stray character is refused and the stored one stays.
+        vm.changeKey("00112233445566778899aabbccddeefg")
+        assertTrue(vm.screenState.value.keyInputInvalid)
+        assertArrayEquals(scale.bindKey, tracker.readKey())
+        vm.changeKey(" 00112233445566778899AABBCCDDEEFF ")
+        assertFalse(vm.screenState.value.keyInputInvalid)
+        assertArrayEquals(ByteArray(16) { (0x11 * it).toByte() }, tracker.readKey())
+
+        vm.claimIgnoredProfile()
+        assertEquals(2, tracker.state.value.profileId)
+        assertEquals(null, tracker.state.value.ignoredProfile)
+
+        vm.deleteLastWeighIn()
+        settle { vm.measurement?.values?.weight == 72.5 }
+        assertEquals(listOf(72.5), written(WeightRecord::class).map { it.weight.inKilograms })
+        assertEquals(listOf(70L), written(HeartRateRecord::class).map { it.samples.single().beatsPerMinute })
+        screen.cancel()
+    }
+
+    @Test
+    fun removingTheScaleStopsTheScanAndTheWorkAndForgetsIt() {
+        val device = addScale()
+        startListening()
+        val vm = viewModel(device.id)
+
+        vm.remove()
+        assertTrue(vm.screenState.value.removed)
+        assertEquals(ListeningState.OFF, controller.scanStateValue.value)
+        assertEquals(WorkInfo.State.CANCELLED, work()?.state)
+        assertEquals(null, tracker.state.value.address)
+        assertEquals(null, controller.findSupportedDevice())
+        assertEquals(0, scale.advertise(weighIn(1, 72.5, 70, 500.0, 0)))
+        // With nothing saved, starting again listens for nothing.
+        assertEquals(ListeningState.OFF, controller.startScan(false))
+    }
+
+    // Built from the initialised WorkManager's parts, as WorkManager hands them to the worker (as in ScaleListenerTest).
+    private fun runWorker() = runBlocking(Dispatchers.Default) {
+        val wm = WorkManagerImpl.getInstance(app)
+        val config = wm.configuration
+        val params = WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            config.executor, Dispatchers.Default, wm.workTaskExecutor, config.workerFactory,
+            WorkProgressUpdater(wm.workDatabase, wm.workTaskExecutor), WorkForegroundUpdater(wm.workDatabase, wm.processor, wm.workTaskExecutor),
+        )
+        ScaleListenerWorker(app, params).doWork()
+    }
+
+    private companion object {
+        val NOW = Instant.now().epochSecond
     }
 }
