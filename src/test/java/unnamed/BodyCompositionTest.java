@@ -36,4 +36,16 @@ public class BodyCompositionTest {
       assertNull(BodyCompositionSync.Companion.estimateBodyComposition(weighIn(60.0, 2000.0), female));
       assertNull(BodyCompositionSync.Companion.estimateBodyComposition(weighIn(60.0, 520.0), tooYoung));
    }
+
+   @Test
+   public void femaleProfileTakesItsOwnCoefficientsAndAnImplausibleRatioGivesNoEstimate() {
+      BodyMetrics female = new BodyMetrics(BIRTH_YEAR, null, 165.0, null, null, Sex.FEMALE);
+      BodyComposition result = BodyCompositionSync.Companion.estimateBodyComposition(weighIn(60.0, 520.0), female);
+      double hr = 165.0 * 165.0 / 520.0;
+      assertEquals(0.65 * hr - 10.68 + 0.26 * 60.0 + 0.02 * 520.0, result.getLeanMass(), 1e-9);
+      assertEquals(0.45 * hr + 1.2 + 0.18 * 60.0, result.getWater(), 1e-9);
+      // Every input in range, but the lean mass would exceed the weight (200 cm at 150 ohms, 60 kg).
+      BodyMetrics tall = new BodyMetrics(BIRTH_YEAR, null, 200.0, null, null, Sex.MALE);
+      assertNull(BodyCompositionSync.Companion.estimateBodyComposition(weighIn(60.0, 150.0), tall));
+   }
 }
