@@ -102,7 +102,7 @@ class ScaleNotificationCoroutine(
                 val controller = receiver as ScaleListenerController
                 // Captured before the scan starts so the wait below can detect any change from
                 // this state.
-                val current = controller.scanStateFlow.first()
+                val current = controller.store.state.first()
 
                 val info = ActivityManager.RunningAppProcessInfo()
                 ActivityManager.getMyMemoryState(info)
@@ -123,7 +123,7 @@ class ScaleNotificationCoroutine(
                     controller.startScan(true).toString()
                     // Waits at most 45 seconds; a timeout returns null rather than throwing.
                     withTimeoutOrNull(45_000L) {
-                        controller.scanStateFlow.first { it != current }
+                        controller.store.state.first { it != current }
                     }
                 } finally {
                     val context = controller.context

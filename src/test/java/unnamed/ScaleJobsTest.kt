@@ -1,9 +1,12 @@
 package unnamed
 
 import android.Manifest
+import android.app.ActivityManager
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
+import android.content.Intent
 import android.os.Looper
+import android.os.Process
 import androidx.core.content.edit
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.records.BodyFatRecord
@@ -45,6 +48,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tech.obdelix.openwatch.OpenWatchApp
+import tech.obdelix.openwatch.devices.core.pairing.OpenWatchCompanionDeviceService
+import tech.obdelix.openwatch.devices.xiaomi.ScaleListeningService
 
 /**
  * The scale's jobs through the app's own component (OpenWatchApp), against the stand-in scale,
@@ -157,6 +162,28 @@ class ScaleJobsTest {
         assertEquals(39.2875, written(BodyWaterMassRecord::class).minBy { it.time }.mass.inKilograms, 1e-6)
         assertEquals((1 - lean / 72.5) * 100, written(BodyFatRecord::class).minBy { it.time }.percentage.value, 1e-6)
         assertEquals(2, written(BodyFatRecord::class).size)
+    }
+
+    @Test
+    fun theScaleComingIntoRangeKeepsTheAppInTheForegroundUntilItsWeighInIsTaken() {
+        addScale()
+        // The app is in the background (cached) when the system reports the scale.
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(
+            ActivityManager.RunningAppProcessInfo(app.packageName, Process.myPid(), null).apply { importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED },
+        ))
+        Robolectric.buildService(OpenWatchCompanionDeviceService::class.java).create().get().onDeviceAppeared(scale.address.lowercase())
+        settle { controller.scanStateValue.value == ListeningState.LISTENING }
+        assertEquals(ScaleListeningService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        // Still waiting for the scale's packet, the service kept.
+        Thread.sleep(300)
+        assertTrue(controller.scanJob!!.isActive)
+        assertEquals(null, shadowOf(app).nextStoppedService)
+
+        scale.advertise(weighIn(1, 72.5, 70, 500.0, 0))
+        var stopped: Intent? = null
+        settle { stopped = stopped ?: shadowOf(app).nextStoppedService; stopped != null && tracker.state.value.seen.isNotEmpty() }
+        assertEquals(ScaleListeningService::class.java.name, stopped?.component?.className)
+        assertEquals(setOf(NOW), tracker.state.value.seen)
     }
 
     @Test
