@@ -143,8 +143,8 @@ public class BodyCompositionSync(
             }
         }
 
-        // The record's own version marks it written, as in buildRecords.
-        healthStore.dao.updateVersion(record.id, record.version)
+        // The record's own version marks it written, as in buildRecords (the DAO blocks: off the caller's thread).
+        withContext(Dispatchers.IO) { healthStore.dao.updateVersion(record.id, record.version) }
         syncTracker.markSynced(record.id)
     }
 

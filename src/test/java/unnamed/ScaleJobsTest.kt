@@ -235,6 +235,9 @@ class ScaleJobsTest {
 
         vm.deleteLastWeighIn()
         settle { vm.measurement?.values?.weight == 72.5 }
+        // The newest weigh-in is gone from the table too: the screen shows the one before.
+        assertEquals(72.5, vm.measurement?.values?.weight)
+        assertEquals(null, vm.screenState.value.screenError)
         assertEquals(listOf(72.5), written(WeightRecord::class).map { it.weight.inKilograms })
         assertEquals(listOf(70L), written(HeartRateRecord::class).map { it.samples.single().beatsPerMinute })
         screen.cancel()
