@@ -8,7 +8,6 @@ import android.content.Intent
 import android.os.Looper
 import android.os.Process
 import androidx.core.content.edit
-import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.records.BodyFatRecord
 import androidx.health.connect.client.records.BodyWaterMassRecord
 import androidx.health.connect.client.records.HeartRateRecord
@@ -16,6 +15,8 @@ import androidx.health.connect.client.records.LeanBodyMassRecord
 import androidx.health.connect.client.records.Record
 import androidx.health.connect.client.records.WeightRecord
 import androidx.health.connect.client.request.ReadRecordsRequest
+import androidx.health.connect.client.testing.FakeHealthConnectClient
+import androidx.health.connect.client.testing.FakePermissionController
 import androidx.health.connect.client.time.TimeRangeFilter
 import androidx.lifecycle.SavedStateHandle
 import androidx.startup.InitializationProvider
@@ -39,7 +40,9 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,7 +67,9 @@ class ScaleJobsTest {
     private val entry get() = EntryPointAccessors.fromApplication(app, ScaleEntryPoint::class.java)
     private val tracker get() = entry.syncStatusTracker()
     private val controller get() = entry.scaleListenerController()
-    private val hc = HealthConnectStandIn(app)
+    // Health Connect is the stand-in the app's setting names (set for the whole class, before the app starts).
+    private val hcClient get() = (graph.healthConnectClient2Provider.get() as HealthConnectRepository).client as FakeHealthConnectClient
+    private val hcPermissions get() = hcClient.permissionController as FakePermissionController
     private val scale = XiaomiScaleStandIn(app, "C8:47:8C:01:02:03", ByteArray(16) { (0x10 + it).toByte() })
 
     @Before
@@ -72,9 +77,6 @@ class ScaleJobsTest {
         AndroidKeyStoreStandIn.install()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         Thread.getAllStackTraces().keys.filter { it.name == "app-startup" }.forEach { it.join(10_000) }
-        // The graph's Health Connect wrapper gets the stand-in's client in place of the platform's.
-        HealthConnectRepository::class.java.getDeclaredField("cachedClient").apply { isAccessible = true }
-            .set(graph.healthConnectClient2Provider.get(), hc.client)
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN)
         shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setState(BluetoothAdapter.STATE_ON)
         (graph.settingsHolderProvider.get() as BodyProfilePrefs).saveBodyProfile(BodyMetrics(1990, null, 175.0, null, null, Sex.MALE))
@@ -116,7 +118,7 @@ class ScaleJobsTest {
     private fun pending() = runBlocking { entry.healthStore().fetchChanges() }
 
     private fun <T : Record> written(type: KClass<T>): List<T> = runBlocking {
-        hc.client.readRecords(ReadRecordsRequest(type, TimeRangeFilter.after(Instant.EPOCH))).records
+        hcClient.readRecords(ReadRecordsRequest(type, TimeRangeFilter.after(Instant.EPOCH))).records
     }
 
     /** Lets the broadcast's decoding and Health Connect write (on the background dispatcher) finish. */
@@ -188,7 +190,7 @@ class ScaleJobsTest {
 
     @Test
     fun aWeighInHeldBackForAMissingWritePermissionIsWrittenByTheWorkersNextRun() {
-        hc.permissions.replaceGrantedPermissions(emptySet())
+        hcPermissions.replaceGrantedPermissions(emptySet())
         addScale()
         startListening()
         scale.advertise(weighIn(1, 72.5, 70, 500.0, 60))
@@ -197,7 +199,7 @@ class ScaleJobsTest {
         assertEquals(ScaleSyncStatus.PERMISSION, tracker.state.value.syncStatus)
         assertEquals(2, pending().size)
 
-        hc.permissions.replaceGrantedPermissions(ScaleRecordType.entries.map { Utils.writePermissionFor(it.kClass) }.toSet())
+        hcPermissions.replaceGrantedPermissions(ScaleRecordType.entries.map { Utils.writePermissionFor(it.kClass) }.toSet())
         runWorker()
         assertEquals(listOf(72.5, 71.8), written(WeightRecord::class).sortedBy { it.time }.map { it.weight.inKilograms })
         assertEquals(1, written(HeartRateRecord::class).size)
@@ -272,7 +274,19 @@ class ScaleJobsTest {
         ScaleListenerWorker(app, params).doWork()
     }
 
-    private companion object {
-        val NOW = Instant.now().epochSecond
+    companion object {
+        private val NOW = Instant.now().epochSecond
+
+        @BeforeClass
+        @JvmStatic
+        fun healthConnectStandIn() {
+            System.setProperty(HealthConnectRepository.SETTING, HealthConnectStandIn.Source::class.java.name)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun platformHealthConnect() {
+            System.clearProperty(HealthConnectRepository.SETTING)
+        }
     }
 }
