@@ -19,6 +19,7 @@ import androidx.health.connect.client.testing.FakeHealthConnectClient
 import androidx.health.connect.client.testing.FakePermissionController
 import androidx.health.connect.client.time.TimeRangeFilter
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -82,22 +83,22 @@ class ScaleJobsTest {
         (graph.settingsHolderProvider.get() as BodyProfilePrefs).saveBodyProfile(BodyMetrics(1990, null, 175.0, null, null, Sex.MALE))
     }
 
+    /** A view model as the app's Hilt view-model component builds it (DependencyProvider). */
+    private fun <T : ViewModel> viewModel(type: Class<T>, vararg args: Pair<String, Any?>): T =
+        type.cast(ViewModelComponent(graph, SavedStateHandle(mapOf(*args))).hiltViewModelMap[type]!!.get())
+
     /**
-     * The add form's save (WatchActionTask kind 3, out of the build with AddScalesViewModel):
-     * address, name and sealed key in the tracker, the scale registered as a device.
+     * The add form's save (WatchActionTask kind 3, SaveScaleTask) with the found scale, the name and
+     * the bind key typed, as the form's find and input steps leave them.
      */
+    private fun saveForm(form: AddScalesViewModel, key: String) {
+        form.state.value = FormState.copy(form.state.value, null, false, false, null, false, false, ScanTarget("Scale", scale.address.lowercase()), " Bathroom ", key, false, false, 0x63F)
+        SaveScaleTask.run(form)
+    }
+
     private fun addScale(): AccountItem {
-        synchronized(tracker) {
-            tracker.prefs.edit {
-                clear()
-                putString("address", scale.address)
-                putString("name", "Bathroom")
-                putString("bind_key", tracker.encrypt(scale.bindKey))
-            }
-            tracker.key = scale.bindKey.copyOf()
-            tracker.refresh()
-        }
-        return BleDeviceRepository.addDevice(controller.deviceRepository, "Bathroom", scale.address, "Scale", emptySet<String>(), DeviceKind.SCALE, DeviceVariant.XIAOMI)
+        saveForm(viewModel(AddScalesViewModel::class.java), scale.bindKey.joinToString("") { "%02x".format(it) })
+        return controller.findSupportedDevice()!!
     }
 
     /** The app-start task "scale listener", then WorkManager's first run of the enqueued listener work. */
@@ -108,12 +109,7 @@ class ScaleJobsTest {
 
     private fun work(): WorkInfo? = WorkManager.getInstance(app).getWorkInfosForUniqueWork("scale-listener").get().singleOrNull()
 
-    /** The scale settings screen's model, built as DependencyProvider (kind 7) builds it from the graph. */
-    private fun viewModel(deviceId: String) = SyncViewModel(
-        SavedStateHandle(mapOf("deviceId" to deviceId)), tracker, controller,
-        entry.bodyCompositionSync(), entry.healthStore(), graph.healthConnectRepositoryProvider.get() as HealthConnectRepository,
-        graph.weightFormatterProvider.get() as WeightFormatter,
-    )
+    private fun settings(device: AccountItem) = viewModel(SyncViewModel::class.java, "deviceId" to device.id)
 
     private fun pending() = runBlocking { entry.healthStore().fetchChanges() }
 
@@ -134,8 +130,17 @@ class ScaleJobsTest {
         XiaomiScaleStandIn.WeighIn(profile, weight, heartRate, impedance, Instant.ofEpochSecond(NOW - secondsAgo))
 
     @Test
-    fun addedScaleIsListenedForWithAScanThatOnlyItsAdvertisementsReach() {
-        addScale()
+    fun aScaleAddedWithItsBindKeyIsListenedForWithAScanThatOnlyItsAdvertisementsReach() {
+        val form = viewModel(AddScalesViewModel::class.java)
+        // A key with a stray character is refused: the form says so and nothing is stored.
+        saveForm(form, "00112233445566778899aabbccddeefg")
+        assertTrue(form.state.value.keyInvalid)
+        assertEquals(null, tracker.state.value.address)
+        assertEquals(null, controller.findSupportedDevice())
+
+        val device = addScale()
+        assertEquals(listOf(scale.address, "Bathroom"), listOf(device.address, device.name))
+        assertEquals(listOf(scale.address, "Bathroom"), listOf(tracker.state.value.address, tracker.state.value.name))
         startListening()
         assertEquals(ListeningState.LISTENING, controller.scanStateValue.value)
         assertEquals(1, scale.advertise(weighIn(1, 72.5, 70, 500.0, 0)))
@@ -174,7 +179,8 @@ class ScaleJobsTest {
             ActivityManager.RunningAppProcessInfo(app.packageName, Process.myPid(), null).apply { importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED },
         ))
         Robolectric.buildService(OpenWatchCompanionDeviceService::class.java).create().get().onDeviceAppeared(scale.address.lowercase())
-        settle { controller.scanStateValue.value == ListeningState.LISTENING }
+        settle { shadowOf(app).peekNextStartedService() != null }
+        assertEquals(ListeningState.LISTENING, controller.scanStateValue.value)
         assertEquals(ScaleListeningService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         // Still waiting for the scale's packet, the service kept.
         Thread.sleep(300)
@@ -215,7 +221,7 @@ class ScaleJobsTest {
         scale.advertise(weighIn(1, 71.8, 66, 510.0, 0))
         scale.advertise(weighIn(2, 58.0, 80, 560.0, 0))
         settle { tracker.state.value.seen.size == 2 && tracker.state.value.ignoredProfile == 2 }
-        val vm = viewModel(device.id)
+        val vm = settings(device)
         val screen = CoroutineScope(Dispatchers.Main).launch { vm.state.collect {} }
         settle { vm.measurement?.values?.weight == 71.8 }
 
@@ -249,7 +255,7 @@ class ScaleJobsTest {
     fun removingTheScaleStopsTheScanAndTheWorkAndForgetsIt() {
         val device = addScale()
         startListening()
-        val vm = viewModel(device.id)
+        val vm = settings(device)
 
         vm.remove()
         assertTrue(vm.screenState.value.removed)
