@@ -29,6 +29,12 @@ object AndroidKeyStoreStandIn {
         Security.addProvider(KeystoreProvider())
     }
 
+    /** Takes the provider away again, so later tests see a host without a keystore. */
+    @JvmStatic
+    fun uninstall() {
+        Security.removeProvider("AndroidKeyStore")
+    }
+
     private class KeystoreProvider : Provider("AndroidKeyStore", "1.0", "In-memory stand-in for the Android keystore") {
         init {
             put("KeyStore.AndroidKeyStore", Store::class.java.name)

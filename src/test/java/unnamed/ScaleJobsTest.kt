@@ -293,6 +293,7 @@ class ScaleJobsTest {
         @JvmStatic
         fun platformHealthConnect() {
             System.clearProperty(HealthConnectRepository.SETTING)
+            AndroidKeyStoreStandIn.uninstall()
         }
     }
 }
