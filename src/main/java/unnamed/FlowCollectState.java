@@ -14,7 +14,7 @@ public final class FlowCollectState extends Continuation2 {
     public Set seen;
 
     public BodyMetrics current;
-    public AckChannel collector;
+    public kotlinx.coroutines.sync.Mutex collector;
     public List items;
     public Object result;
     public int label;

@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Color comparisons for the holders that keep Compose colors as packed longs (Compose's mangled
+ * Color equality, reached through Kotlin).
+ */
+object ColorUtils2 {
+    @JvmStatic fun equal(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
+    @JvmStatic fun isEqual(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
+    @JvmStatic fun sameValue(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
+    @JvmStatic fun sameColor(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
+    @JvmStatic fun colorEquals(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
+    @JvmStatic fun isSame(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
+}
