@@ -119,4 +119,9 @@ public final class Coroutines {
    private static String blankToNull(String value) {
       return value == null || value.trim().isEmpty() ? null : value.trim();
    }
+
+   /** One float with one decimal, as Compose's geometry types print their coordinates. */
+   public static String formatFloat(float value) {
+      return androidx.compose.ui.geometry.GeometryUtilsKt.toStringAsFixed(value, 1);
+   }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called once when the watched view leaves its window (ViewDetachListener).
+ */
+public interface DetachHandler {
+   void onDetached();
+}
