@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.navigation.NavType;
 
 import java.io.Serializable;
 
@@ -26,7 +27,7 @@ public class SerializableArgType extends NavType
     }
     
     @Override
-    public final Object get(final String s, final Bundle bundle) {
+    public final Object get(final Bundle bundle, final String s) {
         bundle.getClass();
         s.getClass();
         return (Serializable)bundle.get(s);
