@@ -17,4 +17,9 @@ public final class NetworkRequestFactory {
    public static String tagFor(String id, String sourceId) {
       return Ids.scoped(id, sourceId);
    }
+
+   /** Runs one SQL statement on the connection (androidx.sqlite's execSQL). */
+   public static void execSql(androidx.sqlite.SQLiteConnection connection, String sql) {
+      androidx.sqlite.SQLite.execSQL(connection, sql);
+   }
 }
