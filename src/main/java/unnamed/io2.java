@@ -19,4 +19,9 @@ public final class io2 {
    public static int d(int acc, int factor, boolean v) {
       return HashUtil.combine(acc, factor, v);
    }
+
+   /** A data class's hash step: (hash + the float's hash) * multiplier. */
+   public static int a(float value, int hash, int multiplier) {
+      return (hash + Float.hashCode(value)) * multiplier;
+   }
 }

@@ -27,4 +27,9 @@ public final class mi0 {
    public static void f(Object value, String message) {
       Intrinsics.checkNotNull(value, message);
    }
+
+   /** The parent activity's intent declared for the component (core's NavUtils), or null. */
+   public static android.content.Intent v(android.content.Context context, android.content.ComponentName component) throws android.content.pm.PackageManager.NameNotFoundException {
+      return androidx.core.app.NavUtils.getParentActivityIntent(context, component);
+   }
 }
