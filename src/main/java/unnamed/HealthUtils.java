@@ -116,7 +116,7 @@ public abstract class HealthUtils {
             dist = (distDouble > 0.0) ? distDouble : null;
         }
 
-        return HealthUtilsKt.calculateActivityCalories(
+        return ActivityCalories.calculateActivityCalories(
                 i,
                 activeMinutes,
                 avgHr,
@@ -158,7 +158,7 @@ public abstract class HealthUtils {
     }
 
     public static final void resetValue(Composer composer) {
-        composer.apply(Unit.INSTANCE, new ComparatorLambda((byte) 10));
+        composer.apply(Unit.INSTANCE, new NodeApplyCheck());
     }
 
     /**
@@ -552,5 +552,13 @@ public abstract class HealthUtils {
         // The bit worth 8 in i2 lifts the upper bound to Integer.MAX_VALUE. The lower bound is
         // always 1.
         return (int) HealthUtils.getSystemPropertyLong(str, i, 1L, (i2 & 8) != 0 ? Integer.MAX_VALUE : 2097150);
+    }
+
+    /**
+     * The node-apply step between the key hash and the modifier under the name WatchMetricsUi
+     * uses; it is resetValue's step.
+     */
+    public static final void endNode(Composer composer) {
+        resetValue(composer);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+import androidx.lifecycle.SavedStateHandle;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
@@ -31,5 +33,10 @@ public final class mi0 {
    /** The parent activity's intent declared for the component (core's NavUtils), or null. */
    public static android.content.Intent v(android.content.Context context, android.content.ComponentName component) throws android.content.pm.PackageManager.NameNotFoundException {
       return androidx.core.app.NavUtils.getParentActivityIntent(context, component);
+   }
+
+   /** savedStateHandle.toRoute(route): the navigation route's arguments held in the handle. */
+   public static Object K(SavedStateHandle savedStateHandle, KClass route) {
+      return AppHelpers.toNavArgsMap(savedStateHandle, route);
    }
 }

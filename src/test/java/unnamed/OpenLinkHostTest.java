@@ -6,14 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.os.Binder;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Parcel;
 
 import java.util.ArrayList;
@@ -22,81 +25,90 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBinder;
 
-import androidx.room.Room;
-
-import tech.obdelix.openwatch.data.local.OpenWatchDatabase;
-import tech.obdelix.openwatch.openlink.OpenLinkService;
+import tech.obdelix.openwatch.OpenWatchApp;
 
 /** A client app binds OpenLinkService and calls the host stub; the session rules behind it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = OpenLinkHostTest.HostApp.class)
+@Config(application = OpenWatchApp.class, shadows = FirstPartyResources.class)
 public class OpenLinkHostTest {
    private static final String DESCRIPTOR = "tech.obdelix.openlink.IOpenLinkHost";
    private static final String CLIENT = "com.example.client";
    private static final int CLIENT_UID = 10123;
 
-   /** The application side OpenLinkService asks for its host. */
-   public static final class HostApp extends Application implements OpenLinkService.HostProvider {
+   /** The app's own OpenLink pieces, from its component (bindings 78, 79, 84, 17). */
+   private static final class Graph {
       RecordingSessionHost host;
       OpenLinkRegistry registry;
       BodyProfilePrefs bodyProfile;
       OpenLinkPublisher publisher;
-
-      @Override
-      public RecordingSessionHost openLinkHost() {
-         if (this.host == null) {
-            GrantStore grants = new GrantStore(new PrefsStore(getSharedPreferences("openlink_trust", 0)), Collections.emptyMap());
-            this.bodyProfile = new BodyProfilePrefs(this, RegionInfo.DEFAULT);
-            OpenLinkTrustStore profiles = new OpenLinkTrustStore(this, this.bodyProfile);
-            OpenWatchDatabase database = Room.inMemoryDatabaseBuilder(this, OpenWatchDatabase.class).allowMainThreadQueries().build();
-            BleDeviceRepository devices = new BleDeviceRepository(database.deviceDao(), this, Runnable::run, Collections.singleton("GARMIN"));
-            AppScope scope = CoreUtils.createScope(kotlinx.coroutines.Dispatchers.getUnconfined());
-            RequestGate gate = new RequestGate(devices, new TaskRunner(Collections.emptyList()), scope, null);
-            DeviceMetadataIndex integrations = new DeviceMetadataIndex(Collections.emptyMap());
-            this.registry = new OpenLinkRegistry(devices, gate, integrations, scope);
-            OpenLinkConsumer consumer = new OpenLinkConsumer(this.registry, devices, integrations, new LazyHolder((javax.inject.Provider<Object>)() -> this.host), scope);
-            OpenLinkSessionService recorder = new OpenLinkSessionService(profiles, this.registry, gate, consumer);
-            this.host = new RecordingSessionHost(grants, new OpenLinkConsent(this), recorder, new HostListener(new OpenLinkPackageChecker(this), (byte)9));
-            OpenLinkSessionHandler sessions = new OpenLinkSessionHandler(this, this.host, consumer, new OpenLinkPackageChecker(this));
-            this.publisher = new OpenLinkPublisher(this.host, this.registry, this.bodyProfile, profiles, sessions, scope);
-         }
-         return this.host;
-      }
+      AppComponent component;
    }
 
-   private HostApp app;
+   private final Graph app = new Graph();
    private IBinder stub;
 
    @Before
    public void setUp() {
-      this.app = (HostApp)RuntimeEnvironment.getApplication();
-      Intent bind = new Intent(DESCRIPTOR).setClassName(this.app, OpenLinkService.class.getName());
-      this.stub = Robolectric.buildService(OpenLinkService.class, bind).create().get().onBind(bind);
+      OpenWatchApp application = (OpenWatchApp)RuntimeEnvironment.getApplication();
+      AppComponent component = this.app.component = (AppComponent)application.provide();
+      this.app.host = (RecordingSessionHost)component.recordingSessionHostProvider.get();
+      this.app.registry = (OpenLinkRegistry)component.openLinkRegistryProvider.get();
+      this.app.bodyProfile = (BodyProfilePrefs)component.settingsHolderProvider.get();
+      this.app.publisher = (OpenLinkPublisher)component.openLinkPublisherProvider.get();
+      this.signedBy(CLIENT, CLIENT_UID, new byte[] {1, 2, 3, 4});
+      ShadowBinder.setCallingUid(CLIENT_UID);
+      // The client binds as Android does: the action and the app's package, resolved from the manifest.
+      System.setProperty("robolectric.bindRealServices", "true");
+      IBinder[] bound = new IBinder[1];
+      application.bindService(new Intent(DESCRIPTOR).setPackage(application.getPackageName()), new ServiceConnection() {
+         @Override
+         public void onServiceConnected(ComponentName name, IBinder service) {
+            bound[0] = service;
+         }
+
+         @Override
+         public void onServiceDisconnected(ComponentName name) {
+         }
+      }, Context.BIND_AUTO_CREATE);
+      shadowOf(Looper.getMainLooper()).idle();
+      this.stub = bound[0];
+   }
+
+   @After
+   public void tearDown() {
+      System.clearProperty("robolectric.bindRealServices");
+   }
+
+   /** Installs a client package under uid, signed with one certificate. */
+   private void signedBy(String pkg, int uid, byte[] certificate) {
       PackageInfo info = new PackageInfo();
-      info.packageName = CLIENT;
+      info.packageName = pkg;
       info.signingInfo = new SigningInfo();
-      Signature signer = new Signature(new byte[] {1, 2, 3, 4});
+      Signature signer = new Signature(certificate);
       shadowOf(info.signingInfo).setSignatures(new Signature[] {signer});
       shadowOf(info.signingInfo).setPastSigningCertificates(new Signature[] {signer});
-      shadowOf(this.app.getPackageManager()).installPackage(info);
-      shadowOf(this.app.getPackageManager()).setPackagesForUid(CLIENT_UID, CLIENT);
-      ShadowBinder.setCallingUid(CLIENT_UID);
+      shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+      shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackagesForUid(uid, pkg);
    }
 
    private PermissionResult hello(String... capabilities) throws Exception {
+      return hello(3, capabilities);
+   }
+
+   private PermissionResult hello(int version, String... capabilities) throws Exception {
       Parcel data = Parcel.obtain();
       Parcel reply = Parcel.obtain();
       data.writeInterfaceToken(DESCRIPTOR);
-      CapacityUtils.writeParcelable(data, new OpenLinkHello(3, "1.0", new LinkedHashSet<>(Arrays.asList(capabilities))));
+      CapacityUtils.writeParcelable(data, new OpenLinkHello(version, "1.0", new LinkedHashSet<>(Arrays.asList(capabilities))));
       data.setDataPosition(0);
       assertTrue(this.stub.transact(1, data, reply, 0));
       reply.setDataPosition(0);
@@ -148,6 +160,7 @@ public class OpenLinkHostTest {
 
    /** A client's listener: keeps the recording states (code 4) it is sent. */
    private static final class Listener extends Binder {
+      final List<PermissionResult> results = new ArrayList<>();
       final List<OpenLinkRecordingState> states = new ArrayList<>();
       final List<SessionSnapshot> live = new ArrayList<>();
       final List<OpenLinkAck> settingsNotices = new ArrayList<>();
@@ -155,7 +168,9 @@ public class OpenLinkHostTest {
       @Override
       protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
          data.enforceInterface("tech.obdelix.openlink.IOpenLinkListener");
-         if (code == 4) {
+         if (code == 1) {
+            this.results.add((PermissionResult)CapacityUtils.readParcelable(data, PermissionResult.CREATOR));
+         } else if (code == 4) {
             this.states.add((OpenLinkRecordingState)CapacityUtils.readParcelable(data, OpenLinkRecordingState.CREATOR));
          } else if (code == 5) {
             this.live.add((SessionSnapshot)CapacityUtils.readParcelable(data, SessionSnapshot.CREATOR));
@@ -170,14 +185,131 @@ public class OpenLinkHostTest {
    public void aProfileChangedInTheAppReachesClientsWithItsTime() throws Exception {
       connect("profile");
       this.app.publisher.start();
-      assertEquals(0L, ((OpenLinkProfile)CapacityUtils.readParcelable(ask(4), OpenLinkProfile.CREATOR)).updatedAtMillis);
+      assertEquals(0L, profile().updatedAtMillis);
+      // The publisher watches the profile from the app's scope once it has subscribed.
+      for (int i = 0; i < 100 && (Integer)this.app.bodyProfile.bodyProfile.getSubscriptionCount().getValue() == 0; i++) {
+         Thread.sleep(20);
+      }
 
       long before = System.currentTimeMillis();
       this.app.bodyProfile.saveBodyProfile(new BodyMetrics(1980, 70.0, 180.0, 55, 185, Sex.FEMALE));
 
-      OpenLinkProfile profile = (OpenLinkProfile)CapacityUtils.readParcelable(ask(4), OpenLinkProfile.CREATOR);
-      assertEquals(Integer.valueOf(1980), profile.birthYear);
-      assertTrue(profile.updatedAtMillis >= before);
+      // The app stamps the change on its own scope's thread.
+      for (int i = 0; i < 100 && profile().updatedAtMillis < before; i++) {
+         Thread.sleep(20);
+      }
+      assertEquals(Integer.valueOf(1980), profile().birthYear);
+      assertTrue(profile().updatedAtMillis >= before);
+   }
+
+   private OpenLinkProfile profile() throws Exception {
+      return (OpenLinkProfile)CapacityUtils.readParcelable(ask(4), OpenLinkProfile.CREATOR);
+   }
+
+   @Test
+   public void helloTrustsAFirstPartyClientKeepsABlockedOneBlockedAndNegotiatesTheVersion() throws Exception {
+      signedBy(FirstPartyResources.PACKAGE, 10200, FirstPartyResources.CERTIFICATE);
+      ShadowBinder.setCallingUid(10200);
+      PermissionResult first = hello(2, "profile", "devices", "camera");
+      assertEquals(new PermissionResult(2, GrantStatus.TRUSTED, new LinkedHashSet<>(Arrays.asList("profile", "devices")), null), first);
+
+      ShadowBinder.setCallingUid(CLIENT_UID);
+      hello("devices");
+      this.app.host.sessionStore.block(CLIENT);
+      PermissionResult blocked = hello(7, "devices");
+      assertEquals(new PermissionResult(3, GrantStatus.BLOCKED, Collections.emptySet(), null), blocked);
+   }
+
+   @Test
+   public void allowBlockAndResetChangeWhatTheClientMayDo() throws Exception {
+      this.app.bodyProfile.saveBodyProfile(new BodyMetrics(1980, 70.0, 180.0, 55, 185, Sex.FEMALE));
+      hello("profile");
+      Listener listener = new Listener();
+      call(2, null, listener);
+      GrantStore grants = this.app.host.sessionStore;
+      assertNull(profile().birthYear);
+
+      grants.allow(CLIENT);
+      assertEquals(Integer.valueOf(1980), profile().birthYear);
+      grants.block(CLIENT);
+      assertNull(profile().birthYear);
+      grants.reset(CLIENT);
+      assertNull(profile().birthYear);
+
+      List<GrantStatus> told = new ArrayList<>();
+      for (PermissionResult result : listener.results) {
+         told.add(result.status);
+      }
+      assertEquals(Arrays.asList(GrantStatus.PENDING, GrantStatus.TRUSTED, GrantStatus.BLOCKED, GrantStatus.PENDING), told);
+   }
+
+   @Test
+   public void aClientSavesTheProfileOnlyWithTheProfileScope() throws Exception {
+      this.app.bodyProfile.saveBodyProfile(new BodyMetrics(1980, 70.0, 180.0, 55, 185, Sex.FEMALE));
+      hello("profile");
+      OpenLinkProfile sent = new OpenLinkProfile(1990, null, null, 64.5, null, null, 0L);
+      call(3, sent, null);
+      assertEquals(Integer.valueOf(1980), this.app.bodyProfile.getBodyProfile().birthYear);
+
+      this.app.host.sessionStore.allow(CLIENT);
+      call(3, sent, null);
+
+      OpenLinkProfile read = profile();
+      assertEquals(Integer.valueOf(1990), read.birthYear);
+      assertEquals(Double.valueOf(64.5), read.weightKg);
+      assertEquals(Double.valueOf(180.0), read.heightCm);
+      assertEquals(Sex.FEMALE, read.sex);
+   }
+
+   @Test
+   public void aRecordingIsPausedResumedAndStoppedWithEachStateSentToTheClient() throws Exception {
+      Listener listener = connect("recording");
+      this.app.registry.setConnected("watch-1", true);
+
+      call(7, record("run-1", "watch-1"), null);
+      pauseOrResume(11, "run-1");
+      pauseOrResume(12, "run-1");
+      call(8, "run-1");
+
+      List<SessionStatus> phases = new ArrayList<>();
+      for (OpenLinkRecordingState state : listener.states) {
+         phases.add(state.phase);
+      }
+      assertEquals(Arrays.asList(SessionStatus.RECORDING, SessionStatus.PAUSED, SessionStatus.RECORDING, SessionStatus.STOPPED), phases);
+      assertEquals("stopped_by_client", listener.states.get(3).reason);
+   }
+
+   private void pauseOrResume(int code, String sessionId) throws Exception {
+      Parcel data = Parcel.obtain();
+      data.writeInterfaceToken(DESCRIPTOR);
+      data.writeString(sessionId);
+      data.writeLong(System.currentTimeMillis());
+      data.setDataPosition(0);
+      this.stub.transact(code, data, Parcel.obtain(), 0);
+   }
+
+   @Test
+   public void recordingLimitsReachTheClientAsFailureReasons() throws Exception {
+      Listener listener = connect("recording");
+      this.app.registry.setConnected("watch-1", true);
+      char[] longId = new char[129];
+      Arrays.fill(longId, 'x');
+
+      call(7, record("run-0", "watch-2"), null);
+      call(7, record(new String(longId), "watch-1"), null);
+      call(7, record("run-0", ""), null);
+      for (int i = 0; i < 5; i++) {
+         call(7, record("run-" + i, "watch-1"), null);
+      }
+
+      List<String> reasons = new ArrayList<>();
+      for (OpenLinkRecordingState state : listener.states) {
+         if (state.phase == SessionStatus.FAILED) {
+            reasons.add(state.reason);
+         }
+      }
+      assertEquals(Arrays.asList("not_connected", "unsupported", "no_device", "busy"), reasons);
+      assertEquals(CLIENT, this.app.host.sessionState.getOwner("recording", "run-3"));
    }
 
    @Test
@@ -202,35 +334,6 @@ public class OpenLinkHostTest {
    }
 
    @Test
-   public void recordOnADeviceThatIsNotConnectedFails() throws Exception {
-      hello("recording");
-      this.app.host.sessionStore.allow(CLIENT);
-      Listener listener = new Listener();
-      call(2, null, listener);
-
-      call(7, new OpenLinkRecordingRequest("run-1", 56, 1_000L, "watch-1", SessionMode.RECORD), null);
-
-      OpenLinkRecordingState last = listener.states.get(listener.states.size() - 1);
-      assertEquals(SessionStatus.FAILED, last.phase);
-      assertEquals("not_connected", last.reason);
-      assertNull(this.app.host.sessionState.getOwner("recording", "run-1"));
-   }
-
-   @Test
-   public void recordOnAConnectedDeviceIsReportedRecording() throws Exception {
-      hello("recording");
-      this.app.host.sessionStore.allow(CLIENT);
-      this.app.registry.publish("watch-1", new OpenLinkAck(0L), true);
-      Listener listener = new Listener();
-      call(2, null, listener);
-
-      call(7, new OpenLinkRecordingRequest("run-1", 56, 1_000L, "watch-1", SessionMode.RECORD), null);
-
-      assertEquals(SessionStatus.RECORDING, listener.states.get(listener.states.size() - 1).phase);
-      assertEquals(CLIENT, this.app.host.sessionState.getOwner("recording", "run-1"));
-   }
-
-   @Test
    public void liveSamplesReachTheSubscriberUntilItUnsubscribes() throws Exception {
       Listener listener = connect("live");
       call(9, new OpenLinkLiveSubscription("live-1", Collections.singleton(ApiSampleType.HEART_RATE), "watch-1"), null);
@@ -249,16 +352,38 @@ public class OpenLinkHostTest {
    }
 
    @Test
-   public void aForgottenDeviceIsNoLongerListed() throws Exception {
+   public void devicesAreListedWithBatteryAndSyncStateUntilForgotten() throws Exception {
       connect("devices");
-      this.app.registry.publish("watch-1", new OpenLinkAck(1L), true);
-      this.app.registry.publish("scale-1", new OpenLinkAck(2L), false);
+      BleDeviceRepository paired = (BleDeviceRepository)this.app.component.bleDeviceRepositoryProvider.get();
+      AccountItem watch = BleDeviceRepository.addDevice(paired, "Watch", "aa:bb:cc:00:00:01", "w1", Collections.emptySet(), DeviceKind.DEFAULT, DeviceVariant.GARMIN);
+      AccountItem scale = BleDeviceRepository.addDevice(paired, "Scale", "aa:bb:cc:00:00:02", "s1", Collections.emptySet(), DeviceKind.SCALE, DeviceVariant.XIAOMI);
+      paired.setBatteryLevel(watch.id, 140);
+      paired.setLastSync(watch.id, java.time.Instant.ofEpochMilli(5_000L));
+      this.app.registry.setConnected(watch.id, true);
+      ((RequestGate)this.app.component.requestGateProvider.get()).tryAcquire(watch.id);
 
-      call(6, "watch-1");
+      for (int i = 0; i < 100 && !(devices().size() == 2 && devices().get(0).syncing); i++) {
+         Thread.sleep(20);
+      }
+      List<OpenLinkDevice> listed = devices();
+      assertEquals(Arrays.asList(watch.id, scale.id), Arrays.asList(listed.get(0).deviceId, listed.get(1).deviceId));
+      assertEquals(Integer.valueOf(100), listed.get(0).batteryPercent);
+      assertEquals(Long.valueOf(5_000L), listed.get(0).lastSyncedAtMillis);
+      assertEquals(HealthConnectAvailability.CONNECTED, listed.get(0).connection);
+      assertEquals(Arrays.asList(true, false), Arrays.asList(listed.get(0).syncing, listed.get(1).syncing));
 
+      call(6, watch.id);
+      assertEquals(Collections.singletonList(scale.id), Collections.singletonList(devices().get(0).deviceId));
+      assertEquals(1, devices().size());
+   }
+
+   private List<OpenLinkDevice> devices() throws Exception {
       Parcel reply = ask(5);
-      assertEquals(1, reply.readInt());
-      assertEquals(2L, ((OpenLinkAck)CapacityUtils.readParcelable(reply, OpenLinkAck.CREATOR)).atMillis);
+      List<OpenLinkDevice> devices = new ArrayList<>();
+      for (int n = reply.readInt(); n > 0; n--) {
+         devices.add((OpenLinkDevice)CapacityUtils.readParcelable(reply, OpenLinkDevice.CREATOR));
+      }
+      return devices;
    }
 
    @Test
@@ -284,45 +409,12 @@ public class OpenLinkHostTest {
       this.app.host.sessionStore.reset(CLIENT);
       assertEquals(GrantStatus.PENDING, this.app.host.sessionStore.store.find(CLIENT).status);
 
-      shadowOf(this.app.getPackageManager()).removePackage(CLIENT);
+      shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage(CLIENT);
       this.app.host.sessionStore.reset(CLIENT);
       assertNull(this.app.host.sessionStore.store.find(CLIENT));
    }
 
    private static OpenLinkRecordingRequest record(String id, String device) {
       return new OpenLinkRecordingRequest(id, 56, 1_000L, device, SessionMode.RECORD);
-   }
-
-   @Test
-   public void aClientHoldsAtMostFourRecordings() {
-      RecordingManager manager = new RecordingManager(() -> 5_000L);
-      for (int i = 0; i < 4; i++) {
-         assertEquals(StartAccepted.INSTANCE, manager.startSession(record("s" + i, "watch"), CLIENT));
-      }
-
-      assertEquals(new StartFailure("busy"), manager.startSession(record("s4", "watch"), CLIENT));
-      assertEquals(StartAccepted.INSTANCE, manager.startSession(record("s4", "watch"), "com.example.other"));
-   }
-
-   @Test
-   public void sessionIdsMustBeSetAndAtMost128Characters() {
-      RecordingManager manager = new RecordingManager(() -> 5_000L);
-      char[] longId = new char[129];
-      Arrays.fill(longId, 'x');
-
-      assertEquals(new StartFailure("unsupported"), manager.startSession(record(" ", "watch"), CLIENT));
-      assertEquals(BusyOutcome.INSTANCE, manager.startSession(new OpenLinkRecordingRequest(" ", 56, 1_000L, "watch", SessionMode.STREAM), CLIENT));
-      assertEquals(new StartFailure("unsupported"), manager.startSession(record(new String(longId), "watch"), CLIENT));
-      assertEquals(StartAccepted.INSTANCE, manager.startSession(record(new String(longId, 0, 128), "watch"), CLIENT));
-   }
-
-   @Test
-   public void busyAndNoDeviceAreRefused() {
-      RecordingManager manager = new RecordingManager(() -> 5_000L);
-      manager.startSession(record("run", "watch"), CLIENT);
-
-      assertEquals(new StartFailure("busy"), manager.startSession(record("run", "watch"), "com.example.other"));
-      assertEquals(new StartFailure("no_device"), manager.startSession(record("other-run", null), CLIENT));
-      assertEquals(new StartFailure("no_device"), manager.startSession(record("other-run", ""), CLIENT));
    }
 }
