@@ -27,7 +27,7 @@ internal class BleScanner(
     private val adapterProvider: BluetoothScanHelper,
     private val policy: AppDispatchers,
 ) {
-    private val handler = Handler(
+    @JvmField internal val handler = Handler(
         HandlerThread("OpenWatchBle").apply { start() }.looper,
     )
 

@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.health.connect.client.feature.HealthConnectPlatformVersion;
+
 /**
  * Value type. A null apkVersionCode hashes as 0, and platformVersion must be non-null or hashCode
  * throws.
  */
 public final class HealthConnectVersionInfo {
     public final Long apkVersionCode;
-    public final PlatformVersion platformVersion;
+    public final HealthConnectPlatformVersion platformVersion;
 
     /**
      * This constructor leaves apkVersionCode null.
      */
-    public HealthConnectVersionInfo(PlatformVersion healthConnectPlatformVersion) {
+    public HealthConnectVersionInfo(HealthConnectPlatformVersion healthConnectPlatformVersion) {
         this.apkVersionCode = null;
         this.platformVersion = healthConnectPlatformVersion;
     }
@@ -47,7 +49,7 @@ public final class HealthConnectVersionInfo {
         return "HealthConnectVersionInfo(apkVersionCode=" + this.apkVersionCode + ", platformVersion=" + this.platformVersion + ")";
     }
 
-    public HealthConnectVersionInfo(Long l, PlatformVersion healthConnectPlatformVersion) {
+    public HealthConnectVersionInfo(Long l, HealthConnectPlatformVersion healthConnectPlatformVersion) {
         this.apkVersionCode = l;
         this.platformVersion = healthConnectPlatformVersion;
     }
