@@ -12,8 +12,9 @@ import kotlin.time.DurationUnit;
 import kotlinx.coroutines.flow.StateFlow;
 
 /** Compose members of this bag: string resources, restart flags and state collection. */
-public final class DurationFactory {
-   private DurationFactory() {
+// Open: R8 merged a base class into this name, and BaseRecordTask extends it.
+public abstract class DurationFactory {
+   protected DurationFactory() {
    }
 
    public static String stringResource(int id, Composer composer) {

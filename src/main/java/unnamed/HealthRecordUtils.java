@@ -1,8 +1,9 @@
 package unnamed;
 
 /** Health record helpers. */
-public final class HealthRecordUtils {
-    private HealthRecordUtils() {
+// Open: R8 merged a base class into this name, and IntKey extends it.
+public abstract class HealthRecordUtils {
+    protected HealthRecordUtils() {
     }
 
     /**

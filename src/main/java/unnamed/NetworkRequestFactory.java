@@ -4,8 +4,9 @@ import androidx.work.impl.utils.NetworkRequest28;
 import androidx.work.impl.utils.NetworkRequestCompat;
 
 /** WorkManager's network requests (a bag: members join the served WorkManager). */
-public final class NetworkRequestFactory {
-   private NetworkRequestFactory() {
+// Open: R8 merged a base class into this name, and TimestampedData extends it.
+public abstract class NetworkRequestFactory {
+   protected NetworkRequestFactory() {
    }
 
    /** A network request with these capabilities and transports, wrapped as WorkManager keeps it (API 28+). */

@@ -6,8 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Static bag: Kotlin's Result check (ResultKt.throwOnFailure), equality and comparison. The app's
  * own helpers that also went into this bag are added by the parts that own them.
  */
-public final class Utils {
-   private Utils() {
+// Open: R8 merged a base class into this name, and IdleState extends it.
+public abstract class Utils {
+   protected Utils() {
    }
 
    /** Rethrows the exception held by a failed Result value; any other value passes. */
