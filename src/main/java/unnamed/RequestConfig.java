@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.window.SecureFlagPolicy;
+
 public final class RequestConfig {
 
     public final boolean allowBackground;
@@ -19,7 +21,7 @@ public final class RequestConfig {
      * priority is 2.
      */
     public RequestConfig(
-            InheritMode glow,
+            SecureFlagPolicy glow,
             boolean retry
     ) {
         this.allowBackground = true;
@@ -71,7 +73,7 @@ public final class RequestConfig {
                 Boolean.hashCode(allowBackground) * 31, 31, allowForeground
         );
 
-        result = (InheritMode.Inherit.hashCode() + result) * 31;
+        result = (SecureFlagPolicy.Inherit.hashCode() + result) * 31;
 
         result = FloatMath.combineBoolean(result, 31, retryOnFailure);
         result = FloatMath.combineBoolean(result, 31, persistent);
@@ -98,7 +100,7 @@ public final class RequestConfig {
      */
     public RequestConfig(int flags) {
         this(
-                InheritMode.Inherit, (flags & 4) != 0
+                SecureFlagPolicy.Inherit, (flags & 4) != 0
         );
     }
 }
