@@ -4,8 +4,9 @@ import androidx.work.impl.utils.NetworkRequest28;
 import androidx.work.impl.utils.NetworkRequestCompat;
 
 /** WorkManager's network requests (a bag: members join the served WorkManager). */
-public final class NetworkRequestFactory {
-   private NetworkRequestFactory() {
+// Open: R8 merged a base class into this name, and TimestampedData extends it.
+public abstract class NetworkRequestFactory {
+   protected NetworkRequestFactory() {
    }
 
    /** A network request with these capabilities and transports, wrapped as WorkManager keeps it (API 28+). */
@@ -16,5 +17,10 @@ public final class NetworkRequestFactory {
    /** A client record id scoped to the device it came from ("<id>@<source>", as Ids.scoped forms it). */
    public static String tagFor(String id, String sourceId) {
       return Ids.scoped(id, sourceId);
+   }
+
+   /** Runs one SQL statement on the connection (androidx.sqlite's execSQL). */
+   public static void execSql(androidx.sqlite.SQLiteConnection connection, String sql) {
+      androidx.sqlite.SQLite.execSQL(connection, sql);
    }
 }
