@@ -18,7 +18,7 @@ public final class DependencyProvider implements ComponentSupplier {
     public final byte kind;
 
     /**
-     * The kind is narrowed to a byte, so 256 becomes 0. Values that end up outside 0 to 17 reach
+     * The kind is narrowed to a byte, so 256 becomes 0. Values that end up outside 0 to 18 reach
      * the AssertionError in get().
      */
     public DependencyProvider(AppComponent component, ViewModelComponent scope, int kind) {
@@ -191,8 +191,17 @@ public final class DependencyProvider implements ComponentSupplier {
                 WearSyncCursors syncCursors = (WearSyncCursors) comp.wearSyncCursorsProvider.get();
                 return new RespiratoryViewModel(savedState, devices, links, watchPreferences, watchApi, syncCursors);
             }
+            case 18: {
+                // The send-a-point screen (its route's view model, absent from the first commit's
+                // kinds): the stored watches and the send path through the Garmin sync coordinator.
+                SavedStateHandle savedState = scope.savedStateHandle;
+                BleDeviceRepository devices = (BleDeviceRepository) comp.bleDeviceRepositoryProvider.get();
+                GarminSyncCoordinator coordinator = (GarminSyncCoordinator) comp.peerSyncCoordinatorProvider.get();
+                CoroutineScope appScope = (CoroutineScope) comp.coroutineScopeProvider.get();
+                return new WatchSendPointViewModel(savedState, devices, new DeviceActions(devices, coordinator, appScope));
+            }
             default:
-                // Any kind outside 0 to 17 fails at once, with the kind as the message.
+                // Any kind outside 0 to 18 fails at once, with the kind as the message.
                 throw new AssertionError(this.kind);
         }
     }

@@ -54,6 +54,9 @@ public final class OnboardingDispatch implements FunctionalCallback<NavGraphBuil
                   new ComposableLambdaImpl(1268304513, true, new ConnectedAppsRouteContent()));
             ComposableLambdaImpl watchDataContent = WatchScreens.dataContent;
             RepositoryKt.addRoute(builder, RecordTypes.classOf(WatchData.class), watchDataContent);
+            // Sending a point to a watch (a shared link or text opens it; absent from the first commit's table).
+            RepositoryKt.addRoute(builder, RecordTypes.classOf(WatchSendPoint.class),
+                  new ComposableLambdaImpl(1268304514, true, new SendPointRoute(destination)));
       return Unit.INSTANCE;
    }
 }

@@ -282,30 +282,9 @@ public final class SetupScreenLambda implements vz0 {
                 return unit;
             }
             default: {
-                WatchSendPointUiState watchState = (WatchSendPointUiState) arg0;
-                ez0 emptyAction = (ez0) arg5;
-                gz0 callback = (gz0) arg1;
-                gz0 callback1 = (gz0) arg2;
-                gz0 callback2 = (gz0) arg3;
-                ez0 supplier = (ez0) arg4;
-                Composer composer = (Composer) second;
-                int intValue = (Integer) third;
-                if ((intValue & 0x11) != 16 || !composer.getSkipping()) {
-                    // With no watches, only emptyAction's content is shown, and the send-point
-                    // list and its callbacks go unused.
-                    if (watchState.watches.isEmpty()) {
-                        composer.startReplaceGroup(921904247);
-                        f22.r(emptyAction, composer, 0);
-                        composer.endReplaceGroup();
-                    } else {
-                        composer.startReplaceGroup(921966526);
-                        f22.u(watchState, callback, callback1, callback2, supplier, composer, 0);
-                        composer.endReplaceGroup();
-                    }
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
+                // The send-point screen's body (moved to SendPointContent).
+                return new SendPointContent((WatchSendPointUiState) arg0, (ez0) arg5, (gz0) arg1, (gz0) arg2, (gz0) arg3,
+                        (ez0) arg4).g(first, second, third);
             }
         }
     }

@@ -339,29 +339,8 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 ((GarminNotificationViewModel) this.receiver).serviceController.start();
                 return Unit.INSTANCE;
             case 18:
-                WatchSendPointViewModel watchSendPointViewModel = (WatchSendPointViewModel) this.receiver;
-                WatchSendPointUiState watchSendPointUiState = (WatchSendPointUiState) watchSendPointViewModel.holder.flow.getValue();
-                String str9 = watchSendPointUiState.deviceAddress;
-                if (str9 != null) {
-                    ParsedCoordinates parsedCoordinates = watchSendPointUiState.coordinates;
-                    ValidCoordinates validCoordinates = parsedCoordinates instanceof ValidCoordinates ? (ValidCoordinates) parsedCoordinates : null;
-                    // Requires a device address, coordinates of type ValidCoordinates, and no send
-                    // running or already finished.
-                    if (validCoordinates != null && str9 != null && (parsedCoordinates instanceof ValidCoordinates ? (ValidCoordinates) parsedCoordinates : null) != null && !watchSendPointUiState.sending && !watchSendPointUiState.sent) {
-                        String obj5 = bo3.T0(watchSendPointUiState.label).toString();
-                        if (obj5.length() == 0) {
-                            // With an empty label, the coordinates become the label, five decimals
-                            // each. Locale.US keeps the decimal point a dot: 45.123456 and 9.1
-                            // give "45.12346, 9.10000".
-                            obj5 = String.format(Locale.US, "%.5f, %.5f", Arrays.copyOf(new Object[]{Double.valueOf(validCoordinates.latitude), Double.valueOf(validCoordinates.longitude)}, 2));
-                        }
-                        DeviceActions deviceActions2 = watchSendPointViewModel.actions;
-                        CoordinateText coordinateText = new CoordinateText(obj5, validCoordinates.latitude, validCoordinates.longitude);
-                        deviceActions2.getClass();
-                        deviceActions2.launchAction(str9, deviceActions2.pointFlow, new DeviceSyncCoroutine(deviceActions2, coordinateText, null, (byte) 1));
-                    }
-                }
-                return Unit.INSTANCE;
+                // The send-point action (moved to SendPointAction).
+                return new SendPointAction((WatchSendPointViewModel) this.receiver).invoke();
             case 19:
                 RequestHeader requestHeader = (RequestHeader) this.receiver;
                 requestHeader.getClass();

@@ -14,6 +14,11 @@ public final class bo3 {
       return StringsKt.isBlank(text);
    }
 
+   /** trim(): the text without leading and trailing whitespace. */
+   public static CharSequence T0(CharSequence text) {
+      return StringsKt.trim(text);
+   }
+
    /** substringAfter(delimiter): the text itself when the delimiter is absent. */
    public static String F0(String text, String delimiter) {
       return StringsKt.substringAfter(text, delimiter, text);

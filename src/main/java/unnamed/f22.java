@@ -18,6 +18,16 @@ public final class f22 {
    private f22() {
    }
 
+   /** The send-point screen's content with no watch to send to (SendPointScreen.kt). */
+   public static void r(ez0 onAdd, Composer composer, int changed) {
+      SendPointScreenKt.NoWatchContent(onAdd, composer, changed);
+   }
+
+   /** The send-point form (SendPointScreen.kt). */
+   public static void u(WatchSendPointUiState state, gz0 onSelect, gz0 onName, gz0 onCoordinates, ez0 onSend, Composer composer, int changed) {
+      SendPointScreenKt.SendPointForm(state, onSelect, onName, onCoordinates, onSend, composer, changed);
+   }
+
    public static Function2 i0(int key, Object block, Composer composer) {
       return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
    }

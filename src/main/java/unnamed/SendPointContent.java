@@ -1,0 +1,56 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
+/**
+ * The send-point screen's body (SetupScreenLambda's kind 3, moved here): with no watch the
+ * empty action's content, else the form (the watch, name and coordinates fields and the send
+ * status). The fields keep kind 3's layout: arg5 is the empty action, arg1..arg3 the watch, name
+ * and coordinates callbacks, arg4 the send action.
+ */
+public final class SendPointContent implements vz0 {
+   public final Object arg0;
+   public final Object arg1;
+   public final Object arg2;
+   public final Object arg3;
+   public final Object arg4;
+   public final Object arg5;
+
+   public SendPointContent(WatchSendPointUiState arg0, ez0 arg5, gz0 arg1, gz0 arg2, gz0 arg3, ez0 arg4) {
+      this.arg0 = arg0;
+      this.arg5 = arg5;
+      this.arg1 = arg1;
+      this.arg2 = arg2;
+      this.arg3 = arg3;
+      this.arg4 = arg4;
+   }
+
+   @Override
+   public final Object g(Object first, Object second, Object third) {
+      WatchSendPointUiState watchState = (WatchSendPointUiState) this.arg0;
+      ez0 emptyAction = (ez0) this.arg5;
+      gz0 callback = (gz0) this.arg1;
+      gz0 callback1 = (gz0) this.arg2;
+      gz0 callback2 = (gz0) this.arg3;
+      ez0 supplier = (ez0) this.arg4;
+      Composer composer = (Composer) second;
+      int intValue = (Integer) third;
+      if ((intValue & 0x11) != 16 || !composer.getSkipping()) {
+          // With no watches, only emptyAction's content is shown, and the send-point
+          // list and its callbacks go unused.
+          if (watchState.watches.isEmpty()) {
+              composer.startReplaceGroup(921904247);
+              f22.r(emptyAction, composer, 0);
+              composer.endReplaceGroup();
+          } else {
+              composer.startReplaceGroup(921966526);
+              f22.u(watchState, callback, callback1, callback2, supplier, composer, 0);
+              composer.endReplaceGroup();
+          }
+      } else {
+          composer.skipToGroupEnd();
+      }
+      return Unit.INSTANCE;
+   }
+}
