@@ -144,14 +144,15 @@ data class WatchSendPoint(
 }
 
 private object WatchSendPointRouteSerializer : KSerializer<WatchSendPoint> {
-    private val text = String.serializer().nullable
-    private val number = Double.serializer().nullable
+    // Non-null element serializers under nullable element descriptors, as the plugin writes them.
+    private val text = String.serializer()
+    private val number = Double.serializer()
 
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.example.openwatch.navigation.WatchSendPoint") {
-        element("deviceId", text.descriptor, isOptional = true)
-        element("latitude", number.descriptor, isOptional = true)
-        element("longitude", number.descriptor, isOptional = true)
-        element("name", text.descriptor, isOptional = true)
+        element("deviceId", text.nullable.descriptor, isOptional = true)
+        element("latitude", number.nullable.descriptor, isOptional = true)
+        element("longitude", number.nullable.descriptor, isOptional = true)
+        element("name", text.nullable.descriptor, isOptional = true)
         element("unreadable", Boolean.serializer().descriptor, isOptional = true)
     }
 
