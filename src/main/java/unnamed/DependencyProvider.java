@@ -18,7 +18,7 @@ public final class DependencyProvider implements ComponentSupplier {
     public final byte kind;
 
     /**
-     * The kind is narrowed to a byte, so 256 becomes 0. Values that end up outside 0 to 18 reach
+     * The kind is narrowed to a byte, so 256 becomes 0. Values that end up outside 0 to 19 reach
      * the AssertionError in get().
      */
     public DependencyProvider(AppComponent component, ViewModelComponent scope, int kind) {
@@ -200,8 +200,15 @@ public final class DependencyProvider implements ComponentSupplier {
                 CoroutineScope appScope = (CoroutineScope) comp.coroutineScopeProvider.get();
                 return new WatchSendPointViewModel(savedState, devices, new DeviceActions(devices, coordinator, appScope));
             }
+            case 19: {
+                // The watch list (the Devices route; absent from the first commit's kinds).
+                SavedStateHandle savedState = scope.savedStateHandle;
+                BleDeviceRepository devices = (BleDeviceRepository) comp.bleDeviceRepositoryProvider.get();
+                BleScanner scanner = (BleScanner) comp.bleScannerProvider.get();
+                return new WatchesViewModel(savedState, devices, scanner);
+            }
             default:
-                // Any kind outside 0 to 18 fails at once, with the kind as the message.
+                // Any kind outside 0 to 19 fails at once, with the kind as the message.
                 throw new AssertionError(this.kind);
         }
     }

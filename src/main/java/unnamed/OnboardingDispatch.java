@@ -54,6 +54,9 @@ public final class OnboardingDispatch implements FunctionalCallback<NavGraphBuil
                   new ComposableLambdaImpl(1268304513, true, new ConnectedAppsRouteContent()));
             ComposableLambdaImpl watchDataContent = WatchScreens.dataContent;
             RepositoryKt.addRoute(builder, RecordTypes.classOf(WatchData.class), watchDataContent);
+            // The watch list (NavScreen(nav, 0) in the first commit's table, whose body the tree does not hold).
+            RepositoryKt.addRoute(builder, RecordTypes.classOf(DevicesRoute.class),
+                  new ComposableLambdaImpl(1268304515, true, new WatchesRoute(destination)));
             // Sending a point to a watch (a shared link or text opens it; absent from the first commit's table).
             RepositoryKt.addRoute(builder, RecordTypes.classOf(WatchSendPoint.class),
                   new ComposableLambdaImpl(1268304514, true, new SendPointRoute(destination)));

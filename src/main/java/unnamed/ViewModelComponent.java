@@ -28,7 +28,7 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
       PermissionViewModel.class, HealthSyncViewModel.class, HealthConnectViewModel.class, SyncViewModel.class,
       AddScalesViewModel.class, BodyProfileViewModel.class, AlarmViewModel.class, WatchMetricsViewModel.class,
       ScalesViewModel.class, GarminNotificationViewModel.class, DeviceSettingsViewModel.class, RequestHeader.class,
-      WatchPairingViewModel.class, RespiratoryViewModel.class, WatchSendPointViewModel.class
+      WatchPairingViewModel.class, RespiratoryViewModel.class, WatchSendPointViewModel.class, WatchesViewModel.class
    };
 
    public final AppComponent appComponent;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +74,7 @@ public final class WatchesUiState {
                 // onboardNotice is compared by identity, so equal notices must be the same
                 // instance. Every other reference field goes through areEqual and may be null on
                 // both sides.
-                if (AppUtils.areEqual(this.watches, watchesUiState.watches) && AppUtils.areEqual(this.discoveredWatches, watchesUiState.discoveredWatches) && this.isScanning == watchesUiState.isScanning && this.showAddFlow == watchesUiState.showAddFlow && AppUtils.areEqual(this.selectedDevice, watchesUiState.selectedDevice) && AppUtils.areEqual(this.selectedClassification, watchesUiState.selectedClassification) && AppUtils.areEqual(this.addDisplayName, watchesUiState.addDisplayName) && this.isOnboarding == watchesUiState.isOnboarding && AppUtils.areEqual(this.onboardStep, watchesUiState.onboardStep) && this.onboardNotice == watchesUiState.onboardNotice && AppUtils.areEqual(this.error, watchesUiState.error) && this.companionRequired == watchesUiState.companionRequired && AppUtils.areEqual(this.osPermissions, watchesUiState.osPermissions) && this.showPermissionsGate == watchesUiState.showPermissionsGate && AppUtils.areEqual(this.pendingSpecialPermissions, watchesUiState.pendingSpecialPermissions)) {
+                if (Intrinsics.areEqual(this.watches, watchesUiState.watches) && Intrinsics.areEqual(this.discoveredWatches, watchesUiState.discoveredWatches) && this.isScanning == watchesUiState.isScanning && this.showAddFlow == watchesUiState.showAddFlow && Intrinsics.areEqual(this.selectedDevice, watchesUiState.selectedDevice) && Intrinsics.areEqual(this.selectedClassification, watchesUiState.selectedClassification) && Intrinsics.areEqual(this.addDisplayName, watchesUiState.addDisplayName) && this.isOnboarding == watchesUiState.isOnboarding && Intrinsics.areEqual(this.onboardStep, watchesUiState.onboardStep) && this.onboardNotice == watchesUiState.onboardNotice && Intrinsics.areEqual(this.error, watchesUiState.error) && this.companionRequired == watchesUiState.companionRequired && Intrinsics.areEqual(this.osPermissions, watchesUiState.osPermissions) && this.showPermissionsGate == watchesUiState.showPermissionsGate && Intrinsics.areEqual(this.pendingSpecialPermissions, watchesUiState.pendingSpecialPermissions)) {
                     return true;
                 }
             }
