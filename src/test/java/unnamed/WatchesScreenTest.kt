@@ -3,6 +3,9 @@ package unnamed
 import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
+import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.os.Looper
 import androidx.startup.InitializationProvider
@@ -73,9 +76,29 @@ class WatchesScreenTest {
             BleDeviceRepository.addDevice(devices, "Trail watch", "C0:FF:EE:00:00:02", null, Collections.emptySet<Any>(), DeviceKind.DEFAULT, DeviceVariant.GARMIN)
             BleDeviceRepository.addDevice(devices, "Wrist", "C0:FF:EE:00:00:04", null, Collections.emptySet<Any>(), DeviceKind.DEFAULT, DeviceVariant.WEAROS)
         }.get()
-        val texts = ScreenNodes.texts(openWatches())
+        val activity = openWatches()
+        val texts = ScreenNodes.texts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Trail watch", "Wrist")))
         assertFalse(texts.contains("Scale"))
         assertFalse(texts.contains(app.getString(R.string.settings_watches_empty_title)))
+
+        // The add flow's scan: a watch in range is offered; one already stored is not offered again.
+        ScreenNodes.clickText(activity, app.getString(R.string.settings_watches_add))
+        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        for (callback in shadowOf(adapter.bluetoothLeScanner).scanCallbacks) {
+            for ((address, name) in listOf("C0:FF:EE:00:00:05" to "New watch", "C0:FF:EE:00:00:02" to "Trail watch (in range)")) {
+                val device = adapter.getRemoteDevice(address)
+                shadowOf(device).setName(name)
+                callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(device, ScanRecord.parseFromBytes(byteArrayOf(2, 0x01, 0x06)), -60, 0L))
+            }
+        }
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!ScreenNodes.texts(activity).contains("New watch") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val scanned = ScreenNodes.texts(activity)
+        assertTrue(scanned.toString(), scanned.contains("New watch"))
+        assertFalse(scanned.contains("Trail watch (in range)"))
     }
 }
