@@ -62,6 +62,13 @@ object ScreenNodes {
     fun nodeWithText(activity: Activity, text: String): SemanticsNode =
         nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
+    /** Clicks the node whose text is [text] or, if that node has no click, its nearest clickable parent. */
+    fun clickText(activity: Activity, text: String) {
+        var node: SemanticsNode? = nodeWithText(activity, text)
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        click(node!!)
+    }
+
     fun click(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
