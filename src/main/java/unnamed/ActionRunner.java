@@ -61,31 +61,10 @@ public final class ActionRunner extends e01 implements gz0 {
                 }
                 return Unit.INSTANCE;
             }
-            case 27: {
-                boolean booleanValue = (Boolean) object;
-                GarminNotificationViewModel viewModel = (GarminNotificationViewModel) this.i;
-                // The preference is written and applied before the state is updated.
-                SharedPreferences.Editor editor = viewModel.settings.prefs.edit();
-                editor.putBoolean("notifications_hide_sensitive_content", booleanValue);
-                editor.apply();
-                MutableStateFlow state = viewModel.state;
-                Object value;
-                while (!state.compareAndSet(value = state.getValue(), NotificationSettingsState.copy((NotificationSettingsState) value, false, false, false, false, false, booleanValue, null, false, null, 991))) {
-                }
-                return Unit.INSTANCE;
-            }
-            case 26: {
-                boolean booleanValue = (Boolean) object;
-                GarminNotificationViewModel viewModel = (GarminNotificationViewModel) this.i;
-                nt1.t(n31.x(viewModel), null, null, new NotificationToggleCoroutine(viewModel, booleanValue, null, (byte) 2), 3);
-                return Unit.INSTANCE;
-            }
-            case 25: {
-                boolean booleanValue = (Boolean) object;
-                GarminNotificationViewModel viewModel = (GarminNotificationViewModel) this.i;
-                nt1.t(n31.x(viewModel), null, null, new NotificationSettingsCoroutine(booleanValue, viewModel, null), 3);
-                return Unit.INSTANCE;
-            }
+            case 27:
+            case 26:
+            case 25:
+                return new NotificationSettingAction(getArity(), this.i, GarminNotificationViewModel.class, getName(), getSignature(), 0, this.mode).k(object);
             case 24: {
                 Boolean enabled = (Boolean) object;
                 ScalesViewModel viewModel = (ScalesViewModel) this.i;

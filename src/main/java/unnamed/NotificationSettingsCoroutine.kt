@@ -6,34 +6,9 @@ import kotlinx.coroutines.flow.update
 
 internal class NotificationSettingsCoroutine {
 
-    /**
-     * Turning notifications off takes effect at once. Turning them on needs the disclosure
-     * accepted first; otherwise only the pending disclosure is flagged and notifications stay off.
-     */
-    suspend fun setNotifications(viewModel: GarminNotificationViewModel, enabled: Boolean) {
-        if (!enabled) {
-            val editor: SharedPreferences.Editor = viewModel.settings.prefs.edit()
-            editor.putBoolean("garmin_notifications_enabled", false)
-            editor.apply()
-            viewModel.state.update {
-                it.copy(
-                    notificationsEnabled = false,
-                )
-            }
-            viewModel.persistSetting()
-            return
-        }
-        val accepted = viewModel.settings.prefs.getBoolean("garmin_notifications_disclosure_accepted", false)
-        if (!accepted) {
-            viewModel.state.update {
-                it.copy(
-                    notificationsDisclosurePending = true,
-                )
-            }
-            return
-        }
-        viewModel.enableNotifications()
-    }
+    /** Moved to NotificationEnableTask (ActionRunner mode 25's coroutine). */
+    suspend fun setNotifications(viewModel: GarminNotificationViewModel, enabled: Boolean) =
+        NotificationEnableTask(enabled, viewModel, null).setNotifications(viewModel, enabled)
 
     /**
      * Reads one settings screen from the watch and publishes it, or the error, to the state.

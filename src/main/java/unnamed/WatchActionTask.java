@@ -322,22 +322,9 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 }
                 return Unit.INSTANCE;
             case 15:
-                GarminNotificationViewModel garminNotificationViewModel = (GarminNotificationViewModel) this.receiver;
-                garminNotificationViewModel.getClass();
-                nt1.t(Album.getViewModelScope(garminNotificationViewModel), null, null, new EnableNotificationsTask(garminNotificationViewModel, null, (byte) 0), 3);
-                return Unit.INSTANCE;
             case 16:
-                MutableStateFlow flowCollector312 = ((GarminNotificationViewModel) this.receiver).uiState;
-                while (true) {
-                    Object value11 = flowCollector312.getValue();
-                    ToggleState2 copy11 = ToggleState2.copy((ToggleState2) value11, false, false, false, false, false, false, null, false, null, 1015);
-                    if (flowCollector312.compareAndSet(value11, copy11)) {
-                        return Unit.INSTANCE;
-                    }
-                }
             case 17:
-                ((GarminNotificationViewModel) this.receiver).serviceController.start();
-                return Unit.INSTANCE;
+                return new NotificationScreenAction(getArity(), this.receiver, GarminNotificationViewModel.class, getName(), getSignature(), 0, b).invoke();
             case 18:
                 WatchSendPointViewModel watchSendPointViewModel = (WatchSendPointViewModel) this.receiver;
                 WatchSendPointUiState watchSendPointUiState = (WatchSendPointUiState) watchSendPointViewModel.holder.flow.getValue();

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -12,7 +13,7 @@ import kotlin.coroutines.Continuation
 
 class GarminNotificationViewModel(
     val prefs: SettingsStore,
-    val serviceController: ServiceController,
+    @JvmField val serviceController: ServiceController,
     dispatchers: AppDispatchers
 ) : ViewModel() {
     val dispatcherIo = dispatchers.io
@@ -21,6 +22,14 @@ class GarminNotificationViewModel(
     )
 
     val state = internalState.asStateFlow()
+
+    // The names the screen and its Java callbacks read for the same state and settings.
+    @JvmField
+    val uiState: MutableStateFlow<ToggleState2> = internalState
+    @JvmField
+    val stateFlow: StateFlow<ToggleState2> = state
+    @JvmField
+    val settings = SettingsReader(prefs.preferences)
 
     init {
         viewModelScope.launch(block = LaunchTaskBlock(this, null, 3))
