@@ -382,47 +382,9 @@ public final class DispatchLambda extends FunctionReference implements ValueCall
                 Coroutines.launch(manager3.scope, null, null, new LiveReadingsTask(liveReadings, manager3, null), 3);
                 return Unit.INSTANCE;
             }
-            case 24: {
-                final boolean calendarSync = (boolean) p0;
-                final GarminDeviceSettingsViewModel viewModel3 = (GarminDeviceSettingsViewModel) this.receiver;
-                if (calendarSync) {
-                    viewModel3.getClass();
-                    // Enabling only requests READ_CALENDAR here and stores nothing. Disabling
-                    // stores "false" at once.
-                    viewModel3.requestPermission("android.permission.READ_CALENDAR", PermissionTarget.CALENDAR);
-                } else {
-                    final GarminSettingsRepository repository3 = viewModel3.repository;
-                    final String deviceId3 = viewModel3.deviceId;
-                    repository3.getClass();
-                    deviceId3.getClass();
-                    final DeviceSettingsStore store3 = repository3.settingsStore;
-                    store3.getClass();
-                    store3.putString(deviceId3, "garmin_calendar_sync", String.valueOf(false));
-                }
-                return Unit.INSTANCE;
-            }
-            case 25: {
-                final boolean forwarding = (boolean) p0;
-                final GarminDeviceSettingsViewModel viewModel4 = (GarminDeviceSettingsViewModel) this.receiver;
-                if (forwarding) {
-                    final Context context = viewModel4.contextProvider.context;
-                    final Set packages = NotificationAccess.enabledListenerPackages(context);
-                    final String ownPackage = context.getPackageName();
-                    // Without notification listener access for this app, enabling is not saved;
-                    // only the UI state flag is set. Disabling is always saved.
-                    if (!((HashSet) packages).contains(ownPackage)) {
-                        final StateCell uiState = viewModel4.uiState;
-                        Object current3;
-                        while (!uiState.compareAndSet(current3 = uiState.getValue(), GarminSettingsUiState.copy((GarminSettingsUiState) current3, null, true, null, null, 13))) {
-                        }
-                    } else {
-                        viewModel4.repository.setNotificationForwarding(viewModel4.deviceId, forwarding);
-                    }
-                } else {
-                    viewModel4.repository.setNotificationForwarding(viewModel4.deviceId, forwarding);
-                }
-                return Unit.INSTANCE;
-            }
+            case 24:
+            case 25:
+                return new PanelToggleAction(this.receiver, this.caseId).invoke(p0);
             case 26: {
                 final boolean navigationOnWatch = (boolean) p0;
                 final GarminDeviceSettingsViewModel viewModel5 = (GarminDeviceSettingsViewModel) this.receiver;

@@ -34,6 +34,11 @@ public final class PermissionViewModel extends l74 {
     public final String packageNameValue;
     public final MutableStateFlow stateFlow;
     public final StateFlow resultFlow;
+    // The names the panel's switches read (PanelToggleAction): the settings writes, the watch's
+    // address (the route's key) and the context holder of the notification-access check.
+    public final GarminSettingsRepository repository;
+    public final String deviceId;
+    public final ServiceController contextProvider;
 
     public PermissionViewModel(SavedStateHandle savedStateHandle,
                                SourceAggregator permissionsState,
@@ -82,6 +87,9 @@ public final class PermissionViewModel extends l74 {
         // The initial screen state holds the flags just computed and no pending request.
         stateFlow = f83.h(new PermissionScreenState(str, false, null, null));
         packageNameValue.getClass();
+        repository = new GarminSettingsRepository(permissionsState);
+        deviceId = packageNameValue;
+        contextProvider = rdAccess;
 
         Flow h = permissionsState.repository.devicesFlow;
         StateFlow listResult = permissionsState.store.revision;
