@@ -52,6 +52,9 @@ public final class OnboardingDispatch implements FunctionalCallback<NavGraphBuil
                   new ComposableLambdaImpl(1268304512, true, new SettingsRoute(destination, secondaryAction)));
             RepositoryKt.addRoute(builder, RecordTypes.classOf(ConnectedAppsRoute.class),
                   new ComposableLambdaImpl(1268304513, true, new ConnectedAppsRouteContent()));
+            // The watch settings route shows the Garmin panel (the table's NavScreen kind 2).
+            RepositoryKt.addRoute(builder, RecordTypes.classOf(WatchSettingsRoute.class),
+                  new ComposableLambdaImpl(1873794148, true, new GarminPanelRoute()));
             ComposableLambdaImpl watchDataContent = WatchScreens.dataContent;
             RepositoryKt.addRoute(builder, RecordTypes.classOf(WatchData.class), watchDataContent);
       return Unit.INSTANCE;
