@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -21,11 +22,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import tech.obdelix.openwatch.OpenWatchApp
+import tech.obdelix.openwatch.R
 
 /**
- * The Garmin panel's music and calendar switches (DispatchLambda cases 24/25) on its view model
- * (kind 4, from the app's graph), what they store per watch and the permission notes the panel
- * state shows.
+ * The Garmin panel (route WatchSettingsRoute) and its music and calendar switches (DispatchLambda
+ * cases 24/25) on its view model (kind 4, from the app's graph): what they store per watch and the
+ * permission notes the panel state shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OpenWatchApp::class)
@@ -36,8 +38,17 @@ class GarminPanelSwitchesTest {
     private val collecting = CoroutineScope(Dispatchers.Unconfined)
     private val watch = "AA:BB:CC:DD:EE:01"
 
+    // The app's first page (Health Connect setup) asks Health Connect: the stand-in answers.
+    @Before
+    fun standIn() {
+        System.setProperty(HealthConnectRepository.SETTING, HealthConnectStandIn.Source::class.java.name)
+    }
+
     @After
-    fun stop() = collecting.cancel()
+    fun stop() {
+        collecting.cancel()
+        System.clearProperty(HealthConnectRepository.SETTING)
+    }
 
     private fun panel(address: String): PermissionViewModel {
         val scope = graph.viewModelComponentBuilder.savedStateHandle(SavedStateHandle(mapOf("deviceId" to address))).build() as ViewModelComponent
@@ -59,6 +70,21 @@ class GarminPanelSwitchesTest {
 
     private fun allowNotificationAccess(allowed: Boolean) = SystemSettings.Secure.putString(app.contentResolver,
         "enabled_notification_listeners", if (allowed) ComponentName(app.packageName, "listener").flattenToString() else "")
+
+    @Test
+    fun thePanelOpensFromTheWatchSettingsRouteAndItsCalendarSwitchIsStored() {
+        store.putSetting(watch, "garmin_calendar_sync", "true")
+        val activity = ScreenNodes.openRoute(WatchSettingsRoute(watch)).get()
+        // Music and calendar rows; calendar on without READ_CALENDAR shows its note.
+        assertTrue(app.getString(R.string.settings_watch_music) in ScreenNodes.texts(activity))
+        assertTrue(app.getString(R.string.settings_watch_calendar_no_permission) in ScreenNodes.texts(activity))
+        val switches = ScreenNodes.toggles(activity)
+        assertEquals(listOf(false, true), switches.map(ScreenNodes::isOn))
+        ScreenNodes.click(switches[1])
+        await { !ScreenNodes.isOn(ScreenNodes.toggles(activity)[1]) }
+        assertEquals("false", store.settings.read(watch, "garmin_calendar_sync"))
+        assertFalse(app.getString(R.string.settings_watch_calendar_no_permission) in ScreenNodes.texts(activity))
+    }
 
     @Test
     fun musicSwitchIsStoredForTheWatchOnlyWithNotificationAccess() {
