@@ -88,6 +88,7 @@ class GarminPanelSwitchesTest {
 
     @Test
     fun musicSwitchIsStoredForTheWatchOnlyWithNotificationAccess() {
+        allowNotificationAccess(false)
         val vm = panel(watch)
         val other = panel("AA:BB:CC:DD:EE:02")
         // Without access, switching music on shows the disclosure and stores nothing.

@@ -70,6 +70,8 @@ class NotificationForwardingSettingsTest {
 
     @Test
     fun enablingNeedsTheDisclosureThenNotificationAccess() {
+        // No notification access to begin with (the secure setting may outlive another test).
+        SystemSettings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
         val vm = viewModel()
         val shadowApp = Shadows.shadowOf(app)
         // Enabling before the disclosure was accepted only shows the disclosure.
