@@ -119,8 +119,9 @@ class ScaleJobsTest {
 
     /** Lets the broadcast's decoding and Health Connect write (on the background dispatcher) finish. */
     private fun settle(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            if (System.currentTimeMillis() > until) throw AssertionError("timed out")
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
