@@ -39,7 +39,7 @@ public final class ConditionalAction implements CoroutineFailureHandler {
                 w0 = new BoundSupplier(supplier2, stateHolder, (byte) 5);
                 composer.updateRememberedValue(w0);
             }
-        AppHelpers.SyncOnResume((Supplier2) w0, this.fallback, null, composer, 0);
+        HomeScreen.page((Supplier2) w0, this.fallback, stateHolder, composer);
         return Unit.INSTANCE;
     }
 }

@@ -22,6 +22,10 @@ public final class Coroutines {
    private Coroutines() {
    }
 
+   /** The home page's icons, drawn once (HomeSectionsContent): the Health Connect card's and the settings card's. */
+   public static androidx.compose.ui.graphics.vector.ImageVector healthConnectIcon;
+   public static androidx.compose.ui.graphics.vector.ImageVector settingsIcon;
+
    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
       return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context, start == null ? CoroutineStart.DEFAULT : start, block);
    }

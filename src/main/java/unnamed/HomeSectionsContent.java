@@ -5,18 +5,22 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import java.util.List;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Function;
 
 import tech.obdelix.openwatch.R;
 
 public final class HomeSectionsContent implements SuspendFunction3 {
     public final byte tag;
     public final Object value;
-    public final Slot first;
-    public final Slot second;
-    public final Slot third;
-    public final Slot fourth;
+    public final Function<?> first;
+    public final Function<?> second;
+    public final Function<?> third;
+    public final Function<?> fourth;
 
-    public HomeSectionsContent(Object obj, Slot slot, Slot slot2, Slot slot3, Slot slot4, byte b) {
+    public HomeSectionsContent(Object obj, Function<?> slot, Function<?> slot2, Function<?> slot3, Function<?> slot4, byte b) {
         this.tag = b;
         this.value = obj;
         this.first = slot;
@@ -29,10 +33,10 @@ public final class HomeSectionsContent implements SuspendFunction3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
         byte b = this.tag;
         Unit unit = Unit.INSTANCE;
-        Slot slot = this.fourth;
-        Slot slot2 = this.third;
-        Slot slot3 = this.second;
-        Slot slot4 = this.first;
+        Function<?> slot = this.fourth;
+        Function<?> slot2 = this.third;
+        Function<?> slot3 = this.second;
+        Function<?> slot4 = this.first;
         Object obj = this.value;
         switch (b) {
             case 0:
@@ -44,7 +48,7 @@ public final class HomeSectionsContent implements SuspendFunction3 {
                 SectionContent sectionContent3 = (SectionContent) slot3;
                 Supplier2 supplier24 = (Supplier2) slot2;
                 Supplier2 supplier25 = (Supplier2) slot;
-                Scope scope2 = (Scope) scopeArg;
+                ColumnScope scope2 = (ColumnScope) scopeArg;
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = (Integer) flagsArg;
                 Integer num = 0;
@@ -56,11 +60,11 @@ public final class HomeSectionsContent implements SuspendFunction3 {
                     sectionContent2.render(composer2, num);
                     sectionContent3.render(composer2, num);
                     SectionHeader.header(StringResources.getString(R.string.home_section_app, composer2), null, composer2, 0);
-                    ImageVector imageVector = WeightScaleUtils.primaryStore;
+                    ImageVector imageVector = Coroutines.healthConnectIcon;
                     if (imageVector == null) {
                         ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Outlined.FavoriteBorder", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        SolidColor solidColor = new SolidColor(-72057594037927936L);
-                        PathBuilder pathBuilder = new PathBuilder((byte) 0);
+                        Brush solidColor = AppHelpersJoinsKt.SolidFill(-72057594037927936L);
+                        IconPath pathBuilder = new IconPath();
                         pathBuilder.moveTo(16.5f, 3.0f);
                         pathBuilder.relativeCurveTo(-1.74f, 0.0f, -3.41f, 0.81f, -4.5f, 2.09f);
                         pathBuilder.curveTo(10.91f, 3.81f, 9.24f, 3.0f, 7.5f, 3.0f);
@@ -82,16 +86,16 @@ public final class HomeSectionsContent implements SuspendFunction3 {
                         pathBuilder.relativeCurveTo(2.0f, 0.0f, 3.5f, 1.5f, 3.5f, 3.5f);
                         pathBuilder.relativeCurveTo(0.0f, 2.89f, -3.14f, 5.74f, -7.9f, 10.05f);
                         pathBuilder.close();
-                        ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.nodes, solidColor);
+                        ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.getNodes(), solidColor);
                         imageVector = imageVectorBuilder.build();
-                        WeightScaleUtils.primaryStore = imageVector;
+                        Coroutines.healthConnectIcon = imageVector;
                     }
                     RepositoryKt.homeCard(imageVector, StringResources.getString(R.string.home_health_connect, composer2), StringResources.getString(R.string.home_health_connect_body, composer2), supplier24, composer2, 0);
                     ImageVector imageVector2 = Coroutines.settingsIcon;
                     if (imageVector2 == null) {
                         ImageVectorBuilder imageVectorBuilder2 = new ImageVectorBuilder("Outlined.Settings", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        SolidColor solidColor2 = new SolidColor(-72057594037927936L);
-                        PathBuilder pathBuilder2 = new PathBuilder((byte) 0);
+                        Brush solidColor2 = AppHelpersJoinsKt.SolidFill(-72057594037927936L);
+                        IconPath pathBuilder2 = new IconPath();
                         pathBuilder2.moveTo(19.43f, 12.98f);
                         pathBuilder2.relativeCurveTo(0.04f, -0.32f, 0.07f, -0.64f, 0.07f, -0.98f);
                         pathBuilder2.relativeCurveTo(0.0f, -0.34f, -0.03f, -0.66f, -0.07f, -0.98f);
@@ -200,7 +204,7 @@ public final class HomeSectionsContent implements SuspendFunction3 {
                         pathBuilder2.relativeReflectiveCurveTo(2.0f, 0.9f, 2.0f, 2.0f);
                         pathBuilder2.relativeReflectiveCurveTo(-0.9f, 2.0f, -2.0f, 2.0f);
                         pathBuilder2.close();
-                        ImageVectorBuilder.addPath(imageVectorBuilder2, pathBuilder2.nodes, solidColor2);
+                        ImageVectorBuilder.addPath(imageVectorBuilder2, pathBuilder2.getNodes(), solidColor2);
                         imageVector2 = imageVectorBuilder2.build();
                         Coroutines.settingsIcon = imageVector2;
                     }

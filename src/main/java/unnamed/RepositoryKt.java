@@ -46,4 +46,10 @@ public final class RepositoryKt {
          kotlin.coroutines.Continuation<? super T> continuation) {
       return kotlinx.coroutines.BuildersKt.withContext(context, block, continuation);
    }
+
+   /** The home page's card (HomeScreen.kt's HomeCard): icon, title, a line below; a click runs onClick. */
+   public static void homeCard(androidx.compose.ui.graphics.vector.ImageVector icon, String title, String body, Supplier2 onClick,
+         Composer composer, int changed) {
+      HomeScreenKt.HomeCard(icon, title, body, onClick, composer, changed & 0xE);
+   }
 }
