@@ -23,12 +23,17 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavHostController
 import tech.obdelix.openwatch.R
 
@@ -127,13 +132,18 @@ object HomeScreen {
         }
     }
 
-    /** The phone's Bluetooth, which the scale and the watches need: off opens Bluetooth settings. */
+    /**
+     * The phone's Bluetooth, which the scale and the watches need: while it is off, a click opens
+     * Bluetooth settings; the state is read again on resume (coming back from those settings).
+     */
     @Composable
     private fun BluetoothSection(context: Context) {
         val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager?)?.adapter
+        var enabled by remember { mutableStateOf(adapter?.isEnabled == true) }
+        LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { enabled = adapter?.isEnabled == true }
         when {
             adapter == null -> Line(stringResource(R.string.settings_scales_unavailable), null)
-            !adapter.isEnabled -> Line(stringResource(R.string.settings_scales_bluetooth_off)) {
+            !enabled -> Line(stringResource(R.string.settings_scales_bluetooth_off)) {
                 context.startActivity(Intent(AndroidSettings.ACTION_BLUETOOTH_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         }
