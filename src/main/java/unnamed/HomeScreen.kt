@@ -47,8 +47,11 @@ class ComposedSection(private val body: @Composable () -> Unit) : SectionContent
     override fun render(composer: Composer, changed: Int) = invokeComposable(body, composer)
 }
 
-/** A section's title line. */
+/** A section's title line (Java callers pass the composer; Kotlin ones call the object). */
 object SectionHeader {
+    @Composable
+    operator fun invoke(title: String, modifier: Modifier?) = header(title, modifier, currentComposer, 0)
+
     @JvmStatic
     fun header(title: String, modifier: Modifier?, composer: Composer, changed: Int) = invokeComposable({
         Text(title, (modifier ?: Modifier).padding(top = 8.dp), style = MaterialTheme.typography.titleSmall,
