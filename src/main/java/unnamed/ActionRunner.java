@@ -94,51 +94,10 @@ public final class ActionRunner extends e01 implements gz0 {
                 BleDeviceRepository.updateDevice$default(bleDeviceRepository, deviceName, null, null, enabled, 238);
                 return Unit.INSTANCE;
             }
-            case 23: {
-                SyncInterval interval = (SyncInterval) object;
-                ScalesViewModel viewModel = (ScalesViewModel) this.i;
-                ScalesDeviceScheduler scalesDeviceScheduler = viewModel.unitPreference;
-                String deviceName = viewModel.deviceName;
-                DeviceStateStore deviceStateStore = scalesDeviceScheduler.scanner;
-                SyncInterval syncInterval = deviceStateStore.getSyncPeriod(deviceName);
-                SyncInterval off = SyncInterval.OFF;
-                // n becomes 1 only when sync goes from OFF to a non-OFF interval. It later gates
-                // the background permission request.
-                if (syncInterval == off && interval != off) {
-                    n = 1;
-                }
-                // The interval is stored as its minute count in text form.
-                deviceStateStore.putSetting(deviceName, "garmin_auto_sync_minutes", String.valueOf(interval.minutes));
-                MutableStateFlow settingsVersion = scalesDeviceScheduler.settingsVersion;
-                Object value;
-                // Raised by exactly one after the setting is stored, re-reading the current count
-                // on each try.
-                while (!settingsVersion.compareAndSet(value = settingsVersion.getValue(), ((Number) value).intValue() + 1)) {
-                }
-                // A non-OFF interval cancels and re-enqueues any work already scheduled for this
-                // device. OFF only cancels it.
-                if (interval != off) {
-                    scalesDeviceScheduler.schedule(deviceName, interval, eq0.CANCEL_AND_REENQUEUE);
-                } else {
-                    scalesDeviceScheduler.cancel(deviceName);
-                }
-                // Permission is asked for only on a switch away from OFF while the screen state
-                // shows syncing.
-                if (n != 0 && ((ScalesUiState) viewModel.stateFlow.getValue()).syncing) {
-                    viewModel.requestBackgroundHealthPermission();
-                }
-                return Unit.INSTANCE;
-            }
-            case 22: {
-                String string = (String) object;
-                ScalesViewModel viewModel = (ScalesViewModel) this.i;
-                String trimmed = bo3.T0(string).toString();
-                // If T0 yields an empty string, nothing is written and the device keeps its name.
-                if (trimmed.length() != 0) {
-                    BleDeviceRepository.updateDevice$default(viewModel.healthRepository, viewModel.deviceName, trimmed, null, null, 252);
-                }
-                return Unit.INSTANCE;
-            }
+            case 23:
+                return new WatchIntervalAction((ScalesViewModel) this.i).k(object);
+            case 22:
+                return new WatchRenameAction((ScalesViewModel) this.i).k(object);
             case 21: {
                 // Removes the alarm at position index and saves the rest in order. For [A, B, C]
                 // and index 1, the saved list is [A, C]. An index outside the list saves an

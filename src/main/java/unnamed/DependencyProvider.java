@@ -150,7 +150,8 @@ public final class DependencyProvider implements ComponentSupplier {
                 AppDispatchers dispatchers = (AppDispatchers) comp.appDispatchersProvider.get();
                 // The provider yields Object, hence the cast to CoroutineScope.
                 CoroutineScope coroutineScope = ((CoroutineScope) comp.coroutineScopeProvider.get());
-                return new ScalesViewModel(savedState, devices, requestGate, scaleRegistry, scanner, healthConnect, connections, handlers, dispatchers, coroutineScope);
+                return new ScalesViewModel(savedState, devices, requestGate, scaleRegistry, scanner, healthConnect, connections, handlers, dispatchers, coroutineScope,
+                        (DeviceStateStore) comp.deviceStateStoreProvider.get());
             }
             case 13: {
                 SettingsStore settingsStore = (SettingsStore) comp.settingsStoreProvider.get();

@@ -31,8 +31,13 @@ public final class ScalesViewModel extends ViewModel {
     public final CoroutineContext coroutineContext;
     public final MutableStateFlow mutableState;
     public final StateFlow uiState;
+    /** The screen's names for uiState and for the watch kinds' handler map (bondFlow). */
+    public final StateFlow state;
+    public final Map screens;
+    /** Where a device's auto-sync interval is stored (garmin_auto_sync_minutes). */
+    public final DeviceStateStore stateStore;
 
-    public ScalesViewModel(SavedStateHandle savedStateHandle, BleDeviceRepository bleDeviceRepository, RequestGate requestGate, AutoSyncScheduler deviceScanner, BleScanner bleScanner, HealthConnectRepository healthConnectRepository, DeviceMetadataIndex deviceResolver, Map bondStateFlow, AppDispatchers appDispatchers, CoroutineScope coroutineScope) {
+    public ScalesViewModel(SavedStateHandle savedStateHandle, BleDeviceRepository bleDeviceRepository, RequestGate requestGate, AutoSyncScheduler deviceScanner, BleScanner bleScanner, HealthConnectRepository healthConnectRepository, DeviceMetadataIndex deviceResolver, Map bondStateFlow, AppDispatchers appDispatchers, CoroutineScope coroutineScope, DeviceStateStore stateStore) {
         super();
         // A null dependency fails here with NullPointerException. bondStateFlow is not checked.
         savedStateHandle.getClass();
@@ -67,6 +72,29 @@ public final class ScalesViewModel extends ViewModel {
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         ScalesUiState scalesUiState0 = new ScalesUiState();
         this.uiState = AppHelpers.stateIn(combinedFlow, scope, SharingStarted.Companion.getEagerly(), scalesUiState0);
+        this.state = this.uiState;
+        this.screens = bondStateFlow;
+        this.stateStore = stateStore;
+    }
+
+    /**
+     * Syncs this device now as a user request: the gate hands out the stored device only when no
+     * sync of it runs yet, and the sync then runs in the gate's scope.
+     */
+    public final void syncNow() {
+        RequestGate requestGate = this.scalesRepository;
+        AccountItem acquired = requestGate.tryAcquire(this.deviceName);
+        if (acquired != null) {
+            nt1.i(requestGate.scope, new GateRequestTask(requestGate, acquired, Session.REQUESTED, null));
+        }
+    }
+
+    /**
+     * After the permission screen returns: reads again whether Health Connect lets the app read in
+     * the background, and clears the permission request that was waiting to be launched.
+     */
+    public final void refreshBackgroundAccess() {
+        BackgroundAccessRefresh.launch(this);
     }
 
     /**
