@@ -20,6 +20,8 @@ public final class ScalesUiState {
    public final boolean backgroundAccess;
    public final boolean healthConnectAvailable;
    public final HealthConnectPermissions permissionRequest;
+   /** Whether removing the watch offers to delete its history: when an integration serves the watch. */
+   public final boolean canDeleteHistory;
 
    public ScalesUiState(AccountItem watch, DeviceSupplier driver, Set capabilities, SyncError error, boolean syncing, boolean loaded,
          SyncInterval effectKey, boolean backgroundAccess, boolean healthConnectAvailable, HealthConnectPermissions permissionRequest) {
@@ -33,6 +35,7 @@ public final class ScalesUiState {
       this.backgroundAccess = backgroundAccess;
       this.healthConnectAvailable = healthConnectAvailable;
       this.permissionRequest = permissionRequest;
+      this.canDeleteHistory = driver != null;
    }
 
    public ScalesUiState() {

@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/** The watch detail screen's enabled switch (ActionRunner kind 24, moved here): stores the device's active flag. */
+public final class WatchEnabledAction implements gz0 {
+   public final ScalesViewModel viewModel;
+
+   public WatchEnabledAction(ScalesViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object k(Object object) {
+                Boolean enabled = (Boolean) object;
+                ScalesViewModel viewModel = this.viewModel;
+                BleDeviceRepository bleDeviceRepository = viewModel.healthRepository;
+                String deviceName = viewModel.deviceName;
+                BleDeviceRepository.updateDeviceWithDefaults(bleDeviceRepository, deviceName, null, null, enabled, 238);
+                return Unit.INSTANCE;
+   }
+}
