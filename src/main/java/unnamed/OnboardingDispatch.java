@@ -54,6 +54,9 @@ public final class OnboardingDispatch implements FunctionalCallback<NavGraphBuil
                   new ComposableLambdaImpl(1268304513, true, new ConnectedAppsRouteContent()));
             ComposableLambdaImpl watchDataContent = WatchScreens.dataContent;
             RepositoryKt.addRoute(builder, RecordTypes.classOf(WatchData.class), watchDataContent);
+            // A stored watch's detail page (WatchScreens.detailContent in the first commit's table).
+            RepositoryKt.addRoute(builder, RecordTypes.classOf(WatchDetailRoute.class),
+                  new ComposableLambdaImpl(1268304516, true, new WatchDetailRouteContent(destination)));
       return Unit.INSTANCE;
    }
 }

@@ -181,47 +181,41 @@ object WatchDetailParts {
     }
 
     class RenameConfirm(private val onConfirm: (Any?) -> Unit, private val text: MutableState<String>,
-                        @Suppress("UNUSED_PARAMETER") kind: Byte) : @Composable () -> Unit {
-        @Composable
-        override fun invoke() {
+                        @Suppress("UNUSED_PARAMETER") kind: Byte) : (androidx.compose.runtime.Composer, Int) -> Unit {
+        override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) = invokeComposable({
             TextButton({ onConfirm(text.value) }) { Text(stringResource(android.R.string.ok)) }
-        }
+        }, composer)
     }
 
-    class RenameField(private val text: MutableState<String>, @Suppress("UNUSED_PARAMETER") kind: Byte) : @Composable () -> Unit {
-        @Composable
-        override fun invoke() {
+    class RenameField(private val text: MutableState<String>, @Suppress("UNUSED_PARAMETER") kind: Byte) : (androidx.compose.runtime.Composer, Int) -> Unit {
+        override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) = invokeComposable({
             OutlinedTextField(text.value, { text.value = it }, label = { Text(stringResource(R.string.settings_watch_name_label)) }, singleLine = true)
-        }
+        }, composer)
     }
 
-    class DismissButton(private val onDismiss: () -> Unit, @Suppress("UNUSED_PARAMETER") kind: Byte) : @Composable () -> Unit {
-        @Composable
-        override fun invoke() {
+    class DismissButton(private val onDismiss: () -> Unit, @Suppress("UNUSED_PARAMETER") kind: Byte) : (androidx.compose.runtime.Composer, Int) -> Unit {
+        override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) = invokeComposable({
             TextButton(onDismiss) { Text(stringResource(android.R.string.cancel)) }
-        }
+        }, composer)
     }
 
-    class TitleText(private val title: String, @Suppress("UNUSED_PARAMETER") kind: Byte) : @Composable () -> Unit {
-        @Composable
-        override fun invoke() {
+    class TitleText(private val title: String, @Suppress("UNUSED_PARAMETER") kind: Byte) : (androidx.compose.runtime.Composer, Int) -> Unit {
+        override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) = invokeComposable({
             Text(title)
-        }
+        }, composer)
     }
 
     /** The remove dialog's confirm: hands on whether the history is to be deleted too. */
-    class RemoveConfirmButton(private val onConfirm: (Any?) -> Unit, private val checked: MutableState<Boolean>) : @Composable () -> Unit {
-        @Composable
-        override fun invoke() {
+    class RemoveConfirmButton(private val onConfirm: (Any?) -> Unit, private val checked: MutableState<Boolean>) : (androidx.compose.runtime.Composer, Int) -> Unit {
+        override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) = invokeComposable({
             TextButton({ onConfirm(checked.value) }) { Text(stringResource(R.string.settings_watch_remove)) }
-        }
+        }, composer)
     }
 
     /** The remove dialog's text, with the delete-history checkbox when [label] is given. */
     class RemoveConfirmBody(private val body: String, private val label: String?, private val checked: MutableState<Boolean>) :
-        @Composable () -> Unit {
-        @Composable
-        override fun invoke() {
+        (androidx.compose.runtime.Composer, Int) -> Unit {
+        override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) = invokeComposable({
             Column {
                 Text(body)
                 if (label != null) {
@@ -231,19 +225,18 @@ object WatchDetailParts {
                     }
                 }
             }
-        }
+        }, composer)
     }
 
     /** The sync status card's content: the watch's name and the sync line; a click syncs. */
     class SyncCardContent(private val watch: AccountItem, private val onClick: () -> Unit, private val subtitle: String?) :
-        @Composable (ColumnScope) -> Unit {
-        @Composable
-        override fun invoke(scope: ColumnScope) {
+        (ColumnScope, androidx.compose.runtime.Composer, Int) -> Unit {
+        override fun invoke(scope: ColumnScope, composer: androidx.compose.runtime.Composer, changed: Int) = invokeComposable({
             Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp)) {
                 Text(watch.name ?: "", style = MaterialTheme.typography.titleMedium)
                 if (subtitle != null) Text(subtitle, style = MaterialTheme.typography.bodyMedium)
             }
-        }
+        }, composer)
     }
 
     /**
@@ -260,13 +253,27 @@ object WatchDetailParts {
         private val onOpenDetails: () -> Unit,
         @Suppress("UNUSED_PARAMETER") onSettingChange: (Any?) -> Any?,
         private val onRemoveClick: () -> Unit,
-    ) : @Composable (ColumnScope) -> Unit {
-        @Composable
-        override fun invoke(scope: ColumnScope) {
+    ) : (ColumnScope, androidx.compose.runtime.Composer, Int) -> Unit {
+        override fun invoke(scope: ColumnScope, composer: androidx.compose.runtime.Composer, changed: Int) = invokeComposable({
             WatchDetailScreen.syncStatusCard(watch, state.driver != null, onSync, currentComposer, 0)
             TextButton(onOpenDetails) { Text(stringResource(R.string.settings_watch_data_title)) }
             TextButton(onRenameClick) { Text(stringResource(R.string.settings_watch_rename)) }
             TextButton(onRemoveClick) { Text(stringResource(R.string.settings_watch_remove)) }
-        }
+        }, composer)
+    }
+}
+
+/**
+ * The WatchDetailRoute's body (WatchScreens.detailContent in the first commit's table): the watch
+ * detail screen over the app's ScalesViewModel for the route's deviceId; the watch's data opens
+ * its WatchData page, and the screen is left once the watch is removed.
+ */
+class WatchDetailRouteContent(@JvmField val navController: androidx.navigation.NavHostController) :
+    Function4<androidx.compose.animation.AnimatedContentScope, NavBackStackEntry, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.animation.AnimatedContentScope, entry: NavBackStackEntry,
+                        composer: androidx.compose.runtime.Composer, changed: Int) {
+        val deviceId = entry.arguments?.getString("deviceId")
+        val actions = WatchActions({ navController.navigate(WatchData(deviceId, 1)) }, { navController.popBackStack() })
+        WatchDetailScreen.watchSettingsScreen(actions, null, composer, 0)
     }
 }

@@ -5,10 +5,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 
 import androidx.lifecycle.SavedStateHandle;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -21,9 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import tech.obdelix.openwatch.MainActivity;
 import tech.obdelix.openwatch.OpenWatchApp;
+import tech.obdelix.openwatch.R;
 
 /** The watch detail screen's actions on the app's own view model (ScalesViewModel from the Hilt graph). */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +66,34 @@ public class WatchDetailTest {
    @After
    public void close() {
       System.clearProperty("openwatch.healthconnect");
+   }
+
+   /** The detail page opened from its route in the app (MainActivity's intentRoute): rename through its dialog. */
+   @Test
+   public void theDetailPageRenamesTheWatch() {
+      MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+      ShadowLooper.idleMainLooper();
+      activity.intentRoute.setValue(new WatchDetailRoute(watch.id));
+      ShadowLooper.idleMainLooper();
+      List<String> texts = ScreenNodes.INSTANCE.texts(activity);
+      assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Watch", activity.getString(R.string.settings_watch_never_synced))));
+      ScreenNodes.INSTANCE.clickText(activity, activity.getString(R.string.settings_watch_rename));
+      ShadowLooper.idleMainLooper();
+      // The dialog is a window of its own.
+      View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+      SemanticsNode field = find(dialog, n -> n.getConfig().contains(SemanticsActions.INSTANCE.getSetText()));
+      field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString("  Trail watch ", Collections.emptyList(), Collections.emptyList()));
+      ShadowLooper.idleMainLooper();
+      String okText = activity.getString(android.R.string.ok);
+      SemanticsNode ok = find(dialog, n -> n.getConfig().contains(SemanticsProperties.INSTANCE.getText())
+            && n.getConfig().get(SemanticsProperties.INSTANCE.getText()).get(0).getText().equals(okText));
+      while (!ok.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+         ok = ok.getParent();
+      }
+      ok.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+      await(() -> "Trail watch".equals(name(watch.id)));
+      ShadowLooper.idleMainLooper();
+      assertTrue(ScreenNodes.INSTANCE.texts(activity).contains("Trail watch"));
    }
 
    @Test
@@ -86,6 +128,35 @@ public class WatchDetailTest {
       model.refreshBackgroundAccess();
       await(() -> state().backgroundAccess);
       assertNull(state().permissionRequest);
+   }
+
+   private static SemanticsNode find(View view, java.util.function.Predicate<SemanticsNode> test) {
+      List<SemanticsNode> all = new ArrayList<>();
+      collect(view, all);
+      for (SemanticsNode node : all) {
+         if (test.test(node)) {
+            return node;
+         }
+      }
+      throw new AssertionError("no such node");
+   }
+
+   private static void collect(View view, List<SemanticsNode> out) {
+      if (view instanceof RootForTest) {
+         walk(((RootForTest)view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+      }
+      if (view instanceof ViewGroup) {
+         for (int i = 0; i < ((ViewGroup)view).getChildCount(); i++) {
+            collect(((ViewGroup)view).getChildAt(i), out);
+         }
+      }
+   }
+
+   private static void walk(SemanticsNode node, List<SemanticsNode> out) {
+      out.add(node);
+      for (SemanticsNode child : node.getChildren()) {
+         walk(child, out);
+      }
    }
 
    private ScalesUiState state() {
