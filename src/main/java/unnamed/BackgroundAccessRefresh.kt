@@ -9,11 +9,14 @@ object BackgroundAccessRefresh {
     @JvmStatic
     fun launch(viewModel: ScalesViewModel) {
         viewModel.viewModelScope.launch {
-            val granted = viewModel.connectionFlow.checkBackgroundReadPermission()
-            // Keeps every field but backgroundAccess (bit 0x80) and the pending request (bit 0x200).
+            // The repository's client is only asked for once Health Connect is available.
+            val available = viewModel.connectionFlow.checkAvailability() == ProviderAvailability.AVAILABLE
+            val granted = available && viewModel.connectionFlow.checkBackgroundReadPermission()
+            // Keeps every field but backgroundAccess (bit 0x80), healthConnectAvailable (0x100) and
+            // the pending request (0x200).
             @Suppress("UNCHECKED_CAST")
             (viewModel.mutableState as kotlinx.coroutines.flow.MutableStateFlow<Any?>).update {
-                ScalesUiState.copy(it as ScalesUiState, null, null, null, null, false, false, null, granted, false, null, 0x17f)
+                ScalesUiState.copy(it as ScalesUiState, null, null, null, null, false, false, null, granted, available, null, 0x7f)
             }
         }
     }
