@@ -71,10 +71,7 @@ public class WatchDetailTest {
    /** The detail page opened from its route in the app (MainActivity's intentRoute): rename through its dialog. */
    @Test
    public void theDetailPageRenamesTheWatch() {
-      MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-      ShadowLooper.idleMainLooper();
-      activity.intentRoute.setValue(new WatchDetailRoute(watch.id));
-      ShadowLooper.idleMainLooper();
+      MainActivity activity = openDetail();
       List<String> texts = ScreenNodes.INSTANCE.texts(activity);
       assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Watch", activity.getString(R.string.settings_watch_never_synced))));
       ScreenNodes.INSTANCE.clickText(activity, activity.getString(R.string.settings_watch_rename));
@@ -84,27 +81,54 @@ public class WatchDetailTest {
       SemanticsNode field = find(dialog, n -> n.getConfig().contains(SemanticsActions.INSTANCE.getSetText()));
       field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString("  Trail watch ", Collections.emptyList(), Collections.emptyList()));
       ShadowLooper.idleMainLooper();
-      String okText = activity.getString(android.R.string.ok);
-      SemanticsNode ok = find(dialog, n -> n.getConfig().contains(SemanticsProperties.INSTANCE.getText())
-            && n.getConfig().get(SemanticsProperties.INSTANCE.getText()).get(0).getText().equals(okText));
-      while (!ok.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-         ok = ok.getParent();
-      }
-      ok.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+      clickText(dialog, activity.getString(android.R.string.ok));
       await(() -> "Trail watch".equals(name(watch.id)));
       ShadowLooper.idleMainLooper();
       assertTrue(ScreenNodes.INSTANCE.texts(activity).contains("Trail watch"));
    }
 
+   /** Remove, confirmed in its dialog: the watch leaves the stored devices, its auto-sync is off, the page is left. */
    @Test
-   public void renameStoresTheTrimmedNameOfThisWatchOnly() {
-      WatchRenameAction rename = new WatchRenameAction(model);
-      off(() -> rename.k("  Trail watch "));
-      await(() -> "Trail watch".equals(state().watch.name));
-      // A blank name is refused: the watch keeps its name.
-      off(() -> rename.k("   "));
-      assertEquals("Trail watch", name(watch.id));
+   public void theDetailPageRemovesTheWatch() {
+      off(() -> new WatchIntervalAction(model).k(SyncInterval.HOUR_1));
+      MainActivity activity = openDetail();
+      ScreenNodes.INSTANCE.clickText(activity, activity.getString(R.string.settings_watch_remove));
+      ShadowLooper.idleMainLooper();
+      View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+      // The delete-history choice is offered for a watch an integration serves.
+      find(dialog, n -> n.getConfig().contains(SemanticsProperties.INSTANCE.getText())
+            && n.getConfig().get(SemanticsProperties.INSTANCE.getText()).get(0).getText().equals(activity.getString(R.string.settings_watch_remove_delete_history)));
+      clickText(dialog, activity.getString(R.string.settings_watch_remove));
+      await(() -> name(watch.id) == null);
       assertEquals("Other", name(other.id));
+      assertEquals(SyncInterval.OFF, model.stateStore.getSyncPeriod(watch.id));
+      ShadowLooper.idleMainLooper();
+      assertTrue(!ScreenNodes.INSTANCE.texts(activity).contains(activity.getString(R.string.settings_watch_rename)));
+   }
+
+   private MainActivity openDetail() {
+      MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+      ShadowLooper.idleMainLooper();
+      activity.intentRoute.setValue(new WatchDetailRoute(watch.id));
+      ShadowLooper.idleMainLooper();
+      return activity;
+   }
+
+   /** Clicks the node showing [text] under [root] or its nearest clickable parent. */
+   private static void clickText(View root, String text) {
+      SemanticsNode node = find(root, n -> n.getConfig().contains(SemanticsProperties.INSTANCE.getText())
+            && n.getConfig().get(SemanticsProperties.INSTANCE.getText()).get(0).getText().equals(text));
+      while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+         node = node.getParent();
+      }
+      node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+   }
+
+   /** A blank name is refused: the watch keeps its name. */
+   @Test
+   public void aBlankNameIsNotStored() {
+      off(() -> new WatchRenameAction(model).k("   "));
+      assertEquals("Watch", name(watch.id));
    }
 
    /**
