@@ -63,6 +63,9 @@ public final class OnboardingDispatch implements FunctionalCallback<NavGraphBuil
             // Sending a point to a watch (a shared link or text opens it; absent from the first commit's table).
             RepositoryKt.addRoute(builder, RecordTypes.classOf(WatchSendPoint.class),
                   new ComposableLambdaImpl(1268304514, true, new SendPointRoute(destination)));
+            // A stored watch's detail page (WatchScreens.detailContent in the first commit's table).
+            RepositoryKt.addRoute(builder, RecordTypes.classOf(WatchDetailRoute.class),
+                  new ComposableLambdaImpl(1268304516, true, new WatchDetailRouteContent(destination)));
       return Unit.INSTANCE;
    }
 }
