@@ -119,6 +119,23 @@ class GarminWatchStandIn(
     /** The wearer ends the search (5040). */
     fun cancelFindPhone() = radio.execute { send(5040, ByteArray(0)) }
 
+    /**
+     * The wearer picks action [actionId] (an ActionType id) on notification [id] (5034); a reply
+     * carries its [text] (zero-ended, as PacketBuffer.readText reads it) in the layout with a text.
+     */
+    fun actOnNotification(id: Long, actionId: Int, text: String? = null) = radio.execute {
+        val out = PacketBuffer()
+        val layout = if (text == null) SensorType.PERFORM_NOTIFICATION_ACTION else SensorType.PERFORM_LEGACY_NOTIFICATION_ACTION
+        out.writeByte(layout.code)
+        out.writeInt(id)
+        out.writeByte(actionId)
+        if (text != null) {
+            out.writeBytes(text.toByteArray(Charsets.UTF_8))
+            out.writeByte(0)
+        }
+        send(5034, out.toByteArray())
+    }
+
     /** Drops the link from the watch's side (out of range). */
     fun dropLink() = radio.execute {
         val (gatt, app) = link ?: return@execute

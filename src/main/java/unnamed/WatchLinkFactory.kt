@@ -76,6 +76,7 @@ class WatchLinkFactory {
             emptySet(), {}, {}, // a link session lists and downloads no files
             null, // the relay supplies no replies beyond the plain ACKs
             handlers,
+            onNotificationAction = { config.onAction(GarminNotificationActionRequest(it.notificationId, it.actionId, it.text)) },
         )
         // Frames are taken from the first one on; the session holds them until its handshake
         // starts.

@@ -33,7 +33,8 @@ class SessionReplies(
  * downloaded again; [onProgress] hears the session's phases; [onInfo] gets the watch's device
  * information; [deviceInfo] holds the phone's replies (see [SessionReplies]); [hooks] the
  * session's hooks (find-phone, handshake ready, setup wizard); [logger] takes the session's log
- * lines (the app log when null).
+ * lines (the app log when null); [onNotificationAction] carries out an action the watch chose on a
+ * forwarded notification (5034 perform-action layouts).
  */
 class WatchSessionState(
     @Suppress("unused") private val scope: CoroutineScope,
@@ -47,6 +48,7 @@ class WatchSessionState(
     deviceInfo: SessionReplies? = null,
     private val hooks: GarminSessionHooks? = null,
     private val logger: ((String) -> Unit)? = null,
+    private val onNotificationAction: (suspend (SensorMessage) -> Unit)? = null,
 ) {
     private val replies = deviceInfo ?: SessionReplies()
 
@@ -163,6 +165,13 @@ class WatchSessionState(
                 hooks?.onFindPhone?.invoke(message.durationSeconds)
             }
             is EmptyMessage -> hooks?.onFindPhoneCancel?.invoke()
+            // The watch chose an action (dismiss, reply, call, custom) on a notification; the
+            // attribute requests (the other 5034 layouts) are not answered here.
+            is SensorMessage -> if (message.type == SensorType.PERFORM_NOTIFICATION_ACTION ||
+                message.type == SensorType.PERFORM_LEGACY_NOTIFICATION_ACTION) {
+                sender.send(MessageCodec.buildSimpleRequest(item.type))
+                onNotificationAction?.invoke(message)
+            }
             // Replies (5000) to the listing and download requests.
             is GenericMessage, is StateMessage -> answers.trySend(message)
             else -> {}

@@ -1,7 +1,10 @@
 package unnamed
 
 import android.app.Notification
+import android.app.PendingIntent
+import android.app.RemoteInput
 import android.bluetooth.BluetoothManager
+import android.content.Intent
 import android.service.notification.StatusBarNotification
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.records.ExerciseSessionRecord
@@ -271,23 +274,41 @@ class GarminWatchJobsTest {
      * filter (the app's own is dropped), are drained to the Garmin relay, which opens the link to
      * the watch and hands them over. The link holds them until the watch subscribes: nothing in
      * the build sets NotificationSender.hasPending (the code names no subscription message).
+     * Actions the wearer picks on the watch are carried out: a reply fires the notification's
+     * reply intent with the text, a dismiss cancels the phone's notification.
      */
     @Test
-    fun postedNotificationsReachTheLinkToTheWatch() {
+    fun postedNotificationsReachTheWatchAndItsActionsAreCarriedOut() {
         addWatch()
         (component.settingsProvider.get() as SettingsReader).prefs.edit().putBoolean("garmin_notifications_enabled", true).commit()
         val listener = Robolectric.buildService(OpenWatchNotificationListenerService::class.java).create().get()
+        val reply = Notification.Action.Builder(null, "Reply",
+            PendingIntent.getBroadcast(app, 0, Intent("chat.app.REPLY"), PendingIntent.FLAG_MUTABLE))
+            .addRemoteInput(RemoteInput.Builder("answer").build()).build()
         for ((pkg, id) in listOf(app.packageName to 1, "chat.app" to 2, "mail.app" to 3)) {
             val notification = Notification.Builder(app, "c").setSmallIcon(android.R.drawable.ic_dialog_info)
-                .setContentTitle("Title $id").setContentText("Hello $id").build()
-            listener.onNotificationPosted(StatusBarNotification(pkg, pkg, id, null, 1000, 0, notification,
-                android.os.Process.myUserHandle(), null, System.currentTimeMillis()))
+                .setContentTitle("Title $id").setContentText("Hello $id").apply { if (id == 2) addAction(reply) }.build()
+            val sbn = StatusBarNotification(pkg, pkg, id, null, 1000, 0, notification,
+                android.os.Process.myUserHandle(), null, System.currentTimeMillis())
+            shadowOf(listener).addActiveNotification(sbn)
+            listener.onNotificationPosted(sbn)
         }
         val manager = component.garminCompanionManagerProvider.get() as GarminCompanionManager
         until("the held notifications") { manager.session?.link?.queue?.pendingList?.size == 2 }
         // Each post drains on its own, so the two may arrive in either order.
-        assertEquals(setOf("Title 2", "Title 3"), manager.session!!.link!!.queue.pendingList.map { it.title }.toSet())
+        val held = manager.session!!.link!!.queue.pendingList.associate { it.title to it.id }
+        assertEquals(setOf("Title 2", "Title 3"), held.keys)
         awaitFrame { ackOf(it) == 5050 }
         assertEquals(1, watch.connections)
+
+        listener.onListenerConnected()
+        watch.actOnNotification(held.getValue("Title 2"), ActionType.REPLY.id, "On my way")
+        awaitFrame { ackOf(it) == 5034 }
+        until("the reply") { shadowOf(app).broadcastIntents.any { it.action == "chat.app.REPLY" } }
+        val sent = shadowOf(app).broadcastIntents.single { it.action == "chat.app.REPLY" }
+        assertEquals("On my way", RemoteInput.getResultsFromIntent(sent)?.getCharSequence("answer")?.toString())
+        watch.actOnNotification(held.getValue("Title 3"), ActionType.DISMISS.id)
+        until("the dismissal") { listener.activeNotifications.none { it.packageName == "mail.app" } }
+        assertEquals(setOf(app.packageName, "chat.app"), listener.activeNotifications.map { it.packageName }.toSet())
     }
 }
