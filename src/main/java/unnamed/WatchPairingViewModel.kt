@@ -3,11 +3,13 @@ package unnamed
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /** What the watch pairing screen shows: the scanned watches not stored yet, and whether it scans. */
 data class WatchPairingUiState(
@@ -59,6 +61,25 @@ internal class WatchPairingViewModel(
     fun refresh() {
         stopScan()
         startScan()
+    }
+
+    /**
+     * Pairs a scanned watch: the scan stops, the Garmin handler has the system associate it (the
+     * chooser), and once the user confirms, the device store keeps it as a Garmin watch under its
+     * name (its address when it has none) and the companion manager observes its presence. Other
+     * kinds' handlers pair nothing here.
+     */
+    fun pair(entry: DeviceEntry) {
+        val garmin = handler as? GarminDeviceHandler ?: return
+        stopScan()
+        garmin.associate(entry.address, pairing) { result ->
+            if (result != null) viewModelScope.launch(Dispatchers.IO) {
+                BleDeviceRepository.addDevice(devices, entry.name ?: entry.address, entry.address, null, emptySet<Any>(),
+                    DeviceKind.DEFAULT, DeviceVariant.GARMIN)
+                garmin.client.companionManager.observePresence(entry.address)
+            }
+            Unit
+        }
     }
 
     override fun onCleared() {

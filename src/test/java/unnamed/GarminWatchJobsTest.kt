@@ -1,10 +1,13 @@
 package unnamed
 
+import android.app.Activity
 import android.app.Notification
 import android.app.PendingIntent
 import android.app.RemoteInput
 import android.bluetooth.BluetoothManager
+import android.companion.CompanionDeviceManager
 import android.content.Intent
+import android.os.Looper
 import android.service.notification.StatusBarNotification
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.records.ExerciseSessionRecord
@@ -12,6 +15,7 @@ import androidx.health.connect.client.records.SleepSessionRecord
 import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.request.ReadRecordsRequest
 import androidx.health.connect.client.time.TimeRangeFilter
+import androidx.lifecycle.SavedStateHandle
 import androidx.startup.InitializationProvider
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
@@ -39,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import tech.obdelix.openwatch.MainActivity
 import tech.obdelix.openwatch.OpenWatchApp
 import tech.obdelix.openwatch.data.local.OpenWatchDatabase
 import tech.obdelix.openwatch.devices.core.pairing.OpenWatchCompanionDeviceService
@@ -310,5 +315,35 @@ class GarminWatchJobsTest {
         watch.actOnNotification(held.getValue("Title 3"), ActionType.DISMISS.id)
         until("the dismissal") { listener.activeNotifications.none { it.packageName == "mail.app" } }
         assertEquals(setOf(app.packageName, "chat.app"), listener.activeNotifications.map { it.packageName }.toSet())
+    }
+
+    /**
+     * Pairing a watch picked on the pairing screen: the system's chooser (shown through
+     * MainActivity's registration) confirms the association; the app keeps the watch as a Garmin
+     * device and asks the system to report its presence. A chooser the user cancels keeps nothing.
+     */
+    @Test
+    fun pairingAWatchKeepsItAsADevice() {
+        useHealthConnectStandIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val pairing = ViewModelComponent(component, SavedStateHandle(mapOf("type" to "GARMIN")))
+            .hiltViewModelMap[WatchPairingViewModel::class.java]!!.get() as WatchPairingViewModel
+        val system = shadowOf(app.getSystemService(CompanionDeviceManager::class.java))
+        val chooser = PendingIntent.getActivity(app, 0, Intent("chooser"), PendingIntent.FLAG_IMMUTABLE).intentSender
+        fun pick(address: String, confirmed: Boolean) {
+            pairing.pair(DeviceEntry(address, watch.productName, -60, emptySet(), true, emptySet(), emptySet()))
+            system.lastAssociationCallback.onAssociationPending(chooser)
+            shadowOf(Looper.getMainLooper()).idle()
+            // The system associates the watch when the user confirms it in the chooser.
+            if (confirmed) system.addAssociation(address)
+            activity.activityResultRegistry.dispatchResult(shadowOf(activity).lastIntentSenderRequest.requestCode,
+                if (confirmed) Activity.RESULT_OK else Activity.RESULT_CANCELED, if (confirmed) Intent() else null)
+        }
+        pick("C0:FF:EE:00:00:02", confirmed = false)
+        pick(watch.address, confirmed = true)
+        val devices = component.bleDeviceRepositoryProvider.get() as BleDeviceRepository
+        until("the stored watch") { devices.getDevices().isNotEmpty() }
+        assertEquals(listOf(watch.address to DeviceVariant.GARMIN), devices.getDevices().map { (it as AccountItem).address to it.variant })
+        until("presence observed") { system.lastObservingDevicePresenceDeviceAddress == watch.address }
     }
 }
