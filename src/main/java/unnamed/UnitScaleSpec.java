@@ -2,12 +2,12 @@ package unnamed;
 
 public final class UnitScaleSpec implements RenderContext {
     @Override // unnamed.RenderContext
-    public final float getScaleX() {
+    public final float getDensity() {
         return 1.0f;
     }
 
     @Override // unnamed.RenderContext
-    public final float getScaleY() {
+    public final float getFontScale() {
         return 1.0f;
     }
 }

@@ -25,6 +25,11 @@ public abstract class Utils {
       return androidx.health.connect.client.permission.HealthPermission.getWritePermission(type);
    }
 
+   /** Health Connect's type name of a record class (its record type table's name, e.g. for SkinTemperatureRecord). */
+   public static String nameOf(kotlin.reflect.KClass<? extends androidx.health.connect.client.records.Record> type) {
+      return androidx.health.connect.client.impl.converters.datatype.RecordsTypeNameMapKt.getRECORDS_CLASS_NAME_MAP().get(type);
+   }
+
    /** Reads an activity FIT file (ActivityFitParser). */
    public static RouteFileImport parseFitFile(String fileName, byte[] bytes) {
       return ActivityFitParser.parse(fileName, bytes);
