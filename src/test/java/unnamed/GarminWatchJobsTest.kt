@@ -101,6 +101,7 @@ class GarminWatchJobsTest {
     fun setUp() {
         // The night rules read local hours; the files' times are UTC.
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        FreshStartup.reset()
         Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
         watch.install(app)
         // The app's start-up work (OpenWatchApp.onCreate) runs on its own thread; it ends before the

@@ -76,6 +76,7 @@ class ScaleJobsTest {
     @Before
     fun setUp() {
         AndroidKeyStoreStandIn.install()
+        FreshStartup.reset()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         Thread.getAllStackTraces().keys.filter { it.name == "app-startup" }.forEach { it.join(10_000) }
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN)

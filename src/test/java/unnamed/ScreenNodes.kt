@@ -26,6 +26,7 @@ object ScreenNodes {
      */
     fun openRoute(route: Any): ActivityController<MainActivity> {
         val app = RuntimeEnvironment.getApplication()
+        FreshStartup.reset()
         Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
