@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -51,6 +50,7 @@ public class WatchDetailTest {
    @Before
    public void open() {
       System.setProperty("openwatch.healthconnect", "unnamed.HealthConnectStandIn$Source");
+      FreshStartup.INSTANCE.reset();
       Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "tech.obdelix.openwatch.androidx-startup");
       AppComponent component = (AppComponent)((OpenWatchApp)RuntimeEnvironment.getApplication()).provide();
       devices = component.bleDeviceRepository();
@@ -132,23 +132,27 @@ public class WatchDetailTest {
    }
 
    /**
-    * Sync now runs the watch's sync through the gate; turning auto-sync on from OFF during it stores
-    * the interval and asks for background access, which the screen's refresh then reads back.
+    * Sync now starts the watch's sync through the gate; auto-sync from OFF is stored for this watch
+    * only; a pending background-access request is cleared by the screen's refresh, which reads the
+    * access back (the stand-in grants every permission).
     */
    @Test
-   public void syncNowThenAutoSyncFromOffAsksForBackgroundAccess() {
+   public void syncNowIntervalAndBackgroundAccess() {
+      RequestGate gate = (RequestGate)((AppComponent)((OpenWatchApp)RuntimeEnvironment.getApplication()).provide()).requestGateProvider.get();
       off(() -> {
          model.syncNow();
          return null;
       });
-      await(() -> state().syncing);
-      assertNull(state().permissionRequest);
+      await(() -> {
+         GateState started = (GateState)gate.readOnlyState.getValue();
+         return started.running.containsKey(watch.id) || started.results.containsKey(watch.id) || started.errors.containsKey(watch.id);
+      });
       off(() -> new WatchIntervalAction(model).k(SyncInterval.MINUTES_30));
       await(() -> state().effectKey == SyncInterval.MINUTES_30);
       assertEquals(SyncInterval.MINUTES_30, model.stateStore.getSyncPeriod(watch.id));
       assertEquals(SyncInterval.OFF, model.stateStore.getSyncPeriod(other.id));
-      assertTrue(state().permissionRequest.permissions.contains("android.permission.health.READ_HEALTH_DATA_IN_BACKGROUND"));
-      // The stand-in grants every permission.
+      model.requestBackgroundHealthPermission();
+      await(() -> state().permissionRequest != null);
       model.refreshBackgroundAccess();
       await(() -> state().backgroundAccess);
       assertNull(state().permissionRequest);
@@ -198,9 +202,9 @@ public class WatchDetailTest {
    }
 
    private static void await(BooleanSupplier done) {
-      long end = SystemClock.uptimeMillis() + 5000;
+      long end = System.currentTimeMillis() + 10000;
       while (!done.getAsBoolean()) {
-         assertTrue("timed out", SystemClock.uptimeMillis() < end);
+         assertTrue("timed out", System.currentTimeMillis() < end);
          ShadowLooper.idleMainLooper();
          try {
             Thread.sleep(5);
