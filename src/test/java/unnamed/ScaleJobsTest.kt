@@ -159,7 +159,8 @@ class ScaleJobsTest {
         scale.advertise(weighIn(1, 71.8, 66, 510.0, 0))
         // A second person on the same scale (another profile) is set aside, not written.
         scale.advertise(weighIn(2, 58.0, 80, 560.0, 0))
-        settle { tracker.state.value.seen.size == 2 && tracker.state.value.ignoredProfile == 2 }
+        // Both weigh-ins seen and their records written (the writes run on after the scan state).
+        settle { tracker.state.value.seen.size == 2 && tracker.state.value.ignoredProfile == 2 && written(HeartRateRecord::class).size == 2 }
 
         assertEquals(setOf(NOW - 120, NOW), tracker.state.value.seen)
         assertTrue(pending().isEmpty())
