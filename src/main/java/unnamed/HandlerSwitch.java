@@ -67,7 +67,7 @@ public final class HandlerSwitch implements ValueCallback {
             RepositoryKt.addRoute(builder, RecordTypes.classOf(SyncRoute.class), syncContent);
             ComposableLambdaImpl aboutContent = FlowUtils.aboutContent;
             RepositoryKt.addRoute(builder, RecordTypes.classOf(AboutRoute.class), aboutContent);
-            DispatchLambda profileAction = new DispatchLambda(formatter, (byte)2);
+            ProfileRouteContent profileAction = new ProfileRouteContent(formatter);
             ComposableLambdaImpl profileContent = new ComposableLambdaImpl(1837996683, true, profileAction);
             RepositoryKt.addRoute(builder, RecordTypes.classOf(ProfileRoute.class), profileContent);
             destination.getClass();

@@ -63,6 +63,9 @@ public final class OnboardingDispatch implements FunctionalCallback<NavGraphBuil
             // Sending a point to a watch (a shared link or text opens it; absent from the first commit's table).
             RepositoryKt.addRoute(builder, RecordTypes.classOf(WatchSendPoint.class),
                   new ComposableLambdaImpl(1268304514, true, new SendPointRoute(destination)));
+            // The body profile page (the table's `(formatter, 2)` body, in its own class).
+            RepositoryKt.addRoute(builder, RecordTypes.classOf(ProfileRoute.class),
+                  new ComposableLambdaImpl(1837996683, true, new ProfileRouteContent(this.weightFormatter)));
       return Unit.INSTANCE;
    }
 }
