@@ -87,7 +87,7 @@ fun BodyProfileScreen(model: BodyProfileViewModel, formatter: WeightFormatter) {
 
 /**
  * The profile's edit card: the birth year field and the sex picker (the two values the page
- * labels). Each edit saves the stored profile with that one value changed through [onSave]
+ * labels, with the first commit's labels BirthYearLabel and SexLabel). Each edit saves the stored profile with that one value changed through [onSave]
  * (BodyProfileViewModel.saveBodyProfile); a birth year outside BodyMetrics.BIRTH_YEAR_RANGE is
  * not saved and marks the field in error, an emptied field clears the year.
  */
@@ -117,7 +117,7 @@ class ProfileCardContent(
                 birthYearError.value = !valid
                 if (valid) onSave.invoke(BodyMetrics(year, m.weightKg, m.heightCm, m.restingHrBpm, m.maxHrBpm, m.sex))
             },
-            label = { Text(stringResource(R.string.body_profile_birth_year)) },
+            label = { BirthYearLabel().invoke(currentComposer, 0) },
             isError = birthYearError.value,
             singleLine = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
@@ -125,14 +125,13 @@ class ProfileCardContent(
         )
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             for (option in Sex.ALL) {
-                val label = if (option == Sex.FEMALE) R.string.body_profile_sex_female else R.string.body_profile_sex_male
                 FilterChip(
                     selected = sex.value == option,
                     onClick = {
                         sex.value = option
                         onSave.invoke(BodyMetrics(m.birthYear, m.weightKg, m.heightCm, m.restingHrBpm, m.maxHrBpm, option))
                     },
-                    label = { Text(stringResource(label)) },
+                    label = { SexLabel(option).h(currentComposer, 0) },
                 )
             }
         }

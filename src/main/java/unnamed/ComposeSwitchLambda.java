@@ -183,17 +183,9 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
 
             return unit;
          }
-         case 13: {
-            Composer composer = (Composer)p1;
-            int flags = ((Integer)p2).intValue();
-            if ((flags & 3) != 2 || !composer.getSkipping()) {
-               bw3.b(qk0.Q(R.string.body_profile_birth_year, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-            } else {
-               composer.skipToGroupEnd();
-            }
-
-            return unit;
-         }
+         case 13:
+            // Id 13 lives in BirthYearLabel.
+            return new BirthYearLabel().invoke(p1, p2);
          case 14: {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();

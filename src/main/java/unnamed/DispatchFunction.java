@@ -261,54 +261,8 @@ public final class DispatchFunction implements uz0 {
                 }
 
                 case 7: {
-                    Sex un1 = (Sex) i;
-                    Composer n = (Composer) p1;
-                    int intValue = (Integer) p2;
-                    // This uses the same low-bit test as case 0.
-                    if ((intValue & 3) != 2 || !n.getSkipping()) {
-
-                        // Ordinal 0 maps to the female string and 1 to the male string. Any other
-                        // ordinal goes to ThrowHelpers.unreachable, and the null after it is
-                        // returned only if that call comes back.
-                        int ordinal = un1.ordinal();
-                        int i1;
-                        if (ordinal != 0) {
-                            if (ordinal != 1) {
-                                ThrowHelpers.unreachable();
-                                return null;
-                            }
-
-                            i1 = R.string.body_profile_sex_male;
-                        }
-                        else {
-
-                            i1 = R.string.body_profile_sex_female;
-                        }
-
-                        TextSetter.text(
-                                DurationFactory.resolveString(
-                                        i1,
-                                        n),
-                                null,
-                                0,
-                                0,
-                                0,
-                                null,
-                                0,
-                                0,
-                                false,
-                                0,
-                                0,
-                                null,
-                                n,
-                                0,
-                                0,
-                                262142);
-                    }
-                    else {
-                        n.skipToGroupEnd();
-                    }
-                    return a;
+                    // Kind 7 lives in SexLabel.
+                    return new SexLabel((Sex) i).h(p1, p2);
                 }
 
                 case 8: {

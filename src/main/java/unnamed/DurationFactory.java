@@ -29,6 +29,10 @@ public abstract class DurationFactory {
       return stringResource(id, composer);
    }
 
+   public static String resolveString(int id, Composer composer) {
+      return stringResource(id, composer);
+   }
+
    public static String pluralStringResource(int id, int count, Object[] formatArgs, Composer composer) {
       return StringResources_androidKt.pluralStringResource(id, count, formatArgs, composer, 0);
    }
