@@ -66,6 +66,9 @@ public final class OnboardingDispatch implements FunctionalCallback<NavGraphBuil
             // The body profile page (the table's `(formatter, 2)` body, in its own class).
             RepositoryKt.addRoute(builder, RecordTypes.classOf(ProfileRoute.class),
                   new ComposableLambdaImpl(1837996683, true, new ProfileRouteContent(this.weightFormatter)));
+            // A stored watch's detail page (WatchScreens.detailContent in the first commit's table).
+            RepositoryKt.addRoute(builder, RecordTypes.classOf(WatchDetailRoute.class),
+                  new ComposableLambdaImpl(1268304516, true, new WatchDetailRouteContent(destination)));
       return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,13 @@
 package unnamed
 
+import android.app.Activity
 import android.app.Notification
+import android.app.PendingIntent
+import android.app.RemoteInput
 import android.bluetooth.BluetoothManager
+import android.companion.CompanionDeviceManager
+import android.content.Intent
+import android.os.Looper
 import android.service.notification.StatusBarNotification
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.records.ExerciseSessionRecord
@@ -9,6 +15,7 @@ import androidx.health.connect.client.records.SleepSessionRecord
 import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.request.ReadRecordsRequest
 import androidx.health.connect.client.time.TimeRangeFilter
+import androidx.lifecycle.SavedStateHandle
 import androidx.startup.InitializationProvider
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
@@ -36,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import tech.obdelix.openwatch.MainActivity
 import tech.obdelix.openwatch.OpenWatchApp
 import tech.obdelix.openwatch.data.local.OpenWatchDatabase
 import tech.obdelix.openwatch.devices.core.pairing.OpenWatchCompanionDeviceService
@@ -93,6 +101,7 @@ class GarminWatchJobsTest {
     fun setUp() {
         // The night rules read local hours; the files' times are UTC.
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        FreshStartup.reset()
         Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
         watch.install(app)
         // The app's start-up work (OpenWatchApp.onCreate) runs on its own thread; it ends before the
@@ -271,23 +280,71 @@ class GarminWatchJobsTest {
      * filter (the app's own is dropped), are drained to the Garmin relay, which opens the link to
      * the watch and hands them over. The link holds them until the watch subscribes: nothing in
      * the build sets NotificationSender.hasPending (the code names no subscription message).
+     * Actions the wearer picks on the watch are carried out: a reply fires the notification's
+     * reply intent with the text, a dismiss cancels the phone's notification.
      */
     @Test
-    fun postedNotificationsReachTheLinkToTheWatch() {
+    fun postedNotificationsReachTheWatchAndItsActionsAreCarriedOut() {
         addWatch()
         (component.settingsProvider.get() as SettingsReader).prefs.edit().putBoolean("garmin_notifications_enabled", true).commit()
         val listener = Robolectric.buildService(OpenWatchNotificationListenerService::class.java).create().get()
+        val reply = Notification.Action.Builder(null, "Reply",
+            PendingIntent.getBroadcast(app, 0, Intent("chat.app.REPLY"), PendingIntent.FLAG_MUTABLE))
+            .addRemoteInput(RemoteInput.Builder("answer").build()).build()
         for ((pkg, id) in listOf(app.packageName to 1, "chat.app" to 2, "mail.app" to 3)) {
             val notification = Notification.Builder(app, "c").setSmallIcon(android.R.drawable.ic_dialog_info)
-                .setContentTitle("Title $id").setContentText("Hello $id").build()
-            listener.onNotificationPosted(StatusBarNotification(pkg, pkg, id, null, 1000, 0, notification,
-                android.os.Process.myUserHandle(), null, System.currentTimeMillis()))
+                .setContentTitle("Title $id").setContentText("Hello $id").apply { if (id == 2) addAction(reply) }.build()
+            val sbn = StatusBarNotification(pkg, pkg, id, null, 1000, 0, notification,
+                android.os.Process.myUserHandle(), null, System.currentTimeMillis())
+            shadowOf(listener).addActiveNotification(sbn)
+            listener.onNotificationPosted(sbn)
         }
         val manager = component.garminCompanionManagerProvider.get() as GarminCompanionManager
         until("the held notifications") { manager.session?.link?.queue?.pendingList?.size == 2 }
         // Each post drains on its own, so the two may arrive in either order.
-        assertEquals(setOf("Title 2", "Title 3"), manager.session!!.link!!.queue.pendingList.map { it.title }.toSet())
+        val held = manager.session!!.link!!.queue.pendingList.associate { it.title to it.id }
+        assertEquals(setOf("Title 2", "Title 3"), held.keys)
         awaitFrame { ackOf(it) == 5050 }
         assertEquals(1, watch.connections)
+
+        listener.onListenerConnected()
+        watch.actOnNotification(held.getValue("Title 2"), ActionType.REPLY.id, "On my way")
+        awaitFrame { ackOf(it) == 5034 }
+        until("the reply") { shadowOf(app).broadcastIntents.any { it.action == "chat.app.REPLY" } }
+        val sent = shadowOf(app).broadcastIntents.single { it.action == "chat.app.REPLY" }
+        assertEquals("On my way", RemoteInput.getResultsFromIntent(sent)?.getCharSequence("answer")?.toString())
+        watch.actOnNotification(held.getValue("Title 3"), ActionType.DISMISS.id)
+        until("the dismissal") { listener.activeNotifications.none { it.packageName == "mail.app" } }
+        assertEquals(setOf(app.packageName, "chat.app"), listener.activeNotifications.map { it.packageName }.toSet())
+    }
+
+    /**
+     * Pairing a watch picked on the pairing screen: the system's chooser (shown through
+     * MainActivity's registration) confirms the association; the app keeps the watch as a Garmin
+     * device and asks the system to report its presence. A chooser the user cancels keeps nothing.
+     */
+    @Test
+    fun pairingAWatchKeepsItAsADevice() {
+        useHealthConnectStandIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val pairing = ViewModelComponent(component, SavedStateHandle(mapOf("type" to "GARMIN")))
+            .hiltViewModelMap[WatchPairingViewModel::class.java]!!.get() as WatchPairingViewModel
+        val system = shadowOf(app.getSystemService(CompanionDeviceManager::class.java))
+        val chooser = PendingIntent.getActivity(app, 0, Intent("chooser"), PendingIntent.FLAG_IMMUTABLE).intentSender
+        fun pick(address: String, confirmed: Boolean) {
+            pairing.pair(DeviceEntry(address, watch.productName, -60, emptySet(), true, emptySet(), emptySet()))
+            system.lastAssociationCallback.onAssociationPending(chooser)
+            shadowOf(Looper.getMainLooper()).idle()
+            // The system associates the watch when the user confirms it in the chooser.
+            if (confirmed) system.addAssociation(address)
+            activity.activityResultRegistry.dispatchResult(shadowOf(activity).lastIntentSenderRequest.requestCode,
+                if (confirmed) Activity.RESULT_OK else Activity.RESULT_CANCELED, if (confirmed) Intent() else null)
+        }
+        pick("C0:FF:EE:00:00:02", confirmed = false)
+        pick(watch.address, confirmed = true)
+        val devices = component.bleDeviceRepositoryProvider.get() as BleDeviceRepository
+        until("the stored watch") { devices.getDevices().isNotEmpty() }
+        assertEquals(listOf(watch.address to DeviceVariant.GARMIN), devices.getDevices().map { (it as AccountItem).address to it.variant })
+        until("presence observed") { system.lastObservingDevicePresenceDeviceAddress == watch.address }
     }
 }
