@@ -1,0 +1,75 @@
+package tech.obdelix.openwatch
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.startup.InitializationProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.AppComponent
+import unnamed.BodyProfilePrefs
+import unnamed.HealthConnectRepository
+import unnamed.HealthConnectStandIn
+import unnamed.ScreenNodes
+
+/** Opening the app: the start page, the Health Connect onboarding and rationale pages, intents, navigation. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OpenWatchApp::class)
+class OpenAppJobsTest {
+    private val app = RuntimeEnvironment.getApplication() as OpenWatchApp
+    private val prefs get() = (app.provide() as AppComponent).bodyProfilePrefsProvider.get() as BodyProfilePrefs
+    private val home get() = app.getString(R.string.home_section_watches)
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
+        Thread.getAllStackTraces().keys.filter { it.name == "app-startup" }.forEach { it.join(10_000) }
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(HealthConnectRepository.SETTING)
+    }
+
+    private fun healthConnect() = System.setProperty(HealthConnectRepository.SETTING, HealthConnectStandIn.Source::class.java.name)
+
+    private fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!) =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { ScreenNodes.idle() }
+
+    /** The onboarding page: the setup page with its continue button (an arrow, no text) and no home sections. */
+    private fun showsOnboarding(activity: Activity): Boolean {
+        val texts = ScreenNodes.texts(activity)
+        return app.getString(R.string.hc_setup_sync_title) in texts && home !in texts && continueButton(activity) != null
+    }
+
+    private fun continueButton(activity: Activity) = ScreenNodes.nodes(activity).firstOrNull { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.ToggleableState) == null &&
+            node.config.getOrNull(SemanticsProperties.Text) == null && node.children.none { it.config.getOrNull(SemanticsProperties.Text) != null }
+    }
+
+    @Test
+    fun homeOpensOnlyOnceOnboardingIsDoneAndHealthConnectIsAvailable() {
+        healthConnect()
+        assertTrue(ScreenNodes.texts(launch().get()).toString(), showsOnboarding(launch().get()))
+        prefs.setOnboardingDone(true)
+        val texts = ScreenNodes.texts(launch().get())
+        assertTrue(texts.toString(), home in texts)
+        // Done, but the platform's Health Connect (absent here) is not AVAILABLE: back to onboarding.
+        System.clearProperty(HealthConnectRepository.SETTING)
+        assertTrue(showsOnboarding(launch().get()))
+    }
+}
