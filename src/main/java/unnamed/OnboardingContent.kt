@@ -16,10 +16,10 @@ import tech.obdelix.openwatch.PermissionsRationaleActivity
 
 /**
  * The content of HealthConnectOnboardingActivity (kind 0), the page Health Connect opens to
- * onboard the app: the Health Connect setup page (AppHelpers' ScrollableEdgeEffect, with its own
- * view model) in the app theme. Its continue action opens the app's main screen and closes this
- * page (OnboardingNavigation kind 0); its secondary action shows why the app asks for its
- * permissions (kind 1, the rationale page).
+ * onboard the app: the Health Connect setup page (AppHelpers' ScrollableEdgeEffect, with the
+ * activity's view model) in the app theme. Its continue action marks onboarding done, opens the
+ * app's main screen and closes this page (OnboardingNavigation kind 0); its secondary action shows
+ * why the app asks for its permissions (kind 1, the rationale page).
  */
 class OnboardingContent(@JvmField val activity: HealthConnectOnboardingActivity, @JvmField val kind: Byte) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
@@ -33,7 +33,11 @@ class OnboardingContent(@JvmField val activity: HealthConnectOnboardingActivity,
                     Box(Modifier.fillMaxSize().systemBarsPadding()) {
                         val onContinue = OnboardingNavigation(activity, 0)
                         val onRationale = OnboardingNavigation(activity, 1)
-                        ScrollableEdgeEffect({ onContinue.invoke() }, { onRationale.invoke() }, null, currentComposer, 0)
+                        // Continue ends onboarding first (HealthConnectViewModel.onContinue), as the route's page does.
+                        val owner = HiltViewModels.currentOwner(currentComposer)!!
+                        val factory = ComposeHelpers.rememberViewModelFactory(OwnerDefaults.factorySource(owner), currentComposer)
+                        val model = ViewModels.resolve(HealthConnectViewModel::class, owner, factory, OwnerDefaults.defaultExtras(owner), currentComposer) as HealthConnectViewModel
+                        ScrollableEdgeEffect({ model.onContinue(); onContinue.invoke() }, { onRationale.invoke() }, model, currentComposer, 0)
                     }
                 }
             }, composer)

@@ -72,4 +72,28 @@ class OpenAppJobsTest {
         System.clearProperty(HealthConnectRepository.SETTING)
         assertTrue(showsOnboarding(launch().get()))
     }
+
+    @Test
+    fun theOnboardingPageShowsHealthConnectAndItsSwitchAndContinuesToTheApp() {
+        healthConnect()
+        // Health Connect's onboarding intent reaches the page the manifest names.
+        val onboarding = Intent("android.health.connect.action.SHOW_ONBOARDING").setPackage(app.packageName)
+        assertEquals(HealthConnectOnboardingActivity::class.java.name, app.packageManager.resolveActivity(onboarding, 0)!!.activityInfo.name)
+        val activity = Robolectric.buildActivity(HealthConnectOnboardingActivity::class.java, onboarding).setup().get()
+        ScreenNodes.idle()
+        // Available, every permission granted (the stand-in's default): "granted / declared".
+        val counts = ScreenNodes.texts(activity).single { Regex("\\d+ / \\d+").matches(it) }.split(" / ")
+        assertEquals(counts[1], counts[0])
+        ScreenNodes.click(ScreenNodes.toggles(activity).single())
+        ScreenNodes.idle()
+        assertFalse(prefs.isHealthConnectSyncEnabled())
+        assertFalse(ScreenNodes.isOn(ScreenNodes.toggles(activity).single()))
+
+        ScreenNodes.click(continueButton(activity)!!)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertTrue(activity.isFinishing)
+        assertTrue(app.getSharedPreferences("openwatch_prefs", Context.MODE_PRIVATE).getBoolean("onboarding_done", false))
+        assertTrue(home in ScreenNodes.texts(launch(next).get()))
+    }
 }
