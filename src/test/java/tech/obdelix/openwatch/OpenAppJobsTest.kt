@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import java.time.Duration
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -11,6 +13,8 @@ import androidx.startup.InitializationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,7 +28,9 @@ import unnamed.AppComponent
 import unnamed.BodyProfilePrefs
 import unnamed.HealthConnectRepository
 import unnamed.HealthConnectStandIn
+import unnamed.NoRoute
 import unnamed.ScreenNodes
+import unnamed.WatchSendPoint
 
 /** Opening the app: the start page, the Health Connect onboarding and rationale pages, intents, navigation. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,5 +101,42 @@ class OpenAppJobsTest {
         assertTrue(activity.isFinishing)
         assertTrue(app.getSharedPreferences("openwatch_prefs", Context.MODE_PRIVATE).getBoolean("onboarding_done", false))
         assertTrue(home in ScreenNodes.texts(launch(next).get()))
+    }
+
+    @Test
+    fun intentsBecomeTheRouteOnceAndAnyOtherIntentClearsIt() {
+        healthConnect()
+        prefs.setOnboardingDone(true)
+        val point = app.getString(R.string.settings_watch_point_no_watch)
+        // OpenLink's consent request: NoRoute, no page is pushed and home stays.
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent("tech.obdelix.openwatch.action.OPENLINK_CONSENT")).create()
+        assertSame(NoRoute, controller.get().intentRoute.value)
+        controller.start().resume().visible()
+        ScreenNodes.idle()
+        assertTrue(home in ScreenNodes.texts(controller.get()))
+        assertNull(controller.get().intentRoute.value)
+
+        // A link while the app is open is handled again: the send-point page (no watch yet), and getIntent follows.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=46.5582,7.8356(Summit+hut)"))
+        controller.newIntent(link)
+        ScreenNodes.idle()
+        assertSame(link, controller.get().intent)
+        assertTrue(point in ScreenNodes.texts(controller.get()))
+
+        // Opened by the link, back home, then recreated (a rotation): the launch link is not opened again.
+        val linked = launch(link)
+        assertTrue(point in ScreenNodes.texts(linked.get()))
+        linked.get().onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(home in ScreenNodes.texts(linked.get()))
+        linked.recreate()
+        ScreenNodes.idle()
+        assertTrue(home in ScreenNodes.texts(linked.get()))
+
+        // A pending route is cleared by the next intent, here an image shared with coordinates as text.
+        val pending = Robolectric.buildActivity(MainActivity::class.java, link).create()
+        assertTrue(pending.get().intentRoute.value is WatchSendPoint)
+        pending.newIntent(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_TEXT, "46.5582, 7.8356"))
+        assertNull(pending.get().intentRoute.value)
     }
 }
