@@ -139,4 +139,20 @@ class OpenAppJobsTest {
         pending.newIntent(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_TEXT, "46.5582, 7.8356"))
         assertNull(pending.get().intentRoute.value)
     }
+
+    @Test
+    fun healthConnectsRationaleIntentShowsTheDataTheAppAsksFor() {
+        val rationale = Intent("androidx.health.ACTION_SHOW_PERMISSIONS_RATIONALE").setPackage(app.packageName)
+        assertEquals(PermissionsRationaleActivity::class.java.name, app.packageManager.resolveActivity(rationale, 0)!!.activityInfo.name)
+        val activity = Robolectric.buildActivity(PermissionsRationaleActivity::class.java, rationale).setup().get()
+        ScreenNodes.idle()
+        assertTrue(ScreenNodes.texts(activity).containsAll(listOf(app.getString(R.string.health_data_title), "WRITE_EXERCISE", "WRITE_STEPS")))
+        // The watch group's last entry, weight, carries its note; the Wear OS group follows.
+        val list = ScreenNodes.nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(18)
+        ScreenNodes.idle()
+        val texts = ScreenNodes.texts(activity)
+        assertEquals(listOf("WRITE_WEIGHT", app.getString(R.string.health_data_note_garmin_weight), "WRITE_HEART_RATE"),
+            texts.subList(texts.indexOf("WRITE_WEIGHT"), texts.indexOf("WRITE_WEIGHT") + 3))
+    }
 }
