@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import java.time.Duration
+import java.util.concurrent.Executors
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -25,7 +26,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.AppComponent
+import unnamed.BleDeviceRepository
 import unnamed.BodyProfilePrefs
+import unnamed.DeviceVariant
 import unnamed.HealthConnectRepository
 import unnamed.HealthConnectStandIn
 import unnamed.NoRoute
@@ -38,7 +41,7 @@ import unnamed.WatchSendPoint
 class OpenAppJobsTest {
     private val app = RuntimeEnvironment.getApplication() as OpenWatchApp
     private val prefs get() = (app.provide() as AppComponent).bodyProfilePrefsProvider.get() as BodyProfilePrefs
-    private val home get() = app.getString(R.string.home_section_watches)
+    private val home get() = app.getString(R.string.home_section_scale)
 
     @Before
     fun setUp() {
@@ -49,6 +52,8 @@ class OpenAppJobsTest {
     @After
     fun tearDown() {
         System.clearProperty(HealthConnectRepository.SETTING)
+        // Compose's frame dispatch is one per process: a frame left pending would hold back the next test's recompositions.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
     private fun healthConnect() = System.setProperty(HealthConnectRepository.SETTING, HealthConnectStandIn.Source::class.java.name)
@@ -154,5 +159,35 @@ class OpenAppJobsTest {
         val texts = ScreenNodes.texts(activity)
         assertEquals(listOf("WRITE_WEIGHT", app.getString(R.string.health_data_note_garmin_weight), "WRITE_HEART_RATE"),
             texts.subList(texts.indexOf("WRITE_WEIGHT"), texts.indexOf("WRITE_WEIGHT") + 3))
+    }
+
+    @Test
+    fun homeReachesEachPageAndBackComesHome() {
+        healthConnect()
+        prefs.setOnboardingDone(true)
+        val devices = (app.provide() as AppComponent).bleDeviceRepository()
+        Executors.newSingleThreadExecutor().submit {
+            BleDeviceRepository.addDevice(devices, "Fenix", "AA:BB:CC:DD:EE:01", "fenix", emptySet<String>(), null, DeviceVariant.GARMIN)
+            BleDeviceRepository.addDevice(devices, "Forerunner", "AA:BB:CC:DD:EE:02", "forerunner", emptySet<String>(), null, DeviceVariant.GARMIN)
+        }.get()
+        val activity = launch().get()
+        // Each page home opens (by its own text), and back again. OnboardingDestination is only a start page;
+        // no built page navigates to WatchSettingsRoute.
+        fun visit(click: String, shows: String, back: String = home, then: () -> Unit = {}) {
+            ScreenNodes.clickText(activity, click)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertTrue(click + ScreenNodes.texts(activity), shows in ScreenNodes.texts(activity) && back !in ScreenNodes.texts(activity))
+            then()
+            activity.onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertTrue(click, back in ScreenNodes.texts(activity))
+        }
+        val settings = app.getString(R.string.connected_apps_settings_body)
+        visit(app.getString(R.string.home_settings), settings) {
+            visit(app.getString(R.string.connected_apps_title), app.getString(R.string.connected_apps_empty), settings)
+        }
+        visit(app.getString(R.string.settings_watches_add), "Fenix")
+        visit("Forerunner", app.getString(R.string.settings_watch_data_empty))
+        visit(app.getString(R.string.settings_watch_point_send), app.getString(R.string.settings_watch_point_coordinates_label))
     }
 }
