@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.AppComponent
+import unnamed.FreshStartup
 import unnamed.BleDeviceRepository
 import unnamed.BodyProfilePrefs
 import unnamed.DeviceVariant
@@ -45,6 +46,7 @@ class OpenAppJobsTest {
 
     @Before
     fun setUp() {
+        FreshStartup.reset()
         Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
         Thread.getAllStackTraces().keys.filter { it.name == "app-startup" }.forEach { it.join(10_000) }
     }
