@@ -65,14 +65,8 @@ public final class ActionRunner extends e01 implements gz0 {
             case 26:
             case 25:
                 return new NotificationSettingAction(getArity(), this.i, GarminNotificationViewModel.class, getName(), getSignature(), 0, this.mode).k(object);
-            case 24: {
-                Boolean enabled = (Boolean) object;
-                ScalesViewModel viewModel = (ScalesViewModel) this.i;
-                BleDeviceRepository bleDeviceRepository = viewModel.healthRepository;
-                String deviceName = viewModel.deviceName;
-                BleDeviceRepository.updateDevice$default(bleDeviceRepository, deviceName, null, null, enabled, 238);
-                return Unit.INSTANCE;
-            }
+            case 24:
+                return new WatchEnabledAction((ScalesViewModel) this.i).k(object);
             case 23:
                 return new WatchIntervalAction((ScalesViewModel) this.i).k(object);
             case 22:

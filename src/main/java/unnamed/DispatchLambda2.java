@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -54,51 +56,7 @@ public final class DispatchLambda2 implements gz0 {
                 valueCallback.k(Float.valueOf(f2));
                 return exponentialBackoff;
             case 2:
-                ScalesViewModel viewModel = (ScalesViewModel) this.first;
-                NavState navState = (NavState) this.second;
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                String id = viewModel.deviceName;
-                BleDeviceRepository bleDeviceRepository = viewModel.healthRepository;
-                // Linear search for the first device whose id equals deviceName; match stays null
-                // when none does.
-                Iterator it = bleDeviceRepository.getDevices().iterator();
-                Object next;
-                do {
-                    if (!it.hasNext()) {
-                        next = null;
-                        break;
-                    }
-                    next = it.next();
-                } while (!CloseableUtils.equalsSafe(((AccountItem) next).id, id));
-                AccountItem match = (AccountItem) next;
-                // The lookup runs before removal, so the removed item can still be handed to the
-                // job below.
-                bleDeviceRepository.removeDevice(id);
-                DeviceScanner deviceScanner = viewModel.scanner;
-                deviceScanner.getClass();
-                deviceScanner.stop(id);
-                // Stores "0" as the auto-sync minutes setting for this id.
-                deviceScanner.prefs.putSetting(id, "garmin_auto_sync_minutes", String.valueOf(0));
-                MutableStateFlow mutableStateFlow = deviceScanner.state;
-                // Increment the counter atomically
-                while (true) {
-                    // Compare-and-set retry: read the count, try to swap in count + 1, and repeat
-                    // if another writer changed it in between, so no increment is lost.
-                    Object value = mutableStateFlow.getValue();
-                    Number n2 = (Number) value;
-                    int intValue = n2.intValue();
-                    if (mutableStateFlow.compareAndSet(value, Integer.valueOf(intValue + 1))) {
-                        break;
-                    }
-                }
-                // The job is launched only when a device with this id was found; booleanValue is
-                // passed through unchanged.
-                if (match != null) {
-                    boolean z = booleanValue;
-                    nt1.t(viewModel.unitPreference, null, null, new AutoSyncDisableJob(viewModel, match, z, null, (byte) 2), 3);
-                }
-                ((Supplier2) navState.onDone).get();
-                return exponentialBackoff;
+                return new WatchRemoveAction((ScalesViewModel) this.first, (Function0) ((NavState) this.second).onDone).k(obj);
             case 3:
                 uz0 function = (uz0) this.first;
                 RequestHeader header = (RequestHeader) this.second;
