@@ -77,7 +77,8 @@ class OpenAppJobsTest {
     @Test
     fun homeOpensOnlyOnceOnboardingIsDoneAndHealthConnectIsAvailable() {
         healthConnect()
-        assertTrue(ScreenNodes.texts(launch().get()).toString(), showsOnboarding(launch().get()))
+        val first = launch().get()
+        assertTrue(ScreenNodes.texts(first).toString(), showsOnboarding(first))
         prefs.setOnboardingDone(true)
         val texts = ScreenNodes.texts(launch().get())
         assertTrue(texts.toString(), home in texts)
