@@ -119,6 +119,16 @@ class GarminWatchStandIn(
     /** The wearer ends the search (5040). */
     fun cancelFindPhone() = radio.execute { send(5040, ByteArray(0)) }
 
+    /** The watch asks for the weather (5014): format, two 32-bit values, then the hours wanted. */
+    fun askWeather(format: Int, hours: Int) = radio.execute {
+        val out = PacketBuffer()
+        out.writeByte(format)
+        out.writeInt(0L)
+        out.writeInt(0L)
+        out.writeByte(hours)
+        send(5014, out.toByteArray())
+    }
+
     /**
      * The wearer picks action [actionId] (an ActionType id) on notification [id] (5034); a reply
      * carries its [text] (zero-ended, as PacketBuffer.readText reads it) in the layout with a text.

@@ -20,9 +20,6 @@ class WatchMusicWeatherSync(
     // The most recently encoded weather payload.
     var lastPayload: ByteArray? = null
 
-    val primaryLazy = lazy(WatchSyncInitializer(this, 0))
-    val secondaryLazy = lazy(WatchSyncInitializer(this, 1))
-    val sessionState = SessionState(settings.sessionSource)
 
     // Sends the list of supported music actions (empty when no provider is available), then the
     // current music state if the provider is still available.
@@ -67,7 +64,7 @@ class WatchMusicWeatherSync(
                 snapshot
             }
             if (state != null) {
-                send(encodeMusicState(state))
+                encodeMusicState(state)?.let { send(it) }
             }
         }
     }

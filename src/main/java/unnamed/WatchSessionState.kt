@@ -37,7 +37,7 @@ class SessionReplies(
  * forwarded notification (5034 perform-action layouts).
  */
 class WatchSessionState(
-    @Suppress("unused") private val scope: CoroutineScope,
+    private val scope: CoroutineScope,
     private val connection: () -> Any?,
     @JvmField val deviceName: String?,
     @JvmField val manufacturer: String?,
@@ -58,6 +58,11 @@ class WatchSessionState(
             val link = connection() as? LinkConnection ?: throw DeviceNotFoundException("Not connected")
             link.send(frame)
         }
+    }
+
+    /** Answers the watch's music and weather requests from [hooks]' music and weather sources. */
+    private val musicWeather: WatchMusicWeatherSync? by lazy {
+        hooks?.let { WatchMusicWeatherSync(scope, { frame -> sender.send(frame) }, GarminProtobufClient { frame -> sender.send(frame) }, it) }
     }
 
     private val started = CompletableDeferred<Unit>()
@@ -172,6 +177,11 @@ class WatchSessionState(
                 sender.send(MessageCodec.buildSimpleRequest(item.type))
                 onNotificationAction?.invoke(message)
             }
+            // Music: the watch asks for the actions it may send (5042) and sends one (5041);
+            // weather: the watch asks for a forecast (5014).
+            is FallbackAdapter -> if (item.type == 5042) musicWeather?.sendMusicState()
+            is ChannelMessage -> musicWeather?.handleWatchMusicCommand(message)
+            is SessionMessage -> musicWeather?.sendWeatherForecast(message)
             // Replies (5000) to the listing and download requests.
             is GenericMessage, is StateMessage -> answers.trySend(message)
             else -> {}

@@ -248,6 +248,20 @@ class GarminWatchJobsTest {
         until("silence") { !ringer.ringing.value }
     }
 
+    /** The watch asks for the weather over the held link: the phone answers from its weather cache (5011). */
+    @Test
+    fun watchGetsTheCachedWeather() {
+        addWatch()
+        val now = Instant.now().epochSecond
+        assertTrue(WeatherCache.saveSnapshot(WeatherCache(app), WeatherSnapshot(now, "Munich", 290, 283, 295, 3, 60, 12.5,
+            270, 4.2, 30, 280, 288, 48.1, 11.6, 1013.0, 40, 10_000.0, emptyList(), emptyList())))
+        Robolectric.buildService(OpenWatchCompanionDeviceService::class.java).create().get().onDeviceAppeared(watch.address)
+        awaitFrame { ackOf(it) == 5050 }
+        watch.askWeather(0, 12)
+        awaitFrame { it.type == 5011 }
+        assertEquals(0, watch.badFrames)
+    }
+
     /**
      * Send a point: the point file SendLocationJob writes goes to the watch through the sync
      * coordinator's send (SendFileCoroutine), and the watch holds the same bytes. (No DeviceClient
