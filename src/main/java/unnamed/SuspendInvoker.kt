@@ -10,7 +10,7 @@ class SuspendInvoker(private val arity: Byte, private val target: Any) {
                 0 -> (target as suspend (Any?) -> Any?).invoke(value)
                 1 -> {
                     val os = value as Array<Any?>
-                    (target as CoroutineFailureHandler).invoke(os[0], os[1], os[2])
+                    (target as suspend (Any?, Any?, Any?) -> Any?).invoke(os[0], os[1], os[2])
                 }
                 2 -> {
                     val os = value as Array<Any?>
