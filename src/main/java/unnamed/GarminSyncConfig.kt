@@ -78,7 +78,7 @@ class GarminSyncConfig @JvmOverloads constructor(
         @Suppress("UNUSED_PARAMETER") handshake: CompletableDeferred<Boolean>,
         request: SyncRequest,
     ) {
-        session.files.collect { file -> fileCache.save(file, Instant.now(), request.id) }
+        session.files.collect { file -> file.saveTimestamped(this, request) }
     }
 
     /**
@@ -183,3 +183,6 @@ interface FileSyncService {
     /** The watch's files, less those named in [skip]; [onProgress] hears the phases. */
     suspend fun fetchFiles(skip: Set<String>, onProgress: (StatusUpdate) -> Unit): List<ActivityFile>
 }
+
+/** The sync configuration under the name the file-saving step (saveTimestamped) takes it by. */
+typealias ActivityFileService = GarminSyncConfig
