@@ -119,6 +119,9 @@ class GarminWatchStandIn(
     /** The wearer ends the search (5040). */
     fun cancelFindPhone() = radio.execute { send(5040, ByteArray(0)) }
 
+    /** The wearer presses a music control (5041: the action's place in the music command table). */
+    fun pressMusicControl(action: Int) = radio.execute { send(5041, byteArrayOf(action.toByte())) }
+
     /** The watch asks for the weather (5014): format, two 32-bit values, then the hours wanted. */
     fun askWeather(format: Int, hours: Int) = radio.execute {
         val out = PacketBuffer()

@@ -262,6 +262,20 @@ class GarminWatchJobsTest {
         assertEquals(0, watch.badFrames)
     }
 
+    /** A music control pressed on the watch over the held link: volume up raises the phone's music volume. */
+    @Test
+    fun watchRaisesTheMusicVolume() {
+        addWatch()
+        android.provider.Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            android.content.ComponentName(app.packageName, "listener").flattenToString())
+        val audio = app.getSystemService(android.media.AudioManager::class.java)!!
+        audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 3, 0)
+        Robolectric.buildService(OpenWatchCompanionDeviceService::class.java).create().get().onDeviceAppeared(watch.address)
+        awaitFrame { ackOf(it) == 5050 }
+        watch.pressMusicControl(Channel.VOLUME_UP.ordinal)
+        until("a louder stream") { audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC) == 4 }
+    }
+
     /**
      * Send a point: the point file SendLocationJob writes goes to the watch through the sync
      * coordinator's send (SendFileCoroutine), and the watch holds the same bytes. (No DeviceClient
