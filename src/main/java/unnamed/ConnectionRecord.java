@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ComponentName;
+import android.support.v4.app.INotificationSideChannel;
 
 import java.util.ArrayDeque;
 
@@ -8,7 +9,7 @@ import java.util.ArrayDeque;
  * One component's connection state: starts unbound, with an empty command queue and zero retries.
  */
 public final class ConnectionRecord {
-    public ConnectionCallback connection;
+    public INotificationSideChannel connection;
     public final ComponentName componentName;
     public boolean bound = false;
     public final ArrayDeque pendingCommands = new ArrayDeque();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DeviceNotFoundExceptionConstructor extends FunctionRef implements ValueCallback {
+public final class DeviceNotFoundExceptionConstructor extends FunctionRef implements kotlin.jvm.functions.Function1 {
     public static final DeviceNotFoundExceptionConstructor INSTANCE = new DeviceNotFoundExceptionConstructor(1, DeviceNotFoundException.class, "<init>", "<init>(Ljava/lang/String;)V", 0);
 
     public DeviceNotFoundExceptionConstructor(int i, Class cls, String str, String str2, int i2) {

@@ -46,4 +46,15 @@ public class InsertHelper {
       kotlin.jvm.functions.Function1<PlayerState, byte[]> encoder = playerStateEncoder;
       return encoder == null ? null : encoder.invoke(state);
    }
+
+   /** The merged class's kind; subclasses (LogLevel) are built with theirs. */
+   public final byte kind;
+
+   public InsertHelper() {
+      this.kind = 0;
+   }
+
+   public InsertHelper(byte kind) {
+      this.kind = kind;
+   }
 }

@@ -5,7 +5,7 @@ import java.time.Instant;
 /**
  * Function reference to Instant.now; each invoke returns the current time.
  */
-public final class InstantNowFunction extends FunctionReference implements Supplier2 {
+public final class InstantNowFunction extends FunctionRef implements Supplier2 {
     public static final int DEFAULT_ARITY = 0;
 
     static {

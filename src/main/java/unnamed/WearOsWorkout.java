@@ -38,7 +38,7 @@ public final class WearOsWorkout {
             if (this.start.equals(wearOsWorkout.start)) {
                 // Nullable fields use a null-aware comparison, and pauses and route compare by
                 // list content.
-                return this.end.equals(wearOsWorkout.end) && this.exerciseType == wearOsWorkout.exerciseType && AppUtils.areEqual(this.steps, wearOsWorkout.steps) && AppUtils.areEqual(this.distanceMetres, wearOsWorkout.distanceMetres) && AppUtils.areEqual(this.ascentMetres, wearOsWorkout.ascentMetres) && this.pauses.equals(wearOsWorkout.pauses) && this.route.equals(wearOsWorkout.route);
+                return this.end.equals(wearOsWorkout.end) && this.exerciseType == wearOsWorkout.exerciseType && java.util.Objects.equals(this.steps, wearOsWorkout.steps) && java.util.Objects.equals(this.distanceMetres, wearOsWorkout.distanceMetres) && java.util.Objects.equals(this.ascentMetres, wearOsWorkout.ascentMetres) && this.pauses.equals(wearOsWorkout.pauses) && this.route.equals(wearOsWorkout.route);
             }
             return false;
         }

@@ -29,7 +29,7 @@ public final class WearOsWorkoutPoint {
         WearOsWorkoutPoint wearOsWorkoutPoint = (WearOsWorkoutPoint) other;
         // Coordinates use Double.compare, so NaN equals NaN and 0.0 differs from -0.0; time must
         // be non-null.
-        return this.time.equals(wearOsWorkoutPoint.time) && Double.compare(this.latitude, wearOsWorkoutPoint.latitude) == 0 && Double.compare(this.longitude, wearOsWorkoutPoint.longitude) == 0 && AppUtils.equalsNullable(this.altitudeMetres, wearOsWorkoutPoint.altitudeMetres) && AppUtils.equalsNullable(this.accuracyMetres, wearOsWorkoutPoint.accuracyMetres);
+        return this.time.equals(wearOsWorkoutPoint.time) && Double.compare(this.latitude, wearOsWorkoutPoint.latitude) == 0 && Double.compare(this.longitude, wearOsWorkoutPoint.longitude) == 0 && java.util.Objects.equals(this.altitudeMetres, wearOsWorkoutPoint.altitudeMetres) && java.util.Objects.equals(this.accuracyMetres, wearOsWorkoutPoint.accuracyMetres);
     }
 
     @Override
