@@ -11,4 +11,9 @@ public final class BaseCallback {
    public static int clamp(int value, int min, int max) {
       return RangesKt.coerceIn(value, min, max);
    }
+
+   /** A FIT timestamp (seconds since 1989-12-31 UTC) as an instant (ExerciseTypeMappingKt). */
+   public static java.time.Instant toInstant(long fitSeconds) {
+      return FitPayloadKt.fitInstant(fitSeconds);
+   }
 }

@@ -35,7 +35,7 @@ public final class SleepNight {
         }
         if (other instanceof SleepNight) {
             SleepNight sleepNight = (SleepNight) other;
-            if (this.session.equals(sleepNight.session) && this.wearWindow.equals(sleepNight.wearWindow) && this.bedTime.equals(sleepNight.bedTime) && this.bedTimeEnd.equals(sleepNight.bedTimeEnd) && this.wornMinutes == sleepNight.wornMinutes && this.notWornMinutes == sleepNight.notWornMinutes && AppUtils.areEqual(this.notWornReasons, sleepNight.notWornReasons)) {
+            if (this.session.equals(sleepNight.session) && this.wearWindow.equals(sleepNight.wearWindow) && this.bedTime.equals(sleepNight.bedTime) && this.bedTimeEnd.equals(sleepNight.bedTimeEnd) && this.wornMinutes == sleepNight.wornMinutes && this.notWornMinutes == sleepNight.notWornMinutes && java.util.Objects.equals(this.notWornReasons, sleepNight.notWornReasons)) {
                 return true;
             }
         }
