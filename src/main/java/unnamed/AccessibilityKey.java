@@ -7,7 +7,7 @@ public final class AccessibilityKey
     public boolean flagged;
     
     public AccessibilityKey(final String s) {
-        this(s, new ComparatorLambda((byte) 0));
+        this(s, new FirstNonNullMerge());
     }
     
     @Override

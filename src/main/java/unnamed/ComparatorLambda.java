@@ -27,8 +27,7 @@ public final class ComparatorLambda implements SuspendFunction2 {
         Integer num;
         switch (this.kind) {
             case 0:
-                // Kind 0 returns the first argument unless it is null.
-                return obj != null ? obj : obj2;
+                return new FirstNonNullMerge().invoke(obj, obj2);
             case 1:
                 SemanticsEntry entry = (SemanticsEntry) obj;
                 SemanticsEntry entry2 = (SemanticsEntry) obj2;

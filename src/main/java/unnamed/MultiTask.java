@@ -207,14 +207,7 @@ public final class MultiTask implements FlowSource {
                 ((ContentPicker) obj).launch(new String[]{"*/*"});
                 return Unit.INSTANCE;
             default:
-                DiagnosticsInfo diagnosticsInfo = (DiagnosticsInfo) obj;
-                if (Build.VERSION.SDK_INT >= 33) {
-                    UserManager userManager = (UserManager) diagnosticsInfo.context.getSystemService(UserManager.class);
-                    if (userManager != null && userManager.isProfile()) {
-                        z = true;
-                    }
-                }
-                return Boolean.valueOf(z);
+                return new DiagnosticsInfo.ProfileCheck(obj).invoke();
         }
     }
 
