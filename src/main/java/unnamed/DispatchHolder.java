@@ -170,12 +170,6 @@ public class DispatchHolder implements SpanFilter, Opener, SpannableSource, Inde
         }
     }
 
-    public DispatchHolder(String str) {
-        this.kind = (byte) 20;
-        // lockFile opens and locks this path with the suffix added.
-        this.target = str.concat(".lck");
-    }
-
     public DispatchHolder(Supplier2 target, byte kind) {
         this.kind = kind;
         switch (kind) {
@@ -590,7 +584,7 @@ public class DispatchHolder implements SpanFilter, Opener, SpannableSource, Inde
             KeyedLock keyedLock = new KeyedLock(name, !config.isConfigured && !config.isInitializing && !name.equals(":memory:"));
             ReentrantLock reentrantLock = keyedLock.lock;
             reentrantLock.lock();
-            DispatchHolder fileLock = keyedLock.tracer;
+            ProcessFileLock fileLock = keyedLock.tracer;
             try {
                 if (fileLock != null) {
                     try {
@@ -1108,33 +1102,6 @@ public class DispatchHolder implements SpanFilter, Opener, SpannableSource, Inde
                 }
                 setRegistered(enabled);
                 return;
-            }
-        }
-    }
-
-    public void lockFile() throws IOException {
-        String path = (String) this.target;
-        // Once state holds a channel, later calls do nothing. openDatabase clears state after each
-        // open.
-        if (((FileChannel) this.state) == null) {
-            try {
-                File file = new File(path);
-                File parentFile = file.getParentFile();
-                if (parentFile != null) {
-                    parentFile.mkdirs();
-                }
-                this.state = new FileOutputStream(file).getChannel();
-                FileChannel fileChannel = (FileChannel) this.state;
-                if (fileChannel != null) {
-                    fileChannel.lock();
-                }
-            } catch (Throwable th) {
-                FileChannel fileChannel2 = (FileChannel) this.state;
-                if (fileChannel2 != null) {
-                    fileChannel2.close();
-                }
-                this.state = null;
-                throw new IllegalStateException(Messages2.join("Unable to lock file: '", path, "'."), th);
             }
         }
     }

@@ -11,7 +11,7 @@ public final class KeyedLock {
     public static final WorkSpecMigration mapLock;
     public static final LinkedHashMap locks;
     public final ReentrantLock lock;
-    public final DispatchHolder tracer;
+    public final ProcessFileLock tracer;
 
     static {
         WorkSpecMigration lockGuard = new WorkSpecMigration((byte) 20);
@@ -34,6 +34,6 @@ public final class KeyedLock {
         }
         this.lock = lock;
         // A tracer is created only when z is true. Otherwise it is null.
-        this.tracer = z ? new DispatchHolder(str) : null;
+        this.tracer = z ? new ProcessFileLock(str) : null;
     }
 }
