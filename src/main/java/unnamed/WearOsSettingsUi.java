@@ -203,7 +203,7 @@ public abstract class WearOsSettingsUi {
             if (invalid || remembered == Composer.Companion.getEmpty()) {
                 // Remembered so the callback keeps its identity across recompositions while the
                 // view model stays the same.
-                remembered = new WatchActionTask(0, respiratoryViewModel, RespiratoryViewModel.class, "checkWearOsStatus", "checkWearOsStatus()V", 0, (byte)27);
+                remembered = new WearOsScreenAction(0, respiratoryViewModel, RespiratoryViewModel.class, "checkWearOsStatus", "checkWearOsStatus()V", 0, (byte)27);
                 composer.updateRememberedValue(remembered);
             }
 
@@ -212,7 +212,7 @@ public abstract class WearOsSettingsUi {
             invalid = composer.changedInstance(respiratoryViewModel);
             remembered = composer.rememberedValue();
             if (invalid || remembered == Composer.Companion.getEmpty()) {
-                WatchActionTask connectReference = new WatchActionTask(0, respiratoryViewModel, RespiratoryViewModel.class, "requestBluetoothConnect", "requestBluetoothConnect()V", 0, (byte)28);
+                WearOsScreenAction connectReference = new WearOsScreenAction(0, respiratoryViewModel, RespiratoryViewModel.class, "requestBluetoothConnect", "requestBluetoothConnect()V", 0, (byte)28);
                 composer.updateRememberedValue(connectReference);
                 remembered = connectReference;
             }
@@ -222,7 +222,7 @@ public abstract class WearOsSettingsUi {
             invalid = composer.changedInstance(respiratoryViewModel);
             remembered = composer.rememberedValue();
             if (invalid || remembered == Composer.Companion.getEmpty()) {
-                WatchActionTask associateReference = new WatchActionTask(0, respiratoryViewModel, RespiratoryViewModel.class, "associateWearOs", "associateWearOs()V", 0, (byte)29);
+                WearOsScreenAction associateReference = new WearOsScreenAction(0, respiratoryViewModel, RespiratoryViewModel.class, "associateWearOs", "associateWearOs()V", 0, (byte)29);
                 composer.updateRememberedValue(associateReference);
                 remembered = associateReference;
             }
