@@ -344,7 +344,7 @@ public abstract class ScreenHelpers {
             boolean changedForDelete = c.changedInstance(viewModel);
             Object deleteValue = c.rememberedValue();
             if (changedForDelete || deleteValue == empty) {
-                ActionRunner reference = new ActionRunner(1, viewModel, AlarmViewModel.class, "delete", "delete(I)V", 0,
+                AlarmDeleteAction reference = new AlarmDeleteAction(1, viewModel, AlarmViewModel.class, "delete", "delete(I)V", 0,
                         (byte) 21);
                 c.updateRememberedValue(reference);
                 deleteValue = reference;
@@ -477,7 +477,7 @@ public abstract class ScreenHelpers {
                 boolean changedForAccept = c.changedInstance(viewModel);
                 Object acceptValue = c.rememberedValue();
                 if (changedForAccept || acceptValue == empty) {
-                    WatchActionTask reference = new WatchActionTask(0, viewModel, GarminNotificationViewModel.class,
+                    NotificationScreenAction reference = new NotificationScreenAction(0, viewModel, GarminNotificationViewModel.class,
                             "acceptDisclosure", "acceptDisclosure()V", 0, (byte) 15);
                     c.updateRememberedValue(reference);
                     acceptValue = reference;
@@ -486,7 +486,7 @@ public abstract class ScreenHelpers {
                 boolean changedForDecline = c.changedInstance(viewModel);
                 Object declineValue = c.rememberedValue();
                 if (changedForDecline || declineValue == empty) {
-                    WatchActionTask reference = new WatchActionTask(0, viewModel, GarminNotificationViewModel.class,
+                    NotificationScreenAction reference = new NotificationScreenAction(0, viewModel, GarminNotificationViewModel.class,
                             "declineDisclosure", "declineDisclosure()V", 0, (byte) 16);
                     c.updateRememberedValue(reference);
                     declineValue = reference;
@@ -501,7 +501,7 @@ public abstract class ScreenHelpers {
             boolean changedForEnabled = c.changedInstance(viewModel);
             Object enabledValue = c.rememberedValue();
             if (changedForEnabled || enabledValue == empty) {
-                ActionRunner reference = new ActionRunner(1, viewModel, GarminNotificationViewModel.class, "setEnabled",
+                NotificationSettingAction reference = new NotificationSettingAction(1, viewModel, GarminNotificationViewModel.class, "setEnabled",
                         "setEnabled(Z)V", 0, (byte) 25);
                 c.updateRememberedValue(reference);
                 enabledValue = reference;
@@ -510,7 +510,7 @@ public abstract class ScreenHelpers {
             boolean changedForAccess = c.changedInstance(viewModel);
             Object accessValue = c.rememberedValue();
             if (changedForAccess || accessValue == empty) {
-                WatchActionTask reference = new WatchActionTask(0, viewModel, GarminNotificationViewModel.class,
+                NotificationScreenAction reference = new NotificationScreenAction(0, viewModel, GarminNotificationViewModel.class,
                         "openAccessSettings", "openAccessSettings()V", 0, (byte) 17);
                 c.updateRememberedValue(reference);
                 accessValue = reference;
@@ -519,7 +519,7 @@ public abstract class ScreenHelpers {
             boolean changedForAllowed = c.changedInstance(viewModel);
             Object allowedValue = c.rememberedValue();
             if (changedForAllowed || allowedValue == empty) {
-                ActionRunner reference = new ActionRunner(1, viewModel, GarminNotificationViewModel.class,
+                NotificationSettingAction reference = new NotificationSettingAction(1, viewModel, GarminNotificationViewModel.class,
                         "setOnlyAllowed", "setOnlyAllowed(Z)V", 0, (byte) 26);
                 c.updateRememberedValue(reference);
                 allowedValue = reference;
@@ -528,7 +528,7 @@ public abstract class ScreenHelpers {
             boolean changedForHide = c.changedInstance(viewModel);
             Object hideValue = c.rememberedValue();
             if (changedForHide || hideValue == empty) {
-                ActionRunner reference = new ActionRunner(1, viewModel, GarminNotificationViewModel.class,
+                NotificationSettingAction reference = new NotificationSettingAction(1, viewModel, GarminNotificationViewModel.class,
                         "setHideSensitiveContent", "setHideSensitiveContent(Z)V", 0, (byte) 27);
                 c.updateRememberedValue(reference);
                 hideValue = reference;

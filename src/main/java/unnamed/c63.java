@@ -24,4 +24,9 @@ public final class c63 {
    public static <T> List<T> asList(T[] elements) {
       return ArraysKt.asList(elements);
    }
+
+   /** throwIndexOverflow(): an element index went past Integer.MAX_VALUE. */
+   public static void W() {
+      CollectionsKt.throwIndexOverflow();
+   }
 }
