@@ -153,12 +153,7 @@ public final class DispatchLambda2 implements gz0 {
                     compileStatement2.close();
                 }
             case 10:
-                PeerMessenger peerMessenger = (PeerMessenger) this.first;
-                StringPair stringPair = (StringPair) this.second;
-                SqlDatabase db4 = (SqlDatabase) obj;
-                db4.getClass();
-                peerMessenger.scheduler.runInTransaction(db4, stringPair);
-                return exponentialBackoff;
+                return new PeerMessenger.PairWrite(this.first, this.second).k(obj);
             case 11:
                 WrappedCompositionObserver wrappedCompositionObserver = (WrappedCompositionObserver) this.first;
                 ComposableLambdaImpl currentContent = (ComposableLambdaImpl) this.second;

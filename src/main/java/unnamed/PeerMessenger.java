@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.LinkedHashSet;
 
 public final class PeerMessenger {
@@ -20,6 +22,28 @@ public final class PeerMessenger {
         // One launch per address, in the set's insertion order. The set drops duplicate addresses,
         // and an empty set launches nothing.
         for (String address : addresses) TransactionRunner.launchIn(
-                this.transport, false, true, new DispatchLambda2(this, new StringPair(address, message), (byte) 10));
+                this.transport, false, true, new PairWrite(this, new StringPair(address, message)));
+    }
+
+    /** Writes one (address, message) pair through scheduler in the given database (DispatchLambda2 kind 10, moved here). */
+    public static final class PairWrite implements gz0 {
+        public final Object first;
+        public final Object second;
+
+        public PairWrite(Object first, Object second) {
+            this.first = first;
+            this.second = second;
+        }
+
+        @Override
+        public final Object k(Object obj) {
+            Unit exponentialBackoff = Unit.INSTANCE;
+                PeerMessenger peerMessenger = (PeerMessenger) this.first;
+                StringPair stringPair = (StringPair) this.second;
+                SqlDatabase db4 = (SqlDatabase) obj;
+                db4.getClass();
+                peerMessenger.scheduler.runInTransaction(db4, stringPair);
+                return exponentialBackoff;
+        }
     }
 }
