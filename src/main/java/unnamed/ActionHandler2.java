@@ -52,25 +52,7 @@ public final class ActionHandler2 implements FlowCollector {
             ((ListObserver)target).onUpdate();
             break;
          case 3:
-            // The value must be a non-null Boolean here; unboxing null throws.
-            boolean foreground = ((Boolean)value).booleanValue();
-            String stateName;
-            if (foreground) {
-               stateName = "foreground";
-            } else {
-               stateName = "background";
-            }
-
-            // the log message is built here but never written out
-            int level = LogTag.level;
-            StringBuilder message = new StringBuilder("[GARMIN-COMPANION] app is in the ");
-            message.append(stateName);
-            int levelAgain = LogTag.level;
-            NotificationRelay relay = ((GarminCompanionManager)target).session;
-            // With no relay set, the visibility change is dropped rather than queued.
-            if (relay != null) {
-               CardDefaults.launch(relay.scope, null, null, new AppVisibilityTask(relay, foreground, null, (byte)0), 3);
-            }
+            new AppVisibilityCollector((GarminCompanionManager)target).emit(value, continuation);
             break;
          case 4:
             ((DeferredJob)target).complete(null);

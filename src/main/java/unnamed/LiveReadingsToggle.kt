@@ -25,7 +25,7 @@ internal class LiveReadingsToggle private constructor(
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (variant) {
-            0 -> owner.appLabelStore.changes.collect(ActionHandler2(owner, 3))
+            0 -> owner.appLabelStore.changes.collect(AppVisibilityCollector(owner))
             1 -> {
                 // Turning the toggle off also resets the realtime readings to their defaults.
                 if (!enabled) owner.settingsFlow.realtimeState.value = GarminRealtimeState()
