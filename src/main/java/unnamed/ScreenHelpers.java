@@ -406,7 +406,7 @@ public abstract class ScreenHelpers {
                 boolean confirmInvalid = c.changedInstance(uiAlarm) | setTimeChanged;
                 Object confirmValue = c.rememberedValue();
                 if (confirmInvalid || confirmValue == empty) {
-                    confirmValue = new StateLambda(onSetTime, uiAlarm, onSave, (byte) 24);
+                    confirmValue = new AlarmTimeConfirm(onSetTime, uiAlarm, onSave);
                     c.updateRememberedValue(confirmValue);
                 }
                 gz0 onConfirm = (gz0) confirmValue;
@@ -1093,5 +1093,34 @@ public abstract class ScreenHelpers {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * The alarm time dialog's confirm (StateLambda kind 24, moved here): the picked time goes to
+     * onSetTime (arg0) with the edited alarm's (arg2) index, then onSave (arg1) closes the dialog.
+     * The picked value is the watch alarm (AlarmViewModel.save takes a LocalTime2); the edited
+     * alarm is the dialog's TimeRange.
+     */
+    public static final class AlarmTimeConfirm implements gz0 {
+        public final Object arg0;
+        public final Object arg2;
+        public final Object arg1;
+
+        public AlarmTimeConfirm(Object arg0, Object arg2, Object arg1) {
+            this.arg0 = arg0;
+            this.arg2 = arg2;
+            this.arg1 = arg1;
+        }
+
+        @Override
+        public final Object k(Object p0) {
+                    LocalTime2 m = (LocalTime2) p0;
+                    uz0 target = (uz0) this.arg0;
+                    TimeRange key = (TimeRange) this.arg2;
+                    m.getClass();
+                    target.h(key.a, m);
+                    ((gz0) this.arg1).k(null);
+                    return Unit.INSTANCE;
+        }
     }
 }

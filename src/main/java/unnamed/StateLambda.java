@@ -840,15 +840,8 @@ public final class StateLambda implements gz0 {
                     sizeState.setValue(new wi2(size));
                     return Unit.INSTANCE;
                 }
-                case 24: {
-                    m11 m = (m11) p0;
-                    uz0 target = (uz0) this.arg0;
-                    l6 key = (l6) this.arg2;
-                    m.getClass();
-                    target.h(key.a, m);
-                    ((gz0) this.arg1).k(null);
-                    return Unit.INSTANCE;
-                }
+                case 24:
+                    return new ScreenHelpers.AlarmTimeConfirm(this.arg0, this.arg2, this.arg1).k(p0);
                 case 25: {
                     Throwable cause = (Throwable) p0;
                     b80 host = (b80) this.arg0;
