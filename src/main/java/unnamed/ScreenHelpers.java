@@ -353,7 +353,7 @@ public abstract class ScreenHelpers {
             boolean changedForSend = c.changedInstance(viewModel);
             Object sendValue = c.rememberedValue();
             if (changedForSend || sendValue == empty) {
-                WatchActionTask reference = new WatchActionTask(0, viewModel, AlarmViewModel.class, "send", "send()V", 0,
+                AlarmSend reference = new AlarmSend(0, viewModel, AlarmViewModel.class, "send", "send()V", 0,
                         (byte) 9);
                 c.updateRememberedValue(reference);
                 sendValue = reference;
@@ -1121,6 +1121,42 @@ public abstract class ScreenHelpers {
                     target.h(key.a, m);
                     ((gz0) this.arg1).k(null);
                     return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * The alarms screen's send (WatchActionTask kind 9, moved here): sends the edited alarm list to
+     * the route's watch through the device actions; held as ez0.
+     */
+    public static final class AlarmSend extends e01 implements Supplier2, ez0 {
+        public final byte kind;
+
+        public AlarmSend(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
+            super(arity, receiver, owner, name, signature, flags);
+            this.kind = kind;
+        }
+
+        @Override
+        public final Object a() {
+            return invoke();
+        }
+
+        @Override
+        public final Object invoke() {
+                AlarmViewModel alarmViewModel = (AlarmViewModel) this.receiver;
+                SendState sendState = (SendState) alarmViewModel.stateHolder.stateFlow.getValue();
+                // The alarm is sent only to a known, connected device. It is not sent while a send
+                // is running or after one has succeeded.
+                if (sendState.device != null && sendState.isConnected && !sendState.isSending && !sendState.isSent) {
+                    DeviceActions deviceActions = alarmViewModel.alarmRepo;
+                    String str6 = alarmViewModel.alarmTime;
+                    List list2 = (List) alarmViewModel.alarmDays.getValue();
+                    deviceActions.getClass();
+                    str6.getClass();
+                    list2.getClass();
+                    deviceActions.launchAction(str6, deviceActions.alarmFlow, new DeviceSyncCoroutine(deviceActions, list2, null, (byte) 0));
+                }
+                return Unit.INSTANCE;
         }
     }
 }

@@ -146,20 +146,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 }
                 return Unit.INSTANCE;
             case 9:
-                AlarmViewModel alarmViewModel = (AlarmViewModel) this.receiver;
-                SendState sendState = (SendState) alarmViewModel.stateHolder.stateFlow.getValue();
-                // The alarm is sent only to a known, connected device. It is not sent while a send
-                // is running or after one has succeeded.
-                if (sendState.device != null && sendState.isConnected && !sendState.isSending && !sendState.isSent) {
-                    DeviceActions deviceActions = alarmViewModel.alarmRepo;
-                    String str6 = alarmViewModel.alarmTime;
-                    List list2 = (List) alarmViewModel.alarmDays.getValue();
-                    deviceActions.getClass();
-                    str6.getClass();
-                    list2.getClass();
-                    deviceActions.launchAction(str6, deviceActions.alarmFlow, new DeviceSyncCoroutine(deviceActions, list2, null, (byte) 0));
-                }
-                return Unit.INSTANCE;
+                return new ScreenHelpers.AlarmSend(getArity(), this.receiver, AlarmViewModel.class, getName(), getSignature(), 0, b).invoke();
             case 10:
                 ScalesViewModel scalesViewModel = (ScalesViewModel) this.receiver;
                 RequestGate requestGate = scalesViewModel.requestGate;
