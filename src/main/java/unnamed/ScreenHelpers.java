@@ -344,7 +344,7 @@ public abstract class ScreenHelpers {
             boolean changedForDelete = c.changedInstance(viewModel);
             Object deleteValue = c.rememberedValue();
             if (changedForDelete || deleteValue == empty) {
-                ActionRunner reference = new ActionRunner(1, viewModel, AlarmViewModel.class, "delete", "delete(I)V", 0,
+                AlarmDeleteAction reference = new AlarmDeleteAction(1, viewModel, AlarmViewModel.class, "delete", "delete(I)V", 0,
                         (byte) 21);
                 c.updateRememberedValue(reference);
                 deleteValue = reference;
@@ -353,7 +353,7 @@ public abstract class ScreenHelpers {
             boolean changedForSend = c.changedInstance(viewModel);
             Object sendValue = c.rememberedValue();
             if (changedForSend || sendValue == empty) {
-                WatchActionTask reference = new WatchActionTask(0, viewModel, AlarmViewModel.class, "send", "send()V", 0,
+                AlarmSend reference = new AlarmSend(0, viewModel, AlarmViewModel.class, "send", "send()V", 0,
                         (byte) 9);
                 c.updateRememberedValue(reference);
                 sendValue = reference;
@@ -406,7 +406,7 @@ public abstract class ScreenHelpers {
                 boolean confirmInvalid = c.changedInstance(uiAlarm) | setTimeChanged;
                 Object confirmValue = c.rememberedValue();
                 if (confirmInvalid || confirmValue == empty) {
-                    confirmValue = new StateLambda(onSetTime, uiAlarm, onSave, (byte) 24);
+                    confirmValue = new AlarmTimeConfirm(onSetTime, uiAlarm, onSave);
                     c.updateRememberedValue(confirmValue);
                 }
                 gz0 onConfirm = (gz0) confirmValue;
@@ -477,7 +477,7 @@ public abstract class ScreenHelpers {
                 boolean changedForAccept = c.changedInstance(viewModel);
                 Object acceptValue = c.rememberedValue();
                 if (changedForAccept || acceptValue == empty) {
-                    WatchActionTask reference = new WatchActionTask(0, viewModel, GarminNotificationViewModel.class,
+                    NotificationScreenAction reference = new NotificationScreenAction(0, viewModel, GarminNotificationViewModel.class,
                             "acceptDisclosure", "acceptDisclosure()V", 0, (byte) 15);
                     c.updateRememberedValue(reference);
                     acceptValue = reference;
@@ -486,7 +486,7 @@ public abstract class ScreenHelpers {
                 boolean changedForDecline = c.changedInstance(viewModel);
                 Object declineValue = c.rememberedValue();
                 if (changedForDecline || declineValue == empty) {
-                    WatchActionTask reference = new WatchActionTask(0, viewModel, GarminNotificationViewModel.class,
+                    NotificationScreenAction reference = new NotificationScreenAction(0, viewModel, GarminNotificationViewModel.class,
                             "declineDisclosure", "declineDisclosure()V", 0, (byte) 16);
                     c.updateRememberedValue(reference);
                     declineValue = reference;
@@ -501,7 +501,7 @@ public abstract class ScreenHelpers {
             boolean changedForEnabled = c.changedInstance(viewModel);
             Object enabledValue = c.rememberedValue();
             if (changedForEnabled || enabledValue == empty) {
-                ActionRunner reference = new ActionRunner(1, viewModel, GarminNotificationViewModel.class, "setEnabled",
+                NotificationSettingAction reference = new NotificationSettingAction(1, viewModel, GarminNotificationViewModel.class, "setEnabled",
                         "setEnabled(Z)V", 0, (byte) 25);
                 c.updateRememberedValue(reference);
                 enabledValue = reference;
@@ -510,7 +510,7 @@ public abstract class ScreenHelpers {
             boolean changedForAccess = c.changedInstance(viewModel);
             Object accessValue = c.rememberedValue();
             if (changedForAccess || accessValue == empty) {
-                WatchActionTask reference = new WatchActionTask(0, viewModel, GarminNotificationViewModel.class,
+                NotificationScreenAction reference = new NotificationScreenAction(0, viewModel, GarminNotificationViewModel.class,
                         "openAccessSettings", "openAccessSettings()V", 0, (byte) 17);
                 c.updateRememberedValue(reference);
                 accessValue = reference;
@@ -519,7 +519,7 @@ public abstract class ScreenHelpers {
             boolean changedForAllowed = c.changedInstance(viewModel);
             Object allowedValue = c.rememberedValue();
             if (changedForAllowed || allowedValue == empty) {
-                ActionRunner reference = new ActionRunner(1, viewModel, GarminNotificationViewModel.class,
+                NotificationSettingAction reference = new NotificationSettingAction(1, viewModel, GarminNotificationViewModel.class,
                         "setOnlyAllowed", "setOnlyAllowed(Z)V", 0, (byte) 26);
                 c.updateRememberedValue(reference);
                 allowedValue = reference;
@@ -528,7 +528,7 @@ public abstract class ScreenHelpers {
             boolean changedForHide = c.changedInstance(viewModel);
             Object hideValue = c.rememberedValue();
             if (changedForHide || hideValue == empty) {
-                ActionRunner reference = new ActionRunner(1, viewModel, GarminNotificationViewModel.class,
+                NotificationSettingAction reference = new NotificationSettingAction(1, viewModel, GarminNotificationViewModel.class,
                         "setHideSensitiveContent", "setHideSensitiveContent(Z)V", 0, (byte) 27);
                 c.updateRememberedValue(reference);
                 hideValue = reference;
@@ -1093,5 +1093,70 @@ public abstract class ScreenHelpers {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * The alarm time dialog's confirm (StateLambda kind 24, moved here): the picked time goes to
+     * onSetTime (arg0) with the edited alarm's (arg2) index, then onSave (arg1) closes the dialog.
+     * The picked value is the watch alarm (AlarmViewModel.save takes a LocalTime2); the edited
+     * alarm is the dialog's TimeRange.
+     */
+    public static final class AlarmTimeConfirm implements gz0 {
+        public final Object arg0;
+        public final Object arg2;
+        public final Object arg1;
+
+        public AlarmTimeConfirm(Object arg0, Object arg2, Object arg1) {
+            this.arg0 = arg0;
+            this.arg2 = arg2;
+            this.arg1 = arg1;
+        }
+
+        @Override
+        public final Object k(Object p0) {
+                    LocalTime2 m = (LocalTime2) p0;
+                    uz0 target = (uz0) this.arg0;
+                    TimeRange key = (TimeRange) this.arg2;
+                    m.getClass();
+                    target.h(key.a, m);
+                    ((gz0) this.arg1).k(null);
+                    return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * The alarms screen's send (WatchActionTask kind 9, moved here): sends the edited alarm list to
+     * the route's watch through the device actions; held as ez0.
+     */
+    public static final class AlarmSend extends e01 implements Supplier2, ez0 {
+        public final byte kind;
+
+        public AlarmSend(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
+            super(arity, receiver, owner, name, signature, flags);
+            this.kind = kind;
+        }
+
+        @Override
+        public final Object a() {
+            return invoke();
+        }
+
+        @Override
+        public final Object invoke() {
+                AlarmViewModel alarmViewModel = (AlarmViewModel) this.receiver;
+                SendState sendState = (SendState) alarmViewModel.stateHolder.stateFlow.getValue();
+                // The alarm is sent only to a known, connected device. It is not sent while a send
+                // is running or after one has succeeded.
+                if (sendState.device != null && sendState.isConnected && !sendState.isSending && !sendState.isSent) {
+                    DeviceActions deviceActions = alarmViewModel.alarmRepo;
+                    String str6 = alarmViewModel.alarmTime;
+                    List list2 = (List) alarmViewModel.alarmDays.getValue();
+                    deviceActions.getClass();
+                    str6.getClass();
+                    list2.getClass();
+                    deviceActions.launchAction(str6, deviceActions.alarmFlow, new DeviceSyncCoroutine(deviceActions, list2, null, (byte) 0));
+                }
+                return Unit.INSTANCE;
+        }
     }
 }
