@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class SpacedAlignedArrangement implements HorizontalArrangement, ScrollConsumer {
     public final ThrowHelpers arrangement;
     public final float spacing;
@@ -22,7 +24,7 @@ public final class SpacedAlignedArrangement implements HorizontalArrangement, Sc
             RenderContext renderContext,
             int i,
             int[] sizes,
-            LayoutDir layoutDirection,
+            LayoutDirection layoutDirection,
                 int[] outPositions) {
         // An empty sizes array leaves outPositions untouched.
         if (sizes.length != 0) {
@@ -31,7 +33,7 @@ public final class SpacedAlignedArrangement implements HorizontalArrangement, Sc
             int iArr;
             int i4;
             int e = renderContext.roundToPx(this.spacing);
-            boolean bool = (layoutDirection == LayoutDir.Rtl);
+            boolean bool = (layoutDirection == LayoutDirection.Rtl);
             if (bool) {
                 i3 = 0;
                 i4 = 0;
@@ -64,7 +66,7 @@ public final class SpacedAlignedArrangement implements HorizontalArrangement, Sc
                 i2 = i - (i4 - i3);
             }
             if (i2 > 0) {
-                float direction = layoutDirection == LayoutDir.Ltr ? -1.0f : 1.0f;
+                float direction = layoutDirection == LayoutDirection.Ltr ? -1.0f : 1.0f;
                 iArr = Math.round((direction + 1.0f) * (((float)i2) / 2.0f));
                 if (bool) {
                     iArr -= i2;
@@ -83,7 +85,7 @@ public final class SpacedAlignedArrangement implements HorizontalArrangement, Sc
     @Override
     public void onPreScroll(RenderContext renderContext, int i, int[] iArr, int[] outPositions) {
         // Pre-scroll layout is always done left to right.
-        this.arrange(renderContext, i, iArr, LayoutDir.Ltr, outPositions);
+        this.arrange(renderContext, i, iArr, LayoutDirection.Ltr, outPositions);
     }
 
     @Override
