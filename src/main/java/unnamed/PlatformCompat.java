@@ -122,7 +122,7 @@ public abstract class PlatformCompat {
         return action.getSemanticAction();
     }
     
-    public static PrecomputedText.Params getTextMetricsParams(TextViewWrapper editText) {
+    public static PrecomputedText.Params getTextMetricsParams(TextView editText) {
         return editText.getTextMetricsParams();
     }
     

@@ -183,4 +183,9 @@ public final class ThrowHelpers implements FloatMapping, FlagSource, DoubleMappi
     public static void throwUnreachable() {
         throw new UnexpectedStateError();
     }
+
+    /** The same as noWhenBranchMatched, under the short name the platform helpers call. */
+    public static void m() {
+        throw new UnexpectedStateError();
+    }
 }
