@@ -6,8 +6,10 @@ import android.text.method.MetaKeyKeyListener;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
- * Wraps a KeyListener so NavState tries delete and forward-delete first; every other key goes
+ * Wraps a KeyListener so EmojiCompat tries delete and forward-delete first; every other key goes
  * straight to the delegate.
  */
 public final class DeleteKeyListener implements KeyListener {
@@ -29,9 +31,8 @@ public final class DeleteKeyListener implements KeyListener {
 
     @Override
     public final boolean onKeyDown(View view, Editable text, int keyCode, KeyEvent event) {
-        // Only DEL and FORWARD_DEL are intercepted; the boolean selects forward deletion.
-        boolean handled = keyCode == KeyEvent.KEYCODE_DEL ? NavState.handleDelete(text, event, false)
-                : keyCode == KeyEvent.KEYCODE_FORWARD_DEL && NavState.handleDelete(text, event, true);
+        // Only DEL and FORWARD_DEL are intercepted; EmojiCompat checks the key code itself.
+        boolean handled = EmojiCompat.handleOnKeyDown(text, keyCode, event);
         if (!handled) {
             if (this.delegate.onKeyDown(view, text, keyCode, event)) {
                 return true;
