@@ -3,6 +3,8 @@ package unnamed;
 import android.view.ContentInfo;
 import android.view.View;
 
+import androidx.core.view.ContentInfoCompat;
+
 import java.util.Objects;
 
 public abstract class ViewContentCompat {
@@ -10,8 +12,8 @@ public abstract class ViewContentCompat {
         return view.getReceiveContentMimeTypes();
     }
 
-    public static a60 onReceiveContent(View view, a60 payload) {
-        ContentInfo info = payload.a.a();
+    public static ContentInfoCompat onReceiveContent(View view, ContentInfoCompat payload) {
+        ContentInfo info = payload.toContentInfo();
         Objects.requireNonNull(info);
         ContentInfo result = view.performReceiveContent(info);
         if (result == null) {
@@ -19,7 +21,7 @@ public abstract class ViewContentCompat {
         } else {
             // The same payload comes back if the view returned the same ContentInfo, and a new
             // wrapper if only part was taken. Null means all of it was consumed.
-            return result == info ? payload : new a60(new z52(result));
+            return result == info ? payload : ContentInfoCompat.toContentInfoCompat(result);
         }
     }
 }
