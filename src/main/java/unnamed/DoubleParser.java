@@ -135,7 +135,7 @@ public abstract class DoubleParser extends NumberParsingBase {
         return false;
     }
 
-    public static Double parseDoubleOrNull(String str) {
+    public static Double toDoubleOrNull(String str) {
         try {
             if (isParsableDouble(str)) {
                 return Double.parseDouble(str);

@@ -79,4 +79,15 @@ public abstract class Utils {
       }
       return out;
    }
+
+   /** A latitude/longitude pair, or null when either is missing. */
+   public static kotlin.Pair<Double, Double> createLatLng(Double latitude, Double longitude) {
+      return latitude == null || longitude == null ? null : new kotlin.Pair<>(latitude, longitude);
+   }
+
+   /** The text trimmed, or null when nothing is left. */
+   public static String trimToNull(String text) {
+      String trimmed = text == null ? null : text.trim();
+      return trimmed == null || trimmed.isEmpty() ? null : trimmed;
+   }
 }
