@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -118,8 +117,8 @@ data class WatchPairingRoute(@JvmField val type: String) {
 
 /**
  * Sending a point to a watch, opened from a shared text or a geo link. [unreadable] marks shared
- * text in which no coordinates were found (the screen says so). Its serializer carries the five
- * fields under WatchSendPointSerializer's serial name, each optional (the first four nullable).
+ * text in which no coordinates were found (the screen says so). Its serializer is
+ * WatchSendPointSerializer: the five fields, each optional (the first four nullable).
  */
 data class WatchSendPoint(
     @JvmField val deviceId: String?,
@@ -139,50 +138,7 @@ data class WatchSendPoint(
         )
 
     companion object {
-        fun serializer(): KSerializer<WatchSendPoint> = WatchSendPointRouteSerializer
-    }
-}
-
-private object WatchSendPointRouteSerializer : KSerializer<WatchSendPoint> {
-    // Non-null element serializers under nullable element descriptors, as the plugin writes them.
-    private val text = String.serializer()
-    private val number = Double.serializer()
-
-    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.example.openwatch.navigation.WatchSendPoint") {
-        element("deviceId", text.nullable.descriptor, isOptional = true)
-        element("latitude", number.nullable.descriptor, isOptional = true)
-        element("longitude", number.nullable.descriptor, isOptional = true)
-        element("name", text.nullable.descriptor, isOptional = true)
-        element("unreadable", Boolean.serializer().descriptor, isOptional = true)
-    }
-
-    override fun serialize(encoder: Encoder, value: WatchSendPoint) = encoder.encodeStructure(descriptor) {
-        encodeNullableSerializableElement(descriptor, 0, text, value.deviceId)
-        encodeNullableSerializableElement(descriptor, 1, number, value.latitude)
-        encodeNullableSerializableElement(descriptor, 2, number, value.longitude)
-        encodeNullableSerializableElement(descriptor, 3, text, value.name)
-        encodeBooleanElement(descriptor, 4, value.unreadable)
-    }
-
-    override fun deserialize(decoder: Decoder): WatchSendPoint = decoder.decodeStructure(descriptor) {
-        // Bits 1..16 mark the fields decoded, as the decoder's constructor of WatchSendPoint reads them.
-        var seen = 0
-        var deviceId: String? = null
-        var latitude: Double? = null
-        var longitude: Double? = null
-        var name: String? = null
-        var unreadable = false
-        while (true) {
-            when (val index = decodeElementIndex(descriptor)) {
-                0 -> { deviceId = decodeNullableSerializableElement(descriptor, 0, text); seen = seen or 1 }
-                1 -> { latitude = decodeNullableSerializableElement(descriptor, 1, number); seen = seen or 2 }
-                2 -> { longitude = decodeNullableSerializableElement(descriptor, 2, number); seen = seen or 4 }
-                3 -> { name = decodeNullableSerializableElement(descriptor, 3, text); seen = seen or 8 }
-                4 -> { unreadable = decodeBooleanElement(descriptor, 4); seen = seen or 16 }
-                CompositeDecoder.DECODE_DONE -> break
-                else -> throw IllegalArgumentException("unknown element $index")
-            }
-        }
-        WatchSendPoint(seen, deviceId, latitude, longitude, name, unreadable)
+        @Suppress("UNCHECKED_CAST")
+        fun serializer(): KSerializer<WatchSendPoint> = WatchSendPointSerializer.INSTANCE as KSerializer<WatchSendPoint>
     }
 }

@@ -18,4 +18,9 @@ public final class ComposableLambda {
    public static androidx.compose.runtime.internal.ComposableLambda composableLambda(int key, Object block, Composer composer) {
       return rememberComposableLambda(key, block, composer);
    }
+
+   /** kotlinx.serialization's nullable form of a serializer (BuiltinSerializersKt.getNullable). */
+   public static kotlinx.serialization.KSerializer nullable(kotlinx.serialization.KSerializer serializer) {
+      return kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(serializer);
+   }
 }

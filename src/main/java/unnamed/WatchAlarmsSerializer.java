@@ -2,6 +2,11 @@ package unnamed;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class WatchAlarmsSerializer implements RecordSerializer {
    public static final WatchAlarmsSerializer INSTANCE = new WatchAlarmsSerializer();
@@ -16,38 +21,42 @@ public final class WatchAlarmsSerializer implements RecordSerializer {
    }
 
    @Override
-   public final void serialize(he2 encoder, Object value) {
+   public final void serialize(Encoder output, Object value) {
       WatchAlarms alarms = (WatchAlarms)value;
       SerialDescriptor descriptor = getDescriptor();
+      CompositeEncoder encoder = output.beginStructure(descriptor);
       // Only deviceId is written.
-      encoder.q(descriptor, alarms.deviceId);
+      encoder.encodeStringElement(descriptor, 0, alarms.deviceId);
+      encoder.endStructure(descriptor);
    }
 
    @Override
-   public final Object deserialize(NavEntryState input) {
+   public final Object deserialize(Decoder decoder) {
       SerialDescriptor descriptor = getDescriptor();
+      CompositeDecoder input = decoder.beginStructure(descriptor);
       boolean done = true;
       int n = 0;
       String deviceId = null;
 
       // Keys are read until index -1. Index 0 stores deviceId and sets bit 1 in n, while every
-      // other index, -2 included, throws aa2. If deviceId never arrives, WatchAlarms gets null and
-      // n stays 0.
+      // other index, -2 included, throws UnknownFieldException. If deviceId never arrives,
+      // WatchAlarms gets null and n stays 0.
       while(done) {
-         int i = input.findNextKeyIndex(descriptor);
+         int i = input.decodeElementIndex(descriptor);
          switch (i) {
             case -2:
             default:
-               throw new aa2(i);
+               throw new UnknownFieldException(i);
             case -1:
                done = false;
                break;
             case 0:
-               deviceId = (String)input.requireArgument();
+               deviceId = input.decodeStringElement(descriptor, 0);
                n |= 1;
          }
       }
 
+      input.endStructure(descriptor);
       return new WatchAlarms(deviceId, n);
    }
 
