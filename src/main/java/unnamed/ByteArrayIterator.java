@@ -48,7 +48,7 @@ public final class ByteArrayIterator implements Iterator, Marker {
                 // The bounds check comes first here, so position never moves past the end.
                 if (index < bytes.length) {
                     this.position = index + 1;
-                    return new UnsignedByte(bytes[index]);
+                    return UBytes.box(bytes[index]);
                 }
                 Logger.noSuchElement(String.valueOf(index));
                 return null;
