@@ -45,7 +45,7 @@ public final class NetworkConstraints {
     }
 
     public final NetworkRequest getRequest() {
-        return (NetworkRequest) this.requestHolder.request;
+        return this.requestHolder.getNetworkRequest();
     }
 
     @Override
@@ -94,6 +94,6 @@ public final class NetworkConstraints {
         this.requiresStorageNotLow = false;
         this.contentTriggerUpdateDelayMillis = -1L;
         this.contentTriggerMaxDelayMillis = -1L;
-        this.contentUriTriggers = EmptySet.EMPTY_SET;
+        this.contentUriTriggers = EmptySet.INSTANCE;
     }
 }

@@ -557,6 +557,22 @@ object CommonOps {
     @JvmStatic
     fun formatDecimal(value: Double): String =
         if (value == Math.rint(value)) value.toLong().toString() else String.format(Locale.ROOT, "%.1f", value)
+
+    /** Appends [first], [between], [second] and [after] to [builder] (a toString's boolean fields). */
+    @JvmStatic
+    fun appendBooleanPair(builder: StringBuilder, first: Boolean, between: String, second: Boolean, after: String) {
+        builder.append(first).append(between).append(second).append(after)
+    }
+
+    /** Appends [before], [value] and [after] to [builder]. */
+    @JvmStatic
+    fun appendLongBetween(builder: StringBuilder, before: String, value: Long, after: String) {
+        builder.append(before).append(value).append(after)
+    }
+
+    /** One hashCode step: ([hash] + [value]'s hash code) times [factor]. */
+    @JvmStatic
+    fun hashAndScale(value: Any, hash: Int, factor: Int): Int = (hash + value.hashCode()) * factor
 }
 
 // ---- kind 15: timed entries around events ----
