@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpecDao;
 
 public final class wo4 {
 
     public final zx2 b;
     public final cp4 a;
-    public final op4 c;
+    public final WorkSpecDao c;
 
     static {
         k42.f("WMFgUpdater");
@@ -19,6 +20,6 @@ public final class wo4 {
     ) {
         this.b = taskExecutor;
         this.a = progressStore;
-        this.c = workDatabase.w();
+        this.c = workDatabase.workSpecDao();
     }
 }
