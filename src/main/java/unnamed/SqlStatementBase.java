@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.database.sqlite.SQLiteDatabase;
+
 public abstract class SqlStatementBase implements SqlCursor {
 
-    public final SqlConnection connection;
+    public final SQLiteDatabase connection;
     public final String sql;
     public boolean closed;
 
-    public SqlStatementBase(SqlConnection connection, String sql) {
+    public SqlStatementBase(SQLiteDatabase connection, String sql) {
         this.connection = connection;
         this.sql = sql;
     }
