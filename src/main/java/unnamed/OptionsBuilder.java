@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
 public final class OptionsBuilder {
    public boolean isMutable;
    public boolean isRecycled;
    public boolean isFirstRun;
    public boolean isCached;
-   public KClassRef transform;
+   public KClass transform;
    public final IntPair rawOptions;
    public int sampleSize;
 
