@@ -8,13 +8,14 @@ import java.util.concurrent.locks.ReentrantLock;
  * share one lock.
  */
 public final class KeyedLock {
-    public static final WorkSpecMigration mapLock;
+    public static final Object mapLock;
     public static final LinkedHashMap locks;
     public final ReentrantLock lock;
     public final ProcessFileLock tracer;
 
     static {
-        WorkSpecMigration lockGuard = new WorkSpecMigration((byte) 20);
+        // A plain object serves as the map's lock (WorkSpecMigration's kind 20 holds no state).
+        Object lockGuard = new Object();
         mapLock = lockGuard;
         locks = new LinkedHashMap();
     }
