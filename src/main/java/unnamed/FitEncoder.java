@@ -19,4 +19,9 @@ public final class FitEncoder {
       Function2 block = (scope, continuation) -> callback.invoke(Unit.INSTANCE);
       return Coroutines.launch(node.getCoroutineScope(), null, null, block, 3);
    }
+
+   /** Kotlin's lazy with the given thread-safety mode (LazyKt.lazy). */
+   public static kotlin.Lazy lazy(kotlin.LazyThreadSafetyMode mode, kotlin.jvm.functions.Function0 initializer) {
+      return kotlin.LazyKt.lazy(mode, initializer);
+   }
 }
