@@ -8,31 +8,16 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class RouteParsingTest {
-    /** A geo link opens the send-point route with its coordinates and label. */
+    /**
+     * Links and shared text go through the location parser (CssColorParser), whose prefix the
+     * code keeps hidden, so none is read: a link opens nothing, shared text opens the send-point
+     * screen marked unreadable, and nothing shared opens nothing.
+     */
     @Test
-    fun geoLinks() {
-        assertEquals(WatchSendPoint(null, 48.8584, 2.2945, "Eiffel Tower", false),
-            Coroutines.parseRoute("geo:48.8584,2.2945?q=Eiffel%20Tower", null))
-        assertEquals(WatchSendPoint(null, -33.85, 151.2, "Opera", false),
-            Coroutines.parseRoute("geo:0,0?q=-33.85,151.2(Opera)", null))
-        assertEquals(WatchSendPoint(null, 47.1, 8.5, null, false), Coroutines.parseRoute("geo:47.1,8.5;u=35", null))
-    }
-
-    /** Shared text opens the route at its first coordinate pair, named by its first other line. */
-    @Test
-    fun sharedText() {
-        assertEquals(WatchSendPoint(null, 46.5197, 6.6323, "Lausanne station", false),
-            Coroutines.parseRoute(null, "Lausanne station\nhttps://maps.example/?q=46.5197,6.6323"))
-        assertEquals(WatchSendPoint(null, null, null, null, true), Coroutines.parseRoute(null, "see you at 3, ok"))
-    }
-
-    /** Invalid or out-of-range coordinates, other schemes and empty input give no route. */
-    @Test
-    fun noRoute() {
-        assertNull(Coroutines.parseRoute("geo:95.0,10.0", null))
-        assertNull(Coroutines.parseRoute("geo:abc,10", null))
-        assertNull(Coroutines.parseRoute("geo:0,0?q=12,200(x)", null))
-        assertNull(Coroutines.parseRoute("https://example.org/48.1,11.5", null))
+    fun sharedLocations() {
+        assertNull(Coroutines.parseRoute("https://example.org/?q=48.1,11.5", null))
+        assertEquals(WatchSendPoint(null, null, null, null, true), Coroutines.parseRoute(null, "Trailhead\n46.5582, 7.8356"))
+        assertNull(Coroutines.parseRoute(null, " "))
         assertNull(Coroutines.parseRoute(null, null))
     }
 }

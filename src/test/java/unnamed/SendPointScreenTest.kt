@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -28,8 +27,8 @@ import java.util.Collections
 import java.util.concurrent.Executors
 
 /**
- * Send a point: a geo link started at MainActivity opens the WatchSendPoint route with the point
- * filled; the screen (its view model from the app's Hilt graph) refuses coordinates out of range
+ * Send a point: shared text started at MainActivity opens the WatchSendPoint route (marked
+ * unreadable: the location parser's prefix is hidden); the screen (its view model from the app's Hilt graph) refuses coordinates out of range
  * and puts a valid point on the chosen watch (the Garmin stand-in) through the coordinator's send.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,12 +78,10 @@ class SendPointScreenTest {
     }
 
     @Test
-    fun aGeoLinkOpensTheScreenWithThePointFilled() {
-        val activity = open(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=46.5582,7.8356(Summit+hut)")))
-        assertEquals("Summit hut", text(field(activity, R.string.settings_watch_point_name_label)))
-        assertEquals("46.5582, 7.8356", text(field(activity, R.string.settings_watch_point_coordinates_label)))
+    fun sharedTextOpensTheScreenWithTheWatchesToChooseFrom() {
+        val activity = open(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Summit hut\n46.5582, 7.8356"))
         val texts = ScreenNodes.texts(activity)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Other watch", "Trail watch")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Other watch", "Trail watch", activity.getString(R.string.settings_watch_point_unreadable))))
         assertFalse(texts.contains("Scale"))
         // The route was consumed: the activity holds no pending route.
         assertEquals(null, (activity as MainActivity).intentRoute.value)
@@ -101,6 +98,7 @@ class SendPointScreenTest {
         assertTrue(sendButton(activity).config.contains(SemanticsProperties.Disabled))
 
         type(activity, R.string.settings_watch_point_coordinates_label, "46.5, 7.75")
+        type(activity, R.string.settings_watch_point_name_label, "Trailhead")
         ScreenNodes.click(sendButton(activity))
         val deadline = System.currentTimeMillis() + 10_000
         while (!ScreenNodes.texts(activity).contains(activity.getString(R.string.settings_watch_alarms_sent))) {

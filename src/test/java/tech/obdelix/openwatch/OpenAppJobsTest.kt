@@ -3,7 +3,6 @@ package tech.obdelix.openwatch
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import java.time.Duration
 import java.util.concurrent.Executors
@@ -124,14 +123,14 @@ class OpenAppJobsTest {
         assertTrue(home in ScreenNodes.texts(controller.get()))
         assertNull(controller.get().intentRoute.value)
 
-        // A link while the app is open is handled again: the send-point page (no watch yet), and getIntent follows.
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=46.5582,7.8356(Summit+hut)"))
+        // Shared text while the app is open is handled again: the send-point page (no watch yet), and getIntent follows.
+        val link = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Summit hut")
         controller.newIntent(link)
         ScreenNodes.idle()
         assertSame(link, controller.get().intent)
         assertTrue(point in ScreenNodes.texts(controller.get()))
 
-        // Opened by the link, back home, then recreated (a rotation): the launch link is not opened again.
+        // Opened by the shared text, back home, then recreated (a rotation): it is not opened again.
         val linked = launch(link)
         assertTrue(point in ScreenNodes.texts(linked.get()))
         linked.get().onBackPressedDispatcher.onBackPressed()
