@@ -38,9 +38,9 @@ class AlarmViewModel(
 
     @JvmField
     val stateFlow: StateFlow<SendState> =
-        combine(devices.devicesFlow, requestGate.readOnlyState, unsent) { stored, gate, edited ->
+        combine(devices.devicesFlow, requestGate.readOnlyState, unsent, alarmList) { stored, gate, edited, list ->
             val device = DeviceRoute.find(stored, deviceId)
-            SendState(device, false, null, null, gate.isRunning(deviceId), edited)
+            SendState(device, false, null, null, gate.isRunning(deviceId), edited, list)
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L),
             SendState(null, false, null, null, false, false))
 

@@ -121,4 +121,7 @@ public final class CloseableUtils {
       TextSetter.drawText(message, modifier, theme.colors.error, 0L, 0L, null, 0L, 0, false, 0, 0,
             theme.typography.getBodyMedium(), composer, 0, 0, 131064);
    }
+
+   /** The confirm label of LabelContentLambda's kind 1 (DialogLabels.ok). */
+   public static final Object EMPTY_CONTENT = DialogLabels.ok;
 }

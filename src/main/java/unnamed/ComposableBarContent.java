@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material3.TimePickerState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -10,9 +12,9 @@ import kotlin.Unit;
  */
 public final class ComposableBarContent implements SuspendFunction3 {
     public final byte kind; // switch discriminator
-    public final DisplayItem state;
+    public final TimePickerState state;
 
-    public ComposableBarContent(DisplayItemImpl item, byte kind) {
+    public ComposableBarContent(TimePickerState item, byte kind) {
         this.kind = kind;
         this.state = item;
     }
@@ -20,11 +22,11 @@ public final class ComposableBarContent implements SuspendFunction3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Unit unit = Unit.INSTANCE;
-        EmptyModifier base = Modifier.Companion;
+        Modifier base = Modifier.Companion;
         switch (this.kind) {
             case 0:
                 {
-                    LayoutScope scope = (LayoutScope) obj;
+                    ColumnScope scope = (ColumnScope) obj;
                     Composer composer = (Composer) obj2;
                     int intValue = (Integer) obj3;
                     scope.getClass();
@@ -40,7 +42,7 @@ public final class ComposableBarContent implements SuspendFunction3 {
                 }
             default:
                 {
-                    LayoutScope scope = (LayoutScope) obj;
+                    ColumnScope scope = (ColumnScope) obj;
                     Composer composer = (Composer) obj2;
                     int intValue = (Integer) obj3;
                     scope.getClass();

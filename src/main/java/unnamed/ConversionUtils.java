@@ -60,4 +60,7 @@ public final class ConversionUtils {
    public static CoroutineContext childContext(CoroutineScope scope, CoroutineContext element) {
       return scope.getCoroutineContext().plus(element);
    }
+
+   /** The confirm label of LabelContentLambda's kind 0 (DialogLabels.ok). */
+   public static final Object DEFAULT_LAMBDA = DialogLabels.ok;
 }

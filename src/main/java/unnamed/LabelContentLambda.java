@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws a surface whose click handler is built from callback and state. kind 0, 1 and any other
@@ -11,9 +12,9 @@ import kotlin.Unit;
 public final class LabelContentLambda implements SuspendFunction2 {
     public final byte kind;
     public final State state;
-    public final ValueCallback callback;
+    public final Function1 callback;
 
-    public LabelContentLambda(final ValueCallback callback, final State state, final byte kind) {
+    public LabelContentLambda(final Function1 callback, final State state, final byte kind) {
         this.kind = kind;
         this.state = state;
         this.callback = callback;
@@ -29,7 +30,7 @@ public final class LabelContentLambda implements SuspendFunction2 {
                 // bits 0–1 equal 2. Otherwise skipToGroupEnd keeps the previous output.
                 if ((changedFlags & 0x3) != 0x2 || !composer.getSkipping()) {
                     final State state = this.state;
-                    final ValueCallback callback = this.callback;
+                    final Function1 callback = this.callback;
                     final boolean changed = composer.changed(callback) | composer.changed(state);
                     final Object empty = Composer.Companion.getEmpty();
                     // Reuse the remembered click handler unless its inputs changed
@@ -54,7 +55,7 @@ public final class LabelContentLambda implements SuspendFunction2 {
                 final int changedFlags2 = (Integer)o2;
                 if ((changedFlags2 & 0x3) != 0x2 || !composer2.getSkipping()) {
                     final State state2 = this.state;
-                    final ValueCallback callback2 = this.callback;
+                    final Function1 callback2 = this.callback;
                     // Only callback is tracked here. A new state object alone keeps the handler
                     // built with the earlier one.
                     final boolean changed2 = composer2.changed(callback2);
@@ -76,7 +77,7 @@ public final class LabelContentLambda implements SuspendFunction2 {
                 final int changedFlags3 = (Integer)o2;
                 if ((changedFlags3 & 0x3) != 0x2 || !composer3.getSkipping()) {
                     final State state3 = this.state;
-                    final ValueCallback callback3 = this.callback;
+                    final Function1 callback3 = this.callback;
                     final boolean changed3 = composer3.changed(callback3) | composer3.changed(state3);
                     final Object empty3 = Composer.Companion.getEmpty();
                     Object remembered3 = composer3.rememberedValue();

@@ -158,10 +158,11 @@ object MaterialFacades {
     @JvmStatic
     fun timePickerDialog(
         onDismissRequest: () -> Unit, confirmButton: @Composable () -> Unit,
-        dismissButton: (@Composable () -> Unit)?, content: @Composable () -> Unit, composer: Composer,
+        dismissButton: (@Composable () -> Unit)?, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
+        composer: Composer,
     ) {
         invokeComposable({
-            AlertDialog(onDismissRequest, confirmButton, dismissButton = dismissButton, text = content)
+            AlertDialog(onDismissRequest, confirmButton, dismissButton = dismissButton, text = { Column(content = content) })
         }, composer)
     }
 

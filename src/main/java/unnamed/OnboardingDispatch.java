@@ -69,6 +69,9 @@ public final class OnboardingDispatch implements FunctionalCallback<NavGraphBuil
             // A stored watch's detail page (WatchScreens.detailContent in the first commit's table).
             RepositoryKt.addRoute(builder, RecordTypes.classOf(WatchDetailRoute.class),
                   new ComposableLambdaImpl(1268304516, true, new WatchDetailRouteContent(destination)));
+            // A watch's alarms page (ScreenHelpers.AlarmsScreen's glue in AlarmsRoute; absent from the first commit's table).
+            RepositoryKt.addRoute(builder, RecordTypes.classOf(WatchAlarms.class),
+                  new ComposableLambdaImpl(1268304517, true, new AlarmsRoute()));
       return Unit.INSTANCE;
    }
 }

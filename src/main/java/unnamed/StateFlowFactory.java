@@ -72,4 +72,7 @@ public final class StateFlowFactory {
          Object border, Object content, Composer composer, int changed, int defaults) {
       ButtonKt.OutlinedButton(onClick, modifier, enabled, null, null, null, null, null, null, (Function3) content, composer, changed, defaults | 504);
    }
+
+   /** The confirm label of LabelContentLambda's default kind (DialogLabels.ok). */
+   public static final Object EMPTY_CONTENT = DialogLabels.ok;
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Compose member of this bag: the time picker dialog (confirm and dismiss buttons around the
@@ -15,7 +16,7 @@ public final class dt3 {
    }
 
    public static void b(Function0<Unit> onDismissRequest, Function2 confirmButton, Object title, Object modifier, Object properties,
-         Function2 dismissButton, Object modeToggleButton, long containerColor, Function2 content, Composer composer, int changed) {
+         Function2 dismissButton, Object modeToggleButton, long containerColor, Function3 content, Composer composer, int changed) {
       MaterialFacades.timePickerDialog(onDismissRequest, confirmButton, dismissButton, content, composer);
    }
 }

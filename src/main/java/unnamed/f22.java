@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.core.content.ContextCompat;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
@@ -28,8 +30,8 @@ public final class f22 {
       SendPointScreenKt.SendPointForm(state, onSelect, onName, onCoordinates, onSend, composer, changed);
    }
 
-   public static Function2 i0(int key, Object block, Composer composer) {
-      return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
+   public static ComposableLambdaImpl i0(int key, Object block, Composer composer) {
+      return (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
    }
 
    /** material3 AlertDialog; the default mask has material3's bits (MaterialFacades.alertDialog). */

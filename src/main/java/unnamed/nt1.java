@@ -4,6 +4,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.CoroutineContext;
 import androidx.compose.animation.core.SpringSpec;
 import androidx.compose.runtime.Composer;
@@ -37,5 +38,11 @@ public final class nt1 {
    /** launch(block) on scope with the default context and start. */
    public static Job i(CoroutineScope scope, Function2 block) {
       return Coroutines.launch(scope, null, null, block, 3);
+   }
+
+   /** Column(modifier.padding(horizontal, vertical), arrangement) { content() } (AlarmLayout.column). */
+   public static void g(Modifier modifier, androidx.compose.foundation.layout.Arrangement.Vertical arrangement, float horizontal,
+         float vertical, Function3 content, Composer composer, int changed, int defaults) {
+      AlarmLayout.column(modifier, arrangement, horizontal, vertical, content, composer);
    }
 }

@@ -1,0 +1,173 @@
+package unnamed;
+
+import androidx.compose.runtime.State;
+import androidx.compose.material3.TimePickerState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import android.content.Context;
+import android.content.res.Configuration;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.core.os.ConfigurationCompat;
+import android.text.format.DateFormat;
+
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
+import java.util.Locale;
+
+/**
+ * The Garmin alarms page's composables (moved from ScreenHelpers): the editor (the alarm list and
+ * its actions, then the time dialog while an alarm is edited), one alarm's row and the dialog.
+ */
+public final class AlarmScreens {
+    private AlarmScreens() {
+    }
+
+    public static final void AlarmTimeDialog(AlarmEdit alarm, ez0 onDismiss, gz0 onConfirm, ez0 onDelete, Composer c, int changed) {
+        c.startRestartGroup(588514603);
+        // Each parameter takes a group of the flag word. A true c.h result sets the higher value
+        // of its pair (4, 32, 256, 2048) and a false one sets the lower. Mask 0x493 keeps bit 0
+        // plus each group's lower value. It equals 1170 only when bit 0 is clear and every group
+        // holds its lower value, and that is the one case that reaches c.skipToGroupEnd().
+        int i = changed | (c.changedInstance(alarm) ? 4 : 2) | (c.changedInstance(onDismiss) ? 32 : 16) | (c.changedInstance(onConfirm) ? 256 : 128)
+                | (c.changedInstance(onDelete) ? 2048 : 1024);
+        if ((i & 0x493) != 1170 || !c.getSkipping()) {
+            boolean alarmChanged = c.changed(alarm);
+            Object timeValue = c.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            // The wheel state is rebuilt from alarm.time whenever c.changed(alarm) is true, so a
+            // different alarm resets the picked time. The editing flag below is created once and
+            // survives alarm changes.
+            if (alarmChanged || timeValue == empty) {
+                timeValue = hj0.M(alarm.time);
+                c.updateRememberedValue(timeValue);
+            }
+            State wheelPickerState = (State) timeValue;
+            Object editingValue = c.rememberedValue();
+            if (editingValue == empty) {
+                editingValue = hj0.M(Boolean.FALSE);
+                c.updateRememberedValue(editingValue);
+            }
+            State editing = (State) editingValue;
+            Locale locale = ConfigurationCompat.getLocales((Configuration) c.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).get(0);
+            f22.b(onDismiss, f22.i0(-1009616925, new LabelContentLambda(onConfirm, wheelPickerState, (byte) 2), c), null,
+                    f22.i0(-1620885983, new PairingTask(alarm, onDelete, onDismiss, (byte) 26), c), null,
+                    f22.i0(2062812255, new PointerLambda(alarm, (byte) 11), c),
+                    f22.i0(1757177726, new PairingTask(wheelPickerState, editing, locale, (byte) 27), c), null, 0L, 0L,
+                    0L, 0L, null, c, i >> 3 & 0xe | 0x1b0c30, 16276);
+            if ((Boolean) editing.getValue()) {
+                c.startReplaceGroup(386004974);
+                // The second picker starts from the hour and minute currently held in the wheel
+                // state. It follows the device's 12/24-hour setting.
+                TimePickerState timePickerState = uy3.x(((LocalTime2) wheelPickerState.getValue()).hour,
+                        ((LocalTime2) wheelPickerState.getValue()).minute, c,
+                        DateFormat.is24HourFormat((Context) c.consume(j9.b)));
+                Object dismissValue = c.rememberedValue();
+                if (dismissValue == empty) {
+                    dismissValue = new StateSetter(editing, (byte) 16);
+                    c.updateRememberedValue(dismissValue);
+                }
+                dt3.b((ez0) dismissValue, f22.i0(598478391, new PairingTask(wheelPickerState, timePickerState, editing, (byte) 28), c),
+                        f83.l, null, null, f22.i0(-1323854532, new SetterLambda(editing, (byte) 3), c), null, 0L,
+                        f22.i0(-41060913, new ComposableBarContent(timePickerState, (byte) 0), c), c, 806879670);
+                c.endReplaceGroup();
+            } else {
+                c.startReplaceGroup(387059191);
+                c.endReplaceGroup();
+            }
+        } else {
+            c.skipToGroupEnd();
+        }
+        ScopeUpdateScope endRestartGroup = c.endRestartGroup();
+        if (endRestartGroup != null) {
+            // The lambda gets the caller's changed, not the merged i, so a re-run probes the
+            // arguments afresh.
+            endRestartGroup.updateScope(new AlarmTimeDialogRestart(alarm, onDismiss, onConfirm, onDelete, changed));
+        }
+    }
+
+    public static final void AlarmRow(LocalTime2 alarm, boolean enabled, ez0 toggle, gz0 onClick, Composer c, int changed) {
+        c.startRestartGroup(525608854);
+        int i = changed | (c.changedInstance(alarm) ? 4 : 2) | (c.changed(enabled) ? 32 : 16) | (c.changedInstance(toggle) ? 256 : 128)
+                | (c.changedInstance(onClick) ? 2048 : 1024);
+        if ((i & 0x493) != 1170 || !c.getSkipping()) {
+            FlowUtils.SettingsCard(null, 0L, null, 0L, null, null,
+                    f22.i0(-100191373, new AlarmRowLambda(enabled, toggle, alarm, onClick), c), c, 12582912, 127);
+        } else {
+            c.skipToGroupEnd();
+        }
+        ScopeUpdateScope endRestartGroup = c.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new AlarmRowLambda(alarm, enabled, toggle, onClick, changed));
+        }
+    }
+
+    public static final void AlarmEditorContent(SendState send, AlarmEdit uiAlarm, gz0 onSave, uz0 onSetEnabled,
+            uz0 onSetTime, gz0 onDelete, ez0 onSend, Modifier outerModifier, Composer c, int changed) {
+        c.startRestartGroup(270411432);
+        int i = changed | (c.changedInstance(send) ? 4 : 2) | (c.changedInstance(uiAlarm) ? 32 : 16) | (c.changedInstance(onSetEnabled) ? 2048 : 1024)
+                | (c.changedInstance(onSetTime) ? 16384 : 8192) | (c.changedInstance(onDelete) ? 131072 : 65536) | (c.changedInstance(onSend) ? 1048576 : 524288)
+                | 0xc00000;
+        Modifier modifier;
+        if ((i & 0x492493) != 4793490 || !c.getSkipping()) {
+            ok verticalArrangement = new ok(8.0F, new ThrowHelpers((byte) 0));
+            ComposableLambdaImpl content = f22.i0(-791314261, new AlarmEditHandler(send, onSave, onSend, onSetEnabled, (byte) 1), c);
+            modifier = Modifier.Companion;
+            nt1.g(modifier, verticalArrangement, 0.0F, 16.0F, content, c, 24582, 4);
+            // The time dialog exists only while uiAlarm is non-null.
+            if (uiAlarm == null) {
+                c.startReplaceGroup(-1528695468);
+                c.endReplaceGroup();
+            } else {
+                c.startReplaceGroup(-1528695467);
+                Object dismissValue = c.rememberedValue();
+                Object empty = Composer.Companion.getEmpty();
+                if (dismissValue == empty) {
+                    // This is built only when the slot holds Composer.Companion.getEmpty(), so it keeps the first onSave
+                    // it was given.
+                    dismissValue = new AlarmEditClose(onSave);
+                    c.updateRememberedValue(dismissValue);
+                }
+                ez0 onSetAlarm = (ez0) dismissValue;
+                // This is true when the onSetTime group holds its higher value, which is set above
+                // when c.changedInstance(onSetTime) was true. The confirm lambda is rebuilt on that or on a
+                // changed uiAlarm. The delete lambda is rebuilt likewise, on uiAlarm or on the
+                // onDelete group (131072).
+                boolean setTimeChanged = (i & 0xe000) == 16384;
+                boolean confirmInvalid = c.changedInstance(uiAlarm) | setTimeChanged;
+                Object confirmValue = c.rememberedValue();
+                if (confirmInvalid || confirmValue == empty) {
+                    confirmValue = new AlarmConfirmAction(onSetTime, uiAlarm, onSave);
+                    c.updateRememberedValue(confirmValue);
+                }
+                gz0 onConfirm = (gz0) confirmValue;
+                boolean deleteInvalid = c.changedInstance(uiAlarm) | (i & 0x70000) == 131072;
+                Object deleteValue = c.rememberedValue();
+                if (deleteInvalid || deleteValue == empty) {
+                    deleteValue = new AlarmDeleteHandler(uiAlarm, onDelete, onSave, (byte) 23);
+                    c.updateRememberedValue(deleteValue);
+                }
+                AlarmTimeDialog(uiAlarm, onSetAlarm, onConfirm, (ez0) deleteValue, c, 0);
+                c.endReplaceGroup();
+            }
+        } else {
+            c.skipToGroupEnd();
+            modifier = outerModifier;
+        }
+        ScopeUpdateScope endRestartGroup = c.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new AlarmEditLambda(send, uiAlarm, onSave, onSetEnabled, onSetTime, onDelete, onSend,
+                    modifier, changed));
+        }
+    }
+
+    public static final String formatTime(LocalTime2 time, Composer c) {
+        // Uses the SHORT localized style in the composition's locale. Seconds never reach the
+        // LocalTime, so only hours and minutes appear.
+        String formatted = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).withLocale(ConfigurationCompat.getLocales((Configuration) c.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).get(0))
+                .format(LocalTime.of(time.hour, time.minute));
+        return formatted;
+    }
+}

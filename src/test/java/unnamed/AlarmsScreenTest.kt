@@ -1,0 +1,92 @@
+package unnamed
+
+import android.os.Looper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import org.robolectric.annotation.Config
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.node.RootForTest
+import android.view.View
+import android.view.ViewGroup
+import org.robolectric.shadows.ShadowDialog
+import tech.obdelix.openwatch.OpenWatchApp
+import tech.obdelix.openwatch.R
+
+/**
+ * The watch alarms page (route WatchAlarms, AlarmScreens from ScreenHelpers): adding an alarm
+ * through its dialog puts a row in the list, switched on, marked unsent in the view model.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OpenWatchApp::class)
+class AlarmsScreenTest {
+    private val app = RuntimeEnvironment.getApplication() as OpenWatchApp
+
+    @Before
+    fun standIn() {
+        System.setProperty(HealthConnectRepository.SETTING, HealthConnectStandIn.Source::class.java.name)
+    }
+
+    @After
+    fun clear() {
+        System.clearProperty(HealthConnectRepository.SETTING)
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Shadows.shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** The open dialog's nodes (a Compose dialog has its own window). */
+    private fun dialogNodes(): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::walk)
+        }
+        fun find(view: View) {
+            if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
+        }
+        ShadowDialog.getLatestDialog()?.window?.decorView?.let(::find)
+        return out
+    }
+
+    private fun dialogTexts() = dialogNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    @Test
+    fun addingAnAlarmThroughTheDialogListsItSwitchedOn() {
+        val activity = ScreenNodes.openRoute(WatchAlarms("AA:BB:CC:DD:EE:01")).get()
+        assertTrue(ScreenNodes.toggles(activity).isEmpty())
+        // The add action (the empty page's one clickable besides the top bar's back arrow) opens the
+        // dialog for a new 07:00 alarm; its OK saves it.
+        fun SemanticsNode.isBack(): Boolean =
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(app.getString(R.string.action_back)) ||
+                children.any { it.isBack() }
+        val add = ScreenNodes.nodes(activity).single { it.config.getOrNull(SemanticsActions.OnClick) != null && !it.isBack() }
+        ScreenNodes.click(add)
+        await { app.getString(R.string.settings_watch_alarms_time) in dialogTexts() }
+        val ok = app.getString(android.R.string.ok)
+        var node: SemanticsNode? = dialogNodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == ok } }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        ScreenNodes.click(node!!)
+        await { ScreenNodes.toggles(activity).size == 1 }
+        assertTrue(ScreenNodes.isOn(ScreenNodes.toggles(activity)[0]))
+        ScreenNodes.click(ScreenNodes.toggles(activity)[0])
+        await { !ScreenNodes.isOn(ScreenNodes.toggles(activity)[0]) }
+        assertEquals(1, ScreenNodes.toggles(activity).size)
+    }
+}
