@@ -71,30 +71,9 @@ public final class ActionRunner extends e01 implements gz0 {
                 return new WatchIntervalAction((ScalesViewModel) this.i).k(object);
             case 22:
                 return new WatchRenameAction((ScalesViewModel) this.i).k(object);
-            case 21: {
-                // Removes the alarm at position index and saves the rest in order. For [A, B, C]
-                // and index 1, the saved list is [A, C]. An index outside the list saves an
-                // unchanged copy.
-                int index = ((Number) object).intValue();
-                AlarmViewModel viewModel = (AlarmViewModel) this.i;
-                Iterable alarms = (Iterable) viewModel.alarms.getValue();
-                ArrayList list = new ArrayList<>();
-                for (Object alarm : alarms) {
-                    int next = n + 1;
-                    // n goes negative only if the count passes Integer.MAX_VALUE, and that path
-                    // ends in a throw.
-                    if (n < 0) {
-                        c63.W();
-                        throw null;
-                    }
-                    if (n != index) {
-                        list.add(alarm);
-                    }
-                    n = next;
-                }
-                viewModel.updateAlarms(list);
-                return Unit.INSTANCE;
-            }
+            case 21:
+                // The alarm delete (moved to AlarmDeleteAction).
+                return new AlarmDeleteAction(getArity(), this.i, AlarmViewModel.class, getName(), getSignature(), 0).k(object);
             // Modes 11 to 16 and 20 each wrap the argument's double value; the Number itself is
             // not kept.
             case 20: {

@@ -50,25 +50,14 @@ import tech.obdelix.openwatch.R
 data class AlarmEdit(@JvmField val index: Int?, @JvmField val time: LocalTime2)
 
 /**
- * The WatchAlarms route's body: the page's view model from the app's graph (DependencyProvider
- * kind 10, which reads the route's deviceId) and the glue ScreenHelpers.AlarmsScreen gives
- * AlarmEditorContent: the edited alarm held here, the view model's setEnabled, save and delete.
+ * The WatchAlarms route's body: AlarmsScreen, which takes its view model from the app's graph
+ * (DependencyProvider kind 10, which reads the route's deviceId).
  */
 class AlarmsRoute : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
         invokeComposable({
-            val owner = HiltViewModels.currentOwner(currentComposer)!!
-            val factory = ComposeHelpers.rememberViewModelFactory(OwnerDefaults.factorySource(owner), currentComposer)
-            val model = ViewModels.resolve(AlarmViewModel::class, owner, factory, OwnerDefaults.defaultExtras(owner), currentComposer)
-                as AlarmViewModel
-            val send by model.stateFlow.collectAsState()
-            val editing = remember { mutableStateOf<AlarmEdit?>(null) }
             Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
-                AlarmScreens.AlarmEditorContent(send, editing.value, gz0 { editing.value = it as AlarmEdit?; Unit },
-                    uz0 { i, on -> model.setEnabled(i as Int, on as Boolean) },
-                    uz0 { i, alarm -> model.save(i as Int?, alarm as LocalTime2) },
-                    // No send: the watch-side alarm write is not in the tree (see AlarmViewModel).
-                    gz0 { model.delete(it as Int) }, null, null, currentComposer, 0)
+                AlarmScreens.AlarmsScreen(null, currentComposer, 0)
             }
         }, composer)
     }
@@ -215,6 +204,15 @@ object AlarmDialogParts {
     @JvmStatic
     fun timePicker(state: TimePickerState, modifier: Modifier, composer: Composer) {
         invokeComposable({ TimePicker(state, modifier) }, composer)
+    }
+}
+
+/** The alarms page's edit holder (StateClearer kind 11): the dialog's alarm, or null to close it. */
+class StateClearer(@JvmField val state: State<*>, @JvmField val kind: Byte) : gz0 {
+    @Suppress("UNCHECKED_CAST")
+    override fun k(p1: Any?): Any {
+        (state as MutableState<Any?>).value = p1
+        return Unit
     }
 }
 

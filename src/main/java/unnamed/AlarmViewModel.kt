@@ -44,7 +44,7 @@ class AlarmViewModel(
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L),
             SendState(null, false, null, null, false, false))
 
-    /** Replaces the list (ActionRunner kind 21 hands it the list less a deleted alarm). */
+    /** Replaces the list (AlarmDeleteAction hands it the list less a deleted alarm). */
     fun updateAlarms(list: List<LocalTime2>) {
         alarmList.value = list.toList()
         unsent.value = true
@@ -67,8 +67,8 @@ class AlarmViewModel(
         updateAlarms(list)
     }
 
-    /** Removes the alarm at [index] and keeps the rest in order. */
+    /** Removes the alarm at [index] and keeps the rest in order (AlarmDeleteAction, the page's delete). */
     fun delete(index: Int) {
-        updateAlarms(alarmList.value.filterIndexed { i, _ -> i != index })
+        AlarmDeleteAction(1, this, AlarmViewModel::class.java, "delete", "delete(I)V", 0).k(index)
     }
 }

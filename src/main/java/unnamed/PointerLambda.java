@@ -5,7 +5,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 /**
- * Restarts and content callbacks picked by kind. Kind 11 is the alarm dialog's title; kind 14 is WatchMetricsUi.showWatchDataScreen
+ * Restarts and content callbacks picked by kind. Kind 11 is the alarm dialog's title, 12 the alarms page's restart; kind 14 is WatchMetricsUi.showWatchDataScreen
  * with the caller's arguments. (The other kinds' screens, ScreenHelpers and SensorSettingsContent,
  * are not in the build yet.)
  */
@@ -26,6 +26,11 @@ public final class PointerLambda implements SuspendFunction2 {
 
    @Override
    public Object invoke(Object composer, Object ignored) {
+      if (this.kind == 12) {
+         // AlarmScreens.AlarmsScreen's restart with the caller's arguments.
+         AlarmScreens.AlarmsScreen((AlarmViewModel)this.value, (Composer)composer, DurationFactory.updateChangedFlags(this.changed | 1));
+         return Unit.INSTANCE;
+      }
       if (this.kind == 11) {
          // The alarm dialog's title (AlarmTimeDialog).
          AlarmDialogParts.title((Composer)composer);

@@ -211,94 +211,9 @@ public abstract class ScreenHelpers {
         endRestartGroup.updateScope(new SendStatusLambda(send, changed, (byte) 1));
     }
 
+    // Moved to AlarmScreens.
     public static final void AlarmsScreen(AlarmViewModel vm, Composer c, int changed) {
-        c.startRestartGroup(-65203184);
-        int i = changed | 2;
-        AlarmViewModel viewModel;
-        if ((i & 3) != 2 || !c.getSkipping()) {
-            c.startDefaults();
-            // The vm argument is used only when bit 0 of changed is set and c.getDefaultsInvalid() is false.
-            // Otherwise the view model is fetched through the store owner.
-            if ((changed & 1) != 0 && !c.getDefaultsInvalid()) {
-                c.skipToGroupEnd();
-                viewModel = vm;
-            } else {
-                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(c, 0);
-                // With no owner, this returns before c.endRestartGroup(), so no restart lambda is registered on
-                // this path.
-                if (owner == null) {
-                    v53.i("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                    return;
-                }
-                ViewModelProvider.Factory factory = vk0.R(as3.l(owner), c);
-                CreationExtras extras = as3.k(owner);
-                viewModel = (AlarmViewModel) vr3.n(w13.a(AlarmViewModel.class), owner, factory, extras, c);
-            }
-            c.endDefaults();
-            State state = qk0.h(viewModel.stateFlow, c);
-            Object editingValue = c.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
-            if (editingValue == empty) {
-                editingValue = hj0.M(null);
-                c.updateRememberedValue(editingValue);
-            }
-            State editing = (State) editingValue;
-            SendState send = (SendState) state.getValue();
-            TimeRange uiAlarm = (TimeRange) editing.getValue();
-            Object editValue = c.rememberedValue();
-            if (editValue == empty) {
-                editValue = new StateClearer(editing, (byte) 11);
-                c.updateRememberedValue(editValue);
-            }
-            gz0 onEdit = (gz0) editValue;
-            // Each view model callback is cached. It is rebuilt when c.changedInstance(viewModel) is true or
-            // when the slot still holds Composer.Companion.getEmpty().
-            boolean changedForEnabled = c.changedInstance(viewModel);
-            Object setEnabledValue = c.rememberedValue();
-            if (changedForEnabled || setEnabledValue == empty) {
-                FunctionReference2 reference = new FunctionReference2(2, viewModel, AlarmViewModel.class, "setEnabled",
-                        "setEnabled(IZ)V", 0, (byte) 7);
-                c.updateRememberedValue(reference);
-                setEnabledValue = reference;
-            }
-            uz0 setEnabled = (uz0) setEnabledValue;
-            boolean changedForSave = c.changedInstance(viewModel);
-            Object saveValue = c.rememberedValue();
-            if (changedForSave || saveValue == empty) {
-                FunctionReference2 reference = new FunctionReference2(2, viewModel, AlarmViewModel.class, "save",
-                        "save(Ljava/lang/Integer;Ltech/obdelix/openwatch/devices/garmin/GarminAlarm;)V", 0, (byte) 8);
-                c.updateRememberedValue(reference);
-                saveValue = reference;
-            }
-            uz0 onSave = (uz0) saveValue;
-            boolean changedForDelete = c.changedInstance(viewModel);
-            Object deleteValue = c.rememberedValue();
-            if (changedForDelete || deleteValue == empty) {
-                ActionRunner reference = new ActionRunner(1, viewModel, AlarmViewModel.class, "delete", "delete(I)V", 0,
-                        (byte) 21);
-                c.updateRememberedValue(reference);
-                deleteValue = reference;
-            }
-            gz0 onDelete = (gz0) deleteValue;
-            boolean changedForSend = c.changedInstance(viewModel);
-            Object sendValue = c.rememberedValue();
-            if (changedForSend || sendValue == empty) {
-                WatchActionTask reference = new WatchActionTask(0, viewModel, AlarmViewModel.class, "send", "send()V", 0,
-                        (byte) 9);
-                c.updateRememberedValue(reference);
-                sendValue = reference;
-            }
-            // onEdit, which writes the local editing state, goes into AlarmEditorContent's onSave
-            // slot.
-            AlarmEditorContent(send, uiAlarm, onEdit, setEnabled, onSave, onDelete, (ez0) sendValue, null, c, 392);
-        } else {
-            c.skipToGroupEnd();
-            viewModel = vm;
-        }
-        ScopeUpdateScope endRestartGroup = c.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new PointerLambda(viewModel, changed, (byte) 12));
-        }
+        AlarmScreens.AlarmsScreen(vm, c, changed);
     }
 
     // Moved to AlarmScreens.

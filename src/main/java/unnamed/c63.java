@@ -24,4 +24,9 @@ public final class c63 {
    public static <T> List<T> asList(T[] elements) {
       return ArraysKt.asList(elements);
    }
+
+   /** kotlin.collections' index overflow throw (a counted loop past Integer.MAX_VALUE). */
+   public static void W() {
+      kotlin.collections.CollectionsKt.throwIndexOverflow();
+   }
 }

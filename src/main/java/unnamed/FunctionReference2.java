@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/**
+ * Two-argument view-model callbacks the screens hold, chosen by kind: 7 AlarmViewModel.setEnabled(index,
+ * on), 8 AlarmViewModel.save(index, alarm). (Kind 9, the notification page's setSends, has no view-model
+ * member in the tree.) The reference's arity, owner, name and signature are the view model member's.
+ */
+public final class FunctionReference2 implements uz0 {
+   public final Object i;
+   public final byte kind;
+
+   public FunctionReference2(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
+      this.i = receiver;
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object h(Object first, Object second) {
+      switch (this.kind) {
+         case 7:
+            ((AlarmViewModel) this.i).setEnabled(((Number) first).intValue(), (Boolean) second);
+            return Unit.INSTANCE;
+         case 8:
+            ((AlarmViewModel) this.i).save((Integer) first, (LocalTime2) second);
+            return Unit.INSTANCE;
+         default:
+            throw new IllegalArgumentException("FunctionReference2 kind " + this.kind);
+      }
+   }
+}
