@@ -24,27 +24,27 @@ public final class AlarmDeleteAction extends e01 implements gz0 {
     @Override
     public final Object k(Object object) {
         int n = 0;
-        // Removes the alarm at position index and saves the rest in order. For [A, B, C]
-        // and index 1, the saved list is [A, C]. An index outside the list saves an
-        // unchanged copy.
-        int index = ((Number) object).intValue();
-        AlarmViewModel viewModel = (AlarmViewModel) this.i;
-        Iterable alarms = (Iterable) viewModel.alarms.getValue();
-        ArrayList list = new ArrayList<>();
-        for (Object alarm : alarms) {
-            int next = n + 1;
-            // n goes negative only if the count passes Integer.MAX_VALUE, and that path
-            // ends in a throw.
-            if (n < 0) {
-                c63.W();
-                throw null;
-            }
-            if (n != index) {
-                list.add(alarm);
-            }
-            n = next;
-        }
-        viewModel.updateAlarms(list);
-        return Unit.INSTANCE;
+                // Removes the alarm at position index and saves the rest in order. For [A, B, C]
+                // and index 1, the saved list is [A, C]. An index outside the list saves an
+                // unchanged copy.
+                int index = ((Number) object).intValue();
+                AlarmViewModel viewModel = (AlarmViewModel) this.i;
+                Iterable alarms = (Iterable) viewModel.alarms.getValue();
+                ArrayList list = new ArrayList<>();
+                for (Object alarm : alarms) {
+                    int next = n + 1;
+                    // n goes negative only if the count passes Integer.MAX_VALUE, and that path
+                    // ends in a throw.
+                    if (n < 0) {
+                        c63.W();
+                        throw null;
+                    }
+                    if (n != index) {
+                        list.add(alarm);
+                    }
+                    n = next;
+                }
+                viewModel.updateAlarms(list);
+                return Unit.INSTANCE;
     }
 }

@@ -19,12 +19,14 @@ import androidx.compose.ui.node.RootForTest
 import android.view.View
 import android.view.ViewGroup
 import org.robolectric.shadows.ShadowDialog
+import java.util.Locale
 import tech.obdelix.openwatch.OpenWatchApp
 import tech.obdelix.openwatch.R
 
 /**
- * The watch alarms page (route WatchAlarms, AlarmScreens from ScreenHelpers): adding an alarm
- * through its dialog puts a row in the list, switched on, marked unsent in the view model.
+ * The watch alarms page (route WatchAlarms, AlarmScreens from ScreenHelpers): an alarm added
+ * through its dialog is listed switched on, its switch turns it off, and the dialog's delete
+ * removes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OpenWatchApp::class)
@@ -68,7 +70,7 @@ class AlarmsScreenTest {
     private fun dialogTexts() = dialogNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     @Test
-    fun addingAnAlarmThroughTheDialogListsItSwitchedOn() {
+    fun anAlarmIsAddedSwitchedOffAndDeletedThroughThePage() {
         val activity = ScreenNodes.openRoute(WatchAlarms("AA:BB:CC:DD:EE:01")).get()
         assertTrue(ScreenNodes.toggles(activity).isEmpty())
         // The add action (the empty page's one clickable besides the top bar's back arrow) opens the
@@ -88,5 +90,13 @@ class AlarmsScreenTest {
         ScreenNodes.click(ScreenNodes.toggles(activity)[0])
         await { !ScreenNodes.isOn(ScreenNodes.toggles(activity)[0]) }
         assertEquals(1, ScreenNodes.toggles(activity).size)
+
+        // Opening the stored alarm offers delete (the dialog's one action without text): the row goes.
+        ScreenNodes.clickText(activity, AlarmLayout.format(LocalTime2(7, 0, emptySet<Any>(), true, null, true, null), Locale.getDefault()))
+        fun SemanticsNode.hasText(): Boolean =
+            config.getOrNull(SemanticsProperties.Text).orEmpty().isNotEmpty() || children.any { it.hasText() }
+        await { dialogNodes().any { it.config.getOrNull(SemanticsActions.OnClick) != null && !it.hasText() } }
+        ScreenNodes.click(dialogNodes().first { it.config.getOrNull(SemanticsActions.OnClick) != null && !it.hasText() })
+        await { ScreenNodes.toggles(activity).isEmpty() }
     }
 }
