@@ -57,3 +57,20 @@ data class PendingEntry(
     val requirement: MissingRequirement,
     val permissions: Set<Any>,
 )
+
+/** Bluetooth permission is missing; the sync waits for the user to grant it. */
+object BluetoothPermissionError : SyncError {
+    override fun isRetryable() = false
+    override fun toString() = "BluetoothPermission"
+}
+
+/** Bluetooth is off; the sync waits for the user to turn it on. */
+object BluetoothOffError : SyncError {
+    override fun isRetryable() = false
+    override fun toString() = "BluetoothOff"
+}
+
+/** A failure that names its own message ([messageRes]); whether it is retryable is its maker's call. */
+data class CodedError(@JvmField val messageRes: Int, private val retryable: Boolean) : SyncError {
+    override fun isRetryable() = retryable
+}
