@@ -72,8 +72,7 @@ public final class ActionRunner extends e01 implements gz0 {
             case 22:
                 return new WatchRenameAction((ScalesViewModel) this.i).k(object);
             case 21:
-                // The alarm delete (moved to AlarmDeleteAction).
-                return new AlarmDeleteAction(getArity(), this.i, AlarmViewModel.class, getName(), getSignature(), 0).k(object);
+                return new AlarmDeleteAction(getArity(), this.i, AlarmViewModel.class, getName(), getSignature(), 0, this.mode).k(object);
             // Modes 11 to 16 and 20 each wrap the argument's double value; the Number itself is
             // not kept.
             case 20: {

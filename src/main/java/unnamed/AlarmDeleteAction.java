@@ -1,24 +1,18 @@
 package unnamed;
 
-import java.util.ArrayList;
-
 import kotlin.Unit;
 
-/**
- * The alarms page's delete (ActionRunner mode 21, moved here): AlarmViewModel.delete(index) as the
- * page holds it.
- */
+import java.util.ArrayList;
+
+/** The alarms screen's delete callback on AlarmViewModel (ActionRunner mode 21, moved here). */
 public final class AlarmDeleteAction extends e01 implements gz0 {
+    public final byte mode;
     public final Object i;
 
-    public AlarmDeleteAction(int arity, Object receiver, Class owner, String name, String signature, int flags) {
-        super(arity, receiver, owner, name, signature, flags);
-        this.i = receiver;
-    }
-
-    /** The page's form, with ActionRunner's mode (21). */
     public AlarmDeleteAction(int arity, Object receiver, Class owner, String name, String signature, int flags, byte mode) {
-        this(arity, receiver, owner, name, signature, flags);
+        super(arity, receiver, owner, name, signature, flags);
+        this.mode = mode;
+        this.i = receiver;
     }
 
     @Override

@@ -253,15 +253,6 @@ class AlarmDeleteHandler(
     }
 }
 
-/** The dialog's confirm (StateLambda kind 24): the picked alarm saved at the edit's index, then the dialog closes. */
-class AlarmConfirmAction(@JvmField val onSetTime: uz0, @JvmField val alarm: AlarmEdit, @JvmField val onSave: gz0) : gz0 {
-    override fun k(p1: Any?): Any {
-        onSetTime.h(alarm.index, p1 as LocalTime2)
-        onSave.k(null)
-        return Unit
-    }
-}
-
 /** Closes the dialog (CallbackAction kind 3): the edit becomes null. */
 class AlarmEditClose(@JvmField val onSave: gz0) : ez0 {
     override fun a(): Any {

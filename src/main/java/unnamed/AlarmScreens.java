@@ -234,7 +234,7 @@ public final class AlarmScreens {
                 boolean confirmInvalid = c.changedInstance(uiAlarm) | setTimeChanged;
                 Object confirmValue = c.rememberedValue();
                 if (confirmInvalid || confirmValue == empty) {
-                    confirmValue = new AlarmConfirmAction(onSetTime, uiAlarm, onSave);
+                    confirmValue = new AlarmTimeConfirm(onSetTime, uiAlarm, onSave);
                     c.updateRememberedValue(confirmValue);
                 }
                 gz0 onConfirm = (gz0) confirmValue;
@@ -264,5 +264,34 @@ public final class AlarmScreens {
         String formatted = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).withLocale(ConfigurationCompat.getLocales((Configuration) c.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).get(0))
                 .format(LocalTime.of(time.hour, time.minute));
         return formatted;
+    }
+
+    /**
+     * The alarm time dialog's confirm (StateLambda kind 24, moved here): the picked time goes to
+     * onSetTime (arg0) with the edited alarm's (arg2) index, then onSave (arg1) closes the dialog.
+     * The picked value is the watch alarm (AlarmViewModel.save takes a LocalTime2); the edited
+     * alarm is the dialog's AlarmEdit.
+     */
+    public static final class AlarmTimeConfirm implements gz0 {
+        public final Object arg0;
+        public final Object arg2;
+        public final Object arg1;
+
+        public AlarmTimeConfirm(Object arg0, Object arg2, Object arg1) {
+            this.arg0 = arg0;
+            this.arg2 = arg2;
+            this.arg1 = arg1;
+        }
+
+        @Override
+        public final Object k(Object p0) {
+                    LocalTime2 m = (LocalTime2) p0;
+                    uz0 target = (uz0) this.arg0;
+                    AlarmEdit key = (AlarmEdit) this.arg2;
+                    m.getClass();
+                    target.h(key.index, m);
+                    ((gz0) this.arg1).k(null);
+                    return Unit.INSTANCE;
+        }
     }
 }

@@ -269,7 +269,7 @@ public abstract class ScreenHelpers {
                 boolean changedForAccept = c.changedInstance(viewModel);
                 Object acceptValue = c.rememberedValue();
                 if (changedForAccept || acceptValue == empty) {
-                    WatchActionTask reference = new WatchActionTask(0, viewModel, GarminNotificationViewModel.class,
+                    NotificationScreenAction reference = new NotificationScreenAction(0, viewModel, GarminNotificationViewModel.class,
                             "acceptDisclosure", "acceptDisclosure()V", 0, (byte) 15);
                     c.updateRememberedValue(reference);
                     acceptValue = reference;
@@ -278,7 +278,7 @@ public abstract class ScreenHelpers {
                 boolean changedForDecline = c.changedInstance(viewModel);
                 Object declineValue = c.rememberedValue();
                 if (changedForDecline || declineValue == empty) {
-                    WatchActionTask reference = new WatchActionTask(0, viewModel, GarminNotificationViewModel.class,
+                    NotificationScreenAction reference = new NotificationScreenAction(0, viewModel, GarminNotificationViewModel.class,
                             "declineDisclosure", "declineDisclosure()V", 0, (byte) 16);
                     c.updateRememberedValue(reference);
                     declineValue = reference;
@@ -293,7 +293,7 @@ public abstract class ScreenHelpers {
             boolean changedForEnabled = c.changedInstance(viewModel);
             Object enabledValue = c.rememberedValue();
             if (changedForEnabled || enabledValue == empty) {
-                ActionRunner reference = new ActionRunner(1, viewModel, GarminNotificationViewModel.class, "setEnabled",
+                NotificationSettingAction reference = new NotificationSettingAction(1, viewModel, GarminNotificationViewModel.class, "setEnabled",
                         "setEnabled(Z)V", 0, (byte) 25);
                 c.updateRememberedValue(reference);
                 enabledValue = reference;
@@ -302,7 +302,7 @@ public abstract class ScreenHelpers {
             boolean changedForAccess = c.changedInstance(viewModel);
             Object accessValue = c.rememberedValue();
             if (changedForAccess || accessValue == empty) {
-                WatchActionTask reference = new WatchActionTask(0, viewModel, GarminNotificationViewModel.class,
+                NotificationScreenAction reference = new NotificationScreenAction(0, viewModel, GarminNotificationViewModel.class,
                         "openAccessSettings", "openAccessSettings()V", 0, (byte) 17);
                 c.updateRememberedValue(reference);
                 accessValue = reference;
@@ -311,7 +311,7 @@ public abstract class ScreenHelpers {
             boolean changedForAllowed = c.changedInstance(viewModel);
             Object allowedValue = c.rememberedValue();
             if (changedForAllowed || allowedValue == empty) {
-                ActionRunner reference = new ActionRunner(1, viewModel, GarminNotificationViewModel.class,
+                NotificationSettingAction reference = new NotificationSettingAction(1, viewModel, GarminNotificationViewModel.class,
                         "setOnlyAllowed", "setOnlyAllowed(Z)V", 0, (byte) 26);
                 c.updateRememberedValue(reference);
                 allowedValue = reference;
@@ -320,7 +320,7 @@ public abstract class ScreenHelpers {
             boolean changedForHide = c.changedInstance(viewModel);
             Object hideValue = c.rememberedValue();
             if (changedForHide || hideValue == empty) {
-                ActionRunner reference = new ActionRunner(1, viewModel, GarminNotificationViewModel.class,
+                NotificationSettingAction reference = new NotificationSettingAction(1, viewModel, GarminNotificationViewModel.class,
                         "setHideSensitiveContent", "setHideSensitiveContent(Z)V", 0, (byte) 27);
                 c.updateRememberedValue(reference);
                 hideValue = reference;
@@ -855,5 +855,43 @@ public abstract class ScreenHelpers {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // AlarmTimeConfirm (StateLambda kind 24) moved on to AlarmScreens.
+
+    /**
+     * The alarms screen's send (WatchActionTask kind 9, moved here): sends the edited alarm list to
+     * the route's watch through the device actions; held as ez0.
+     */
+    public static final class AlarmSend extends e01 implements Supplier2, ez0 {
+        public final byte kind;
+
+        public AlarmSend(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
+            super(arity, receiver, owner, name, signature, flags);
+            this.kind = kind;
+        }
+
+        @Override
+        public final Object a() {
+            return invoke();
+        }
+
+        @Override
+        public final Object invoke() {
+                AlarmViewModel alarmViewModel = (AlarmViewModel) this.receiver;
+                SendState sendState = (SendState) alarmViewModel.stateHolder.stateFlow.getValue();
+                // The alarm is sent only to a known, connected device. It is not sent while a send
+                // is running or after one has succeeded.
+                if (sendState.device != null && sendState.isConnected && !sendState.isSending && !sendState.isSent) {
+                    DeviceActions deviceActions = alarmViewModel.alarmRepo;
+                    String str6 = alarmViewModel.alarmTime;
+                    List list2 = (List) alarmViewModel.alarmDays.getValue();
+                    deviceActions.getClass();
+                    str6.getClass();
+                    list2.getClass();
+                    deviceActions.launchAction(str6, deviceActions.alarmFlow, new DeviceSyncCoroutine(deviceActions, list2, null, (byte) 0));
+                }
+                return Unit.INSTANCE;
+        }
     }
 }

@@ -25,8 +25,8 @@ public final class c63 {
       return ArraysKt.asList(elements);
    }
 
-   /** kotlin.collections' index overflow throw (a counted loop past Integer.MAX_VALUE). */
+   /** throwIndexOverflow(): an element index went past Integer.MAX_VALUE. */
    public static void W() {
-      kotlin.collections.CollectionsKt.throwIndexOverflow();
+      CollectionsKt.throwIndexOverflow();
    }
 }
