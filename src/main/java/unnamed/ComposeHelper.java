@@ -25,4 +25,7 @@ public final class ComposeHelper {
    public static Animatable createAnimatable(float initialValue) {
       return AnimationFacades.floatAnimatable(initialValue);
    }
+
+   /** The formatter watch setting values are sent with (SensorSettingHandler kind 0). */
+   public static final SettingsFormat settingsFormat = new SettingsFormat(PlainSettingFormat.INSTANCE);
 }

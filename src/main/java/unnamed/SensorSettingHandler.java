@@ -22,7 +22,7 @@ public final class SensorSettingHandler implements ValueCallback {
             case 0:
                 // Only case 0 takes a SensorSetting. It formats the setting's value with the
                 // shared settingsFormat formatter.
-                MeasureScope measureScope = ComposeHelper.settingsFormat;
+                SettingsFormat measureScope = ComposeHelper.settingsFormat;
                 SensorSetting setting = (SensorSetting) object;
                 this.callback.invoke(setting.key.getValue(), measureScope.formatter.format(setting.value));
                 return Unit.INSTANCE;
