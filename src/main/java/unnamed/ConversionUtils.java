@@ -60,4 +60,14 @@ public final class ConversionUtils {
    public static CoroutineContext childContext(CoroutineScope scope, CoroutineContext element) {
       return scope.getCoroutineContext().plus(element);
    }
+
+   /** LaunchedEffect(request) { block() }: reruns when the pending permission request changes. */
+   public static void permissionEffect(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, Composer composer, Object request) {
+      EffectsKt.LaunchedEffect(request, block, composer, 0);
+   }
+
+   /** LaunchedEffect(active, lastSync) { block() }: reruns when either key changes. */
+   public static void statusEffect(Object active, Object lastSync, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, Composer composer) {
+      EffectsKt.LaunchedEffect(active, lastSync, block, composer, 0);
+   }
 }

@@ -90,4 +90,9 @@ public abstract class DurationFactory {
    public static String stringResource(int id, Object[] formatArgs, Composer composer) {
       return stringResWithArgs(id, formatArgs, composer);
    }
+
+   /** A remembered one-permission launcher whose answer (granted or not) goes to onResult. */
+   public static LazyState rememberLazy(ValueCallback onResult, Composer composer) {
+      return WearOsScreenJoinsKt.rememberRuntimePermissionLauncher(onResult, composer);
+   }
 }
