@@ -561,4 +561,9 @@ public abstract class HealthUtils {
     public static final void endNode(Composer composer) {
         resetValue(composer);
     }
+
+    /** A switched-on Wear OS watch (the kind the watch link serves): the Wear OS screen's jobs run only for it. */
+    public static final boolean isSyncable(AccountItem value) {
+        return value.active && isDefaultPair(value);
+    }
 }

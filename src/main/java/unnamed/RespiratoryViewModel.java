@@ -22,6 +22,8 @@ public final class RespiratoryViewModel extends ViewModel {
    public final StateFlow uiResult;
    public final MutableStateFlow syncing;
    public final StateFlow sharedState;
+   public final MutableStateFlow stateFlow;
+   public final StateFlow settingsFlow;
 
    public RespiratoryViewModel(SavedStateHandle savedStateHandle, BleDeviceRepository deviceRepository, LinkRepository linkRepository, WatchPreferences preferences, WatchApi watchApi, WearSyncCursors cursors) {
       super();
@@ -55,6 +57,10 @@ public final class RespiratoryViewModel extends ViewModel {
       this.sharedState = AppHelpers.launchInScope(new ScopedFlow(combiner, distinctDevices, context, -2, overflow), ViewModelKt.getViewModelScope(this), new WhileSubscribedPolicy(5000L, Long.MAX_VALUE), null);
       CardDefaults.launch(ViewModelKt.getViewModelScope(this), null, null, new ScaleNotificationCoroutine(this, null, (byte) 4), 3);
       CardDefaults.launch(ViewModelKt.getViewModelScope(this), null, null, new z34(this, null, (byte) 5), 3);
+      // The settings screen reads the state as stateFlow, and the nights the skin temperature
+      // baseline still needs as settingsFlow.
+      this.stateFlow = this.uiState;
+      this.settingsFlow = WearOsScreenState.nightsToGo(this.uiState, this, ViewModelKt.getViewModelScope(this));
    }
 
    /**
@@ -138,5 +144,18 @@ public final class RespiratoryViewModel extends ViewModel {
          }
       }
 
+   }
+
+   /**
+    * Sends one watch setting (SET_PREF key value) over the watch link; once the watch took it, the
+    * screen's settings (the state's requestResult map) show the value.
+    */
+   public final void setWatchSetting(String key, String value) {
+      CardDefaults.launch(ViewModelKt.getViewModelScope(this), null, null, new WatchSettingsJob(this, key, value), 3);
+   }
+
+   /** Asks the watch for its settings (GET_PREF) over the watch link. */
+   public final void loadWatchSettings() {
+      CardDefaults.launch(ViewModelKt.getViewModelScope(this), null, null, new WatchSettingsJob(this, null, null), 3);
    }
 }

@@ -57,3 +57,20 @@ data class PendingEntry(
     val requirement: MissingRequirement,
     val permissions: Set<Any>,
 )
+
+/** The watch link's runtime permission (Bluetooth connect) is not granted: the user must grant it. */
+object BluetoothPermissionError : SyncError {
+    override fun isRetryable() = false
+    override fun toString() = "BluetoothPermission"
+}
+
+/** Bluetooth is off: the user must turn it on. */
+object BluetoothOffError : SyncError {
+    override fun isRetryable() = false
+    override fun toString() = "BluetoothOff"
+}
+
+/** A failure that names its own message ([messageRes]). */
+data class CodedError(@JvmField val messageRes: Int) : SyncError {
+    override fun isRetryable() = false
+}

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -22,7 +24,7 @@ import tech.obdelix.openwatch.R;
 
 public abstract class WearOsSettingsUi {
     public static final float ICON_SIZE;
-    public static final PaddingValues DEFAULT_PADDING = new PaddingValues(16.0F, 4.0F, 16.0F, 4.0F);
+    public static final PaddingValues DEFAULT_PADDING = new zp2(16.0F, 4.0F, 16.0F, 4.0F);
     public static final float TEXT_GAP;
     public static final float DIVIDER;
 
@@ -69,17 +71,17 @@ public abstract class WearOsSettingsUi {
             Context context = (Context)composer.consume(AndroidLocals.LOCAL_CONTEXT);
             // Without permissions only the card is shown. This branch returns early, so it
             // registers its own restart first; the tag byte tells it apart from the one below.
-            if (AppUtils.equal(permissionStatus, PermissionResults.NONE)) {
+            if (CloseableUtils.areEqual(permissionStatus, PermissionResults.NONE)) {
                 composer.startReplaceableGroup(640222584);
-                TextValueSupplier heading = DurationFactory.stringResource(R.string.message_missing_permissions_title, composer);
-                TextValueSupplier message = DurationFactory.stringResource(R.string.settings_watch_wearos_bt_permission, composer);
+                String heading = DurationFactory.stringResource(R.string.message_missing_permissions_title, composer);
+                String message = DurationFactory.stringResource(R.string.settings_watch_wearos_bt_permission, composer);
                 // Moves onDismiss's bits 13-15 down to 7-9, the slot of permissionCard's third
                 // argument, so its change state carries over.
                 ConversionUtils.permissionCard(heading, message, onDismiss, null, composer, dirty >> 6 & 0x380, 56);
                 composer.endReplaceGroup();
                 ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.updateScope(new LambdaAdapter(bluetoothStatus, permissionStatus, isConnecting, onConnect, onDismiss, errorMessageRes, onOpenSettings, changed, (byte) 0));
+                    scope.updateScope(new BluetoothPermissionRestart(bluetoothStatus, permissionStatus, isConnecting, onConnect, onDismiss, errorMessageRes, onOpenSettings, changed, (byte) 0));
                 }
                 return;
             }
@@ -92,7 +94,7 @@ public abstract class WearOsSettingsUi {
 
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new LambdaAdapter(bluetoothStatus, permissionStatus, isConnecting, onConnect, onDismiss, errorMessageRes, onOpenSettings, changed, (byte) 1));
+            scope.updateScope(new BluetoothPermissionRestart(bluetoothStatus, permissionStatus, isConnecting, onConnect, onDismiss, errorMessageRes, onOpenSettings, changed, (byte) 1));
         }
 
     }
@@ -108,7 +110,7 @@ public abstract class WearOsSettingsUi {
         } else {
             // Looked up again on each recomposition from the account id.
             boolean isActive = connectionChecker.isConnected(account.accountId);
-            FlowUtils.surface(null, 0L, null, 0L, null, null, ComposableLambda.composableLambda(-1940938525, new SyncStatusLambda(account, connectionChecker, errorMessageRes, isActive, onClick, onErrorDismiss), composer), composer, 12582912, 127);
+            FlowUtils.surface(null, 0L, null, 0L, null, null, ComposableLambda.composableLambda(-1940938525, new WearOsSyncStatus(account, connectionChecker, errorMessageRes, isActive, onClick, onErrorDismiss), composer), composer, 12582912, 127);
         }
 
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -147,8 +149,8 @@ public abstract class WearOsSettingsUi {
                     return;
                 }
 
-                ViewModelProvider.Factory factory = InsertHelper.rememberFactory(MiscUtils.resolveTypeface(owner), composer);
-                CreationExtras extras = MiscUtils.resolveFontFamily(owner);
+                ViewModelProvider.Factory factory = InsertHelper.rememberFactory(HiltViewModels.defaultFactory(owner), composer);
+                CreationExtras extras = HiltViewModels.defaultExtras(owner);
                 // Overwrites the parameter, so the rest of the body and the restart below use the
                 // created instance.
                 respiratoryViewModel = (RespiratoryViewModel) FilterUtils.createViewModel(ClassReference.of(RespiratoryViewModel.class), owner, factory, extras, composer);
@@ -157,8 +159,8 @@ public abstract class WearOsSettingsUi {
 
             composer.endDefaults();
 
-            MutableState state = DurationFactory.collectAsState(respiratoryViewModel.stateFlow, composer);
-            StateHolder settings = DurationFactory.collectAsState(respiratoryViewModel.settingsFlow, composer);
+            State state = DurationFactory.collectAsState(respiratoryViewModel.stateFlow, composer);
+            State settings = DurationFactory.collectAsState(respiratoryViewModel.settingsFlow, composer);
 
             // Remembered slots are read in call order, so each remember block must keep its
             // position. It is rebuilt only when the view model instance changes.
@@ -171,7 +173,7 @@ public abstract class WearOsSettingsUi {
 
             LazyState lazyState = DurationFactory.rememberLazy((ValueCallback)remembered, composer);
 
-            RuntimePermissionRequest pending = ((WearUiState)state.getValue()).permissionRequest;
+            RuntimePermissionRequest pending = ((RespiratoryUiState)state.getValue()).permissionRequest;
 
             // The permission task is also rebuilt when state or lazyState changes.
             invalid = composer.changed(state) | composer.changedInstance(lazyState) | composer.changedInstance(respiratoryViewModel);
@@ -195,7 +197,7 @@ public abstract class WearOsSettingsUi {
             }
 
             ConversionUtils.statusEffect(isActive, lastSync, (SuspendFunction2)remembered, composer);
-            WearUiState wearState = (WearUiState)state.getValue();
+            RespiratoryUiState wearState = (RespiratoryUiState)state.getValue();
             Integer errorRes = (Integer)settings.getValue();
 
             invalid = composer.changedInstance(respiratoryViewModel);
@@ -203,7 +205,7 @@ public abstract class WearOsSettingsUi {
             if (invalid || remembered == Composer.Companion.getEmpty()) {
                 // Remembered so the callback keeps its identity across recompositions while the
                 // view model stays the same.
-                remembered = new WatchActionTask(0, respiratoryViewModel, RespiratoryViewModel.class, "checkWearOsStatus", "checkWearOsStatus()V", 0, (byte)27);
+                remembered = new WearOsActions(0, respiratoryViewModel, RespiratoryViewModel.class, "checkWearOsStatus", "checkWearOsStatus()V", 0, (byte)27);
                 composer.updateRememberedValue(remembered);
             }
 
@@ -212,7 +214,7 @@ public abstract class WearOsSettingsUi {
             invalid = composer.changedInstance(respiratoryViewModel);
             remembered = composer.rememberedValue();
             if (invalid || remembered == Composer.Companion.getEmpty()) {
-                WatchActionTask connectReference = new WatchActionTask(0, respiratoryViewModel, RespiratoryViewModel.class, "requestBluetoothConnect", "requestBluetoothConnect()V", 0, (byte)28);
+                WearOsActions connectReference = new WearOsActions(0, respiratoryViewModel, RespiratoryViewModel.class, "requestBluetoothConnect", "requestBluetoothConnect()V", 0, (byte)28);
                 composer.updateRememberedValue(connectReference);
                 remembered = connectReference;
             }
@@ -222,7 +224,7 @@ public abstract class WearOsSettingsUi {
             invalid = composer.changedInstance(respiratoryViewModel);
             remembered = composer.rememberedValue();
             if (invalid || remembered == Composer.Companion.getEmpty()) {
-                WatchActionTask associateReference = new WatchActionTask(0, respiratoryViewModel, RespiratoryViewModel.class, "associateWearOs", "associateWearOs()V", 0, (byte)29);
+                WearOsActions associateReference = new WearOsActions(0, respiratoryViewModel, RespiratoryViewModel.class, "associateWearOs", "associateWearOs()V", 0, (byte)29);
                 composer.updateRememberedValue(associateReference);
                 remembered = associateReference;
             }
@@ -249,25 +251,25 @@ public abstract class WearOsSettingsUi {
 
             SuspendFunction2 setSetting = (SuspendFunction2)remembered;
             // Bundle built fresh on each pass from the remembered callbacks.
-            SkinTemperatureSync callbacks = new SkinTemperatureSync(onSync, onClick, checkStatus, connectBluetooth, associateWearOs, loadSettings, setSetting);
+            WearOsCallbacks callbacks = new WearOsCallbacks(onSync, onClick, checkStatus, connectBluetooth, associateWearOs, loadSettings, setSetting);
 
             ScopeLambda screenContent = new ScopeLambda(wearState, callbacks, errorRes, account, connectionChecker, (byte) 9);
             ComposableLambdaImpl mainContent = new ComposableLambdaImpl(-1908805680, true, screenContent);
             ContentBlock footer = new ContentBlock(wearState, callbacks, (byte) 20);
             ComposableLambdaImpl footerContent = new ComposableLambdaImpl(-2043388369, true, footer);
-            ContentSlot slot = new ContentSlot(mainContent, footerContent, null, 9);
+            ScreenSlots slot = new ScreenSlots(mainContent, footerContent, null, 9);
             // Moves content's bits 16-18 into bits 4-6 of the flags passed to render.
-            content.render(slot, composer, dirty >> 12 & 0x70);
+            content.invoke(slot, composer, dirty >> 12 & 0x70);
         }
 
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new MultiScreenLambda(account, connectionChecker, onSync, onClick, respiratoryViewModel, content, changed));
+            scope.updateScope(new WearOsScreenRestart(account, connectionChecker, onSync, onClick, respiratoryViewModel, content, changed));
         }
 
     }
 
-    public static final void WatchSettingsList(Map settings, boolean enabled, PermissionStatus permissionStatus, Supplier2 onClick, SuspendFunction2 onChange, Composer composer, int changed) {
+    public static final void WatchSettingsList(Map settings, boolean enabled, WatchError permissionStatus, Supplier2 onClick, SuspendFunction2 onChange, Composer composer, int changed) {
         composer.startRestartGroup(2048560214);
         int dirty = changed | (composer.changed(settings) ? 4 : 2) | (composer.changed(enabled) ? 32 : 16)
                 | (composer.changed(permissionStatus) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024)
@@ -277,13 +279,13 @@ public abstract class WearOsSettingsUi {
         if (!((dirty & 0x2493) != 9362 || !composer.getSkipping())) {
             composer.skipToGroupEnd();
         } else {
-            FlowUtils.surface(null, 0L, null, 0L, null, null, ComposableLambda.composableLambda(-302603495, new WatchSettingsListContent(settings, permissionStatus, enabled, onClick, onChange), composer), composer, 12582912, 127);
+            FlowUtils.surface(null, 0L, null, 0L, null, null, ComposableLambda.composableLambda(-302603495, new WatchSettingsScreen(settings, permissionStatus, enabled, onClick, onChange), composer), composer, 12582912, 127);
         }
 
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Restart uses the constructor that takes changed, not the content one above.
-            scope.updateScope(new WatchSettingsListContent(settings, enabled, permissionStatus, onClick, onChange, changed));
+            scope.updateScope(new WatchSettingsScreen(settings, enabled, permissionStatus, onClick, onChange, changed));
         }
 
     }

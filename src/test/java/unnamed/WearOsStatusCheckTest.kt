@@ -93,4 +93,27 @@ class WearOsStatusCheckTest {
         assertNull(state(model).record.runState)
         assertTrue(preferences.linkState.value.isEmpty())
     }
+
+    /**
+     * The settings screen's rules on its view model: a setting sent while no bonded watch is found
+     * leaves the watch marked unreachable in the screen's settings; the skin temperature baseline
+     * counts the nights it still needs (three stored medians).
+     */
+    @Test
+    fun watchSettingsAndSkinBaseline() {
+        bluetooth(BluetoothAdapter.STATE_ON)
+        val watch = watch()
+        val model = opened(watch.id)
+        assertEquals(3, model.settingsFlow.value)
+        model.cursors.store.put(watch.id, "skin_medians", "34.1@2026-12-01/40,34.3@2026-12-02/38")
+        model.setWatchSetting("skin", "1")
+        val end = System.currentTimeMillis() + 5000
+        while (state(model).requestResult !is WatchError && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(state(model).requestResult is WatchError)
+        assertEquals(1, model.settingsFlow.value)
+    }
 }
