@@ -332,8 +332,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
             case 27:
             case 28:
             default:
-                // Kinds 27-29 (the Wear OS settings screen's references) live in WearOsActions.
-                return new WearOsActions(getArity(), this.receiver, RespiratoryViewModel.class, getName(), getSignature(), 0, this.kind).invoke();
+                return new WearOsScreenAction(getArity(), this.receiver, RespiratoryViewModel.class, getName(), getSignature(), 0, b).invoke();
         }
     }
 }

@@ -1,30 +1,29 @@
 package unnamed;
 
-import android.os.Build;
-
-import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import android.os.Build;
 
 /**
- * WatchActionTask kinds 27-29, moved here (WatchActionTask cannot compile whole yet): the Wear OS
- * settings screen's references to its view model. 27 checks the watch app's status
- * (checkWearOsStatus), 28 asks for the Bluetooth connect permission first where it is a runtime
- * permission (requestBluetoothConnect), 29 associates the watch with the app (associateWearOs).
+ * The Wear OS watch screen's actions on RespiratoryViewModel (WatchActionTask kinds 27, 28 and its
+ * default, moved here): 27 checkWearOsStatus, 28 requestBluetoothConnect, any other kind (29)
+ * associateWearOs. The screen holds them as Supplier2.
  */
-public final class WearOsActions extends e01 implements Supplier2 {
-   public final byte kind;
+public final class WearOsScreenAction extends e01 implements Supplier2 {
+    public final byte kind;
 
-   public WearOsActions(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
-      super(arity, receiver, owner, name, signature, flags);
-      this.kind = kind;
-   }
+    public WearOsScreenAction(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.kind = kind;
+    }
 
-   @Override
-   public final Object invoke() {
-      String str = null;
-      switch (this.kind) {
+    @Override
+    public final Object invoke() {
+        // Only kind 28 sets this. Null there means no runtime permission has to be requested.
+        String str = null;
+        byte b = this.kind;
+        switch (b) {
             case 27:
                 ((RespiratoryViewModel) this.receiver).refreshSelection();
                 return Unit.INSTANCE;
@@ -39,11 +38,11 @@ public final class WearOsActions extends e01 implements Supplier2 {
                 if (str == null) {
                     respiratoryViewModel.refreshSelection();
                 } else {
-                    // Marks a Bluetooth request as pending in the view model's saved state, then
-                    // places the permission request in the UI state. refreshSelection is not
-                    // called on this path.
+                    // Marks a Bluetooth request as pending in the saved state, then places the
+                    // permission request in the UI state. refreshSelection is not called on this
+                    // path.
                     respiratoryViewModel.savedStateHandle.set("pendingBluetoothRequest", Boolean.TRUE);
-                    MutableStateFlow flowCollector318 = respiratoryViewModel.stateFlow;
+                    MutableStateFlow flowCollector318 = respiratoryViewModel.uiState;
                     while (true) {
                         Object value17 = flowCollector318.getValue();
                         RespiratoryUiState copy17 = RespiratoryUiState.copy((RespiratoryUiState) value17, null, false, null, false, false, null, false, null, new RuntimePermissionRequest(str), null, 767);
@@ -54,13 +53,13 @@ public final class WearOsActions extends e01 implements Supplier2 {
                 }
                 return Unit.INSTANCE;
             default:
-                // Reached for kind 29 and every other unlisted value. Syncs only a matching,
-                // syncable record while no sync is running, and updates the state before
-                // WearOsStatusSync is launched.
+                // Reached for kind 29 and every other unlisted value. Associates only a matching
+                // default-pair (Wear OS) record while no association is running, and updates the
+                // state before WearOsStatusSync (its kind 0) is launched.
                 RespiratoryViewModel respiratoryViewModel2 = (RespiratoryViewModel) this.receiver;
-                MutableStateFlow flowCollector319 = respiratoryViewModel2.stateFlow;
+                MutableStateFlow flowCollector319 = respiratoryViewModel2.uiState;
                 AccountItem findMatchingRecord = respiratoryViewModel2.findMatchingRecord();
-                if (findMatchingRecord != null && HealthUtils.isSyncable(findMatchingRecord) && !((RespiratoryUiState) flowCollector319.getValue()).syncing) {
+                if (findMatchingRecord != null && HealthUtils.isDefaultPair(findMatchingRecord) && !((RespiratoryUiState) flowCollector319.getValue()).syncing) {
                     while (true) {
                         Object value18 = flowCollector319.getValue();
                         RespiratoryUiState copy18 = RespiratoryUiState.copy((RespiratoryUiState) value18, null, false, null, false, true, null, false, null, null, null, 1007);
@@ -68,9 +67,9 @@ public final class WearOsActions extends e01 implements Supplier2 {
                             break;
                         }
                     }
-                    nt1.t(ViewModelKt.getViewModelScope(respiratoryViewModel2), null, null, new WearOsStatusSync(respiratoryViewModel2, findMatchingRecord, null, (byte) 0), 3);
+                    nt1.t(Album.getViewModelScope(respiratoryViewModel2), null, null, new WearOsStatusSync(respiratoryViewModel2, findMatchingRecord, null, (byte) 0), 3);
                 }
                 return Unit.INSTANCE;
-      }
-   }
+        }
+    }
 }
