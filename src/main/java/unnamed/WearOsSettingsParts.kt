@@ -74,8 +74,8 @@ class WearOsCallbacks(
     @JvmField val setSetting: SuspendFunction2<*, *, *>,
 )
 
-/** The screen's two slots handed to the caller's content: [main] and, below it, [footer]. */
-class ScreenSlots(
+/** A screen's slots handed to the caller's content (WearOsSettingsUi.WatchSettingsScreen, MathUtils.DeviceLiveScreen): [main] and, below it, [footer]. */
+class SectionSlot(
     @JvmField val main: ComposableLambda,
     @JvmField val footer: ComposableLambda?,
     @JvmField val header: ComposableLambda?,

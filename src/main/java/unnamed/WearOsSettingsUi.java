@@ -257,7 +257,7 @@ public abstract class WearOsSettingsUi {
             ComposableLambdaImpl mainContent = new ComposableLambdaImpl(-1908805680, true, screenContent);
             ContentBlock footer = new ContentBlock(wearState, callbacks, (byte) 20);
             ComposableLambdaImpl footerContent = new ComposableLambdaImpl(-2043388369, true, footer);
-            ScreenSlots slot = new ScreenSlots(mainContent, footerContent, null, 9);
+            SectionSlot slot = new SectionSlot(mainContent, footerContent, null, 9);
             // Moves content's bits 16-18 into bits 4-6 of the flags passed to render.
             content.invoke(slot, composer, dirty >> 12 & 0x70);
         }
