@@ -147,4 +147,9 @@ public final class GarminRealtimeState {
         // starts null.
         this((mask & 1) != 0 ? null : deviceId, null, null, null, null, null, null, null, null, null);
     }
+
+    /** Every field at its default: no device, no readings (Kotlin's GarminRealtimeState()). */
+    public GarminRealtimeState() {
+        this(null, 1023);
+    }
 }

@@ -31,7 +31,7 @@ internal class LiveReadingsToggle private constructor(
                 if (!enabled) owner.settingsFlow.realtimeState.value = GarminRealtimeState()
                 owner.session?.let { session ->
                     for (metric in GarminCompanionManager.SUPPORTED_METRICS) {
-                        session.setMetricEnabled(metric, enabled)
+                        session.reportState(metric as LiveFeature, enabled)
                     }
                 }
             }
