@@ -837,8 +837,8 @@ public abstract class ScreenHelpers {
         }
     }
 
-    // Moved to SyncErrorMessages.
     public static final SyncErrorMessage syncUserMessage(SyncError error) {
+        // Moved to SyncErrorMessages.
         return SyncErrorMessages.syncUserMessage(error);
     }
 

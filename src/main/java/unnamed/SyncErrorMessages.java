@@ -3,8 +3,8 @@ package unnamed;
 import tech.obdelix.openwatch.R;
 
 /**
- * The message a sync failure shows (moved from ScreenHelpers): each known failure has its string;
- * a coded error carries its own, any other unknown result shows the generic failure.
+ * ScreenHelpers.syncUserMessage, moved here (ScreenHelpers cannot compile whole yet): the message
+ * a failed sync shows for its error. ScreenHelpers forwards to it.
  */
 public final class SyncErrorMessages {
     private SyncErrorMessages() {
