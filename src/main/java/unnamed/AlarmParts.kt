@@ -15,6 +15,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Send
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -298,4 +299,9 @@ object DialogLabels {
     @JvmField
     val ok: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit =
         { Text(androidx.compose.ui.res.stringResource(android.R.string.ok)) }
+
+    /** A button that reads something again, where the code gives no label: the refresh icon. */
+    @JvmField
+    val reload: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit =
+        { Icon(Icons.Filled.Refresh, null) }
 }

@@ -124,4 +124,7 @@ public final class CloseableUtils {
 
    /** The confirm label of LabelContentLambda's kind 1 (DialogLabels.ok). */
    public static final Object EMPTY_CONTENT = DialogLabels.ok;
+
+   /** The Wear OS settings' read button label (WatchSettingsScreen): the code gives it no text (DialogLabels.reload). */
+   public static final Object buttonContent = DialogLabels.reload;
 }

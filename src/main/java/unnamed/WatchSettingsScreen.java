@@ -4,6 +4,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -69,7 +70,7 @@ public final class WatchSettingsScreen implements SuspendFunction2 {
             Map settings = this.settings;
             WatchError error = this.errorState;
             boolean enabled = this.enabled;
-            Modifier emptyModifier = ColorScheme.INSTANCE;
+            Modifier emptyModifier = Modifier.Companion;
             // Until settings have been read, only a status message and a button bound to onToggle
             // are shown.
             if (settings == null) {
@@ -83,7 +84,7 @@ public final class WatchSettingsScreen implements SuspendFunction2 {
                long color = ((ThemeValues)composer.consume(themeLocal)).colors.onSurfaceVariant;
                TextSetter.text(message, CloseableUtils.padding(emptyModifier, 16.0F, 0.0F, 2), color, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131064);
                Modifier buttonModifier = CloseableUtils.padding(emptyModifier, 8.0F, 0.0F, 2);
-               ComposableContent buttonContent = CloseableUtils.buttonContent;
+               Object buttonContent = CloseableUtils.buttonContent;
                StateFlowFactory.button(this.onToggle, buttonModifier, !enabled, null, null, null, buttonContent, composer, 805306368, 504);
                // The first end closes this branch's group and the second closes the outer group.
                // The other branch closes the outer group after the error note.
