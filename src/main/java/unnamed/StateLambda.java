@@ -841,7 +841,7 @@ public final class StateLambda implements gz0 {
                     return Unit.INSTANCE;
                 }
                 case 24:
-                    return new ScreenHelpers.AlarmTimeConfirm(this.arg0, this.arg2, this.arg1).k(p0);
+                    return new AlarmScreens.AlarmTimeConfirm(this.arg0, this.arg2, this.arg1).k(p0);
                 case 25: {
                     Throwable cause = (Throwable) p0;
                     b80 host = (b80) this.arg0;
