@@ -37,8 +37,8 @@ class SleepSessionEstimator(
             val end = wakeDate.atTime(SleepSessions.NAP_START).toInstant(offset)
 
             // Nights already holding a session from this package are skipped, so estimates never
-            // duplicate a stored night.
-            if (hasExistingSession(start, end, sourcePackage)) {
+            // duplicate a stored night. (sourcePackage is the watch's salt, for the stored minutes.)
+            if (hasExistingSession(start, end, client.context.packageName)) {
                 log("[GARMIN-SLEEP-EST] $wakeDate: Health Connect holds a watch-staged night, skipping")
                 continue
             }

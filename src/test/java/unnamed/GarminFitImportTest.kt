@@ -153,4 +153,20 @@ class GarminFitImportTest {
         assertEquals(5, db.sleepDao().range(0, Long.MAX_VALUE, "salt-1").size)
         assertTrue(nights.isEmpty())
     }
+
+    /** A night Health Connect already holds from an earlier sync is not estimated again; a night it lacks is. */
+    @Test
+    fun sleepEstimateSkipsANightAlreadyStored() = runBlocking {
+        importer.importGarminData("salt-1", listOf(sleep()))
+        val estimator = SleepSessionEstimator(HealthConnectGateway(repository), SyncStore(db.sleepDao()), repository)
+        val range = ReadRecordsRequest(SleepSessionRecord::class, TimeRangeFilter.between(nightStart.minusSeconds(86400), nightStart.plusSeconds(86400)))
+        suspend fun sessions() = client.readRecords(range).records.map { it.metadata.clientRecordId }
+        val staged = sessions().single()
+        estimator.estimateSleepNights(setOf(wakeDate), linkedMapOf(wakeDate to ZoneOffset.UTC), emptySet(), "salt-1")
+        assertEquals(listOf(staged), sessions())
+
+        client.deleteRecords(SleepSessionRecord::class, emptyList(), listOf(staged!!))
+        estimator.estimateSleepNights(setOf(wakeDate), linkedMapOf(wakeDate to ZoneOffset.UTC), emptySet(), "salt-1")
+        assertEquals(listOf("garmin_fit_sleep_est_$wakeDate"), sessions())
+    }
 }
