@@ -71,6 +71,7 @@ public final class OpenLinkSessionService {
       synchronized (this.subscriptions) {
          this.subscriptions.remove(sessionId);
       }
+      this.deviceSource.stopLive(sessionId);
       if (recording != null) {
          report(sessionId, recording.deviceId, SessionStatus.STOPPED, "stopped_by_client");
       }
@@ -83,9 +84,15 @@ public final class OpenLinkSessionService {
       }
    }
 
+   /** Keeps the subscription and starts its device's readings (the subscription's device, else its recording's). */
    public void subscribe(ClientInfo client, OpenLinkLiveSubscription subscription) {
       synchronized (this.subscriptions) {
          this.subscriptions.put(subscription.sessionId, subscription);
+      }
+      Recording recording = find(subscription.sessionId);
+      String device = subscription.deviceId != null ? subscription.deviceId : recording != null ? recording.deviceId : null;
+      if (device != null) {
+         this.deviceSource.startLive(subscription.sessionId, device, this);
       }
    }
 
@@ -93,6 +100,7 @@ public final class OpenLinkSessionService {
       synchronized (this.subscriptions) {
          this.subscriptions.remove(sessionId);
       }
+      this.deviceSource.stopLive(sessionId);
    }
 
    /**

@@ -352,6 +352,23 @@ public class OpenLinkHostTest {
    }
 
    @Test
+   public void aPairedWatchsLiveHeartRateReachesTheSubscriber() throws Exception {
+      Listener listener = connect("live");
+      BleDeviceRepository paired = (BleDeviceRepository)this.app.component.bleDeviceRepositoryProvider.get();
+      AccountItem watch = BleDeviceRepository.addDevice(paired, "Watch", "aa:bb:cc:00:00:01", "w1", Collections.emptySet(), DeviceKind.DEFAULT, DeviceVariant.GARMIN);
+      call(9, new OpenLinkLiveSubscription("live-1", Collections.singleton(ApiSampleType.HEART_RATE), watch.id), null);
+
+      // The watch reports a reading over its link.
+      ((DeviceSyncRepository)this.app.component.deviceSyncRepositoryProvider.get()).getConnectionState().realtimeState.setValue(
+         new GarminRealtimeState(watch.id, 72, java.time.Instant.ofEpochMilli(1_000L), null, null, null, null, null, null, null));
+      for (int i = 0; i < 100 && listener.live.isEmpty(); i++) {
+         Thread.sleep(20);
+      }
+
+      assertEquals(new SessionSnapshot("live-1", watch.id, Collections.singletonList(new ApiHealthSample(ApiSampleType.HEART_RATE, 1_000L, 72.0))), listener.live.get(0));
+   }
+
+   @Test
    public void devicesAreListedWithBatteryAndSyncStateUntilForgotten() throws Exception {
       connect("devices");
       BleDeviceRepository paired = (BleDeviceRepository)this.app.component.bleDeviceRepositoryProvider.get();
