@@ -58,9 +58,15 @@ class OpenLinkRegistry(
                 false -> HealthConnectAvailability.DISCONNECTED
                 null -> HealthConnectAvailability.UNKNOWN
             }
-            // 3584: what the device supports (sync, recording, live types) is left at its default.
+            // Sync and the live sample types come from what the device's integration offers; 1024: the
+            // code names no recording feature, so supportsRecording stays at its default.
+            val features = metadataIndex.suppliers[item.variant.code]?.supportedFeatures(item).orEmpty()
+            val live = LinkedHashSet<ApiSampleType>()
+            if (DeviceFeature.LIVE_HEART_RATE in features) live.add(ApiSampleType.HEART_RATE)
+            if (DeviceFeature.LIVE_STEPS in features) live.add(ApiSampleType.STEPS)
             OpenLinkDevice(item.id, item.name ?: "", item.kind.code, item.variant.code, connection, item.batteryLevel,
-                item.batteryUpdatedAt?.toEpochMilli(), item.lastSyncedAt?.toEpochMilli(), gate.isRunning(item.id), false, false, null, 3584)
+                item.batteryUpdatedAt?.toEpochMilli(), item.lastSyncedAt?.toEpochMilli(), gate.isRunning(item.id),
+                DeviceFeature.SYNC in features, false, live, 1024)
         }
     }
 }

@@ -388,6 +388,10 @@ public class OpenLinkHostTest {
       assertEquals(Long.valueOf(5_000L), listed.get(0).lastSyncedAtMillis);
       assertEquals(HealthConnectAvailability.CONNECTED, listed.get(0).connection);
       assertEquals(Arrays.asList(true, false), Arrays.asList(listed.get(0).syncing, listed.get(1).syncing));
+      // What each integration offers: the Garmin watch syncs and streams heart rate and steps, the scale neither.
+      assertEquals(Arrays.asList(true, false), Arrays.asList(listed.get(0).supportsSync, listed.get(1).supportsSync));
+      assertEquals(new LinkedHashSet<>(Arrays.asList(ApiSampleType.HEART_RATE, ApiSampleType.STEPS)), listed.get(0).liveSampleTypes);
+      assertTrue(listed.get(1).liveSampleTypes.isEmpty());
 
       call(6, watch.id);
       assertEquals(Collections.singletonList(scale.id), Collections.singletonList(devices().get(0).deviceId));
