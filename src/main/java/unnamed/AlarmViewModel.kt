@@ -38,13 +38,13 @@ class AlarmViewModel(
 
     @JvmField
     val stateFlow: StateFlow<SendState> =
-        combine(devices.devicesFlow, requestGate.readOnlyState, unsent) { stored, gate, edited ->
+        combine(devices.devicesFlow, requestGate.readOnlyState, unsent, alarmList) { stored, gate, edited, list ->
             val device = DeviceRoute.find(stored, deviceId)
-            SendState(device, false, null, null, gate.isRunning(deviceId), edited)
+            SendState(device, false, null, null, gate.isRunning(deviceId), edited, list)
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L),
             SendState(null, false, null, null, false, false))
 
-    /** Replaces the list (ActionRunner kind 21 hands it the list less a deleted alarm). */
+    /** Replaces the list (AlarmDeleteAction hands it the list less a deleted alarm). */
     fun updateAlarms(list: List<LocalTime2>) {
         alarmList.value = list.toList()
         unsent.value = true
@@ -67,8 +67,8 @@ class AlarmViewModel(
         updateAlarms(list)
     }
 
-    /** Removes the alarm at [index] and keeps the rest in order. */
+    /** Removes the alarm at [index] and keeps the rest in order (AlarmDeleteAction, the page's delete). */
     fun delete(index: Int) {
-        updateAlarms(alarmList.value.filterIndexed { i, _ -> i != index })
+        AlarmDeleteAction(1, this, AlarmViewModel::class.java, "delete", "delete(I)V", 0, 21).k(index)
     }
 }

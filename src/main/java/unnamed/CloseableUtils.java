@@ -121,4 +121,10 @@ public final class CloseableUtils {
       TextSetter.drawText(message, modifier, theme.colors.error, 0L, 0L, null, 0L, 0, false, 0, 0,
             theme.typography.getBodyMedium(), composer, 0, 0, 131064);
    }
+
+   /** The confirm label of LabelContentLambda's kind 1 (DialogLabels.ok). */
+   public static final Object EMPTY_CONTENT = DialogLabels.ok;
+
+   /** The Wear OS settings' read button label (WatchSettingsScreen): the code gives it no text (DialogLabels.reload). */
+   public static final Object buttonContent = DialogLabels.reload;
 }
