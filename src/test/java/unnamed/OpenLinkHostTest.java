@@ -352,6 +352,23 @@ public class OpenLinkHostTest {
    }
 
    @Test
+   public void aPairedWatchsLiveHeartRateReachesTheSubscriber() throws Exception {
+      Listener listener = connect("live");
+      BleDeviceRepository paired = (BleDeviceRepository)this.app.component.bleDeviceRepositoryProvider.get();
+      AccountItem watch = BleDeviceRepository.addDevice(paired, "Watch", "aa:bb:cc:00:00:01", "w1", Collections.emptySet(), DeviceKind.DEFAULT, DeviceVariant.GARMIN);
+      call(9, new OpenLinkLiveSubscription("live-1", Collections.singleton(ApiSampleType.HEART_RATE), watch.id), null);
+
+      // The watch reports a reading over its link.
+      ((DeviceSyncRepository)this.app.component.deviceSyncRepositoryProvider.get()).getConnectionState().realtimeState.setValue(
+         new GarminRealtimeState(watch.id, 72, java.time.Instant.ofEpochMilli(1_000L), null, null, null, null, null, null, null));
+      for (int i = 0; i < 100 && listener.live.isEmpty(); i++) {
+         Thread.sleep(20);
+      }
+
+      assertEquals(new SessionSnapshot("live-1", watch.id, Collections.singletonList(new ApiHealthSample(ApiSampleType.HEART_RATE, 1_000L, 72.0))), listener.live.get(0));
+   }
+
+   @Test
    public void devicesAreListedWithBatteryAndSyncStateUntilForgotten() throws Exception {
       connect("devices");
       BleDeviceRepository paired = (BleDeviceRepository)this.app.component.bleDeviceRepositoryProvider.get();
@@ -371,6 +388,10 @@ public class OpenLinkHostTest {
       assertEquals(Long.valueOf(5_000L), listed.get(0).lastSyncedAtMillis);
       assertEquals(HealthConnectAvailability.CONNECTED, listed.get(0).connection);
       assertEquals(Arrays.asList(true, false), Arrays.asList(listed.get(0).syncing, listed.get(1).syncing));
+      // What each integration offers: the Garmin watch syncs and streams heart rate and steps, the scale neither.
+      assertEquals(Arrays.asList(true, false), Arrays.asList(listed.get(0).supportsSync, listed.get(1).supportsSync));
+      assertEquals(new LinkedHashSet<>(Arrays.asList(ApiSampleType.HEART_RATE, ApiSampleType.STEPS)), listed.get(0).liveSampleTypes);
+      assertTrue(listed.get(1).liveSampleTypes.isEmpty());
 
       call(6, watch.id);
       assertEquals(Collections.singletonList(scale.id), Collections.singletonList(devices().get(0).deviceId));
