@@ -113,4 +113,74 @@ public final class AddScalesViewModel extends ViewModel {
         } while (!flowCollector3Var.compareAndSet(value = flowCollector3Var.getValue(),
                 FormState.copy((FormState) value, this.sessionStore.current(), false, false, null, false, false, null, null, null, false, false, 2046)));
     }
+
+    // The add-scale screen's actions (ScaleSetupScreen binds them; WatchActionTask kinds 4-8 hold
+    // their bodies in the merged class, which does not build yet). Each form change is a
+    // compare-and-set loop over the form, as resetForm's.
+
+    /** Replaces the form by change(form), retrying when another update lands first. */
+    private void updateForm(kotlin.jvm.functions.Function1<FormState, FormState> change) {
+        Object value;
+        do {
+            value = this.mutableState.getValue();
+        } while (!this.mutableState.compareAndSet(value, change.invoke((FormState) value)));
+    }
+
+    /**
+     * The add button (kind 5): the permissions are read again into the form; with all granted the
+     * add flow opens, otherwise the permissions gate is shown.
+     */
+    public final void startAdd() {
+        PermissionStatus permissions = this.sessionStore.checkPermissions();
+        updateForm(form -> FormState.copy(form, permissions, false, false, null, false, false, null, null, null, false, false, 2046));
+        if (permissions.isGranted()) {
+            openAddFlow();
+        } else {
+            updateForm(form -> FormState.copy(form, null, true, false, null, false, false, null, null, null, false, false, 2045));
+        }
+    }
+
+    /** Opens the add sheet at its first step, with the gate closed and the inputs cleared. */
+    public final void openAddFlow() {
+        resetForm();
+    }
+
+    /** Closes the permissions gate (kind 7). */
+    public final void dismissPermissionsGate() {
+        updateForm(form -> FormState.copy(form, null, false, false, null, false, false, null, null, null, false, false, 2045));
+    }
+
+    /** Closes the add sheet, dropping the found scale and the typed key (kind 4); ignored while busy. */
+    public final void closeAddFlow() {
+        if (!((FormState) this.mutableState.getValue()).busy) {
+            updateForm(form -> FormState.copy(form, null, false, false, null, false, false, null, null, "", false, false, 1723));
+        }
+    }
+
+    /** The name typed for the scale. */
+    public final void onNameInputChange(String name) {
+        updateForm(form -> FormState.copy(form, null, false, false, null, false, false, null, name, null, false, false, 0x7FF & ~0x80));
+    }
+
+    /** The bind key typed; editing it clears the rejected-key mark (as the settings screen's onKeyEdited). */
+    public final void onKeyInputChange(String key) {
+        updateForm(form -> FormState.copy(form, null, false, false, null, false, false, null, null, key, false, false, 0x7FF & ~0x300));
+    }
+
+    /** Saves the found scale with the typed name and key (kind 3, SaveScaleTask). */
+    public final void saveScale() {
+        SaveScaleTask.run(this);
+    }
+
+    /**
+     * Searches for a scale (kind 8): the form turns busy, then ScaleFinder's scan fills in the
+     * found scale or marks it not found; ignored while busy.
+     */
+    public final void findScale() {
+        if (((FormState) this.mutableState.getValue()).busy) {
+            return;
+        }
+        updateForm(form -> FormState.copy(form, null, false, false, null, true, false, null, null, null, false, false, 1999));
+        ScaleFinder.start(this);
+    }
 }

@@ -186,3 +186,19 @@ private object WatchSendPointRouteSerializer : KSerializer<WatchSendPoint> {
         WatchSendPoint(seen, deviceId, latitude, longitude, name, unreadable)
     }
 }
+
+/** The scales page: the stored scale's card and the add-scale flow (WeightScaleUtils.ScaleSetupScreen). */
+data object ScalesRoute {
+    fun serializer(): KSerializer<ScalesRoute> = RouteObjectSerializer("Scales", ScalesRoute)
+}
+
+/**
+ * The stored scale's settings (ScaleScreenUtils.SettingsScreen); its argument is named as
+ * DeviceRoute's, from which the settings' view model reads the device.
+ */
+data class ScaleSettingsRoute(@JvmField val deviceId: String) {
+    companion object {
+        fun serializer(): KSerializer<ScaleSettingsRoute> =
+            OneArgSerializer("ScaleSettings", "deviceId", ScaleSettingsRoute::deviceId, ::ScaleSettingsRoute)
+    }
+}

@@ -76,7 +76,7 @@ fun HomeCard(icon: ImageVector, title: String, body: String, onClick: () -> Unit
 /**
  * The home route's page: the sync part (AppHelpers.SyncOnResume: the Health Connect status, the
  * sync switch, refreshed on resume), then the sections (HomeSectionsContent's default tag):
- * the stored watches (each opens its data; the list, and sending a point), the stored scale with the
+ * the stored watches (each opens its data; the list, and sending a point), the stored scale (its settings; the scales page to add one) with the
  * phone's Bluetooth state (a click opens Bluetooth settings), and the app cards (Health Connect's
  * settings through [onHealthConnect], the settings page).
  */
@@ -96,7 +96,7 @@ object HomeScreen {
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 AppHelpers.SyncOnResume({ onAction.invoke() }, { onHealthConnect.invoke() }, null, currentComposer, 0)
                 val watches = ComposedSection { WatchesSection(state.watches.filterIsInstance<AccountItem>(), navController) }
-                val scale = ComposedSection { ScaleSection(scales) }
+                val scale = ComposedSection { ScaleSection(scales, navController) }
                 val bluetooth = ComposedSection { BluetoothSection(context) }
                 HomeSectionsContent(watches, scale, bluetooth, Supplier2 { onHealthConnect.invoke() },
                     Supplier2 { navController.navigate(Settings) }, 1.toByte()).invoke(this, currentComposer, 6)
@@ -128,10 +128,11 @@ object HomeScreen {
     }
 
     @Composable
-    private fun ScaleSection(scales: List<AccountItem>) {
+    private fun ScaleSection(scales: List<AccountItem>, navController: NavHostController) {
+        // Without a scale the intro opens the scales page (to add one); a stored scale opens its settings.
         Column {
-            if (scales.isEmpty()) Line(stringResource(R.string.settings_scales_intro), null)
-            for (scale in scales) Line(scale.name, null)
+            if (scales.isEmpty()) Line(stringResource(R.string.settings_scales_intro)) { navController.navigate(ScalesRoute) }
+            for (scale in scales) Line(scale.name) { navController.navigate(ScaleSettingsRoute(scale.id)) }
         }
     }
 

@@ -69,6 +69,11 @@ public final class OnboardingDispatch implements FunctionalCallback<NavGraphBuil
             // A stored watch's detail page (WatchScreens.detailContent in the first commit's table).
             RepositoryKt.addRoute(builder, RecordTypes.classOf(WatchDetailRoute.class),
                   new ComposableLambdaImpl(1268304516, true, new WatchDetailRouteContent(destination)));
+            // The scales page and the stored scale's settings (absent from the first commit's table).
+            RepositoryKt.addRoute(builder, RecordTypes.classOf(ScalesRoute.class),
+                  new ComposableLambdaImpl(1268304517, true, new ScalesRouteContent(destination)));
+            RepositoryKt.addRoute(builder, RecordTypes.classOf(ScaleSettingsRoute.class),
+                  new ComposableLambdaImpl(1268304518, true, new ScaleSettingsRouteContent(destination)));
       return Unit.INSTANCE;
    }
 }

@@ -416,17 +416,8 @@ public abstract class WeightScaleUtils {
          */
         @JvmStatic
         public fun getStatusStringRes(aa: ListeningState, z: Boolean): Int {
-            return when (aa) {
-                ListeningState.OFF -> R.string.settings_scales_not_listening
-                ListeningState.LISTENING -> if (z) {
-                    R.string.settings_scales_listening
-                } else {
-                    R.string.settings_scales_listening_while_open
-                }
-                ListeningState.BLUETOOTH_OFF -> R.string.settings_scales_bluetooth_off
-                ListeningState.PERMISSION_MISSING -> R.string.settings_scales_not_listening
-                ListeningState.UNAVAILABLE -> R.string.settings_scales_unavailable
-            }
+            // Moved to ScaleScreens, where the scales screens that are built use it.
+            return ScaleScreens.getStatusStringRes(aa, z)
         }
 
         @JvmStatic
