@@ -60,7 +60,7 @@ object ScaleFinder {
                         if (cont.isActive) cont.resume(null)
                     }
                 }
-                val filters = listOf(ScanFilter.Builder().setServiceData(ScaleScanReceiver.SERVICE_DATA_UUID, null).build())
+                val filters = listOf(ScanFilter.Builder().setServiceData(ScaleScanReceiver.SERVICE_DATA_UUID, ByteArray(0)).build())
                 try {
                     scanner.startScan(filters, ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build(), callback)
                 } catch (e: SecurityException) {

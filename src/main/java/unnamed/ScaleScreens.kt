@@ -13,7 +13,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
@@ -166,9 +165,8 @@ object ScaleScreens {
                         Text(stringResource(R.string.settings_scales_wake_failed), color = MaterialTheme.colorScheme.error,
                             style = MaterialTheme.typography.bodySmall)
                     }
-                    Button(onClick = { model.findScale() }, enabled = !state.busy) {
-                        if (state.busy) CircularProgressIndicator(Modifier.padding(2.dp)) else Text(stringResource(R.string.settings_scales_add))
-                    }
+                    // The search runs while the button is disabled.
+                    Button(onClick = { model.findScale() }, enabled = !state.busy) { Text(stringResource(R.string.settings_scales_add)) }
                 } else {
                     OutlinedTextField(state.displayInput, { model.onNameInputChange(it) }, Modifier.fillMaxWidth(), singleLine = true,
                         label = { Text(stringResource(R.string.settings_watch_name_label)) })
