@@ -78,72 +78,20 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 // The add-scale form's save (moved to SaveScaleTask).
                 return SaveScaleTask.run((AddScalesViewModel) this.receiver);
             case 4:
-                MutableStateFlow flowCollector35 = ((AddScalesViewModel) this.receiver).formState;
-                // Ignored while the form is busy.
-                if (!((AddScalesUiState) flowCollector35.getValue()).busy) {
-                    while (true) {
-                        Object value4 = flowCollector35.getValue();
-                        AddScalesUiState copy4 = AddScalesUiState.copy((AddScalesUiState) value4, null, false, false, null, false, false, null, null, "", false, false, 1723);
-                        if (flowCollector35.compareAndSet(value4, copy4)) {
-                            break;
-                        }
-                    }
-                }
+                // The add-scale form's actions (kinds 4-8) are AddScalesViewModel's methods.
+                ((AddScalesViewModel) this.receiver).closeAddFlow();
                 return Unit.INSTANCE;
             case 5:
-                AddScalesViewModel addScalesViewModel2 = (AddScalesViewModel) this.receiver;
-                // The permission result is written to the form before acting on it, so the form
-                // holds it even when syncing starts right away.
-                PermissionStatus permissionStatus = addScalesViewModel2.sessionStore.checkPermissions();
-                MutableStateFlow flowCollector36 = addScalesViewModel2.formState;
-                while (true) {
-                    Object value5 = flowCollector36.getValue();
-                    AddScalesUiState copy5 = AddScalesUiState.copy((AddScalesUiState) value5, permissionStatus, false, false, null, false, false, null, null, null, false, false, 2046);
-                    if (flowCollector36.compareAndSet(value5, copy5)) {
-                        break;
-                    }
-                }
-                // Without permission, the form gets a flag set instead of a sync starting.
-                if (permissionStatus.isGranted()) {
-                    addScalesViewModel2.syncWithSession();
-                } else {
-                    MutableStateFlow flowCollector37 = addScalesViewModel2.formState;
-                    while (true) {
-                        Object value6 = flowCollector37.getValue();
-                        AddScalesUiState copy6 = AddScalesUiState.copy((AddScalesUiState) value6, null, true, false, null, false, false, null, null, null, false, false, 2045);
-                        if (flowCollector37.compareAndSet(value6, copy6)) {
-                            break;
-                        }
-                    }
-                }
+                ((AddScalesViewModel) this.receiver).startAdd();
                 return Unit.INSTANCE;
             case 6:
                 ((AddScalesViewModel) this.receiver).syncWithSession();
                 return Unit.INSTANCE;
             case 7:
-                MutableStateFlow flowCollector38 = ((AddScalesViewModel) this.receiver).formState;
-                while (true) {
-                    Object value7 = flowCollector38.getValue();
-                    AddScalesUiState copy7 = AddScalesUiState.copy((AddScalesUiState) value7, null, false, false, null, false, false, null, null, null, false, false, 2045);
-                    if (flowCollector38.compareAndSet(value7, copy7)) {
-                        return Unit.INSTANCE;
-                    }
-                }
+                ((AddScalesViewModel) this.receiver).dismissPermissionsGate();
+                return Unit.INSTANCE;
             case 8:
-                AddScalesViewModel addScalesViewModel3 = (AddScalesViewModel) this.receiver;
-                MutableStateFlow flowCollector39 = addScalesViewModel3.formState;
-                // Nothing starts while the form is busy. Otherwise the form is updated first, then
-                // ScanStartTask is launched.
-                if (!((AddScalesUiState) flowCollector39.getValue()).busy) {
-                    while (true) {
-                        Object value8 = flowCollector39.getValue();
-                        AddScalesUiState copy8 = AddScalesUiState.copy((AddScalesUiState) value8, null, false, false, null, true, false, null, null, null, false, false, 1999);
-                        if (flowCollector39.compareAndSet(value8, copy8)) {
-                            break;
-                        }
-                    }
-                    nt1.t(Album.getViewModelScope(addScalesViewModel3), null, null, new ScanStartTask(addScalesViewModel3, null, (byte) 1), 3);
-                }
+                ((AddScalesViewModel) this.receiver).findScale();
                 return Unit.INSTANCE;
             case 9:
                 AlarmViewModel alarmViewModel = (AlarmViewModel) this.receiver;
