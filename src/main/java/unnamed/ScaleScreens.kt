@@ -30,6 +30,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.health.connect.client.PermissionController
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavBackStackEntry
@@ -65,7 +66,7 @@ class ScaleSettingsRouteContent(@JvmField val navController: NavHostController) 
             val factory = ComposeHelpers.rememberViewModelFactory(OwnerDefaults.factorySource(owner), currentComposer)
             val model = ViewModels.resolve(SyncViewModel::class, owner, factory, OwnerDefaults.defaultExtras(owner), currentComposer)
                 as SyncViewModel
-            ScaleScreens.ScaleSettingsPage(model) { navController.popBackStack() }
+            ScaleScreens.ScaleSettingsPage(model, { navController.navigate(ProfileRoute) }) { navController.popBackStack() }
         }, composer)
     }
 }
@@ -184,12 +185,15 @@ object ScaleScreens {
     /**
      * The scale's settings page (ScaleSettingsDialogs): no data while the paired scale is not the
      * route's device; else its status, last weigh-in (deleting it), the system wake (Android 12+),
-     * an ignored profile to claim, rename, the bind key and remove, with their dialogs. [onClose]
-     * runs once the scale is removed.
+     * an ignored profile to claim, rename, the bind key and remove, with their dialogs; the Health
+     * Connect write permissions still missing (asked for here; the checks and the held weigh-ins'
+     * sync run again after) and the body profile's missing inputs ([onOpenProfile] opens it).
+     * [onClose] runs once the scale is removed.
      */
     @Composable
-    fun ScaleSettingsPage(model: SyncViewModel, onClose: () -> Unit) {
+    fun ScaleSettingsPage(model: SyncViewModel, onOpenProfile: () -> Unit, onClose: () -> Unit) {
         val state by model.state.collectAsState()
+        val grant = rememberLauncherForActivityResult(PermissionController.createRequestPermissionResultContract()) { model.setup() }
         WatchDetailParts.setTitle(state.name)
         LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { model.setup() }
         LaunchedEffect(state.removed) { if (state.removed) onClose() }
@@ -216,6 +220,14 @@ object ScaleScreens {
             }
             if (state.systemWakeFailed) {
                 Text(stringResource(R.string.settings_scales_wake_failed), color = MaterialTheme.colorScheme.error)
+            }
+            if (state.missingWritePermissions.isNotEmpty()) {
+                Text(stringResource(R.string.message_missing_permissions_title), color = MaterialTheme.colorScheme.error)
+                TextButton({ grant.launch(state.missingWritePermissions.toSet()) }) { Text(stringResource(R.string.action_grant_permission)) }
+            }
+            if (state.missingProfileInputs.isNotEmpty()) {
+                Text(stringResource(R.string.body_profile_intro), style = MaterialTheme.typography.bodySmall)
+                TextButton(onOpenProfile) { Text(stringResource(R.string.body_profile_title)) }
             }
             state.ignoredProfile?.let { profile ->
                 TextButton({ model.claimIgnoredProfile() }) { Text(stringResource(R.string.settings_scales_claim_profile, profile)) }

@@ -64,15 +64,8 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                MutableStateFlow flowCollector3 = ((SyncViewModel) this.receiver).uiState;
-                // Retry until the updated state wins the compare-and-set.
-                while (true) {
-                    Object value = flowCollector3.getValue();
-                    ScaleDeviceLocalState copy = ScaleDeviceLocalState.copy((ScaleDeviceLocalState) value, false, false, null, null, null, true, false, 159);
-                    if (flowCollector3.compareAndSet(value, copy)) {
-                        break;
-                    }
-                }
+                // The scale settings' key dialog opens (SyncViewModel.openKeyDialog, on its screen state).
+                ((SyncViewModel) this.receiver).openKeyDialog();
                 return Unit.INSTANCE;
             case 3:
                 // The add-scale form's save (moved to SaveScaleTask).
