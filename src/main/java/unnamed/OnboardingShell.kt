@@ -115,21 +115,14 @@ class OnboardingEffect(
 }
 
 /**
- * Actions bound to a context. Kind 0 opens Health Connect's settings (the app's permissions and
- * data there), the action the home, Health Connect setup and sync screens offer.
+ * Actions bound to a context. Kind 0 opens Health Connect's settings (the app's permissions there
+ * first), the action the home, Health Connect setup and sync screens offer.
  */
 class ContextProvider(@JvmField val context: Context, @JvmField val kind: Byte) : FlowSource<Unit> {
     override fun invoke() {
         when (kind.toInt()) {
-            0 -> {
-                val intent = Intent(HealthConnectClient.ACTION_HEALTH_CONNECT_SETTINGS)
-                if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                try {
-                    context.startActivity(intent)
-                } catch (e: ActivityNotFoundException) {
-                    // No Health Connect on this phone: nothing to open.
-                }
-            }
+            // The app's own order of Health Connect screens (WeightScaleUtils.openHealthConnectSettings).
+            0 -> HealthConnectSettings.open(context)
             else -> throw IllegalArgumentException("ContextProvider kind $kind")
         }
     }

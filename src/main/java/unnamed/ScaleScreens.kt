@@ -1,5 +1,9 @@
 package unnamed
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedContentScope
@@ -215,7 +219,7 @@ object ScaleScreens {
                     style = MaterialTheme.typography.titleMedium)
                 TextButton({ model.deleteLastWeighIn() }) { Text(stringResource(R.string.settings_scales_delete_last)) }
             }
-            if (android.os.Build.VERSION.SDK_INT >= 31 && !state.wokenBySystem) {
+            if (Build.VERSION.SDK_INT >= 31 && !state.wokenBySystem) {
                 TextButton({ model.allowSystemWake() }) { Text(stringResource(R.string.settings_scales_allow_wake)) }
             }
             if (state.systemWakeFailed) {
@@ -271,6 +275,59 @@ object ScaleScreens {
                 title = { Text(stringResource(R.string.settings_device_remove_confirm_title, name)) },
                 text = { Text(stringResource(R.string.settings_scales_remove_body)) },
             )
+        }
+    }
+}
+
+/**
+ * Opens Health Connect's settings (WeightScaleUtils.openHealthConnectSettings, moved here): tries,
+ * in order, the permissions screen for this package, the platform or androidx settings home, the
+ * data management screen, and the health app's launch intent if it exists. If none of them can be
+ * started, nothing happens and no error is reported.
+ */
+object HealthConnectSettings {
+    @JvmStatic
+    fun open(context: Context) {
+        val healthConnectHome = Intent(
+            "android.health.connect.action.MANAGE_HEALTH_PERMISSIONS"
+        ).apply {
+            putExtra(Intent.EXTRA_PACKAGE_NAME, context.packageName)
+        }
+        // This is null when the package is not installed, and listOfNotNull then drops it.
+        val fitApp = context.packageManager
+            .getLaunchIntentForPackage("com.google.android.apps.healthdata")
+
+        val candidates = listOfNotNull(
+            healthConnectHome,
+            Intent(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
+                    "android.health.connect.action.HEALTH_HOME_SETTINGS"
+                else
+                    "androidx.health.ACTION_HEALTH_CONNECT_SETTINGS"
+            ),
+            Intent(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
+                    "android.health.connect.action.MANAGE_HEALTH_DATA"
+                else
+                    "androidx.health.ACTION_MANAGE_HEALTH_DATA"
+            ),
+            fitApp
+        ).map { base ->
+            base.apply {
+                addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
+            }
+        }
+
+        // Try each screen in order until one of them can be opened
+        candidates.any { intent ->
+            runCatching {
+                // Starting an activity from a context that is not an Activity requires
+                // FLAG_ACTIVITY_NEW_TASK.
+                if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                // runCatching turns a failed start into false so the next candidate is tried;
+                // any stops at the first success.
+                context.startActivity(intent)
+            }.isSuccess
         }
     }
 }

@@ -493,47 +493,8 @@ public abstract class WeightScaleUtils {
          */
         @JvmStatic
         public fun openHealthConnectSettings(context: Context) {
-            val healthConnectHome = Intent(
-                "android.health.connect.action.MANAGE_HEALTH_PERMISSIONS"
-            ).apply {
-                putExtra(Intent.EXTRA_PACKAGE_NAME, context.packageName)
-            }
-            // This is null when the package is not installed, and listOfNotNull then drops it.
-            val fitApp = context.packageManager
-                .getLaunchIntentForPackage("com.google.android.apps.healthdata")
-
-            val candidates = listOfNotNull(
-                healthConnectHome,
-                Intent(
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
-                        "android.health.connect.action.HEALTH_HOME_SETTINGS"
-                    else
-                        "androidx.health.ACTION_HEALTH_CONNECT_SETTINGS"
-                ),
-                Intent(
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
-                        "android.health.connect.action.MANAGE_HEALTH_DATA"
-                    else
-                        "androidx.health.ACTION_MANAGE_HEALTH_DATA"
-                ),
-                fitApp
-            ).map { base ->
-                base.apply {
-                    addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
-                }
-            }
-
-            // Try each screen in order until one of them can be opened
-            candidates.any { intent ->
-                runCatching {
-                    // Starting an activity from a context that is not an Activity requires
-                    // FLAG_ACTIVITY_NEW_TASK.
-                    if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    // runCatching turns a failed start into false so the next candidate is tried;
-                    // any stops at the first success.
-                    context.startActivity(intent)
-                }.isSuccess
-            }
+            // Moved to HealthConnectSettings, which the app's Health Connect action calls.
+            HealthConnectSettings.open(context)
         }
 
         /**

@@ -81,4 +81,15 @@ class HomeScreenTest {
         ScreenNodes.idle()
         assertFalse(off in ScreenNodes.texts(controller.get()))
     }
+
+    /** The Health Connect card opens Health Connect's permissions screen for this app first. */
+    @Test
+    fun theHealthConnectCardOpensTheAppsPermissionsThere() {
+        val app = RuntimeEnvironment.getApplication() as OpenWatchApp
+        val activity = ScreenNodes.openRoute(Home).get()
+        ScreenNodes.clickText(activity, app.getString(R.string.home_health_connect_body))
+        val opened = Shadows.shadowOf(app).nextStartedActivity
+        assertEquals("android.health.connect.action.MANAGE_HEALTH_PERMISSIONS", opened.action)
+        assertEquals(app.packageName, opened.getStringExtra(android.content.Intent.EXTRA_PACKAGE_NAME))
+    }
 }
