@@ -142,3 +142,19 @@ data class WatchSendPoint(
         fun serializer(): KSerializer<WatchSendPoint> = WatchSendPointSerializer.INSTANCE as KSerializer<WatchSendPoint>
     }
 }
+
+/** The scales page: the stored scale's card and the add-scale flow (WeightScaleUtils.ScaleSetupScreen). */
+data object ScalesRoute {
+    fun serializer(): KSerializer<ScalesRoute> = RouteObjectSerializer("Scales", ScalesRoute)
+}
+
+/**
+ * The stored scale's settings (ScaleScreenUtils.SettingsScreen); its argument is named as
+ * DeviceRoute's, from which the settings' view model reads the device.
+ */
+data class ScaleSettingsRoute(@JvmField val deviceId: String) {
+    companion object {
+        fun serializer(): KSerializer<ScaleSettingsRoute> =
+            OneArgSerializer("ScaleSettings", "deviceId", ScaleSettingsRoute::deviceId, ::ScaleSettingsRoute)
+    }
+}

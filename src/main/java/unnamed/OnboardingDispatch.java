@@ -72,6 +72,11 @@ public final class OnboardingDispatch implements FunctionalCallback<NavGraphBuil
             // A watch's alarms page (ScreenHelpers.AlarmsScreen's glue in AlarmsRoute; absent from the first commit's table).
             RepositoryKt.addRoute(builder, RecordTypes.classOf(WatchAlarms.class),
                   new ComposableLambdaImpl(1268304517, true, new AlarmsRoute()));
+            // The scales page and the stored scale's settings (absent from the first commit's table).
+            RepositoryKt.addRoute(builder, RecordTypes.classOf(ScalesRoute.class),
+                  new ComposableLambdaImpl(1268304519, true, new ScalesRouteContent(destination)));
+            RepositoryKt.addRoute(builder, RecordTypes.classOf(ScaleSettingsRoute.class),
+                  new ComposableLambdaImpl(1268304520, true, new ScaleSettingsRouteContent(destination)));
       return Unit.INSTANCE;
    }
 }
