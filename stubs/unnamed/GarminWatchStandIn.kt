@@ -44,7 +44,7 @@ class GarminWatchStandIn(
     ) {
         /** The file's bytes: a file_id message (type = the kind's FIT subtype) then [records]. */
         val bytes: ByteArray by lazy {
-            val encoder = MessageEncoder()
+            val encoder = MessageEncoder(22)
             encoder.define(0, 0, listOf(FieldDefinition(0, 0)))
             encoder.writeRecord(0, mapOf(0 to type.subType.toLong()))
             encoder.records()

@@ -24,4 +24,27 @@ public final class FitEncoder {
    public static kotlin.Lazy lazy(kotlin.LazyThreadSafetyMode mode, kotlin.jvm.functions.Function0 initializer) {
       return kotlin.LazyKt.lazy(mode, initializer);
    }
+
+   /** Bytes of one value of a FIT base type (FitBaseTypes.sizeOf). */
+   public static int baseTypeSize(int baseType) {
+      return FitBaseTypes.sizeOf(baseType);
+   }
+
+   /** Writes the low 16 bits of value, little-endian. */
+   public static void writeUInt16(java.io.ByteArrayOutputStream out, long value) {
+      out.write((int) (value & 255));
+      out.write((int) ((value >> 8) & 255));
+   }
+
+   /** Writes the low 32 bits of value, little-endian. */
+   public static void writeUInt32(java.io.ByteArrayOutputStream out, long value) {
+      writeUInt16(out, value);
+      writeUInt16(out, value >> 16);
+   }
+
+   /** Puts the low 16 bits of value at to[at], to[at + 1], little-endian. */
+   public static void putUInt16(int at, int value, byte[] to) {
+      to[at] = (byte) value;
+      to[at + 1] = (byte) (value >> 8);
+   }
 }

@@ -188,4 +188,14 @@ public final class ThrowHelpers implements FloatMapping, FlagSource, DoubleMappi
     public static void m() {
         throw new UnexpectedStateError();
     }
+
+    /** Kotlin's require failing: the message with the value appended. */
+    public static void log(String message, Object value) {
+        throw new IllegalArgumentException(message + value);
+    }
+
+    /** Kotlin's error(message). */
+    public static void logError(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -29,7 +29,7 @@ class ActivityImportTest {
     private fun fit(t: Instant) = t.epochSecond - 631065600L
 
     private fun rideFile(): ActivityFile {
-        val encoder = MessageEncoder()
+        val encoder = MessageEncoder(22)
         encoder.define(0, 0, listOf(FieldDefinition(0, 0)))
         encoder.writeRecord(0, mapOf(0 to PendingValueType.ACTIVITY.subType.toLong()))
         // record: timestamp, heart rate

@@ -58,7 +58,7 @@ class GarminFitImportTest {
     private fun fit(t: Instant) = t.epochSecond - 631065600L
 
     private fun file(type: PendingValueType, index: Int, body: MessageEncoder.() -> Unit): ActivityFile {
-        val encoder = MessageEncoder()
+        val encoder = MessageEncoder(22)
         encoder.define(0, 0, listOf(FieldDefinition(0, 0)))
         encoder.writeRecord(0, mapOf(0 to type.subType.toLong()))
         encoder.body()
