@@ -16,4 +16,7 @@ public final class ComposeHelpers {
    public static androidx.compose.ui.layout.LayoutCoordinates rootOf(androidx.compose.ui.layout.LayoutCoordinates coordinates) {
       return androidx.compose.ui.layout.LayoutCoordinatesKt.findRootCoordinates(coordinates);
    }
+
+   /** The layout node's companion (ComposeUiNode.Companion), read before a node is created. */
+   public static final androidx.compose.ui.node.ComposeUiNode.Companion d = androidx.compose.ui.node.ComposeUiNode.Companion;
 }

@@ -73,4 +73,9 @@ public final class ConversionUtils {
    public static void statusEffect(Object active, Object lastSync, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, Composer composer) {
       EffectsKt.LaunchedEffect(active, lastSync, block, composer, 0);
    }
+
+   /** A card naming a missing permission with the grant action; mask bit 0: the modifier takes its default. */
+   public static void permissionCard(String title, String message, Function0<Unit> onGrant, Modifier modifier, Composer composer, int changed, int defaults) {
+      WearOsScreenUiKt.permissionCard(title, message, onGrant, (defaults & 8) != 0 ? null : modifier, composer);
+   }
 }

@@ -894,26 +894,9 @@ abstract class MathUtils {
 
     /** Label of a permission, or a readable form of its name if the system has none. */
     @JvmStatic
-    fun permissionLabel(context: Context, permission: String): String {
-      val packageManager = context.packageManager
-      val loaded = runCatching {
-        packageManager.getPermissionInfo(permission, 0).loadLabel(packageManager).toString()
-      }.getOrNull()
-      var label: String? = null
-      // A blank label, or one that is just the permission name, is not used.
-      if (loaded != null && !loaded.isBlank() && loaded != permission) {
-        label = loaded
-      }
-      if (label == null) {
-        val index = permission.lastIndexOf('.')
-        // The fallback comes from the last dotted segment: "android.permission.READ_CONTACTS"
-        // becomes "Read contacts".
-        val name = (if (index != -1) permission.substring(index + 1, permission.length) else permission).lowercase()
-        label = name.replace('_', ' ').replaceFirstChar { it.titlecase() }
-      }
-      // Also capitalises the first letter of a loaded label.
-      return label.replaceFirstChar { it.titlecase() }
-    }
+    fun permissionLabel(context: Context, permission: String): String =
+      // Moved to MissingPermissionsParts (the section that names withheld permissions uses it).
+      MissingPermissionsParts.permissionLabel(context, permission)
 
     /**
      * Inserts a batch of records. If the insert fails in a recoverable way, records already

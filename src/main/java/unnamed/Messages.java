@@ -65,4 +65,12 @@ public final class Messages {
    public static int mixStringHash(int acc, int factor, Object value) {
       return HashUtil.combine(acc, factor, value);
    }
+
+   /** stringResource(id) in a replace group of its own (key), as the compiler groups a branch's call. */
+   public static String l(androidx.compose.runtime.Composer composer, int key, int id, androidx.compose.runtime.Composer resources, boolean unused) {
+      composer.startReplaceGroup(key);
+      String text = DurationFactory.stringResource(id, resources);
+      composer.endReplaceGroup();
+      return text;
+   }
 }

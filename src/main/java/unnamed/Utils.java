@@ -79,4 +79,9 @@ public abstract class Utils {
       }
       return out;
    }
+
+   /** The text of a sync error's message, or null without one. */
+   public static String errorMessage(SyncErrorMessage message, androidx.compose.runtime.Composer composer) {
+      return message == null ? null : DurationFactory.stringResource(message.messageRes, composer);
+   }
 }

@@ -17,6 +17,11 @@ public final class WatchDeviceHandler {
     */
    public final void content(AccountItem watch, java.util.Set capabilities, WatchActions actions, Object content,
          androidx.compose.runtime.Composer composer, int changed) {
+      if (this.kind == 1) {
+         // A Wear OS watch: its own screen around the shared settings.
+         WearOsWatchContent.show(watch, actions, content, composer);
+         return;
+      }
       ((androidx.compose.runtime.internal.ComposableLambda) content).invoke(
             this.kind == 0 ? SettingsSection.GARMIN : SettingsSection.WEAROS, composer, 6);
    }

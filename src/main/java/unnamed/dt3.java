@@ -19,4 +19,9 @@ public final class dt3 {
          Function2 dismissButton, Object modeToggleButton, long containerColor, Function3 content, Composer composer, int changed) {
       MaterialFacades.timePickerDialog(onDismissRequest, confirmButton, dismissButton, content, composer);
    }
+
+   /** The names joined with ", " (the withheld permissions' line). */
+   public static String r(Iterable names) {
+      return kotlin.collections.CollectionsKt.joinToString(names, ", ", "", "", -1, "...", null);
+   }
 }

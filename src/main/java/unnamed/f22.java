@@ -46,4 +46,9 @@ public final class f22 {
    public static int E(Context context, String permission) {
       return ContextCompat.checkSelfPermission(context, permission);
    }
+
+   /** An instant as the watch screens show it (WatchDetailParts.formatInstant). */
+   public static String P(java.time.Instant instant) {
+      return WatchDetailParts.formatInstant(instant);
+   }
 }

@@ -30,4 +30,9 @@ public final class p62 {
    public static Map toMap(Pair[] pairs) {
       return MapsKt.mapOf(pairs);
    }
+
+   /** A message with one action under it; mask bit 3: the modifier takes its default. */
+   public static void b(String message, String action, ez0 onClick, androidx.compose.ui.Modifier modifier, Composer composer, int changed, int defaults) {
+      MissingPermissionsParts.messageWithAction(message, action, onClick, (defaults & 8) != 0 ? null : modifier, composer);
+   }
 }

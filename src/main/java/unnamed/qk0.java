@@ -50,4 +50,9 @@ public final class qk0 {
    public static <T> State<T> h(StateFlow<? extends T> flow, Composer composer) {
       return DurationFactory.collectAsState(flow, composer);
    }
+
+   /** pluralStringResource(id, count, formatArgs). */
+   public static String N(int id, int count, Object[] formatArgs, Composer composer) {
+      return DurationFactory.pluralStringResource(id, count, formatArgs, composer);
+   }
 }

@@ -9,4 +9,9 @@ public final class zj0 {
    public static long i(int age, Sex sex) {
       return HealthRecordUtils.calculateMaxHeartRate(age, sex);
    }
+
+   /** The label of a permission (MissingPermissionsParts.permissionLabel). */
+   public static String y(android.content.Context context, String permission) {
+      return MissingPermissionsParts.permissionLabel(context, permission);
+   }
 }
