@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+
 import kotlin.Unit;
 import java.util.ArrayList;
 
@@ -34,10 +39,10 @@ public final class WellnessSampleQuery implements ValueCallback {
             long endTime = this.endTime;
             switch (kind) {
                 case 0:
-                    ShaderBrushBase shaderBrushBase = (ShaderBrushBase) target;
-                    GradientColors colors = (GradientColors) option;
+                    Brush shaderBrushBase = (Brush) target;
+                    DrawStyle colors = (DrawStyle) option;
                     DrawScope drawScope = (DrawScope) arg;
-                    drawScope.beginFrame();
+                    ((ContentDrawScope) drawScope).drawContent();
                     BrushRenderer.drawBrush(drawScope, shaderBrushBase, startTime, endTime, 0.0f, colors, 104);
                     return Unit.INSTANCE;
                 default:
