@@ -90,4 +90,9 @@ public abstract class Utils {
       String trimmed = text == null ? null : text.trim();
       return trimmed == null || trimmed.isEmpty() ? null : trimmed;
    }
+
+   /** The text of a sync error's message, or null without one. */
+   public static String errorMessage(SyncErrorMessage message, androidx.compose.runtime.Composer composer) {
+      return message == null ? null : DurationFactory.stringResource(message.messageRes, composer);
+   }
 }
