@@ -270,7 +270,8 @@ public final class AppComponent extends ComponentHolder implements ComponentProv
       this.watchRecordRepositoryProvider = provider33;
       this.headerRepositoryProvider = provider94;
       this.deviceObserverListProvider = () -> new DeviceObserverList(ImmutableTaskList.of(
-         3, this.glucoseSyncManagerProvider.get(), this.garminCompanionManagerProvider.get(), this.scaleListenerControllerProvider.get()
+         4, this.glucoseSyncManagerProvider.get(), this.garminCompanionManagerProvider.get(), this.scaleListenerControllerProvider.get(),
+         this.openLinkRegistryProvider.get()
       ));
       this.settingsProvider = new AppComponentRef(() -> new SettingsReader(((SettingsStore)this.settingsStoreProvider.get()).preferences));
       this.notificationSinkProvider = new AppComponentRef(() -> {
