@@ -270,8 +270,7 @@ public final class AppComponent extends ComponentHolder implements ComponentProv
       this.watchRecordRepositoryProvider = provider33;
       this.headerRepositoryProvider = provider94;
       this.deviceObserverListProvider = () -> new DeviceObserverList(ImmutableTaskList.of(
-         4, this.glucoseSyncManagerProvider.get(), this.garminCompanionManagerProvider.get(), this.scaleListenerControllerProvider.get(),
-         this.openLinkRegistryProvider.get()
+         3, this.glucoseSyncManagerProvider.get(), this.garminCompanionManagerProvider.get(), this.scaleListenerControllerProvider.get()
       ));
       this.settingsProvider = new AppComponentRef(() -> new SettingsReader(((SettingsStore)this.settingsStoreProvider.get()).preferences));
       this.notificationSinkProvider = new AppComponentRef(() -> {

@@ -1,11 +1,8 @@
 package unnamed
 
-/** Told when the system sees an associated companion device come into range (and leave it). */
+/** Told when the system sees an associated companion device come into range. */
 interface DeviceObserver {
     fun onDeviceAppeared(address: String)
-
-    /** The device left the system's range; only observers that keep its link state take it. */
-    fun onDeviceDisappeared(address: String) {}
 }
 
 /** The observers the companion device service tells, in order (one per device integration). */

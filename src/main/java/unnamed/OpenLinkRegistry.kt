@@ -9,8 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * The devices OpenLink clients see (code 5) and may record with (code 7): each paired device of the
  * devices table with its battery and last sync, whether a sync of it runs now (the request gate)
- * and whether its link is up (the companion service's presence of it, [onDeviceAppeared] and
- * [onDeviceDisappeared], as for the other device observers; or [setConnected]). A client's
+ * and whether its link is up (the device layers report it through [setConnected]). A client's
  * forget (code 6) takes the device off this list; the paired device itself stays.
  */
 class OpenLinkRegistry(
@@ -18,7 +17,7 @@ class OpenLinkRegistry(
     @JvmField val requestGate: RequestGate,
     @JvmField val metadataIndex: DeviceMetadataIndex,
     @JvmField val scope: AppScope,
-) : DeviceObserver {
+) {
     private val connected = LinkedHashMap<String, Boolean>()
     private val forgotten = HashSet<String>()
     private val mutableDevices = MutableStateFlow<List<OpenLinkDevice>>(emptyList())
@@ -35,15 +34,6 @@ class OpenLinkRegistry(
     fun setConnected(id: String, isConnected: Boolean) {
         connected[id] = isConnected
         refresh()
-    }
-
-    /** The companion service's presence of a paired device's address (in range: its link is up). */
-    override fun onDeviceAppeared(address: String) = setConnectedAt(address, true)
-
-    override fun onDeviceDisappeared(address: String) = setConnectedAt(address, false)
-
-    private fun setConnectedAt(address: String, isConnected: Boolean) {
-        repository.devices().filter { it.address.equals(address, ignoreCase = true) }.forEach { setConnected(it.id, isConnected) }
     }
 
     /** Takes a device off what clients see (code 6). Returns whether it was listed. */

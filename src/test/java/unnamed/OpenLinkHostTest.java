@@ -29,14 +29,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBinder;
 
 import tech.obdelix.openwatch.OpenWatchApp;
-import tech.obdelix.openwatch.devices.core.pairing.OpenWatchCompanionDeviceService;
 
 /** A client app binds OpenLinkService and calls the host stub; the session rules behind it. */
 @RunWith(RobolectricTestRunner.class)
@@ -398,25 +396,6 @@ public class OpenLinkHostTest {
       call(6, watch.id);
       assertEquals(Collections.singletonList(scale.id), Collections.singletonList(devices().get(0).deviceId));
       assertEquals(1, devices().size());
-   }
-
-   /** The system reports a paired watch in range, then gone (the companion service): clients see its link and record only while it is up. */
-   @Test
-   public void aWatchInRangeIsConnectedForClientsAndRecordsUntilItLeaves() throws Exception {
-      Listener listener = connect("devices", "recording");
-      BleDeviceRepository paired = (BleDeviceRepository)this.app.component.bleDeviceRepositoryProvider.get();
-      AccountItem watch = BleDeviceRepository.addDevice(paired, "Watch", "aa:bb:cc:00:00:01", "w1", Collections.emptySet(), DeviceKind.DEFAULT, DeviceVariant.GARMIN);
-      OpenWatchCompanionDeviceService presence = Robolectric.buildService(OpenWatchCompanionDeviceService.class).create().get();
-
-      presence.onDeviceAppeared("AA:BB:CC:00:00:01");
-      assertEquals(HealthConnectAvailability.CONNECTED, devices().get(0).connection);
-      call(7, record("run-1", watch.id), null);
-      presence.onDeviceDisappeared("AA:BB:CC:00:00:01");
-      assertEquals(HealthConnectAvailability.DISCONNECTED, devices().get(0).connection);
-      call(7, record("run-2", watch.id), null);
-
-      assertEquals(Arrays.asList(SessionStatus.RECORDING, SessionStatus.FAILED), Arrays.asList(listener.states.get(0).phase, listener.states.get(1).phase));
-      assertEquals("not_connected", listener.states.get(1).reason);
    }
 
    private List<OpenLinkDevice> devices() throws Exception {

@@ -25,7 +25,7 @@ public final class OpenWatchCompanionDeviceService extends CompanionDeviceServic
 
   /**
    * Every observer is told about the device, in list order. The call throws if the observer list
-   * was never injected. Disappearance is told the same way.
+   * was never injected. Disappearance is ignored.
    */
   @Override
   public final void onDeviceAppeared(String address) {
@@ -41,8 +41,5 @@ public final class OpenWatchCompanionDeviceService extends CompanionDeviceServic
 
   @Override
   public final void onDeviceDisappeared(String address) {
-    for (DeviceObserver observer : (Iterable<DeviceObserver>) deviceObserverList) {
-      observer.onDeviceDisappeared(address);
-    }
   }
 }
