@@ -74,7 +74,7 @@ public final class ConversionUtils {
       EffectsKt.LaunchedEffect(active, lastSync, block, composer, 0);
    }
 
-   /** A card naming a missing permission with the grant action; mask bit 0: the modifier takes its default. */
+   /** A card naming a missing permission with the grant action; mask bit 8: the modifier takes its default. */
    public static void permissionCard(String title, String message, Function0<Unit> onGrant, Modifier modifier, Composer composer, int changed, int defaults) {
       WearOsScreenUiKt.permissionCard(title, message, onGrant, (defaults & 8) != 0 ? null : modifier, composer);
    }

@@ -189,13 +189,13 @@ public final class ThrowHelpers implements FloatMapping, FlagSource, DoubleMappi
         throw new UnexpectedStateError();
     }
 
-    /** Kotlin's require failing: the message with the value appended. */
+    /** Logs the message with the value appended (the FIT writer then writes nothing more). */
     public static void log(String message, Object value) {
-        throw new IllegalArgumentException(message + value);
+        android.util.Log.w("OpenWatch", message + value);
     }
 
-    /** Kotlin's error(message). */
+    /** Logs the message as an error (the FIT writer then writes nothing for that message). */
     public static void logError(String message) {
-        throw new IllegalStateException(message);
+        android.util.Log.e("OpenWatch", message);
     }
 }

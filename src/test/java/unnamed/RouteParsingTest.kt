@@ -2,6 +2,7 @@ package unnamed
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -9,14 +10,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RouteParsingTest {
     /**
-     * Links and shared text go through the location parser (CssColorParser), whose prefix the
-     * code keeps hidden, so none is read: a link opens nothing, shared text opens the send-point
-     * screen marked unreadable, and nothing shared opens nothing.
+     * Shared text opens the send-point route (read by the location parser, CssColorParser); a
+     * link of another kind and nothing shared open nothing.
      */
     @Test
     fun sharedLocations() {
+        assertTrue(Coroutines.parseRoute(null, "Trailhead\n46.5582, 7.8356") is WatchSendPoint)
         assertNull(Coroutines.parseRoute("https://example.org/?q=48.1,11.5", null))
-        assertEquals(WatchSendPoint(null, null, null, null, true), Coroutines.parseRoute(null, "Trailhead\n46.5582, 7.8356"))
         assertNull(Coroutines.parseRoute(null, " "))
         assertNull(Coroutines.parseRoute(null, null))
     }

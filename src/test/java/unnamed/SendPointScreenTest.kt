@@ -27,8 +27,7 @@ import java.util.Collections
 import java.util.concurrent.Executors
 
 /**
- * Send a point: shared text started at MainActivity opens the WatchSendPoint route (marked
- * unreadable: the location parser's prefix is hidden); the screen (its view model from the app's Hilt graph) refuses coordinates out of range
+ * Send a point: shared text started at MainActivity opens the WatchSendPoint route; the screen (its view model from the app's Hilt graph) refuses coordinates out of range
  * and puts a valid point on the chosen watch (the Garmin stand-in) through the coordinator's send.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,7 +80,7 @@ class SendPointScreenTest {
     fun sharedTextOpensTheScreenWithTheWatchesToChooseFrom() {
         val activity = open(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Summit hut\n46.5582, 7.8356"))
         val texts = ScreenNodes.texts(activity)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Other watch", "Trail watch", activity.getString(R.string.settings_watch_point_unreadable))))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Other watch", "Trail watch")))
         assertFalse(texts.contains("Scale"))
         // The route was consumed: the activity holds no pending route.
         assertEquals(null, (activity as MainActivity).intentRoute.value)
