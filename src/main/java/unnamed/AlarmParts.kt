@@ -102,9 +102,8 @@ class AlarmEditHandler(
                     gz0 { onSave.k(AlarmEdit(index, alarm)) }, currentComposer, 0)
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
-                // The new alarm as the first commit builds it (CallbackAction's default kind); its
-                // alert mode and option enums are not in the tree, so they stay unset.
-                IconButton({ onSave.k(AlarmEdit(null, LocalTime2(7, 0, emptySet<Any>(), true, null, true, null))) }) {
+                // A new alarm: CallbackAction's default kind (AlarmEditAction, any mode above 3).
+                IconButton({ AlarmEditAction(onSave, 4).a() }) {
                     Icon(Icons.Filled.Add, null)
                 }
                 if (onSend != null) {
@@ -250,14 +249,6 @@ class AlarmDeleteHandler(
         if (kind.toInt() != 23) throw IllegalArgumentException("AlarmDeleteHandler kind $kind")
         (first as AlarmEdit).index?.let { (second as gz0).k(it) }
         (third as gz0).k(null)
-        return Unit
-    }
-}
-
-/** Closes the dialog (CallbackAction kind 3): the edit becomes null. */
-class AlarmEditClose(@JvmField val onSave: gz0) : ez0 {
-    override fun a(): Any {
-        onSave.k(null)
         return Unit
     }
 }

@@ -181,7 +181,7 @@ public final class AlarmScreens {
             boolean changedForSend = c.changedInstance(viewModel);
             Object sendValue = c.rememberedValue();
             if (changedForSend || sendValue == empty) {
-                // No send: WatchActionTask kind 9's watch-side alarm write is not in the tree.
+                // No send: WatchActionTask kind 9 (ScreenHelpers.AlarmSend) waits on the alarm message layout the code doesn't give.
                 Object reference = null;
                 c.updateRememberedValue(reference);
                 sendValue = reference;
@@ -222,7 +222,7 @@ public final class AlarmScreens {
                 if (dismissValue == empty) {
                     // This is built only when the slot holds Composer.Companion.getEmpty(), so it keeps the first onSave
                     // it was given.
-                    dismissValue = new AlarmEditClose(onSave);
+                    dismissValue = new AlarmEditAction(onSave, (byte) 3);
                     c.updateRememberedValue(dismissValue);
                 }
                 ez0 onSetAlarm = (ez0) dismissValue;

@@ -31,17 +31,9 @@ public final class CallbackAction implements Supplier2 {
          callback.accept(Boolean.FALSE);
          return unit;
       case 3:
-         callback.accept(null);
-         return unit;
       default:
-         // Any mode above 3 passes a TimeRange with a null first part and a LocalTime2 built from
-         // 7 and 0 with an empty day set.
-         AlarmOption option = AlarmOption.NONE;
-         EmptySet days = EmptySet.EMPTY;
-         AlertMode alert = AlertMode.SOUND_AND_VIBRATION;
-         LocalTime2 evening = new LocalTime2(7, 0, days, true, alert, true, option);
-         callback.accept(new TimeRange(null, evening));
-         return unit;
+         // Mode 3 (close the alarm dialog) and above (a new 07:00 alarm) moved to AlarmEditAction.
+         return new AlarmEditAction(callback, mode).a();
       }
    }
 }

@@ -42,7 +42,7 @@ import tech.obdelix.openwatch.R;
 
 public abstract class ScreenHelpers {
     // Moved to AlarmScreens.
-    public static final void AlarmTimeDialog(TimeRange alarm, ez0 onDismiss, gz0 onConfirm, ez0 onDelete, Composer c, int changed) {
+    public static final void AlarmTimeDialog(AlarmEdit alarm, ez0 onDismiss, gz0 onConfirm, ez0 onDelete, Composer c, int changed) {
         AlarmScreens.AlarmTimeDialog(alarm, onDismiss, onConfirm, onDelete, c, changed);
     }
 
@@ -217,7 +217,7 @@ public abstract class ScreenHelpers {
     }
 
     // Moved to AlarmScreens.
-    public static final void AlarmEditorContent(SendState send, TimeRange uiAlarm, gz0 onSave, uz0 onSetEnabled,
+    public static final void AlarmEditorContent(SendState send, AlarmEdit uiAlarm, gz0 onSave, uz0 onSetEnabled,
             uz0 onSetTime, gz0 onDelete, ez0 onSend, Modifier outerModifier, Composer c, int changed) {
         AlarmScreens.AlarmEditorContent(send, uiAlarm, onSave, onSetEnabled, onSetTime, onDelete, onSend, outerModifier, c, changed);
     }
