@@ -21,6 +21,11 @@ public class ByteReader extends PacketBuffer {
       super(bytes, mode);
    }
 
+   /** The next byte, unsigned (readByte, under the name the FIT decoder calls). */
+   public int readUnsigned() {
+      return readByte();
+   }
+
    /** The backing array; its first {@link #getSize()} bytes are the content. */
    public byte[] array() {
       return data;

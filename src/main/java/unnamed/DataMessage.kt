@@ -5,7 +5,7 @@ package unnamed
  * left out), string fields, multi-value fields, the message time (FIT seconds since the device
  * epoch) and raw byte fields, each keyed by field number.
  */
-class DataMessage(
+class DataMessage @JvmOverloads constructor(
     @JvmField val globalNumber: Int,
     @JvmField val values: Map<Int, Long>,
     @JvmField val strings: Map<Int, String>,

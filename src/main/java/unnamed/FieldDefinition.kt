@@ -8,7 +8,7 @@ class FieldDefinition @JvmOverloads constructor(
     number: Int,
     baseType: Int,
     // Strings need an explicit size; numbers default to one value of their type.
-    @JvmField val size: Int = FitBaseTypes.sizeOf(baseType),
+    @JvmField val size: Int = FitEncoder.baseTypeSize(baseType),
 ) {
     @JvmField val number: Short = number.toShort()
     @JvmField val baseType: Short = baseType.toShort()

@@ -25,9 +25,23 @@ public final class FitEncoder {
       return kotlin.LazyKt.lazy(mode, initializer);
    }
 
-   /** Bytes of one value of a FIT base type (FitBaseTypes.sizeOf). */
+   /**
+    * Bytes of one value of a FIT base type (its low five bits index the type, see FitBytes); 1 for
+    * strings and bytes, 0 for unknown types.
+    */
    public static int baseTypeSize(int baseType) {
-      return FitBaseTypes.sizeOf(baseType);
+      switch (baseType & 31) {
+         case 0: case 1: case 2: case 7: case 10: case 13:
+            return 1;
+         case 3: case 4: case 11:
+            return 2;
+         case 5: case 6: case 8: case 12:
+            return 4;
+         case 9: case 14: case 15: case 16:
+            return 8;
+         default:
+            return 0;
+      }
    }
 
    /** Writes the low 16 bits of value, little-endian. */

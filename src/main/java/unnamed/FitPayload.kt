@@ -147,8 +147,8 @@ fun decodeFitPayload(bytes: ByteArray): FitPayload {
         val end = start + dataSize
         require(end <= bytes.size) { "FIT file data section is incomplete." }
         // Each file gets its own decoder, so definitions never leak from one file into the next.
+        // A bad definition or a cut record throws IllegalStateException (FitRecordDecoder).
         messages += FitRecordDecoder(24).decodeRecords(start, end.toInt(), bytes)
-            ?: throw IllegalArgumentException("FIT definition is invalid.")
         offset = (end + 2).toInt()
     }
     require(offset > 0) { "FIT file header is invalid." }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -91,13 +92,14 @@ public class FitCodecTest {
    }
 
    @Test
-   public void badSectionsAreRejectedOrCutShort() {
+   public void badSectionsAreRejected() {
+      // An architecture other than 0 or 1, a data message of an undefined local type, and a field
+      // running past the limit each fail the whole section.
       byte[] badArchitecture = {0x40, 0, 7, 20, 0, 0};
-      assertNull(new FitRecordDecoder((byte) 24).decodeRecords(0, badArchitecture.length, badArchitecture));
-      // A data message of an undefined local type ends decoding with what was read before it.
+      assertThrows(IllegalStateException.class, () -> new FitRecordDecoder((byte) 24).decodeRecords(0, badArchitecture.length, badArchitecture));
       byte[] undefined = {0x40, 0, 0, 20, 0, 1, 3, 1, 2, 0x00, 60, 0x05, 61};
-      List<DataMessage> records = new FitRecordDecoder((byte) 24).decodeRecords(0, undefined.length, undefined);
-      assertEquals(1, records.size());
-      assertEquals(Long.valueOf(60), records.get(0).values.get(3));
+      assertThrows(IllegalStateException.class, () -> new FitRecordDecoder((byte) 24).decodeRecords(0, undefined.length, undefined));
+      byte[] cut = {0x40, 0, 0, 20, 0, 1, 3, 2, (byte) 132, 0x00, 60};
+      assertThrows(IllegalStateException.class, () -> new FitRecordDecoder((byte) 24).decodeRecords(0, cut.length, cut));
    }
 }
