@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * The Wear OS watch app's state as the phone sees it, one value per status the settings screen
- * words (ViewUtils.getStatusMessageRes maps each to its message).
+ * words (WearOsStatusMessages.getStatusMessageRes maps each to its message).
  */
 enum class AppRunState {
     RUNNING,

@@ -161,7 +161,7 @@ object WearOsScreenMain {
                 val permission = if (wearState.permissionResult == false) PermissionResults.NONE else PermissionStatus()
                 WearOsSettingsUi.BluetoothPermissionContent(
                     BluetoothStatus.of(context), permission, wearState.refreshing, callbacks.connectBluetooth,
-                    callbacks.connectBluetooth, WearOsScreenState.statusMessage(wearState.record.runState),
+                    callbacks.connectBluetooth, wearState.record.runState?.let { WearOsStatusMessages.getStatusMessageRes(it) },
                     Supplier2<Unit> { context.startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) },
                     currentComposer, 0,
                 )

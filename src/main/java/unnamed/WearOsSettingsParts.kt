@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import tech.obdelix.openwatch.R
 
 // The Wear OS settings screen's own pieces (WearOsSettingsUi.WatchSettingsScreen and the view
 // model it reads, RespiratoryViewModel), under the names and kinds the screen builds them by.
@@ -150,23 +149,6 @@ object WearOsScreenState {
 
     /** The other nights a night's skin temperature baseline is the median of, at least. */
     private const val BASELINE_NIGHTS = 3
-
-    /** The message of the watch app's status, as the screen shows it. */
-    @JvmStatic
-    fun statusMessage(state: AppRunState?): Int? = when (state) {
-        null -> null
-        AppRunState.RUNNING -> R.string.settings_watch_wearos_app_running
-        AppRunState.BLUETOOTH_OFF -> R.string.settings_watch_wearos_status_bluetooth_off
-        AppRunState.PHONE_NOT_CONNECTED -> R.string.settings_watch_wearos_bt_not_paired
-        AppRunState.PHONE_CONNECTED_NO_PONG -> R.string.settings_watch_wearos_app_no_answer
-        AppRunState.NEW_TOKEN_PENDING -> R.string.settings_watch_wearos_status_pending
-        AppRunState.REJECTED_WRONG_FINGERPRINT -> R.string.settings_watch_wearos_status_unauthorized_mismatch
-        AppRunState.REJECTED_BLOCKED -> R.string.settings_watch_wearos_status_unauthorized_blocked
-        AppRunState.REJECTED_UPDATE_WATCH -> R.string.settings_watch_wearos_status_update_watch
-        AppRunState.REJECTED_UPDATE_PHONE -> R.string.settings_watch_wearos_status_update_phone
-        AppRunState.DISCONNECTED_PROTOCOL -> R.string.settings_watch_wearos_status_protocol
-    }
-
 }
 
 /**
