@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 public final class LambdaAdapter implements SuspendFunction2 {
-    public final Action firstAction;
-    public final Action secondAction;
+    public final Supplier2 firstAction;
+    public final Supplier2 secondAction;
     public final Integer count;
-    public final Action thirdAction;
-    public final FontDescriptor key;
-    public final PermissionState permissionState;
+    public final Supplier2 thirdAction;
+    public final PermissionStatus key;
+    public final BluetoothStatus permissionState;
     public final byte switchingField;
     public final boolean trimmed;
 
@@ -17,7 +17,7 @@ public final class LambdaAdapter implements SuspendFunction2 {
      * Parameter names do not match the fields. noIncludeQuietTime goes to trimmed, trimmed to
      * firstAction, nextContent to secondAction, otherRect to count and hourMilli to thirdAction.
      */
-    public LambdaAdapter(final PermissionState contents, final FontDescriptor rhs, final boolean noIncludeQuietTime, final Action trimmed, final Action nextContent, final Integer otherRect, final Action hourMilli, final int invoke, final byte b) {
+    public LambdaAdapter(final BluetoothStatus contents, final PermissionStatus rhs, final boolean noIncludeQuietTime, final Supplier2 trimmed, final Supplier2 nextContent, final Integer otherRect, final Supplier2 hourMilli, final int invoke, final byte b) {
         this.switchingField = b;
         this.permissionState = contents;
         this.key = rhs;

@@ -49,24 +49,6 @@ class ResourceLambda(private val nights: Int, private val changed: Int, @JvmFiel
     }
 }
 
-/** BluetoothPermissionContent's restart with the same arguments (both kinds). */
-class BluetoothPermissionRestart(
-    private val bluetoothStatus: BluetoothStatus,
-    private val permissionStatus: PermissionStatus,
-    private val isConnecting: Boolean,
-    private val onConnect: Supplier2<*>,
-    private val onDismiss: Supplier2<*>,
-    private val errorMessageRes: Int?,
-    private val onOpenSettings: Supplier2<*>,
-    private val changed: Int,
-    @JvmField val kind: Byte,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) {
-        WearOsSettingsUi.BluetoothPermissionContent(bluetoothStatus, permissionStatus, isConnecting, onConnect, onDismiss,
-            errorMessageRes, onOpenSettings, composer, DurationFactory.updateChangedFlags(changed or 1))
-    }
-}
-
 /**
  * WearOsStatusCard's restart (the six-argument form), or kind 9: the screen's main slot, the
  * status card over the Bluetooth card. The Bluetooth card shows the watch app's status; tapping

@@ -81,7 +81,7 @@ public abstract class WearOsSettingsUi {
                 composer.endReplaceGroup();
                 ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.updateScope(new BluetoothPermissionRestart(bluetoothStatus, permissionStatus, isConnecting, onConnect, onDismiss, errorMessageRes, onOpenSettings, changed, (byte) 0));
+                    scope.updateScope(new LambdaAdapter(bluetoothStatus, permissionStatus, isConnecting, onConnect, onDismiss, errorMessageRes, onOpenSettings, changed, (byte) 0));
                 }
                 return;
             }
@@ -94,7 +94,7 @@ public abstract class WearOsSettingsUi {
 
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new BluetoothPermissionRestart(bluetoothStatus, permissionStatus, isConnecting, onConnect, onDismiss, errorMessageRes, onOpenSettings, changed, (byte) 1));
+            scope.updateScope(new LambdaAdapter(bluetoothStatus, permissionStatus, isConnecting, onConnect, onDismiss, errorMessageRes, onOpenSettings, changed, (byte) 1));
         }
 
     }
