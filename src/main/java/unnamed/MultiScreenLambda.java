@@ -94,12 +94,8 @@ public final class MultiScreenLambda implements SuspendFunction2 {
         switch (kind) {
             // Reached only by kind 4, the one constructor value with no case of its own.
             default: {
-                final Composer composer = (Composer)o;
-                ((Integer)o2).getClass();
-                // As in kinds 0, 2 and 3, the low bit is set on flags before the conversion, so
-                // the replayed call never gets the raw stored flags.
-                WearOsSettingsUi.WatchSettingsScreen((AccountItem)source, (ScreenTitle)title, (Supplier2)scope, (ValueCallback)target, (RespiratoryViewModel)content, (ActionHandler)settings, composer, DurationFactory.updateChangedFlags(flags | 0x1));
-                return instance;
+                // WatchSettingsScreen's restart, moved to WearOsScreenRestart.
+                return new WearOsScreenRestart((AccountItem)source, (ConnectionChecker)title, (Supplier2)scope, (ValueCallback)target, (RespiratoryViewModel)content, (androidx.compose.runtime.internal.ComposableLambdaImpl)settings, flags).invoke((Composer)o, (Integer)o2);
             }
             case 3: {
                 final Composer composer5 = (Composer)o;
