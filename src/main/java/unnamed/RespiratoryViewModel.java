@@ -153,9 +153,4 @@ public final class RespiratoryViewModel extends ViewModel {
    public final void setWatchSetting(String key, String value) {
       CardDefaults.launch(ViewModelKt.getViewModelScope(this), null, null, new WatchSettingsJob(this, key, value), 3);
    }
-
-   /** Asks the watch for its settings (GET_PREF) over the watch link. */
-   public final void loadWatchSettings() {
-      CardDefaults.launch(ViewModelKt.getViewModelScope(this), null, null, new WatchSettingsJob(this, null, null), 3);
-   }
 }

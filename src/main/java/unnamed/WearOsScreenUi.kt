@@ -90,6 +90,8 @@ class ContentBlock(private val wearState: RespiratoryUiState, private val callba
     override fun invoke(composer: Composer, changed: Int) {
         val settings = wearState.requestResult as? Map<*, *>
         val error = wearState.requestResult as? WatchError
+        // Without settings or an error there is nothing to list: GET_PREF's reply is not in the tree.
+        if (settings == null && error == null) return
         // The settings can be changed while the watch app answers.
         val reachable = wearState.record.runState == AppRunState.RUNNING
         WearOsSettingsUi.WatchSettingsList(settings, reachable, error, callbacks.loadSettings, callbacks.setSetting, composer, 0)

@@ -32,7 +32,10 @@ enum class BluetoothStatus {
     }
 }
 
-/** NONE: the watch link's runtime permission (Bluetooth connect) is not granted. */
+/**
+ * NONE: the watch link's runtime permission is not granted. Its entry is the permission
+ * WearOsStatusSync kind 2 checks (BLUETOOTH_CONNECT; before API 31 none is checked).
+ */
 object PermissionResults {
     @JvmField
     val NONE = PermissionStatus(listOf(android.Manifest.permission.BLUETOOTH_CONNECT))
@@ -55,7 +58,8 @@ class ConnectionChecker(
     companion object {
         /**
          * The RequestGate's state as the card reads it: a device's last result names what its
-         * sync left out (the permissions it misses); the gate hides no device's notes.
+         * sync left out (the permissions it misses). GateState (running, results, errors) names
+         * no hidden devices, so [suppressed] is empty: the card hides no device's notes.
          */
         @JvmStatic
         fun of(state: GateState): ConnectionChecker = ConnectionChecker(state.running.keys, state.results, state.errors, emptyMap())
@@ -119,15 +123,16 @@ class ReferenceLambda(private val viewModel: RespiratoryViewModel, @JvmField val
     }
 }
 
-/** Kind 0: the reference to loadWatchSettings. */
+/**
+ * Kind 0: the screen's reference to the view model's loadWatchSettings (GET_PREF). The tree gives
+ * neither that method nor the form of GET_PREF's reply, so nothing is read: ContentBlock draws no
+ * settings list (nor its read button) until settings are known, and this reference is not called.
+ */
 class LoadSettingsReference(
     arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int,
     @JvmField val kind: Byte,
 ) : e01(arity, receiver, owner, name, signature, flags), Supplier2<Any?> {
-    override fun invoke(): Any {
-        (receiver as RespiratoryViewModel).loadWatchSettings()
-        return Unit
-    }
+    override fun invoke(): Any = Unit
 }
 
 /** The failure of reading or changing the watch's settings: the watch could not be reached. */
@@ -152,20 +157,20 @@ object WearOsScreenState {
 }
 
 /**
- * Reads or changes the watch's settings over the watch link: with [key], SET_PREF key value (the
- * watch's first reply line settles it; once taken, the state's settings map holds the value);
- * without, GET_PREF. A failure is kept in the state (requestResult) as a WatchError.
+ * Changes a watch setting over the watch link: SET_PREF key value (the watch's first reply line
+ * settles it; once taken, the state's settings map holds the value). A failure is kept in the
+ * state (requestResult) as a WatchError.
  */
 class WatchSettingsJob(
     private val viewModel: RespiratoryViewModel,
-    private val key: String?,
-    private val value: String?,
+    private val key: String,
+    private val value: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val device = viewModel.findMatchingRecord() ?: return
         if (!device.isDefaultPair()) return
         val manager = viewModel.linkRepository.manager
-        val command: AndroidUtils = if (key != null) SetPref(key, value) else GetPref.INSTANCE
+        val command: AndroidUtils = SetPref(key, value)
         val outcome: Any? = try {
             val bonded = manager.findBondedDevice(device.address, device.name ?: device.model)
             val result = manager.runSession(
@@ -182,19 +187,15 @@ class WatchSettingsJob(
         @Suppress("UNCHECKED_CAST")
         (viewModel.uiState as MutableStateFlow<Any?>).update {
             val state = it as RespiratoryUiState
-            val settings = when {
-                outcome != null -> outcome
-                // The watch took the value: the list shows it.
-                key != null -> ((state.requestResult as? Map<*, *>).orEmpty() + (key to value))
-                // The reply lines of GET_PREF are not parsed here: the code names no form for them.
-                else -> state.requestResult
-            }
+            // The watch took the value: the list shows it.
+            val settings = outcome ?: ((state.requestResult as? Map<*, *>).orEmpty() + (key to value))
             // Bits kept: all but 9 (the settings).
             RespiratoryUiState.copy(state, null, false, null, false, false, null, false, null, null, settings, 511)
         }
     }
 
     private companion object {
+        /** The session wait the app's other watch-link checks pass (RetryingCheckLambda, WearOsStatusSync). */
         const val SESSION_WAIT_MILLIS = 15_000L
     }
 }
