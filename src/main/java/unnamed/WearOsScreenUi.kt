@@ -49,24 +49,6 @@ class ResourceLambda(private val nights: Int, private val changed: Int, @JvmFiel
     }
 }
 
-/** BluetoothPermissionContent's restart with the same arguments (both kinds). */
-class BluetoothPermissionRestart(
-    private val bluetoothStatus: BluetoothStatus,
-    private val permissionStatus: PermissionStatus,
-    private val isConnecting: Boolean,
-    private val onConnect: Supplier2<*>,
-    private val onDismiss: Supplier2<*>,
-    private val errorMessageRes: Int?,
-    private val onOpenSettings: Supplier2<*>,
-    private val changed: Int,
-    @JvmField val kind: Byte,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) {
-        WearOsSettingsUi.BluetoothPermissionContent(bluetoothStatus, permissionStatus, isConnecting, onConnect, onDismiss,
-            errorMessageRes, onOpenSettings, composer, DurationFactory.updateChangedFlags(changed or 1))
-    }
-}
-
 /**
  * WearOsStatusCard's restart (the six-argument form), or kind 9: the screen's main slot, the
  * status card over the Bluetooth card. The Bluetooth card shows the watch app's status; tapping
@@ -108,6 +90,8 @@ class ContentBlock(private val wearState: RespiratoryUiState, private val callba
     override fun invoke(composer: Composer, changed: Int) {
         val settings = wearState.requestResult as? Map<*, *>
         val error = wearState.requestResult as? WatchError
+        // Without settings or an error there is nothing to list: GET_PREF's reply is not in the tree.
+        if (settings == null && error == null) return
         // The settings can be changed while the watch app answers.
         val reachable = wearState.record.runState == AppRunState.RUNNING
         WearOsSettingsUi.WatchSettingsList(settings, reachable, error, callbacks.loadSettings, callbacks.setSetting, composer, 0)
@@ -161,7 +145,7 @@ object WearOsScreenMain {
                 val permission = if (wearState.permissionResult == false) PermissionResults.NONE else PermissionStatus()
                 WearOsSettingsUi.BluetoothPermissionContent(
                     BluetoothStatus.of(context), permission, wearState.refreshing, callbacks.connectBluetooth,
-                    callbacks.connectBluetooth, WearOsScreenState.statusMessage(wearState.record.runState),
+                    callbacks.connectBluetooth, wearState.record.runState?.let { WearOsStatusMessages.getStatusMessageRes(it) },
                     Supplier2<Unit> { context.startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) },
                     currentComposer, 0,
                 )
