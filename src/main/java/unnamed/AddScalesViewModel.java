@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 
 
 import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
 
 /**
  * Restores the gate flag, add-flow flag, step and name from savedStateHandle. Missing keys give
@@ -114,9 +115,9 @@ public final class AddScalesViewModel extends ViewModel {
                 FormState.copy((FormState) value, this.sessionStore.current(), false, false, null, false, false, null, null, null, false, false, 2046)));
     }
 
-    // The add-scale screen's actions (ScaleSetupScreen binds them; WatchActionTask kinds 4-8 hold
-    // their bodies in the merged class, which does not build yet). Each form change is a
-    // compare-and-set loop over the form, as resetForm's.
+    // The add-scale screen's actions (ScaleScreens binds them). WatchActionTask kinds 4, 5, 7 and 8
+    // are moved here with their lines (the view model's form is mutableState, holding a FormState);
+    // the merged class's cases call these methods.
 
     /** Replaces the form by change(form), retrying when another update lands first. */
     private void updateForm(kotlin.jvm.functions.Function1<FormState, FormState> change) {
@@ -126,18 +127,37 @@ public final class AddScalesViewModel extends ViewModel {
         } while (!this.mutableState.compareAndSet(value, change.invoke((FormState) value)));
     }
 
-    /**
-     * The add button (kind 5): the permissions are read again into the form; with all granted the
-     * add flow opens, otherwise the permissions gate is shown.
-     */
-    public final void startAdd() {
-        PermissionStatus permissions = this.sessionStore.checkPermissions();
-        updateForm(form -> FormState.copy(form, permissions, false, false, null, false, false, null, null, null, false, false, 2046));
-        if (permissions.isGranted()) {
-            openAddFlow();
-        } else {
-            updateForm(form -> FormState.copy(form, null, true, false, null, false, false, null, null, null, false, false, 2045));
-        }
+    /** The add button (WatchActionTask kind 5). */
+    public final Object startAdd() {
+                AddScalesViewModel addScalesViewModel2 = this;
+                // The permission result is written to the form before acting on it, so the form
+                // holds it even when the add flow opens right away.
+                PermissionStatus permissionStatus = addScalesViewModel2.sessionStore.checkPermissions();
+                MutableStateFlow flowCollector36 = addScalesViewModel2.mutableState;
+                while (true) {
+                    Object value5 = flowCollector36.getValue();
+                    FormState copy5 = FormState.copy((FormState) value5, permissionStatus, false, false, null, false, false, null, null, null, false, false, 2046);
+                    if (flowCollector36.compareAndSet(value5, copy5)) {
+                        break;
+                    }
+                }
+                // Without permission, the form gets a flag set instead of the add flow opening.
+                if (permissionStatus.isGranted()) {
+                    // Mends a slip: the first commit called syncWithSession() here, which only writes
+                    // again the status just written, so with the permissions granted the add button did
+                    // nothing (the gate, whose button opens the flow, shows only when they are missing).
+                    addScalesViewModel2.openAddFlow();
+                } else {
+                    MutableStateFlow flowCollector37 = addScalesViewModel2.mutableState;
+                    while (true) {
+                        Object value6 = flowCollector37.getValue();
+                        FormState copy6 = FormState.copy((FormState) value6, null, true, false, null, false, false, null, null, null, false, false, 2045);
+                        if (flowCollector37.compareAndSet(value6, copy6)) {
+                            break;
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
     }
 
     /** Opens the add sheet at its first step, with the gate closed and the inputs cleared. */
@@ -145,16 +165,32 @@ public final class AddScalesViewModel extends ViewModel {
         resetForm();
     }
 
-    /** Closes the permissions gate (kind 7). */
-    public final void dismissPermissionsGate() {
-        updateForm(form -> FormState.copy(form, null, false, false, null, false, false, null, null, null, false, false, 2045));
+    /** Closes the permissions gate (WatchActionTask kind 7). */
+    public final Object dismissPermissionsGate() {
+                MutableStateFlow flowCollector38 = this.mutableState;
+                while (true) {
+                    Object value7 = flowCollector38.getValue();
+                    FormState copy7 = FormState.copy((FormState) value7, null, false, false, null, false, false, null, null, null, false, false, 2045);
+                    if (flowCollector38.compareAndSet(value7, copy7)) {
+                        return Unit.INSTANCE;
+                    }
+                }
     }
 
-    /** Closes the add sheet, dropping the found scale and the typed key (kind 4); ignored while busy. */
-    public final void closeAddFlow() {
-        if (!((FormState) this.mutableState.getValue()).busy) {
-            updateForm(form -> FormState.copy(form, null, false, false, null, false, false, null, null, "", false, false, 1723));
-        }
+    /** Closes the add sheet, dropping the found scale and the typed key (WatchActionTask kind 4). */
+    public final Object closeAddFlow() {
+                MutableStateFlow flowCollector35 = this.mutableState;
+                // Ignored while the form is busy.
+                if (!((FormState) flowCollector35.getValue()).busy) {
+                    while (true) {
+                        Object value4 = flowCollector35.getValue();
+                        FormState copy4 = FormState.copy((FormState) value4, null, false, false, null, false, false, null, null, "", false, false, 1723);
+                        if (flowCollector35.compareAndSet(value4, copy4)) {
+                            break;
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
     }
 
     /** The name typed for the scale. */
@@ -172,15 +208,22 @@ public final class AddScalesViewModel extends ViewModel {
         SaveScaleTask.run(this);
     }
 
-    /**
-     * Searches for a scale (kind 8): the form turns busy, then ScaleFinder's scan fills in the
-     * found scale or marks it not found; ignored while busy.
-     */
-    public final void findScale() {
-        if (((FormState) this.mutableState.getValue()).busy) {
-            return;
-        }
-        updateForm(form -> FormState.copy(form, null, false, false, null, true, false, null, null, null, false, false, 1999));
-        ScaleFinder.start(this);
+    /** Searches for a scale (WatchActionTask kind 8): ScanStartTask runs ScaleFinder's scan. */
+    public final Object findScale() {
+                AddScalesViewModel addScalesViewModel3 = this;
+                MutableStateFlow flowCollector39 = addScalesViewModel3.mutableState;
+                // Nothing starts while the form is busy. Otherwise the form is updated first, then
+                // ScanStartTask is launched.
+                if (!((FormState) flowCollector39.getValue()).busy) {
+                    while (true) {
+                        Object value8 = flowCollector39.getValue();
+                        FormState copy8 = FormState.copy((FormState) value8, null, false, false, null, true, false, null, null, null, false, false, 1999);
+                        if (flowCollector39.compareAndSet(value8, copy8)) {
+                            break;
+                        }
+                    }
+                    nt1.t(Album.getViewModelScope(addScalesViewModel3), null, null, new ScanStartTask(addScalesViewModel3, null, (byte) 1), 3);
+                }
+                return Unit.INSTANCE;
     }
 }

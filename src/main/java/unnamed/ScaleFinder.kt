@@ -7,37 +7,31 @@ import android.bluetooth.le.ScanFilter
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.content.Context
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import tech.obdelix.openwatch.devices.xiaomi.ScaleScanReceiver
 import kotlin.coroutines.resume
 
 /**
- * The add form's search for a scale (WatchActionTask kind 8 launches it as ScanStartTask, which the
- * tree does not hold): a scan for 0xFE95 service data whose product id is a supported scale's
- * (ProfileCodec.allowed, as ProfileFilter checks it). The first one found becomes the form's scan
- * target at step KEY; none within [WINDOW_MS] (or no usable Bluetooth) marks the form "not found".
+ * The add form's search for a scale (ScanStartTask runs it): a scan for 0xFE95 service data
+ * whose product id is a supported scale's (ProfileCodec.allowed, as ProfileFilter checks it). The first one found becomes the form's scan target at step KEY; none within
+ * [WINDOW_MS] (or no usable Bluetooth) marks the form "not found".
  */
 object ScaleFinder {
     /** How long the search waits: the 45 s the app waits for a weigh-in once the scale is near (ScaleNotificationCoroutine case 5). */
     const val WINDOW_MS = 45_000L
 
-    @JvmStatic
-    fun start(model: AddScalesViewModel) {
-        model.viewModelScope.launch {
-            val found = find(model.scalesSource.context)
-            var done = false
-            while (!done) {
-                val form = model.mutableState.value as FormState
-                val next = if (found != null) {
-                    FormState.copy(form, null, false, false, AddStep.KEY, false, false, found, null, null, false, false, 0x787)
-                } else {
-                    FormState.copy(form, null, false, false, null, false, true, null, null, null, false, false, 0x7CF)
-                }
-                done = model.mutableState.compareAndSet(form, next)
+    suspend fun start(model: AddScalesViewModel) {
+        val found = find(model.scalesSource.context)
+        var done = false
+        while (!done) {
+            val form = model.mutableState.value as FormState
+            val next = if (found != null) {
+                FormState.copy(form, null, false, false, AddStep.KEY, false, false, found, null, null, false, false, 0x787)
+            } else {
+                FormState.copy(form, null, false, false, null, false, true, null, null, null, false, false, 0x7CF)
             }
+            done = model.mutableState.compareAndSet(form, next)
         }
     }
 

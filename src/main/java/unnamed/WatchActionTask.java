@@ -64,28 +64,23 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                // The scale settings' key dialog opens (SyncViewModel.openKeyDialog, on its screen state).
-                ((SyncViewModel) this.receiver).openKeyDialog();
-                return Unit.INSTANCE;
+                // The scale settings' key dialog opens (moved to ScaleKeyDialog, SyncViewModel.openKeyDialog's body).
+                return ScaleKeyDialog.open((SyncViewModel) this.receiver);
             case 3:
                 // The add-scale form's save (moved to SaveScaleTask).
                 return SaveScaleTask.run((AddScalesViewModel) this.receiver);
             case 4:
-                // The add-scale form's actions (kinds 4-8) are AddScalesViewModel's methods.
-                ((AddScalesViewModel) this.receiver).closeAddFlow();
-                return Unit.INSTANCE;
+                // The add-scale form's actions (kinds 4, 5, 7, 8) are moved to AddScalesViewModel's methods.
+                return ((AddScalesViewModel) this.receiver).closeAddFlow();
             case 5:
-                ((AddScalesViewModel) this.receiver).startAdd();
-                return Unit.INSTANCE;
+                return ((AddScalesViewModel) this.receiver).startAdd();
             case 6:
                 ((AddScalesViewModel) this.receiver).syncWithSession();
                 return Unit.INSTANCE;
             case 7:
-                ((AddScalesViewModel) this.receiver).dismissPermissionsGate();
-                return Unit.INSTANCE;
+                return ((AddScalesViewModel) this.receiver).dismissPermissionsGate();
             case 8:
-                ((AddScalesViewModel) this.receiver).findScale();
-                return Unit.INSTANCE;
+                return ((AddScalesViewModel) this.receiver).findScale();
             case 9:
                 return new ScreenHelpers.AlarmSend(getArity(), this.receiver, AlarmViewModel.class, getName(), getSignature(), 0, b).invoke();
             case 10:

@@ -208,7 +208,7 @@ class SyncViewModel(
         tracker.setId(ignored)
     }
 
-    fun openKeyDialog() = updateScreen { ScaleDeviceLocalState.copy(it, false, false, null, null, null, true, false, 0x9F) }
+    fun openKeyDialog() { ScaleKeyDialog.open(this) }
 
     /** Editing the key clears the invalid-key mark. */
     fun onKeyEdited() = updateScreen { ScaleDeviceLocalState.copy(it, false, false, null, null, null, false, false, 0xBF) }
