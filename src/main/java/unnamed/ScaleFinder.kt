@@ -3,7 +3,6 @@ package unnamed
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanCallback
-import android.bluetooth.le.ScanFilter
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.content.Context
@@ -13,8 +12,10 @@ import tech.obdelix.openwatch.devices.xiaomi.ScaleScanReceiver
 import kotlin.coroutines.resume
 
 /**
- * The add form's search for a scale (ScanStartTask runs it): a scan for 0xFE95 service data
- * whose product id is a supported scale's (ProfileCodec.allowed, as ProfileFilter checks it). The first one found becomes the form's scan target at step KEY; none within
+ * The add form's search for a scale (ScanStartTask runs it): a scan under the scale scan's own
+ * filters (ScanFilterHolder's service-data patterns, as the background scan builds them) for 0xFE95
+ * service data whose product id is a supported scale's (ProfileCodec.allowed, as ProfileFilter
+ * checks it). The first one found becomes the form's scan target at step KEY; none within
  * [WINDOW_MS] (or no usable Bluetooth) marks the form "not found".
  */
 object ScaleFinder {
@@ -54,7 +55,8 @@ object ScaleFinder {
                         if (cont.isActive) cont.resume(null)
                     }
                 }
-                val filters = listOf(ScanFilter.Builder().setServiceData(ScaleScanReceiver.SERVICE_DATA_UUID, ByteArray(0)).build())
+                @Suppress("UNCHECKED_CAST")
+                val filters = BluetoothScanHelper.buildScanFilters(null, ScanFilterHolder.filters) as List<android.bluetooth.le.ScanFilter>
                 try {
                     scanner.startScan(filters, ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build(), callback)
                 } catch (e: SecurityException) {
