@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AndroidUiFrameClock;
+
 import kotlinx.coroutines.CancellableContinuation;
 
 import kotlin.ResultKt;
@@ -10,7 +12,7 @@ public final class FrameCallbackAdapter implements Choreographer.FrameCallback {
     public final CancellableContinuation observer;
     public final ValueCallback task;
 
-    public FrameCallbackAdapter(CancellableContinuation observer, UiFrameClock clock, ValueCallback task) {
+    public FrameCallbackAdapter(CancellableContinuation observer, AndroidUiFrameClock clock, ValueCallback task) {
         this.observer = observer;
         this.task = task;
     }

@@ -19,6 +19,6 @@ public final class ResultContinuation2 extends Continuation2 {
         // Sets the sign bit of state before re-entering insertRecordsSafely with this
         // continuation.
         this.state |= Integer.MIN_VALUE;
-        return this.delegate.insertRecordsSafely(this, null, null);
+        return this.delegate.insertRecordsSafely(null, null, this);
     }
 }

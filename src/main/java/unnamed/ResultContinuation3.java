@@ -19,6 +19,6 @@ public final class ResultContinuation3 extends Continuation2 {
         // The sign bit marks a resumed call, so collect continues from the saved label instead of
         // starting over.
         this.labelBits = i | Integer.MIN_VALUE;
-        return owner.collect(null, this);
+        return owner.emit(null, this);
     }
 }

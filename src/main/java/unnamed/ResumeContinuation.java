@@ -17,6 +17,6 @@ public final class ResumeContinuation extends p60 {
       this.count = result;
       this.stepState |= Integer.MIN_VALUE;
       // Setting the top bit marks a resumed call; the result is kept in count for unlink.
-      return this.source.unlink(null, false, this);
+      return this.source.removeDevice(null, false, this);
    }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.sync.Mutex;
+
 public final class ResumeState2 extends p60 {
     public byte[] bytes;
-    public ChunkSink sink;
+    public Mutex sink;
     public byte[] buffer;
     public int offset;
     public Object result;

@@ -17,6 +17,6 @@ public final class SuspendContinuation extends p60 {
         this.dataValue = dataValue;
         // Sets the sign bit of resumeFlags before re-entering collect with this same state object.
         this.resumeFlags |= Integer.MIN_VALUE;
-        return this.owner.collect(null, this);
+        return this.owner.emit(null, this);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.sync.Mutex;
+
 /**
  * Keeps the locals and resume point of handle across suspensions.
  */
@@ -7,10 +10,10 @@ public final class SuspendStateMachine extends Continuation2 {
     public Object value;
     public int label;
     public final GarminSyncCoordinator owner;
-    public TaggedFunction handler;
+    public Function1 handler;
     public Session state;
     public AccountItem result;
-    public AckChannel snapshot;
+    public Mutex snapshot;
 
     public SuspendStateMachine(GarminSyncCoordinator garminSyncCoordinator, Continuation2 continuation2) {
         super(continuation2);
