@@ -21,6 +21,6 @@ public final class ContinuationImpl extends Continuation2 {
         // The top bit marks this call as a resumption, and result carries the value being resumed
         // with, before control re-enters fetch.
         this.state |= Integer.MIN_VALUE;
-        return this.cache.fetch(null, null, null, this);
+        return this.cache.save(null, null, null, this);
     }
 }

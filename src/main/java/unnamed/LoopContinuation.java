@@ -15,6 +15,6 @@ public final class LoopContinuation extends BaseContinuation {
         this.result = user;
         // The sign bit marks a resumption, so canReadInBackground continues from label.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.canReadInBackground(this);
+        return this.owner.checkBackgroundReadPermission(this);
     }
 }
