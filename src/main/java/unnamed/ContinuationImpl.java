@@ -19,7 +19,7 @@ public final class ContinuationImpl extends Continuation2 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // The top bit marks this call as a resumption, and result carries the value being resumed
-        // with, before control re-enters fetch.
+        // with, before control re-enters save.
         this.state |= Integer.MIN_VALUE;
         return this.cache.save(null, null, null, this);
     }

@@ -6,10 +6,10 @@ package unnamed;
 public final class ContinuationWrapper extends Continuation2 {
     public int label;
     public Object result;
-    public WorkState state;
+    public QueueState state;
     public final WearDataHolder owner;
 
-    public WorkJob job;
+    public Waiter job;
 
     public ContinuationWrapper(WearDataHolder owner, Continuation2 completion) {
         super(completion);
@@ -19,8 +19,8 @@ public final class ContinuationWrapper extends Continuation2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks a resume, so acquireSlot continues from label using this object.
+        // The sign bit marks a resume, so acquire continues from label using this object.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.acquireSlot(null, null, null, this);
+        return this.owner.acquire(null, null, null, this);
     }
 }

@@ -13,7 +13,7 @@ public final class LoopContinuation extends BaseContinuation {
     @Override // unnamed.BaseContinuation
     public final Object invokeSuspend(Object user) {
         this.result = user;
-        // The sign bit marks a resumption, so canReadInBackground continues from label.
+        // The sign bit marks a resumption, so checkBackgroundReadPermission continues from label.
         this.label |= Integer.MIN_VALUE;
         return this.owner.checkBackgroundReadPermission(this);
     }

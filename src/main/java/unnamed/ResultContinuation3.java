@@ -16,7 +16,7 @@ public final class ResultContinuation3 extends Continuation2 {
     public final Object invokeSuspend(Object o) {
         this.result = o;
         int i = this.labelBits;
-        // The sign bit marks a resumed call, so collect continues from the saved label instead of
+        // The sign bit marks a resumed call, so emit continues from the saved label instead of
         // starting over.
         this.labelBits = i | Integer.MIN_VALUE;
         return owner.emit(null, this);

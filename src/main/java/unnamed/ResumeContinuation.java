@@ -16,7 +16,7 @@ public final class ResumeContinuation extends p60 {
    public final Object invokeSuspend(Object result) {
       this.count = result;
       this.stepState |= Integer.MIN_VALUE;
-      // Setting the top bit marks a resumed call; the result is kept in count for unlink.
+      // Setting the top bit marks a resumed call; the result is kept in count for removeDevice.
       return this.source.removeDevice(null, false, this);
    }
 }

@@ -15,7 +15,7 @@ public final class SuspendContinuation extends p60 {
     @Override
     public final Object invokeSuspend(Object dataValue) {
         this.dataValue = dataValue;
-        // Sets the sign bit of resumeFlags before re-entering collect with this same state object.
+        // Sets the sign bit of resumeFlags before re-entering emit with this same state object.
         this.resumeFlags |= Integer.MIN_VALUE;
         return this.owner.emit(null, this);
     }
