@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Three-argument suspend lambda whose body is chosen by kind10. invoke never uses its first two
  * arguments and always returns the unit value.
  */
-public final class SuspendLambdaWrapper2 extends aq3 implements SuspendFunction3 {
+public final class SuspendLambdaWrapper2 extends aq3 implements SuspendFunction3<Object, Object, Object, Object> {
     public final byte kind10;
 
     public SuspendLambdaWrapper2(int arity, Continuation completion, byte kind) {

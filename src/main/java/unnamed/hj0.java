@@ -26,4 +26,9 @@ public final class hj0 {
    public static boolean isSupported(AccountItem device) {
       return Utils.isUnlimited(device);
    }
+
+   /** Result.throwOnFailure: rethrows the exception a failed result holds. */
+   public static void b0(Object result) {
+      kotlin.ResultKt.throwOnFailure(result);
+   }
 }
