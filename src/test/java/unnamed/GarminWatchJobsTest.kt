@@ -248,6 +248,34 @@ class GarminWatchJobsTest {
         until("silence") { !ringer.ringing.value }
     }
 
+    /** The watch asks for the weather over the held link: the phone answers from its weather cache (5011). */
+    @Test
+    fun watchGetsTheCachedWeather() {
+        addWatch()
+        val now = Instant.now().epochSecond
+        assertTrue(WeatherCache.saveSnapshot(WeatherCache(app), WeatherSnapshot(now, "Munich", 290, 283, 295, 3, 60, 12.5,
+            270, 4.2, 30, 280, 288, 48.1, 11.6, 1013.0, 40, 10_000.0, emptyList(), emptyList())))
+        Robolectric.buildService(OpenWatchCompanionDeviceService::class.java).create().get().onDeviceAppeared(watch.address)
+        awaitFrame { ackOf(it) == 5050 }
+        watch.askWeather(0, 12)
+        awaitFrame { it.type == 5011 }
+        assertEquals(0, watch.badFrames)
+    }
+
+    /** A music control pressed on the watch over the held link: volume up raises the phone's music volume. */
+    @Test
+    fun watchRaisesTheMusicVolume() {
+        addWatch()
+        android.provider.Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            android.content.ComponentName(app.packageName, "listener").flattenToString())
+        val audio = app.getSystemService(android.media.AudioManager::class.java)!!
+        audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 3, 0)
+        Robolectric.buildService(OpenWatchCompanionDeviceService::class.java).create().get().onDeviceAppeared(watch.address)
+        awaitFrame { ackOf(it) == 5050 }
+        watch.pressMusicControl(Channel.VOLUME_UP.ordinal)
+        until("a louder stream") { audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC) == 4 }
+    }
+
     /**
      * Send a point: the point file SendLocationJob writes goes to the watch through the sync
      * coordinator's send (SendFileCoroutine), and the watch holds the same bytes. (No DeviceClient
