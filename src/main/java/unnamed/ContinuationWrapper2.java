@@ -7,8 +7,8 @@ public final class ContinuationWrapper2 extends Continuation2 {
     public int labelBits;
 
     public ContinuationWrapper2(WatchMusicWeatherSync watchMusicWeatherSync, Continuation2 continuation2) {
-        this.owner = watchMusicWeatherSync;
         super(continuation2);
+        this.owner = watchMusicWeatherSync;
     }
 
     @Override
