@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -29,7 +30,7 @@ public final class EmptyContinuation implements Continuation {
                 // The exception message is this instance's toString text.
                 throw new IllegalStateException((String) toString());
             default:
-                return EmptyContext.INSTANCE;
+                return EmptyCoroutineContext.INSTANCE;
         }
     }
 
