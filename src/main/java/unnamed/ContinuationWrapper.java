@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds the state of a suspended acquireSlot call on owner between resumptions.
+ * Holds the state of a suspended acquire call on owner between resumptions.
  */
 public final class ContinuationWrapper extends Continuation2 {
     public int label;
