@@ -9,7 +9,8 @@ import kotlinx.coroutines.launch
 /**
  * The devices OpenLink clients see (code 5) and may record with (code 7): each paired device of the
  * devices table with its battery and last sync, whether a sync of it runs now (the request gate)
- * and whether its link is up (the device layers report it through [setConnected]). A client's
+ * and whether its link is up (the device layers report it through [setConnected]; the standard BLE
+ * sensors' live-session states, [sensorStates] by device id, feed it here). A client's
  * forget (code 6) takes the device off this list; the paired device itself stays.
  */
 class OpenLinkRegistry(
@@ -17,6 +18,7 @@ class OpenLinkRegistry(
     @JvmField val requestGate: RequestGate,
     @JvmField val metadataIndex: DeviceMetadataIndex,
     @JvmField val scope: AppScope,
+    @JvmField val sensorStates: StateFlow<Map<String, Boolean>>,
 ) {
     private val connected = LinkedHashMap<String, Boolean>()
     private val forgotten = HashSet<String>()
@@ -28,6 +30,8 @@ class OpenLinkRegistry(
     init {
         // The list follows the devices table and the running syncs.
         scope.launch { merge(repository.devicesFlow, requestGate.readOnlyState).collect { refresh() } }
+        // A sensor is up while its live session runs (BatteryLevelRepository.mutableDeviceStates).
+        scope.launch { sensorStates.collect { states -> states.forEach { (id, up) -> setConnected(id, up) } } }
     }
 
     @Synchronized

@@ -631,7 +631,8 @@ public final class ServiceProvider implements ComponentSupplier {
                (BleDeviceRepository)container.bleDeviceRepositoryProvider.get(),
                (RequestGate)container.requestGateProvider.get(),
                (DeviceMetadataIndex)container.deviceMetadataIndexProvider.get(),
-               (AppScope)container.appScopeProvider.get()
+               (AppScope)container.appScopeProvider.get(),
+               ((BatteryLevelRepository)container.batteryLevelRepositoryProvider.get()).getDeviceStatesFlow()
             );
          case 85: {
             Object[] entries = new Object[8];

@@ -398,6 +398,29 @@ public class OpenLinkHostTest {
       assertEquals(1, devices().size());
    }
 
+   @Test
+   public void aSensorIsConnectedForClientsWhileItsLiveSessionRunsAndRecords() throws Exception {
+      Listener listener = connect("live", "devices", "recording");
+      android.bluetooth.BluetoothAdapter adapter = RuntimeEnvironment.getApplication().getSystemService(android.bluetooth.BluetoothManager.class).getAdapter();
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.BLUETOOTH_SCAN);
+      shadowOf(adapter).setEnabled(true);
+      String address = "C0:00:00:00:0D:02";
+      new HeartRateStrapStandIn(adapter.getRemoteDevice(address), 87, Collections.singletonList(new HeartRateStrapStandIn.Reading(72, true, Collections.emptyList())));
+      BlePairingStrategy pairing = (BlePairingStrategy)this.app.component.blePairingStrategyProvider.get();
+      DeviceEntry strap = new DeviceEntry(address, null, -60, Collections.singleton(GattPeripheralStandIn.Companion.sig(0x180D).toString()), true, Collections.emptySet(), Collections.emptySet());
+      String id = ((PairResult.Success)kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> pairing.pair(strap, "Chest strap", c))).deviceId;
+
+      // The client's live subscription opens the strap's session; no one reports the link by hand.
+      call(9, new OpenLinkLiveSubscription("live-1", Collections.singleton(ApiSampleType.HEART_RATE), id), null);
+      for (int i = 0; i < 500 && devices().get(0).connection != HealthConnectAvailability.CONNECTED; i++) {
+         Thread.sleep(20);
+      }
+      assertEquals(HealthConnectAvailability.CONNECTED, devices().get(0).connection);
+
+      call(7, record("run-1", id), null);
+      assertEquals(SessionStatus.RECORDING, listener.states.get(0).phase);
+   }
+
    private List<OpenLinkDevice> devices() throws Exception {
       Parcel reply = ask(5);
       List<OpenLinkDevice> devices = new ArrayList<>();
