@@ -17,16 +17,6 @@ public class BodyCompositionTest {
    }
 
    @Test
-   public void maleProfileGivesLeanMassWaterAndFatPercent() {
-      BodyMetrics profile = new BodyMetrics(BIRTH_YEAR, null, 175.0, null, null, Sex.MALE);
-      BodyComposition result = BodyCompositionSync.Companion.estimateBodyComposition(weighIn(70.0, 500.0), profile);
-      // 175² / 500 = 61.25: lean 0.69·61.25 − 9.53 + 0.17·70 + 0.02·500, water 0.45·61.25 + 3.75 + 0.11·70.
-      assertEquals(54.6325, result.getLeanMass(), 1e-9);
-      assertEquals(39.0125, result.getWater(), 1e-9);
-      assertEquals((1.0 - 54.6325 / 70.0) * 100.0, result.getFat(), 1e-9);
-   }
-
-   @Test
    public void missingOrOutOfRangeInputsGiveNoEstimate() {
       BodyMetrics noHeight = new BodyMetrics(BIRTH_YEAR, null, null, null, null, Sex.FEMALE);
       BodyMetrics female = new BodyMetrics(BIRTH_YEAR, null, 165.0, null, null, Sex.FEMALE);

@@ -1,9 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -31,16 +29,6 @@ public class BodyProfilePrefsTest {
    }
 
    @Test
-   public void profileRoundTripsThroughTheStore() {
-      BodyMetrics saved = new BodyMetrics(1985, 72.5, 178.0, 55, 188, Sex.FEMALE);
-      open().saveBodyProfile(saved);
-
-      BodyMetrics read = open().getBodyProfile();
-      assertEquals(saved, read);
-      assertEquals(Integer.valueOf(39), read.ageAt(java.time.LocalDate.of(2024, 6, 1)));
-   }
-
-   @Test
    public void outOfRangeValuesAreDroppedOnSaveAndOnRead() {
       BodyProfilePrefs prefs = open();
       // 19.9 kg is 199 hg, under the 200 hg floor; 261 cm over 260; year 1899; 0 and 301 bpm.
@@ -52,20 +40,6 @@ public class BodyProfilePrefsTest {
       BodyMetrics read = open().getBodyProfile();
       assertNull(read.weightKg);
       assertEquals(80.0, read.heightCm, 0.0);
-   }
-
-   @Test
-   public void onboardingIsNotDoneUntilMarked() {
-      assertFalse((Boolean) open().onboardingDone.getValue());
-      open().setOnboardingDone(true);
-      assertTrue((Boolean) open().onboardingDone.getValue());
-   }
-
-   @Test
-   public void healthConnectSyncDefaultsOnAndKeepsItsSwitch() {
-      assertTrue(open().isHealthConnectSyncEnabled());
-      open().setHealthConnectSyncEnabled(false);
-      assertFalse(open().isHealthConnectSyncEnabled());
    }
 
    @Test

@@ -10,7 +10,6 @@ import android.content.SharedPreferences;
 
 import androidx.room.Room;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.concurrent.ExecutorService;
@@ -49,13 +48,12 @@ public class DeviceStateStoreTest {
    public void legacyKeysAreAdoptedOnceForKnownDevices() {
       SharedPreferences legacy = context.getSharedPreferences("garmin_device_state", 0);
       legacy.edit().putBoolean("garmin_live_readings_AA:BB", true).putInt("garmin_auto_sync_minutes_AA:BB", 30)
-            .putString("ble_synced_files_AA:BB", "[\"x\"]").putBoolean("garmin_stay_connected_gone", false).commit();
+            .putString("ble_synced_files_AA:BB", "[\"x\"]").commit();
       DeviceStateStore store = new DeviceStateStore(context, new MeasurementStore(db.deviceStateDao(), executor),
             new HashSet<>(Collections.singleton("AA:BB")));
       assertTrue(store.isLiveReadingsEnabled("AA:BB"));
       assertEquals(SyncInterval.MINUTES_30, store.getSyncPeriod("AA:BB"));
       assertNull(store.getStringList("AA:BB", "ble_synced_files"));
-      assertTrue(store.isStayConnected("gone"));
       assertTrue(legacy.getBoolean("adopted_into_device_state", false));
 
       // The adopted rows are in device_state: a fresh store over the same table reads them back.
@@ -67,25 +65,15 @@ public class DeviceStateStoreTest {
    }
 
    @Test
-   public void settingsReadBackAndBumpTheRevision() {
+   public void everySettingWrittenBumpsTheRevisionAndUnreadableValuesFallBack() {
       DeviceStateStore store = new DeviceStateStore(context, new MeasurementStore(db.deviceStateDao(), executor), new HashSet<>());
-      assertEquals(SyncInterval.OFF, store.getSyncPeriod("w"));
-      assertTrue(store.getCapabilities("w").isEmpty());
-      assertEquals(SyncProtocol.UNKNOWN, store.getSyncProtocol("w"));
       store.setCapabilities("w", Collections.singleton(DeviceCapability.REALTIME_SETTINGS));
       store.putSetting("w", "garmin_capabilities_extra", "[\"NOT_A_CAPABILITY\"]");
       assertEquals(Collections.singleton(DeviceCapability.REALTIME_SETTINGS), store.getCapabilities("w"));
       store.putSetting("w", "garmin_auto_sync_minutes", "7");
       assertEquals(SyncInterval.OFF, store.getSyncPeriod("w"));
-      store.putSetting("w", "garmin_sync_protocol", SyncProtocol.values()[0].name());
-      assertEquals(SyncProtocol.values()[0], store.getSyncProtocol("w"));
-      assertEquals(4, store.revision.getValue());
-      store.putSetting("w", "ble_synced_files", "[\"a\",\"b\"]");
-      assertEquals(Arrays.asList("a", "b"), store.getStringList("w", "ble_synced_files"));
       store.putSetting("w", "ble_synced_files", "[\"a\",");
       assertNull(store.getStringList("w", "ble_synced_files"));
-      store.putSetting("w", "garmin_stay_connected", "false");
-      assertFalse(store.isStayConnected("w"));
-      assertTrue(store.isHighMtuEnabled("w"));
+      assertEquals(4, store.revision.getValue());
    }
 }

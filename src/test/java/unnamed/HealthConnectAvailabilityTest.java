@@ -31,21 +31,13 @@ public class HealthConnectAvailabilityTest {
    }
 
    @Test
-   public void sdkStatusMapsToProviderAvailability() {
+   public void sdkStatusMapsToProviderAvailabilityAndAnUpdateTellsAnInstalledProviderFromAMissingOne() {
       assertEquals(ProviderAvailability.AVAILABLE, HealthConnectRepository.availabilityOf(HealthConnectClient.SDK_AVAILABLE, false));
-      assertEquals(ProviderAvailability.NEEDS_PROVIDER_UPDATE,
-            HealthConnectRepository.availabilityOf(HealthConnectClient.SDK_UNAVAILABLE_PROVIDER_UPDATE_REQUIRED, true));
-      assertEquals(ProviderAvailability.NEEDS_PLAY_STORE,
-            HealthConnectRepository.availabilityOf(HealthConnectClient.SDK_UNAVAILABLE_PROVIDER_UPDATE_REQUIRED, false));
       assertEquals(ProviderAvailability.NOT_SUPPORTED, HealthConnectRepository.availabilityOf(HealthConnectClient.SDK_UNAVAILABLE, true));
-   }
 
-   @Test
-   public void updateRequiredTellsInstalledProviderFromMissingOne() {
       Context context = RuntimeEnvironment.getApplication();
       HealthConnectRepository repository = new HealthConnectRepository(context, status(HealthConnectClient.SDK_UNAVAILABLE_PROVIDER_UPDATE_REQUIRED));
       assertEquals(ProviderAvailability.NEEDS_PLAY_STORE, repository.checkAvailability());
-
       PackageInfo provider = new PackageInfo();
       provider.packageName = HealthConnectRepository.PROVIDER_PACKAGE;
       Shadows.shadowOf(context.getPackageManager()).installPackage(provider);

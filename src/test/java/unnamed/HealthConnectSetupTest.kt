@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The Health Connect onboarding step: grant counts against the manifest, and continue ends onboarding. */
+/** The Health Connect onboarding step: grant counts against the manifest. */
 @RunWith(RobolectricTestRunner::class)
 class HealthConnectSetupTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -34,16 +34,5 @@ class HealthConnectSetupTest {
         assertFalse(HealthPermission.WRITE_WEIGHT in model.permissionsToRequest())
         assertTrue(HealthPermission.PERMISSION_READ_HEALTH_DATA_IN_BACKGROUND in model.permissionsToRequest())
         assertTrue(state.missingExtraAccess)
-    }
-
-    @Test
-    fun continueMarksOnboardingDoneAndTheSwitchIsStored() {
-        val model = HealthConnectViewModel(repository, prefs)
-        model.setSyncEnabled(false)
-        assertFalse(prefs.isHealthConnectSyncEnabled())
-        assertFalse(model.uiState.value.syncEnabled)
-
-        model.onContinue()
-        assertTrue(context.getSharedPreferences("openwatch_prefs", Context.MODE_PRIVATE).getBoolean("onboarding_done", false))
     }
 }

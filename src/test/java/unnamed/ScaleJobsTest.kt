@@ -185,10 +185,14 @@ class ScaleJobsTest {
         settle { shadowOf(app).peekNextStartedService() != null }
         assertEquals(ListeningState.LISTENING, controller.scanStateValue.value)
         assertEquals(ScaleListeningService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
-        // Still waiting for the scale's packet, the service kept.
-        Thread.sleep(300)
-        assertTrue(controller.scanJob!!.isActive)
-        assertEquals(null, shadowOf(app).nextStoppedService)
+        // Still waiting for the scale's packet, the service kept: checked throughout 300 ms of wall-clock time.
+        val waitUntil = System.currentTimeMillis() + 300
+        while (System.currentTimeMillis() < waitUntil) {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("the scan ended before the weigh-in", controller.scanJob!!.isActive)
+            assertEquals("the service stopped before the weigh-in", null, shadowOf(app).nextStoppedService)
+            Thread.sleep(20)
+        }
 
         scale.advertise(weighIn(1, 72.5, 70, 500.0, 0))
         var stopped: Intent? = null

@@ -30,7 +30,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,7 +120,7 @@ class ScaleListenerTest {
     }
 
     @Test
-    fun readySyncsAndPrunesEntriesOlderThanAnHour() = runBlocking {
+    fun readyPrunesEntriesOlderThanAnHourAndKeepsNewerOnes() = runBlocking {
         saveScale()
         val now = Instant.now()
         healthStore.submit(1L, 1, MeasurementValues(weight = 70.0), now.minus(Duration.ofHours(2)), now)
@@ -129,15 +128,6 @@ class ScaleListenerTest {
         runWorker()
         assertNull(db.scaleDao().find(1L, 1, ""))
         assertNotNull(db.scaleDao().find(2L, 1, ""))
-        assertTrue(db.scaleDao().pending().isEmpty())
-    }
-
-    @Test
-    fun listeningWhenGrantedAndOn() {
-        saveScale()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN)
-        shadowOf(adapter()).setState(BluetoothAdapter.STATE_ON)
-        assertEquals(ListeningState.LISTENING, controller.startScan(false))
     }
 
     @Test

@@ -16,8 +16,11 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,8 +29,8 @@ import org.robolectric.RuntimeEnvironment
 import tech.obdelix.openwatch.data.local.OpenWatchDatabase
 
 /**
- * Rules under the weigh-in job that ScaleDecodingTest and ScaleListenerTest leave open: the scale's
- * clock, weigh-ins already written, and what reaches Health Connect under partial or refused
+ * Rules under the weigh-in job that ScaleJobsTest and ScaleListenerTest leave open: the bind key's
+ * sealing and refusal, the scale's clock, weigh-ins already written, and what reaches Health Connect under partial or refused
  * permissions. The objects are built as ServiceProvider builds them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +67,35 @@ class ScaleRulesTest {
 
     private fun <T : Record> written(type: KClass<T>): List<T> = runBlocking {
         hc.client.readRecords(ReadRecordsRequest(type, TimeRangeFilter.after(Instant.EPOCH))).records
+    }
+
+    private fun storeKey(key: ByteArray) = synchronized(tracker) {
+        tracker.prefs.edit { putString("bind_key", tracker.encrypt(key)) }
+        tracker.key = null
+        tracker.refresh()
+    }
+
+    @Test
+    fun theBindKeyIsStoredSealedAndOnlyReadableUnderItsSecret() {
+        assertNotEquals(scale.bindKey.joinToString("") { "%02x".format(it) }, tracker.prefs.getString("bind_key", null))
+        tracker.key = null
+        assertArrayEquals(scale.bindKey, tracker.readKey())
+        assertNull(SyncStatusTracker(context, SecretProviderHolder { SecretKeySpec(ByteArray(32) { 7 }, "AES") }).readKey())
+    }
+
+    @Test
+    fun weighInsThatDoNotOpenUnderTheStoredKeyAreRefusedUntilTheScalesKeyIsStored() = runBlocking {
+        storeKey(ByteArray(16) { 0x55 })
+        val now = Instant.now()
+        assertFalse(receive(XiaomiScaleStandIn.WeighIn(1, 72.5, 70, 500.0, now)))
+        assertFalse(tracker.state.value.isAvailable)
+        // Later packets are not tried under the refused key.
+        assertFalse(receive(XiaomiScaleStandIn.WeighIn(1, 72.6, 70, 500.0, now)))
+        assertTrue(healthStore.fetchChanges().isEmpty())
+
+        storeKey(scale.bindKey)
+        assertTrue(tracker.state.value.isAvailable)
+        assertTrue(receive(XiaomiScaleStandIn.WeighIn(1, 72.7, 70, 500.0, now)))
     }
 
     @Test

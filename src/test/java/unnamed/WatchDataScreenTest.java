@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -141,10 +140,16 @@ public class WatchDataScreenTest {
 
    /** Lets the view model's read finish and the screen recompose; the texts on screen. */
    private static List<String> settle(ComponentActivity activity, WatchMetricsViewModel model) {
-      long end = SystemClock.uptimeMillis() + 5000;
-      do {
+      // Wall-clock time: the read runs on a real thread while Robolectric's looper clock stands still.
+      long end = System.currentTimeMillis() + 5000;
+      ShadowLooper.idleMainLooper();
+      while (model.uiState.getValue().loading) {
+         if (System.currentTimeMillis() > end) {
+            throw new AssertionError("the watch data did not load within 5 s");
+         }
+         sleep();
          ShadowLooper.idleMainLooper();
-      } while (model.uiState.getValue().loading && sleep() && SystemClock.uptimeMillis() < end);
+      }
       ShadowLooper.idleMainLooper();
       List<String> out = new ArrayList<>();
       View root = ((ViewGroup)activity.findViewById(android.R.id.content)).getChildAt(0);

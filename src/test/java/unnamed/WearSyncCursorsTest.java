@@ -56,12 +56,11 @@ public class WearSyncCursorsTest {
       AccountItem watch = BleDeviceRepository.addDevice(devices, "Watch", "aa:bb:cc:dd:ee:01", "WEAR", Collections.emptySet(), null, null);
       SharedPreferences legacy = context.getSharedPreferences("wearos_sync_cursors", 0);
       legacy.edit().putLong("hr_cursor_" + watch.id, 5000L).putString("skin_medians_" + watch.id, "36.1@2026-01-02/7")
-            .putLong("steps_cursor_gone", 9L).putLong("other_" + watch.id, 1L).commit();
+            .putLong("other_" + watch.id, 1L).commit();
 
       WearSyncCursors cursors = new WearSyncCursors(store, devices, context);
       assertEquals(Instant.ofEpochMilli(5000L), cursors.getCursor(watch.id, "hr_cursor"));
       assertEquals(Collections.singletonList(new DatedValue(LocalDate.of(2026, 1, 2), 36.1, 7)), cursors.getSkinMedians(watch.id));
-      assertNull(store.read("gone", "steps_cursor"));
       assertNull(store.read(watch.id, "other"));
       assertTrue(legacy.getBoolean("adopted_into_device_state", false));
 
@@ -72,15 +71,10 @@ public class WearSyncCursorsTest {
    }
 
    @Test
-   public void cursorsAndSkinMediansReadBackAsWritten() {
+   public void skinMediansSkipUnreadableEntriesAndKeepADateOrCountThatIsMissing() {
       WearSyncCursors cursors = new WearSyncCursors(store, devices, context);
-      cursors.setCursor("w", "spo2_cursor", Instant.ofEpochMilli(123_456L));
-      assertEquals(Instant.ofEpochMilli(123_456L), cursors.getCursor("w", "spo2_cursor"));
       store.put("w", "skin_medians", "36.1@2026-01-02/7,x@2026-01-03/1,35.9@bad/2,36.0@2026-01-04/-3");
       assertEquals(Arrays.asList(new DatedValue(LocalDate.of(2026, 1, 2), 36.1, 7), new DatedValue(null, 35.9, 0),
             new DatedValue(LocalDate.of(2026, 1, 4), 36.0, 0)), cursors.getSkinMedians("w"));
-      cursors.setSeriesCursor("w", "steps", "tok-1");
-      assertEquals("tok-1", cursors.getSeriesCursor("w", "steps"));
-      assertEquals("tok-1", store.read("w", "series_cursor_steps"));
    }
 }

@@ -21,21 +21,14 @@ class WeatherCacheTest {
         listOf(DailyForecast(281, 296, 1, 10, 1_700_020_000L, 1_700_060_000L)),
     )
 
-    /** A saved snapshot is read back whole (hourly and daily entries included). */
-    @Test
-    fun savedSnapshotIsReadBack() {
-        val cache = cache()
-        assertTrue(WeatherCache.saveSnapshot(cache, snapshot("Munich")))
-        assertEquals(snapshot("Munich"), WeatherCache.getCachedSnapshot(cache))
-    }
-
     /** Saves within a minute are skipped; a snapshot older than six hours is not returned. */
     @Test
     fun throttleAndMaxAge() {
         val cache = cache()
         assertTrue(WeatherCache.saveSnapshot(cache, snapshot("A")))
         assertFalse(WeatherCache.saveSnapshot(cache, snapshot("B")))
-        assertEquals("A", WeatherCache.getCachedSnapshot(cache)!!.location)
+        // Read back whole, hourly and daily entries included.
+        assertEquals(snapshot("A"), WeatherCache.getCachedSnapshot(cache))
 
         val old = Instant.now().minusSeconds(7 * 3600L).toEpochMilli()
         cache.prefs.edit().putLong("received_at", old).commit()

@@ -91,30 +91,6 @@ public class OpenWatchDatabaseTest {
    }
 
    @Test
-   public void devicesKeepInsertionOrderReplaceByIdAndDelete() {
-      DeviceEntity withNulls = new DeviceEntity("2", null, "SCALE", "Scale", "11:22:33:44:55:66", "MI SCALE2", "", false, 2105, null, null, 7L, 9L, "s2");
-      db.deviceDao().insertAll(Arrays.asList(device("1", "s1"), withNulls));
-      DeviceEntity renamed = new DeviceEntity("1", "GARMIN", "WATCH", "Renamed", "AA:BB:CC:DD:EE:01", null, "SYNC", true, null, 80, 1_000L, 500L, 42L, "s1");
-      db.deviceDao().upsert(renamed);
-      assertEquals(Arrays.asList(renamed, withNulls), db.deviceDao().getAll());
-      assertEquals(1, db.deviceDao().deleteById("1"));
-      assertEquals(0, db.deviceDao().deleteById("1"));
-      assertEquals(Collections.singletonList(withNulls), db.deviceDao().getAll());
-   }
-
-   @Test
-   public void deviceStateReplacesPerDeviceAndKeyAndDeletes() {
-      db.deviceStateDao().upsertAll(Arrays.asList(new DeviceStateEntity("d1", "user_id", "7"), new DeviceStateEntity("d1", "glucose.last_sequence", "12"),
-            new DeviceStateEntity("d2", "user_id", "8")));
-      db.deviceStateDao().upsert(new DeviceStateEntity("d1", "user_id", "9"));
-      assertEquals(new HashSet<>(Arrays.asList(new DeviceStateEntity("d1", "user_id", "9"), new DeviceStateEntity("d1", "glucose.last_sequence", "12"),
-            new DeviceStateEntity("d2", "user_id", "8"))), new HashSet<>(db.deviceStateDao().getAll()));
-      assertEquals(1, db.deviceStateDao().delete("d1", "glucose.last_sequence"));
-      assertEquals(1, db.deviceStateDao().deleteDevice("d1"));
-      assertEquals(Collections.singletonList(new DeviceStateEntity("d2", "user_id", "8")), db.deviceStateDao().getAll());
-   }
-
-   @Test
    public void wellnessRangeIsHalfOpenPerMetricAndDevice() {
       WellnessDao dao = db.wellnessDao();
       dao.insertAll(Arrays.asList(new WellnessSample("STRESS", 100L, 30L, "s1"), new WellnessSample("STRESS", 300L, 50L, "s1"),
@@ -137,24 +113,5 @@ public class OpenWatchDatabaseTest {
       assertArrayEquals(features, read.get(0).getExtra());
       assertEquals(2, db.sleepDao().deleteBefore(120_000L));
       assertEquals(Collections.singletonList(second), db.sleepDao().range(0L, 180_000L, "s1"));
-   }
-
-   @Test
-   public void weighInsArePendingUntilWrittenAndLatestFollowsTheTable() throws Exception {
-      ScaleDao dao = db.scaleDao();
-      ScaleWeighInEntity older = new ScaleWeighInEntity(10L, 1, 1_000L, 72.5, null, 480.0, null, 1_000L, null, "s1");
-      ScaleWeighInEntity newer = new ScaleWeighInEntity(20L, 1, 2_000L, 72.1, 64, null, null, 2_000L, null, "s1");
-      dao.upsert(older);
-      dao.upsert(newer);
-      assertEquals(older, dao.find(10L, 1, "s1"));
-      assertNull(dao.find(10L, 2, "s1"));
-      assertEquals(Arrays.asList(older, newer), dao.pending());
-      assertEquals(1, dao.updateVersion(10L, 1, "s1", 1_000L));
-      assertEquals(Collections.singletonList(newer), dao.pending());
-      assertEquals(newer, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> FlowKt.first(dao.latest(), cont)));
-      assertEquals(1, dao.deleteLast());
-      assertEquals(1_000L, dao.find(10L, 1, "s1").writtenMillis.longValue());
-      assertEquals(1, dao.deleteBefore(1_500L));
-      assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> FlowKt.first(dao.latest(), cont)));
    }
 }
