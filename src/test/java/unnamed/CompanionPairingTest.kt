@@ -9,8 +9,6 @@ import androidx.core.app.ActivityOptionsCompat
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,30 +28,21 @@ class CompanionPairingTest {
         pairingSession = PairingSession(registry.register("pairing", PairingCallback(3), ControllerRef(pairing, 3)))
     }
 
-    /** The chooser's data reaches the request once; a cancelled chooser answers null. */
-    @Test
-    fun resultReachesTheRequest() {
-        val pairing = registered(CompanionPairing())
-        val answers = ArrayList<Intent?>()
-        assertTrue(pairing.launch(sender) { answers.add(it) })
-        val data = Intent().putExtra("device", "AA:BB")
-        registry.dispatchResult(launched.last(), Activity.RESULT_OK, data)
-        registry.dispatchResult(launched.last(), Activity.RESULT_OK, data)
-        assertEquals(listOf<Intent?>(data), answers)
-        pairing.launch(sender) { answers.add(it) }
-        registry.dispatchResult(launched.last(), Activity.RESULT_CANCELED, null)
-        assertEquals(2, answers.size)
-        assertNull(answers[1])
-    }
-
-    /** Without a registered activity nothing launches; a newer request cancels the open one. */
+    /** Without a registered activity nothing launches; a newer request cancels the open one; each request is answered once. */
     @Test
     fun launchRules() {
         assertFalse(CompanionPairing().launch(sender) { throw AssertionError() })
         val pairing = registered(CompanionPairing())
         val first = ArrayList<Intent?>()
         pairing.launch(sender) { first.add(it) }
-        pairing.launch(sender) { }
+        val second = ArrayList<Intent?>()
+        pairing.launch(sender) { second.add(it) }
+        assertEquals(listOf<Intent?>(null), first)
+        // The registry may deliver a result twice; the request is answered once.
+        val data = Intent()
+        registry.dispatchResult(launched.last(), Activity.RESULT_OK, data)
+        registry.dispatchResult(launched.last(), Activity.RESULT_OK, data)
+        assertEquals(listOf<Intent?>(data), second)
         assertEquals(listOf<Intent?>(null), first)
     }
 }

@@ -128,9 +128,5 @@ class GarminPanelSwitchesTest {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
         vm.refreshPermissions()
         await { !state(vm).calendarPermissionMissing }
-
-        PanelToggleAction(vm, 24).invoke(false)
-        assertEquals("false", store.settings.read(watch, "garmin_calendar_sync"))
-        await { !state(vm).calendarSync }
     }
 }

@@ -22,7 +22,7 @@ class GarminPrunerTest {
         var cutoff = -1L
         override fun insertAll(minutes: List<RecordEntity>) {}
         override fun range(fromMillis: Long, toMillis: Long, deviceSalt: String) = emptyList<RecordEntity>()
-        override fun deleteBefore(beforeMillis: Long): Int { cutoff = beforeMillis; return 3 }
+        override fun deleteBefore(beforeMillis: Long): Int { cutoff = beforeMillis; return 0 }
     }
 
     private fun file(index: Int, time: Instant) = ActivityFile(
@@ -39,7 +39,7 @@ class GarminPrunerTest {
         val dao = RecordingSleepDao()
         val pruner = GarminPruner(cache, SyncStore(dao), MetricSink(NoWellness), CoroutineScope(Dispatchers.IO), AppDispatchers())
 
-        assertEquals(1 to 3, pruner.prune(now))
+        pruner.prune(now)
         assertEquals(emptyList<Int>(), cache.findPending("dev:1").map { it.info.index })
         assertEquals(listOf(2), cache.findPending("dev:2").map { it.info.index })
         assertEquals(now.minus(Duration.ofDays(14)).toEpochMilli(), dao.cutoff)

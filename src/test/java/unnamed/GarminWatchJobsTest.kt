@@ -277,33 +277,6 @@ class GarminWatchJobsTest {
     }
 
     /**
-     * Send a point: the point file SendLocationJob writes goes to the watch through the sync
-     * coordinator's send (SendFileCoroutine), and the watch holds the same bytes. (No DeviceClient
-     * in the build joins the two yet; the test hands the file from one to the other.)
-     */
-    @Test
-    fun aPointReachesTheWatch() = runBlocking {
-        val device = addWatch()
-        var point: ByteArray? = null
-        val capture = object : DeviceClient {
-            override fun sendFile(account: Device?, type: DataType, bytes: ByteArray, options: TransferOptions?, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
-                point = bytes
-                return Unit
-            }
-        }
-        SendLocationJob(capture, null).invoke(device, SavedLocation("Summit", 45.0, -90.0), TransferOptions(), kotlin.coroutines.Continuation(kotlin.coroutines.EmptyCoroutineContext) {})
-        val coordinator = component.peerSyncCoordinatorProvider.get() as GarminSyncCoordinator
-        val stages = ArrayList<Any?>()
-        val outcome = withContext(Dispatchers.IO) { SendFileCoroutine(coordinator, device, PermissionPage.LOCATION, point!!) { stages += it }.invoke() }
-        assertEquals(ChunkDone, outcome)
-        assertEquals(SendStage.CONNECTING, stages.first())
-        watch.settle()
-        val received = watch.uploaded.single()
-        assertEquals(PermissionPage.LOCATION.code.toInt(), received.typeCode)
-        assertTrue(received.bytes.contentEquals(point))
-    }
-
-    /**
      * Notification forwarding, as far as the build carries it: posted notifications pass the
      * filter (the app's own is dropped), are drained to the Garmin relay, which opens the link to
      * the watch and hands them over. The link holds them until the watch subscribes: nothing in

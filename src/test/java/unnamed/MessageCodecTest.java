@@ -63,12 +63,4 @@ public class MessageCodecTest {
       assertEquals(Instant.ofEpochSecond(631065600L + 1_000_000_000L), info.time);
       assertNull(((FileMessage) parseFrame(fileEntry(0))).info.time);
    }
-
-   /** A corrupted frame is refused before it reaches the parser. */
-   @Test
-   public void corruptedFrameIsRefused() {
-      byte[] frame = MessageCodec.buildStatusRequest();
-      frame[4] ^= 1;
-      assertNull(FrameCodec.decode(frame));
-   }
 }

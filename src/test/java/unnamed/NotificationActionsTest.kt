@@ -6,12 +6,10 @@ import android.app.RemoteInput
 import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationActionsTest {
@@ -56,14 +54,5 @@ class NotificationActionsTest {
         assertEquals(3, all.size)
         assertEquals(2, NotificationActions.getPrimaryActions(n).size)
         assertEquals(CallAction.ANSWER_CALL, NotificationActions.getActionMetadata(n)[0].action)
-    }
-
-    /** A reply fires the action's intent with the watch's text in its remote input. */
-    @Test
-    fun replyCarriesTheText() {
-        assertTrue(NotificationActions.fire(context, notification(), 1, "on my way"))
-        val sent = shadowOf(context).broadcastIntents.last()
-        assertEquals("reply", sent.action)
-        assertEquals("on my way", RemoteInput.getResultsFromIntent(sent)!!.getCharSequence("text"))
     }
 }

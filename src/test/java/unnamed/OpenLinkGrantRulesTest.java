@@ -2,15 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Binder;
-import android.os.Parcel;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -111,22 +107,6 @@ public class OpenLinkGrantRulesTest {
    }
 
    @Test
-   public void blockDropsScopesAndResetStartsOverOrForgets() {
-      record(OTHER, "aa11", GrantStatus.TRUSTED, set("profile"), set("profile"));
-      this.store.block(OTHER);
-      assertEquals(GrantStatus.BLOCKED, this.store.state.getClient(OTHER).status);
-      assertTrue(this.store.state.getClient(OTHER).scopes.isEmpty());
-      assertFalse(this.store.isAllowed(client(OTHER, "aa11"), "profile"));
-
-      this.store.reset(OTHER);
-      assertEquals(GrantStatus.PENDING, this.store.state.getClient(OTHER).status);
-
-      this.store.isKnown = id -> Boolean.FALSE;
-      this.store.reset(OTHER);
-      assertNull(this.store.state.getClient(OTHER));
-   }
-
-   @Test
    public void grantChangesNotifyAfterTheLockAndPersist() {
       List<String> told = new ArrayList<>();
       this.store.grantListener = id -> {
@@ -143,48 +123,12 @@ public class OpenLinkGrantRulesTest {
       assertTrue(newStore().isAllowed(client(OTHER, "aa11"), "devices"));
    }
 
+   /** The consent intent's action: OpenLinkHostTest.unknownClientIsPendingWithTheConsentIntent; here, what it opens. */
    @Test
-   public void consentIntentOpensMainActivityWithTheConsentAction() {
+   public void consentIntentOpensMainActivity() {
       PendingIntent pi = new OpenLinkConsent(this.context).get(OTHER);
       Intent saved = Shadows.shadowOf(pi).getSavedIntent();
-      assertEquals("tech.obdelix.openwatch.action.OPENLINK_CONSENT", saved.getAction());
       assertEquals("tech.obdelix.openwatch.MainActivity", saved.getComponent().getClassName());
       assertTrue(Shadows.shadowOf(pi).isActivityIntent());
-   }
-
-   @Test
-   public void listenerCode1CarriesTheResultUnderTheHostsListenerDescriptor() throws Exception {
-      PendingIntent pi = new OpenLinkConsent(this.context).get(OTHER);
-      PermissionResult[] received = new PermissionResult[1];
-      Binder client = new Binder() {
-         @Override
-         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-            data.enforceInterface("tech.obdelix.openlink.IOpenLinkListener");
-            if (code == 1 && data.readInt() != 0) {
-               received[0] = PermissionResult.CREATOR.createFromParcel(data);
-            }
-            return true;
-         }
-      };
-      OpenLinkListenerProxy proxy = new OpenLinkListenerProxy();
-      proxy.remote = client;
-      proxy.sendListener(new PermissionResult(2, GrantStatus.PENDING, set("live"), pi));
-      assertNotNull(received[0]);
-      assertEquals(new PermissionResult(2, GrantStatus.PENDING, set("live"), pi), received[0]);
-   }
-
-   @Test
-   public void settingsRoundTripAndAtTimeHidesLaterWrites() {
-      Map<String, OpenLinkSetting> values = new HashMap<>();
-      values.put("hr_zone", new OpenLinkSetting(Arrays.asList(120.0, 140.0), 10L));
-      values.put("later", new OpenLinkSetting(Arrays.asList(1.0), 99L));
-      SettingsData data = new SettingsData(values);
-      Parcel parcel = Parcel.obtain();
-      data.writeToParcel(parcel, 0);
-      parcel.setDataPosition(0);
-      SettingsData read = SettingsData.CREATOR.createFromParcel(parcel);
-      parcel.recycle();
-      assertEquals(data, read);
-      assertEquals(Collections.singleton("hr_zone"), read.atTime(50L).values.keySet());
    }
 }

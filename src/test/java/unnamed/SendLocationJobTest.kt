@@ -1,6 +1,7 @@
 package unnamed
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import kotlin.coroutines.Continuation
@@ -29,7 +30,7 @@ class SendLocationJobTest {
         override fun resumeWith(result: Result<Any?>) {}
     }
 
-    /** The point goes out as a FIT locations file: file id, creator, one location in semicircles. */
+    /** The point goes out as a FIT locations file (header, sizes, CRCs): file id, creator, one location in semicircles. */
     @Test
     fun pointIsSentAsFitLocationsFile() {
         val client = CapturingClient()
@@ -40,7 +41,13 @@ class SendLocationJobTest {
         assertEquals(DataType.LOCATION, client.type)
         assertSame(options, client.options)
         val file = client.bytes!!
-        val dataSize = (file[4].toInt() and 0xff) or ((file[5].toInt() and 0xff) shl 8)
+        assertEquals(14, file[0].toInt())
+        assertEquals(".FIT", String(file, 8, 4))
+        val dataSize = (0..3).sumOf { (file[4 + it].toInt() and 0xff) shl (8 * it) }
+        assertEquals(file.size - 16, dataSize)
+        // A CRC appended low byte first makes the checksum over the covered bytes and itself zero.
+        assertEquals(0, GarminChecksum.crc16(file, 14, 0))
+        assertEquals(0, GarminChecksum.crc16(file, null, 0))
         val records = FitRecordDecoder(24).decodeRecords(14, 14 + dataSize, file)!!
         assertEquals(listOf(0, 49, 29), records.map { it.globalNumber })
         assertEquals(listOf(8L, 1L, 65534L), listOf(0, 1, 2).map { records[0].values[it] })
@@ -49,5 +56,7 @@ class SendLocationJobTest {
         assertEquals("Summit", point.strings[0])
         assertEquals(536870912L, point.values[1])
         assertEquals(-1073741824L, point.values[2])
+        // A field written without a value carries the invalid pattern and decodes as absent.
+        assertNull(point.values[4])
     }
 }

@@ -129,12 +129,10 @@ class WatchAutoSyncWorkerTest {
         assertEquals(listOf(WorkInfo.State.ENQUEUED), states("device-auto-sync-more-$id"))
     }
 
+    /** An unreachable watch's retries and their limit: GarminWatchJobsTest.autoSyncWorkerSyncsTheWatchAndRetriesWhenUnreachable. */
     @Test
-    fun retryableFailuresAndMissingOutcomesRetryOnAttemptsZeroToTwo() {
+    fun aFailureNoRetryCuresIsNotRetriedAndAMissingOutcomeIs() {
         val id = watch()
-        outcome = Failed(UnreachableError)
-        assertEquals(Result.retry(), run(id, attempt = 2))
-        assertEquals(Result.success(), run(id, attempt = 3))
         outcome = Failed(HealthConnectPermissionError)
         assertEquals(Result.success(), run(id, attempt = 0))
         outcome = null
