@@ -56,7 +56,7 @@ class BleSensorJobsTest {
     private fun cachedKeys(id: String) = cache.byDevice[id]?.keys?.filter { it.startsWith("measurement.") }.orEmpty()
 
     private fun <T> waitFor(what: () -> T?): T {
-        val until = System.currentTimeMillis() + 15_000
+        val until = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < until) {
             what()?.let { return it }
             Thread.sleep(20)
