@@ -15,9 +15,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.node.RootForTest
-import android.view.View
-import android.view.ViewGroup
 import org.robolectric.shadows.ShadowDialog
 import java.util.Locale
 import tech.obdelix.openwatch.OpenWatchApp
@@ -53,19 +50,8 @@ class AlarmsScreenTest {
     }
 
     /** The open dialog's nodes (a Compose dialog has its own window). */
-    private fun dialogNodes(): List<SemanticsNode> {
-        val out = ArrayList<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            out += node
-            node.children.forEach(::walk)
-        }
-        fun find(view: View) {
-            if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
-        }
-        ShadowDialog.getLatestDialog()?.window?.decorView?.let(::find)
-        return out
-    }
+    private fun dialogNodes(): List<SemanticsNode> =
+        ShadowDialog.getLatestDialog()?.window?.decorView?.let { ScreenNodes.nodes(it) }.orEmpty()
 
     private fun dialogTexts() = dialogNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 

@@ -38,7 +38,10 @@ object ScreenNodes {
 
     fun idle() = Shadows.shadowOf(Looper.getMainLooper()).idle()
 
-    fun nodes(activity: Activity): List<SemanticsNode> {
+    fun nodes(activity: Activity): List<SemanticsNode> = nodes(activity.window.decorView)
+
+    /** The semantics nodes of the Compose roots under [root] (an activity's or a dialog's window). */
+    fun nodes(root: View): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             out += node
@@ -48,7 +51,7 @@ object ScreenNodes {
             if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
             if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
         }
-        find(activity.window.decorView)
+        find(root)
         return out
     }
 
