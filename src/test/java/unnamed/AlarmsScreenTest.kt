@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
@@ -40,15 +38,6 @@ class AlarmsScreenTest {
         System.clearProperty(HealthConnectRepository.SETTING)
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     /** The open dialog's nodes (a Compose dialog has its own window). */
     private fun dialogNodes(): List<SemanticsNode> =
         ShadowDialog.getLatestDialog()?.window?.decorView?.let { ScreenNodes.nodes(it) }.orEmpty()
@@ -66,23 +55,23 @@ class AlarmsScreenTest {
                 children.any { it.isBack() }
         val add = ScreenNodes.nodes(activity).single { it.config.getOrNull(SemanticsActions.OnClick) != null && !it.isBack() }
         ScreenNodes.click(add)
-        await { app.getString(R.string.settings_watch_alarms_time) in dialogTexts() }
+        ScreenNodes.await { app.getString(R.string.settings_watch_alarms_time) in dialogTexts() }
         val ok = app.getString(android.R.string.ok)
         var node: SemanticsNode? = dialogNodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == ok } }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         ScreenNodes.click(node!!)
-        await { ScreenNodes.toggles(activity).size == 1 }
+        ScreenNodes.await { ScreenNodes.toggles(activity).size == 1 }
         assertTrue(ScreenNodes.isOn(ScreenNodes.toggles(activity)[0]))
         ScreenNodes.click(ScreenNodes.toggles(activity)[0])
-        await { !ScreenNodes.isOn(ScreenNodes.toggles(activity)[0]) }
+        ScreenNodes.await { !ScreenNodes.isOn(ScreenNodes.toggles(activity)[0]) }
         assertEquals(1, ScreenNodes.toggles(activity).size)
 
         // Opening the stored alarm offers delete (the dialog's one action without text): the row goes.
         ScreenNodes.clickText(activity, AlarmLayout.format(LocalTime2(7, 0, emptySet<Any>(), true, null, true, null), Locale.getDefault()))
         fun SemanticsNode.hasText(): Boolean =
             config.getOrNull(SemanticsProperties.Text).orEmpty().isNotEmpty() || children.any { it.hasText() }
-        await { dialogNodes().any { it.config.getOrNull(SemanticsActions.OnClick) != null && !it.hasText() } }
+        ScreenNodes.await { dialogNodes().any { it.config.getOrNull(SemanticsActions.OnClick) != null && !it.hasText() } }
         ScreenNodes.click(dialogNodes().first { it.config.getOrNull(SemanticsActions.OnClick) != null && !it.hasText() })
-        await { ScreenNodes.toggles(activity).isEmpty() }
+        ScreenNodes.await { ScreenNodes.toggles(activity).isEmpty() }
     }
 }

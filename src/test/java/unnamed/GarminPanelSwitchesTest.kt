@@ -2,7 +2,6 @@ package unnamed
 
 import android.Manifest
 import android.content.ComponentName
-import android.os.Looper
 import android.provider.Settings as SystemSettings
 import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.CoroutineScope
@@ -59,15 +58,6 @@ class GarminPanelSwitchesTest {
 
     private fun state(vm: PermissionViewModel) = vm.resultFlow.value as GarminWatchPanelUiState
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun allowNotificationAccess(allowed: Boolean) = SystemSettings.Secure.putString(app.contentResolver,
         "enabled_notification_listeners", if (allowed) ComponentName(app.packageName, "listener").flattenToString() else "")
 
@@ -81,7 +71,7 @@ class GarminPanelSwitchesTest {
         val switches = ScreenNodes.toggles(activity)
         assertEquals(listOf(false, true), switches.map(ScreenNodes::isOn))
         ScreenNodes.click(switches[1])
-        await { !ScreenNodes.isOn(ScreenNodes.toggles(activity)[1]) }
+        ScreenNodes.await { !ScreenNodes.isOn(ScreenNodes.toggles(activity)[1]) }
         assertEquals("false", store.settings.read(watch, "garmin_calendar_sync"))
         assertFalse(app.getString(R.string.settings_watch_calendar_no_permission) in ScreenNodes.texts(activity))
     }
@@ -93,40 +83,40 @@ class GarminPanelSwitchesTest {
         val other = panel("AA:BB:CC:DD:EE:02")
         // Without access, switching music on shows the disclosure and stores nothing.
         PanelToggleAction(vm, 25).invoke(true)
-        await { state(vm).showMusicDisclosure }
+        ScreenNodes.await { state(vm).showMusicDisclosure }
         assertNull(store.settings.read(watch, "garmin_music_controls"))
 
         allowNotificationAccess(true)
         vm.refreshPermissions()
         PanelToggleAction(vm, 25).invoke(true)
         assertEquals("true", store.settings.read(watch, "garmin_music_controls"))
-        await { state(vm).musicControls }
+        ScreenNodes.await { state(vm).musicControls }
         assertFalse(state(vm).musicAccessMissing)
         assertFalse(state(other).musicControls)
 
         // Access withdrawn later: the switch stays on and the panel shows the missing-access note.
         allowNotificationAccess(false)
         vm.refreshPermissions()
-        await { state(vm).musicAccessMissing }
+        ScreenNodes.await { state(vm).musicAccessMissing }
         PanelToggleAction(vm, 25).invoke(false)
         assertEquals("false", store.settings.read(watch, "garmin_music_controls"))
-        await { !state(vm).musicControls && !state(vm).musicAccessMissing }
+        ScreenNodes.await { !state(vm).musicControls && !state(vm).musicAccessMissing }
     }
 
     @Test
     fun calendarSwitchAsksForThePermissionAndTheNoteFollowsIt() {
         val vm = panel(watch)
         PanelToggleAction(vm, 24).invoke(true)
-        await { state(vm).permissionRequest != null }
+        ScreenNodes.await { state(vm).permissionRequest != null }
         assertEquals(Manifest.permission.READ_CALENDAR, state(vm).permissionRequest.permission)
         assertNull(store.settings.read(watch, "garmin_calendar_sync"))
 
         // Calendar sync on (as stored earlier) without the permission: the note shows until it is granted.
         store.putSetting(watch, "garmin_calendar_sync", "true")
-        await { state(vm).calendarSync }
+        ScreenNodes.await { state(vm).calendarSync }
         assertTrue(state(vm).calendarPermissionMissing)
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
         vm.refreshPermissions()
-        await { !state(vm).calendarPermissionMissing }
+        ScreenNodes.await { !state(vm).calendarPermissionMissing }
     }
 }

@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings as SystemSettings
 import androidx.lifecycle.SavedStateHandle
 import org.junit.Assert.assertEquals
@@ -33,17 +32,8 @@ class NotificationForwardingSettingsTest {
         val scope = graph.viewModelComponentBuilder.savedStateHandle(SavedStateHandle()).build() as ViewModelComponent
         val vm = scope.hiltViewModelMap[GarminNotificationViewModel::class.java]!!.get() as GarminNotificationViewModel
         // The stored settings are loaded on the view model's IO dispatcher.
-        await { listenerPrefs.contains("notifications_hide_sensitive_content") }
+        ScreenNodes.await { listenerPrefs.contains("notifications_hide_sensitive_content") }
         return vm
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun switch(vm: GarminNotificationViewModel, name: String, mode: Int, on: Boolean) =
@@ -58,13 +48,13 @@ class NotificationForwardingSettingsTest {
         assertTrue(vm.stateFlow.value.hideSensitive)
         switch(vm, "setHideSensitiveContent", 27, false)
         switch(vm, "setOnlyAllowed", 26, true)
-        await { listenerPrefs.getBoolean("notifications_only_allowed", false) }
+        ScreenNodes.await { listenerPrefs.getBoolean("notifications_only_allowed", false) }
         assertFalse(listenerPrefs.getBoolean("notifications_hide_sensitive_content", true))
         assertFalse(vm.stateFlow.value.hideSensitive)
         assertTrue(vm.stateFlow.value.allowedOnly)
         // A second view model (the screen opened again) loads what was stored.
         val again = viewModel()
-        await { again.stateFlow.value.allowedOnly }
+        ScreenNodes.await { again.stateFlow.value.allowedOnly }
         assertFalse(again.stateFlow.value.hideSensitive)
     }
 
@@ -76,7 +66,7 @@ class NotificationForwardingSettingsTest {
         val shadowApp = Shadows.shadowOf(app)
         // Enabling before the disclosure was accepted only shows the disclosure.
         switch(vm, "setEnabled", 25, true)
-        await { vm.stateFlow.value.needsDisclosure }
+        ScreenNodes.await { vm.stateFlow.value.needsDisclosure }
         assertFalse(listenerPrefs.getBoolean("garmin_notifications_enabled", false))
 
         // Declining hides it and leaves forwarding off.
@@ -86,11 +76,11 @@ class NotificationForwardingSettingsTest {
 
         // Accepted without notification access: the system's access screen opens, forwarding stays off.
         switch(vm, "setEnabled", 25, true)
-        await { vm.stateFlow.value.needsDisclosure }
+        ScreenNodes.await { vm.stateFlow.value.needsDisclosure }
         action(vm, "acceptDisclosure", 15)
-        await { listenerPrefs.getBoolean("garmin_notifications_disclosure_accepted", false) }
+        ScreenNodes.await { listenerPrefs.getBoolean("garmin_notifications_disclosure_accepted", false) }
         var opened: Intent? = null
-        await { shadowApp.nextStartedActivity?.also { opened = it } != null }
+        ScreenNodes.await { shadowApp.nextStartedActivity?.also { opened = it } != null }
         assertEquals(SystemSettings.ACTION_NOTIFICATION_LISTENER_SETTINGS, opened!!.action)
         assertFalse(vm.stateFlow.value.enabled)
         assertFalse(listenerPrefs.getBoolean("garmin_notifications_enabled", false))
@@ -99,12 +89,12 @@ class NotificationForwardingSettingsTest {
         SystemSettings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
             ComponentName(app.packageName, "listener").flattenToString())
         switch(vm, "setEnabled", 25, true)
-        await { listenerPrefs.getBoolean("garmin_notifications_enabled", false) }
+        ScreenNodes.await { listenerPrefs.getBoolean("garmin_notifications_enabled", false) }
         assertTrue(vm.stateFlow.value.enabled)
         assertNull(shadowApp.nextStartedActivity)
 
         switch(vm, "setEnabled", 25, false)
-        await { !listenerPrefs.getBoolean("garmin_notifications_enabled", true) }
+        ScreenNodes.await { !listenerPrefs.getBoolean("garmin_notifications_enabled", true) }
         assertFalse(vm.stateFlow.value.enabled)
     }
 }

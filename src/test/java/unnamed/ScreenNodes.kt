@@ -38,6 +38,16 @@ object ScreenNodes {
 
     fun idle() = Shadows.shadowOf(Looper.getMainLooper()).idle()
 
+    /** Idles the main looper until [done], failing after 5 s of wall-clock time. */
+    fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
     fun nodes(activity: Activity): List<SemanticsNode> = nodes(activity.window.decorView)
 
     /** The semantics nodes of the Compose roots under [root] (an activity's or a dialog's window). */
