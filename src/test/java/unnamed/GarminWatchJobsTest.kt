@@ -37,6 +37,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import unnamed.ScreenNodes.until
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -130,14 +131,6 @@ class GarminWatchJobsTest {
     }
 
     private fun ackOf(packet: RawPacket) = if (packet.type == 5000) PacketBuffer(packet.payload, 0.toByte()).readShort() else -1
-
-    private fun until(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(10)
-        }
-    }
 
     /** The system reports the watch in range: every observer hears it and the Garmin one holds a link (handshake answered). */
     @Test

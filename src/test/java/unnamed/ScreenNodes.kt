@@ -48,6 +48,15 @@ object ScreenNodes {
         }
     }
 
+    /** Waits (up to 10 s of wall-clock time) for [condition], set by a job on another thread. */
+    fun until(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(10)
+        }
+    }
+
     fun nodes(activity: Activity): List<SemanticsNode> = nodes(activity.window.decorView)
 
     /** The semantics nodes of the Compose roots under [root] (an activity's or a dialog's window). */

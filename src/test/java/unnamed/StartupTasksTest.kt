@@ -9,6 +9,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import unnamed.ScreenNodes.until
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -46,14 +47,6 @@ class StartupTasksTest {
 
     private fun add(name: String, address: String, variant: DeviceVariant): AccountItem =
         BleDeviceRepository.addDevice(devices, name, address, null, Collections.emptySet<Any>(), DeviceKind.DEFAULT, variant)
-
-    private fun until(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(10)
-        }
-    }
 
     /**
      * "pending measurements": every stored device's cached values are synced (Health Connect is
