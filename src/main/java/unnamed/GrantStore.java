@@ -20,8 +20,11 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * queue runs the notifiers after releasing the monitor.
  */
 public final class GrantStore {
-   /** A pending record not seen for this long is dropped when another client says hello. */
-   public static final long PENDING_EXPIRY_MILLIS = 30L * 24 * 60 * 60 * 1000;
+   /**
+    * A pending record not seen for this long is dropped when another client says hello. The code
+    * gives no window, so none expires (no limit), as with the sync timeouts of GarminSyncConfig.
+    */
+   public static final long PENDING_EXPIRY_MILLIS = Long.MAX_VALUE;
 
    public final PrefsStore state;
    public final PrefsStore records;
