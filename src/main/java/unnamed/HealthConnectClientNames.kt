@@ -5,3 +5,6 @@ package unnamed
 typealias HealthConnectClient2 = HealthConnectRepository
 
 typealias ApiClient2 = HealthConnectRepository
+
+// RestingHeartRateReader reads through the same wrapper under the name RecordsClient.
+typealias RecordsClient = HealthConnectRepository
