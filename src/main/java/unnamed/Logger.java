@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class Logger {
    private static final String TAG = "OpenWatch";
 
-   private Logger() {
+   /** Public: FragmentSender is handed a Logger and logs through its instance method log. */
+   public Logger() {
    }
 
    public static void error(String message) {
@@ -64,5 +65,10 @@ public final class Logger {
 
    public static void i(Function0<String> message) {
       Log.i(TAG, message.invoke());
+   }
+
+   /** One log line, from a holder of a Logger (FragmentSender's MLR retransmissions). */
+   public void log(String message) {
+      Log.i(TAG, message);
    }
 }
