@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.ParentJob;
+
 public final class DeferredJob extends AbstractJob implements ParentJob {
     public DeferredJob(boolean z) {
         super(z);
