@@ -24,4 +24,9 @@ public final class io2 {
    public static int a(float value, int hash, int multiplier) {
       return (hash + Float.hashCode(value)) * multiplier;
    }
+
+   /** The error a failed Kotlin check/checkNotNull throws: an IllegalStateException with message. */
+   public static IllegalStateException f(String message) {
+      return new IllegalStateException(message);
+   }
 }
