@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public class ThrowableHandlingJob extends BaseCoroutineJob {
-    public ThrowableHandlingJob(ScopeContext context, boolean active) {
+    public ThrowableHandlingJob(CoroutineContext context, boolean active) {
         super(context, active);
     }
 

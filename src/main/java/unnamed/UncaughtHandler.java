@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import android.os.Build;
 
 import java.lang.reflect.InvocationTargetException;
@@ -15,7 +16,7 @@ public final class UncaughtHandler extends BaseHandler implements ThrowableHandl
     }
 
     @Override
-    public final void handleException(ErrorContext errorContext, Throwable th) throws IllegalAccessException, InvocationTargetException {
+    public final void handleException(CoroutineContext errorContext, Throwable th) throws IllegalAccessException, InvocationTargetException {
         // Forwarding happens only below API 28; on 28 and later this method does nothing.
         if (Build.VERSION.SDK_INT < 28) {
             Object obj = _preHandler;

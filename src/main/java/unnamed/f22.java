@@ -51,4 +51,9 @@ public final class f22 {
    public static String P(java.time.Instant instant) {
       return WatchDetailParts.formatInstant(instant);
    }
+
+   /** Hands a coroutine's uncaught failure to its context's handlers (kotlinx.coroutines' handleCoroutineException). */
+   public static void W(kotlin.coroutines.CoroutineContext context, Throwable throwable) {
+      kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(context, throwable);
+   }
 }
