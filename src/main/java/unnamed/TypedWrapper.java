@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class TypedWrapper extends TypedBase {
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigator;
 
-    public TypedWrapper(TypeDescriptor type) {
+public final class TypedWrapper extends NavDestination {
+
+    public TypedWrapper(Navigator<? extends NavDestination> type) {
         super(type);
     }
 

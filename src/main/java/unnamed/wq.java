@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
+
 public final class wq {
 
     public final float a;
-    public final yr b;
+    public final Brush b;
 
-    public wq(float width, yr brush) {
+    public wq(float width, Brush brush) {
         this.a = width;
         this.b = brush;
     }
