@@ -6,7 +6,7 @@ import kotlin.Unit;
 /**
  * Both ids run the same body: the source of the pair argument is passed to callback.
  */
-public final class SuspendingLambda extends AbstractKindedNode implements SuspendFunction2<Object, Object, Object> {
+public final class SuspendingLambda extends AbstractKindedNode implements SuspendFunction2 {
    public Object argument;
    public final byte id;
    public final gz0 callback;
@@ -58,12 +58,12 @@ public final class SuspendingLambda extends AbstractKindedNode implements Suspen
       switch (id) {
          case 0:
             hj0.b0(result);
-            // hj0.b0 runs on the resumed result first. argument must be a DelegatingPair or
+            // hj0.b0 runs on the resumed result first. argument must be a DelegatingPairImpl or
             // the cast throws.
-            return callback.k(((DelegatingPair)this.argument).getSource());
+            return callback.k(((DelegatingPairImpl)this.argument).getSource());
          default:
             hj0.b0(result);
-            return callback.k(((DelegatingPair)this.argument).getSource());
+            return callback.k(((DelegatingPairImpl)this.argument).getSource());
       }
    }
 }
