@@ -1,16 +1,19 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.node.DrawModifierNode;
+
 /**
  * Draw node that hands the draw scope to the stored callback.
  */
-public final class qj2 extends da2 implements xg1 {
+public final class qj2 extends da2 implements DrawModifierNode {
     /**
-     * This must be set before the first draw, because v(scope) calls it without a null check.
+     * This must be set before the first draw, because draw(scope) calls it without a null check.
      */
     public gz0 v;
 
     @Override
-    public final void v(xg2 scope) {
+    public final void draw(ContentDrawScope scope) {
         v.k(scope);
     }
 }
