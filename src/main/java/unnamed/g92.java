@@ -1,21 +1,25 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 public interface g92 {
-    void i(Context context, j82 menu);
+    void i(Context context, MenuBuilder menu);
 
     void g();
 
-    void e(f92 callback);
+    void e(MenuPresenter.Callback callback);
 
-    boolean j(ro3 subMenu);
+    boolean j(SubMenuBuilder subMenu);
 
-    void b(j82 menu, boolean closeAll);
+    void b(MenuBuilder menu, boolean closeAll);
 
     boolean k();
 
-    boolean d(o82 item);
+    boolean d(MenuItemImpl item);
 
-    boolean f(o82 item);
+    boolean f(MenuItemImpl item);
 }
