@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import java.util.List;
 
-public final class ActiveItemObserver implements p02 {
+public final class ActiveItemObserver implements LifecycleEventObserver {
    public final boolean retain;
    public final List activeItems;
-   public final ObservedItem item;
+   public final Object item;
 
-   public ActiveItemObserver(boolean retain, List activeItems, ObservedItem item) {
+   public ActiveItemObserver(boolean retain, List activeItems, Object item) {
       this.retain = retain;
       this.activeItems = activeItems;
       this.item = item;
@@ -15,21 +18,21 @@ public final class ActiveItemObserver implements p02 {
 
    // Keeps the item in the active list while started, or always when retained.
    @Override
-   public final void k(r02 owner, j02 event) {
+   public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
       // A retained item is added back on every event, so the ON_STOP removal below lasts only
       // until the next event.
       if (this.retain && !this.activeItems.contains(this.item)) {
          this.activeItems.add(this.item);
       }
 
-      if (event == j02.ON_START) {
+      if (event == Lifecycle.Event.ON_START) {
          // The contains check keeps the list free of duplicates.
          if (!this.activeItems.contains(this.item)) {
             this.activeItems.add(this.item);
          }
       }
 
-      if (event == j02.ON_STOP) {
+      if (event == Lifecycle.Event.ON_STOP) {
          this.activeItems.remove(this.item);
       }
 

@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import androidx.compose.ui.graphics.AndroidCanvas;
 
 /**
  * This group swallows layout requests, measures 0×0 and reports no children. Its own method only
@@ -13,11 +14,10 @@ import android.view.ViewParent;
  */
 public abstract class CanvasViewGroup extends ViewGroup {
    /**
-    * canvasWrapper must be an AndroidDrawCanvas, otherwise the cast throws ClassCastException.
+    * canvasWrapper must be an AndroidCanvas, otherwise the cast throws ClassCastException.
     */
-   public final void drawChildInto(DrawCanvas canvasWrapper, View child, long drawingTime) {
-      Canvas emptyCanvas = CanvasDefaults.EMPTY;
-      super.drawChild(((AndroidDrawCanvas)canvasWrapper).canvas, child, drawingTime);
+   public final void drawChildInto(androidx.compose.ui.graphics.Canvas canvasWrapper, View child, long drawingTime) {
+      super.drawChild(((AndroidCanvas)canvasWrapper).getInternalCanvas(), child, drawingTime);
    }
 
    @Override

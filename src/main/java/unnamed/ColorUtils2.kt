@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * Color comparisons for the holders that keep Compose colors as packed longs (Compose's mangled
@@ -13,4 +14,6 @@ object ColorUtils2 {
     @JvmStatic fun sameColor(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
     @JvmStatic fun colorEquals(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
     @JvmStatic fun isSame(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
+    /** The ARGB int of a packed Compose color. */
+    @JvmStatic fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
 }

@@ -52,4 +52,13 @@ public abstract class CompatUtils {
     public static void setNodeElevation(RenderNode node, float value) {
         node.setElevation(value);
     }
+
+   /** The given strings joined in order. */
+   public static String concatStrings(String... parts) {
+      StringBuilder sb = new StringBuilder();
+      for (String part : parts) {
+         sb.append(part);
+      }
+      return sb.toString();
+   }
 }

@@ -14,7 +14,6 @@ public final class ConverterDensity implements RenderContext {
       this.converter = converter;
    }
 
-   @Override
    public final float toPx(long value) {
       float px;
       // 4294967296L is the unit tag for sp values
@@ -70,7 +69,6 @@ public final class ConverterDensity implements RenderContext {
          .toString();
    }
 
-   @Override
    public final long toSp(float value) {
       float converted = this.converter.a(value);
       // Packed with the same sp unit tag that toPx checks, so the result converts back.

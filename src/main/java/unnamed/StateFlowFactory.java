@@ -75,4 +75,9 @@ public final class StateFlowFactory {
 
    /** The confirm label of LabelContentLambda's default kind (DialogLabels.ok). */
    public static final Object EMPTY_CONTENT = DialogLabels.ok;
+
+   /** The ARGB int of a packed Compose color. */
+   public static int toColorInt(long color) {
+      return ColorUtils2.toArgb(color);
+   }
 }
