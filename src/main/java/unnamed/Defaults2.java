@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
+
 public abstract class Defaults2 {
     /**
      * Always zero, because the initializer assigns a constant.
@@ -9,6 +11,6 @@ public abstract class Defaults2 {
     static {
         int initial = 0;
         DEFAULT = 0;
-        new IntValueHolder(initial);
+        new ParcelableSnapshotMutableIntState(initial);
     }
 }
