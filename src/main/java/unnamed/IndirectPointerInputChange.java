@@ -14,7 +14,7 @@ public final class IndirectPointerInputChange {
     public final long previousUptimeMillis;
     public final long id;
     public final long uptimeMillis;
-    public HistoricalChanges historical;
+    public java.util.List historical;
     public final boolean pressed;
 
     /**
