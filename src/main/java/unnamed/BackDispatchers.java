@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedDispatcher;
+
 public final class BackDispatchers {
     public final WearDataHolder navigationDispatcher;
-    public final BackInvoker onBackPressedDispatcher;
+    public final OnBackPressedDispatcher onBackPressedDispatcher;
 
-    public BackDispatchers(WearDataHolder wearDataHolder, BackInvoker backInvoker) {
+    public BackDispatchers(WearDataHolder wearDataHolder, OnBackPressedDispatcher backInvoker) {
         this.navigationDispatcher = wearDataHolder;
         this.onBackPressedDispatcher = backInvoker;
         if ((wearDataHolder == null ? backInvoker : wearDataHolder) == null) {
