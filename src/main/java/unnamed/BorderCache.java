@@ -1,17 +1,22 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
+
 /**
  * Mutable holder for a bitmap, canvas, draw scope and path; every field starts null.
  */
 public final class BorderCache {
 
-  public BitmapImage imageBitmap;
+  public ImageBitmap imageBitmap;
 
-  public DrawingCanvas canvas;
+  public Canvas canvas;
 
-  public CanvasScope canvasDrawScope;
+  public CanvasDrawScope canvasDrawScope;
 
-  public GraphicsPath borderPath;
+  public Path borderPath;
 
   /**
    * Equal only when all four fields match under Equality.areEqual, checked in declaration order.
@@ -38,24 +43,24 @@ public final class BorderCache {
 
   @Override
   public final int hashCode() {
-    BitmapImage bitmap = this.imageBitmap;
+    ImageBitmap bitmap = this.imageBitmap;
     // Null fields hash as 0, giving ((b*31 + c)*31 + s)*31 + p. The fields are public and mutable,
     // so reassigning one changes the hash.
     int hashCode = (bitmap == null ? 0 : bitmap.hashCode()) * 31;
-    DrawingCanvas drawingCanvas = this.canvas;
+    Canvas drawingCanvas = this.canvas;
     int hashCode2 = (hashCode + (drawingCanvas == null ? 0 : drawingCanvas.hashCode())) * 31;
-    CanvasScope scope = this.canvasDrawScope;
+    CanvasDrawScope scope = this.canvasDrawScope;
     int hashCode3 = (hashCode2 + (scope == null ? 0 : scope.hashCode())) * 31;
-    GraphicsPath path = this.borderPath;
+    Path path = this.borderPath;
     return hashCode3 + (path != null ? path.hashCode() : 0);
   }
 
   @Override
   public final String toString() {
-    BitmapImage bitmap = this.imageBitmap;
-    DrawingCanvas drawingCanvas = this.canvas;
-    CanvasScope scope = this.canvasDrawScope;
-    GraphicsPath path = this.borderPath;
+    ImageBitmap bitmap = this.imageBitmap;
+    Canvas drawingCanvas = this.canvas;
+    CanvasDrawScope scope = this.canvasDrawScope;
+    Path path = this.borderPath;
     return "BorderCache(imageBitmap=" + bitmap + ", canvas=" + drawingCanvas + ", canvasDrawScope=" + scope + ", borderPath=" + path + ")";
   }
 }
