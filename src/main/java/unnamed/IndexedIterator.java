@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArraySet;
+
 import java.util.Iterator;
 
 /**
@@ -15,13 +17,13 @@ public final class IndexedIterator implements Iterator, Marker {
     public Object value;
 
     public IndexedIterator(ArraySet arraySet) {
-        this(arraySet.size);
+        this(arraySet.size());
         this.switchingField = (byte) 2;
         this.value = arraySet;
     }
 
     public IndexedIterator(IndexedSource indexedSource, byte b) {
-        this(indexedSource.size);
+        this(indexedSource.size());
         this.switchingField = b;
         this.value = indexedSource;
     }
@@ -58,7 +60,7 @@ public final class IndexedIterator implements Iterator, Marker {
                 element = ((IndexedSource) value).getKey(index);
                 break;
             default:
-                element = ((ArraySet) value).elements[index];
+                element = ((ArraySet) value).getArray$collection()[index];
                 break;
         }
         this.index++;

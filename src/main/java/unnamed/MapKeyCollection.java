@@ -76,7 +76,7 @@ public final class MapKeyCollection implements java.util.Collection {
     public boolean removeAll(java.util.Collection elements) {
         ArrayMapData data = this.map;
         int index = 0;
-        int size = data.count;
+        int size = data.size();
         boolean changed = false;
         // removeAt shifts later entries down one place, so index is stepped back to recheck the
         // same slot. For values [a, b, b] with {b}, this removes slot 1 twice and leaves [a].
@@ -96,7 +96,7 @@ public final class MapKeyCollection implements java.util.Collection {
     public boolean retainAll(java.util.Collection elements) {
         ArrayMapData data = this.map;
         int index = 0;
-        int size = data.count;
+        int size = data.size();
         boolean changed = false;
         while (index < size) {
             if (!elements.contains(data.valueAt(index))) {
@@ -112,13 +112,13 @@ public final class MapKeyCollection implements java.util.Collection {
 
     @Override // java.util.Collection
     public int size() {
-        return this.map.count;
+        return this.map.size();
     }
 
     @java.lang.Override
     public Object[] toArray(Object[] array) {
         ArrayMapData data = this.map;
-        int size = data.count;
+        int size = data.size();
         Object[] objArr = array;
         // A new array of the same component type is made only when the given one is too short.
         if (objArr.length < size) {
@@ -138,7 +138,7 @@ public final class MapKeyCollection implements java.util.Collection {
     @java.lang.Override
     public Object[] toArray() {
         ArrayMapData data = this.map;
-        int size = data.count;
+        int size = data.size();
         Object[] result = new Object[size];
         for (int i = 0; i < size; i++) {
             result[i] = data.valueAt(i);
