@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ScatterMap;
+
 import java.io.Serializable;
 import java.util.Collection;
 import java.util.List;
@@ -11,7 +13,7 @@ import java.util.function.Function;
 public final class ReadOnlyMapView implements Map, Serializable, ReadOnlyMarker {
    public final MapViewAdapter delegate;
 
-   public ReadOnlyMapView(SlotMap map) {
+   public ReadOnlyMapView(ScatterMap map) {
       this.delegate = new MapViewAdapter(map);
    }
 
@@ -121,7 +123,7 @@ public final class ReadOnlyMapView implements Map, Serializable, ReadOnlyMarker 
 
    @Override
    public final int size() {
-      return this.delegate.map.size;
+      return this.delegate.map._size;
    }
 
    @Override
