@@ -28,4 +28,9 @@ public final class ComposeHelper {
 
    /** The formatter watch setting values are sent with (SensorSettingHandler kind 0). */
    public static final SettingsFormat settingsFormat = new SettingsFormat(PlainSettingFormat.INSTANCE);
+
+   /** An object's identity hash in hex, as the coroutine scheduler's task names print it. */
+   public static String identityHash(Object value) {
+      return kotlinx.coroutines.DebugStringsKt.getHexAddress(value);
+   }
 }

@@ -24,7 +24,7 @@ public final class RunnableTask extends TaskBase
     public final String toString() {
         final StringBuilder sb = new StringBuilder("Task[");
         final Runnable task = this.task;
-        return sb.append(task.getClass().getSimpleName()).append('@').append(ComposeHelper.identityHash(task)).append(", ").append(this.sequence)
-                .append(", ").append(this.blocking ? "Blocking" : "Non-blocking").append(']').toString();
+        return sb.append(task.getClass().getSimpleName()).append('@').append(ComposeHelper.identityHash(task)).append(", ").append(this.submissionTime)
+                .append(", ").append(this.taskContext ? "Blocking" : "Non-blocking").append(']').toString();
     }
 }
