@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.CoroutineContext;
 import java.util.concurrent.Executor;
@@ -33,11 +34,11 @@ public final class DefaultDispatcher extends ExecutorDispatcher {
     }
 
     @Override
-    public final TaskDispatcher limitedParallelism(int parallelism) {
+    public final CoroutineDispatcher limitedParallelism(int parallelism, String name) {
         AppHelpers.checkParallelism(parallelism);
         // A limit at or above the core pool size narrows nothing, so the shared instance itself is
         // returned.
-        return parallelism >= SchedulerSettings.CORE_POOL_SIZE ? this : super.limitedParallelism(parallelism);
+        return parallelism >= SchedulerSettings.CORE_POOL_SIZE ? this : super.limitedParallelism(parallelism, name);
     }
 
     @Override
