@@ -127,4 +127,10 @@ public final class CloseableUtils {
 
    /** The Wear OS settings' read button label (WatchSettingsScreen): the code gives it no text (DialogLabels.reload). */
    public static final Object buttonContent = DialogLabels.reload;
+
+   /** PaddingValues(horizontal, vertical) with the vertical size at its default; mask bit 1 defaults the horizontal size too. */
+   public static PaddingValues createPadding(int defaults, float horizontal) {
+      float h = (defaults & 1) != 0 ? 0F : horizontal;
+      return LayoutFacades.paddingValues(h, 0F, h, 0F);
+   }
 }

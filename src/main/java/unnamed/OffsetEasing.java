@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class OffsetEasing implements Easing {
     public final Easing delegate;
     public final Supplier2 offset;

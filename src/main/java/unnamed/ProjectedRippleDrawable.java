@@ -5,9 +5,11 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.RippleDrawable;
 
+import androidx.compose.ui.graphics.Color;
+
 public final class ProjectedRippleDrawable extends RippleDrawable {
    public final boolean bounded;
-   public ProjectionCallback projectionCallback;
+   public Color projectionCallback;
    public boolean projected;
 
    /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Immutable value holder. Despite its name, density holds the LayoutDirection passed as the second
  * constructor argument.
