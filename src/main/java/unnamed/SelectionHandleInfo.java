@@ -1,19 +1,22 @@
 package unnamed;
 
+import androidx.compose.foundation.text.Handle;
+import androidx.compose.foundation.text.selection.SelectionHandleAnchor;
+
 /**
  * Information about one selection handle: which handle it is, its position,
  * its anchor and whether it is visible.
  */
 public final class SelectionHandleInfo {
-    public final bi1 handle;
+    public final Handle handle;
 
     public final long position;
 
-    public final df3 anchor;
+    public final SelectionHandleAnchor anchor;
 
     public final boolean visible;
 
-    public SelectionHandleInfo(bi1 handle, long position, df3 anchor, boolean visible) {
+    public SelectionHandleInfo(Handle handle, long position, SelectionHandleAnchor anchor, boolean visible) {
         this.handle = handle;
         this.position = position;
         this.anchor = anchor;

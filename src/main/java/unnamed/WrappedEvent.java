@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerInputEventData;
+
 /**
  * Carries one EventData, unchanged, as a BaseEvent.
  */
 public final class WrappedEvent extends BaseEvent {
-    public final EventData event;
+    public final PointerInputEventData event;
 
-    public WrappedEvent(EventData eventData) {
+    public WrappedEvent(PointerInputEventData eventData) {
         this.event = eventData;
     }
 }
