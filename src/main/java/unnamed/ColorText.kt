@@ -1,8 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.graphics.Color
-
-/** Compose's Color.toString for a packed colour (its JVM name is mangled). */
+/** Compose's Color.toString for a packed colour, under the name OverscrollConfiguration calls (ColorStrings holds the facade). */
 object ColorText {
-    @JvmStatic fun describe(packedColor: Long): String = Color(packedColor.toULong()).toString()
+    @JvmStatic fun describe(packedColor: Long): String = ColorStrings.format(packedColor)
 }
