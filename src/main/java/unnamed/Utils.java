@@ -95,4 +95,9 @@ public abstract class Utils {
    public static String errorMessage(SyncErrorMessage message, androidx.compose.runtime.Composer composer) {
       return message == null ? null : DurationFactory.stringResource(message.messageRes, composer);
    }
+
+   /** A new snapshot state holding value, with structural equality (Compose's mutableStateOf). */
+   public static <T> androidx.compose.runtime.MutableState<T> createMutableState(T value) {
+      return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+   }
 }
