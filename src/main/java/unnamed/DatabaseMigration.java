@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.NotImplementedError;
+
 public abstract class DatabaseMigration {
     public final byte endVersion;
     public final byte startVersion;
@@ -14,7 +16,7 @@ public abstract class DatabaseMigration {
 
     public void migrateSupportDatabase(SupportDatabase sdb) {
         sdb.getClass();
-        throw new NotImplementedFailure("Migration functionality with a SupportSQLiteDatabase (without a provided SQLiteDriver) requires overriding the migrate(SupportSQLiteDatabase) function.");
+        throw new NotImplementedError("Migration functionality with a SupportSQLiteDatabase (without a provided SQLiteDriver) requires overriding the migrate(SupportSQLiteDatabase) function.");
     }
 
     public void migrateDriver(SqlDatabase connection) {
@@ -22,7 +24,7 @@ public abstract class DatabaseMigration {
         // Only DriverSession connections reach the support overload, which throws unless it is
         // overridden.
         if (!(connection instanceof DriverSession)) {
-            throw new NotImplementedFailure("Migration functionality with a provided SQLiteDriver requires overriding the migrate(SQLiteConnection) function.");
+            throw new NotImplementedError("Migration functionality with a provided SQLiteDriver requires overriding the migrate(SQLiteConnection) function.");
         }
         migrateSupportDatabase(((DriverSession) connection).database);
     }
