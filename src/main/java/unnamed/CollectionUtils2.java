@@ -89,4 +89,14 @@ public final class CollectionUtils2 {
    public static List toOrderedList(Iterable items) {
       return kotlin.collections.CollectionsKt.toList(items);
    }
+
+   /** The list's first element (Kotlin's first: throws on an empty list). */
+   public static Object s0(List items) {
+      return CollectionsKt.first(items);
+   }
+
+   /** The list's last element (Kotlin's last: throws on an empty list). */
+   public static Object A0(List items) {
+      return CollectionsKt.last(items);
+   }
 }
