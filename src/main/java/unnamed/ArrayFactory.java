@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.work.impl.constraints.ConstraintsState;
+
 import java.util.Map;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * kind 0 creates a Map array and any other value creates a KeyValue array. The length always
@@ -8,9 +12,9 @@ import java.util.Map;
  */
 public final class ArrayFactory implements FlowSource {
     public final byte kind;
-    public final ElementDescriptor[] descriptors;
+    public final Flow[] descriptors;
 
-    public ArrayFactory(ElementDescriptor[] descriptors, byte kind) {
+    public ArrayFactory(Flow[] descriptors, byte kind) {
         this.kind = kind;
         this.descriptors = descriptors;
     }
@@ -21,7 +25,7 @@ public final class ArrayFactory implements FlowSource {
             case 0:
                 return new Map[this.descriptors.length];
             default:
-                return new KeyValue[this.descriptors.length];
+                return new ConstraintsState[this.descriptors.length];
         }
     }
 }
