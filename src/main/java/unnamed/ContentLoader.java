@@ -9,4 +9,7 @@ import kotlin.coroutines.Continuation;
  */
 public interface ContentLoader {
    Object load(Continuation continuation);
+
+   // The one-argument load RetryingContinuation re-enters (its frame keeps header and channel).
+   Object load(Object arg, Continuation continuation);
 }
