@@ -29,4 +29,9 @@ public final class io2 {
    public static IllegalStateException f(String message) {
       return new IllegalStateException(message);
    }
+
+   /** ko1's name for {@link #a}: (hash + the float's hash) * multiplier. */
+   public static int hashFloat(float value, int hash, int multiplier) {
+      return a(value, hash, multiplier);
+   }
 }

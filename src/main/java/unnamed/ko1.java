@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.VectorGroup;
+
 public final class ko1 {
     public final float startX;
     public final float startY;
     public final float endX;
     public final float endY;
-    public final l54 brush;
+    public final VectorGroup brush;
     public final long timeOffset;
     public final int instanceId;
     public final int level;
@@ -29,7 +31,7 @@ public final class ko1 {
             // instanceId is not compared, so equal data means equal objects even when the ids
             // differ. The start coordinates go through FloatUtils.equal, while the end coordinates
             // use ==.
-            result = AppUtils.equal(this.name, ((ko1) obj).name) && FloatUtils.equal(this.startX, ((ko1) obj).startX) && FloatUtils.equal(this.startY, ((ko1) obj).startY) && this.endX == ((ko1) obj).endX && this.endY == ((ko1) obj).endY && this.brush.equals(((ko1) obj).brush) && ColorUtils2.equalLongs(this.timeOffset, ((ko1) obj).timeOffset) && this.level == ((ko1) obj).level && this.visible == ((ko1) obj).visible;
+            result = CloseableUtils.areEqual(this.name, ((ko1) obj).name) && FloatUtils.equal(this.startX, ((ko1) obj).startX) && FloatUtils.equal(this.startY, ((ko1) obj).startY) && this.endX == ((ko1) obj).endX && this.endY == ((ko1) obj).endY && this.brush.equals(((ko1) obj).brush) && ColorUtils2.equalLongs(this.timeOffset, ((ko1) obj).timeOffset) && this.level == ((ko1) obj).level && this.visible == ((ko1) obj).visible;
         }
         return result;
     }
@@ -41,7 +43,7 @@ public final class ko1 {
         return Messages.hashInt(this.level, Messages.hashLong((this.brush.hashCode() + io2.hashFloat(this.endY, io2.hashFloat(this.endX, io2.hashFloat(this.startY, io2.hashFloat(this.startX, this.name.hashCode() * 31, 31), 31), 31), 31)) * 31, 31, this.timeOffset), 31) + Boolean.hashCode(this.visible);
     }
 
-    public ko1(String name, float startX, float startY, float endX, float endY, l54 brush, long timeOffset, int level, boolean visible) {
+    public ko1(String name, float startX, float startY, float endX, float endY, VectorGroup brush, long timeOffset, int level, boolean visible) {
         super();
         // Each instance gets a unique, increasing id.
         synchronized (LOCK) {
