@@ -31,7 +31,7 @@ public abstract class OperationBase {
     @Override
     public final String toString() {
         // Falls back to an empty string when the class has no simple name.
-        String name = RecordTypes.classOf(getClass()).simpleName();
+        String name = RecordTypes.classOf(getClass()).getSimpleName();
         return name == null ? "" : name;
     }
 }

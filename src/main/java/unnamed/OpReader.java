@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Passed to OperationBase.execute and InvokeTwoArgsOp.execute, which use none of its members.
+ */
+public interface OpReader {
+}
