@@ -3,14 +3,15 @@ package unnamed;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavBackStackEntry;
 import java.util.List;
 
 public final class ActiveItemObserver implements LifecycleEventObserver {
    public final boolean retain;
    public final List activeItems;
-   public final Object item;
+   public final NavBackStackEntry item;
 
-   public ActiveItemObserver(boolean retain, List activeItems, Object item) {
+   public ActiveItemObserver(boolean retain, List activeItems, NavBackStackEntry item) {
       this.retain = retain;
       this.activeItems = activeItems;
       this.item = item;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.health.connect.client.feature.HealthConnectPlatformVersion;
-
 import kotlin.Pair;
 
 import java.util.Map;
@@ -11,12 +9,12 @@ public final class LookupTable {
     public static final Map lookup;
 
     static {
-        HealthConnectPlatformVersion v13 = new HealthConnectPlatformVersion(13, null);
-        HealthConnectPlatformVersion v15 = new HealthConnectPlatformVersion(15, null);
-        HealthConnectPlatformVersion v16 = new HealthConnectPlatformVersion(16, null);
-        HealthConnectPlatformVersion v19 = new HealthConnectPlatformVersion(19, null);
-        HealthConnectPlatformVersion v21 = new HealthConnectPlatformVersion(21, null);
-        HealthConnectPlatformVersion v22 = new HealthConnectPlatformVersion(22, null);
+        mk1 v13 = new mk1(13);
+        mk1 v15 = new mk1(15);
+        mk1 v16 = new mk1(16);
+        mk1 v19 = new mk1(19);
+        mk1 v21 = new mk1(21);
+        mk1 v22 = new mk1(22);
         Long version171302 = 171302L;
         Long version200027 = 200027L;
         Long version194767 = 194767L;

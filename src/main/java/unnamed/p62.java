@@ -35,9 +35,4 @@ public final class p62 {
    public static void b(String message, String action, ez0 onClick, androidx.compose.ui.Modifier modifier, Composer composer, int changed, int defaults) {
       MissingPermissionsParts.messageWithAction(message, action, onClick, (defaults & 8) != 0 ? null : modifier, composer);
    }
-
-   /** Kotlin's mapOf(pairs...) (LookupTable's table), keeping the pairs' order. */
-   public static Map D(Pair[] pairs) {
-      return MapsKt.mapOf(pairs);
-   }
 }
