@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type of BorderStyle's brush field. BorderStyle uses no member of it; what it holds is not in the tree.
+ */
+public interface BrushType {
+}
