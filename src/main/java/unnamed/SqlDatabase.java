@@ -32,7 +32,7 @@ public interface SqlDatabase extends SQLiteConnection {
       return connection -> block.invoke(of(connection));
    }
 
-   final class Forwarding implements SqlDatabase {
+   class Forwarding implements SqlDatabase {
       public final SQLiteConnection connection;
 
       public Forwarding(SQLiteConnection connection) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Rect;
 
 /** A window's size as WindowBoundsProvider computes it: its bounds in pixels and its density. */
-public final class WindowLayout {
+public class WindowLayout {
    public final Rect bounds;
    public final float density;
 

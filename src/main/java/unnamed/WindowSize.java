@@ -2,21 +2,12 @@ package unnamed;
 
 import android.graphics.Rect;
 
-/** A window's size as WindowMetricsProvider reads it: its bounds in pixels and its density. */
-public final class WindowSize {
-   public final Rect bounds;
-   public final float density;
-
+/**
+ * A window's size as WindowMetricsProvider reads it: the same bounds and density as the
+ * WindowLayout that WindowBoundsProvider computes, under the name this provider's callers use.
+ */
+public final class WindowSize extends WindowLayout {
    public WindowSize(Rect bounds, float density) {
-      this.bounds = bounds;
-      this.density = density;
-   }
-
-   public Rect getBounds() {
-      return bounds;
-   }
-
-   public float getDensity() {
-      return density;
+      super(bounds, density);
    }
 }
