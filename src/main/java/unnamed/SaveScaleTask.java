@@ -28,9 +28,9 @@ public final class SaveScaleTask {
         if (scanTarget != null) {
             Object trackerLog = SyncStatusTracker.Companion;
             byte[] decodeHex = Utils.hexToBytes(addScalesUiState.bindKey);
-            // A bind key that decodeHex rejects only flags the form. No preferences or
-            // devices change on this path.
-            if (decodeHex == null) {
+            // A bind key that decodeHex rejects, or one that is not 16 bytes long, only
+            // flags the form. No preferences or devices change on this path.
+            if (decodeHex == null || decodeHex.length != 16) {
                 MutableStateFlow flowCollector32 = addScalesViewModel.mutableState;
                 while (true) {
                     Object value2 = flowCollector32.getValue();
@@ -56,8 +56,7 @@ public final class SaveScaleTask {
                 // another writer on the same store cannot interleave with a half-replaced
                 // scale.
                 synchronized (syncStatusTracker2) {
-                    // The key must decode to exactly 16 bytes, which is 32 hex digits. Any
-                    // other length throws before anything is written.
+                    // The key must decode to exactly 16 bytes, which is 32 hex digits.
                     if (decodeHex.length != 16) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }

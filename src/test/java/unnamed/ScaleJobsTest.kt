@@ -135,10 +135,13 @@ class ScaleJobsTest {
     fun aScaleAddedWithItsBindKeyIsListenedForWithAScanThatOnlyItsAdvertisementsReach() {
         val form = viewModel(AddScalesViewModel::class.java)
         // A key with a stray character is refused: the form says so and nothing is stored.
-        saveForm(form, "00112233445566778899aabbccddeefg")
-        assertTrue(form.state.value.keyInvalid)
-        assertEquals(null, tracker.state.value.address)
-        assertEquals(null, controller.findSupportedDevice())
+        // So is a key of another length than 16 bytes.
+        for (key in listOf("00112233445566778899aabbccddeefg", "0123")) {
+            saveForm(form, key)
+            assertTrue(form.state.value.keyInvalid)
+            assertEquals(null, tracker.state.value.address)
+            assertEquals(null, controller.findSupportedDevice())
+        }
 
         val device = addScale()
         assertEquals(listOf(scale.address, "Bathroom"), listOf(device.address, device.name))

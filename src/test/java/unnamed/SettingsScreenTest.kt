@@ -34,6 +34,8 @@ class SettingsScreenTest {
         assertTrue(prefs.getBoolean("health_connect_sync_enabled", true))
         assertTrue(prefs.getBoolean("write_sleep_beside_others", true))
         assertEquals(listOf(true, false, true), ScreenNodes.toggles(activity).map(ScreenNodes::isOn))
+        // The about section shows the build's version.
+        assertTrue(app.getString(R.string.settings_about_version, "1.0") in ScreenNodes.texts(activity))
     }
 
     @Test
