@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.collections.EmptyList;
 import java.util.List;
+import kotlin.time.Duration;
 
 public final class ItemConfig {
     public final int id;
@@ -13,10 +14,10 @@ public final class ItemConfig {
     public final Boolean enabled;
     public final Integer minValue;
     public final Integer maxValue;
-    public final TimeUtils action;
+    public final Duration action;
     public final String tag;
 
-    public ItemConfig(int id, SettingKind settingItem, String title, String subtitle, Integer iconRes, List items, Boolean enabled, Integer minValue, Integer maxValue, TimeUtils actionValue, String tag, int defaultsMask) {
+    public ItemConfig(int id, SettingKind settingItem, String title, String subtitle, Integer iconRes, List items, Boolean enabled, Integer minValue, Integer maxValue, Duration actionValue, String tag, int defaultsMask) {
         List itemList;
         if ((defaultsMask & 0x20) != 0) {
             itemList = EmptyList.INSTANCE;
