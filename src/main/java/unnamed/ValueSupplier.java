@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ValueSupplier implements Supplier2 {
     public final byte kind;
-    public final FragmentChannel source;
+    public final SettingsValueSource source;
 
-    public ValueSupplier(FragmentChannel source, byte kind) {
+    public ValueSupplier(SettingsValueSource source, byte kind) {
         this.kind = kind;
         this.source = source;
     }
@@ -12,7 +12,7 @@ public final class ValueSupplier implements Supplier2 {
     @Override
     public final Object invoke() {
         byte kind = this.kind;
-        FragmentChannel source = this.source;
+        SettingsValueSource source = this.source;
 
         // Kind 0 yields UserProfile and any other kind yields WatchSettings. The source value must
         // be non-null.
