@@ -5,10 +5,10 @@ import java.util.ArrayList;
 public final class ContinuationState2 extends Continuation2 {
     public ArrayList results;
     public Object value;
-    public final SharedStateHolder source;
+    public final RecordFetcher source;
     public int flags;
 
-    public ContinuationState2(SharedStateHolder sharedStateHolder, Continuation2 continuation2) {
+    public ContinuationState2(RecordFetcher sharedStateHolder, Continuation2 continuation2) {
         super(continuation2);
         this.source = sharedStateHolder;
     }
