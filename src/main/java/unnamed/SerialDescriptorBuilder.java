@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
 import kotlin.Unit;
 
 /**
@@ -48,7 +50,7 @@ public final class SerialDescriptorBuilder implements Supplier2 {
                         // Element names are qualified by the serial name, e.g. "Mode" and "ON"
                         // give "Mode.ON".
                         String elementName = new StringBuilder(serialName).append('.').append(structure.names[index]).toString();
-                        LogLevel elementKind = LogLevel.FOURTH;
+                        SerialKind elementKind = StructureKind.OBJECT.INSTANCE;
                         SerialDescriptor[] typeParams = new SerialDescriptor[0];
                         if (StringUtils.isBlank(elementName)) {
                             Logger.e("Blank serial names are prohibited");
@@ -56,7 +58,7 @@ public final class SerialDescriptorBuilder implements Supplier2 {
                             break label38;
                         }
 
-                        if (elementKind == LogLevel.FIRST) {
+                        if (elementKind == StructureKind.CLASS.INSTANCE) {
                             Logger.e("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                             descriptors = null;
                             break label38;
@@ -70,9 +72,9 @@ public final class SerialDescriptorBuilder implements Supplier2 {
                 default:
                     ValueCallback valueCallback = (ValueCallback)callback;
                     LocalTime2 time = (LocalTime2)offset;
-                    // The callback gets the id and time as a TimeRange, and this kind always
+                    // The callback gets the id and time as an AlarmEdit, and this kind always
                     // returns Unit rather than a built value.
-                    valueCallback.invoke(new TimeRange(id, time));
+                    valueCallback.invoke(new AlarmEdit(id, time));
                     return Unit.INSTANCE;
             }
 
