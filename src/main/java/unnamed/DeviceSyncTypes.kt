@@ -29,7 +29,7 @@ class BluetoothUnavailableException : IOException("Bluetooth is not available")
 /** Creating or connecting the RFCOMM socket failed; [cause] is the socket's IOException. */
 class BluetoothConnectException(cause: IOException) : IOException("Bluetooth connect failed", cause)
 
-/** Closes DeviceSync.connect's socket, ignoring any failure; run on failure or cancellation. */
+/** Closes DeviceSync.connect's socket on failure or cancellation, ignoring errors (MultiTask kind 6). */
 class SocketCloser(private val socket: BluetoothSocket) : Supplier2<Unit> {
     override fun invoke() {
         try {

@@ -55,11 +55,7 @@ public final class MultiTask implements FlowSource {
             case 5:
                 return Unit.INSTANCE;
             case 6:
-                try {
-                    ((BluetoothSocket) obj).close();
-                } catch (Throwable th) {
-                }
-                return Unit.INSTANCE;
+                return new SocketCloser((BluetoothSocket) obj).invoke();
             case 7:
                 ExitHolder exitHolder = (ExitState) obj;
                 if (exitHolder.transitionState.current() == LifecycleState.PostExit && exitHolder.stateFlow.getValue() == LifecycleState.PostExit) {
