@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.Job;
 
 public final class RunningWork {
-    public ThrowableHandlingJob future;
+    public CompletableDeferred<Object> future;
     public final String id;
     public long lastUpdatedAt;
     public Job job;
@@ -31,17 +32,17 @@ public final class RunningWork {
     public final void release() {
         Job job = this.job;
         if (job != null) {
-            job.cancel();
+            job.cancel(null);
         }
-        Completable future = this.future;
+        CompletableDeferred<Object> future = this.future;
         if (future != null) {
             future.complete(null);
         }
-        NavState navState = this.key.link;
+        BluetoothConnection navState = this.key.link;
         navState.getClass();
         // Failures while stopping the task are ignored.
         try {
-            ((MultiTask) navState.task).invoke();
+            ((Supplier2) navState.closer).invoke();
         } catch (Throwable ignored) {
         }
     }

@@ -8,7 +8,7 @@ import java.util.Set;
  * display name and, when it sent one, its clock (epoch milliseconds). A WatchCommandSession keeps
  * it as the terms of the session.
  */
-public final class SessionOffer extends TextRanges implements LeaseAccount {
+public final class SessionOffer extends TextRanges {
    public final int version;
    public final Set<String> capabilities;
    public final String name;
@@ -20,12 +20,6 @@ public final class SessionOffer extends TextRanges implements LeaseAccount {
       this.capabilities = capabilities;
       this.name = name;
       this.timestamp = timestamp;
-   }
-
-   /** A lease's scopes are the watch's capability words. */
-   @Override
-   public Set<String> getScopes() {
-      return capabilities;
    }
 
    @Override

@@ -3,7 +3,6 @@ package unnamed
 import android.bluetooth.BluetoothManager
 import android.os.Build
 import java.util.Locale
-import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.awaitCancellation
@@ -24,7 +23,7 @@ class SyncIntentAction(
     @JvmField val kind: Byte,
 ) : LeaseOpener {
 
-    override suspend fun open(tag: String, requiredScope: String?): SessionLease =
+    override suspend fun open(tag: String, requiredScope: String?): WatchCommandSession =
         withContext(AppDispatchers.io) {
             // Cancelling the caller closes the socket, which ends a blocking connect or read.
             val holder = ValueHolder2()
@@ -47,7 +46,7 @@ class SyncIntentAction(
             }
         }
 
-    private fun openSession(holder: ValueHolder2): SessionLease {
+    private fun openSession(holder: ValueHolder2): WatchCommandSession {
         val connector = manager.connector
         val target = DeviceInfo(device.address)
         val connection = connector.connect(target, holder)
@@ -76,7 +75,7 @@ class SyncIntentAction(
                 .putString("link_address_" + watch.uppercase(root), device.address.uppercase(root))
                 .apply()
         }
-        return SessionLease(session, generations.incrementAndGet())
+        return session
     }
 
     private fun settings() = manager.settings.preferences
@@ -90,10 +89,5 @@ class SyncIntentAction(
             null
         }
         return if (name == null || name.isBlank()) Build.MODEL else name
-    }
-
-    private companion object {
-        /** Numbers the leases opened in this process, so an expiry can tell a reopened one apart. */
-        val generations = AtomicInteger()
     }
 }

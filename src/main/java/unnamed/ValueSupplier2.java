@@ -23,7 +23,7 @@ public final class ValueSupplier2 implements Supplier2 {
             case 0:
                 return Boolean.valueOf(((ew3) ((i01) obj).e).b.d(i));
             default:
-                return Boolean.valueOf(((RunningWork) obj).e == i);
+                return new LeaseGenerationCheck((RunningWork) obj, i).invoke();
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.UUID;
  * Sends one newline-terminated text command to the watch, then reads reply lines until one of them
  * settles the result.
  */
-public final class WatchCommandSession implements LeaseSession {
+public final class WatchCommandSession {
     public final BluetoothConnection link;
     public final SessionOffer responseParser;
     public final LineReader lineReader;
@@ -22,14 +22,7 @@ public final class WatchCommandSession implements LeaseSession {
         this.lineWriter = lineWriter;
     }
 
-    /** What a lease on this session offers: the capabilities the watch named in its OK reply. */
-    @Override
-    public LeaseAccount getAccount() {
-        return responseParser;
-    }
-
     /** Closes the RFCOMM link (its socket); failures are ignored by the closer. */
-    @Override
     public void close() {
         ((Supplier2) link.closer).invoke();
     }

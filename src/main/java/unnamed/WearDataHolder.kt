@@ -36,7 +36,7 @@ import androidx.work.impl.StartStopToken as TrackedItem
 import androidx.work.impl.WorkLauncher
 import kotlinx.coroutines.CoroutineScope as Scope
 import kotlinx.coroutines.Job as OwnerJob
-import unnamed.SessionLease as Lease
+import unnamed.RunningWork as Lease
 import unnamed.WearLinkWorkout as WorkoutSession
 
 /**
@@ -330,7 +330,7 @@ class WearDataHolder : RecordAggregator, VectorAnimationSpec {
                 // expiry, when the scan runs again.
                 if (retryAt != null) {
                     state.idleJob?.cancel(null)
-                    state.idleJob = Shared.launch(first as Scope, null, null, IdleOwnerTimeout(retryAt, this, state, null), 3)
+                    state.idleJob = Shared.launch(first as Scope, null, null, { DelayedRelease(retryAt, this@WearDataHolder, state)() }, 3)
                 }
                 next = if (retryAt != null) null else fallback
             } else {
@@ -465,22 +465,22 @@ class WearDataHolder : RecordAggregator, VectorAnimationSpec {
     }
 
     fun releaseLease(state: QueueState, lease: Lease, keep: Boolean) {
-        // A kept lease stays current and open until an expiry job at lastUsed + 10000 ms.
+        // A kept lease stays current and open until an expiry job at lastUpdatedAt + 10000 ms.
         // Otherwise it is cleared as current and closed outside the lock.
         synchronized(third!!) {
             val isCurrent = state.current === lease
-            if (isCurrent && keep && !lease.closed) {
+            if (isCurrent && keep && !lease.stopped) {
                 // Keep the lease open for a grace period before it expires.
-                val generation = lease.generation
-                val expiresAt = lease.lastUsed + 10000L
-                lease.expiryJob = Shared.launch(first as Scope, null, null, LeaseExpiry(expiresAt, this, state, lease, generation, null), 3)
+                val generation = lease.retryCount
+                val expiresAt = lease.lastUpdatedAt + 10000L
+                lease.job = Shared.launch(first as Scope, null, null, DelayedInvokeJob(expiresAt, this, state, lease, generation), 3)
                 return
             }
             if (isCurrent) {
                 state.current = null
             }
         }
-        lease.close()
+        lease.release()
     }
 
     suspend fun withLease(
@@ -768,14 +768,14 @@ class WearDataHolder : RecordAggregator, VectorAnimationSpec {
         try {
             // With a required scope the account lacks, the block is skipped, null is returned, and
             // the lease is released with keep = true.
-            missingScope = requiredScope != null && !lease.session.account.scopes.contains(requiredScope)
+            missingScope = requiredScope != null && !lease.key.responseParser.capabilities.contains(requiredScope)
             if (!missingScope) {
                 synchronized(third!!) {
                     // Updated under the lock because releaseLease computes the expiry from
-                    // lastUsed.
-                    lease.lastUsed = (second as () -> Number)().toLong()
+                    // lastUpdatedAt.
+                    lease.lastUpdatedAt = (second as () -> Number)().toLong()
                 }
-                outcome = block(lease.session) as Outcome
+                outcome = block(lease.key) as Outcome
                 // The lease is kept only for a ReusableOutcome when the token was not cancelled.
                 // An exception always releases it without keeping.
                 keep = outcome is ReusableOutcome && !token.cancelled
@@ -912,7 +912,7 @@ class WearDataHolder : RecordAggregator, VectorAnimationSpec {
                 }
             }
             if (close) {
-                lease.close()
+                lease.release()
             }
         } finally {
             releaseWaiter(state, waiter)

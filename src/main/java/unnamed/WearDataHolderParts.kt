@@ -31,7 +31,6 @@ import androidx.lifecycle.ViewModelStore
 import androidx.work.WorkInfo
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkLauncher
-import java.io.Closeable
 import java.time.Instant
 import java.time.LocalDateTime
 import java.util.Locale
@@ -44,7 +43,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
@@ -366,7 +364,7 @@ class SyncLock(val kind: Int)
 // ---- kind 14: the per-key lease queue ----
 
 /** Reads a clock: kind 0 the wall-clock Instant, kind 1 elapsed milliseconds since boot. */
-class ClockFunction(val kind: Int) : () -> Any {
+class ClockFunction(val kind: Int) : Supplier2<Any> {
     override fun invoke(): Any = if (kind == 0) Instant.now() else SystemClock.elapsedRealtime()
 }
 
@@ -389,7 +387,7 @@ class QueueState {
     var idleJob: Job? = null
 
     @JvmField
-    var current: SessionLease? = null
+    var current: RunningWork? = null
 }
 
 /** A caller waiting for a key; shared waiters yield to recently active owners. */
@@ -405,44 +403,9 @@ class Waiter(@JvmField val owner: Job?, @JvmField val shared: Boolean) {
 /** When an owner was last seen, and the handle of its completion callback. */
 class OwnerEntry(@JvmField var lastSeen: Long, @JvmField val handle: DisposableHandle)
 
-/** What a lease's session names: the scopes (capabilities) of the account it was opened for. */
-interface LeaseAccount {
-    val scopes: Set<String>
-}
-
-/** The session a lease holds open; the lease's block runs against it. */
-interface LeaseSession : Closeable {
-    val account: LeaseAccount
-}
-
-/** An open session kept for reuse while calls on the same key follow each other closely. */
-class SessionLease(@JvmField val session: LeaseSession, @JvmField val generation: Int) {
-    @JvmField
-    @Volatile
-    var lastUsed = 0L
-
-    @JvmField
-    @Volatile
-    var closed = false
-
-    @JvmField
-    var expiryJob: Job? = null
-
-    fun close() {
-        if (closed) return
-        closed = true
-        expiryJob?.cancel(null)
-        try {
-            session.close()
-        } catch (e: Exception) {
-            // A session that fails to close is gone anyway.
-        }
-    }
-}
-
-/** Opens a lease for a queue; given the tag of the request and the scope it needs. */
+/** Opens the session of a lease for a queue; given the tag of the request and the scope it needs. */
 fun interface LeaseOpener {
-    suspend fun open(tag: String, requiredScope: String?): SessionLease
+    suspend fun open(tag: String, requiredScope: String?): WatchCommandSession
 }
 
 /** Cancellation of one lease run; onCancel runs once when it is cancelled. */
@@ -462,8 +425,8 @@ class CancelToken {
 }
 
 /** Closes a lease when the run using it is cancelled. */
-class CancelAction(val lease: SessionLease, val kind: Int) : () -> Unit {
-    override fun invoke() = lease.close()
+class CancelAction(val lease: RunningWork, val kind: Int) : () -> Unit {
+    override fun invoke() = lease.release()
 }
 
 /**
@@ -488,26 +451,6 @@ class TaskAction(val holder: WearDataHolder, val state: QueueState, val owner: J
 /** Waits for the waiter's grant (the body of acquire's timed wait). */
 fun SuspendAction(waiter: Waiter, unused: Any?, kind: Int): suspend CoroutineScope.() -> Unit = { waiter.signal.await() }
 
-/** Retries the queue once the latest blocking reservation has expired. */
-fun IdleOwnerTimeout(retryAt: Long, holder: WearDataHolder, state: QueueState, unused: Any?): suspend CoroutineScope.() -> Unit = {
-    val now = (holder.second as () -> Number)().toLong()
-    delay(retryAt - now)
-    val next = synchronized(holder.third!!) {
-        state.idleJob = null
-        holder.pollNextWaiter(state)
-    }
-    next?.signal?.complete(Unit)
-}
-
-/** Closes a kept lease 10 s after its last use unless it was used again meanwhile. */
-fun LeaseExpiry(expiresAt: Long, holder: WearDataHolder, state: QueueState, lease: SessionLease, generation: Int, unused: Any?): suspend CoroutineScope.() -> Unit = {
-    val now = (holder.second as () -> Number)().toLong()
-    delay(expiresAt - now)
-    holder.closeLeaseIf(state, lease) {
-        lease.generation == generation && (holder.second as () -> Number)().toLong() >= lease.lastUsed + 10000L
-    }
-}
-
 /** Runs one request on the queue's lease: reuses the open lease or opens one, then runs the block. */
 class SessionBlock(
     val holder: WearDataHolder,
@@ -521,15 +464,15 @@ class SessionBlock(
     suspend fun run(): Any? {
         val open = synchronized(holder.third!!) {
             val current = state.current
-            if (current != null && !current.closed) {
-                current.expiryJob?.cancel(null)
-                current.expiryJob = null
+            if (current != null && !current.stopped) {
+                current.job?.cancel(null)
+                current.job = null
                 current
             } else {
                 null
             }
         }
-        val lease = open ?: action.open(tag, label).also { opened ->
+        val lease = open ?: RunningWork(tag, action.open(tag, label), (holder.second as () -> Number)().toLong()).also { opened ->
             synchronized(holder.third!!) { state.current = opened }
         }
         val token = CancelToken()

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Whether the lease is still at the generation its expiry was set for (ValueSupplier2 kind 1, moved
+ * here).
+ */
+public final class LeaseGenerationCheck implements Supplier2<Boolean> {
+    public final RunningWork owner;
+    public final int index;
+
+    public LeaseGenerationCheck(RunningWork owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public final Boolean invoke() {
+        return Boolean.valueOf(this.owner.retryCount == this.index);
+    }
+}
