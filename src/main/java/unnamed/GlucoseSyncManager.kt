@@ -56,7 +56,7 @@ class GlucoseSyncManager(
                     if (type == SyncType.GLUCOSE) {
                         sequences = collectRecords(device, session, records)
                     } else {
-                        collectMeasurements(device, type, session, records)
+                        performSyncSuspend(device, type, session, records)
                     }
                 }
             }
@@ -152,7 +152,7 @@ class GlucoseSyncManager(
         return measurements.keys.toList().sorted()
     }
 
-    suspend fun collectMeasurements(
+    suspend fun performSyncSuspend(
         device: AccountItem,
         type: SyncType,
         session: BleDevice,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.time.Duration;
+
 /**
  * Holds the locals and step label of the client's suspended execute, so that execute can continue
  * from where it stopped.
@@ -7,7 +9,7 @@ package unnamed;
 public final class RetryContinuation extends Continuation2 {
    public Object result;
    public int label;
-   public TimeUtils timeUtils;
+   public Duration timeUtils;
    public int index;
    public DeferredJob deferredJob;
    public final GarminProtobufClient client;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public final class SuspendCallbackImpl extends Continuation2 {
    public final GlucoseSyncManager target;
-   public SyncItem savedIterator;
+   public GattSession savedIterator;
    public SyncType source;
    public ArrayList savedItems;
    public AccountItem owner;
