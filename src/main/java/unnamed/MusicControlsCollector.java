@@ -12,7 +12,7 @@ import java.util.Set;
  * type selects one of three bodies. invoke() builds a fresh instance per call, so arguments stored
  * in fields are never shared between calls.
  */
-public final class MusicControlsCollector extends AbstractKindedNode implements SuspendFunction3 {
+public final class MusicControlsCollector extends AbstractKindedNode implements SuspendFunction3<Object, Object, Object, Object> {
     public Object results;
     public final byte type;
     public Object source;
@@ -70,7 +70,7 @@ public final class MusicControlsCollector extends AbstractKindedNode implements 
                 SyncViewModel syncViewModel = (SyncViewModel) this.source;
                 // Returns the candidate only when it is available and its name matches; otherwise
                 // null.
-                if (deviceCandidate.isAvailable() && CloseableUtils.areEqual(str2, syncViewModel.name)) {
+                if (deviceCandidate.isAvailable() && CloseableUtils.areEqual(str2, syncViewModel.getDeviceName())) {
                     return deviceCandidate;
                 }
                 return null;
