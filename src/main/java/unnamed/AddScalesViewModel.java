@@ -65,7 +65,7 @@ public final class AddScalesViewModel extends ViewModel {
         String s1 = (String) this.appState.get("scales_add_name");
         String s2 = s1 == null ? "" : s1;
         this.mutableState = StateFlowFactory.createStateFlow(new FormState(sessionSnapshot0, z, z1, step1, false, false, null, s2, "", false, false));
-        CardDefaults.launch(ViewModelKt.getViewModelScope(this), null, null, new AddFormSaver(this, null), 3);
+        CardDefaults.launch(ViewModelKt.getViewModelScope(this), null, null, new StateFlowCollectLambda(this, (byte) 0), 3);
         StateFlow scanFlow = this.scalesRepo.scanFlow;
         StateFlow devicesFlow = this.scalesSource.deviceRepository.devicesFlow;
         Flow distinctDevices = FlowFactory.distinctFlow(new FlowTransform(devicesFlow, (byte) 2));
@@ -208,12 +208,12 @@ public final class AddScalesViewModel extends ViewModel {
         SaveScaleTask.run(this);
     }
 
-    /** Searches for a scale (WatchActionTask kind 8): ScanStartTask runs ScaleFinder's scan. */
+    /** Searches for a scale (WatchActionTask kind 8): StateFlowCollectLambda kind 1 runs the tracker's scan. */
     public final Object findScale() {
                 AddScalesViewModel addScalesViewModel3 = this;
                 MutableStateFlow flowCollector39 = addScalesViewModel3.mutableState;
                 // Nothing starts while the form is busy. Otherwise the form is updated first, then
-                // ScanStartTask is launched.
+                // StateFlowCollectLambda is launched.
                 if (!((FormState) flowCollector39.getValue()).busy) {
                     while (true) {
                         Object value8 = flowCollector39.getValue();
@@ -222,7 +222,7 @@ public final class AddScalesViewModel extends ViewModel {
                             break;
                         }
                     }
-                    nt1.t(Album.getViewModelScope(addScalesViewModel3), null, null, new ScanStartTask(addScalesViewModel3, null, (byte) 1), 3);
+                    nt1.t(Album.getViewModelScope(addScalesViewModel3), null, null, new StateFlowCollectLambda(addScalesViewModel3, (byte) 1), 3);
                 }
                 return Unit.INSTANCE;
     }

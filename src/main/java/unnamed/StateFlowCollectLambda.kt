@@ -10,7 +10,7 @@ class StateFlowCollectLambda(private val scope: AddScalesViewModel, private val 
         // Kind 0 keeps collecting state. Any other kind runs one scan for a device advertising
         // this service.
         if (kind == 0.toByte()) {
-            AddFormSaver(this.scope, null).invoke(scope)
+            this.scope.state.collect(ModelCollector(this.scope, 7))
         } else {
             val device = this.scope.scalesRepo.scanner.findDevice(
                 "0000fe95-0000-1000-8000-00805f9b34fb",
@@ -20,12 +20,12 @@ class StateFlowCollectLambda(private val scope: AddScalesViewModel, private val 
             // stays on FIND with notFound set. Scanning is cleared either way.
             this.scope.state.update { current ->
                 current.copy(
-                    step = if (device != null) PairingStep.KEY else PairingStep.FIND,
-                    isScanning = false,
+                    step = if (device != null) AddStep.KEY else AddStep.FIND,
+                    busy = false,
                     notFound = device == null,
-                    device = device,
+                    scanTarget = device,
                     // Prefer the device's name, fall back to its address
-                    deviceName = if (device == null) current.deviceName else device.name ?: device.address,
+                    displayInput = if (device == null) current.displayInput else device.name ?: device.address,
                 )
             }
         }

@@ -45,6 +45,10 @@ class SyncStatusTracker(context: Context, private val secrets: SecretProviderHol
     @JvmField
     val prefs: SharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
+    /** The search for a scale to add (the add form's). */
+    @JvmField
+    val scanner = ScaleFinder(context)
+
     /** The bind key in memory; read back from [prefs] when null. */
     @JvmField
     @Volatile
