@@ -102,8 +102,8 @@ class AlarmEditHandler(
                     gz0 { onSave.k(AlarmEdit(index, alarm)) }, currentComposer, 0)
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
-                // A new alarm: CallbackAction's default kind (AlarmEditAction, any mode above 3).
-                IconButton({ AlarmEditAction(onSave, 4).a() }) {
+                // A new alarm: CallbackAction's default kind (any mode above 3).
+                IconButton({ CallbackAction(onSave::k, 4).a() }) {
                     Icon(Icons.Filled.Add, null)
                 }
                 if (onSend != null) {

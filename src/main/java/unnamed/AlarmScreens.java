@@ -222,7 +222,7 @@ public final class AlarmScreens {
                 if (dismissValue == empty) {
                     // This is built only when the slot holds Composer.Companion.getEmpty(), so it keeps the first onSave
                     // it was given.
-                    dismissValue = new AlarmEditAction(onSave, (byte) 3);
+                    dismissValue = new CallbackAction(onSave::k, (byte) 3);
                     c.updateRememberedValue(dismissValue);
                 }
                 ez0 onSetAlarm = (ez0) dismissValue;

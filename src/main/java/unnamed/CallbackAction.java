@@ -6,7 +6,7 @@ import kotlin.Unit;
 /**
  * The mode field picks which fixed value is passed to callback. Every call returns Unit.
  */
-public final class CallbackAction implements Supplier2 {
+public final class CallbackAction implements ez0 {
    public final byte mode;
    public final ValueCallback callback;
 
@@ -16,7 +16,7 @@ public final class CallbackAction implements Supplier2 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Object a() {
       byte mode = this.mode;
       Unit unit = Unit.INSTANCE;
       ValueCallback callback = this.callback;
@@ -31,9 +31,17 @@ public final class CallbackAction implements Supplier2 {
          callback.accept(Boolean.FALSE);
          return unit;
       case 3:
+         callback.accept(null);
+         return unit;
       default:
-         // Mode 3 (close the alarm dialog) and above (a new 07:00 alarm) moved to AlarmEditAction.
-         return new AlarmEditAction(callback, mode).a();
+         // Any mode above 3 passes an AlarmEdit with a null first part and a LocalTime2 built from
+         // 7 and 0 with an empty day set.
+         AlarmOption option = AlarmOption.NONE;
+         EmptySet days = EmptySet.INSTANCE;
+         AlertMode alert = AlertMode.SOUND_AND_VIBRATION;
+         LocalTime2 evening = new LocalTime2(7, 0, days, true, alert, true, option);
+         callback.accept(new AlarmEdit(null, evening));
+         return unit;
       }
    }
 }
