@@ -70,23 +70,14 @@ class FitHsa(
     @JvmField val bodyEnergySamples: List<Pair<Instant, Int>>,
 )
 
-class FitThresholds(
+class FunctionalMetrics(
     @JvmField val time: Instant,
     @JvmField val functionalThresholdPower: Int?,
     @JvmField val lactateThresholdPower: Int?,
     @JvmField val lactateThresholdHeartRate: Int?,
 )
 
-class FitHillScore(@JvmField val time: Instant, @JvmField val score: Int?, @JvmField val strength: Int?, @JvmField val endurance: Int?)
-
-class FitExtras(
-    @JvmField val spo2Samples: List<Pair<Instant, Int>>,
-    @JvmField val hrvSamples: List<Pair<Instant, Double>>,
-    @JvmField val thresholds: FitThresholds?,
-    @JvmField val hillScore: FitHillScore?,
-    @JvmField val enduranceScore: EnduranceScore?,
-    @JvmField val restlessMoments: Int?,
-)
+class HillScore(@JvmField val time: Instant, @JvmField val score: Int?, @JvmField val strength: Int?, @JvmField val endurance: Int?)
 
 class FitSleepScore(@JvmField val time: Instant?, @JvmField val score: Int?, @JvmField val awakeDuration: Duration?, @JvmField val sleepPressure: Int?)
 
@@ -102,7 +93,7 @@ class FitPayload(
     @JvmField val vo2max: FitVo2Max?,
     @JvmField val naps: List<FitNap>,
     @JvmField val hsa: FitHsa?,
-    @JvmField val wellnessExtras: FitExtras,
+    @JvmField val wellnessExtras: FitWellnessExtras,
     @JvmField val sleepScore: FitSleepScore?,
     @JvmField val sleepNeed: FitSleepDemand?,
     @JvmField val weightSamples: List<FitWeightSample>,
@@ -211,7 +202,7 @@ fun decodeFitPayload(bytes: ByteArray): FitPayload {
         vo2max = null,
         naps = emptyList(),
         hsa = null,
-        wellnessExtras = FitExtras(emptyList(), emptyList(), null, null, null, null),
+        wellnessExtras = FitWellnessExtras(emptyList<Any>(), emptyList<Any>(), null, null, null, null),
         sleepScore = null,
         sleepNeed = null,
         // Weights count only in weight files (type 9), as the first commit's sleep parser has it.

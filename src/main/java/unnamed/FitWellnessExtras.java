@@ -23,7 +23,7 @@ public final class FitWellnessExtras {
     }
 
     /**
-     * Two instances are equal only when all six fields match under MathUtils.areEqual.
+     * Two instances are equal only when all six fields match under CloseableUtils.areEqual.
      */
     @Override
     public final boolean equals(Object obj) {
@@ -34,22 +34,22 @@ public final class FitWellnessExtras {
             return false;
         }
         FitWellnessExtras fitWellnessExtras = (FitWellnessExtras) obj;
-        if (!MathUtils.areEqual(this.spo2, fitWellnessExtras.spo2)) {
+        if (!CloseableUtils.areEqual(this.spo2, fitWellnessExtras.spo2)) {
             return false;
         }
-        if (!MathUtils.areEqual(this.hrvValues, fitWellnessExtras.hrvValues)) {
+        if (!CloseableUtils.areEqual(this.hrvValues, fitWellnessExtras.hrvValues)) {
             return false;
         }
-        if (!MathUtils.areEqual(this.functionalMetrics, fitWellnessExtras.functionalMetrics)) {
+        if (!CloseableUtils.areEqual(this.functionalMetrics, fitWellnessExtras.functionalMetrics)) {
             return false;
         }
-        if (!MathUtils.areEqual(this.hillScore, fitWellnessExtras.hillScore)) {
+        if (!CloseableUtils.areEqual(this.hillScore, fitWellnessExtras.hillScore)) {
             return false;
         }
-        if (!MathUtils.areEqual(this.enduranceScore, fitWellnessExtras.enduranceScore)) {
+        if (!CloseableUtils.areEqual(this.enduranceScore, fitWellnessExtras.enduranceScore)) {
             return false;
         }
-        return MathUtils.areEqual(this.restlessMoments, fitWellnessExtras.restlessMoments);
+        return CloseableUtils.areEqual(this.restlessMoments, fitWellnessExtras.restlessMoments);
     }
 
     /**

@@ -302,8 +302,8 @@ class GarminFitImporter(
             // summary value and a sample at the same instant are both kept by the deduplication in
             // writeRecords.
             val spo2Extra = buildList<Record> {
-                for (s in extras.spo2Samples) add(OxygenSaturationRecord(time = s.first, zoneOffset = null, percentage = Percentage(s.second.toDouble()), metadata = recordMetadata("garmin_fit_spo2_${s.first.toEpochMilli()}", endpoint)))
-                for (s in extras.hrvSamples) add(HeartRateVariabilityRmssdRecord(time = s.first, zoneOffset = null, heartRateVariabilityMillis = s.second.toDouble(), metadata = recordMetadata("garmin_fit_hrv_value_${s.first.toEpochMilli()}", endpoint)))
+                for (s in extras.spo2 as List<Pair<Instant, Int>>) add(OxygenSaturationRecord(time = s.first, zoneOffset = null, percentage = Percentage(s.second.toDouble()), metadata = recordMetadata("garmin_fit_spo2_${s.first.toEpochMilli()}", endpoint)))
+                for (s in extras.hrvValues as List<Pair<Instant, Double>>) add(HeartRateVariabilityRmssdRecord(time = s.first, zoneOffset = null, heartRateVariabilityMillis = s.second.toDouble(), metadata = recordMetadata("garmin_fit_hrv_value_${s.first.toEpochMilli()}", endpoint)))
             }
             wellnessRecords.addAll(spo2Extra)
             data.weightSamples.forEach {
@@ -390,7 +390,7 @@ class GarminFitImporter(
             val restlessTime = if (stages != null) stages.startTime else minutes.firstOrNull()?.startTime
             watchMetrics.addAll(
                 buildList<WatchMetric> {
-                    val thresholds = extras.thresholds
+                    val thresholds = extras.functionalMetrics
                     if (thresholds != null) {
                         val time = thresholds.time
                         addMetricIfPresent(this, WatchMetricType.FUNCTIONAL_THRESHOLD_POWER, time, thresholds.functionalThresholdPower)
