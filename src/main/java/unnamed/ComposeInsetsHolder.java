@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.Composer;
 
 public abstract class ComposeInsetsHolder {
-    public static final InsetsState defaultState = new InsetsState(RepositoryKt.DEFAULT, DeviceHelper.HORIZONTAL_START);
+    public static final RowMeasurePolicy defaultState = new RowMeasurePolicy(RepositoryKt.DEFAULT, DeviceHelper.HORIZONTAL_START);
 
     /**
      * Both defaults return the shared defaultState, so no instance is created. Otherwise a new
-     * InsetsState is built only when changed is set or remembered still equals Composer.Companion.getEmpty().
+     * RowMeasurePolicy is built only when changed is set or remembered still equals Composer.Companion.getEmpty().
      */
-    public static final InsetsState rememberState(StateKey key, HorizontalBias direction, Composer composer, int flags) {
+    public static final RowMeasurePolicy rememberState(Arrangement.Horizontal key, HorizontalBias direction, Composer composer, int flags) {
         if (ot1.p(key, RepositoryKt.DEFAULT) && ot1.p(direction, DeviceHelper.HORIZONTAL_START)) {
             composer.startReplaceGroup(-1073830487);
             composer.endReplaceGroup();
@@ -20,10 +22,10 @@ public abstract class ComposeInsetsHolder {
                 | (((flags & 0x70 ^ 0x30) <= 32 || !composer.changed(direction)) && (flags & 0x30) != 32 ? 0 : 1);
         Object remembered = composer.rememberedValue();
         if (changed != 0 || remembered == Composer.Companion.getEmpty()) {
-            remembered = new InsetsState(key, direction);
+            remembered = new RowMeasurePolicy(key, direction);
             composer.updateRememberedValue(remembered);
         }
-        InsetsState inserts = (InsetsState) remembered;
+        RowMeasurePolicy inserts = (RowMeasurePolicy) remembered;
         composer.endReplaceGroup();
         return inserts;
     }
