@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
 import java.util.Map;
 
 public interface Registry {
     /**
      * Binds a key to a provider of its value. get looks values up by the same key.
      */
-    ej register(String key, ez0 valueProvider);
+    SaveableStateRegistry.Entry register(String key, ez0 valueProvider);
 
     boolean contains(Object value);
 

@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorizedAnimationSpec;
+
 public interface RequestHandler
 {
     /**
-     * Single abstract method, so a lambda can implement it; takes a k24 and returns a p54.
+     * Single abstract method, so a lambda can implement it; takes a TwoWayConverter and returns a
+     * VectorizedAnimationSpec.
      */
-    p54 handle(final k24 p0);
+    VectorizedAnimationSpec handle(final TwoWayConverter p0);
 }

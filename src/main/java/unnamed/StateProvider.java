@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotMutationPolicy;
+
 public interface StateProvider extends StateElement {
-    StateValue getState();
+    SnapshotMutationPolicy getState();
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker that StateProvider extends; no member of it is used.
+ */
+public interface StateElement {
+}
