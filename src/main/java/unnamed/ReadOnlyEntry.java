@@ -41,7 +41,7 @@ public class ReadOnlyEntry implements Map.Entry, Marker {
                 if (entry != null) {
                     // Keys and values compare null-safely, so two entries with null keys and equal
                     // values are equal.
-                    if (AppUtils.objectsEqual(entry.getKey(), key) && AppUtils.objectsEqual(entry.getValue(), this.getValue())) {
+                    if (CloseableUtils.areEqual(entry.getKey(), key) && CloseableUtils.areEqual(entry.getValue(), this.getValue())) {
                         return true;
                     }
                 }
