@@ -1,13 +1,15 @@
 package unnamed;
 
+import android.view.View;
 import android.view.autofill.AutofillId;
+import androidx.compose.ui.autofill.AutofillTree;
 
 public final class AutofillBinding implements ql {
-    public final y8 view;
-    public final vl handler;
+    public final View view;
+    public final AutofillTree handler;
     public final AutofillId autofillId;
 
-    public AutofillBinding(y8 view, vl handler) {
+    public AutofillBinding(View view, AutofillTree handler) {
         this.view = view;
         this.handler = handler;
         // Marks the view important for autofill (1) before reading its id. A null id aborts

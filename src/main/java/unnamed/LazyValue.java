@@ -9,7 +9,7 @@ public final class LazyValue implements LazyContract, Serializable {
     @Override
     public Object getValue() {
         Object current = this.value;
-        if (current != UninitializedMarker.VALUE) {
+        if (current != kotlin.UNINITIALIZED_VALUE.INSTANCE) {
             return current;
         }
         // The initializer is dropped after success so it can be collected. If invoke throws, the
@@ -25,6 +25,6 @@ public final class LazyValue implements LazyContract, Serializable {
     @Override
     public String toString() {
         // Does not trigger initialization.
-        return this.value != UninitializedMarker.VALUE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return this.value != kotlin.UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 }

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public abstract class SetOperationsKt extends WeightScaleUtils {
+public abstract class SetOperationsKt {
     /**
      * Returns a new insertion-ordered set of receiver elements not found in elements. The receiver
      * is never changed.
@@ -48,7 +48,7 @@ public abstract class SetOperationsKt extends WeightScaleUtils {
         for (Object element : receiver) {
             boolean keep = true;
             // only the first element equal to the value is left out
-            if (!consumed && AppUtils.equal(element, value)) {
+            if (!consumed && CloseableUtils.areEqual(element, value)) {
                 consumed = true;
                 keep = false;
             }
