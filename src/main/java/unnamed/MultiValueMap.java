@@ -1,27 +1,32 @@
 package unnamed;
 
-public final class MultiValueMap {
-   public final SlotMap map;
+import androidx.collection.MutableObjectList;
+import androidx.collection.MutableScatterMap;
+import androidx.collection.ObjectList;
+import androidx.collection.ObjectListKt;
 
-   public MultiValueMap(SlotMap map) {
+public final class MultiValueMap {
+   public final MutableScatterMap map;
+
+   public MultiValueMap(MutableScatterMap map) {
       this.map = map;
    }
 
-   public static final Object popLastValue(SlotMap map) {
+   public static final Object popLastValue(MutableScatterMap map) {
       Object value = map.get(null);
       if (value == null) {
          return null;
-      } else if (value instanceof ValueList) {
-         ValueList list = (ValueList)value;
+      } else if (value instanceof MutableObjectList) {
+         MutableObjectList list = (MutableObjectList)value;
          if (!list.isEmpty()) {
-            int last = list.size - 1;
+            int last = list._size - 1;
             Object removed = list.get(last);
             list.removeAt(last);
             if (list.isEmpty()) {
                map.remove(null);
             }
 
-            if (list.size == 1) {
+            if (list._size == 1) {
                map.set(null, list.first());
             }
 
@@ -36,11 +41,11 @@ public final class MultiValueMap {
       }
    }
 
-   public static final ValueList flattenValues(SlotMap map) {
+   public static final ObjectList flattenValues(MutableScatterMap map) {
       if (map.isEmpty()) {
-         return ValueLists.EMPTY;
+         return ObjectListKt.emptyObjectList();
       } else {
-         ValueList result = new ValueList();
+         MutableObjectList result = new MutableObjectList();
          Object[] values = map.values;
          long[] metadata = map.metadata;
          int lastGroup = metadata.length - 2;
@@ -55,8 +60,8 @@ public final class MultiValueMap {
                   for (int slot = 0; slot < count; slot++) {
                      if ((0xffL & word) < 128L) {
                         Object entry = values[(group << 3) + slot];
-                        if (entry instanceof ValueList) {
-                           result.addAll((ValueList)entry);
+                        if (entry instanceof MutableObjectList) {
+                           result.addAll((MutableObjectList)entry);
                         } else {
                            result.add(entry);
                         }
@@ -85,7 +90,7 @@ public final class MultiValueMap {
    @Override
    public final boolean equals(Object obj) {
       if (obj instanceof MultiValueMap) {
-         SlotMap otherMap = ((MultiValueMap)obj).map;
+         MutableScatterMap otherMap = ((MultiValueMap)obj).map;
          if (this.map.equals(otherMap)) {
             return true;
          }
