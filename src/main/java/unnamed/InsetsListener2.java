@@ -1,23 +1,25 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 import java.util.List;
 
 public abstract class InsetsListener2 {
-    public Initializer lastInsets;
+    public WindowInsetsCompat lastInsets;
     public final int type;
 
     /**
      * These hooks do nothing by default, so subclasses override only the ones they need.
      */
-    public void onViewAttached(ViewHost it) {
+    public void onViewAttached(WindowInsetsAnimationCompat it) {
     }
 
-    public void onViewDetached(ViewHost it) {
+    public void onViewDetached(WindowInsetsAnimationCompat it) {
     }
 
-    public abstract Initializer onApplyWindowInsets(Initializer initializer, List it);
+    public abstract WindowInsetsCompat onApplyWindowInsets(WindowInsetsCompat initializer, List it);
 
-    public abstract SharedStateHolder onApplyInsets(ViewHost it, SharedStateHolder insets);
+    public abstract WindowInsetsAnimationCompat.BoundsCompat onApplyInsets(WindowInsetsAnimationCompat it, WindowInsetsAnimationCompat.BoundsCompat insets);
 
     /**
      * The type is fixed at construction.
