@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.node.SemanticsModifierNode;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
 /**
- * Listens for messages as a lifecycle observer. onEvent takes no action on any event.
+ * A modifier node whose semantics are empty: applySemantics sets nothing on the receiver.
  */
-public final class MessageObserver extends BaseLifecycleObserver implements MessageListener {
-    @Override // unnamed.MessageListener
-    public final void onEvent(ViewState viewState) {
+public final class MessageObserver extends BaseLifecycleObserver implements SemanticsModifierNode {
+    @Override // SemanticsModifierNode
+    public final void applySemantics(SemanticsPropertyReceiver viewState) {
     }
 }
