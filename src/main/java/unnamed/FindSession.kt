@@ -24,7 +24,7 @@ class FindRequests(private val client: GarminProtobufClient) {
     var onStop: (() -> Unit)? = null
 
     /** Sends [payload] as a protobuf request ([label] names it in the log); the reply, or null. */
-    suspend fun request(payload: ByteArray, label: String): ByteArray? = client.execute(payload, label)
+    suspend fun request(payload: ByteArray, label: String): ByteArray? = client.request(payload, label)
 
     suspend fun reassembleChunk(frame: Frame): Boolean = client.reassembleChunk(frame)
 

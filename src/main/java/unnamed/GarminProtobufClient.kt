@@ -21,7 +21,7 @@ class GarminProtobufClient(private val transport: suspend (ByteArray) -> Unit) {
 
     private var nextRequestId = 0
     /**
-     * Maps request ids to their awaiting deferreds. Entries exist only while execute() runs,
+     * Maps request ids to their awaiting deferreds. Entries exist only while request() runs,
      * because its finally block removes them.
      */
     private val pendingResponses = mutableMapOf<Int, CompletableDeferred<ByteArray?>>()
@@ -175,8 +175,8 @@ class GarminProtobufClient(private val transport: suspend (ByteArray) -> Unit) {
 
 
     /** Send [payload] as a request and return the raw response bytes, or null if none arrives in time; [service] only labels the log. */
-    @JvmName("execute")
-    suspend fun execute(
+    @JvmName("request")
+    suspend fun request(
         payload: ByteArray, service: String?, timeout: Duration? = null, filter: ((ByteArray) -> Boolean)? = null
     ): ByteArray? {
         // Ids wrap within 0..65535, and the first id issued is 1.

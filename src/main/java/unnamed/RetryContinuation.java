@@ -25,6 +25,6 @@ public final class RetryContinuation extends Continuation2 {
       // The sign bit marks this call as a resumption of the suspended execute.
       this.label |= Integer.MIN_VALUE;
       // Arguments are null; execute takes its state from this continuation.
-      return this.client.execute(null, null, null, null, this);
+      return this.client.request(null, null, null, null, this);
    }
 }
