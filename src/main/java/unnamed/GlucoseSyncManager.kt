@@ -56,7 +56,7 @@ class GlucoseSyncManager(
                     if (type == SyncType.GLUCOSE) {
                         sequences = collectRecords(device, session, records)
                     } else {
-                        performSyncSuspend(device, type, session, records)
+                        collectMeasurements(device, type, session, records)
                     }
                 }
             }
@@ -152,7 +152,7 @@ class GlucoseSyncManager(
         return measurements.keys.toList().sorted()
     }
 
-    suspend fun performSyncSuspend(
+    suspend fun collectMeasurements(
         device: AccountItem,
         type: SyncType,
         session: BleDevice,

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Continuation frame for GlucoseSyncManager.performSyncSuspend, holding the iterator, items and
+ * Continuation frame for GlucoseSyncManager.collectMeasurements, holding the iterator, items and
  * account that must survive a suspension.
  */
 public final class SuspendCallbackImpl extends Continuation2 {
@@ -25,6 +25,6 @@ public final class SuspendCallbackImpl extends Continuation2 {
       this.result = result;
       // Setting the sign bit marks a resume. Every argument is then passed as null.
       this.label |= Integer.MIN_VALUE;
-      return this.target.performSyncSuspend(null, null, null, null, this);
+      return this.target.collectMeasurements(null, null, null, null, this);
    }
 }
