@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * material3 calls in the form the app's Java code makes them (their JVM names are mangled): the
@@ -60,4 +62,21 @@ object h9 {
         collector: FlowCollector<Any?>, arrayFactory: () -> Array<Any?>?,
         transform: suspend (FlowCollector<Any?>, Array<Any?>) -> Unit, flows: Array<Flow<Any?>>,
     ) = coroutineScope { ArrayFlowCombiner(collector, arrayFactory, transform, flows).invokeSuspend(this) }
+
+    /**
+     * [u] as SuspendStepRunner calls it: the array factory is the Java FlowSource ArrayFactory and
+     * the transform a suspend-lambda frame of arity 3 (MergeCoroutine), invoked with the caller's
+     * continuation.
+     */
+    @JvmStatic
+    suspend fun u(
+        collector: FlowCollector<Any?>, arrayFactory: FlowSource<*>,
+        transform: SuspendFunction3<*, *, *, *>, flows: Array<Flow<Any?>>,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        val step = transform as Function3<Any?, Any?, Continuation<Unit>, Any?>
+        u(collector, { arrayFactory.invoke() as Array<Any?>? }, { c, a ->
+            suspendCoroutineUninterceptedOrReturn<Unit> { cont -> step.invoke(c, a, cont) }
+        }, flows)
+    }
 }
