@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.animation.core.DecayAnimation
 import kotlinx.coroutines.CoroutineScope
 
 import java.util.concurrent.CancellationException
