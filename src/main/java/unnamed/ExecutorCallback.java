@@ -1,36 +1,38 @@
 package unnamed;
 
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
 import java.util.concurrent.ThreadPoolExecutor;
 
-public final class ExecutorCallback extends BaseCallback {
-    public final BaseCallback delegate;
+public final class ExecutorCallback extends EmojiCompat.MetadataRepoLoaderCallback {
+    public final EmojiCompat.MetadataRepoLoaderCallback delegate;
     public final ThreadPoolExecutor executor;
 
     /**
      * Forwards one result to the delegate, then retires the executor.
      */
-    public ExecutorCallback(BaseCallback baseCallback, ThreadPoolExecutor threadPoolExecutor) {
+    public ExecutorCallback(EmojiCompat.MetadataRepoLoaderCallback baseCallback, ThreadPoolExecutor threadPoolExecutor) {
         this.delegate = baseCallback;
         this.executor = threadPoolExecutor;
     }
 
-    @Override // unnamed.BaseCallback
-    public final void onSuccess(WearDataHolder wearDataHolder) {
+    @Override
+    public final void onLoaded(MetadataRepo wearDataHolder) {
         ThreadPoolExecutor threadPoolExecutor = this.executor;
         // The executor is shut down after either outcome, even when the delegate throws. After
         // that it accepts no new tasks.
         try {
-            this.delegate.onSuccess(wearDataHolder);
+            this.delegate.onLoaded(wearDataHolder);
         } finally {
             threadPoolExecutor.shutdown();
         }
     }
 
-    @Override // unnamed.BaseCallback
-    public final void onError(Throwable th) {
+    @Override
+    public final void onFailed(Throwable th) {
         ThreadPoolExecutor threadPoolExecutor = this.executor;
         try {
-            this.delegate.onError(th);
+            this.delegate.onFailed(th);
         } finally {
             threadPoolExecutor.shutdown();
         }

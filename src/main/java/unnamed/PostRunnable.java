@@ -3,7 +3,6 @@ package unnamed;
 import androidx.emoji2.text.DefaultEmojiCompatConfig;
 import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.FontRequestEmojiCompatConfig;
-import androidx.emoji2.text.MetadataRepo;
 import java.lang.reflect.Method;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -52,25 +51,7 @@ public final class PostRunnable implements Runnable {
                // The config's loader is reachable only through its protected getter.
                Method getter = EmojiCompat.Config.class.getDeclaredMethod("getMetadataRepoLoader");
                getter.setAccessible(true);
-               ((EmojiCompat.MetadataRepoLoader)getter.invoke(config)).load(new EmojiCompat.MetadataRepoLoaderCallback() {
-                  @Override
-                  public void onLoaded(MetadataRepo repo) {
-                     try {
-                        callback.onLoaded(repo);
-                     } finally {
-                        executor.shutdown();
-                     }
-                  }
-
-                  @Override
-                  public void onFailed(Throwable error) {
-                     try {
-                        callback.onFailed(error);
-                     } finally {
-                        executor.shutdown();
-                     }
-                  }
-               });
+               ((EmojiCompat.MetadataRepoLoader)getter.invoke(config)).load(new ExecutorCallback(callback, executor));
             } catch (Throwable error) {
                callback.onFailed(error);
                executor.shutdown();
