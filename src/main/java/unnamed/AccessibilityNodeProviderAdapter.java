@@ -4,32 +4,34 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 import java.util.List;
 
 /**
- * Adapts the platform provider to delegate. Results arrive as NodeInfoWrapper and are unwrapped; a
+ * Adapts the platform provider to delegate. Results arrive as AccessibilityNodeInfoCompat and are unwrapped; a
  * null wrapper becomes a null node.
  */
 public final class AccessibilityNodeProviderAdapter extends AccessibilityNodeProvider {
-    public final TypedHolder delegate;
+    public final AccessibilityNodeProviderCompat delegate;
 
-    public AccessibilityNodeProviderAdapter(TypedHolder typedHolder) {
+    public AccessibilityNodeProviderAdapter(AccessibilityNodeProviderCompat typedHolder) {
         this.delegate = typedHolder;
     }
 
     @Override
     public final void addExtraDataToAccessibilityNodeInfo(int i, AccessibilityNodeInfo accessibilityNodeInfo, String str, Bundle bundle) {
-        NodeInfoWrapper wrapper = new NodeInfoWrapper(accessibilityNodeInfo);
-        this.delegate.handleEvent(i, wrapper, str, bundle);
+        AccessibilityNodeInfoCompat wrapper = AccessibilityNodeInfoCompat.wrap(accessibilityNodeInfo);
+        this.delegate.addExtraDataToAccessibilityNodeInfo(i, wrapper, str, bundle);
     }
 
     @Override
     public final AccessibilityNodeInfo createAccessibilityNodeInfo(int i) {
-        NodeInfoWrapper wrapper = this.delegate.getSession(i);
+        AccessibilityNodeInfoCompat wrapper = this.delegate.createAccessibilityNodeInfo(i);
         if (wrapper == null) {
             return null;
         }
-        return wrapper.nodeInfo;
+        return wrapper.unwrap();
     }
 
     @Override
@@ -40,15 +42,15 @@ public final class AccessibilityNodeProviderAdapter extends AccessibilityNodePro
 
     @Override
     public final AccessibilityNodeInfo findFocus(int i) {
-        NodeInfoWrapper wrapper = this.delegate.getItem(i);
+        AccessibilityNodeInfoCompat wrapper = this.delegate.findFocus(i);
         if (wrapper == null) {
             return null;
         }
-        return wrapper.nodeInfo;
+        return wrapper.unwrap();
     }
 
     @Override
     public final boolean performAction(int i, int i2, Bundle bundle) {
-        return this.delegate.performAction2(i, i2, bundle);
+        return this.delegate.performAction(i, i2, bundle);
     }
 }
