@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.layout.DefaultIntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.IntrinsicMinMax;
+import androidx.compose.ui.layout.IntrinsicWidthHeight;
+import androidx.compose.ui.layout.IntrinsicsMeasureScope;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +22,7 @@ public interface IntrinsicMeasurePolicy {
      * The list and each entry must be ArrayList and List, otherwise the casts throw. The nesting
      * is kept in the wrapped lists.
      */
-    default int maxIntrinsicHeight(LayoutContext receiver, List columns, int i) {
+    default int maxIntrinsicHeight(IntrinsicMeasureScope receiver, List columns, int i) {
         ArrayList columnList = (ArrayList) columns;
         ArrayList arrayList = new ArrayList(columnList.size());
         int size = columnList.size();
@@ -22,16 +31,16 @@ public interface IntrinsicMeasurePolicy {
             ArrayList arrayList2 = new ArrayList(list.size());
             int size2 = list.size();
             for (int i3 = 0; i3 < size2; i3++) {
-                arrayList2.add(new IntrinsicChild((MeasurableItem) list.get(i3), IntrinsicMinMax.Max, IntrinsicDimension.Height, (byte) 0));
+                arrayList2.add(new DefaultIntrinsicMeasurable((IntrinsicMeasurable) list.get(i3), IntrinsicMinMax.Max, IntrinsicWidthHeight.Height));
             }
             arrayList.add(arrayList2);
         }
         // Height variants pass the given size as the second argument and read getHeight. Width
         // variants pass it as the fourth argument and read getWidth.
-        return measure(new LayoutContextScope(receiver, receiver.getLayoutDirection()), arrayList, Constraints.create(0, i, 0, 0, 13)).getHeight();
+        return measure(new IntrinsicsMeasureScope(receiver, receiver.getLayoutDirection()), arrayList, Constraints.create(0, i, 0, 0, 13)).getHeight();
     }
 
-    default int maxIntrinsicWidth(LayoutContext receiver, List rows, int i) {
+    default int maxIntrinsicWidth(IntrinsicMeasureScope receiver, List rows, int i) {
         ArrayList rowList = (ArrayList) rows;
         ArrayList arrayList = new ArrayList(rowList.size());
         int size = rowList.size();
@@ -40,16 +49,16 @@ public interface IntrinsicMeasurePolicy {
             ArrayList arrayList2 = new ArrayList(list.size());
             int size2 = list.size();
             for (int i3 = 0; i3 < size2; i3++) {
-                arrayList2.add(new IntrinsicChild((MeasurableItem) list.get(i3), IntrinsicMinMax.Max, IntrinsicDimension.Width, (byte) 0));
+                arrayList2.add(new DefaultIntrinsicMeasurable((IntrinsicMeasurable) list.get(i3), IntrinsicMinMax.Max, IntrinsicWidthHeight.Width));
             }
             arrayList.add(arrayList2);
         }
         // Max and min versions differ only in IntrinsicMinMax. A change to the constraints must be
         // made in both.
-        return measure(new LayoutContextScope(receiver, receiver.getLayoutDirection()), arrayList, Constraints.create(0, 0, 0, i, 7)).getWidth();
+        return measure(new IntrinsicsMeasureScope(receiver, receiver.getLayoutDirection()), arrayList, Constraints.create(0, 0, 0, i, 7)).getWidth();
     }
 
-    default int minIntrinsicHeight(LayoutContext receiver, List columns, int i) {
+    default int minIntrinsicHeight(IntrinsicMeasureScope receiver, List columns, int i) {
         ArrayList columnList = (ArrayList) columns;
         ArrayList arrayList = new ArrayList(columnList.size());
         int size = columnList.size();
@@ -58,14 +67,14 @@ public interface IntrinsicMeasurePolicy {
             ArrayList arrayList2 = new ArrayList(list.size());
             int size2 = list.size();
             for (int i3 = 0; i3 < size2; i3++) {
-                arrayList2.add(new IntrinsicChild((MeasurableItem) list.get(i3), IntrinsicMinMax.Min, IntrinsicDimension.Height, (byte) 0));
+                arrayList2.add(new DefaultIntrinsicMeasurable((IntrinsicMeasurable) list.get(i3), IntrinsicMinMax.Min, IntrinsicWidthHeight.Height));
             }
             arrayList.add(arrayList2);
         }
-        return measure(new LayoutContextScope(receiver, receiver.getLayoutDirection()), arrayList, Constraints.create(0, i, 0, 0, 13)).getHeight();
+        return measure(new IntrinsicsMeasureScope(receiver, receiver.getLayoutDirection()), arrayList, Constraints.create(0, i, 0, 0, 13)).getHeight();
     }
 
-    default int minIntrinsicWidth(LayoutContext receiver, List rows, int i) {
+    default int minIntrinsicWidth(IntrinsicMeasureScope receiver, List rows, int i) {
         ArrayList rowList = (ArrayList) rows;
         ArrayList arrayList = new ArrayList(rowList.size());
         int size = rowList.size();
@@ -74,16 +83,16 @@ public interface IntrinsicMeasurePolicy {
             ArrayList arrayList2 = new ArrayList(list.size());
             int size2 = list.size();
             for (int i3 = 0; i3 < size2; i3++) {
-                arrayList2.add(new IntrinsicChild((MeasurableItem) list.get(i3), IntrinsicMinMax.Min, IntrinsicDimension.Width, (byte) 0));
+                arrayList2.add(new DefaultIntrinsicMeasurable((IntrinsicMeasurable) list.get(i3), IntrinsicMinMax.Min, IntrinsicWidthHeight.Width));
             }
             arrayList.add(arrayList2);
         }
-        return measure(new LayoutContextScope(receiver, receiver.getLayoutDirection()), arrayList, Constraints.create(0, 0, 0, i, 7)).getWidth();
+        return measure(new IntrinsicsMeasureScope(receiver, receiver.getLayoutDirection()), arrayList, Constraints.create(0, 0, 0, i, 7)).getWidth();
     }
 
     /**
      * For intrinsic queries, the list holds lists of IntrinsicChild rather than the caller's
      * original items.
      */
-    MeasureResult measure(MeasureScope2 measureScope2, List list, long j);
+    MeasureResult measure(MeasureScope measureScope2, List list, long j);
 }
