@@ -3,10 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 import java.util.Map;
-import java.util.Set;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import kotlin.collections.SetsKt;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
@@ -37,11 +35,6 @@ public final class CapacityUtils {
    /** The map without the entry for key. */
    public static <K, V> Map<K, V> without(K key, Map<K, V> map) {
       return MapsKt.minus(map, key);
-   }
-
-   /** The set without element. */
-   public static Set without(Object element, Set set) {
-      return SetsKt.minus(set, element);
    }
 
    public static Class toJavaClass(KClass kClass) {

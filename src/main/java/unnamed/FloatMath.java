@@ -33,39 +33,7 @@ public final class FloatMath {
       return HashUtil.combine(acc, factor, v);
    }
 
-   public static int combine(int v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int combine(long v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int combine(double v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
    public static int combine(float v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int combine(boolean v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int combine(Object v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int combineFloat(int v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int combineFloat(long v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int combineFloat(double v, int acc, int factor) {
       return HashUtil.combine(acc, factor, v);
    }
 
@@ -73,47 +41,7 @@ public final class FloatMath {
       return HashUtil.combine(acc, factor, v);
    }
 
-   public static int combineFloat(boolean v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int combineFloat(Object v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int combineHash(int v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int combineHash(long v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int combineHash(double v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
    public static int combineHash(float v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int combineHash(boolean v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int combineHash(Object v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int hash(int v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int hash(long v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int hash(double v, int acc, int factor) {
       return HashUtil.combine(acc, factor, v);
    }
 
@@ -121,55 +49,7 @@ public final class FloatMath {
       return HashUtil.combine(acc, factor, v);
    }
 
-   public static int hash(boolean v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int hash(Object v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int hashFloat(int v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int hashFloat(long v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int hashFloat(double v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
    public static int hashFloat(float v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int hashFloat(boolean v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int hashFloat(Object v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int hashObject(int v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int hashObject(long v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int hashObject(double v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int hashObject(float v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int hashObject(boolean v, int acc, int factor) {
       return HashUtil.combine(acc, factor, v);
    }
 
@@ -177,47 +57,7 @@ public final class FloatMath {
       return HashUtil.combine(acc, factor, v);
    }
 
-   public static int mixFloat(int v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int mixFloat(long v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int mixFloat(double v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
    public static int mixFloat(float v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int mixFloat(boolean v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int mixFloat(Object v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int mixObject(int v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int mixObject(long v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int mixObject(double v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int mixObject(float v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int mixObject(boolean v, int acc, int factor) {
       return HashUtil.combine(acc, factor, v);
    }
 
@@ -225,51 +65,11 @@ public final class FloatMath {
       return HashUtil.combine(acc, factor, v);
    }
 
-   public static int mixObjectHash(int v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int mixObjectHash(long v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int mixObjectHash(double v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int mixObjectHash(float v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int mixObjectHash(boolean v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
    public static int mixObjectHash(Object v, int acc, int factor) {
       return HashUtil.combine(acc, factor, v);
    }
 
-   public static int combineBoolean(int acc, int factor, int v) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int combineBoolean(int acc, int factor, long v) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int combineBoolean(int acc, int factor, double v) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int combineBoolean(int acc, int factor, float v) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
    public static int combineBoolean(int acc, int factor, boolean v) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int combineBoolean(int acc, int factor, Object v) {
       return HashUtil.combine(acc, factor, v);
    }
 
@@ -297,27 +97,7 @@ public final class FloatMath {
       return HashUtil.combine(acc, factor, v);
    }
 
-   public static int mixBoolean(int acc, int factor, int v) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int mixBoolean(int acc, int factor, long v) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int mixBoolean(int acc, int factor, double v) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int mixBoolean(int acc, int factor, float v) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
    public static int mixBoolean(int acc, int factor, boolean v) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int mixBoolean(int acc, int factor, Object v) {
       return HashUtil.combine(acc, factor, v);
    }
 

@@ -13,71 +13,11 @@ public final class HashUtil {
       return combine(acc, factor, v);
    }
 
-   public static int addIntHash(long v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int addIntHash(double v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int addIntHash(float v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int addIntHash(boolean v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int addIntHash(Object v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int combineCollection(int v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int combineCollection(long v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int combineCollection(double v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int combineCollection(float v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int combineCollection(boolean v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
    public static int combineCollection(Object v, int acc, int factor) {
       return combine(acc, factor, v);
    }
 
-   public static int hashDouble(int v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int hashDouble(long v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
    public static int hashDouble(double v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int hashDouble(float v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int hashDouble(boolean v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int hashDouble(Object v, int acc, int factor) {
       return combine(acc, factor, v);
    }
 
@@ -105,35 +45,7 @@ public final class HashUtil {
       return combine(acc, factor, v);
    }
 
-   public static int mixCollection(int v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixCollection(long v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixCollection(double v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixCollection(float v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixCollection(boolean v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
    public static int mixCollection(Object v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixDouble(int v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixDouble(long v, int acc, int factor) {
       return combine(acc, factor, v);
    }
 
@@ -141,39 +53,7 @@ public final class HashUtil {
       return combine(acc, factor, v);
    }
 
-   public static int mixDouble(float v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixDouble(boolean v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixDouble(Object v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
    public static int mixInt(int v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixInt(long v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixInt(double v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixInt(float v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixInt(boolean v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixInt(Object v, int acc, int factor) {
       return combine(acc, factor, v);
    }
 
@@ -201,31 +81,7 @@ public final class HashUtil {
       return combine(acc, factor, v);
    }
 
-   public static int combineList(int acc, int factor, int v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int combineList(int acc, int factor, long v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int combineList(int acc, int factor, double v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int combineList(int acc, int factor, float v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int combineList(int acc, int factor, boolean v) {
-      return combine(acc, factor, v);
-   }
-
    public static int combineList(int acc, int factor, Object v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int combineLong(int acc, int factor, int v) {
       return combine(acc, factor, v);
    }
 
@@ -233,47 +89,7 @@ public final class HashUtil {
       return combine(acc, factor, v);
    }
 
-   public static int combineLong(int acc, int factor, double v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int combineLong(int acc, int factor, float v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int combineLong(int acc, int factor, boolean v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int combineLong(int acc, int factor, Object v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int combineString(int acc, int factor, int v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int combineString(int acc, int factor, long v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int combineString(int acc, int factor, double v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int combineString(int acc, int factor, float v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int combineString(int acc, int factor, boolean v) {
-      return combine(acc, factor, v);
-   }
-
    public static int combineString(int acc, int factor, Object v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int hashLong(int acc, int factor, int v) {
       return combine(acc, factor, v);
    }
 
@@ -281,63 +97,7 @@ public final class HashUtil {
       return combine(acc, factor, v);
    }
 
-   public static int hashLong(int acc, int factor, double v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int hashLong(int acc, int factor, float v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int hashLong(int acc, int factor, boolean v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int hashLong(int acc, int factor, Object v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int hashString(int acc, int factor, int v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int hashString(int acc, int factor, long v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int hashString(int acc, int factor, double v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int hashString(int acc, int factor, float v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int hashString(int acc, int factor, boolean v) {
-      return combine(acc, factor, v);
-   }
-
    public static int hashString(int acc, int factor, Object v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int hashValue(int acc, int factor, int v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int hashValue(int acc, int factor, long v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int hashValue(int acc, int factor, double v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int hashValue(int acc, int factor, float v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int hashValue(int acc, int factor, boolean v) {
       return combine(acc, factor, v);
    }
 
@@ -345,47 +105,7 @@ public final class HashUtil {
       return combine(acc, factor, v);
    }
 
-   public static int mixLong(int acc, int factor, int v) {
-      return combine(acc, factor, v);
-   }
-
    public static int mixLong(int acc, int factor, long v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixLong(int acc, int factor, double v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixLong(int acc, int factor, float v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixLong(int acc, int factor, boolean v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixLong(int acc, int factor, Object v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixObject(int acc, int factor, int v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixObject(int acc, int factor, long v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixObject(int acc, int factor, double v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixObject(int acc, int factor, float v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixObject(int acc, int factor, boolean v) {
       return combine(acc, factor, v);
    }
 

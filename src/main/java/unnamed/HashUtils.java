@@ -9,51 +9,11 @@ public final class HashUtils {
    private HashUtils() {
    }
 
-   public static int hashDouble(int v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int hashDouble(long v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
    public static int hashDouble(double v, int acc, int factor) {
       return HashUtil.combine(acc, factor, v);
    }
 
-   public static int hashDouble(float v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int hashDouble(boolean v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int hashDouble(Object v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int addBoolean(int acc, int factor, int v) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int addBoolean(int acc, int factor, long v) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int addBoolean(int acc, int factor, double v) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int addBoolean(int acc, int factor, float v) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
    public static int addBoolean(int acc, int factor, boolean v) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int addBoolean(int acc, int factor, Object v) {
       return HashUtil.combine(acc, factor, v);
    }
 }

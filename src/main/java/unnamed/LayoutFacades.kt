@@ -40,8 +40,6 @@ object LayoutFacades {
     @JvmStatic fun paddingValues(start: Float, top: Float, end: Float, bottom: Float) =
         PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 
-    @JvmStatic fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
-
     /** Modifier.clickable(enabled, onClickLabel) { onClick() }, the role left at its default. */
     @JvmStatic fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit) =
         modifier.clickable(enabled = enabled, onClickLabel = onClickLabel, onClick = onClick)

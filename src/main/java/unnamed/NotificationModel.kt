@@ -26,10 +26,6 @@ enum class ActionType(@JvmField val id: Int, @JvmField val flag: ActionFlag?) {
         /** The five slots ordinary phone actions take, in action order. */
         @JvmField
         val CUSTOM_SLOTS: List<ActionType> = listOf(CUSTOM_1, CUSTOM_2, CUSTOM_3, CUSTOM_4, CUSTOM_5)
-
-        /** The type the watch names by [id], or null. */
-        @JvmStatic
-        fun fromId(id: Int): ActionType? = entries.firstOrNull { it.id == id }
     }
 }
 
@@ -59,13 +55,7 @@ enum class NotificationAttribute(@JvmField val id: Int) {
     POSITIVE_ACTION_LABEL(6),
     NEGATIVE_ACTION_LABEL(7),
     PHONE_NUMBER(126),
-    ACTIONS(127);
-
-    companion object {
-        /** The attribute written for a requested [field], by wire code. */
-        @JvmStatic
-        fun of(field: SensorField): NotificationAttribute? = entries.firstOrNull { it.id == field.code }
-    }
+    ACTIONS(127)
 }
 
 /** A notification as announced to the watch and described in its attributes. */

@@ -3,11 +3,8 @@ package unnamed;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import kotlin.jvm.functions.Function1;
-
 /**
- * A SQLite connection (androidx.sqlite) under the names the DAO code calls. Room hands its blocks
- * a plain connection: DAO code runs them through {@link #wrapping} so they receive this type.
+ * A SQLite connection (androidx.sqlite) under the names the DAO code calls.
  */
 public interface SqlDatabase extends SQLiteConnection {
    default SqlCursor query(String sql) {
@@ -20,16 +17,6 @@ public interface SqlDatabase extends SQLiteConnection {
 
    default SqlCursor compileStatement(String sql) {
       return SqlCursor.of(prepare(sql));
-   }
-
-   /** The connection itself when it already is one, else one that forwards to it. */
-   static SqlDatabase of(SQLiteConnection connection) {
-      return connection instanceof SqlDatabase ? (SqlDatabase)connection : new Forwarding(connection);
-   }
-
-   /** A block over Room's connection that hands the given block this type. */
-   static <R> Function1<SQLiteConnection, R> wrapping(Function1<Object, ? extends R> block) {
-      return connection -> block.invoke(of(connection));
    }
 
    class Forwarding implements SqlDatabase {
