@@ -27,8 +27,4 @@ public final class OpenLinkConsent {
       Intent intent = new Intent(ACTION_CONSENT).setClassName(this.context, MAIN_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       return PendingIntent.getActivity(this.context, clientId.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
    }
-
-   public PendingIntent lookup(String clientId) {
-      return get(clientId);
-   }
 }
