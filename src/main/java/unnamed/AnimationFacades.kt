@@ -5,9 +5,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.TwoWayConverter
-import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.VectorConverter
-import androidx.compose.animation.core.spring
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.TransformOrigin
@@ -15,18 +13,6 @@ import androidx.compose.ui.unit.Dp
 
 /** Animation specs in the forms the app's Java code builds them, with its default masks. */
 object AnimationFacades {
-    /** spring(dampingRatio, stiffness, visibilityThreshold); mask bits 1, 2, 4 leave each at spring's default. */
-    @JvmStatic
-    fun spring(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, mask: Int): SpringSpec<Any?> {
-        val threshold = if (mask and 4 != 0) null else visibilityThreshold
-        return when (mask and 3) {
-            0 -> spring(dampingRatio, stiffness, threshold)
-            1 -> spring(stiffness = stiffness, visibilityThreshold = threshold)
-            2 -> spring(dampingRatio = dampingRatio, visibilityThreshold = threshold)
-            else -> spring(visibilityThreshold = threshold)
-        }
-    }
-
     /** Animatable(initialValue) for a Float, with the library's default visibility threshold. */
     @JvmStatic
     fun floatAnimatable(initialValue: Float): Animatable<Float, AnimationVector1D> = Animatable(initialValue)

@@ -60,18 +60,6 @@ data object WelcomeDestination {
     fun serializer(): KSerializer<WelcomeDestination> = RouteObjectSerializer("Welcome", WelcomeDestination)
 }
 
-data object HistoryRoute {
-    fun serializer(): KSerializer<HistoryRoute> = RouteObjectSerializer("History", HistoryRoute)
-}
-
-data object SyncRoute {
-    fun serializer(): KSerializer<SyncRoute> = RouteObjectSerializer("Sync", SyncRoute)
-}
-
-data object AboutRoute {
-    fun serializer(): KSerializer<AboutRoute> = RouteObjectSerializer("About", AboutRoute)
-}
-
 data object ProfileRoute {
     fun serializer(): KSerializer<ProfileRoute> = RouteObjectSerializer("Profile", ProfileRoute)
 }
@@ -84,11 +72,6 @@ data object Settings {
 /** The list of watches. */
 data object DevicesRoute {
     fun serializer(): KSerializer<DevicesRoute> = RouteObjectSerializer("Devices", DevicesRoute)
-}
-
-/** The scan for watches to add. */
-data object WatchScanRoute {
-    fun serializer(): KSerializer<WatchScanRoute> = RouteObjectSerializer("WatchScan", WatchScanRoute)
 }
 
 /** The detail page of one stored watch. */

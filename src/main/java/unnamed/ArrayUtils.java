@@ -19,10 +19,6 @@ public final class ArrayUtils {
       return asList(items);
    }
 
-   public static <T> List<T> listOfSingle(T item) {
-      return CollectionsKt.listOf(item);
-   }
-
    public static <T> List<T> toList(T[] items) {
       return ArraysKt.toList(items);
    }
@@ -40,9 +36,5 @@ public final class ArrayUtils {
    /** Throws IllegalArgumentException unless the radix is in 2..36; returns it. */
    public static int checkRadix(int radix) {
       return CharsKt.checkRadix(radix);
-   }
-
-   public static boolean charsMatch(char a, char b, boolean ignoreCase) {
-      return CharsKt.equals(a, b, ignoreCase);
    }
 }

@@ -15,10 +15,6 @@ public final class ByteConverter {
       return CollectionsKt.toByteArray(bytes);
    }
 
-   public static byte[] toBytes(Collection<Byte> bytes) {
-      return toByteArray(bytes);
-   }
-
    public static List filter(Iterable items, Function1 predicate) {
       return CollectionsKt.filter(items, predicate);
    }

@@ -5,11 +5,10 @@ import android.os.Parcelable;
 import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 /**
- * Static bag: Kotlin's map and set helpers (MapsKt, SetsKt), KClass to Class, and the nullable
+ * Static bag: Kotlin's map helpers (MapsKt) and the nullable
  * Parcelable reading and writing of the AIDL stubs (a 0 int for null, else 1 and the object).
  */
 public final class CapacityUtils {
@@ -18,10 +17,6 @@ public final class CapacityUtils {
 
    public static int mapCapacity(int expectedSize) {
       return MapsKt.mapCapacity(expectedSize);
-   }
-
-   public static int capacity(int expectedSize) {
-      return mapCapacity(expectedSize);
    }
 
    public static Map mapOf(Pair[] pairs) {
@@ -35,10 +30,6 @@ public final class CapacityUtils {
    /** The map without the entry for key. */
    public static <K, V> Map<K, V> without(K key, Map<K, V> map) {
       return MapsKt.minus(map, key);
-   }
-
-   public static Class toJavaClass(KClass kClass) {
-      return JvmClassMappingKt.getJavaClass(kClass);
    }
 
    public static Object readParcelable(Parcel parcel, Parcelable.Creator creator) {

@@ -11,10 +11,6 @@ public final class Checks {
       CoroutineLog.illegalState(message);
    }
 
-   public static void checkState(String message) {
-      CoroutineLog.illegalState(message);
-   }
-
    public static void fail(String message) {
       CoroutineLog.fail(message);
    }

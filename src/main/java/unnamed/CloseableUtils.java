@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static bag: Kotlin's equality check (Intrinsics.areEqual) under the several names the callers
- * use, closing with suppression (CloseableKt.closeFinally) and the lateinit failure.
+ * use, closing (CloseableKt.closeFinally) and the lateinit failure.
  */
 public final class CloseableUtils {
    private CloseableUtils() {
@@ -59,19 +59,11 @@ public final class CloseableUtils {
       kotlin.io.CloseableKt.closeFinally(resource, cause);
    }
 
-   public static void closeSuppressed(Closeable resource, Throwable cause) {
-      closeFinally(resource, cause);
-   }
-
    public static void throwUninitialized(String propertyName) {
       Intrinsics.throwUninitializedPropertyAccessException(propertyName);
    }
 
    public static void fail(String propertyName) {
-      throwUninitialized(propertyName);
-   }
-
-   public static void failWith(String propertyName) {
       throwUninitialized(propertyName);
    }
 
@@ -105,11 +97,6 @@ public final class CloseableUtils {
    /** PaddingValues(horizontal) with the vertical size at its default (mask bit 1). */
    public static PaddingValues paddingValues(int defaults, float horizontal) {
       return LayoutFacades.paddingValues(horizontal, 0F, horizontal, 0F);
-   }
-
-   /** first.then(second). */
-   public static Modifier falseValue(Modifier first, Modifier second) {
-      return first.then(second);
    }
 
    /**

@@ -9,10 +9,6 @@ public final class CollectionHelpers {
    private CollectionHelpers() {
    }
 
-   public static <T> int collectionSizeOrDefault(Iterable<? extends T> items, int defaultSize) {
-      return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
-   }
-
    public static <T> int lastIndex(List<? extends T> items) {
       return CollectionsKt.getLastIndex(items);
    }

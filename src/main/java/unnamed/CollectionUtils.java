@@ -1,42 +1,17 @@
 package unnamed;
 
-import android.os.Bundle;
-import androidx.core.os.BundleKt;
 import java.time.DayOfWeek;
 import java.time.Instant;
 import java.util.List;
-import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.CharsKt;
 
 /**
- * Static bag; these are its Kotlin stdlib members (CollectionsKt, CharsKt), androidx.core's
- * bundleOf, and the app's weather record writers (FIT weather_conditions, global message 128) the
- * watch weather reply uses.
+ * Static bag; these are its Kotlin stdlib members (CollectionsKt, CharsKt) and the app's weather
+ * record writers (FIT weather_conditions, global message 128) the watch weather reply uses.
  */
 public final class CollectionUtils {
    private CollectionUtils() {
-   }
-
-   public static Bundle bundleOf(Pair<String, ?>... pairs) {
-      return BundleKt.bundleOf(pairs);
-   }
-
-   public static <T> List<T> listOf(T element) {
-      return CollectionsKt.listOf(element);
-   }
-
-   public static <T> List<T> mutableListOf(T... elements) {
-      return CollectionsKt.mutableListOf(elements);
-   }
-
-   /** buildList's builder: a mutable list until finish(list) seals it. */
-   public static <E> List<E> createList() {
-      return CollectionsKt.createListBuilder();
-   }
-
-   public static <E> List<E> finish(List<E> builder) {
-      return CollectionsKt.build(builder);
    }
 
    public static <T> int sizeOrDefault(Iterable<? extends T> items, int defaultSize) {

@@ -20,10 +20,6 @@ public final class CollectionUtils2 {
       return CollectionsKt.toList(items);
    }
 
-   public static List copyToList(Iterable items) {
-      return toList(items);
-   }
-
    public static int[] toIntArray(Collection<Integer> items) {
       return CollectionsKt.toIntArray(items);
    }
@@ -61,28 +57,8 @@ public final class CollectionUtils2 {
       return CollectionsKt.lastOrNull(items);
    }
 
-   public static Object lastItem(List items) {
-      return CollectionsKt.last(items);
-   }
-
-   public static Object firstItem(List items) {
-      return CollectionsKt.first(items);
-   }
-
-   public static Object firstOrNull(Iterable items) {
-      return CollectionsKt.firstOrNull(items);
-   }
-
    public static List drop(Iterable items, int count) {
       return CollectionsKt.drop(items, count);
-   }
-
-   public static List plus(Collection items, Object element) {
-      return CollectionsKt.plus(items, element);
-   }
-
-   public static int indexOf(Iterable items, Object element) {
-      return CollectionsKt.indexOf(items, element);
    }
 
    /** The items in their iteration order as a list (a LinkedHashSet keeps first-seen order). */

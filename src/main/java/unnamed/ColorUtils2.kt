@@ -13,7 +13,6 @@ object ColorUtils2 {
     @JvmStatic fun sameValue(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
     @JvmStatic fun sameColor(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
     @JvmStatic fun colorEquals(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
-    @JvmStatic fun isSame(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
     /** The ARGB int of a packed Compose color. */
     @JvmStatic fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
     /** ko1's name for the same comparison (its tint color). */

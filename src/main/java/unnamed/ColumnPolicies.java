@@ -12,8 +12,4 @@ public final class ColumnPolicies {
    public static MeasurePolicy columnMeasurePolicy(Arrangement.Vertical arrangement, Object alignment, Composer composer, int changed) {
       return LayoutPolicies.column(arrangement, alignment, composer, changed);
    }
-
-   public static MeasurePolicy measurePolicy(Arrangement.Vertical arrangement, Object alignment, Composer composer, int changed) {
-      return LayoutPolicies.column(arrangement, alignment, composer, changed);
-   }
 }

@@ -17,10 +17,6 @@ public final class ComposeHelper {
       CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
    }
 
-   public static void provide(ProvidedValue<?> value, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
-      CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
-   }
-
    /** Animatable(initialValue) with the library's default visibility threshold. */
    public static Animatable createAnimatable(float initialValue) {
       return AnimationFacades.floatAnimatable(initialValue);

@@ -46,11 +46,6 @@ public final class ConversionUtils {
       return DefaultViewModelFactories.getActivityFactory(activity, delegate);
    }
 
-   /** Modifier.clickable(enabled, onClickLabel) { onClick() }; mask bit 0: enabled, bit 1: the label take their defaults. */
-   public static Modifier clickable(Modifier modifier, boolean enabled, String onClickLabel, Function0<Unit> onClick, int defaults) {
-      return LayoutFacades.clickable(modifier, (defaults & 1) != 0 || enabled, (defaults & 2) != 0 ? null : onClickLabel, onClick);
-   }
-
    /** CoroutineScope(context): a scope over the context (a Job is added when it has none). */
    public static CoroutineScope createScope(CoroutineContext context) {
       return CoroutineScopeKt.CoroutineScope(context);

@@ -17,28 +17,12 @@ public final class CoroutineLog {
       illegalState(message);
    }
 
-   public static void reportError(String message) {
-      illegalState(message);
-   }
-
    public static void warn(String message) {
-      illegalState(message);
-   }
-
-   public static void info(String message) {
       illegalState(message);
    }
 
    public static void fail(String message) {
       throw new IllegalArgumentException(message);
-   }
-
-   public static void throwIllegalArgument(String message) {
-      fail(message);
-   }
-
-   public static void rejectArgument(String message) {
-      fail(message);
    }
 
    public static void argumentError(String message) {
@@ -47,10 +31,5 @@ public final class CoroutineLog {
 
    public static void noSuchElement(String message) {
       throw new java.util.NoSuchElementException(message);
-   }
-
-   /** Throws IllegalStateException with the parts joined in order. */
-   public static void failAll(Object... parts) {
-      throw new IllegalStateException(HashUtil.appendAll(new StringBuilder(), parts).toString());
    }
 }

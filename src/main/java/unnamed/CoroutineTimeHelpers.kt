@@ -2,7 +2,6 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -16,26 +15,10 @@ object Delays {
     @Suppress("UNCHECKED_CAST")
     fun delay(millis: Long, continuation: Continuation<*>): Any? =
         (suspend { kotlinx.coroutines.delay(millis) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
-
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun delayDuration(duration: Duration, continuation: Continuation<*>): Any? =
-        (suspend { kotlinx.coroutines.delay(duration) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
 }
 
 /** kotlinx withTimeoutOrNull under the names the waiting code uses. */
 object Timeouts {
     @JvmStatic
     suspend fun <T> runWithin(millis: Long, block: suspend CoroutineScope.() -> T): T? = withTimeoutOrNull(millis, block)
-
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun <T> withTimeoutOrNull(timeout: Duration, block: suspend CoroutineScope.() -> T, continuation: Continuation<*>): Any? =
-        (suspend { withTimeoutOrNull(timeout, block) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<T?>)
-}
-
-/** The failed-state throw of a disposed manager. */
-object IllegalStates {
-    @JvmStatic
-    fun fail(message: String): Nothing = throw IllegalStateException(message)
 }

@@ -27,8 +27,4 @@ public final class DataClassUtils {
    public static void appendPair(StringBuilder sb, int first, String label, int second, String nextLabel) {
       sb.append(first).append(label).append(second).append(nextLabel);
    }
-
-   public static String concat(String a, String b, String c, String d, String e) {
-      return a + b + c + d + e;
-   }
 }

@@ -42,26 +42,6 @@ public abstract class DurationFactory {
       return RecomposeScopeImplKt.updateChangedFlags(flags);
    }
 
-   public static int changedFlags(int flags) {
-      return updateChangedFlags(flags);
-   }
-
-   public static int updateFlags(int flags) {
-      return updateChangedFlags(flags);
-   }
-
-   public static int toChangedFlags(int flags) {
-      return updateChangedFlags(flags);
-   }
-
-   public static int normalizeFlags(int flags) {
-      return updateChangedFlags(flags);
-   }
-
-   public static int adjustFlags(int flags) {
-      return updateChangedFlags(flags);
-   }
-
    /** StateFlow.collectAsState(). */
    public static <T> State<T> collectAsState(StateFlow<? extends T> flow, Composer composer) {
       return SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
@@ -71,11 +51,6 @@ public abstract class DurationFactory {
 
    public static long toDuration(int value, DurationUnit unit) {
       return DurationKt.toDuration(value, unit);
-   }
-
-   /** Duration.parseIsoString: throws IllegalArgumentException on a malformed string. */
-   public static long parseIsoDuration(String value) {
-      return DurationValue.parseIsoString(value);
    }
 
    /** stringResource(id, formatArgs...). */

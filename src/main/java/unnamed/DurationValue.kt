@@ -15,9 +15,4 @@ object DurationValue {
     @JvmStatic
     @JvmName("inWholeUnits")
     fun inWholeUnits(duration: Duration, unit: DurationUnit): Long = duration.toLong(unit)
-
-    /** Duration.parseIsoString: throws IllegalArgumentException on a malformed string. */
-    @JvmStatic
-    @JvmName("parseIsoString")
-    fun parseIsoString(value: String): Duration = Duration.parseIsoString(value)
 }

@@ -15,12 +15,6 @@ object Failures {
     @JvmStatic
     fun illegalState(message: String): Nothing = throw IllegalStateException(message)
 
-    @JvmStatic
-    fun indexOutOfBounds(message: String): Nothing = throw IndexOutOfBoundsException(message)
-
-    @JvmStatic
-    fun unsupported(): Nothing = throw UnsupportedOperationException()
-
     /** The message is [prefix] followed by [value]. */
     @JvmStatic
     fun unsupported(value: Any?, prefix: String): Nothing = throw UnsupportedOperationException(prefix + value)
@@ -28,10 +22,6 @@ object Failures {
     /** The message is [type] followed by [suffix]. */
     @JvmStatic
     fun fail(type: Any?, suffix: String): Nothing = throw IllegalArgumentException(type.toString() + suffix)
-
-    /** A `when` over all cases fell through. */
-    @JvmStatic
-    fun unreachable(): Nothing = throw NoWhenBranchMatchedException()
 
     /** The message is [prefix] followed by [type]; [cause] is kept. */
     @JvmStatic

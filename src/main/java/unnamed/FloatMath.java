@@ -9,30 +9,6 @@ public final class FloatMath {
    private FloatMath() {
    }
 
-   public static int addFloatHash(int v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int addFloatHash(long v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int addFloatHash(double v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int addFloatHash(float v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int addFloatHash(boolean v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int addFloatHash(Object v, int acc, int factor) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
    public static int combine(float v, int acc, int factor) {
       return HashUtil.combine(acc, factor, v);
    }
@@ -73,27 +49,7 @@ public final class FloatMath {
       return HashUtil.combine(acc, factor, v);
    }
 
-   public static int hashBoolean(int acc, int factor, int v) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int hashBoolean(int acc, int factor, long v) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int hashBoolean(int acc, int factor, double v) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int hashBoolean(int acc, int factor, float v) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
    public static int hashBoolean(int acc, int factor, boolean v) {
-      return HashUtil.combine(acc, factor, v);
-   }
-
-   public static int hashBoolean(int acc, int factor, Object v) {
       return HashUtil.combine(acc, factor, v);
    }
 
@@ -143,10 +99,5 @@ public final class FloatMath {
 
    public static String closeWithString(StringBuilder sb, Object... parts) {
       return HashUtil.appendAll(sb, parts).toString();
-   }
-
-   /** prefix + value + suffix + identity hash, as in "MutableIntState(value=3)@1a2b". */
-   public static String describe(int value, int hash, String prefix, String suffix) {
-      return prefix + value + suffix + hash;
    }
 }

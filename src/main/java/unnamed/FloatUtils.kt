@@ -9,10 +9,8 @@ import androidx.compose.ui.unit.Dp
 object FloatUtils {
     @JvmStatic fun floatEquals(a: Float, b: Float): Boolean = Dp(a) == Dp(b)
     @JvmStatic fun floatsEqual(a: Float, b: Float): Boolean = Dp(a) == Dp(b)
-    @JvmStatic fun isEqual(a: Float, b: Float): Boolean = Dp(a) == Dp(b)
     @JvmStatic fun areEqual(a: Float, b: Float): Boolean = Dp(a) == Dp(b)
     @JvmStatic fun equal(a: Float, b: Float): Boolean = Dp(a) == Dp(b)
     @JvmStatic fun dpEquals(a: Float, b: Float): Boolean = Dp(a) == Dp(b)
-    @JvmStatic fun format(value: Float): String = Dp(value).toString()
     @JvmStatic fun dpToString(value: Float): String = Dp(value).toString()
 }

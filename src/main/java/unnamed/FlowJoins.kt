@@ -70,8 +70,4 @@ object FlowOps {
     ): DistinctFlow = DistinctFlow(
         upstream.distinctUntilChanged { old, new -> areEquivalent.invoke(keySelector.invoke(old), keySelector.invoke(new)) as Boolean },
     )
-
-    /** Drops a value equal to the previous one. */
-    @JvmStatic
-    fun distinct(upstream: Flow<Any?>): DistinctFlow = DistinctFlow(upstream.distinctUntilChanged())
 }

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Compose members of this bag: the settings card, material3 Surface and the primary (Button) and
- * secondary (OutlinedButton) buttons. Values always passed as null or 0 stand at their defaults.
+ * Compose members of this bag: the settings card, material3 Surface and the primary (Button)
+ * button. Values always passed as null or 0 stand at their defaults.
  */
 public final class FlowUtils {
    private FlowUtils() {
@@ -33,13 +33,6 @@ public final class FlowUtils {
    public static void primaryButton(Function0<Unit> onClick, Modifier modifier, boolean enabled, Object shape, Object colors,
          Object elevation, Object content, Composer composer, int changed, int defaults) {
       ButtonKt.Button(onClick, modifier, enabled, null, null, null, null, null, null, (Function3) content, composer, changed & 0x7E,
-            (defaults & 6) | 504);
-   }
-
-   /** OutlinedButton(onClick, modifier, enabled) { content() }; mask bits 1 modifier, 2 enabled. */
-   public static void secondaryButton(Function0<Unit> onClick, Modifier modifier, boolean enabled, Object shape, Object content,
-         Composer composer, int changed, int defaults) {
-      ButtonKt.OutlinedButton(onClick, modifier, enabled, null, null, null, null, null, null, (Function3) content, composer, changed & 0x7E,
             (defaults & 6) | 504);
    }
 

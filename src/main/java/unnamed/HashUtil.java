@@ -25,26 +25,6 @@ public final class HashUtil {
       return combine(acc, factor, v);
    }
 
-   public static int hashInt(long v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int hashInt(double v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int hashInt(float v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int hashInt(boolean v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int hashInt(Object v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
    public static int mixCollection(Object v, int acc, int factor) {
       return combine(acc, factor, v);
    }
@@ -54,30 +34,6 @@ public final class HashUtil {
    }
 
    public static int mixInt(int v, int acc, int factor) {
-      return combine(acc, factor, v);
-   }
-
-   public static int addLongHash(int acc, int factor, int v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int addLongHash(int acc, int factor, long v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int addLongHash(int acc, int factor, double v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int addLongHash(int acc, int factor, float v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int addLongHash(int acc, int factor, boolean v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int addLongHash(int acc, int factor, Object v) {
       return combine(acc, factor, v);
    }
 
@@ -110,26 +66,6 @@ public final class HashUtil {
    }
 
    public static int mixObject(int acc, int factor, Object v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixString(int acc, int factor, int v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixString(int acc, int factor, long v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixString(int acc, int factor, double v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixString(int acc, int factor, float v) {
-      return combine(acc, factor, v);
-   }
-
-   public static int mixString(int acc, int factor, boolean v) {
       return combine(acc, factor, v);
    }
 

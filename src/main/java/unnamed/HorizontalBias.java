@@ -44,11 +44,6 @@ public class HorizontalBias implements Alignment.Horizontal, Alignment.Vertical 
       return alignment instanceof HorizontalBias ? ((HorizontalBias) alignment).horizontal : (Alignment.Horizontal) alignment;
    }
 
-   /** The library alignment for a row's cross axis: this bias as vertical, else the object itself. */
-   public static Alignment.Vertical asVertical(Object alignment) {
-      return alignment instanceof HorizontalBias ? ((HorizontalBias) alignment).vertical : (Alignment.Vertical) alignment;
-   }
-
    @Override
    public boolean equals(Object other) {
       return other instanceof HorizontalBias && Float.compare(((HorizontalBias) other).bias, bias) == 0;

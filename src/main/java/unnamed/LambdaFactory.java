@@ -16,8 +16,4 @@ public final class LambdaFactory {
    public static Function2 composableLambda(int key, Object block, Composer composer) {
       return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
    }
-
-   public static Function2 create(int key, Object block, Composer composer) {
-      return composableLambda(key, block, composer);
-   }
 }

@@ -1,15 +1,11 @@
 package unnamed
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -30,19 +26,8 @@ object LayoutFacades {
     @JvmStatic fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float) =
         modifier.padding(start = start.dp, top = top.dp, end = end.dp, bottom = bottom.dp)
 
-    @JvmStatic fun size(modifier: Modifier, size: Float) = modifier.size(size.dp)
-
-    @JvmStatic fun width(modifier: Modifier, width: Float) = modifier.width(width.dp)
-
-    @JvmStatic fun minSize(modifier: Modifier, minWidth: Float, minHeight: Float) =
-        modifier.defaultMinSize(minWidth.dp, minHeight.dp)
-
     @JvmStatic fun paddingValues(start: Float, top: Float, end: Float, bottom: Float) =
         PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
-
-    /** Modifier.clickable(enabled, onClickLabel) { onClick() }, the role left at its default. */
-    @JvmStatic fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit) =
-        modifier.clickable(enabled = enabled, onClickLabel = onClickLabel, onClick = onClick)
 }
 
 /** PaddingValues(start, top, end, bottom) in dp. */
@@ -56,23 +41,12 @@ class zp2(start: Float, top: Float, end: Float, bottom: Float) :
 class ok(space: Float, @Suppress("UNUSED_PARAMETER") alignment: Any?) :
     Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.dp)
 
-/** The same arrangement under the name CaseAction uses. */
-class AlignedArrangement(space: Float, @Suppress("UNUSED_PARAMETER") alignment: Any?) :
-    Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.dp)
-
 /** The same arrangement under the name AppUtils, AppHelpers and WeightScaleUtils use. */
 class SpacedArrangement(space: Float, @Suppress("UNUSED_PARAMETER") alignment: Any?) :
     Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.dp)
 
-/** Size modifiers: the fill constants and the dp sizes ForecastCardContent and ErrorStateContent use. */
+/** Size modifiers: the fill constants. */
 object SizeModifiers {
     @JvmField val FILL_WIDTH: Modifier = LayoutFacades.FILL_MAX_WIDTH
     @JvmField val FILL_SIZE: Modifier = LayoutFacades.FILL_MAX_SIZE
-
-    @JvmStatic fun size(modifier: Modifier, size: Float) = LayoutFacades.size(modifier, size)
-
-    @JvmStatic fun width(modifier: Modifier, width: Float) = LayoutFacades.width(modifier, width)
-
-    @JvmStatic fun minSize(modifier: Modifier, minWidth: Float, minHeight: Float) =
-        LayoutFacades.minSize(modifier, minWidth, minHeight)
 }

@@ -3,14 +3,13 @@ package unnamed;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
- * The measure policies and the modifier step of the inlined Column, Row and Box code, under the
+ * The measure policies and the modifier step of the inlined Column and Box code, under the
  * names the bags below give them. Alignments given as the app's bias objects reach the library as
  * its own BiasAlignments.
  */
@@ -21,11 +20,6 @@ public final class LayoutPolicies {
    /** columnMeasurePolicy(verticalArrangement, horizontalAlignment). */
    public static MeasurePolicy column(Arrangement.Vertical arrangement, Object alignment, Composer composer, int changed) {
       return ColumnKt.columnMeasurePolicy(arrangement, HorizontalBias.asHorizontal(alignment), composer, changed);
-   }
-
-   /** rowMeasurePolicy(horizontalArrangement, verticalAlignment). */
-   public static MeasurePolicy row(Arrangement.Horizontal arrangement, Object alignment, Composer composer, int changed) {
-      return RowKt.rowMeasurePolicy(arrangement, HorizontalBias.asVertical(alignment), composer, changed);
    }
 
    /** The Box policy for contentAlignment and propagateMinConstraints. */

@@ -15,24 +15,12 @@ public abstract class LoggerFactory extends Logger {
       return Logger.tagWithPrefix(name);
    }
 
-   public static String setTag(String name) {
-      return tag(name);
-   }
-
    public static String create(String name) {
       return tag(name);
    }
 
    public static String createTag(String name) {
       return tag(name);
-   }
-
-   /**
-    * The logger WorkManager was configured with, as a LoggerFactory (its callers type it so):
-    * each call goes to the installed logger.
-    */
-   public static LoggerFactory get() {
-      return Installed.INSTANCE;
    }
 
    public static LoggerFactory getLogger() {

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AlertDialogDefaults
-import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -18,7 +17,6 @@ import androidx.compose.material3.ScaffoldDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
-import androidx.compose.material3.VerticalDivider
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -184,18 +182,6 @@ object MaterialFacades {
                     )
                 }
             }
-        }, composer)
-    }
-
-    /** VerticalDivider: a null modifier, 0 thickness or 0 colour take the divider's defaults. */
-    @JvmStatic
-    fun verticalDivider(modifier: Modifier?, thickness: Float, color: Long, composer: Composer) {
-        invokeComposable({
-            VerticalDivider(
-                modifier ?: Modifier,
-                if (thickness == 0f) DividerDefaults.Thickness else thickness.dp,
-                color(color, false, DividerDefaults.color),
-            )
         }, composer)
     }
 }

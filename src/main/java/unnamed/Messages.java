@@ -30,14 +30,6 @@ public final class Messages {
       return new StringBuilder(prefix).append(value).append(suffix);
    }
 
-   public static StringBuilder builder(int value, String prefix, String suffix) {
-      return startMessage(value, prefix, suffix);
-   }
-
-   public static StringBuilder builder(Object... parts) {
-      return buildMessage(parts);
-   }
-
    public static String format(Object... parts) {
       return buildMessage(parts).toString();
    }

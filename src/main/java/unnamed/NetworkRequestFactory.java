@@ -19,11 +19,6 @@ public abstract class NetworkRequestFactory {
       return Ids.scoped(id, sourceId);
    }
 
-   /** Runs one SQL statement on the connection (androidx.sqlite's execSQL). */
-   public static void execSql(androidx.sqlite.SQLiteConnection connection, String sql) {
-      androidx.sqlite.SQLite.execSQL(connection, sql);
-   }
-
    /** Throws androidx.sqlite's SQLiteException for an SQLite result code (SQLite.throwSQLiteException). */
    public static Void fail(String message, int code) {
       return androidx.sqlite.SQLite.throwSQLiteException(code, message);

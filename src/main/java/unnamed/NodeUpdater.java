@@ -22,10 +22,6 @@ public final class NodeUpdater {
       sr3.m(op, composer, value);
    }
 
-   public static void setIfChanged(Function2 op, Composer composer, Object value) {
-      set(op, composer, value);
-   }
-
    /** Applies the deactivated-node check to the node being updated. */
    public static void setCompositeKeyHashCode(Composer composer) {
       composer.apply(Unit.INSTANCE, (node, unused) -> {
@@ -36,15 +32,7 @@ public final class NodeUpdater {
       });
    }
 
-   public static void finishKeyHash(Composer composer) {
-      setCompositeKeyHashCode(composer);
-   }
-
    public static void updateKeyHash(Composer composer) {
-      setCompositeKeyHashCode(composer);
-   }
-
-   public static void applyKeyHash(Composer composer) {
       setCompositeKeyHashCode(composer);
    }
 }

@@ -26,10 +26,6 @@ public final class NumberParser {
       return StringsKt.toLongOrNull(text, radix);
    }
 
-   public static Long parseLongOrNull(String text) {
-      return parseLong(text);
-   }
-
    public static Long toLongOrNull(String text) {
       return parseLong(text);
    }

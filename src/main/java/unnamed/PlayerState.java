@@ -1,12 +1,9 @@
 package unnamed;
 
-import java.util.Arrays;
-import java.util.List;
-
 /**
  * The phone player's state as the watch is told it (WatchLink.sendPlayerState): the track, whether
  * it plays, the position in whole seconds and the playback speed. The music bridge compares two
- * states of the same track ([trackKey]) by extrapolating the position with the speed.
+ * states of the same track by extrapolating the position with the speed.
  */
 public final class PlayerState {
    public final boolean playing;
@@ -27,10 +24,5 @@ public final class PlayerState {
       this.duration = duration;
       this.position = position;
       this.speed = speed;
-   }
-
-   /** What makes two states the same track: title, artist, album and length. */
-   public static List<Object> trackKey(PlayerState state) {
-      return Arrays.asList(state.title, state.artist, state.album, state.duration);
    }
 }

@@ -1,10 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.material3.TypographyKt;
-import androidx.compose.material3.tokens.TypographyKeyTokens;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.text.TextStyle;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.compose.NavGraphBuilderKt;
 
@@ -25,14 +22,6 @@ public final class RepositoryKt {
    public static final Arrangement.Horizontal DEFAULT = Arrangement.INSTANCE.getStart();
 
    private RepositoryKt() {
-   }
-
-   /**
-    * The theme's text style for a material3 typography token given by its position in the token
-    * list (1 body medium, 9 label large: the chart's body and label text).
-    */
-   public static TextStyle textStyle(int token, Composer composer) {
-      return TypographyKt.getValue(TypographyKeyTokens.values()[token], composer, 0);
    }
 
    /** composable&lt;route&gt;(): registers content as the destination of the route class, with the host's transitions. */

@@ -19,10 +19,6 @@ public final class ResourceHelpers {
       return StringResources_androidKt.stringResource(id, formatArgs, composer, 0);
    }
 
-   public static String formattedString(int id, Object[] formatArgs, Composer composer) {
-      return StringResources_androidKt.stringResource(id, formatArgs, composer, 0);
-   }
-
    public static <T> State<T> collectAsState(StateFlow<? extends T> flow, Composer composer) {
       return DurationFactory.collectAsState(flow, composer);
    }

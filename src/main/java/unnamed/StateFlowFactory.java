@@ -36,15 +36,6 @@ public final class StateFlowFactory {
       return StateFlowKt.MutableStateFlow(value);
    }
 
-   public static <T> MutableStateFlow<T> of(T value) {
-      return StateFlowKt.MutableStateFlow(value);
-   }
-
-   /** TypeIntrinsics.beforeCheckcastToFunctionOfArity: throws ClassCastException on a mismatch. */
-   public static Object checkArity(int arity, Object function) {
-      return TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity);
-   }
-
    public static Object assertArity(int arity, Object function) {
       return TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity);
    }
@@ -55,22 +46,10 @@ public final class StateFlowFactory {
       ButtonKt.Button(onClick, modifier, enabled, null, null, null, null, null, null, (Function3) content, composer, changed, defaults | 504);
    }
 
-   /** TextButton, as the sections' and dialogs' actions. */
-   public static void showSection(Function0<Unit> onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object elevation,
-         Object content, Composer composer, int changed, int defaults) {
-      ButtonKt.TextButton(onClick, modifier, enabled, null, null, null, null, null, null, (Function3) content, composer, changed, defaults | 504);
-   }
-
    /** TextButton, under the name LabelContentLambda uses. */
    public static void renderSurface(Function0<Unit> onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object elevation,
          Object content, Composer composer, int changed, int defaults) {
       ButtonKt.TextButton(onClick, modifier, enabled, null, null, null, null, null, null, (Function3) content, composer, changed, defaults | 504);
-   }
-
-   /** OutlinedButton (one more always-null value than showSection). */
-   public static void showScaffold(Function0<Unit> onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object elevation,
-         Object border, Object content, Composer composer, int changed, int defaults) {
-      ButtonKt.OutlinedButton(onClick, modifier, enabled, null, null, null, null, null, null, (Function3) content, composer, changed, defaults | 504);
    }
 
    /** The confirm label of LabelContentLambda's default kind (DialogLabels.ok). */

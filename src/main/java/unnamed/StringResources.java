@@ -1,10 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-/** stringResource under this bag's names, and updateChangedFlags (V). */
+/** stringResource under this bag's names. */
 public final class StringResources {
    private StringResources() {
    }
@@ -17,19 +16,7 @@ public final class StringResources {
       return StringResources_androidKt.stringResource(id, composer, 0);
    }
 
-   public static String load(int id, Composer composer) {
-      return StringResources_androidKt.stringResource(id, composer, 0);
-   }
-
    public static String R(int id, Object[] formatArgs, Composer composer) {
       return StringResources_androidKt.stringResource(id, formatArgs, composer, 0);
-   }
-
-   public static int V(int flags) {
-      return RecomposeScopeImplKt.updateChangedFlags(flags);
-   }
-
-   public static int updateChangedFlags(int flags) {
-      return RecomposeScopeImplKt.updateChangedFlags(flags);
    }
 }

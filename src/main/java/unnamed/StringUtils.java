@@ -8,10 +8,6 @@ public final class StringUtils {
    private StringUtils() {
    }
 
-   public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
-      return StringsKt.contains(text, other, ignoreCase);
-   }
-
    public static boolean startsWith(String text, String prefix) {
       return StringsKt.startsWith(text, prefix, false);
    }

@@ -39,10 +39,6 @@ public abstract class Utils {
       return Intrinsics.areEqual(a, b);
    }
 
-   public static int compareInts(int a, int b) {
-      return Intrinsics.compare(a, b);
-   }
-
    /** Compose's key of a key event (its packed key value: the key code in the upper 32 bits). */
    public static long packedKey(android.view.KeyEvent keyEvent) {
       return androidx.compose.ui.input.key.Key_androidKt.Key(keyEvent.getKeyCode());

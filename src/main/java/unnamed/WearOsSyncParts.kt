@@ -80,8 +80,6 @@ class Lock(@JvmField val sourceId: String, private val deadlineMillis: Long?, pr
 /** A series' END cursor stored as its series token (setSeriesCursor under the steps' names). */
 fun WearSyncCursors.markSynced(deviceId: String, type: String, token: String) = setSeriesCursor(deviceId, type, token)
 
-fun WearSyncCursors.saveToken(deviceId: String, type: String, token: String) = setSeriesCursor(deviceId, type, token)
-
 /** The device id the cursors of a sync request are kept under. */
 val AccountItem.dataType: String
     get() = id

@@ -27,19 +27,9 @@ public final class dl {
       return CollectionsKt.arrayListOf(items);
    }
 
-   /** items.indexOf(element), -1 when absent. */
-   public static <T> int k0(T[] items, T element) {
-      return ArraysKt.indexOf(items, element);
-   }
-
    /** items.toCollection(destination). */
    public static <T, C extends Collection<? super T>> C o0(T[] items, C destination) {
       return ArraysKt.toCollection(items, destination);
-   }
-
-   /** items.fill(value) over the whole array. */
-   public static <T> void h0(T[] items, T value) {
-      ArraysKt.fill(items, value, 0, items.length);
    }
 
    /** bytes.joinToString("") { transform(it) }. */

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Map;
-import kotlin.jvm.internal.TypeIntrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -13,16 +11,6 @@ public final class f83 {
    /** MutableStateFlow(value). */
    public static <T> MutableStateFlow<T> h(T value) {
       return StateFlowKt.MutableStateFlow(value);
-   }
-
-   /** TypeIntrinsics.throwCce: throws ClassCastException naming the Kotlin type. */
-   public static void O(Object value, String kotlinType) {
-      TypeIntrinsics.throwCce(value, kotlinType);
-   }
-
-   /** TypeIntrinsics.asMutableMap. */
-   public static Map o(Object map) {
-      return TypeIntrinsics.asMutableMap(map);
    }
 
    /** The time picker dialog's title (ComposeSwitchLambda kind 27's label): the time label. */

@@ -39,14 +39,4 @@ public final class g21 {
    public static StringBuilder w(StringBuilder builder, String separator, long value, String suffix) {
       return builder.append(separator).append(value).append(suffix);
    }
-
-   /** A string template: text followed by the number. */
-   public static String m(String text, int value) {
-      return text + value;
-   }
-
-   /** A string template of five parts, in order. */
-   public static String p(String a, String b, String c, String d, String e) {
-      return a + b + c + d + e;
-   }
 }

@@ -9,15 +9,11 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Compose members of this bag: LaunchedEffect with one key (n) and two keys (o); Kotlin math
+ * Compose members of this bag: LaunchedEffect with two keys (o); Kotlin math
  * roundToLong (O).
  */
 public final class g72 {
    private g72() {
-   }
-
-   public static void n(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, Composer composer, Object key) {
-      EffectsKt.LaunchedEffect(key, block, composer, 0);
    }
 
    public static void o(Object key1, Object key2, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, Composer composer) {

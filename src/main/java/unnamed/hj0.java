@@ -2,10 +2,6 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.NavBackStackEntryKt;
-
-import kotlin.reflect.KClass;
 
 /** Compose and Navigation members of this bag. */
 public final class hj0 {
@@ -15,11 +11,6 @@ public final class hj0 {
    /** mutableStateOf(value), structural equality. */
    public static <T> MutableState<T> M(T value) {
       return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
-   }
-
-   /** NavBackStackEntry.toRoute(): the entry's route object of class route. */
-   public static <T> T d0(NavBackStackEntry entry, KClass<?> route) {
-      return NavBackStackEntryKt.toRoute(entry, route);
    }
 
    /** Whether the Garmin integration serves the device: a device of the GARMIN variant. */

@@ -5,16 +5,6 @@ public final class io2 {
    private io2() {
    }
 
-   public static StringBuilder p(String a, String b, String c, String d, String e) {
-      StringBuilder builder = new StringBuilder();
-      builder.append(a);
-      builder.append(b);
-      builder.append(c);
-      builder.append(d);
-      builder.append(e);
-      return builder;
-   }
-
    /** A data class's hash step: (acc + the flag's hash) * factor. */
    public static int d(int acc, int factor, boolean v) {
       return HashUtil.combine(acc, factor, v);

@@ -17,9 +17,4 @@ public final class kk {
    public static void m() {
       throw new NoWhenBranchMatchedException();
    }
-
-   /** A failed state check naming a class: IllegalStateException with the message followed by the class. */
-   public static void r(Class cls, String message) {
-      throw new IllegalStateException(message + cls);
-   }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlin.reflect.KClass;
 import androidx.lifecycle.SavedStateHandle;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -23,11 +22,6 @@ public final class mi0 {
    /** flow.stateIn(scope, started, initialValue). */
    public static <T> StateFlow<T> J(Flow<? extends T> flow, CoroutineScope scope, SharingStarted started, T initialValue) {
       return FlowKt.stateIn(flow, scope, started, initialValue);
-   }
-
-   /** checkNotNull(value) { message }: throws NullPointerException with the message. */
-   public static void f(Object value, String message) {
-      Intrinsics.checkNotNull(value, message);
    }
 
    /** The parent activity's intent declared for the component (core's NavUtils), or null. */

@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.CoroutineContext;
-import androidx.compose.animation.core.SpringSpec;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -18,16 +17,6 @@ public final class nt1 {
    /** fillMaxSize(), which the settings lists fill the screen with. */
    public static Modifier A(Modifier modifier) {
       return modifier.then(LayoutFacades.FILL_MAX_SIZE);
-   }
-
-   /** spring(dampingRatio, stiffness, visibilityThreshold); mask bits 1, 2, 4 leave each at spring's default. */
-   public static SpringSpec C(float dampingRatio, float stiffness, Object visibilityThreshold, int mask) {
-      return AnimationFacades.spring(dampingRatio, stiffness, visibilityThreshold, mask);
-   }
-
-   /** VerticalDivider (beside the navigation rail); null, 0 and 0L take the divider's defaults. */
-   public static void h(Modifier modifier, float thickness, long color, Composer composer, int changed) {
-      MaterialFacades.verticalDivider(modifier, thickness, color, composer);
    }
 
    /** launch(context, start, block) on scope; mask bits 1 and 2 leave context and start at their defaults. */

@@ -5,13 +5,11 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.saveable.RememberSaveableKt;
 import androidx.compose.ui.Modifier;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-/** Compose members of this bag: LazyColumn (a) and rememberSaveable (a0). */
+/** Compose members of this bag: LazyColumn (a). */
 public final class oi0 {
    private oi0() {
    }
@@ -27,10 +25,5 @@ public final class oi0 {
       int mask = 2 | 32 | 64 | 128 | (defaults & (1 | 4 | 8 | 16));
       LazyDslKt.LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, null, null, false, content, composer,
             changed, mask);
-   }
-
-   /** rememberSaveable(inputs) { init() } with the auto saver (the caller's flags are not passed on: 0 is always safe). */
-   public static Object a0(Object[] inputs, Function0<?> init, Composer composer, int changed) {
-      return RememberSaveableKt.rememberSaveable(inputs, null, null, init, composer, 0, 6);
    }
 }

@@ -1,24 +1,15 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.compose.LifecycleEffectKt;
 
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.Unit;
 import kotlin.collections.MapsKt;
-import kotlin.jvm.functions.Function0;
 
-/** LifecycleEventEffect(event, owner) { onEvent() }; a null owner is the LocalLifecycleOwner. */
+/** Static bag (shortened name). */
 public final class p62 {
    private p62() {
-   }
-
-   public static void d(Lifecycle.Event event, LifecycleOwner owner, Function0<Unit> onEvent, Composer composer, int changed) {
-      LifecycleEffectKt.LifecycleEventEffect(event, owner, onEvent, composer, changed & 14, owner == null ? 2 : 0);
    }
 
    /** Kotlin's Map.getValue(key): throws NoSuchElementException when the key is absent. */

@@ -1,13 +1,8 @@
 package unnamed;
 
-/** Kotlin's precondition failures: require's (c) and error's / check's (i). */
+/** Kotlin's precondition failures: error's / check's (i). */
 public final class v53 {
    private v53() {
-   }
-
-   /** A failed require: IllegalArgumentException with the message. */
-   public static void c(Object message) {
-      throw new IllegalArgumentException(String.valueOf(message));
    }
 
    /** error(message): IllegalStateException with the message. */
