@@ -3,15 +3,12 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 import java.util.Map;
-import java.util.Set;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import kotlin.collections.SetsKt;
-import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 /**
- * Static bag: Kotlin's map and set helpers (MapsKt, SetsKt), KClass to Class, and the nullable
+ * Static bag: Kotlin's map helpers (MapsKt) and the nullable
  * Parcelable reading and writing of the AIDL stubs (a 0 int for null, else 1 and the object).
  */
 public final class CapacityUtils {
@@ -20,10 +17,6 @@ public final class CapacityUtils {
 
    public static int mapCapacity(int expectedSize) {
       return MapsKt.mapCapacity(expectedSize);
-   }
-
-   public static int capacity(int expectedSize) {
-      return mapCapacity(expectedSize);
    }
 
    public static Map mapOf(Pair[] pairs) {
@@ -37,15 +30,6 @@ public final class CapacityUtils {
    /** The map without the entry for key. */
    public static <K, V> Map<K, V> without(K key, Map<K, V> map) {
       return MapsKt.minus(map, key);
-   }
-
-   /** The set without element. */
-   public static Set without(Object element, Set set) {
-      return SetsKt.minus(set, element);
-   }
-
-   public static Class toJavaClass(KClass kClass) {
-      return JvmClassMappingKt.getJavaClass(kClass);
    }
 
    public static Object readParcelable(Parcel parcel, Parcelable.Creator creator) {
