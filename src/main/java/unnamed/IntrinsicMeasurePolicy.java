@@ -91,7 +91,7 @@ public interface IntrinsicMeasurePolicy {
     }
 
     /**
-     * For intrinsic queries, the list holds lists of IntrinsicChild rather than the caller's
+     * For intrinsic queries, the list holds lists of DefaultIntrinsicMeasurable rather than the caller's
      * original items.
      */
     MeasureResult measure(MeasureScope measureScope2, List list, long j);
