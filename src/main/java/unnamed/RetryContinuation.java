@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.time.Duration;
 
 /**
- * Holds the locals and step label of the client's suspended execute, so that execute can continue
+ * Holds the locals and step label of the client's suspended request, so that request can continue
  * from where it stopped.
  */
 public final class RetryContinuation extends Continuation2 {
@@ -22,9 +22,9 @@ public final class RetryContinuation extends Continuation2 {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // The sign bit marks this call as a resumption of the suspended execute.
+      // The sign bit marks this call as a resumption of the suspended request.
       this.label |= Integer.MIN_VALUE;
-      // Arguments are null; execute takes its state from this continuation.
+      // Arguments are null; request takes its state from this continuation.
       return this.client.request(null, null, null, null, this);
    }
 }
