@@ -14,7 +14,7 @@ public final class SwitchedEmitter implements SingleArgFunction {
     @Override
     public final Object invoke(Object obj) {
         // Every kind, including unknown ones, pushes the source's current value into the ValueSink
-        // argument and returns Unit.
+        // argument and returns UnitValue.
         switch (this.kind) {
             case 0:
                 ValueSink sink = (ValueSink) obj;

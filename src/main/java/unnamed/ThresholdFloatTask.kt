@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.animation.core.DecayAnimation
 import kotlinx.coroutines.CoroutineScope
 
 import java.util.concurrent.CancellationException

@@ -412,7 +412,7 @@ public class OpenLinkHostTest {
 
       // The client's live subscription opens the strap's session; no one reports the link by hand.
       call(9, new OpenLinkLiveSubscription("live-1", Collections.singleton(ApiSampleType.HEART_RATE), id), null);
-      for (int i = 0; i < 500 && devices().get(0).connection != HealthConnectAvailability.CONNECTED; i++) {
+      for (int i = 0; i < 500 && (devices().isEmpty() || devices().get(0).connection != HealthConnectAvailability.CONNECTED); i++) {
          Thread.sleep(20);
       }
       assertEquals(HealthConnectAvailability.CONNECTED, devices().get(0).connection);
