@@ -78,11 +78,11 @@ public class WatchAutoSyncWorker(
                         .setInputData(outputFor(deviceId, continuation + 1))
                         .setConstraints(Constraints.Builder().setRequiresBatteryNotLow(true).build())
                         .build()
-                    // The unique name is per device, and KEEP drops this request while one is
-                    // still pending, so one device never has two follow-up pages queued.
+                    // The unique name is per device, and APPEND_OR_REPLACE chains this request
+                    // after the page still running, so one device's follow-up pages run one at a time.
                     WorkManager.getInstance(scheduler.context).enqueueUniqueWork(
                         "device-auto-sync-more-$deviceId",
-                        ExistingWorkPolicy.KEEP,
+                        ExistingWorkPolicy.APPEND_OR_REPLACE,
                         listOf(request),
                     )
                 }
