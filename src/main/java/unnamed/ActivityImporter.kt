@@ -111,7 +111,10 @@ class ActivityImporter(
 				settings.bodyProfilePrefs.prefs.edit {
 					// Remembered so that later conversions prefer this type when no favorite is
 					// set.
-					putInt("last_activity_exercise_type", converted.last().second.exerciseType.toInt())
+					putInt(
+						"last_activity_exercise_type",
+						converted.last { c -> importFailed.none { it === c.first } }.second.exerciseType.toInt(),
+					)
 				}
 				Logger.i { "[GARMIN-IMPORT] wrote $imported watch activities" }
 			}
