@@ -37,7 +37,7 @@ public final class AutofillHandler implements ValueCallback {
                 AutofillValue value = it.value;
                 // A non-text autofill value passes null as the new text.
                 if (value.isText()) {
-                    text = value.getTextValue();
+                    text = value.getTextValue().toString();
                 }
                 AutofillOwner.updateText(state, (String) text, owner.readOnly, owner.enabled);
                 return result;
