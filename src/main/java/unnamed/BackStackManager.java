@@ -148,9 +148,9 @@ public final class BackStackManager {
         }
         int i = indexOf + 1;
         // When entries sit above this one, the controller is called first with the next entry's
-        // graph start id.
+        // destination id.
         if (i != notificationQueue.size) {
-            controller.l(((ObservedItem) notificationQueue.get(i)).destination.graph.startId, true, false);
+            controller.l(((ObservedItem) notificationQueue.get(i)).destination.id, true, false);
         }
         vd2.n(controller, observedItem);
         popCompletion.run();
