@@ -241,7 +241,8 @@ class BluetoothGattClient(
             if (!ok) { pendingCharacteristicWrite = null; throw errorFactory("Characteristic write failed") }
             val outcome = withTimeoutOrNull(config.writeTimeout) { runCatching { pending.await() } }
             pendingCharacteristicWrite = null
-            outcome?.getOrThrow()
+            if (outcome == null) throw errorFactory("Characteristic write timed out")
+            outcome.getOrThrow()
         }
     }
 
