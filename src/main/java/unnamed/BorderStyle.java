@@ -37,7 +37,7 @@ public final class BorderStyle {
         // float comparison in equals.
         int result = Boolean.hashCode(this.enabled) * 31;
         int withThickness = HashMix.floatStep(thickness, result, 31);
-        int withBrush = (brush.hashCode() + withThickness) * 31;
+        int withBrush = ((brush == null ? 0 : brush.hashCode()) + withThickness) * 31;
         int withShape = (shape.hashCode() + withBrush) * 31;
         int withPadding = (padding.hashCode() + withShape) * 31;
         int withBorder = (border.hashCode() + withPadding) * 31;
