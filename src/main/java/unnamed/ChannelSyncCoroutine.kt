@@ -48,7 +48,7 @@ class ChannelSyncCoroutine private constructor(
      * Each call builds a fresh instance, so one instance never runs two invocations.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Completion?, p1) as ChannelSyncCoroutine).invokeSuspend(Unit)
+        (create(p2 as Completion?, p1) as ChannelSyncCoroutine).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         var outcome: Any? = Unit
