@@ -18,6 +18,7 @@ public final class CheckableSavedState extends View.BaseSavedState {
 
     public CheckableSavedState(final Parcel parcel) {
         super(parcel);
+        this.checked = parcel.readByte() != 0;
     }
 
     public CheckableSavedState(final Parcelable superState) {
