@@ -86,9 +86,9 @@ class ClimbSyncCoroutine(
             healthSync.insertRecordsSafely("elevation", records)
         }
 
-        ascentTotal.value += ascent.sumOf { it.meters }
+        ascentTotal.element += ascent.sumOf { it.meters }
         // Multiplying floors by three turns them back into metres.
-        floorsAscentTotal.value += combined.sumOf { it.floors } * 3.0
+        floorsAscentTotal.element += combined.sumOf { it.floors } * 3.0
         val dataType = request.dataType
         // The cursor only moves forward; an older batch never rewinds it.
         if (latestAt.isAfter(cursors.getCursor(dataType, "ascent_cursor"))) {
