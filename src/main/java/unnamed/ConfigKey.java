@@ -14,7 +14,7 @@ final class ConfigKey<S> extends ia2 {
             b14 configOptions = composeUiConfigurationOptions.scope;
             b14 configScope = this.scope;
 
-            if (ot1.p(configOptions, configScope) && composeUiConfigurationOptions.provider.equals(this.provider)) {
+            if (ot1.p(configOptions, configScope) && composeUiConfigurationOptions.provider.equals(this.provider) && composeUiConfigurationOptions.options.equals(this.options)) {
                 return true;
             }
         }
