@@ -73,17 +73,16 @@ public final class DeviceStateStore {
             String key = entry.getKey();
             Object value = entry.getValue();
             String prefix = null;
-            // The first matching name in SYNCED_KEYS order wins, so reordering the list can change
-            // which name a key is filed under.
+            // The longest matching name in SYNCED_KEYS wins, so a name that extends another
+            // (garmin_alarms_sent over garmin_alarms) is filed under the longer name.
             Iterator it = synced.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
                 String nextPrefix = (String) it.next();
-                if (key.startsWith(nextPrefix + "_")) {
+                if (key.startsWith(nextPrefix + "_") && (prefix == null || nextPrefix.length() > prefix.length())) {
                     prefix = nextPrefix;
-                    break;
                 }
             }
             if (prefix != null) {
