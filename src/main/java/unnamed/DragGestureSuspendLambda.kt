@@ -34,8 +34,8 @@ class DragGestureSuspendLambda : RestrictedSuspendLambda, Function2<Any?, Any?, 
         val scope = p1 as AwaitPointerEventScope
         val completion = p2 as Continuation<*>?
         return when (kind) {
-            0.toByte() -> (create(completion, scope) as DragGestureSuspendLambda).invokeSuspend(Unit)
-            else -> (create(completion, scope) as DragGestureSuspendLambda).invokeSuspend(Unit)
+            0.toByte() -> (create(completion, scope) as DragGestureSuspendLambda).invokeSuspend(Result.success(Unit))
+            else -> (create(completion, scope) as DragGestureSuspendLambda).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -78,10 +78,10 @@ class DragGestureSuspendLambda : RestrictedSuspendLambda, Function2<Any?, Any?, 
                     if (change === suspended) {
                         return suspended
                     }
-                    value = change
+                    value = Result.success(change)
                 }
                 // The packed offset differs from the unspecified marker once the slop was passed
-                if ((value as PointerInputChange?) != null &&
+                if ((value.getOrNull() as PointerInputChange?) != null &&
                     (offsetHolder.packedOffset and 0x7fffffff7fffffffL) != 9205357640488583168L
                 ) {
                     outcome = DragStatus.Drag
@@ -111,7 +111,7 @@ class DragGestureSuspendLambda : RestrictedSuspendLambda, Function2<Any?, Any?, 
                     deadline = this.timeoutMillis
                     scope = this.scope as AwaitPointerEventScope
                     CommonHelpers.throwOnFailure(value)
-                    change = value as PointerInputChange
+                    change = value.getOrNull() as PointerInputChange
                     // On a resume, a down at or after the deadline ends the wait at once. An
                     // earlier one falls into the loop and is ignored.
                     if (change.uptimeMillis >= deadline) {
