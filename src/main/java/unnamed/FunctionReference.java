@@ -41,7 +41,7 @@ public class FunctionReference extends CallableRef implements ArityFunction, Ref
                     return true;
                 }
             }
-            else if (o instanceof FunctionReference)
+            else if (o instanceof ReflectedFunction)
             {
                 ReflectedFunction reflected = this.reflected;
                 if (reflected == null)
