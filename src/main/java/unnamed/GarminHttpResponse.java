@@ -32,7 +32,7 @@ public final class GarminHttpResponse {
          GarminHttpResponse response = (GarminHttpResponse)other;
          if(this.status != response.status) {
             return false;
-         } else if(!this.body.equals(response.body)) {
+         } else if(!Arrays.equals(this.body, response.body)) {
             return false;
          } else if(!this.headers.equals(response.headers)) {
             return false;
