@@ -40,8 +40,10 @@ class GarminProtobufClient(private val transport: suspend (ByteArray) -> Unit) {
     var unsolicitedListener: ((Int, ByteArray) -> Unit)? = null
     var unsolicitedFilter: ((ByteArray) -> Unit)? = null
 
-    fun dispatchMessage(requestId: Int, payload: ByteArray) {
-        val pending = pendingResponses[requestId]
+    fun dispatchMessage(requestId: Int, payload: ByteArray) = dispatchMessage(requestId, payload, true)
+
+    private fun dispatchMessage(requestId: Int, payload: ByteArray, isResponse: Boolean) {
+        val pending = if (isResponse) pendingResponses[requestId] else null
         if (pending != null) {
             Log.d(TAG, "[GARMIN-PB] ← #$requestId (${payload.size}B)")
             pending.complete(payload)
@@ -49,7 +51,7 @@ class GarminProtobufClient(private val transport: suspend (ByteArray) -> Unit) {
         }
         // With no exact id match, the first filter in insertion order that accepts the payload
         // claims it for its own request id. A filter that throws counts as a rejection.
-        val filterPair = pendingFilters.entries.firstOrNull { (_, filter) ->
+        val filterPair = if (!isResponse) null else pendingFilters.entries.firstOrNull { (_, filter) ->
             runCatching { filter(payload) }.getOrDefault(false)
         }
         if (filterPair != null) {
@@ -96,7 +98,7 @@ class GarminProtobufClient(private val transport: suspend (ByteArray) -> Unit) {
         if (total == len && offset == 0L) {
             if (useExtendedHeader) transport(buildTimedRequest(h.type, reqId, 0L))
             else transport(buildSimpleRequest(h.type))
-            dispatchMessage(reqId, chunk)
+            dispatchMessage(reqId, chunk, h.type == 5044)
             return true
         }
 
@@ -119,7 +121,7 @@ class GarminProtobufClient(private val transport: suspend (ByteArray) -> Unit) {
             out.write(blk, 0, blk.size)
         }
         chunkBuffers.remove(reqId)
-        dispatchMessage(reqId, out.toByteArray())
+        dispatchMessage(reqId, out.toByteArray(), h.type == 5044)
         return true
     }
 
