@@ -23,12 +23,13 @@ public final class IndicationUpdater implements FlowSource
         switch (kind)
         {
             case 0 -> {
-                IndicationFactory factory = (IndicationFactory) FlowUtils.currentValueOf(node, LayoutModifiers.defaultSpec);
-                // A null current value is rejected before it replaces the stored factory.
-                if (factory == null)
+                Object current = FlowUtils.currentValueOf(node, LayoutModifiers.defaultSpec);
+                // A current value that is not a factory is rejected before it replaces the stored factory.
+                if (!(current instanceof IndicationFactory))
                 {
-                    PreconditionErrors.raise("clickable only supports IndicationNodeFactory instances provided to LocalIndication, but Indication was provided instead. Either migrate the Indication implementation to implement IndicationNodeFactory, or use the other clickable overload that takes an Indication parameter, and explicitly pass LocalIndication.current there. The Indication instance provided here was: " + factory);
+                    PreconditionErrors.raise("clickable only supports IndicationNodeFactory instances provided to LocalIndication, but Indication was provided instead. Either migrate the Indication implementation to implement IndicationNodeFactory, or use the other clickable overload that takes an Indication parameter, and explicitly pass LocalIndication.current there. The Indication instance provided here was: " + current);
                 }
+                IndicationFactory factory = (IndicationFactory) current;
                 IndicationFactory previous = node.indicationFactory;
                 node.indicationFactory = factory;
                 // The first assignment only stores the factory; the indication is rebuilt only
