@@ -26,11 +26,11 @@ class MergeCoroutine(
         0.toByte() -> MergeCoroutine(3, completion as Continuation<*>, 0).also {
             it.flow = value as FlowCollector<Any?>
             it.sources = sourcesArg as Array<Any?>
-        }.invokeSuspend(Unit)
+        }.invokeSuspend(Result.success(Unit))
         else -> MergeCoroutine(3, completion as Continuation<*>, 1).also {
             it.flow = value as FlowCollector<Any?>
             it.sources = sourcesArg as Array<Any?>
-        }.invokeSuspend(Unit)
+        }.invokeSuspend(Result.success(Unit))
     }
 
     var started: Boolean = false
