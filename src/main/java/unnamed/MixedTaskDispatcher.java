@@ -415,7 +415,7 @@ public final class MixedTaskDispatcher implements ValueCallback {
                     Integer maxBpm = record.maxBpm;
                     Float max = maxBpm != null ? Float.valueOf(maxBpm.intValue()) : null;
                     Integer brMin = record.brMin;
-                    Float breathMin = brMin != null ? Float.valueOf(brMin.intValue()) : null;
+                    Float breathMin = brMin != null ? Float.valueOf(brMin.intValue() / 10.0F) : null;
                     Integer brMax = record.brMax;
                     Float breathMax = brMax != null ? Float.valueOf(brMax.intValue() / 10.0F) : null;
                     return new ComparableValueA(instant, zoneOffset, stage, count, updownSteps, calories, intensity, lap, distanceDm, zoneSeconds, zoneSamples, max, breathMin, breathMax);
