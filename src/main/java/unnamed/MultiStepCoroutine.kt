@@ -26,7 +26,7 @@ class MultiStepCoroutine(
         }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Completion?, p1) as MultiStepCoroutine).invokeSuspend(Unit)
+        (create(p2 as Completion?, p1) as MultiStepCoroutine).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val started = started
