@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import java.time.Duration
 import java.time.Instant
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import unnamed.NavigationState.ErrorState
 import unnamed.NavigationState.IdleState
@@ -20,13 +21,15 @@ class NavigationStateReader(
     }
 
     /**
-     * Any exception from the fetch or the mapping becomes an ErrorState carrying its message,
+     * Any exception from the fetch or the mapping, other than cancellation, becomes an ErrorState carrying its message,
      * which may be null.
      */
     suspend fun fetchState(): NavigationState {
         return try {
             val m = withContext(AppDispatchers.io) { source.fetchRaw() }
             toState(m)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorState(e.message)
         }
