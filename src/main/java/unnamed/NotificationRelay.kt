@@ -161,12 +161,14 @@ class NotificationRelay(
         // Set before the first suspension point, so calls that arrive while the link is opening
         // return early.
         opening = true
+        var held = false
         try {
             if (!radioArbiter.tryAcquire(deviceId, "notifications")) {
                 // the radio is held by another task; try again later
                 scheduleRetry()
                 return
             }
+            held = true
             val opened = linkFactory.open(
                 LinkConfig(
                     deviceId, clientId, appName, endpoint,
@@ -195,6 +197,7 @@ class NotificationRelay(
             }
             scheduleSubscribe()
         } catch (e: CancellationException) {
+            if (held && link == null) radioArbiter.release(deviceId, "notifications")
             throw e
         } catch (e: Exception) {
             radioArbiter.release(deviceId, "notifications")
