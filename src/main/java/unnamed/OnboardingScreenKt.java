@@ -78,11 +78,11 @@ public abstract class OnboardingScreenKt {
             } else {
                 label1 = label;
             }
-            boolean navControllerChanged = composer.changedInstance(navController);
+            boolean navControllerChanged = composer.changedInstance(navController) | composer.changed(enabled);
             Object rememberedValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            // The callback is rebuilt only when navController is reported changed or nothing has
-            // been stored yet (Composer.Companion.getEmpty()).
+            // The callback is rebuilt only when navController or enabled is reported changed or
+            // nothing has been stored yet (Composer.Companion.getEmpty()).
             if (navControllerChanged || rememberedValue == empty) {
                 rememberedValue = new ActionRowCallback((byte) 0, navController, enabled);
                 composer.updateRememberedValue(rememberedValue);
