@@ -185,14 +185,14 @@ public final class RecordingSessionHost {
                   digests = historyDigests;
                }
 
-               // the first entry is the current certificate, the rest are past ones
-               String current = (String)CollectionsKt.firstOrNull(digests);
+               // the last entry is the current certificate, the earlier ones are past ones
+               String current = (String)CollectionsKt.lastOrNull(digests);
                if (current == null) {
                   signers = null;
                   break resolve;
                }
 
-               result = new OpenLinkSigners(current, CollectionsKt.toSet(CollectionsKt.drop(digests, 1)));
+               result = new OpenLinkSigners(current, CollectionsKt.toSet(CollectionsKt.dropLast(digests, 1)));
             } catch (Throwable e) {
                // Any failure here, such as an unknown package, a missing digest algorithm or a
                // null entry, makes the caller unresolved instead of propagating.
