@@ -631,8 +631,8 @@ public abstract class ScreenHelpers {
             float left = selectionBounds.a;
             // Points and sizes travel as one long: the raw bits of the first float in the high 32
             // bits and the second in the low 32. left 3.0 and top 7.0 give 0x40400000_40E00000.
-            long converted = tech.obdelix.openwatch.R((long) Float.floatToRawIntBits(left) << 32
-                    | Float.floatToRawIntBits(top) & 0xffffffffL);
+            long converted = (long) Float.floatToRawIntBits(left) << 32
+                    | Float.floatToRawIntBits(top) & 0xffffffffL;
             float x = Float.intBitsToFloat((int) (converted >> 32));
             float y = Float.intBitsToFloat((int) (converted & 0xffffffffL));
             long xBits = Float.floatToRawIntBits(x);
