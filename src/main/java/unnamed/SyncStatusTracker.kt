@@ -77,7 +77,7 @@ class SyncStatusTracker(context: Context, private val secrets: SecretProviderHol
         val sealed = prefs.getString(KEY_BIND_KEY, null)
         if (sealed != sealedKey) {
             sealedKey = sealed
-            if (sealed == null) key = null
+            key = null
             prefs.edit { remove(KEY_REJECTED) }
         }
         mutableState.value = readState()
