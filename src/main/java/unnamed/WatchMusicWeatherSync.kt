@@ -241,7 +241,7 @@ class WatchMusicWeatherSync(
         snap.daily.take(4).forEachIndexed { index, s ->
             val dayStart = today.plusSeconds((index + 1) * 86400L)
             CollectionUtils.writeDay(
-                writer, today,
+                writer, dayStart,
                 dayStart.atZone(zone).dayOfWeek,
                 s.minTemp, s.maxTemp, s.conditionCode, s.precipProbability,
             )
