@@ -1026,6 +1026,7 @@ class WearDataHolder : RecordAggregator, VectorAnimationSpec {
         val list = ArrayList<Any?>()
         for (value in (second as HashMap<*, *>).values) {
             ValueChecks.visit(value)
+            list.add(value)
         }
         return list
     }
