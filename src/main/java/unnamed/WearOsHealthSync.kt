@@ -75,7 +75,7 @@ class WearOsHealthSync(
         cursors.getSeriesCursor(deviceId, series.key)?.toLongOrNull() ?: cursors.getCursor(deviceId, series.cursorKey).toEpochMilli()
 
     /**
-     * Reads the watch's readings from the earliest series place up to now, page by page while END
+     * Reads the watch's readings from the minute of the earliest series place up to now, page by page while END
      * says more follow and its cursor moves on, writing each page's series. True when the run's
      * budget ran out first.
      */
@@ -93,7 +93,8 @@ class WearOsHealthSync(
         try {
             while (true) {
                 lock.check()
-                val page = readSince(device, item, start, end)
+                // From the start of the minute, so a heart-rate minute is read whole.
+                val page = readSince(device, item, start / 60000L * 60000L, end)
                 val lines = SinceLines(page.lines)
                 // Steps first: the ascent cap reads the steps of the same minutes.
                 StepCursorSync(
@@ -136,7 +137,7 @@ class WearOsHealthSync(
     }
 
     /**
-     * Writes the heart-rate samples past the series' time cursor as one record per minute, then
+     * Writes the heart-rate samples from the minute of the series' time cursor on as one record per minute, then
      * moves the cursor and stores [token]. A refused write (missing permission) sets [refused]
      * and leaves both cursors, so the samples are read again next time.
      */
@@ -144,7 +145,7 @@ class WearOsHealthSync(
         lock.check()
         val id = item.id
         val after = cursors.getCursor(id, SyncMetric.HEART_RATE.cursorKey)
-        val fresh = samples.filter { it.time.isAfter(after) }
+        val fresh = samples.filter { it.time.toEpochMilli() >= after.toEpochMilli() / 60000L * 60000L }
         val latest = fresh.maxOfOrNull { it.time }
         if (latest != null) {
             val records = fresh.groupBy { it.time.toEpochMilli() / 60000L }.map { (minute, inMinute) ->
