@@ -146,6 +146,11 @@ public abstract class WearOsSettingsUi {
                 // rendered.
                 if (owner == null) {
                     Logger.info("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    composer.endDefaults();
+                    ScopeUpdateScope scope = composer.endRestartGroup();
+                    if (scope != null) {
+                        scope.updateScope(new WearOsScreenRestart(account, connectionChecker, onSync, onClick, respiratoryViewModel, content, changed));
+                    }
                     return;
                 }
 
