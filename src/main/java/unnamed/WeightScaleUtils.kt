@@ -348,7 +348,10 @@ public abstract class WeightScaleUtils {
 
                 if (map != null && map2 != null) {
                     for (index in 0 until immutableRecordType.size) {
-                        val info = map[immutableRecordType[index]] as SourceInfo?
+                        val info = map.remove(immutableRecordType[index]) as SourceInfo?
+                        if (info != null) {
+                            map2[immutableRecordType[index]] = info
+                        }
                     }
                 }
             }
