@@ -127,6 +127,9 @@ class WatchAutoSyncWorkerTest {
         assertTrue(states("device-auto-sync-more-$id").isEmpty())
         assertEquals(Result.success(), run(id, continuation = 2))
         assertEquals(listOf(WorkInfo.State.ENQUEUED), states("device-auto-sync-more-$id"))
+        // A page that asks for more while the one before is still queued is chained after it.
+        assertEquals(Result.success(), run(id, continuation = 1))
+        assertEquals(listOf(WorkInfo.State.ENQUEUED, WorkInfo.State.BLOCKED), states("device-auto-sync-more-$id").sorted())
     }
 
     /** An unreachable watch's retries and their limit: GarminWatchJobsTest.autoSyncWorkerSyncsTheWatchAndRetriesWhenUnreachable. */
