@@ -48,12 +48,14 @@ public class DeviceStateStoreTest {
    public void legacyKeysAreAdoptedOnceForKnownDevices() {
       SharedPreferences legacy = context.getSharedPreferences("garmin_device_state", 0);
       legacy.edit().putBoolean("garmin_live_readings_AA:BB", true).putInt("garmin_auto_sync_minutes_AA:BB", 30)
-            .putString("ble_synced_files_AA:BB", "[\"x\"]").commit();
+            .putString("ble_synced_files_AA:BB", "[\"x\"]").putString("garmin_alarms_sent_AA:BB", "[1]").commit();
       DeviceStateStore store = new DeviceStateStore(context, new MeasurementStore(db.deviceStateDao(), executor),
             new HashSet<>(Collections.singleton("AA:BB")));
       assertTrue(store.isLiveReadingsEnabled("AA:BB"));
       assertEquals(SyncInterval.MINUTES_30, store.getSyncPeriod("AA:BB"));
       assertNull(store.getStringList("AA:BB", "ble_synced_files"));
+      // A name that extends another (garmin_alarms) is filed under its own name.
+      assertEquals("[1]", store.settings.read("AA:BB", "garmin_alarms_sent"));
       assertTrue(legacy.getBoolean("adopted_into_device_state", false));
 
       // The adopted rows are in device_state: a fresh store over the same table reads them back.
