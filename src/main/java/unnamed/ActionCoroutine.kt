@@ -19,9 +19,9 @@ class ActionCoroutine(
      * starts it with Unit.
      */
     override operator fun invoke(value: Any?, completion: Any?): Any? = when (variant) {
-        0.toByte() -> (create(completion as Continuation<*>, value) as ActionCoroutine).invokeSuspend(Unit)
-        1.toByte() -> (create(completion as Continuation<*>, value) as ActionCoroutine).invokeSuspend(Unit)
-        else -> (create(completion as Continuation<*>, value) as ActionCoroutine).invokeSuspend(Unit)
+        0.toByte() -> (create(completion as Continuation<*>, value) as ActionCoroutine).invokeSuspend(Result.success(Unit))
+        1.toByte() -> (create(completion as Continuation<*>, value) as ActionCoroutine).invokeSuspend(Result.success(Unit))
+        else -> (create(completion as Continuation<*>, value) as ActionCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     /**

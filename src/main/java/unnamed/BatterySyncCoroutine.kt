@@ -112,7 +112,7 @@ class BatterySyncCoroutine private constructor(
     ) : this(4, context, observer, channel, resolver, uri, completion)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Completion?, p1) as BatterySyncCoroutine).invokeSuspend(Unit)
+        (create(p2 as Completion?, p1) as BatterySyncCoroutine).invokeSuspend(Result.success(Unit))
 
     /**
      * Rebuilds from the constructor fields and stores the invoke argument in the slot that label 0

@@ -35,17 +35,17 @@ class HealthConnectSuspendLambda(
     override fun invoke(completion: Any?): Any? {
         val continuation = completion as Continuation<*>?
         return when (kind) {
-            0.toByte() -> HealthConnectSuspendLambda(outer, argument, continuation, 0).invokeSuspend(Unit)
-            1.toByte() -> HealthConnectSuspendLambda(outer, argument, continuation, 1).invokeSuspend(Unit)
-            2.toByte() -> HealthConnectSuspendLambda(outer, argument, continuation, 2).invokeSuspend(Unit)
-            3.toByte() -> HealthConnectSuspendLambda(outer, argument, continuation, 3).invokeSuspend(Unit)
-            4.toByte() -> HealthConnectSuspendLambda(outer, argument, continuation, 4).invokeSuspend(Unit)
-            5.toByte() -> HealthConnectSuspendLambda(outer, argument, continuation, 5).invokeSuspend(Unit)
-            6.toByte() -> HealthConnectSuspendLambda(outer, argument, continuation, 6).invokeSuspend(Unit)
-            7.toByte() -> HealthConnectSuspendLambda(outer, argument, continuation, 7).invokeSuspend(Unit)
-            8.toByte() -> HealthConnectSuspendLambda(outer, argument, continuation, 8).invokeSuspend(Unit)
-            9.toByte() -> HealthConnectSuspendLambda(outer, argument, continuation, 9).invokeSuspend(Unit)
-            else -> HealthConnectSuspendLambda(argument as ProfileLoader, continuation).invokeSuspend(Unit)
+            0.toByte() -> HealthConnectSuspendLambda(outer, argument, continuation, 0).invokeSuspend(Result.success(Unit))
+            1.toByte() -> HealthConnectSuspendLambda(outer, argument, continuation, 1).invokeSuspend(Result.success(Unit))
+            2.toByte() -> HealthConnectSuspendLambda(outer, argument, continuation, 2).invokeSuspend(Result.success(Unit))
+            3.toByte() -> HealthConnectSuspendLambda(outer, argument, continuation, 3).invokeSuspend(Result.success(Unit))
+            4.toByte() -> HealthConnectSuspendLambda(outer, argument, continuation, 4).invokeSuspend(Result.success(Unit))
+            5.toByte() -> HealthConnectSuspendLambda(outer, argument, continuation, 5).invokeSuspend(Result.success(Unit))
+            6.toByte() -> HealthConnectSuspendLambda(outer, argument, continuation, 6).invokeSuspend(Result.success(Unit))
+            7.toByte() -> HealthConnectSuspendLambda(outer, argument, continuation, 7).invokeSuspend(Result.success(Unit))
+            8.toByte() -> HealthConnectSuspendLambda(outer, argument, continuation, 8).invokeSuspend(Result.success(Unit))
+            9.toByte() -> HealthConnectSuspendLambda(outer, argument, continuation, 9).invokeSuspend(Result.success(Unit))
+            else -> HealthConnectSuspendLambda(argument as ProfileLoader, continuation).invokeSuspend(Result.success(Unit))
         }
     }
 

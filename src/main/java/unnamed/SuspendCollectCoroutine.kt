@@ -30,7 +30,7 @@ class SuspendCollectCoroutine(
         return SuspendCollectCoroutine(client, handler, binding, completion).also {
             it.collector = builder
             it.threshold = packed
-        }.invokeSuspend(Unit)
+        }.invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

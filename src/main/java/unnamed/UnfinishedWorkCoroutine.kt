@@ -26,7 +26,7 @@ class UnfinishedWorkCoroutine(arity: Int, completion: Completion?) :
         return UnfinishedWorkCoroutine(4, completion).also {
             it.cause = error
             it.attempts = attempt
-        }.invokeSuspend(Unit)
+        }.invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
