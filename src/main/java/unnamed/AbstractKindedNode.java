@@ -38,12 +38,4 @@ public abstract class AbstractKindedNode extends kotlin.coroutines.jvm.internal.
         }
         return super.toString();
     }
-
-    /**
-     * The first run under the call the Kotlin subclasses write, invokeSuspend(Unit): the raw value of
-     * Result.success(Unit) is Unit itself.
-     */
-    public final Object invokeSuspend(kotlin.Unit start) {
-        return invokeSuspend((Object) start);
-    }
 }

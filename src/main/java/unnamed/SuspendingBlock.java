@@ -20,12 +20,4 @@ public abstract class SuspendingBlock extends kotlin.coroutines.jvm.internal.Sus
    public final Continuation create(Object value, Continuation completion) {
       return create(completion, value);
    }
-
-   /**
-    * The first run under the call the Kotlin subclasses write, invokeSuspend(Unit): the raw value of
-    * Result.success(Unit) is Unit itself.
-    */
-   public final Object invokeSuspend(kotlin.Unit start) {
-      return invokeSuspend((Object) start);
-   }
 }
