@@ -3,7 +3,6 @@
 package unnamed
 
 import java.time.Instant
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
 
@@ -83,13 +82,6 @@ fun WearSyncCursors.markSynced(deviceId: String, type: String, token: String) = 
 /** The device id the cursors of a sync request are kept under. */
 val AccountItem.dataType: String
     get() = id
-
-/** A running total the climb step adds to. */
-var Ref.DoubleRef.value: Double
-    get() = element
-    set(v) {
-        element = v
-    }
 
 /** The session block of one SINCE page: the reply's lines read up to END (LineReplyHandler's END reader). */
 class SinceFetch(private val start: Long, private val end: Long) : ValueCallback {
