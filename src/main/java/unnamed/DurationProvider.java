@@ -3,15 +3,15 @@ package unnamed;
 public interface DurationProvider extends NanoTimeSource {
 
     /**
-     * The default ignores all three TimePoint arguments. The two parts are summed as int before
-     * the long multiply.
+     * The default ignores all three TimePoint arguments: the delay and the duration, both in
+     * milliseconds, are summed as int before the long multiply.
      */
     @Override
-    default long toNanos(TimePoint time, TimePoint warmupPeriod, TimePoint warmupGoalTimeSeconds) {
-        return (getSecondsPart() + getMillisPart()) * 1_000_000L;
+    default long toNanos(TimePoint initialValue, TimePoint targetValue, TimePoint initialVelocity) {
+        return (getDelayMillis() + getDurationMillis()) * 1_000_000L;
     }
 
-    int getSecondsPart();
+    int getDelayMillis();
 
-    int getMillisPart();
+    int getDurationMillis();
 }

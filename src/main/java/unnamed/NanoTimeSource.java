@@ -5,5 +5,5 @@ package unnamed;
  * toNanos is used; the body of the original is not in the tree.
  */
 public interface NanoTimeSource {
-    long toNanos(TimePoint time, TimePoint warmupPeriod, TimePoint warmupGoalTimeSeconds);
+    long toNanos(TimePoint initialValue, TimePoint targetValue, TimePoint initialVelocity);
 }
