@@ -28,9 +28,9 @@ import tech.obdelix.openwatch.OpenWatchApp
 import tech.obdelix.openwatch.devices.core.pairing.OpenWatchCompanionDeviceService
 
 /**
- * Standard BLE sensors through the app's own graph: a heart-rate strap's live session (issue 14
- * job 5), a glucose meter's record sync and a blood-pressure monitor's readings (job 6). Health Connect is not installed here, so
- * what the sensors give stays cached, pending (job 8's unavailable case).
+ * Standard BLE sensors through the app's own graph: a heart-rate strap's live session, a glucose
+ * meter's record sync and a blood-pressure monitor's readings. Health Connect is not installed
+ * here, so what the sensors give stays cached, pending.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OpenWatchApp::class)

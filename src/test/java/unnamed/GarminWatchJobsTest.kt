@@ -51,7 +51,7 @@ import tech.obdelix.openwatch.devices.core.pairing.OpenWatchCompanionDeviceServi
 import tech.obdelix.openwatch.devices.core.sync.WatchAutoSyncWorker
 import tech.obdelix.openwatch.devices.notifications.OpenWatchNotificationListenerService
 
-/** The Garmin watch jobs (notes-garmin §1), through the app's own graph, against the stand-in watch. */
+/** The Garmin watch jobs, through the app's own graph, against the stand-in watch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OpenWatchApp::class)
 class GarminWatchJobsTest {

@@ -36,7 +36,7 @@ class SyncTestApp : Application(), GeneratedComponentManager<Any> {
     override fun generatedComponent(): Any = component
 }
 
-/** The background sync worker's rules (notes-garmin §1 job 10). */
+/** The background sync worker's rules. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SyncTestApp::class)
 class WatchAutoSyncWorkerTest {
