@@ -6,6 +6,7 @@ import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /** Restart of OnboardingScreenKt.ActionRow with the caller's arguments and defaults mask. */
 public final class ActionRowUpdate implements Function2<Composer, Integer, Unit> {
@@ -27,7 +28,7 @@ public final class ActionRowUpdate implements Function2<Composer, Integer, Unit>
 
    @Override
    public Unit invoke(Composer composer, Integer ignored) {
-      OnboardingScreenKt.ActionRow(this.navController, this.enabled, this.modifier, this.label, composer, qk0.V(this.changed | 1),
+      OnboardingScreenKt.ActionRow(this.navController, this.enabled, this.modifier, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
             this.defaults);
       return Unit.INSTANCE;
    }

@@ -133,7 +133,7 @@ public final class AlarmScreens {
                 viewModel = (AlarmViewModel) vr3.n(w13.a(AlarmViewModel.class), owner, factory, extras, c);
             }
             c.endDefaults();
-            State state = qk0.h(viewModel.stateFlow, c);
+            State state = DurationFactory.collectAsState(viewModel.stateFlow, c);
             Object editingValue = c.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (editingValue == empty) {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 import tech.obdelix.openwatch.R;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /** The birth year field's label (ComposeSwitchLambda's id 13, moved into its own class). */
 public final class BirthYearLabel implements SuspendFunction2 {
@@ -13,7 +14,7 @@ public final class BirthYearLabel implements SuspendFunction2 {
       Composer composer = (Composer)p1;
       int flags = ((Integer)p2).intValue();
       if ((flags & 3) != 2 || !composer.getSkipping()) {
-         bw3.b(qk0.Q(R.string.body_profile_birth_year, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+         bw3.b(StringResources_androidKt.stringResource(R.string.body_profile_birth_year, composer, 0), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
       } else {
          composer.skipToGroupEnd();
       }

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import tech.obdelix.openwatch.R;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * One two-argument function whose body is chosen by id. Each id expects its own argument types,
@@ -91,7 +92,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
             // 0–1 differ from 2: flags 2 passes 0 and false, flags 3 passes 1 and true. When N
             // returns false, Q runs and nothing else is emitted.
             if ((flags & 3) != 2 || !composer.getSkipping()) {
-               bw3.b(qk0.Q(R.string.settings_scales_add, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+               bw3.b(StringResources_androidKt.stringResource(R.string.settings_scales_add, composer, 0), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
             }
@@ -102,7 +103,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
             if ((flags & 3) != 2 || !composer.getSkipping()) {
-               bw3.b(qk0.Q(R.string.settings_watch_name_label, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+               bw3.b(StringResources_androidKt.stringResource(R.string.settings_watch_name_label, composer, 0), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
             }
@@ -113,7 +114,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
             if ((flags & 3) != 2 || !composer.getSkipping()) {
-               bw3.b(qk0.Q(R.string.settings_scales_key_invalid, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+               bw3.b(StringResources_androidKt.stringResource(R.string.settings_scales_key_invalid, composer, 0), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
             }
@@ -124,7 +125,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
             if ((flags & 3) != 2 || !composer.getSkipping()) {
-               bw3.b(qk0.Q(R.string.settings_scales_key_label, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+               bw3.b(StringResources_androidKt.stringResource(R.string.settings_scales_key_label, composer, 0), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
             }
@@ -176,7 +177,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
                   icon = builder.b();
                   ScaleScreenUtils.sInstance = icon;
                }
-               eo1.a(icon, qk0.Q(R.string.action_back, composer), null, 0L, composer, 0, 12);
+               eo1.a(icon, StringResources_androidKt.stringResource(R.string.action_back, composer, 0), null, 0L, composer, 0, 12);
             } else {
                composer.skipToGroupEnd();
             }
@@ -190,7 +191,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
             if ((flags & 3) != 2 || !composer.getSkipping()) {
-               bw3.b(qk0.Q(R.string.settings_watch_name_label, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+               bw3.b(StringResources_androidKt.stringResource(R.string.settings_watch_name_label, composer, 0), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
             }
@@ -201,7 +202,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
             if ((flags & 3) != 2 || !composer.getSkipping()) {
-               bw3.b(qk0.Q(R.string.devices_add, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+               bw3.b(StringResources_androidKt.stringResource(R.string.devices_add, composer, 0), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
             }
@@ -212,7 +213,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
             if ((flags & 3) != 2 || !composer.getSkipping()) {
-               bw3.b(qk0.Q(R.string.settings_watch_name_label, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+               bw3.b(StringResources_androidKt.stringResource(R.string.settings_watch_name_label, composer, 0), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
             }
@@ -272,7 +273,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
             if ((flags & 3) != 2 || !composer.getSkipping()) {
-               bw3.b(qk0.Q(R.string.option_not_specified, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+               bw3.b(StringResources_androidKt.stringResource(R.string.option_not_specified, composer, 0), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
             }
@@ -319,7 +320,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
             if ((flags & 3) != 2 || !composer.getSkipping()) {
-               eo1.a(qh0.s(), qk0.Q(R.string.settings_scales_rename, composer), null, 0L, composer, 0, 12);
+               eo1.a(qh0.s(), StringResources_androidKt.stringResource(R.string.settings_scales_rename, composer, 0), null, 0L, composer, 0, 12);
             } else {
                composer.skipToGroupEnd();
             }
@@ -330,7 +331,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
             if ((flags & 3) != 2 || !composer.getSkipping()) {
-               bw3.b(qk0.Q(R.string.settings_scales_key_replace, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+               bw3.b(StringResources_androidKt.stringResource(R.string.settings_scales_key_replace, composer, 0), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
             }
@@ -361,7 +362,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
             Composer composer = (Composer)p1;
             int flags = ((Integer)p2).intValue();
             if ((flags & 3) != 2 || !composer.getSkipping()) {
-               bw3.b(qk0.Q(R.string.settings_watch_alarms_time, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+               bw3.b(StringResources_androidKt.stringResource(R.string.settings_watch_alarms_time, composer, 0), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
             }

@@ -6,6 +6,7 @@ import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /** Restart of OnboardingScreenKt.ConnectedScreen with the caller's arguments. */
 public final class ConnectedScreenUpdate implements Function2<Composer, Integer, Unit> {
@@ -29,7 +30,7 @@ public final class ConnectedScreenUpdate implements Function2<Composer, Integer,
    @Override
    public Unit invoke(Composer composer, Integer ignored) {
       OnboardingScreenKt.ConnectedScreen(this.navController, this.startDestination, this.weightFormatter, this.onNavigate, this.modifier,
-            composer, qk0.V(this.changed | 1));
+            composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

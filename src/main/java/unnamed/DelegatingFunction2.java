@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves two call sites: kind 0 calls f83.i with a wq payload, and any other kind calls
@@ -48,8 +49,8 @@ public final class DelegatingFunction2 implements uz0 {
                 wq extra = (wq) value;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // The low bit of changed is always set before the value goes to qk0.V.
-                int flags = qk0.V(i | 1);
+                // The low bit of changed is always set before the value goes to updateChangedFlags.
+                int flags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 f83.i(action, modifier, enabled, shape, colors, extra, padding, content, composer, flags, defaults);
                 return unit;
             }
@@ -57,7 +58,7 @@ public final class DelegatingFunction2 implements uz0 {
                 rs extra = (rs) value;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags = qk0.V(i | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 f83.e(action, modifier, enabled, shape, colors, extra, padding, content, composer, flags, defaults);
                 return unit;
             }

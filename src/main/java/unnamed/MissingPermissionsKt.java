@@ -30,6 +30,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 import tech.obdelix.openwatch.R;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * HealthUtilsKt.missingPermissionsSection and permissionRationaleRes, moved here under the class
@@ -226,7 +227,7 @@ public final class MissingPermissionsKt {
         } else {
           pluralRes = R.plurals.sync_written_files;
         }
-        String text = qk0.N(pluralRes, amount, new Object[]{amount}, featureBoundsProvider);
+        String text = DurationFactory.pluralStringResource(pluralRes, amount, new Object[]{amount}, featureBoundsProvider);
         ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
         TextStyle style = ((ThemeValues) featureBoundsProvider.consume(themeLocal)).typography.getBodySmall();
         bw3.b(text, null, ((ThemeValues) featureBoundsProvider.consume(themeLocal)).colors.primary, 0L, 0L, null, 0L, 0, false, 0, 0, style,
@@ -235,7 +236,7 @@ public final class MissingPermissionsKt {
       featureBoundsProvider.endReplaceGroup();
       if (summary.b) {
         featureBoundsProvider.startReplaceGroup(882246516);
-        String text = qk0.Q(R.string.settings_watch_wearos_synced_none, featureBoundsProvider);
+        String text = StringResources_androidKt.stringResource(R.string.settings_watch_wearos_synced_none, featureBoundsProvider, 0);
         ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
         TextStyle style = ((ThemeValues) featureBoundsProvider.consume(themeLocal)).typography.getBodySmall();
         bw3.b(text, null, ((ThemeValues) featureBoundsProvider.consume(themeLocal)).colors.primary, 0L, 0L, null, 0L, 0, false, 0, 0, style,
@@ -249,7 +250,7 @@ public final class MissingPermissionsKt {
       ArrayList plainRationales = summary.c;
       int plainCount = plainRationales.size();
       for (int index = 0; index < plainCount; index++) {
-        String text = qk0.Q(((Number) plainRationales.get(index)).intValue(), featureBoundsProvider);
+        String text = StringResources_androidKt.stringResource(((Number) plainRationales.get(index)).intValue(), featureBoundsProvider, 0);
         ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
         TextStyle style = ((ThemeValues) featureBoundsProvider.consume(themeLocal)).typography.getBodySmall();
         bw3.b(text, null, ((ThemeValues) featureBoundsProvider.consume(themeLocal)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, style,
@@ -268,7 +269,7 @@ public final class MissingPermissionsKt {
         while (index < rationaleCount) {
           Object item = permissionRationales.get(index);
           index++;
-          rationaleLines.add(qk0.Q(((Number) item).intValue(), featureBoundsProvider));
+          rationaleLines.add(StringResources_androidKt.stringResource(((Number) item).intValue(), featureBoundsProvider, 0));
         }
         featureBoundsProvider.endReplaceGroup();
         // Permission labels are resolved through context and remembered until the withheld set
@@ -291,14 +292,14 @@ public final class MissingPermissionsKt {
           withheldLine = null;
         } else {
           featureBoundsProvider.startReplaceGroup(1136864880);
-          withheldLine = qk0.R(R.string.settings_watch_garmin_withheld, new Object[]{withheld}, featureBoundsProvider);
+          withheldLine = StringResources_androidKt.stringResource(R.string.settings_watch_garmin_withheld, new Object[]{withheld}, featureBoundsProvider, 0);
           featureBoundsProvider.endReplaceGroup();
         }
         // Rationale lines come first, then the withheld line, joined with newlines. For example,
         // two rationales and a withheld line give three lines.
         String message = oz.z0(oz.I0(rationaleLines, withheldLine != null ? c63.J(withheldLine) : emptyList), "\n",
             null, null, null, 62);
-        String action = qk0.Q(R.string.action_grant_permission, featureBoundsProvider);
+        String action = StringResources_androidKt.stringResource(R.string.action_grant_permission, featureBoundsProvider, 0);
         // The click handler is rebuilt when summary changes or when property's group reads 4 (32
         // at this position).
         boolean changedCallback = (dirty & 0x70) == 32;

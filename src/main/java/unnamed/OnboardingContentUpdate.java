@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /** Restart of OnboardingScreenKt.OnboardingContent with the caller's arguments (kind 0). */
 public final class OnboardingContentUpdate implements Function2<Composer, Integer, Unit> {
@@ -32,7 +33,7 @@ public final class OnboardingContentUpdate implements Function2<Composer, Intege
    @Override
    public Unit invoke(Composer composer, Integer ignored) {
       OnboardingScreenKt.OnboardingContent(this.weightFormatter, this.startDestination, this.route, this.onNavigate, this.onClose,
-            this.navController, composer, qk0.V(this.changed | 1));
+            this.navController, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

@@ -22,6 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import tech.obdelix.openwatch.R;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Entry points for the onboarding screens. Each function runs its body only when its flag check
@@ -246,7 +247,7 @@ public abstract class OnboardingScreenKt {
                     }
                     candidate = iterator.next();
                     route = (KClass) ((Pair) candidate).getFirst();
-                } while (!qk0.y(kClass, route));
+                } while (!NavDestination.Companion.hasRoute(kClass, route));
                 Pair match = (Pair) candidate;
                 labelRes = match != null ? (Integer) match.getSecond() : null;
             } else {
@@ -263,7 +264,7 @@ public abstract class OnboardingScreenKt {
                 defaultTitle = null;
             } else {
                 composer.startReplaceGroup(-1173006235);
-                defaultTitle = qk0.Q(labelRes.intValue(), composer);
+                defaultTitle = StringResources_androidKt.stringResource(labelRes.intValue(), composer, 0);
                 composer.endReplaceGroup();
             }
             if (appBarState != null) {
@@ -283,8 +284,8 @@ public abstract class OnboardingScreenKt {
             // OnboardingDestination.
             if (kClass != null) {
                 List labels = OnboardingRegistry.destinationLabels;
-                isPrivacyScreen = qk0.y(kClass, w13.a(WelcomeDestination.class))
-                        || qk0.y(kClass, w13.a(OnboardingDestination.class));
+                isPrivacyScreen = NavDestination.Companion.hasRoute(kClass, w13.a(WelcomeDestination.class))
+                        || NavDestination.Companion.hasRoute(kClass, w13.a(OnboardingDestination.class));
             } else {
                 isPrivacyScreen = false;
             }

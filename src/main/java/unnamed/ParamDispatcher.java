@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays one stored call when invoked. The kind picks the target, and the three slots and the
@@ -47,8 +48,8 @@ public final class ParamDispatcher implements uz0 {
                 ComposableLambdaImpl content = (ComposableLambdaImpl)target;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                // The low bit of the stored flags is forced on before they go through qk0.V.
-                ClickableCard.card(onClick, modifier, style, content, composer, qk0.V(flags | 1));
+                // The low bit of the stored flags is forced on before they go through updateChangedFlags.
+                ClickableCard.card(onClick, modifier, style, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             }
             case 1: {
@@ -58,7 +59,7 @@ public final class ParamDispatcher implements uz0 {
                 Modifier modifier = (Modifier)second;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                ConversionUtils.conversionScreen(item, formatter, onChange, modifier, composer, qk0.V(flags | 1));
+                ConversionUtils.conversionScreen(item, formatter, onChange, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             }
             case 2: {
@@ -66,8 +67,8 @@ public final class ParamDispatcher implements uz0 {
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 // Kind 2 passes the stored arguments unchanged to content.m. Here the 1 is OR'd
-                // after qk0.V rather than before it.
-                int changed = qk0.V(flags) | 1;
+                // after updateChangedFlags rather than before it.
+                int changed = RecomposeScopeImplKt.updateChangedFlags(flags) | 1;
                 content.m(this.first, this.second, this.third, composer, changed);
                 return unit;
             }
@@ -79,7 +80,7 @@ public final class ParamDispatcher implements uz0 {
                 gz0 onChange = (gz0)target;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                int changed = qk0.V(flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 CapacityUtils.capacityScreen(enabled, this.second, owner, onChange, composer, changed);
                 return unit;
             }

@@ -38,6 +38,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import tech.obdelix.openwatch.R;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Holds static helpers. The compare-and-set and waiter setters are instance methods, so they are
@@ -624,14 +625,14 @@ public abstract class ScaleScreenUtils {
          sr3.m(g7.I, composer, keyHash);
          sr3.h(composer);
          sr3.m(g7.F, composer, materialized);
-         String body = qk0.Q(R.string.settings_scales_find_body, composer);
+         String body = StringResources_androidKt.stringResource(R.string.settings_scales_find_body, composer, 0);
          ProvidableCompositionLocal theme = ThemeHolder.LOCAL_THEME;
          sw3 bodyStyle = ((ThemeValues)composer.consume(theme)).typography.getBodySmall();
          bw3.b(body, null, ((ThemeValues)composer.consume(theme)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
          // The wake-failure text appears only while state.g is set.
          if (state.g) {
             composer.startReplaceGroup(-30012101);
-            String failure = qk0.Q(R.string.settings_scales_wake_failed, composer);
+            String failure = StringResources_androidKt.stringResource(R.string.settings_scales_wake_failed, composer, 0);
             sw3 failureStyle = ((ThemeValues)composer.consume(theme)).typography.getBodySmall();
             bw3.b(failure, null, ((ThemeValues)composer.consume(theme)).colors.error, 0L, 0L, null, 0L, 0, false, 0, 0, failureStyle, composer, 0, 0, 131066);
             composer.endReplaceGroup();
@@ -679,7 +680,7 @@ public abstract class ScaleScreenUtils {
          sr3.m(g7.F, composer, materialized);
          tk0.b(state.i, onKeyChange, gj3.a, false, false, null, c63.e, null, null, false, null, null, null, true, 0, 0, null,
                null, composer, dirty & 0x70 | 0x180180, 12582912, 8257464);
-         String help = qk0.Q(R.string.settings_scales_key_help, composer);
+         String help = StringResources_androidKt.stringResource(R.string.settings_scales_key_help, composer, 0);
          ProvidableCompositionLocal theme = ThemeHolder.LOCAL_THEME;
          sw3 helpStyle = ((ThemeValues)composer.consume(theme)).typography.getBodySmall();
          bw3.b(help, null, ((ThemeValues)composer.consume(theme)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, helpStyle, composer, 0, 0, 131066);
@@ -767,7 +768,7 @@ public abstract class ScaleScreenUtils {
          }
 
          composer.endDefaults();
-         State uiState = qk0.h(resolvedViewModel.getState(), composer);
+         State uiState = DurationFactory.collectAsState(resolvedViewModel.getState(), composer);
          Context context = (Context)composer.consume(j9.b);
          xb3.a(new vb3(((SyncUiState)uiState.getValue()).name), composer, 0);
          j02 resumeEvent = j02.ON_RESUME;
@@ -1027,7 +1028,7 @@ public abstract class ScaleScreenUtils {
             sr3.m(g7.I, composer, keyHash);
             sr3.h(composer);
             sr3.m(g7.F, composer, materialized);
-            bw3.b(qk0.Q(R.string.no_data, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            bw3.b(StringResources_androidKt.stringResource(R.string.no_data, composer, 0), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             composer.endNode();
             composer.endReplaceGroup();
             scope = composer.endRestartGroup();
@@ -1045,7 +1046,7 @@ public abstract class ScaleScreenUtils {
                4);
          if ((Boolean)showRename.getValue()) {
             composer.startReplaceGroup(-1372914542);
-            String title = qk0.Q(R.string.settings_scales_rename, composer);
+            String title = StringResources_androidKt.stringResource(R.string.settings_scales_rename, composer, 0);
             // The confirm handler is rebuilt when showRename changes or when onRename's slot (bits
             // 7-9) reads 256, "changed".
             boolean confirmInvalid = composer.changed(showRename) | (dirty & 0x380) == 256;
@@ -1081,8 +1082,8 @@ public abstract class ScaleScreenUtils {
 
          if ((Boolean)showRemove.getValue()) {
             composer.startReplaceGroup(-1372346281);
-            String title = qk0.R(R.string.settings_device_remove_confirm_title, new Object[]{name}, composer);
-            String body = qk0.Q(R.string.settings_scales_remove_body, composer);
+            String title = StringResources_androidKt.stringResource(R.string.settings_device_remove_confirm_title, new Object[]{name}, composer, 0);
+            String body = StringResources_androidKt.stringResource(R.string.settings_scales_remove_body, composer, 0);
             // 0xe000 is onRemove's slot in dirtyCallbacks, and 16384 is its "changed" code.
             boolean confirmInvalid = composer.changed(showRemove) | (0xe000 & dirtyCallbacks) == 16384;
             Object confirmHandler = composer.rememberedValue();

@@ -39,6 +39,7 @@ import java.util.Set;
 import java.util.concurrent.Future;
 
 import tech.obdelix.openwatch.R;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public abstract class ScreenHelpers {
     // Moved to AlarmScreens.
@@ -69,7 +70,7 @@ public abstract class ScreenHelpers {
         c.startRestartGroup(858289019);
         int i = (c.changed(messageRes) ? 4 : 2) | changed;
         if ((i & 3) != 2 || !c.getSkipping()) {
-            String text = qk0.Q(messageRes, c);
+            String text = StringResources_androidKt.stringResource(messageRes, c, 0);
             ProvidableCompositionLocal theme = ThemeHolder.LOCAL_THEME;
             sw3 style = ((ThemeValues) c.consume(theme)).typography.getLabelMedium();
             bw3.b(text, null, ((ThemeValues) c.consume(theme)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, style, c, 0, 0,
@@ -188,7 +189,7 @@ public abstract class ScreenHelpers {
             }
             int statusTextRes = ((Number) pair.getFirst()).intValue();
             boolean isError = (Boolean) pair.getSecond();
-            String text = qk0.Q(statusTextRes, c);
+            String text = StringResources_androidKt.stringResource(statusTextRes, c, 0);
             ProvidableCompositionLocal theme = ThemeHolder.LOCAL_THEME;
             sw3 style = ((ThemeValues) c.consume(theme)).typography.getBodySmall();
             long textColor;
@@ -243,7 +244,7 @@ public abstract class ScreenHelpers {
                         extras, c);
             }
             c.endDefaults();
-            State state = qk0.h(viewModel.stateFlow, c);
+            State state = DurationFactory.collectAsState(viewModel.stateFlow, c);
             boolean changedForEffect = c.changedInstance(viewModel);
             Object effectValue = c.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -264,8 +265,8 @@ public abstract class ScreenHelpers {
             // below is drawn either way.
             if (((ToggleState2) state.getValue()).needsDisclosure) {
                 c.startReplaceGroup(807829964);
-                String titleText = qk0.Q(R.string.settings_watch_notifications_disclosure_title, c);
-                String bodyText = qk0.Q(R.string.settings_watch_notifications_disclosure_body, c);
+                String titleText = StringResources_androidKt.stringResource(R.string.settings_watch_notifications_disclosure_title, c, 0);
+                String bodyText = StringResources_androidKt.stringResource(R.string.settings_watch_notifications_disclosure_body, c, 0);
                 boolean changedForAccept = c.changedInstance(viewModel);
                 Object acceptValue = c.rememberedValue();
                 if (changedForAccept || acceptValue == empty) {

@@ -11,6 +11,8 @@ import java.util.Collection;
 import java.util.Set;
 
 import tech.obdelix.openwatch.R;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SensorSettingsContent implements SuspendFunction2 {
 
@@ -99,7 +101,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
 
                     HealthUtils.setIfChanged(DeviceHelper.START_ALIGNED, composer, materialized);
 
-                    String bodyText = qk0.Q(R.string.settings_bike_live_sensor_body, composer);
+                    String bodyText = StringResources_androidKt.stringResource(R.string.settings_bike_live_sensor_body, composer, 0);
 
                     ProvidableCompositionLocal themeKey = ThemeHolder.LOCAL_THEME;
                     ThemeValues theme = (ThemeValues) composer.consume(themeKey);
@@ -234,7 +236,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                         composer.startReplaceGroup(1913106863);
 
 
-                        String noBroadcastText = qk0.Q(R.string.settings_bike_no_broadcast, composer);
+                        String noBroadcastText = StringResources_androidKt.stringResource(R.string.settings_bike_no_broadcast, composer, 0);
 
 
                         ProvidableCompositionLocal noBroadcastKey = ThemeHolder.LOCAL_THEME;
@@ -328,7 +330,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
 
         ((Integer) p2).getClass();
 
-        int changed = qk0.V(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 
         AccountItem sensorDevice = this.device;
         boolean noBroadcast = this.showNoBroadcast;

@@ -117,7 +117,7 @@ public final class SetupScreenLambda implements vz0 {
                     // Without a destination, the full-screen check compares arg1 against
                     // FullScreenRoute.INSTANCE instead.
                     if (destination != null) {
-                        onFullScreen = qk0.y(destination, w13.a(FullScreenRoute.class));
+                        onFullScreen = NavDestination.Companion.hasRoute(destination, w13.a(FullScreenRoute.class));
                     } else {
                         onFullScreen = ot1.p(arg1, FullScreenRoute.INSTANCE);
                     }
@@ -134,17 +134,17 @@ public final class SetupScreenLambda implements vz0 {
                     // current entry, leaves the rail with no selection.
                     if (entry != null) {
                         List destinations = TopLevelDestinations.all;
-                        selectedId = qk0.y(entry.getDestination(), w13.a(DeviceOverviewRoute.class))
+                        selectedId = NavDestination.Companion.hasRoute(entry.getDestination(), w13.a(DeviceOverviewRoute.class))
                                 ? ((DeviceOverviewRoute) hj0.d0(entry, w13.a(DeviceOverviewRoute.class))).id
-                                : qk0.y(entry.getDestination(), w13.a(DeviceHistoryRoute.class))
+                                : NavDestination.Companion.hasRoute(entry.getDestination(), w13.a(DeviceHistoryRoute.class))
                                 ? ((DeviceHistoryRoute) hj0.d0(entry, w13.a(DeviceHistoryRoute.class))).id
-                                : qk0.y(entry.getDestination(), w13.a(DeviceWorkoutRoute.class))
+                                : NavDestination.Companion.hasRoute(entry.getDestination(), w13.a(DeviceWorkoutRoute.class))
                                 ? ((DeviceWorkoutRoute) hj0.d0(entry, w13.a(DeviceWorkoutRoute.class))).id
-                                : qk0.y(entry.getDestination(), w13.a(DeviceSleepRoute.class))
+                                : NavDestination.Companion.hasRoute(entry.getDestination(), w13.a(DeviceSleepRoute.class))
                                 ? ((DeviceSleepRoute) hj0.d0(entry, w13.a(DeviceSleepRoute.class))).id
-                                : qk0.y(entry.getDestination(), w13.a(DeviceSyncRoute.class))
+                                : NavDestination.Companion.hasRoute(entry.getDestination(), w13.a(DeviceSyncRoute.class))
                                 ? ((DeviceSyncRoute) hj0.d0(entry, w13.a(DeviceSyncRoute.class))).id
-                                : qk0.y(entry.getDestination(), w13.a(DeviceSettingsRoute.class))
+                                : NavDestination.Companion.hasRoute(entry.getDestination(), w13.a(DeviceSettingsRoute.class))
                                 ? ((DeviceSettingsRoute) hj0.d0(entry, w13.a(DeviceSettingsRoute.class))).id
                                 : null;
                     } else {

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import tech.obdelix.openwatch.R;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * The Health Connect setup card's column body (the intro, the status card, the sync switch and
@@ -59,7 +60,7 @@ public final class SyncContentBody implements vz0 {
                 // Kind 1 ignores the first argument. The body is skipped only when the flags
                 // masked by 0x11 equal 16.
                 if ((intValue & 0x11) != 16 || !composer.getSkipping()) {
-                    String intro = qk0.Q(R.string.hc_setup_intro, composer);
+                    String intro = StringResources_androidKt.stringResource(R.string.hc_setup_intro, composer, 0);
                     ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
                     TextStyle introStyle = ((ThemeValues) composer.consume(themeLocal)).typography.getBodyMedium();
                     bw3.b(intro, null, ((ThemeValues) composer.consume(themeLocal)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0,
@@ -68,8 +69,8 @@ public final class SyncContentBody implements vz0 {
                     h9.g(kr0Var, 0L, null, 0L, null, null,
                             f22.i0(-1774379795, new rj(uiState, supplier1, supplier2, supplier3, (byte) 2), composer),
                             composer, 12582918, 126);
-                    String q = qk0.Q(R.string.hc_setup_sync_title, composer);
-                    String q2 = qk0.Q(R.string.hc_setup_sync_body, composer);
+                    String q = StringResources_androidKt.stringResource(R.string.hc_setup_sync_title, composer, 0);
+                    String q2 = StringResources_androidKt.stringResource(R.string.hc_setup_sync_body, composer, 0);
                     SettingRows.SwitchRow(q, uiState.syncEnabled, callback, kr0Var, q2, false, composer, 3072, 32);
                     // The action button appears only when onClick is given. It is enabled only
                     // while the availability is AVAILABLE.

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import java.time.Duration;
 
 import tech.obdelix.openwatch.R;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Id 0 shows awake time, 1 awakenings and 2 recovery time. Every other id shows training
@@ -34,7 +35,7 @@ public final class WatchMetricLambda implements SuspendFunction3 {
       switch (id) {
          case 0:
             if (changed != 16 || !composer.getSkipping()) {
-               String label = qk0.Q(R.string.settings_watch_metric_awake, composer);
+               String label = StringResources_androidKt.stringResource(R.string.settings_watch_metric_awake, composer, 0);
                // Awake time is taken as seconds, so 3600 becomes a one-hour Duration.
                Duration duration = Duration.ofSeconds(value.longValue());
                WatchMetricItems.item(label, DurationText.format(duration), null, composer, 0, 4);
@@ -45,7 +46,7 @@ public final class WatchMetricLambda implements SuspendFunction3 {
             return unit;
          case 1:
             if (changed != 16 || !composer.getSkipping()) {
-               WatchMetricItems.item(qk0.Q(R.string.settings_watch_metric_awakenings, composer), String.valueOf(value.longValue()), null, composer, 0, 4);
+               WatchMetricItems.item(StringResources_androidKt.stringResource(R.string.settings_watch_metric_awakenings, composer, 0), String.valueOf(value.longValue()), null, composer, 0, 4);
             } else {
                composer.skipToGroupEnd();
             }
@@ -53,7 +54,7 @@ public final class WatchMetricLambda implements SuspendFunction3 {
             return unit;
          case 2:
             if (changed != 16 || !composer.getSkipping()) {
-               String label = qk0.Q(R.string.settings_watch_metric_recovery_time, composer);
+               String label = StringResources_androidKt.stringResource(R.string.settings_watch_metric_recovery_time, composer, 0);
                // Recovery time is taken as minutes, so 90 becomes a 90-minute Duration.
                Duration duration = Duration.ofMinutes(value);
                WatchMetricItems.item(label, DurationText.format(duration), null, composer, 0, 4);
@@ -64,7 +65,7 @@ public final class WatchMetricLambda implements SuspendFunction3 {
             return unit;
          default:
             if (changed != 16 || !composer.getSkipping()) {
-               WatchMetricItems.item(qk0.Q(R.string.settings_watch_metric_training_readiness, composer), String.valueOf(value.longValue()), null, composer, 0, 4);
+               WatchMetricItems.item(StringResources_androidKt.stringResource(R.string.settings_watch_metric_training_readiness, composer, 0), String.valueOf(value.longValue()), null, composer, 0, 4);
             } else {
                composer.skipToGroupEnd();
             }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument for one OverlayGraphics.draw call and repeats that call each time h runs.
@@ -33,7 +34,7 @@ public final class WorkoutDrawAction implements uz0 {
     public final Object h(Object composer, Object changed) {
         Composer composer1 = (Composer) composer;
         // The changed bits are always 3463.
-        int changedFlags = qk0.V(3463);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(3463);
         OverlayGraphics.draw(drawable, layout, paintA, paintB, strokeWidth, shape, bounds, colors, composer1, changedFlags);
         // Returns the shared Unit.INSTANCE value, not anything from the draw.
         Unit a = Unit.INSTANCE;

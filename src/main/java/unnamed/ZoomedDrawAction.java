@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Mode 0 draws through NetworkRequestFactory. Any other mode draws through TimeFormatUtil with the
@@ -33,11 +34,11 @@ public final class ZoomedDrawAction implements uz0 {
         switch (mode) {
             case 0:
                 // The changed bits are 385 in both modes.
-                int changed2 = qk0.V(385);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(385);
                 NetworkRequestFactory.draw(view, scale, paint, composer1, changed2);
                 return a;
             default:
-                int changed3 = qk0.V(385);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(385);
                 TimeFormatUtil.draw(view, scale, paint, composer1, changed3);
                 return a;
         }
