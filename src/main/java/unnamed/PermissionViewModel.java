@@ -19,6 +19,7 @@ import android.content.Context;
 
 import java.util.HashSet;
 import java.util.Set;
+import androidx.core.content.ContextCompat;
 
 /**
  * Builds permission flags at construction and recomputes them on refreshPermissions. The panel
@@ -82,7 +83,7 @@ public final class PermissionViewModel extends l74 {
             hasPermissionStringId = null;
         }
 
-        boolean hasPermissionContext2 = hasPermissionStringId != null && f22.E(list.context, hasPermissionStringId) == 0;
+        boolean hasPermissionContext2 = hasPermissionStringId != null && ContextCompat.checkSelfPermission(list.context, hasPermissionStringId) == 0;
         PermissionFlags str = new PermissionFlags(localContext, hasPermissionContext, hasPermissionContext2);
         // The initial screen state holds the flags just computed and no pending request.
         stateFlow = f83.h(new PermissionScreenState(str, false, null, null));
@@ -175,7 +176,7 @@ public final class PermissionViewModel extends l74 {
 
             if (calendarSource2 != null) {
                 Context context3 = list2.context;
-                int destAppName = f22.E(context3, calendarSource2);
+                int destAppName = ContextCompat.checkSelfPermission(context3, calendarSource2);
                 if (destAppName == 0) {
                     hasPermissionContext4 = true;
                 }

@@ -41,11 +41,11 @@ public final class SendPointContent implements vz0 {
           // list and its callbacks go unused.
           if (watchState.watches.isEmpty()) {
               composer.startReplaceGroup(921904247);
-              f22.r(emptyAction, composer, 0);
+              SendPointScreenKt.NoWatchContent(emptyAction, composer, 0);
               composer.endReplaceGroup();
           } else {
               composer.startReplaceGroup(921966526);
-              f22.u(watchState, callback, callback1, callback2, supplier, composer, 0);
+              SendPointScreenKt.SendPointForm(watchState, callback, callback1, callback2, supplier, composer, 0);
               composer.endReplaceGroup();
           }
       } else {

@@ -48,7 +48,7 @@ class SendPointRoute(@JvmField val navController: NavHostController) :
     }
 }
 
-/** No watch to send to (f22.r): the hint and a button to add one. */
+/** No watch to send to: the hint and a button to add one. */
 @Composable
 fun NoWatchContent(onAdd: () -> Unit) {
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -58,7 +58,7 @@ fun NoWatchContent(onAdd: () -> Unit) {
 }
 
 /**
- * The send-point form (f22.u): the watch to send to (a choice when there are several), the name
+ * The send-point form: the watch to send to (a choice when there are several), the name
  * and coordinates fields, the send button and the send's status. Coordinates that do not read as
  * a point mark the field and keep the button off.
  */

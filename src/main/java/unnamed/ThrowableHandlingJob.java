@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 public class ThrowableHandlingJob extends BaseCoroutineJob {
     public ThrowableHandlingJob(CoroutineContext context, boolean active) {
@@ -10,7 +11,7 @@ public class ThrowableHandlingJob extends BaseCoroutineJob {
     @Override
     public final boolean handleJobException(Throwable throwable) {
         // Returning true tells the base job that the exception was handled here.
-        f22.W(this.context, throwable);
+        CoroutineExceptionHandlerKt.handleCoroutineException(this.context, throwable);
         return true;
     }
 }

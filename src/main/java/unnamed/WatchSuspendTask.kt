@@ -19,6 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import tech.obdelix.openwatch.MainActivity
+import androidx.core.content.ContextCompat
 
 /**
  * Several suspend lambdas sharing one class: [kind5] selects the body, [target] holds the
@@ -401,8 +402,8 @@ class WatchSuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<U
                         // suspending and never sets resumed.
                         val grantedSet = LinkedHashSet<String>()
                         for (permission in manager.requiredPermissions.value) {
-                            // Only permissions for which f22.E returns 0 are kept.
-                            if (f22.E(manager.context, permission) == 0) {
+                            // Only permissions for which checkSelfPermission returns 0 are kept.
+                            if (ContextCompat.checkSelfPermission(manager.context, permission) == 0) {
                                 grantedSet.add(permission)
                             }
                         }

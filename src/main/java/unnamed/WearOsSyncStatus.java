@@ -81,7 +81,7 @@ public final class WearOsSyncStatus implements SuspendFunction2 {
                         // Both branches open a group with their own key and close it with
                         // p(false), so the two keys must stay distinct.
                         composer3.startReplaceGroup(-992695572);
-                        syncStr = StringResources.R(R.string.settings_watch_last_synced, new Object[]{f22.P(instant)}, composer3);
+                        syncStr = StringResources.R(R.string.settings_watch_last_synced, new Object[]{WatchDetailParts.formatInstant(instant)}, composer3);
                         composer3.endReplaceGroup();
                     }
                     TextStyle textStyle4 = ((ThemeValues) composer3.consume(themeKey2)).typography.getBodySmall();

@@ -2,8 +2,6 @@ package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import androidx.core.content.ContextCompat;
-import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -20,40 +18,18 @@ public final class f22 {
    private f22() {
    }
 
-   /** The send-point screen's content with no watch to send to (SendPointScreen.kt). */
-   public static void r(ez0 onAdd, Composer composer, int changed) {
-      SendPointScreenKt.NoWatchContent(onAdd, composer, changed);
-   }
-
-   /** The send-point form (SendPointScreen.kt). */
-   public static void u(WatchSendPointUiState state, gz0 onSelect, gz0 onName, gz0 onCoordinates, ez0 onSend, Composer composer, int changed) {
-      SendPointScreenKt.SendPointForm(state, onSelect, onName, onCoordinates, onSend, composer, changed);
-   }
-
    public static ComposableLambdaImpl i0(int key, Object block, Composer composer) {
       return (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
    }
 
-   /** material3 AlertDialog; the default mask has material3's bits (MaterialFacades.alertDialog). */
+   /**
+    * material3 AlertDialog; the default mask has material3's bits (MaterialFacades.alertDialog). Its raw
+    * Function2 slots take the ComposableLambdaImpl values callers pass, which alertDialog's typed ones refuse.
+    */
    public static void b(Function0<Unit> onDismissRequest, Function2 confirmButton, Modifier modifier, Function2 dismissButton,
          Function2 icon, Function2 title, Function2 text, Shape shape, long containerColor, long iconContentColor,
          long titleContentColor, long textContentColor, DialogProperties properties, Composer composer, int changed, int defaults) {
       MaterialFacades.alertDialog(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape,
             containerColor, iconContentColor, titleContentColor, textContentColor, properties, composer, changed, defaults);
-   }
-
-   /** ContextCompat.checkSelfPermission(context, permission): 0 when granted. */
-   public static int E(Context context, String permission) {
-      return ContextCompat.checkSelfPermission(context, permission);
-   }
-
-   /** An instant as the watch screens show it (WatchDetailParts.formatInstant). */
-   public static String P(java.time.Instant instant) {
-      return WatchDetailParts.formatInstant(instant);
-   }
-
-   /** Hands a coroutine's uncaught failure to its context's handlers (kotlinx.coroutines' handleCoroutineException). */
-   public static void W(kotlin.coroutines.CoroutineContext context, Throwable throwable) {
-      kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(context, throwable);
    }
 }
