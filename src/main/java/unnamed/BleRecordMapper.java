@@ -171,7 +171,7 @@ public final class BleRecordMapper {
             if (raw != null) {
                 byte[] payload = raw.payload;
                 if (key.startsWith(SyncType.BLOOD_PRESSURE.prefix)) {
-                    BloodPressureReading data = ot1.L(payload);
+                    BloodPressureReading data = BleMeasurements.parseBloodPressure(payload);
                     if (data != null) {
                         // Both pressures have to be finite numbers.
                         if (!(Math.abs(data.systolic) <= Double.MAX_VALUE)

@@ -7,13 +7,11 @@ public final class ot1 {
    private ot1() {
    }
 
-   /** areEqual: null-safe equals. */
+   /**
+    * areEqual: null-safe equals, on Object arguments; callers passing Double fields rely on that,
+    * since Intrinsics.areEqual(Double, Double) compares the numbers instead (NaN, -0.0).
+    */
    public static boolean p(Object a, Object b) {
       return Intrinsics.areEqual(a, b);
-   }
-
-   /** A SIG Blood Pressure Measurement (see BleMeasurements.parseBloodPressure). */
-   public static BloodPressureReading L(byte[] bytes) {
-      return BleMeasurements.parseBloodPressure(bytes);
    }
 }
