@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.text.StringsKt;
 
 /**
  * One callable whose behaviour is chosen by mode. this.i holds the object each mode casts and acts
@@ -256,7 +257,7 @@ public final class ActionRunner extends e01 implements gz0 {
             case 5: {
                 String string = (String) object;
                 SyncViewModel viewModel = (SyncViewModel) this.i;
-                String trimmed = bo3.T0(string).toString();
+                String trimmed = StringsKt.trim(string).toString();
                 // An empty result after T0 changes nothing. The name is always saved to the store,
                 // but the paired device is renamed only when a current scale exists.
                 if (trimmed.length() != 0) {

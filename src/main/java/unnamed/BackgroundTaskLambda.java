@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.text.StringsKt;
 
 /**
  * A single function object whose behaviour is picked by kind. Each case casts the argument and the
@@ -87,7 +88,7 @@ public final class BackgroundTaskLambda extends e01 implements gz0 {
                 ((RecordParser) obj2).getClass();
                 // Trims the line and splits it on single spaces. Empty tokens are dropped, so runs
                 // of spaces are fine. Tokens beyond the sixth are ignored.
-                Iterable split = bo3.J0(bo3.T0(str4).toString(), new char[]{' '}, 0, 6);
+                Iterable split = StringUtils.split(StringsKt.trim(str4).toString(), new char[]{' '}, 0, 6);
                 ArrayList arrayList = new ArrayList();
                 for (Object obj3 : split) {
                     if (((String) obj3).length() > 0) {

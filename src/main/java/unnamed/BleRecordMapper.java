@@ -36,7 +36,7 @@ public final class BleRecordMapper {
         EmptyList emptyList = EmptyList.INSTANCE;
         int index = 0;
         if (isBraceletHeartRate) {
-            List parts = bo3.J0(rawData, new char[]{}, 0, 6);
+            List parts = StringUtils.split(rawData, new char[]{}, 0, 6);
             HeartRateSamples heartRate;
             decoded:
             {
@@ -46,10 +46,10 @@ public final class BleRecordMapper {
                         Integer zoneOffsetSeconds = io3.p0((String) parts.get(1));
                         if (zoneOffsetSeconds != null) {
                             int offsetValue = zoneOffsetSeconds;
-                            Iterable pairs = bo3.J0((CharSequence) parts.get(2), new char[]{','}, 0, 6);
+                            Iterable pairs = StringUtils.split((CharSequence) parts.get(2), new char[]{','}, 0, 6);
                             ArrayList samples = new ArrayList<>(pz.d0(pairs, 10));
                             for (String pair : (Iterable<String>) pairs) {
-                                List fields = bo3.J0(pair, new char[]{}, 0, 6);
+                                List fields = StringUtils.split(pair, new char[]{}, 0, 6);
                                 if (fields.size() != 2) {
                                     fields = null;
                                 }
@@ -124,7 +124,7 @@ public final class BleRecordMapper {
                 return records;
             }
         } else {
-            List parts = bo3.J0(rawData, new char[]{}, 0, 6);
+            List parts = StringUtils.split(rawData, new char[]{}, 0, 6);
             RawBleRecord raw;
             decoded:
             {

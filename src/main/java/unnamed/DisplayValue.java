@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public final class DisplayValue {
    public final String value;
    public final String unit;
@@ -12,7 +14,7 @@ public final class DisplayValue {
    /** The value followed by its unit, or the value alone when the unit is blank. */
    public final String formatted() {
       // For example, value "5" and unit "km" give "5 km".
-      boolean blankUnit = bo3.A0(this.unit);
+      boolean blankUnit = StringsKt.isBlank(this.unit);
       if (blankUnit) {
          return this.value;
       }

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import java.util.List;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 /**
  * MusicControlsCollector's kind 0, moved out (its other kinds cannot be built yet): the Garmin
@@ -66,7 +67,7 @@ public final class PanelSettingsReader extends AbstractKindedNode implements Sus
                 // false.
                 String string = store2.settings.read(str, "garmin_music_controls");
                 if (string != null) {
-                    Boolean booleanOrNull = bo3.S0(string);
+                    Boolean booleanOrNull = StringsKt.toBooleanStrictOrNull(string);
                     if (booleanOrNull != null) {
                         z3 = booleanOrNull.booleanValue();
                     }
@@ -75,7 +76,7 @@ public final class PanelSettingsReader extends AbstractKindedNode implements Sus
                 store2.getClass();
                 String string2 = store2.settings.read(str, "garmin_navigation_on_watch");
                 if (string2 != null) {
-                    Boolean booleanOrNull2 = bo3.S0(string2);
+                    Boolean booleanOrNull2 = StringsKt.toBooleanStrictOrNull(string2);
                     if (booleanOrNull2 != null) {
                         z = booleanOrNull2.booleanValue();
                     }

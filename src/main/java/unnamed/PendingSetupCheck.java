@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.collections.EmptySet;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Four actions on one package, chosen by kind. Each starts with findDevice, and an unknown package
@@ -68,12 +69,12 @@ public final class PendingSetupCheck implements ez0 {
                     String id = account.id;
                     stateStore.getClass();
                     id.getClass();
-                    // Kind 2 treats a missing stored value as not pending. A value that bo3.S0
+                    // Kind 2 treats a missing stored value as not pending. A value that toBooleanStrictOrNull
                     // cannot turn into a Boolean also counts as not pending.
                     String value = stateStore.settings.read(id, "garmin_setup_wizard_pending");
                     boolean isPending;
                     if (value != null) {
-                        Boolean parsed = bo3.S0(value);
+                        Boolean parsed = StringsKt.toBooleanStrictOrNull(value);
                         if (parsed != null) {
                             isPending = parsed;
                         } else {

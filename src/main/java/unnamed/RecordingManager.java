@@ -344,7 +344,7 @@ public final class RecordingManager {
     }
 
     /**
-     * Ids rejected by bo3.A0, and ids over 128 characters, fail only in RECORD mode. A repeat
+     * Ids rejected by isBlank, and ids over 128 characters, fail only in RECORD mode. A repeat
      * start by the same owner does not register a second session. Another owner's id is busy.
      */
     public final synchronized StartOutcome startSession(OpenLinkRecordingRequest openLinkRecordingRequest, String str) {

@@ -9,6 +9,7 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.collections.EmptySet;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.text.StringsKt;
 
 /**
  * WatchActionTask kind 3, moved out of the merged class (its other kinds do not build yet): the
@@ -41,11 +42,11 @@ public final class SaveScaleTask {
                 }
             } else {
                 ScaleListenerController scalesSource = addScalesViewModel.scalesSource;
-                // The entered display name is used first. When bo3.A0 holds for it, the
+                // The entered display name is used first. When isBlank holds for it, the
                 // scan target's name is used instead, or its address when the name is
                 // null.
-                String obj = bo3.T0(addScalesUiState.displayInput).toString();
-                if (bo3.A0(obj)) {
+                String obj = StringsKt.trim(addScalesUiState.displayInput).toString();
+                if (StringsKt.isBlank(obj)) {
                     String str2 = scanTarget.name;
                     obj = str2 == null ? scanTarget.address : str2;
                 }

@@ -39,6 +39,7 @@ import java.util.Set;
 
 import tech.obdelix.openwatch.R;
 import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.text.StringsKt;
 
 /**
  * Holds static helpers. The compare-and-set and waiter setters are instance methods, so they are
@@ -330,7 +331,7 @@ public abstract class ScaleScreenUtils {
       if (profileCode != null) {
          he0 defaultProfile = he0.b;
          String code;
-         if (!bo3.A0(profileCode)) {
+         if (!StringsKt.isBlank(profileCode)) {
             code = profileCode;
          } else {
             code = null;
@@ -365,10 +366,10 @@ public abstract class ScaleScreenUtils {
       char[] separators = new char[]{','};
       // Reads back what toEntity joins with ",". Blank pieces are dropped, so "A,,B," yields A and
       // B.
-      Iterable parts = bo3.J0(entity.g, separators, 0, 6);
+      Iterable parts = StringUtils.split(entity.g, separators, 0, 6);
       ArrayList nonBlankParts = new ArrayList<>();
       for (Object part : parts) {
-         if (!bo3.A0((String)part)) {
+         if (!StringsKt.isBlank((String)part)) {
             nonBlankParts.add(part);
          }
       }
@@ -413,7 +414,7 @@ public abstract class ScaleScreenUtils {
       // The type column must not be null, since getClass throws NullPointerException on a null
       // reference.
       typeCode.getClass();
-      if (bo3.A0(typeCode)) {
+      if (StringsKt.isBlank(typeCode)) {
          typeCode = null;
       }
 

@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * The send-point screen's send action (WatchActionTask's kind 18, moved here): sends the point of
@@ -27,7 +28,7 @@ public final class SendPointAction implements Supplier2 {
           // Requires a chosen watch, coordinates of type ValidCoordinates, and no send
           // running or already finished.
           if (validCoordinates != null && str9 != null && (parsedCoordinates instanceof ValidCoordinates ? (ValidCoordinates) parsedCoordinates : null) != null && !watchSendPointUiState.isSending && watchSendPointUiState.result != ChunkDone.INSTANCE) {
-              String obj5 = bo3.T0(watchSendPointUiState.name).toString();
+              String obj5 = StringsKt.trim(watchSendPointUiState.name).toString();
               if (obj5.length() == 0) {
                   // With an empty label, the coordinates become the label, five decimals
                   // each. Locale.US keeps the decimal point a dot: 45.123456 and 9.1

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+import kotlin.text.StringsKt;
 
 /**
  * One gz0 implementation serving many small callbacks: state picks the case run by k, and arg0 to
@@ -181,12 +182,12 @@ public final class StateLambda implements gz0 {
                                 adapterName = ResultKt.createFailure(failure);
                             }
                             name = (String) (ResultFacade.isFailure(adapterName) ? null : adapterName);
-                            if (name != null && bo3.A0(name)) {
+                            if (name != null && StringsKt.isBlank(name)) {
                                 name = null;
                             }
                         }
                         // Build.MODEL is the fallback in several cases: there is no
-                        // BluetoothManager or adapter, getName throws or returns null, or bo3.A0
+                        // BluetoothManager or adapter, getName throws or returns null, or isBlank
                         // holds for the name.
                         if (name == null) {
                             name = Build.MODEL;
@@ -220,11 +221,11 @@ public final class StateLambda implements gz0 {
                         }
                         WatchPreferences preferences = manager.preferences;
                         String address = device.address;
-                        // The address is stored only for a non-null linkId for which bo3.A0 does
+                        // The address is stored only for a non-null linkId for which isBlank does
                         // not hold. Key and value are upper-cased with Locale.ROOT so the stored
                         // strings do not depend on the device locale, which under Turkish rules
                         // would turn i into İ.
-                        if (linkId != null && !bo3.A0(linkId)) {
+                        if (linkId != null && !StringsKt.isBlank(linkId)) {
                             SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
                             Locale root = Locale.ROOT;
                             // For example, linkId "watch1" gives the key "link_address_WATCH1".

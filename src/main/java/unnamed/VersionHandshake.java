@@ -4,6 +4,7 @@ import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import kotlin.text.StringsKt;
 
 public final class VersionHandshake {
     /**
@@ -124,7 +125,7 @@ public final class VersionHandshake {
             TextRanges albumCollector = ProtocolCodec.parseResponse(x);
 
             if (albumCollector == null) {
-                String msg = "unexpected reply to hello: ".concat(bo3.R0(x, 40));
+                String msg = "unexpected reply to hello: ".concat(StringsKt.take(x, 40));
 
                 return new CommandFailure(msg);
             }

@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of many view model actions, chosen by kind. The receiver must have the type that kind's
@@ -175,10 +176,10 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                     DeviceId deviceId = deviceClass != null ? deviceClass.id : null;
                     WatchProfile watchProfile = deviceId != null ? (WatchProfile) watchesViewModel.deviceMap.get(deviceId.value) : null;
                     if (watchProfile != null) {
-                        String obj6 = bo3.T0(watchesUiState.displayNameInput).toString();
+                        String obj6 = StringsKt.trim(watchesUiState.displayNameInput).toString();
                         // Name fallback order: the entered name, then the discovered name, then
                         // the address.
-                        if (bo3.A0(obj6)) {
+                        if (StringsKt.isBlank(obj6)) {
                             obj6 = discoveredDevice.name;
                             if (obj6 == null) {
                                 obj6 = discoveredDevice.address;

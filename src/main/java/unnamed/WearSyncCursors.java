@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 /**
  * Persists how far each device has already been sent readings, per series.
@@ -104,7 +105,7 @@ public final class WearSyncCursors {
      */
     public final ArrayList<DatedValue> getSkinMedians(String deviceId) {
         String raw = store.read(deviceId, "skin_medians");
-        List<String> entries = bo3.J0(raw == null ? "" : raw, new char[]{','}, 0, 6);
+        List<String> entries = StringUtils.split(raw == null ? "" : raw, new char[]{','}, 0, 6);
         ArrayList<DatedValue> result = new ArrayList<>();
         for (String entry : entries) {
             Double value = ho3.j0(bo3.O0(entry, '@'));
@@ -112,7 +113,7 @@ public final class WearSyncCursors {
             if (value == null) {
                 continue;
             }
-            String rest = bo3.M0(entry, '@', "");
+            String rest = StringsKt.substringAfter(entry, '@', "");
             LocalDate date;
             try {
                 date = LocalDate.parse(bo3.O0(rest, '/'));
@@ -120,7 +121,7 @@ public final class WearSyncCursors {
                 result.add(new DatedValue(null, value, 0));
                 continue;
             }
-            Integer count = io3.q0(bo3.M0(rest, '/', ""), 10);
+            Integer count = io3.q0(StringsKt.substringAfter(rest, '/', ""), 10);
             int sampleCount;
             if (count == null || (sampleCount = count) < 0) {
                 sampleCount = 0;
