@@ -17,7 +17,7 @@ public final class AutofillBinding implements ql {
         view.setImportantForAutofill(1);
         AutofillId id = view.getAutofillId();
         if (id == null) {
-            throw io2.f("Required value was null.");
+            throw new IllegalStateException("Required value was null.");
         }
 
         this.autofillId = id;

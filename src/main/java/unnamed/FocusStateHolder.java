@@ -15,7 +15,7 @@ public final class FocusStateHolder implements fw0 {
             return bool.booleanValue();
         }
         // Reading before any call to d always throws.
-        throw io2.f("canFocus is read before it is written");
+        throw new IllegalStateException("canFocus is read before it is written");
     }
 
     @Override

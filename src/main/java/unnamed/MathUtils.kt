@@ -488,7 +488,7 @@ abstract class MathUtils {
           if (hidden || properties.c(rf3.j)) {
             continue
           }
-          val coordinator = child.d() ?: throw io2.f("Expected semantics node to have a coordinator.")
+          val coordinator = child.d() ?: throw IllegalStateException("Expected semantics node to have a coordinator.")
           val viewport = toIntRect(vk0.i(coordinator, true))
           // Zero-width or zero-height bounds are skipped.
           if (viewport.left >= viewport.right || viewport.top >= viewport.bottom) {

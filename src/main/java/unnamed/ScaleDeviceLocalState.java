@@ -57,11 +57,11 @@ public final class ScaleDeviceLocalState {
       // Fields are mixed in constructor order with factor 31. A null screenError adds 0, and
       // removed is added last without a multiply. Keep this in step with equals so that equal
       // states hash equally.
-      int result = io2.d(Boolean.hashCode(this.wokenBySystem) * 31, 31, this.systemWakeFailed);
+      int result = HashUtil.combine(Boolean.hashCode(this.wokenBySystem) * 31, 31, this.systemWakeFailed);
       result = HashUtil.mixCollection(this.missingWritePermissions, result, 31);
       result = HashUtil.mixCollection(this.missingProfileInputs, result, 31);
       ScreenError screenError = this.screenError;
-      result = io2.d(io2.d((result + (screenError == null ? 0 : screenError.hashCode())) * 31, 31, this.keyDialogOpen), 31, this.keyInputInvalid);
+      result = HashUtil.combine(HashUtil.combine((result + (screenError == null ? 0 : screenError.hashCode())) * 31, 31, this.keyDialogOpen), 31, this.keyInputInvalid);
       return Boolean.hashCode(this.removed) + result;
    }
 

@@ -21,7 +21,7 @@ public final class ValueNode extends ia2 {
     public final int hashCode() {
         // The hash folds in settings plus a fixed false and true, so equal settings always give
         // equal hashes.
-        int result2 = io2.d(this.settings.hashCode() * 31, 31, false);
+        int result2 = HashUtil.combine(this.settings.hashCode() * 31, 31, false);
 
         return ((Boolean) true).hashCode() + result2;
     }
