@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callable whose behaviour is chosen by mode. this.i holds the object each mode casts and acts
@@ -130,7 +131,7 @@ public final class ActionRunner extends e01 implements gz0 {
                     // Text is applied only on an editable input. A non-editable input returns
                     // false for typed characters.
                     if (editable) {
-                        input.a(c63.J(command));
+                        input.a(CollectionsKt.listOf(command));
                         selection.a = null;
                         n = 1;
                     }

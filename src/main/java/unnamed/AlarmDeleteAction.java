@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /** The alarms screen's delete callback on AlarmViewModel (ActionRunner mode 21, moved here). */
 public final class AlarmDeleteAction extends e01 implements gz0 {
@@ -30,7 +31,7 @@ public final class AlarmDeleteAction extends e01 implements gz0 {
                     // n goes negative only if the count passes Integer.MAX_VALUE, and that path
                     // ends in a throw.
                     if (n < 0) {
-                        c63.W();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     if (n != index) {

@@ -22,6 +22,7 @@ import java.time.ZoneOffset;
 import java.time.chrono.ChronoLocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class BleRecordMapper {
 
@@ -114,7 +115,7 @@ public final class BleRecordMapper {
                     Instant startTime = ((HeartRateRecord.Sample) oz.s0(heartRateSamples)).getTime();
                     Instant endTime = ((HeartRateRecord.Sample) oz.A0(heartRateSamples)).getTime();
                     Metadata metadata = buildMetadata(accountItem, key, 7);
-                    records = c63.J(new HeartRateRecord(startTime, zoneOffset, endTime, zoneOffset,
+                    records = CollectionsKt.listOf(new HeartRateRecord(startTime, zoneOffset, endTime, zoneOffset,
                             heartRateSamples, metadata));
                 }
             } else {
@@ -202,7 +203,7 @@ public final class BleRecordMapper {
                                 if (bpmOrNull != null) {
                                     long bpm = bpmOrNull.longValue();
                                     Object heartRateCompanion = HeartRateRecord.Companion;
-                                    List samples = c63.J(new HeartRateRecord.Sample(time, bpm));
+                                    List samples = CollectionsKt.listOf(new HeartRateRecord.Sample(time, bpm));
                                     Metadata pulseMetadata = buildMetadata(accountItem, key.concat("_pulse"), 0);
                                     pulseRecord = new HeartRateRecord(time, zoneOffset, time, zoneOffset,
                                             samples, pulseMetadata);
@@ -228,7 +229,7 @@ public final class BleRecordMapper {
                             Mass.Companion massCompanion = Mass.Companion;
                             Mass mass = Mass.kilograms(weightKg);
                             Metadata metadata = buildMetadata(accountItem, key, 3);
-                            return c63.J(new WeightRecord(time, zoneOffset, mass, metadata));
+                            return CollectionsKt.listOf(new WeightRecord(time, zoneOffset, mass, metadata));
                         }
                     }
                 } else if (key.startsWith(SyncType.GLUCOSE.prefix)) {
@@ -329,7 +330,7 @@ public final class BleRecordMapper {
                                     } else {
                                         relationToMeal = 0;
                                     }
-                                    return c63.J(new BloodGlucoseRecord(time, zoneOffset, metadata, level,
+                                    return CollectionsKt.listOf(new BloodGlucoseRecord(time, zoneOffset, metadata, level,
                                             specimenSource, mealType, relationToMeal));
                                 }
                             }

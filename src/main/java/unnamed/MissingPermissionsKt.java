@@ -31,6 +31,7 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 import tech.obdelix.openwatch.R;
 import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * HealthUtilsKt.missingPermissionsSection and permissionRationaleRes, moved here under the class
@@ -79,7 +80,7 @@ public final class MissingPermissionsKt {
           if (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             if (!iterator.hasNext()) {
-              countLines = c63.J(new Pair(entry.getKey(), entry.getValue()));
+              countLines = CollectionsKt.listOf(new Pair(entry.getKey(), entry.getValue()));
             } else {
               ArrayList pairs = new ArrayList<>(sortedCounts.size());
               pairs.add(new Pair(entry.getKey(), entry.getValue()));
@@ -297,7 +298,7 @@ public final class MissingPermissionsKt {
         }
         // Rationale lines come first, then the withheld line, joined with newlines. For example,
         // two rationales and a withheld line give three lines.
-        String message = oz.z0(oz.I0(rationaleLines, withheldLine != null ? c63.J(withheldLine) : emptyList), "\n",
+        String message = oz.z0(oz.I0(rationaleLines, withheldLine != null ? CollectionsKt.listOf(withheldLine) : emptyList), "\n",
             null, null, null, 62);
         String action = StringResources_androidKt.stringResource(R.string.action_grant_permission, featureBoundsProvider, 0);
         // The click handler is rebuilt when summary changes or when property's group reads 4 (32

@@ -30,6 +30,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One gz0 implementation serving many small callbacks: state picks the case run by k, and arg0 to
@@ -1331,7 +1332,7 @@ public final class StateLambda implements gz0 {
                 // Without keyInput.e, the key inserts a newline through keyInput.a. Otherwise
                 // nothing is inserted, and flag.element takes the result of D at keyInput.k.
                 if (!keyInput.e) {
-                    keyInput.a(c63.J(new q00("\n", 1)));
+                    keyInput.a(CollectionsKt.listOf(new q00("\n", 1)));
                     return unit;
                 }
                 u60 state = keyInput.a.x;
@@ -1343,7 +1344,7 @@ public final class StateLambda implements gz0 {
                 // Tab inserts "\t" the same way when keyInput.e is false; otherwise flag.element becomes
                 // false.
                 if (!keyInput.e) {
-                    keyInput.a(c63.J(new q00("\t", 1)));
+                    keyInput.a(CollectionsKt.listOf(new q00("\t", 1)));
                     return unit;
                 }
                 flag.element = false;

@@ -7,6 +7,7 @@ import java.time.Instant;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.ArraysKt;
 
 /**
  * Constants for a fixed set of intervals, plus a lookup that picks the nearest sample within a
@@ -16,7 +17,7 @@ public abstract class TimeIntervals {
     /**
      * Six intervals, in ascending order from 30 seconds to 5 minutes.
      */
-    public static final List PRESET_INTERVALS = c63.asList(new Duration[]{Duration.ofSeconds(30), Duration.ofMinutes(1), Duration.ofMinutes(2), Duration.ofMinutes(3), Duration.ofMinutes(4), Duration.ofMinutes(5)});
+    public static final List PRESET_INTERVALS = ArraysKt.asList(new Duration[]{Duration.ofSeconds(30), Duration.ofMinutes(1), Duration.ofMinutes(2), Duration.ofMinutes(3), Duration.ofMinutes(4), Duration.ofMinutes(5)});
     public static final Duration DEFAULT_INTERVAL = Duration.ofMinutes(1);
     // The checkpoint a clean recovery comparison needs a reading at.
     public static final Duration REFERENCE_INTERVAL = DEFAULT_INTERVAL;

@@ -18,6 +18,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 import tech.obdelix.openwatch.R;
+import kotlin.collections.ArraysKt;
 
 /**
  * Composables for the watch data screen: the screen that obtains its view model, the content
@@ -33,7 +34,7 @@ public abstract class WatchMetricsUi {
     static {
         MetricType metricType = MetricType.TRAINING_READINESS;
         MetricType metricType2 = MetricType.TRAINING_LOAD_ACUTE;
-        watchMetrics = c63.K(new MetricType[]{MetricType.STRESS, MetricType.BODY_ENERGY, MetricType.MODERATE_MINUTES, MetricType.SLEEP_SCORE, MetricType.SLEEP_AWAKE_SECONDS, MetricType.SLEEP_AWAKENINGS, MetricType.SLEEP_NEED_MINUTES, MetricType.RECOVERY_TIME, metricType, metricType2});
+        watchMetrics = ArraysKt.asList(new MetricType[]{MetricType.STRESS, MetricType.BODY_ENERGY, MetricType.MODERATE_MINUTES, MetricType.SLEEP_SCORE, MetricType.SLEEP_AWAKE_SECONDS, MetricType.SLEEP_AWAKENINGS, MetricType.SLEEP_NEED_MINUTES, MetricType.RECOVERY_TIME, metricType, metricType2});
     }
 
     /**

@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Persists how far each device has already been sent readings, per series.
@@ -27,10 +28,10 @@ public final class WearSyncCursors {
      * Each legacy key is matched against these in list order, and the first key whose "<key>_"
      * starts it wins. Keys that match none are not migrated.
      */
-    public static final List<String> cursorKeys = c63.K(new String[]{"hr_cursor", "sleep_cursor", "steps_cursor",
+    public static final List<String> cursorKeys = ArraysKt.asList(new String[]{"hr_cursor", "sleep_cursor", "steps_cursor",
             "ascent_cursor", "hrv_cursor", "respiratory_cursor", "spo2_cursor", "skin_cursor", "workout_cursor",
             "skin_medians"});
-    public static final List<String> typeCodes = c63.K(new String[]{"hr", "sm", "st", "as", "hv", "rr", "o2", "sk",
+    public static final List<String> typeCodes = ArraysKt.asList(new String[]{"hr", "sm", "st", "as", "hv", "rr", "o2", "sk",
             "lg"});
     public final MeasurementStore store;
 
