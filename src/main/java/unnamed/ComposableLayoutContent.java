@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * kind 0 hosts a new kind 1 instance as its content; any other kind builds the laid-out node.
@@ -93,7 +94,7 @@ public final class ComposableLayoutContent implements Function2 {
                p72 measurePolicy = (p72)policy;
                int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-               Modifier materialized = bp4.N(composer, modifier);
+               Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                b30.d.getClass();
                composer.startReusableNode();
                if (composer.getInserting()) {

@@ -31,6 +31,7 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 
 import tech.obdelix.openwatch.R;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Static helpers for text field layout and styling, sync summaries, pointer sampling, sleep
@@ -519,7 +520,7 @@ public abstract class HealthUtilsKt {
       dw1 layoutDirection = (dw1) supporting.consume(u30.o);
       int compositeKey = Long.hashCode(supporting.getCompoundKeyHash());
       CompositionLocalMap localMap = supporting.getCurrentCompositionLocalMap();
-      Modifier materialized = bp4.N(supporting, baseModifier);
+      Modifier materialized = ComposedModifierKt.materializeModifier(supporting, baseModifier);
       b30.d.getClass();
       supporting.startReusableNode();
       boolean inserting = supporting.getInserting();
@@ -551,7 +552,7 @@ public abstract class HealthUtilsKt {
         p72 boxPolicy = er.c(g7.m, false);
         int boxKey = Long.hashCode(supporting.getCompoundKeyHash());
         CompositionLocalMap boxLocals = supporting.getCurrentCompositionLocalMap();
-        Modifier boxMaterialized = bp4.N(supporting, boxModifier);
+        Modifier boxMaterialized = ComposedModifierKt.materializeModifier(supporting, boxModifier);
         supporting.startReusableNode();
         if (supporting.getInserting()) {
           supporting.createNode(nodeFactory);
@@ -575,7 +576,7 @@ public abstract class HealthUtilsKt {
         p72 boxPolicy = er.c(g7.m, false);
         int boxKey = Long.hashCode(supporting.getCompoundKeyHash());
         CompositionLocalMap boxLocals = supporting.getCurrentCompositionLocalMap();
-        Modifier boxMaterialized = bp4.N(supporting, boxModifier);
+        Modifier boxMaterialized = ComposedModifierKt.materializeModifier(supporting, boxModifier);
         supporting.startReusableNode();
         if (supporting.getInserting()) {
           supporting.createNode(nodeFactory);
@@ -618,7 +619,7 @@ public abstract class HealthUtilsKt {
         p72 boxPolicy = er.c(centerStart, false);
         int boxKey = Long.hashCode(supporting.getCompoundKeyHash());
         CompositionLocalMap boxLocals = supporting.getCurrentCompositionLocalMap();
-        Modifier boxMaterialized = bp4.N(supporting, boxModifier);
+        Modifier boxMaterialized = ComposedModifierKt.materializeModifier(supporting, boxModifier);
         supporting.startReusableNode();
         if (supporting.getInserting()) {
           supporting.createNode(nodeFactory);
@@ -644,7 +645,7 @@ public abstract class HealthUtilsKt {
         p72 boxPolicy = er.c(centerStart, false);
         int boxKey = Long.hashCode(supporting.getCompoundKeyHash());
         CompositionLocalMap boxLocals = supporting.getCurrentCompositionLocalMap();
-        Modifier boxMaterialized = bp4.N(supporting, boxModifier);
+        Modifier boxMaterialized = ComposedModifierKt.materializeModifier(supporting, boxModifier);
         supporting.startReusableNode();
         if (supporting.getInserting()) {
           supporting.createNode(nodeFactory);
@@ -683,7 +684,7 @@ public abstract class HealthUtilsKt {
       p72 textFieldPolicy = er.c(centerStart, true);
       int textFieldKey = Long.hashCode(supporting.getCompoundKeyHash());
       CompositionLocalMap textFieldLocals = supporting.getCurrentCompositionLocalMap();
-      Modifier textFieldMaterialized = bp4.N(supporting, textFieldModifier);
+      Modifier textFieldMaterialized = ComposedModifierKt.materializeModifier(supporting, textFieldModifier);
       supporting.startReusableNode();
       if (supporting.getInserting()) {
         supporting.createNode(nodeFactory);
@@ -711,7 +712,7 @@ public abstract class HealthUtilsKt {
         p72 labelPolicy = er.c(centerStart, false);
         int labelKey = Long.hashCode(supporting.getCompoundKeyHash());
         CompositionLocalMap labelLocals = supporting.getCurrentCompositionLocalMap();
-        Modifier labelMaterialized = bp4.N(supporting, labelModifier);
+        Modifier labelMaterialized = ComposedModifierKt.materializeModifier(supporting, labelModifier);
         supporting.startReusableNode();
         if (supporting.getInserting()) {
           supporting.createNode(nodeFactory);
@@ -736,7 +737,7 @@ public abstract class HealthUtilsKt {
         p72 supportingPolicy = er.c(centerStart, false);
         int supportingKey = Long.hashCode(supporting.getCompoundKeyHash());
         CompositionLocalMap supportingLocals = supporting.getCurrentCompositionLocalMap();
-        Modifier supportingMaterialized = bp4.N(supporting, supportingModifier);
+        Modifier supportingMaterialized = ComposedModifierKt.materializeModifier(supporting, supportingModifier);
         supporting.startReusableNode();
         if (supporting.getInserting()) {
           supporting.createNode(nodeFactory);

@@ -32,6 +32,7 @@ import java.util.TreeSet;
 import tech.obdelix.openwatch.R;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * HealthUtilsKt.missingPermissionsSection and permissionRationaleRes, moved here under the class
@@ -187,7 +188,7 @@ public final class MissingPermissionsKt {
       int compositeKey = Long.hashCode(featureBoundsProvider.getCompoundKeyHash());
       CompositionLocalMap localMap = featureBoundsProvider.getCurrentCompositionLocalMap();
       Modifier baseModifier = Modifier.Companion;
-      Modifier materialized = bp4.N(featureBoundsProvider, baseModifier);
+      Modifier materialized = ComposedModifierKt.materializeModifier(featureBoundsProvider, baseModifier);
       b30.d.getClass();
       featureBoundsProvider.startReusableNode();
       if (featureBoundsProvider.getInserting()) {

@@ -20,6 +20,7 @@ import android.content.Context;
 import java.util.HashSet;
 import java.util.Set;
 import androidx.core.content.ContextCompat;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Builds permission flags at construction and recomputes them on refreshPermissions. The panel
@@ -100,12 +101,12 @@ public final class PermissionViewModel extends l74 {
                 listResult,
                 new PanelSettingsReader(permissionsState, packageNameValue, null));
 
-        Flow flow1 = bp4.w(t);
+        Flow flow1 = FlowKt.distinctUntilChanged(t);
 
         MutableStateFlow listResult2 = permissionsState.overrides.realtimeState;
         FlowBuilder d = new FlowBuilder(listResult2, packageNameValue, (byte) 9);
 
-        Flow flow2 = bp4.w(d);
+        Flow flow2 = FlowKt.distinctUntilChanged(d);
 
         StateFlow flow4 = navigationState.state;
 

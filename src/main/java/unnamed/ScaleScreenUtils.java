@@ -40,6 +40,7 @@ import java.util.Set;
 import tech.obdelix.openwatch.R;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Holds static helpers. The compare-and-set and waiter setters are instance methods, so they are
@@ -611,7 +612,7 @@ public abstract class ScaleScreenUtils {
          i00 measurePolicy = g00.a(new ok(8.0F, new kk((byte)0)), g7.u, composer, 0);
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-         Modifier materialized = bp4.N(composer, modifier);
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
          b30.d.getClass();
          composer.startReusableNode();
          if (composer.getInserting()) {
@@ -664,7 +665,7 @@ public abstract class ScaleScreenUtils {
          i00 measurePolicy = g00.a(new ok(8.0F, new kk((byte)0)), g7.u, composer, 0);
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-         Modifier materialized = bp4.N(composer, modifier);
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
          b30.d.getClass();
          composer.startReusableNode();
          if (composer.getInserting()) {
@@ -1014,7 +1015,7 @@ public abstract class ScaleScreenUtils {
             p72 measurePolicy = er.c(g7.m, false);
             int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = bp4.N(composer, fillModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillModifier);
             b30.d.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -1172,7 +1173,7 @@ public abstract class ScaleScreenUtils {
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          ba2 base = Modifier.Companion;
-         Modifier materialized = bp4.N(composer, base);
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer, base);
          b30.d.getClass();
          composer.startReusableNode();
          if (composer.getInserting()) {

@@ -13,6 +13,7 @@ import java.util.Set;
 import tech.obdelix.openwatch.R;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 public final class SensorSettingsContent implements SuspendFunction2 {
 
@@ -68,7 +69,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
 
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
 
-                    Modifier materialized = bp4.N(composer, paddedModifier);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
 
 
                     b30.d.getClass();
@@ -152,7 +153,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
 
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
 
-                        Modifier rowMaterialized = bp4.N(composer, rowModifier);
+                        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
 
 
                         composer.startReusableNode();

@@ -154,7 +154,7 @@ fun healthConnectStatusCard(
 }
 
 /**
- * The setup screen's continue button content (bp4.g): the forward arrow. The code gives the
+ * The setup screen's continue button content: the forward arrow. The code gives the
  * button no label text.
  */
 object SetupButtonContents {

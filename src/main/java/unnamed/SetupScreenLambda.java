@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tech.obdelix.openwatch.R;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Composable content lambdas; {@link #kind} picks the body: the navigation shell with its
@@ -154,7 +155,7 @@ public final class SetupScreenLambda implements vz0 {
                     MeasurePolicy rowPolicy = w63.a(ir4.a, g7.r, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = bp4.N(composer, rowModifier);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                     // The row node opened here stays open until composer.endNode() below, so the
                     // rail and the content both land inside the row.
                     composer.startReusableNode();

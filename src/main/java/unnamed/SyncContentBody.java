@@ -77,7 +77,7 @@ public final class SyncContentBody implements vz0 {
                     if (onClick != null) {
                         composer.startReplaceGroup(-1121382316);
                         h9.f(onClick, kr0Var, uiState.availability == ProviderAvailability.AVAILABLE, null, null,
-                                null, bp4.g, composer, 100663344, 248);
+                                null, SetupButtonContents.forward, composer, 100663344, 248);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1121097550);

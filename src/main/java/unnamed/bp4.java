@@ -1,16 +1,8 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-
-/** Modifier materialization for layout nodes. */
+/** Flow helpers: combine's unset-slot sentinel and distinctUntilChanged by key. */
 public final class bp4 {
    private bp4() {
-   }
-
-   public static Modifier N(Composer composer, Modifier modifier) {
-      return ComposedModifierKt.materializeModifier(composer, modifier);
    }
 
    /** kotlinx.coroutines' sentinel for a combine slot that has no value yet. */
@@ -24,13 +16,5 @@ public final class bp4 {
          kotlin.jvm.functions.Function2 areEquivalent) {
       return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(flow,
             (a, b) -> (Boolean)areEquivalent.invoke(keySelector.invoke(a), keySelector.invoke(b)));
-   }
-
-   /** The Health Connect setup screen's continue button content (SyncContentBody). */
-   public static final Object g = SetupButtonContents.forward;
-
-   /** flow.distinctUntilChanged(). */
-   public static kotlinx.coroutines.flow.Flow w(kotlinx.coroutines.flow.Flow flow) {
-      return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(flow);
    }
 }
