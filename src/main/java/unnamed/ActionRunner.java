@@ -170,7 +170,7 @@ public final class ActionRunner extends e01 implements gz0 {
                 // Nothing is started when no session is selected.
                 if (session != null) {
                     SessionCallback callback = new SessionCallback(viewModel, position);
-                    nt1.t(viewModel.D0(), null, null, new RetryFlowJob(viewModel, position, session, callback, null), 3);
+                    Coroutines.launch(viewModel.D0(), null, null, new RetryFlowJob(viewModel, position, session, callback, null), 3);
                 }
                 return Unit.INSTANCE;
             }

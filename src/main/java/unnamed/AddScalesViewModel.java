@@ -222,7 +222,7 @@ public final class AddScalesViewModel extends ViewModel {
                             break;
                         }
                     }
-                    nt1.t(Album.getViewModelScope(addScalesViewModel3), null, null, new StateFlowCollectLambda(addScalesViewModel3, (byte) 1), 3);
+                    Coroutines.launch(Album.getViewModelScope(addScalesViewModel3), null, null, new StateFlowCollectLambda(addScalesViewModel3, (byte) 1), 3);
                 }
                 return Unit.INSTANCE;
     }

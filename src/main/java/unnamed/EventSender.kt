@@ -10,7 +10,7 @@ public class EventSender(
     public fun sendAll(events: List<*>) {
         // An empty list starts no task.
         if (!events.isEmpty()) {
-            nt1.t(client.scope, null, null, DeviceTask(client, account, events, null, 16), 3)
+            Coroutines.launch(client.scope, null, null, DeviceTask(client, account, events, null, 16), 3)
         }
     }
 

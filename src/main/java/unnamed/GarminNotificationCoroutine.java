@@ -82,7 +82,7 @@ public final class GarminNotificationCoroutine extends AbstractKindedNode implem
                 Utils.throwIfFailure(p0);
                 final NotificationRelay session = owner.session;
                 if (session != null) {
-                    nt1.t(session.scope, null, null, new NotificationActionCoroutine((byte) 0, 2147483649L, null, session), 3);
+                    Coroutines.launch(session.scope, null, null, new NotificationActionCoroutine((byte) 0, 2147483649L, null, session), 3);
                 }
                 return Unit.INSTANCE;
             }
@@ -116,7 +116,7 @@ public final class GarminNotificationCoroutine extends AbstractKindedNode implem
                             // an action coroutine keyed by record id and is not sent as a new watch
                             // notification.
                             if (isCall) {
-                                nt1.t(connect.scope, null, null, new NotificationActionCoroutine((byte) 0, recordId, null, connect), 3);
+                                Coroutines.launch(connect.scope, null, null, new NotificationActionCoroutine((byte) 0, recordId, null, connect), 3);
                                 continue;
                             }
                             final String title = record.title;
@@ -196,7 +196,7 @@ public final class GarminNotificationCoroutine extends AbstractKindedNode implem
                                 customCount++;
                             }
                             final WatchNotification notification = new WatchNotification(recordId, title, text, body, subText, summary, category, time, actions);
-                            nt1.t(connect.scope, null, null, new ActionTask(connect, notification, null, (byte) 22), 3);
+                            Coroutines.launch(connect.scope, null, null, new ActionTask(connect, notification, null, (byte) 22), 3);
                         }
                     }
                 }
@@ -292,7 +292,7 @@ public final class GarminNotificationCoroutine extends AbstractKindedNode implem
                     final int visible2 = LogTags.VISIBLE;
                     final NotificationRelay connect = manager.connect(accountItem.address, true);
                     if (connect != null) {
-                        nt1.t(connect.scope, null, null, new RelayHoldTask(connect, null), 3);
+                        Coroutines.launch(connect.scope, null, null, new RelayHoldTask(connect, null), 3);
                     }
                 }
                 return unit;

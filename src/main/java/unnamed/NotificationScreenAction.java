@@ -29,7 +29,7 @@ public final class NotificationScreenAction extends e01 implements Supplier2, ez
             case 15:
                 GarminNotificationViewModel garminNotificationViewModel = (GarminNotificationViewModel) this.receiver;
                 garminNotificationViewModel.getClass();
-                nt1.t(Album.getViewModelScope(garminNotificationViewModel), null, null, new EnableNotificationsTask(garminNotificationViewModel, null, (byte) 0), 3);
+                Coroutines.launch(Album.getViewModelScope(garminNotificationViewModel), null, null, new EnableNotificationsTask(garminNotificationViewModel, null, (byte) 0), 3);
                 return Unit.INSTANCE;
             case 16:
                 MutableStateFlow flowCollector312 = ((GarminNotificationViewModel) this.receiver).uiState;

@@ -38,13 +38,13 @@ public final class NotificationSettingAction extends e01 implements gz0 {
             case 26: {
                 boolean booleanValue = (Boolean) object;
                 GarminNotificationViewModel viewModel = (GarminNotificationViewModel) this.i;
-                nt1.t(n31.x(viewModel), null, null, new NotificationToggleCoroutine(viewModel, booleanValue, null, (byte) 2), 3);
+                Coroutines.launch(n31.x(viewModel), null, null, new NotificationToggleCoroutine(viewModel, booleanValue, null, (byte) 2), 3);
                 return Unit.INSTANCE;
             }
             default: {
                 boolean booleanValue = (Boolean) object;
                 GarminNotificationViewModel viewModel = (GarminNotificationViewModel) this.i;
-                nt1.t(n31.x(viewModel), null, null, new NotificationEnableTask(booleanValue, viewModel, null), 3);
+                Coroutines.launch(n31.x(viewModel), null, null, new NotificationEnableTask(booleanValue, viewModel, null), 3);
                 return Unit.INSTANCE;
             }
         }

@@ -99,7 +99,7 @@ public final class StackedBarMeasurePolicy implements cb2 {
 
             // Animate toward the new offset when it differs from the current value.
             if (((Number) state.f.getValue()).intValue() != targetOffset) {
-                nt1.t(this.scope, null, null, new ReplySendContinuation(state, targetOffset, this, null, (byte) 1), 3);
+                Coroutines.launch(this.scope, null, null, new ReplySendContinuation(state, targetOffset, this, null, (byte) 1), 3);
             }
         }
 

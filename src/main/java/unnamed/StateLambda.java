@@ -866,7 +866,7 @@ public final class StateLambda implements gz0 {
                     b80 host = (b80) this.arg0;
                     yh4 work = (yh4) this.arg1;
                     xh4 task = (xh4) this.arg2;
-                    nt1.t((m60) host.i, null, null, new ResultAction(host, work, task, null, (byte) 7), 3);
+                    Coroutines.launch((m60) host.i, null, null, new ResultAction(host, work, task, null, (byte) 7), 3);
                     return Unit.INSTANCE;
                 }
             }

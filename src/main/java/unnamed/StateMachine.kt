@@ -112,7 +112,7 @@ class StateMachine(val delegate: Any?, val payload: Any?, val mode: Byte) : Flow
                     && Float.fromBits(((target.d() as wi2).a and 0xffffffffL).toInt())
                     != Float.fromBits((packed and 0xffffffffL).toInt())
                 ) {
-                    nt1.t(payload as CoroutineScope, null, null, x81(1.toByte(), packed, null, target), 3)
+                    Coroutines.launch(payload as CoroutineScope, null, null, x81(1.toByte(), packed, null, target), 3)
                 } else {
                     target.e(newValue)
                 }

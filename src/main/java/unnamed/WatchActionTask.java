@@ -52,7 +52,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 syncViewModel.getClass();
                 // The work runs as WatchSuspendTask in the receiver's view model scope, and run
                 // returns without waiting for it.
-                nt1.t(Album.getViewModelScope(syncViewModel), null, null, new WatchSuspendTask(syncViewModel, null, (byte) 22), 3);
+                Coroutines.launch(Album.getViewModelScope(syncViewModel), null, null, new WatchSuspendTask(syncViewModel, null, (byte) 22), 3);
                 return Unit.INSTANCE;
             case 1:
                 SyncStatusTracker syncStatusTracker = ((SyncViewModel) this.receiver).connectionRepository;
@@ -101,7 +101,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
             case 11:
                 ScalesViewModel scalesViewModel2 = (ScalesViewModel) this.receiver;
                 scalesViewModel2.getClass();
-                nt1.t(Album.getViewModelScope(scalesViewModel2), null, null, new ScalesSyncTask(scalesViewModel2, null, (byte) 1), 3);
+                Coroutines.launch(Album.getViewModelScope(scalesViewModel2), null, null, new ScalesSyncTask(scalesViewModel2, null, (byte) 1), 3);
                 return Unit.INSTANCE;
             case 12:
                 ScalesViewModel scalesViewModel3 = (ScalesViewModel) this.receiver;
@@ -128,7 +128,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                             break;
                         }
                     }
-                    nt1.t(Album.getViewModelScope(scalesViewModel3), null, null, new ScaleAccessRequest(scalesViewModel3, accountItem2, null, (byte) 27), 3);
+                    Coroutines.launch(Album.getViewModelScope(scalesViewModel3), null, null, new ScaleAccessRequest(scalesViewModel3, accountItem2, null, (byte) 27), 3);
                 }
                 return Unit.INSTANCE;
             case 13:
@@ -162,7 +162,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 if (job != null) {
                     job.f(null);
                 }
-                requestHeader.pendingJob = nt1.t(Album.getViewModelScope(requestHeader), null, null, new NotificationSettingsCoroutine(requestHeader, true, null), 3);
+                requestHeader.pendingJob = Coroutines.launch(Album.getViewModelScope(requestHeader), null, null, new NotificationSettingsCoroutine(requestHeader, true, null), 3);
                 return Unit.INSTANCE;
             case 20:
                 WatchesViewModel watchesViewModel = (WatchesViewModel) this.receiver;
@@ -194,7 +194,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                         }
                         // AddWatchTask receives watchesUiState as it was read before the update
                         // above, not the updated copy.
-                        nt1.t(Album.getViewModelScope(watchesViewModel), null, null, new AddWatchTask(watchProfile, discoveredDevice, obj6, watchesUiState, watchesViewModel, null, (byte) 12), 3);
+                        Coroutines.launch(Album.getViewModelScope(watchesViewModel), null, null, new AddWatchTask(watchProfile, discoveredDevice, obj6, watchesUiState, watchesViewModel, null, (byte) 12), 3);
                     }
                 }
                 return Unit.INSTANCE;

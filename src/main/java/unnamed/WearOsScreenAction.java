@@ -67,7 +67,7 @@ public final class WearOsScreenAction extends e01 implements Supplier2 {
                             break;
                         }
                     }
-                    nt1.t(Album.getViewModelScope(respiratoryViewModel2), null, null, new WearOsStatusSync(respiratoryViewModel2, findMatchingRecord, null, (byte) 0), 3);
+                    Coroutines.launch(Album.getViewModelScope(respiratoryViewModel2), null, null, new WearOsStatusSync(respiratoryViewModel2, findMatchingRecord, null, (byte) 0), 3);
                 }
                 return Unit.INSTANCE;
         }

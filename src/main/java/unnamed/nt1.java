@@ -1,11 +1,9 @@
 package unnamed;
 
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import kotlin.coroutines.CoroutineContext;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -17,11 +15,6 @@ public final class nt1 {
    /** fillMaxSize(), which the settings lists fill the screen with. */
    public static Modifier A(Modifier modifier) {
       return modifier.then(LayoutFacades.FILL_MAX_SIZE);
-   }
-
-   /** launch(context, start, block) on scope; mask bits 1 and 2 leave context and start at their defaults. */
-   public static Job t(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
-      return Coroutines.launch(scope, context, start, block, mask);
    }
 
    /** launch(block) on scope with the default context and start. */
