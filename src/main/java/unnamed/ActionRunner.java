@@ -14,6 +14,8 @@ import android.view.KeyEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callable whose behaviour is chosen by mode. this.i holds the object each mode casts and acts
@@ -129,7 +131,7 @@ public final class ActionRunner extends e01 implements gz0 {
                     // Text is applied only on an editable input. A non-editable input returns
                     // false for typed characters.
                     if (editable) {
-                        input.a(c63.J(command));
+                        input.a(CollectionsKt.listOf(command));
                         selection.a = null;
                         n = 1;
                     }
@@ -168,7 +170,7 @@ public final class ActionRunner extends e01 implements gz0 {
                 // Nothing is started when no session is selected.
                 if (session != null) {
                     SessionCallback callback = new SessionCallback(viewModel, position);
-                    nt1.t(viewModel.D0(), null, null, new RetryFlowJob(viewModel, position, session, callback, null), 3);
+                    Coroutines.launch(viewModel.D0(), null, null, new RetryFlowJob(viewModel, position, session, callback, null), 3);
                 }
                 return Unit.INSTANCE;
             }
@@ -256,7 +258,7 @@ public final class ActionRunner extends e01 implements gz0 {
             case 5: {
                 String string = (String) object;
                 SyncViewModel viewModel = (SyncViewModel) this.i;
-                String trimmed = bo3.T0(string).toString();
+                String trimmed = StringsKt.trim(string).toString();
                 // An empty result after T0 changes nothing. The name is always saved to the store,
                 // but the paired device is renamed only when a current scale exists.
                 if (trimmed.length() != 0) {

@@ -22,6 +22,7 @@ import java.time.ZoneOffset;
 import java.time.chrono.ChronoLocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class BleRecordMapper {
 
@@ -36,7 +37,7 @@ public final class BleRecordMapper {
         EmptyList emptyList = EmptyList.INSTANCE;
         int index = 0;
         if (isBraceletHeartRate) {
-            List parts = bo3.J0(rawData, new char[]{}, 0, 6);
+            List parts = StringUtils.split(rawData, new char[]{}, 0, 6);
             HeartRateSamples heartRate;
             decoded:
             {
@@ -46,10 +47,10 @@ public final class BleRecordMapper {
                         Integer zoneOffsetSeconds = io3.p0((String) parts.get(1));
                         if (zoneOffsetSeconds != null) {
                             int offsetValue = zoneOffsetSeconds;
-                            Iterable pairs = bo3.J0((CharSequence) parts.get(2), new char[]{','}, 0, 6);
+                            Iterable pairs = StringUtils.split((CharSequence) parts.get(2), new char[]{','}, 0, 6);
                             ArrayList samples = new ArrayList<>(pz.d0(pairs, 10));
                             for (String pair : (Iterable<String>) pairs) {
-                                List fields = bo3.J0(pair, new char[]{}, 0, 6);
+                                List fields = StringUtils.split(pair, new char[]{}, 0, 6);
                                 if (fields.size() != 2) {
                                     fields = null;
                                 }
@@ -114,7 +115,7 @@ public final class BleRecordMapper {
                     Instant startTime = ((HeartRateRecord.Sample) oz.s0(heartRateSamples)).getTime();
                     Instant endTime = ((HeartRateRecord.Sample) oz.A0(heartRateSamples)).getTime();
                     Metadata metadata = buildMetadata(accountItem, key, 7);
-                    records = c63.J(new HeartRateRecord(startTime, zoneOffset, endTime, zoneOffset,
+                    records = CollectionsKt.listOf(new HeartRateRecord(startTime, zoneOffset, endTime, zoneOffset,
                             heartRateSamples, metadata));
                 }
             } else {
@@ -124,7 +125,7 @@ public final class BleRecordMapper {
                 return records;
             }
         } else {
-            List parts = bo3.J0(rawData, new char[]{}, 0, 6);
+            List parts = StringUtils.split(rawData, new char[]{}, 0, 6);
             RawBleRecord raw;
             decoded:
             {
@@ -171,7 +172,7 @@ public final class BleRecordMapper {
             if (raw != null) {
                 byte[] payload = raw.payload;
                 if (key.startsWith(SyncType.BLOOD_PRESSURE.prefix)) {
-                    BloodPressureReading data = ot1.L(payload);
+                    BloodPressureReading data = BleMeasurements.parseBloodPressure(payload);
                     if (data != null) {
                         // Both pressures have to be finite numbers.
                         if (!(Math.abs(data.systolic) <= Double.MAX_VALUE)
@@ -202,7 +203,7 @@ public final class BleRecordMapper {
                                 if (bpmOrNull != null) {
                                     long bpm = bpmOrNull.longValue();
                                     Object heartRateCompanion = HeartRateRecord.Companion;
-                                    List samples = c63.J(new HeartRateRecord.Sample(time, bpm));
+                                    List samples = CollectionsKt.listOf(new HeartRateRecord.Sample(time, bpm));
                                     Metadata pulseMetadata = buildMetadata(accountItem, key.concat("_pulse"), 0);
                                     pulseRecord = new HeartRateRecord(time, zoneOffset, time, zoneOffset,
                                             samples, pulseMetadata);
@@ -228,7 +229,7 @@ public final class BleRecordMapper {
                             Mass.Companion massCompanion = Mass.Companion;
                             Mass mass = Mass.kilograms(weightKg);
                             Metadata metadata = buildMetadata(accountItem, key, 3);
-                            return c63.J(new WeightRecord(time, zoneOffset, mass, metadata));
+                            return CollectionsKt.listOf(new WeightRecord(time, zoneOffset, mass, metadata));
                         }
                     }
                 } else if (key.startsWith(SyncType.GLUCOSE.prefix)) {
@@ -329,7 +330,7 @@ public final class BleRecordMapper {
                                     } else {
                                         relationToMeal = 0;
                                     }
-                                    return c63.J(new BloodGlucoseRecord(time, zoneOffset, metadata, level,
+                                    return CollectionsKt.listOf(new BloodGlucoseRecord(time, zoneOffset, metadata, level,
                                             specimenSource, mealType, relationToMeal));
                                 }
                             }

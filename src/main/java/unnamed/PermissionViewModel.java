@@ -19,6 +19,8 @@ import android.content.Context;
 
 import java.util.HashSet;
 import java.util.Set;
+import androidx.core.content.ContextCompat;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Builds permission flags at construction and recomputes them on refreshPermissions. The panel
@@ -82,7 +84,7 @@ public final class PermissionViewModel extends l74 {
             hasPermissionStringId = null;
         }
 
-        boolean hasPermissionContext2 = hasPermissionStringId != null && f22.E(list.context, hasPermissionStringId) == 0;
+        boolean hasPermissionContext2 = hasPermissionStringId != null && ContextCompat.checkSelfPermission(list.context, hasPermissionStringId) == 0;
         PermissionFlags str = new PermissionFlags(localContext, hasPermissionContext, hasPermissionContext2);
         // The initial screen state holds the flags just computed and no pending request.
         stateFlow = f83.h(new PermissionScreenState(str, false, null, null));
@@ -99,12 +101,12 @@ public final class PermissionViewModel extends l74 {
                 listResult,
                 new PanelSettingsReader(permissionsState, packageNameValue, null));
 
-        Flow flow1 = bp4.w(t);
+        Flow flow1 = FlowKt.distinctUntilChanged(t);
 
         MutableStateFlow listResult2 = permissionsState.overrides.realtimeState;
         FlowBuilder d = new FlowBuilder(listResult2, packageNameValue, (byte) 9);
 
-        Flow flow2 = bp4.w(d);
+        Flow flow2 = FlowKt.distinctUntilChanged(d);
 
         StateFlow flow4 = navigationState.state;
 
@@ -175,7 +177,7 @@ public final class PermissionViewModel extends l74 {
 
             if (calendarSource2 != null) {
                 Context context3 = list2.context;
-                int destAppName = f22.E(context3, calendarSource2);
+                int destAppName = ContextCompat.checkSelfPermission(context3, calendarSource2);
                 if (destAppName == 0) {
                     hasPermissionContext4 = true;
                 }

@@ -38,6 +38,9 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import tech.obdelix.openwatch.R;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.text.StringsKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Holds static helpers. The compare-and-set and waiter setters are instance methods, so they are
@@ -329,7 +332,7 @@ public abstract class ScaleScreenUtils {
       if (profileCode != null) {
          he0 defaultProfile = he0.b;
          String code;
-         if (!bo3.A0(profileCode)) {
+         if (!StringsKt.isBlank(profileCode)) {
             code = profileCode;
          } else {
             code = null;
@@ -364,10 +367,10 @@ public abstract class ScaleScreenUtils {
       char[] separators = new char[]{','};
       // Reads back what toEntity joins with ",". Blank pieces are dropped, so "A,,B," yields A and
       // B.
-      Iterable parts = bo3.J0(entity.g, separators, 0, 6);
+      Iterable parts = StringUtils.split(entity.g, separators, 0, 6);
       ArrayList nonBlankParts = new ArrayList<>();
       for (Object part : parts) {
-         if (!bo3.A0((String)part)) {
+         if (!StringsKt.isBlank((String)part)) {
             nonBlankParts.add(part);
          }
       }
@@ -412,7 +415,7 @@ public abstract class ScaleScreenUtils {
       // The type column must not be null, since getClass throws NullPointerException on a null
       // reference.
       typeCode.getClass();
-      if (bo3.A0(typeCode)) {
+      if (StringsKt.isBlank(typeCode)) {
          typeCode = null;
       }
 
@@ -609,7 +612,7 @@ public abstract class ScaleScreenUtils {
          i00 measurePolicy = g00.a(new ok(8.0F, new kk((byte)0)), g7.u, composer, 0);
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-         Modifier materialized = bp4.N(composer, modifier);
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
          b30.d.getClass();
          composer.startReusableNode();
          if (composer.getInserting()) {
@@ -624,14 +627,14 @@ public abstract class ScaleScreenUtils {
          sr3.m(g7.I, composer, keyHash);
          sr3.h(composer);
          sr3.m(g7.F, composer, materialized);
-         String body = qk0.Q(R.string.settings_scales_find_body, composer);
+         String body = StringResources_androidKt.stringResource(R.string.settings_scales_find_body, composer, 0);
          ProvidableCompositionLocal theme = ThemeHolder.LOCAL_THEME;
          sw3 bodyStyle = ((ThemeValues)composer.consume(theme)).typography.getBodySmall();
          bw3.b(body, null, ((ThemeValues)composer.consume(theme)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
          // The wake-failure text appears only while state.g is set.
          if (state.g) {
             composer.startReplaceGroup(-30012101);
-            String failure = qk0.Q(R.string.settings_scales_wake_failed, composer);
+            String failure = StringResources_androidKt.stringResource(R.string.settings_scales_wake_failed, composer, 0);
             sw3 failureStyle = ((ThemeValues)composer.consume(theme)).typography.getBodySmall();
             bw3.b(failure, null, ((ThemeValues)composer.consume(theme)).colors.error, 0L, 0L, null, 0L, 0, false, 0, 0, failureStyle, composer, 0, 0, 131066);
             composer.endReplaceGroup();
@@ -662,7 +665,7 @@ public abstract class ScaleScreenUtils {
          i00 measurePolicy = g00.a(new ok(8.0F, new kk((byte)0)), g7.u, composer, 0);
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-         Modifier materialized = bp4.N(composer, modifier);
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
          b30.d.getClass();
          composer.startReusableNode();
          if (composer.getInserting()) {
@@ -679,7 +682,7 @@ public abstract class ScaleScreenUtils {
          sr3.m(g7.F, composer, materialized);
          tk0.b(state.i, onKeyChange, gj3.a, false, false, null, c63.e, null, null, false, null, null, null, true, 0, 0, null,
                null, composer, dirty & 0x70 | 0x180180, 12582912, 8257464);
-         String help = qk0.Q(R.string.settings_scales_key_help, composer);
+         String help = StringResources_androidKt.stringResource(R.string.settings_scales_key_help, composer, 0);
          ProvidableCompositionLocal theme = ThemeHolder.LOCAL_THEME;
          sw3 helpStyle = ((ThemeValues)composer.consume(theme)).typography.getBodySmall();
          bw3.b(help, null, ((ThemeValues)composer.consume(theme)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, helpStyle, composer, 0, 0, 131066);
@@ -767,7 +770,7 @@ public abstract class ScaleScreenUtils {
          }
 
          composer.endDefaults();
-         State uiState = qk0.h(resolvedViewModel.getState(), composer);
+         State uiState = DurationFactory.collectAsState(resolvedViewModel.getState(), composer);
          Context context = (Context)composer.consume(j9.b);
          xb3.a(new vb3(((SyncUiState)uiState.getValue()).name), composer, 0);
          j02 resumeEvent = j02.ON_RESUME;
@@ -1012,7 +1015,7 @@ public abstract class ScaleScreenUtils {
             p72 measurePolicy = er.c(g7.m, false);
             int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = bp4.N(composer, fillModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillModifier);
             b30.d.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -1027,7 +1030,7 @@ public abstract class ScaleScreenUtils {
             sr3.m(g7.I, composer, keyHash);
             sr3.h(composer);
             sr3.m(g7.F, composer, materialized);
-            bw3.b(qk0.Q(R.string.no_data, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            bw3.b(StringResources_androidKt.stringResource(R.string.no_data, composer, 0), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             composer.endNode();
             composer.endReplaceGroup();
             scope = composer.endRestartGroup();
@@ -1045,7 +1048,7 @@ public abstract class ScaleScreenUtils {
                4);
          if ((Boolean)showRename.getValue()) {
             composer.startReplaceGroup(-1372914542);
-            String title = qk0.Q(R.string.settings_scales_rename, composer);
+            String title = StringResources_androidKt.stringResource(R.string.settings_scales_rename, composer, 0);
             // The confirm handler is rebuilt when showRename changes or when onRename's slot (bits
             // 7-9) reads 256, "changed".
             boolean confirmInvalid = composer.changed(showRename) | (dirty & 0x380) == 256;
@@ -1081,8 +1084,8 @@ public abstract class ScaleScreenUtils {
 
          if ((Boolean)showRemove.getValue()) {
             composer.startReplaceGroup(-1372346281);
-            String title = qk0.R(R.string.settings_device_remove_confirm_title, new Object[]{name}, composer);
-            String body = qk0.Q(R.string.settings_scales_remove_body, composer);
+            String title = StringResources_androidKt.stringResource(R.string.settings_device_remove_confirm_title, new Object[]{name}, composer, 0);
+            String body = StringResources_androidKt.stringResource(R.string.settings_scales_remove_body, composer, 0);
             // 0xe000 is onRemove's slot in dirtyCallbacks, and 16384 is its "changed" code.
             boolean confirmInvalid = composer.changed(showRemove) | (0xe000 & dirtyCallbacks) == 16384;
             Object confirmHandler = composer.rememberedValue();
@@ -1170,7 +1173,7 @@ public abstract class ScaleScreenUtils {
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          ba2 base = Modifier.Companion;
-         Modifier materialized = bp4.N(composer, base);
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer, base);
          b30.d.getClass();
          composer.startReusableNode();
          if (composer.getInserting()) {

@@ -29,6 +29,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One gz0 implementation serving many small callbacks: state picks the case run by k, and arg0 to
@@ -181,12 +183,12 @@ public final class StateLambda implements gz0 {
                                 adapterName = ResultKt.createFailure(failure);
                             }
                             name = (String) (ResultFacade.isFailure(adapterName) ? null : adapterName);
-                            if (name != null && bo3.A0(name)) {
+                            if (name != null && StringsKt.isBlank(name)) {
                                 name = null;
                             }
                         }
                         // Build.MODEL is the fallback in several cases: there is no
-                        // BluetoothManager or adapter, getName throws or returns null, or bo3.A0
+                        // BluetoothManager or adapter, getName throws or returns null, or isBlank
                         // holds for the name.
                         if (name == null) {
                             name = Build.MODEL;
@@ -220,11 +222,11 @@ public final class StateLambda implements gz0 {
                         }
                         WatchPreferences preferences = manager.preferences;
                         String address = device.address;
-                        // The address is stored only for a non-null linkId for which bo3.A0 does
+                        // The address is stored only for a non-null linkId for which isBlank does
                         // not hold. Key and value are upper-cased with Locale.ROOT so the stored
                         // strings do not depend on the device locale, which under Turkish rules
                         // would turn i into İ.
-                        if (linkId != null && !bo3.A0(linkId)) {
+                        if (linkId != null && !StringsKt.isBlank(linkId)) {
                             SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
                             Locale root = Locale.ROOT;
                             // For example, linkId "watch1" gives the key "link_address_WATCH1".
@@ -864,7 +866,7 @@ public final class StateLambda implements gz0 {
                     b80 host = (b80) this.arg0;
                     yh4 work = (yh4) this.arg1;
                     xh4 task = (xh4) this.arg2;
-                    nt1.t((m60) host.i, null, null, new ResultAction(host, work, task, null, (byte) 7), 3);
+                    Coroutines.launch((m60) host.i, null, null, new ResultAction(host, work, task, null, (byte) 7), 3);
                     return Unit.INSTANCE;
                 }
             }
@@ -1330,7 +1332,7 @@ public final class StateLambda implements gz0 {
                 // Without keyInput.e, the key inserts a newline through keyInput.a. Otherwise
                 // nothing is inserted, and flag.element takes the result of D at keyInput.k.
                 if (!keyInput.e) {
-                    keyInput.a(c63.J(new q00("\n", 1)));
+                    keyInput.a(CollectionsKt.listOf(new q00("\n", 1)));
                     return unit;
                 }
                 u60 state = keyInput.a.x;
@@ -1342,7 +1344,7 @@ public final class StateLambda implements gz0 {
                 // Tab inserts "\t" the same way when keyInput.e is false; otherwise flag.element becomes
                 // false.
                 if (!keyInput.e) {
-                    keyInput.a(c63.J(new q00("\t", 1)));
+                    keyInput.a(CollectionsKt.listOf(new q00("\t", 1)));
                     return unit;
                 }
                 flag.element = false;

@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of many view model actions, chosen by kind. The receiver must have the type that kind's
@@ -51,7 +52,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 syncViewModel.getClass();
                 // The work runs as WatchSuspendTask in the receiver's view model scope, and run
                 // returns without waiting for it.
-                nt1.t(Album.getViewModelScope(syncViewModel), null, null, new WatchSuspendTask(syncViewModel, null, (byte) 22), 3);
+                Coroutines.launch(Album.getViewModelScope(syncViewModel), null, null, new WatchSuspendTask(syncViewModel, null, (byte) 22), 3);
                 return Unit.INSTANCE;
             case 1:
                 SyncStatusTracker syncStatusTracker = ((SyncViewModel) this.receiver).connectionRepository;
@@ -100,7 +101,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
             case 11:
                 ScalesViewModel scalesViewModel2 = (ScalesViewModel) this.receiver;
                 scalesViewModel2.getClass();
-                nt1.t(Album.getViewModelScope(scalesViewModel2), null, null, new ScalesSyncTask(scalesViewModel2, null, (byte) 1), 3);
+                Coroutines.launch(Album.getViewModelScope(scalesViewModel2), null, null, new ScalesSyncTask(scalesViewModel2, null, (byte) 1), 3);
                 return Unit.INSTANCE;
             case 12:
                 ScalesViewModel scalesViewModel3 = (ScalesViewModel) this.receiver;
@@ -127,7 +128,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                             break;
                         }
                     }
-                    nt1.t(Album.getViewModelScope(scalesViewModel3), null, null, new ScaleAccessRequest(scalesViewModel3, accountItem2, null, (byte) 27), 3);
+                    Coroutines.launch(Album.getViewModelScope(scalesViewModel3), null, null, new ScaleAccessRequest(scalesViewModel3, accountItem2, null, (byte) 27), 3);
                 }
                 return Unit.INSTANCE;
             case 13:
@@ -161,7 +162,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                 if (job != null) {
                     job.f(null);
                 }
-                requestHeader.pendingJob = nt1.t(Album.getViewModelScope(requestHeader), null, null, new NotificationSettingsCoroutine(requestHeader, true, null), 3);
+                requestHeader.pendingJob = Coroutines.launch(Album.getViewModelScope(requestHeader), null, null, new NotificationSettingsCoroutine(requestHeader, true, null), 3);
                 return Unit.INSTANCE;
             case 20:
                 WatchesViewModel watchesViewModel = (WatchesViewModel) this.receiver;
@@ -175,10 +176,10 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                     DeviceId deviceId = deviceClass != null ? deviceClass.id : null;
                     WatchProfile watchProfile = deviceId != null ? (WatchProfile) watchesViewModel.deviceMap.get(deviceId.value) : null;
                     if (watchProfile != null) {
-                        String obj6 = bo3.T0(watchesUiState.displayNameInput).toString();
+                        String obj6 = StringsKt.trim(watchesUiState.displayNameInput).toString();
                         // Name fallback order: the entered name, then the discovered name, then
                         // the address.
-                        if (bo3.A0(obj6)) {
+                        if (StringsKt.isBlank(obj6)) {
                             obj6 = discoveredDevice.name;
                             if (obj6 == null) {
                                 obj6 = discoveredDevice.address;
@@ -193,7 +194,7 @@ public final class WatchActionTask extends e01 implements Supplier2 {
                         }
                         // AddWatchTask receives watchesUiState as it was read before the update
                         // above, not the updated copy.
-                        nt1.t(Album.getViewModelScope(watchesViewModel), null, null, new AddWatchTask(watchProfile, discoveredDevice, obj6, watchesUiState, watchesViewModel, null, (byte) 12), 3);
+                        Coroutines.launch(Album.getViewModelScope(watchesViewModel), null, null, new AddWatchTask(watchProfile, discoveredDevice, obj6, watchesUiState, watchesViewModel, null, (byte) 12), 3);
                     }
                 }
                 return Unit.INSTANCE;

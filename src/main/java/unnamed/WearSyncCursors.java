@@ -11,6 +11,8 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Persists how far each device has already been sent readings, per series.
@@ -26,10 +28,10 @@ public final class WearSyncCursors {
      * Each legacy key is matched against these in list order, and the first key whose "<key>_"
      * starts it wins. Keys that match none are not migrated.
      */
-    public static final List<String> cursorKeys = c63.K(new String[]{"hr_cursor", "sleep_cursor", "steps_cursor",
+    public static final List<String> cursorKeys = ArraysKt.asList(new String[]{"hr_cursor", "sleep_cursor", "steps_cursor",
             "ascent_cursor", "hrv_cursor", "respiratory_cursor", "spo2_cursor", "skin_cursor", "workout_cursor",
             "skin_medians"});
-    public static final List<String> typeCodes = c63.K(new String[]{"hr", "sm", "st", "as", "hv", "rr", "o2", "sk",
+    public static final List<String> typeCodes = ArraysKt.asList(new String[]{"hr", "sm", "st", "as", "hv", "rr", "o2", "sk",
             "lg"});
     public final MeasurementStore store;
 
@@ -104,7 +106,7 @@ public final class WearSyncCursors {
      */
     public final ArrayList<DatedValue> getSkinMedians(String deviceId) {
         String raw = store.read(deviceId, "skin_medians");
-        List<String> entries = bo3.J0(raw == null ? "" : raw, new char[]{','}, 0, 6);
+        List<String> entries = StringUtils.split(raw == null ? "" : raw, new char[]{','}, 0, 6);
         ArrayList<DatedValue> result = new ArrayList<>();
         for (String entry : entries) {
             Double value = ho3.j0(bo3.O0(entry, '@'));
@@ -112,7 +114,7 @@ public final class WearSyncCursors {
             if (value == null) {
                 continue;
             }
-            String rest = bo3.M0(entry, '@', "");
+            String rest = StringsKt.substringAfter(entry, '@', "");
             LocalDate date;
             try {
                 date = LocalDate.parse(bo3.O0(rest, '/'));
@@ -120,7 +122,7 @@ public final class WearSyncCursors {
                 result.add(new DatedValue(null, value, 0));
                 continue;
             }
-            Integer count = io3.q0(bo3.M0(rest, '/', ""), 10);
+            Integer count = io3.q0(StringsKt.substringAfter(rest, '/', ""), 10);
             int sampleCount;
             if (count == null || (sampleCount = count) < 0) {
                 sampleCount = 0;
