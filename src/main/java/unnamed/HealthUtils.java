@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -267,7 +268,7 @@ public abstract class HealthUtils {
                     ArrayList checkpoints = new ArrayList<>(pz.d0(checkpointOffsets, 10));
                     for (Duration offset : (List<Duration>) checkpointOffsets) {
                         Instant target = stopTime.plus(offset);
-                        Duration tolerance = (Duration) p62.y(offset, TimeIntervals.INTERVAL_RANGES);
+                        Duration tolerance = (Duration) MapsKt.getValue(TimeIntervals.INTERVAL_RANGES, offset);
                         target.getClass();
                         HeartRateSample2 nearest = TimeIntervals.findNearest(sortedSamples, target, tolerance);
                         RecoveryCheckpoint checkpoint;

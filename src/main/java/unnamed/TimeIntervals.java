@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -24,7 +25,7 @@ public abstract class TimeIntervals {
      * Maps each preset interval to a second duration: 3 seconds for the 30-second interval and 5
      * seconds for all the others.
      */
-    public static final Map INTERVAL_RANGES = p62.toMap(new Pair[]{new Pair(Duration.ofSeconds(30), Duration.ofSeconds(3)), new Pair(Duration.ofMinutes(1), Duration.ofSeconds(5)), new Pair(Duration.ofMinutes(2), Duration.ofSeconds(5)), new Pair(Duration.ofMinutes(3), Duration.ofSeconds(5)), new Pair(Duration.ofMinutes(4), Duration.ofSeconds(5)), new Pair(Duration.ofMinutes(5), Duration.ofSeconds(5))});
+    public static final Map INTERVAL_RANGES = MapsKt.mapOf(new Pair[]{new Pair(Duration.ofSeconds(30), Duration.ofSeconds(3)), new Pair(Duration.ofMinutes(1), Duration.ofSeconds(5)), new Pair(Duration.ofMinutes(2), Duration.ofSeconds(5)), new Pair(Duration.ofMinutes(3), Duration.ofSeconds(5)), new Pair(Duration.ofMinutes(4), Duration.ofSeconds(5)), new Pair(Duration.ofMinutes(5), Duration.ofSeconds(5))});
     public static final Duration SHORT_INTERVAL = Duration.ofSeconds(10);
     public static final Duration MEDIUM_INTERVAL = Duration.ofSeconds(15);
     public static final Duration LONG_INTERVAL = Duration.ofSeconds(60);

@@ -2,24 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
-import java.util.Map;
-
-import kotlin.Pair;
-import kotlin.collections.MapsKt;
-
 /** Static bag (shortened name). */
 public final class p62 {
    private p62() {
-   }
-
-   /** Kotlin's Map.getValue(key): throws NoSuchElementException when the key is absent. */
-   public static Object y(Object key, Map map) {
-      return MapsKt.getValue(map, key);
-   }
-
-   /** Kotlin's mapOf(pairs...), keeping the pairs' order. */
-   public static Map toMap(Pair[] pairs) {
-      return MapsKt.mapOf(pairs);
    }
 
    /** A message with one action under it; mask bit 3: the modifier takes its default. */
