@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.material3.TimePickerState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
@@ -46,13 +47,13 @@ public final class AlarmScreens {
             // different alarm resets the picked time. The editing flag below is created once and
             // survives alarm changes.
             if (alarmChanged || timeValue == empty) {
-                timeValue = hj0.M(alarm.time);
+                timeValue = SnapshotStateKt.mutableStateOf(alarm.time, SnapshotStateKt.structuralEqualityPolicy());
                 c.updateRememberedValue(timeValue);
             }
             State wheelPickerState = (State) timeValue;
             Object editingValue = c.rememberedValue();
             if (editingValue == empty) {
-                editingValue = hj0.M(Boolean.FALSE);
+                editingValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 c.updateRememberedValue(editingValue);
             }
             State editing = (State) editingValue;
@@ -137,7 +138,7 @@ public final class AlarmScreens {
             Object editingValue = c.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (editingValue == empty) {
-                editingValue = hj0.M(null);
+                editingValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 c.updateRememberedValue(editingValue);
             }
             State editing = (State) editingValue;

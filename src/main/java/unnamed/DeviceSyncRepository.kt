@@ -66,7 +66,7 @@ class DeviceSyncRepository(
         }
     }
 
-    override fun handles(deviceFeatures: Device) = hj0.isSupported(deviceFeatures)
+    override fun handles(deviceFeatures: Device) = Utils.isUnlimited(deviceFeatures)
 
     override fun observe(deviceFeatures: Device): Flow<Any?> {
         val readings = FlowOperator(connectionState.readings, deviceFeatures, 8.toByte())
@@ -80,6 +80,6 @@ class DeviceSyncRepository(
     }
 
     // True only if no other device is handled by this provider as well
-    fun isSoleHandler(deviceFeatures: Device) = hj0.isSupported(deviceFeatures)
-        && (devices.devices as List<Device>).none { !ot1.p(it.id, deviceFeatures.id) && hj0.isSupported(it) }
+    fun isSoleHandler(deviceFeatures: Device) = Utils.isUnlimited(deviceFeatures)
+        && (devices.devices as List<Device>).none { !ot1.p(it.id, deviceFeatures.id) && Utils.isUnlimited(it) }
 }

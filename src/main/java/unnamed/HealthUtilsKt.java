@@ -4,6 +4,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Pair;
 import kotlin.jvm.internal.Ref;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -372,7 +373,7 @@ public abstract class HealthUtilsKt {
       // labelSize starts at ej3(0L) and is remembered with no key. The same holder is shared by
       // containerContent and widthCallback.
       if (sizeHolder == empty) {
-        sizeHolder = hj0.M(new ej3(0L));
+        sizeHolder = SnapshotStateKt.mutableStateOf(new ej3(0L), SnapshotStateKt.structuralEqualityPolicy());
         composer.updateRememberedValue(sizeHolder);
       }
       State labelSize = (State) sizeHolder;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Three-argument suspend lambda whose body is chosen by kind10. invoke never uses its first two
@@ -37,13 +38,13 @@ public final class SuspendLambdaWrapper2 extends aq3 implements SuspendFunction3
     public final Object u(Object result) {
         switch (this.kind10) {
             case 0:
-                hj0.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             case 1:
-                hj0.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             default:
-                hj0.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Both ids run the same body: the source of the pair argument is passed to callback.
@@ -57,12 +58,12 @@ public final class SuspendingLambda extends AbstractKindedNode implements Suspen
       gz0 callback = this.callback;
       switch (id) {
          case 0:
-            hj0.b0(result);
-            // hj0.b0 runs on the resumed result first. argument must be a DelegatingPairImpl or
+            ResultKt.throwOnFailure(result);
+            // ResultKt.throwOnFailure runs on the resumed result first. argument must be a DelegatingPairImpl or
             // the cast throws.
             return callback.k(((DelegatingPairImpl)this.argument).getSource());
          default:
-            hj0.b0(result);
+            ResultKt.throwOnFailure(result);
             return callback.k(((DelegatingPairImpl)this.argument).getSource());
       }
    }
