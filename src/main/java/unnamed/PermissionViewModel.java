@@ -13,6 +13,7 @@ import kotlin.Pair;
 import kotlinx.coroutines.flow.StateFlow;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.collections.EmptyList;
 import android.content.Context;
@@ -85,7 +86,7 @@ public final class PermissionViewModel extends l74 {
         boolean hasPermissionContext2 = hasPermissionStringId != null && f22.E(list.context, hasPermissionStringId) == 0;
         PermissionFlags str = new PermissionFlags(localContext, hasPermissionContext, hasPermissionContext2);
         // The initial screen state holds the flags just computed and no pending request.
-        stateFlow = f83.h(new PermissionScreenState(str, false, null, null));
+        stateFlow = StateFlowKt.MutableStateFlow(new PermissionScreenState(str, false, null, null));
         packageNameValue.getClass();
         repository = new GarminSettingsRepository(permissionsState);
         deviceId = packageNameValue;

@@ -11,6 +11,7 @@ import kotlin.Pair;
 import kotlinx.coroutines.flow.StateFlow;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.collections.EmptyList;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -46,7 +47,7 @@ public final class RecordingManager {
         this.startTimes = new LinkedHashMap();
         this.sessionStates = new LinkedHashMap();
         this.recentResults = new LinkedHashMap();
-        MutableStateFlow MutableStateFlow = f83.h(EmptyList.INSTANCE);
+        MutableStateFlow MutableStateFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
         this.publisher = MutableStateFlow;
         this.statusFlow = mi0.d(MutableStateFlow);
         ArrayList arrayList = new ArrayList();

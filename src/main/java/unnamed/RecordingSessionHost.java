@@ -19,6 +19,7 @@ import kotlin.Pair;
 import kotlinx.coroutines.flow.StateFlow;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.collections.EmptyList;
 import kotlin.Unit;
@@ -72,7 +73,7 @@ public final class RecordingSessionHost {
       this.lock = new Object();
       this.handler = new Handler(Looper.getMainLooper());
       this.cleanupTask = new CleanupRunnable(this, (byte)12);
-      this.stateFlow = f83.h(EmptySet.INSTANCE);
+      this.stateFlow = StateFlowKt.MutableStateFlow(EmptySet.INSTANCE);
       this.scopeFlow = mi0.d(this.stateFlow);
       this.sessionsFlow = this.sessionState.statusFlow;
       this.callbacks = new OpenLinkCallbacks(this);

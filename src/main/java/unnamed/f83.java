@@ -1,16 +1,8 @@
 package unnamed;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
-
-/** Static bag (shortened name); these are its kotlinx.coroutines and Kotlin members. */
+/** Static bag (shortened name). */
 public final class f83 {
    private f83() {
-   }
-
-   /** MutableStateFlow(value). */
-   public static <T> MutableStateFlow<T> h(T value) {
-      return StateFlowKt.MutableStateFlow(value);
    }
 
    /** The time picker dialog's title (ComposeSwitchLambda kind 27's label): the time label. */
