@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.Density;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import androidx.core.view.WindowCompat;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -506,9 +507,9 @@ public abstract class HealthUtils {
     public static void setDecorFitsSystemWindows(Window window, boolean z) {
         // The newest branch is checked first, so each device takes only one path.
         if (Build.VERSION.SDK_INT >= 35) {
-            b2.f(window, z);
+            WindowCompat.setDecorFitsSystemWindows(window, z);
         } else if (Build.VERSION.SDK_INT >= 30) {
-            b2.e(window, z);
+            WindowCompat.setDecorFitsSystemWindows(window, z);
         } else {
             View decorView = window.getDecorView();
             int systemUiVisibility = decorView.getSystemUiVisibility();
