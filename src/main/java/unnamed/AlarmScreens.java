@@ -129,7 +129,7 @@ public final class AlarmScreens {
                     v53.i("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ViewModelProvider.Factory factory = vk0.R(as3.l(owner), c);
+                ViewModelProvider.Factory factory = HiltViewModels.hiltFactory(as3.l(owner), c);
                 CreationExtras extras = as3.k(owner);
                 viewModel = (AlarmViewModel) vr3.n(w13.a(AlarmViewModel.class), owner, factory, extras, c);
             }

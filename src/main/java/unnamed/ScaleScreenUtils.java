@@ -760,7 +760,7 @@ public abstract class ScaleScreenUtils {
                return;
             }
 
-            ViewModelProvider.Factory factory = vk0.R(as3.l(owner), composer);
+            ViewModelProvider.Factory factory = HiltViewModels.hiltFactory(as3.l(owner), composer);
             CreationExtras extras = as3.k(owner);
             resolvedViewModel = (SyncViewModel)vr3.n(w13.a(SyncViewModel.class), owner, factory, extras, composer);
             dirtyAfterDefaults = dirty & ~0x380;

@@ -237,7 +237,7 @@ public abstract class ScreenHelpers {
                     v53.i("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ViewModelProvider.Factory factory = vk0.R(as3.l(owner), c);
+                ViewModelProvider.Factory factory = HiltViewModels.hiltFactory(as3.l(owner), c);
                 CreationExtras extras = as3.k(owner);
                 viewModel = (GarminNotificationViewModel) vr3.n(w13.a(GarminNotificationViewModel.class), owner, factory,
                         extras, c);
