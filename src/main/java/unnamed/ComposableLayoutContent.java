@@ -106,7 +106,7 @@ public final class ComposableLayoutContent implements Function2 {
                sr3.m(g7.G, composer, locals);
                Integer boxedKeyHash = keyHash;
                sr3.m(g7.I, composer, boxedKeyHash);
-               sr3.h(composer);
+               NodeUpdater.setCompositeKeyHashCode(composer);
                sr3.m(g7.F, composer, materialized);
                // Content is invoked only after every node property above has been set.
                content.invoke(composer, 0);

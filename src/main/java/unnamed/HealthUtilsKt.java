@@ -540,7 +540,7 @@ public abstract class HealthUtilsKt {
       Integer keyValue = compositeKey;
       h20 setCompositeKey = g7.I;
       sr3.m(setCompositeKey, supporting, keyValue);
-      sr3.h(supporting);
+      NodeUpdater.setCompositeKeyHashCode(supporting);
       h20 setModifier = g7.F;
       sr3.m(setModifier, supporting, materialized);
       // The container content is emitted before any of the child boxes.

@@ -197,7 +197,7 @@ public final class MissingPermissionsKt {
       sr3.m(g7.G, featureBoundsProvider, localMap);
       Integer keyValue = compositeKey;
       sr3.m(g7.I, featureBoundsProvider, keyValue);
-      sr3.h(featureBoundsProvider);
+      NodeUpdater.setCompositeKeyHashCode(featureBoundsProvider);
       sr3.m(g7.F, featureBoundsProvider, materialized);
       featureBoundsProvider.startReplaceGroup(1136828098);
       List countItems = summary.a;

@@ -622,7 +622,7 @@ public abstract class ScaleScreenUtils {
          sr3.m(g7.G, composer, locals);
          Integer keyHash = compositeKeyHash;
          sr3.m(g7.I, composer, keyHash);
-         sr3.h(composer);
+         NodeUpdater.setCompositeKeyHashCode(composer);
          sr3.m(g7.F, composer, materialized);
          String body = qk0.Q(R.string.settings_scales_find_body, composer);
          ProvidableCompositionLocal theme = ThemeHolder.LOCAL_THEME;
@@ -675,7 +675,7 @@ public abstract class ScaleScreenUtils {
          sr3.m(g7.G, composer, locals);
          Integer keyHash = compositeKeyHash;
          sr3.m(g7.I, composer, keyHash);
-         sr3.h(composer);
+         NodeUpdater.setCompositeKeyHashCode(composer);
          sr3.m(g7.F, composer, materialized);
          tk0.b(state.i, onKeyChange, gj3.a, false, false, null, c63.e, null, null, false, null, null, null, true, 0, 0, null,
                null, composer, dirty & 0x70 | 0x180180, 12582912, 8257464);
@@ -1025,7 +1025,7 @@ public abstract class ScaleScreenUtils {
             sr3.m(g7.G, composer, locals);
             Integer keyHash = compositeKeyHash;
             sr3.m(g7.I, composer, keyHash);
-            sr3.h(composer);
+            NodeUpdater.setCompositeKeyHashCode(composer);
             sr3.m(g7.F, composer, materialized);
             bw3.b(qk0.Q(R.string.no_data, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             composer.endNode();
@@ -1183,7 +1183,7 @@ public abstract class ScaleScreenUtils {
          sr3.m(g7.G, composer, locals);
          Integer keyHash = compositeKeyHash;
          sr3.m(g7.I, composer, keyHash);
-         sr3.h(composer);
+         NodeUpdater.setCompositeKeyHashCode(composer);
          sr3.m(g7.F, composer, materialized);
          // Loading takes precedence over success when both are true.
          if (loading) {

@@ -166,7 +166,7 @@ public final class SetupScreenLambda implements vz0 {
                     sr3.m(g7.H, composer, rowPolicy);
                     sr3.m(g7.G, composer, locals);
                     sr3.m(g7.I, composer, Integer.valueOf(hashCode));
-                    sr3.h(composer);
+                    NodeUpdater.setCompositeKeyHashCode(composer);
                     sr3.m(g7.F, composer, materialized);
                     if (showRail) {
                         // Each branch opens its own group with a distinct key and closes it with

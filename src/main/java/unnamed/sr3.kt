@@ -9,8 +9,3 @@ import androidx.compose.runtime.Updater
 fun <N, T> m(op: (N, T) -> Unit, composer: Composer, value: T) {
     Updater<N>(composer).set(value, op)
 }
-
-/** The updater step after the key hash: the deactivated-node check (NodeUpdater). */
-fun h(composer: Composer) {
-    NodeUpdater.setCompositeKeyHashCode(composer)
-}
