@@ -4,6 +4,7 @@ import java.time.LocalDate;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.SetsKt;
 
 /** HealthUtilsKt's activity calorie estimate, moved out so the activity import can use it. */
 public final class ActivityCalories {
@@ -25,7 +26,7 @@ public final class ActivityCalories {
       Double weightValue = isRelativeToRoot.weightKg;
       // Without a weight there is no estimate; hq4 reports eq4.WEIGHT instead.
       if (weightValue == null) {
-        return new hq4(oh0.Q(eq4.WEIGHT));
+        return new hq4(SetsKt.setOf(eq4.WEIGHT));
       }
       double weight = weightValue;
       Integer age = isRelativeToRoot.ageAt(allRootViews);

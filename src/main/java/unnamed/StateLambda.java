@@ -4,6 +4,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Ref;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -166,7 +167,7 @@ public final class StateLambda implements gz0 {
                     // Only the failure path below disconnects this connection.
                     LinkConnection connection = manager.connector.open(device, linkContext);
                     try {
-                        Set set = oh0.Q("tm");
+                        Set set = SetsKt.setOf("tm");
                         String identity = manager.preferences.clientName(linkId, device.address);
                         BluetoothManager bluetoothManager = manager.connector.context.getSystemService(BluetoothManager.class);
                         BluetoothAdapter adapter = bluetoothManager != null ? bluetoothManager.getAdapter() : null;
