@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 
 import android.content.Context;
 
@@ -305,7 +306,7 @@ public abstract class OnboardingScreenKt {
                 rememberedValue3 = new OnboardingEffect(snackbarObserver, kClass, navController2, onNavigate, null);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            g72.o(snackbarObserver, kClass, (uz0) rememberedValue3, composer);
+            EffectsKt.LaunchedEffect(snackbarObserver, kClass, (uz0) rememberedValue3, composer, 0);
             navController1 = navController2;
             qk0.b(null, f22.i0(1550522087,
                     new OnboardingScaffoldContent(appBarState, defaultTitle, isPrivacyScreen, navController2), composer),

@@ -26,6 +26,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
 import android.app.Application;
@@ -160,7 +161,7 @@ public abstract class ScaleScreenUtils {
          composer.updateRememberedValue(effect);
       }
 
-      g72.o(state, binding, (uz0)effect, composer);
+      EffectsKt.LaunchedEffect(state, binding, (uz0)effect, composer, 0);
       boolean bindingChanged = composer.changed(binding);
       Object result = composer.rememberedValue();
       if (bindingChanged || result == empty) {

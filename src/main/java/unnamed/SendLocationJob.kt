@@ -7,6 +7,7 @@ import java.time.Instant
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.math.roundToLong
 
 public class SendLocationJob(
     val client: DeviceClient,
@@ -78,10 +79,10 @@ public class SendLocationJob(
             )
         )
         // Degrees to 32-bit semicircles
-        val latitude = g72.O(value.latitude * 1.1930464711111112E07)
+        val latitude = (value.latitude * 1.1930464711111112E07).roundToLong()
         // 90.0 degrees gives 2^30; 180.0 gives 2^31, which does not fit a signed 32-bit field and
         // becomes -2^31 below.
-        val longitude = g72.O(value.longitude * 1.1930464711111112E07)
+        val longitude = (value.longitude * 1.1930464711111112E07).roundToLong()
         val values = mapOf(
             253 to epoch,
             1 to (if (latitude >= 2147483648L) -2147483648L else latitude),
