@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -102,12 +103,12 @@ public final class ComposableLayoutContent implements Function2 {
                   composer.useNode();
                }
 
-               sr3.m(g7.H, composer, measurePolicy);
-               sr3.m(g7.G, composer, locals);
+               sr3.m(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+               sr3.m(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
                Integer boxedKeyHash = keyHash;
-               sr3.m(g7.I, composer, boxedKeyHash);
+               sr3.m(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedKeyHash);
                NodeUpdater.setCompositeKeyHashCode(composer);
-               sr3.m(g7.F, composer, materialized);
+               sr3.m(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                // Content is invoked only after every node property above has been set.
                content.invoke(composer, 0);
                composer.endNode();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Pair;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.collections.MapsKt;
 
 import androidx.compose.runtime.Composer;
@@ -147,7 +148,7 @@ public abstract class HealthUtils {
     }
 
     public static final void setCurrentValue(Composer composer, Integer num) {
-        Function2 callbackDispatcher = g7.I;
+        Function2 callbackDispatcher = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting()) {
             composer.apply(num, callbackDispatcher);
         }

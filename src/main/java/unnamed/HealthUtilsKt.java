@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Pair;
 import kotlin.jvm.internal.Ref;
 import androidx.compose.runtime.State;
@@ -533,15 +534,15 @@ public abstract class HealthUtilsKt {
       } else {
         supporting.useNode();
       }
-      h20 setMeasurePolicy = g7.H;
+      h20 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
       sr3.m(setMeasurePolicy, supporting, measurePolicy);
-      h20 setLocalMap = g7.G;
+      h20 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
       sr3.m(setLocalMap, supporting, localMap);
       Integer keyValue = compositeKey;
-      h20 setCompositeKey = g7.I;
+      h20 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
       sr3.m(setCompositeKey, supporting, keyValue);
       NodeUpdater.setCompositeKeyHashCode(supporting);
-      h20 setModifier = g7.F;
+      h20 setModifier = ComposeUiNode.Companion.getSetModifier();
       sr3.m(setModifier, supporting, materialized);
       // The container content is emitted before any of the child boxes.
       topAppBarColors2.h(supporting, dirty1 >> 15 & 0xe);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Alignment;
 import kotlin.Pair;
 import kotlin.jvm.internal.Ref;
 import androidx.compose.runtime.State;
@@ -181,7 +183,7 @@ public final class MissingPermissionsKt {
       }
       ar3 summary = (ar3) summaryHolder;
       Context context = (Context) featureBoundsProvider.consume(j9.b);
-      MeasurePolicy columnPolicy = ColumnLayout.a(new ok(4.0F, new kk((byte) 0)), g7.u, featureBoundsProvider, 0);
+      MeasurePolicy columnPolicy = ColumnLayout.a(new ok(4.0F, new kk((byte) 0)), Alignment.Companion.getStart(), featureBoundsProvider, 0);
       int compositeKey = Long.hashCode(featureBoundsProvider.getCompoundKeyHash());
       CompositionLocalMap localMap = featureBoundsProvider.getCurrentCompositionLocalMap();
       Modifier baseModifier = Modifier.Companion;
@@ -193,12 +195,12 @@ public final class MissingPermissionsKt {
       } else {
         featureBoundsProvider.useNode();
       }
-      sr3.m(g7.H, featureBoundsProvider, columnPolicy);
-      sr3.m(g7.G, featureBoundsProvider, localMap);
+      sr3.m(ComposeUiNode.Companion.getSetMeasurePolicy(), featureBoundsProvider, columnPolicy);
+      sr3.m(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), featureBoundsProvider, localMap);
       Integer keyValue = compositeKey;
-      sr3.m(g7.I, featureBoundsProvider, keyValue);
+      sr3.m(ComposeUiNode.Companion.getSetCompositeKeyHash(), featureBoundsProvider, keyValue);
       NodeUpdater.setCompositeKeyHashCode(featureBoundsProvider);
-      sr3.m(g7.F, featureBoundsProvider, materialized);
+      sr3.m(ComposeUiNode.Companion.getSetModifier(), featureBoundsProvider, materialized);
       featureBoundsProvider.startReplaceGroup(1136828098);
       List countItems = summary.a;
       Iterable withheldNames = summary.e;

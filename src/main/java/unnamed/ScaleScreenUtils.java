@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -607,7 +609,7 @@ public abstract class ScaleScreenUtils {
       int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onFind) ? 32 : 16);
       if ((dirty & 0x13) != 18 || !composer.getSkipping()) {
          Modifier modifier = ot1.K(Modifier.Companion, 24.0F, 0.0F, 0.0F, 0.0F, 14);
-         i00 measurePolicy = g00.a(new ok(8.0F, new kk((byte)0)), g7.u, composer, 0);
+         i00 measurePolicy = g00.a(new ok(8.0F, new kk((byte)0)), Alignment.Companion.getStart(), composer, 0);
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          Modifier materialized = bp4.N(composer, modifier);
@@ -619,12 +621,12 @@ public abstract class ScaleScreenUtils {
             composer.useNode();
          }
 
-         sr3.m(g7.H, composer, measurePolicy);
-         sr3.m(g7.G, composer, locals);
+         sr3.m(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+         sr3.m(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
          Integer keyHash = compositeKeyHash;
-         sr3.m(g7.I, composer, keyHash);
+         sr3.m(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
          NodeUpdater.setCompositeKeyHashCode(composer);
-         sr3.m(g7.F, composer, materialized);
+         sr3.m(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
          String body = qk0.Q(R.string.settings_scales_find_body, composer);
          ProvidableCompositionLocal theme = ThemeHolder.LOCAL_THEME;
          sw3 bodyStyle = ((ThemeValues)composer.consume(theme)).typography.getBodySmall();
@@ -660,7 +662,7 @@ public abstract class ScaleScreenUtils {
       int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onKeyChange) ? 32 : 16) | (composer.changedInstance(onValueChange) ? 256 : 128) | (composer.changedInstance(onAction) ? 2048 : 1024);
       if ((dirty & 0x493) != 1170 || !composer.getSkipping()) {
          Modifier modifier = ot1.K(Modifier.Companion, 24.0F, 0.0F, 0.0F, 0.0F, 14);
-         i00 measurePolicy = g00.a(new ok(8.0F, new kk((byte)0)), g7.u, composer, 0);
+         i00 measurePolicy = g00.a(new ok(8.0F, new kk((byte)0)), Alignment.Companion.getStart(), composer, 0);
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          Modifier materialized = bp4.N(composer, modifier);
@@ -672,12 +674,12 @@ public abstract class ScaleScreenUtils {
             composer.useNode();
          }
 
-         sr3.m(g7.H, composer, measurePolicy);
-         sr3.m(g7.G, composer, locals);
+         sr3.m(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+         sr3.m(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
          Integer keyHash = compositeKeyHash;
-         sr3.m(g7.I, composer, keyHash);
+         sr3.m(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
          NodeUpdater.setCompositeKeyHashCode(composer);
-         sr3.m(g7.F, composer, materialized);
+         sr3.m(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
          tk0.b(state.i, onKeyChange, gj3.a, false, false, null, c63.e, null, null, false, null, null, null, true, 0, 0, null,
                null, composer, dirty & 0x70 | 0x180180, 12582912, 8257464);
          String help = qk0.Q(R.string.settings_scales_key_help, composer);
@@ -1022,12 +1024,12 @@ public abstract class ScaleScreenUtils {
                composer.useNode();
             }
 
-            sr3.m(g7.H, composer, measurePolicy);
-            sr3.m(g7.G, composer, locals);
+            sr3.m(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            sr3.m(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer keyHash = compositeKeyHash;
-            sr3.m(g7.I, composer, keyHash);
+            sr3.m(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
             NodeUpdater.setCompositeKeyHashCode(composer);
-            sr3.m(g7.F, composer, materialized);
+            sr3.m(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             bw3.b(qk0.Q(R.string.no_data, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             composer.endNode();
             composer.endReplaceGroup();
@@ -1166,7 +1168,7 @@ public abstract class ScaleScreenUtils {
 
       int dirtyAll = (changed & 0x180) == 0 ? dirty | (composer.changed(success) ? 256 : 128) : dirty;
       if ((dirtyAll & 0x93) != 146 || !composer.getSkipping()) {
-         rn alignment = g7.s;
+         rn alignment = Alignment.Companion.getCenterVertically();
          MeasurePolicy measurePolicy = w63.a(ir4.a, alignment, composer, 48);
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -1180,12 +1182,12 @@ public abstract class ScaleScreenUtils {
             composer.useNode();
          }
 
-         sr3.m(g7.H, composer, measurePolicy);
-         sr3.m(g7.G, composer, locals);
+         sr3.m(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+         sr3.m(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
          Integer keyHash = compositeKeyHash;
-         sr3.m(g7.I, composer, keyHash);
+         sr3.m(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
          NodeUpdater.setCompositeKeyHashCode(composer);
-         sr3.m(g7.F, composer, materialized);
+         sr3.m(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
          // Loading takes precedence over success when both are true.
          if (loading) {
             composer.startReplaceGroup(715779847);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
 import androidx.navigation.NavDestination;
@@ -151,7 +153,7 @@ public final class SetupScreenLambda implements vz0 {
                         selectedId = null;
                     }
                     Modifier rowModifier = gj3.c;
-                    MeasurePolicy rowPolicy = w63.a(ir4.a, g7.r, composer, 0);
+                    MeasurePolicy rowPolicy = w63.a(ir4.a, Alignment.Companion.getTop(), composer, 0);
                     int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = bp4.N(composer, rowModifier);
@@ -163,11 +165,11 @@ public final class SetupScreenLambda implements vz0 {
                     } else {
                         composer.useNode();
                     }
-                    sr3.m(g7.H, composer, rowPolicy);
-                    sr3.m(g7.G, composer, locals);
-                    sr3.m(g7.I, composer, Integer.valueOf(hashCode));
+                    sr3.m(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+                    sr3.m(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+                    sr3.m(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(hashCode));
                     NodeUpdater.setCompositeKeyHashCode(composer);
-                    sr3.m(g7.F, composer, materialized);
+                    sr3.m(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     if (showRail) {
                         // Each branch opens its own group with a distinct key and closes it with
                         // p(false). The keys must stay distinct so the two branches are kept

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
 
 /** Compose members of this bag: the layout-node setters and Alignment.TopStart. */
 public final class SharedKeys {
-   public static final Function2<ComposeUiNode, MeasurePolicy, Unit> SET_MEASURE_POLICY = g7.H;
-   public static final Function2<ComposeUiNode, CompositionLocalMap, Unit> SET_LOCALS = g7.G;
-   public static final Function2<ComposeUiNode, Integer, Unit> SET_KEY_HASH = g7.I;
-   public static final Function2<ComposeUiNode, Modifier, Unit> SET_MODIFIER = g7.F;
+   public static final Function2<ComposeUiNode, MeasurePolicy, Unit> SET_MEASURE_POLICY = ComposeUiNode.Companion.getSetMeasurePolicy();
+   public static final Function2<ComposeUiNode, CompositionLocalMap, Unit> SET_LOCALS = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+   public static final Function2<ComposeUiNode, Integer, Unit> SET_KEY_HASH = ComposeUiNode.Companion.getSetCompositeKeyHash();
+   public static final Function2<ComposeUiNode, Modifier, Unit> SET_MODIFIER = ComposeUiNode.Companion.getSetModifier();
    public static final Alignment TOP_START = Alignment.Companion.getTopStart();
 
    private SharedKeys() {
