@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.collections.EmptyList;
 import android.content.Context;
@@ -62,7 +63,7 @@ public final class PermissionViewModel extends l74 {
         this.rdAccess = rdAccess;
         this.appInfo = appInfo;
         // The target package name comes from PermissionArgs held in the saved state handle.
-        packageNameValue = ((PermissionArgs) mi0.K(savedStateHandle, w13.a(PermissionArgs.class))).packageName;
+        packageNameValue = ((PermissionArgs) AppHelpers.toNavArgsMap(savedStateHandle, w13.a(PermissionArgs.class))).packageName;
         Context packageName = rdAccess.context;
         Set hasCurrentNotificationPermission = ci2.a(packageName);
         String hasNotificationAccess = packageName.getPackageName();
@@ -142,7 +143,7 @@ public final class PermissionViewModel extends l74 {
                 result2,
                 null,
                 null);
-        resultFlow = mi0.J(result3, defaultIntentConfiguration, oi3.a, defaultAppSettings);
+        resultFlow = FlowKt.stateIn(result3, defaultIntentConfiguration, oi3.a, defaultAppSettings);
     }
 
     /**

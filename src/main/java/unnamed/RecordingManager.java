@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.collections.EmptyList;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,7 +50,7 @@ public final class RecordingManager {
         this.recentResults = new LinkedHashMap();
         MutableStateFlow MutableStateFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
         this.publisher = MutableStateFlow;
-        this.statusFlow = mi0.d(MutableStateFlow);
+        this.statusFlow = FlowKt.asStateFlow(MutableStateFlow);
         ArrayList arrayList = new ArrayList();
         List sortedWith = CollectionsKt.sortedWith(arrayList, (first, second) -> Long.compare(((OpenLinkRecordingState) ((Pair) first).getSecond()).atMillis, ((OpenLinkRecordingState) ((Pair) second).getSecond()).atMillis));
         Iterator it = sortedWith.iterator();

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.collections.EmptyList;
 import kotlin.Unit;
@@ -74,7 +75,7 @@ public final class RecordingSessionHost {
       this.handler = new Handler(Looper.getMainLooper());
       this.cleanupTask = new CleanupRunnable(this, (byte)12);
       this.stateFlow = StateFlowKt.MutableStateFlow(EmptySet.INSTANCE);
-      this.scopeFlow = mi0.d(this.stateFlow);
+      this.scopeFlow = FlowKt.asStateFlow(this.stateFlow);
       this.sessionsFlow = this.sessionState.statusFlow;
       this.callbacks = new OpenLinkCallbacks(this);
       sessionStore.grantListener = new HostListener(this, (byte)14);

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import androidx.core.app.NavUtils;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -24,7 +26,7 @@ public final class TaskStackBuilder implements Iterable {
         try {
             // Every ancestor is inserted at the same index, so higher ancestors land before lower
             // ones. For example, [X] plus the chain C→B→A becomes [X, A, B].
-            for (Intent intent = mi0.v(context, componentName); intent != null; intent = mi0.v(context, intent.getComponent())) {
+            for (Intent intent = NavUtils.getParentActivityIntent(context, componentName); intent != null; intent = NavUtils.getParentActivityIntent(context, intent.getComponent())) {
                 arrayList.add(size, intent);
             }
         } catch (PackageManager.NameNotFoundException e) {
