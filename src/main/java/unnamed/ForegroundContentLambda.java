@@ -33,9 +33,9 @@ public final class ForegroundContentLambda implements SuspendFunction2 {
         if (!((intValue & 3) != 2 || !composer.getSkipping())) {
             composer.skipToGroupEnd();
         } else {
-            // Only modifier is combined with gj3.c; the other six fields pass unchanged to
+            // Only modifier is combined with LayoutFacades.FILL_MAX_SIZE; the other six fields pass unchanged to
             // SetupScreenLambda.
-            RepositoryKt.a(CloseableUtils.falseValue(gj3.c, this.modifier), null, f22.i0(-400900388, new SetupScreenLambda(this.shape, this.tag, this.typography, this.motion, this.scrollState, this.onClick), composer), composer, 3072);
+            RepositoryKt.a(CloseableUtils.falseValue(LayoutFacades.FILL_MAX_SIZE, this.modifier), null, f22.i0(-400900388, new SetupScreenLambda(this.shape, this.tag, this.typography, this.motion, this.scrollState, this.onClick), composer), composer, 3072);
         }
         return Unit.INSTANCE;
     }

@@ -50,9 +50,9 @@ public final class HealthConnectSettingsContent implements SuspendFunction3 {
             TextSetter.w(UnsignedUtil.Q(R.string.body_profile_title, composer), UnsignedUtil.Q(R.string.body_profile_settings_body, composer), this.bodyProfileIcon, composer, 0);
             // The three switch rows read the sync, respiratory-rate and sleep switches, each paired with its own state
             // holder. Keep each field with its matching state.
-            nh3.b(UnsignedUtil.Q(R.string.hc_setup_sync_title, composer), this.syncSettings.syncEnabled, this.syncSwitchState, gj3.a, UnsignedUtil.Q(R.string.hc_setup_sync_body, composer), false, composer, 3072, 32);
-            nh3.b(UnsignedUtil.Q(R.string.settings_respiratory_rate_title, composer), this.syncSettings.writeRespiratoryRate, this.respiratoryRateState, gj3.a, UnsignedUtil.Q(R.string.settings_respiratory_rate_body, composer), false, composer, 3072, 32);
-            nh3.b(UnsignedUtil.Q(R.string.settings_sleep_beside_others_title, composer), this.syncSettings.writeSleepBesideOthers, this.sleepBesideOthersState, gj3.a, UnsignedUtil.Q(R.string.settings_sleep_beside_others_body, composer), false, composer, 3072, 32);
+            nh3.b(UnsignedUtil.Q(R.string.hc_setup_sync_title, composer), this.syncSettings.syncEnabled, this.syncSwitchState, LayoutFacades.FILL_MAX_WIDTH, UnsignedUtil.Q(R.string.hc_setup_sync_body, composer), false, composer, 3072, 32);
+            nh3.b(UnsignedUtil.Q(R.string.settings_respiratory_rate_title, composer), this.syncSettings.writeRespiratoryRate, this.respiratoryRateState, LayoutFacades.FILL_MAX_WIDTH, UnsignedUtil.Q(R.string.settings_respiratory_rate_body, composer), false, composer, 3072, 32);
+            nh3.b(UnsignedUtil.Q(R.string.settings_sleep_beside_others_title, composer), this.syncSettings.writeSleepBesideOthers, this.sleepBesideOthersState, LayoutFacades.FILL_MAX_WIDTH, UnsignedUtil.Q(R.string.settings_sleep_beside_others_body, composer), false, composer, 3072, 32);
             TextSetter.w(UnsignedUtil.Q(R.string.connected_apps_title, composer), UnsignedUtil.Q(R.string.connected_apps_settings_body, composer), this.connectedAppsIcon, composer, 0);
             // The body text switches to the granted string when notification access is granted.
             TextSetter.w(UnsignedUtil.Q(R.string.settings_notification_access_title, composer), UnsignedUtil.Q(this.syncSettings.notificationAccessGranted ? R.string.settings_notification_access_granted : R.string.settings_notification_access_body, composer), this.notificationAccessIcon, composer, 0);

@@ -680,7 +680,7 @@ public abstract class ScaleScreenUtils {
          sr3.m(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
          NodeUpdater.setCompositeKeyHashCode(composer);
          sr3.m(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
-         tk0.b(state.i, onKeyChange, gj3.a, false, false, null, c63.e, null, null, false, null, null, null, true, 0, 0, null,
+         tk0.b(state.i, onKeyChange, LayoutFacades.FILL_MAX_WIDTH, false, false, null, c63.e, null, null, false, null, null, null, true, 0, 0, null,
                null, composer, dirty & 0x70 | 0x180180, 12582912, 8257464);
          String help = qk0.Q(R.string.settings_scales_key_help, composer);
          ProvidableCompositionLocal theme = ThemeHolder.LOCAL_THEME;
@@ -1011,7 +1011,7 @@ public abstract class ScaleScreenUtils {
          // reached.
          if (name == null) {
             composer.startReplaceGroup(-1374747758);
-            Modifier fillModifier = gj3.c;
+            Modifier fillModifier = LayoutFacades.FILL_MAX_SIZE;
             p72 measurePolicy = er.c(g7.m, false);
             int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -1147,7 +1147,7 @@ public abstract class ScaleScreenUtils {
          ComposableLambdaImpl trailing = highlighted ? c63.g : null;
          ov1 options = new ov1(0, 7, 120);
          sw3 textStyle = sw3.a(((ThemeValues)composer.consume(ThemeHolder.LOCAL_THEME)).typography.getBodyMedium(), 0L, 0L, null, ir3.c, 0L, 0L, null, null, 16777183);
-         tk0.b(value, onValueChange, gj3.a, false, false, textStyle, c63.h, null, trailing, highlighted, null, options, null, true, 0, 0, null, null, composer,
+         tk0.b(value, onValueChange, LayoutFacades.FILL_MAX_WIDTH, false, false, textStyle, c63.h, null, trailing, highlighted, null, options, null, true, 0, 0, null, null, composer,
                dirty & 0xe | 0x180180 | dirty & 0x70, dirty << 3 & 0x1c00 | 0xc30000, 8212376);
       } else {
          composer.skipToGroupEnd();

@@ -152,7 +152,7 @@ public final class SetupScreenLambda implements vz0 {
                     } else {
                         selectedId = null;
                     }
-                    Modifier rowModifier = gj3.c;
+                    Modifier rowModifier = LayoutFacades.FILL_MAX_SIZE;
                     MeasurePolicy rowPolicy = w63.a(ir4.a, Alignment.Companion.getTop(), composer, 0);
                     int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -175,7 +175,7 @@ public final class SetupScreenLambda implements vz0 {
                         // p(false). The keys must stay distinct so the two branches are kept
                         // apart.
                         composer.startReplaceGroup(-1865593943);
-                        SideRail.NavRail(navController, true, gj3.k(modifier, SideRail.width).c(gj3.b), selectedId,
+                        SideRail.NavRail(navController, true, gj3.k(modifier, SideRail.width).c(LayoutFacades.FILL_MAX_HEIGHT), selectedId,
                                 composer, 432, 0);
                         nt1.h(null, 0.0F, 0L, composer, 0);
                         composer.endReplaceGroup();
@@ -256,7 +256,7 @@ public final class SetupScreenLambda implements vz0 {
                     lw0 focusRequester = scope.a;
                     Modifier fieldModifier = focusedAnchor.c(lf3.a(f22.a0(cq3.b(modifier, nh0Var, new ha(nh0Var, (byte) 1)),
                             new rb(nh0Var, z, anchorType)), false,
-                            new j2(z, d, e, f, focusRequester, nh0Var, g))).c(gj3.a);
+                            new j2(z, d, e, f, focusRequester, nh0Var, g))).c(LayoutFacades.FILL_MAX_WIDTH);
                     // When the slot holds Composer.Companion.getEmpty(), a new value is created and stored with f0.
                     // Otherwise the remembered instance is reused across recompositions.
                     Object objK = composer.rememberedValue();

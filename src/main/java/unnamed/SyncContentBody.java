@@ -64,7 +64,7 @@ public final class SyncContentBody implements vz0 {
                     TextStyle introStyle = ((ThemeValues) composer.consume(themeLocal)).typography.getBodyMedium();
                     bw3.b(intro, null, ((ThemeValues) composer.consume(themeLocal)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0,
                             introStyle, composer, 0, 0, 131066);
-                    Modifier kr0Var = gj3.a;
+                    Modifier kr0Var = LayoutFacades.FILL_MAX_WIDTH;
                     h9.g(kr0Var, 0L, null, 0L, null, null,
                             f22.i0(-1774379795, new rj(uiState, supplier1, supplier2, supplier3, (byte) 2), composer),
                             composer, 12582918, 126);
