@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import kotlin.Pair;
 
 import androidx.compose.runtime.Composer;
@@ -162,26 +163,26 @@ public final class CallbackDispatcher implements uz0 {
                         }
                     }
                     layoutNode2.E();
-                    for (da2 node4 = (da2) nodeChain.g; node4 != null; node4 = node4.m) {
+                    for (Modifier.Node node4 = (Modifier.Node) nodeChain.g; node4 != null; node4 = node4.m) {
                         node4.w0();
                     }
                 }
                 layoutNode2.f0((CardDefaults2) ScaleScreenUtils.getProvided(persistentMap, LocalLocale.CARD_DEFAULTS));
                 // g is used without a null check, so the chain must hold at least one node here.
-                da2 node3 = (da2) nodeChain.g;
+                Modifier.Node node3 = (Modifier.Node) nodeChain.g;
                 // Visit every node flagged 0x8000, descending into delegating nodes
                 if ((node3.k & 0x8000) != 0) {
                     // The outer walk stops at the first node whose k lacks 0x8000. j is the flag
                     // tested on each node itself.
-                    for (da2 node6 = node3; node6 != null; node6 = node6.m) {
+                    for (Modifier.Node node6 = node3; node6 != null; node6 = node6.m) {
                         if ((node6.j & 0x8000) != 0) {
-                            da2 node7 = node6;
+                            Modifier.Node node7 = node6;
                             wc2 mutableVector = null;
                             while (node7 != null) {
                                 // If the marker's target has u set, it is detached now; otherwise
                                 // its q is set to true.
                                 if (node7 instanceof ContentMarker) {
-                                    da2 target = ((da2) (ContentMarker) node7).h;
+                                    Modifier.Node target = ((Modifier.Node) (ContentMarker) node7).h;
                                     if (target.u) {
                                         NodeUtils.detachNode(target);
                                     } else {
@@ -192,7 +193,7 @@ public final class CallbackDispatcher implements uz0 {
                                     // child continues directly in node7. From the second match on,
                                     // node7 and every later match are pushed onto a vector that is
                                     // created with capacity 16 when first needed.
-                                    da2 node8 = ((ec0) node7).w;
+                                    Modifier.Node node8 = ((ec0) node7).w;
                                     int i = 0;
                                     for (; node8 != null; node8 = node8.m) {
                                         if ((node8.j & 0x8000) != 0) {
@@ -200,7 +201,7 @@ public final class CallbackDispatcher implements uz0 {
                                                 node7 = node8;
                                             } else {
                                                 if (mutableVector == null) {
-                                                    mutableVector = new wc2(new da2[16]);
+                                                    mutableVector = new wc2(new Modifier.Node[16]);
                                                 }
                                                 if (node7 != null) {
                                                     mutableVector.b(node7);
@@ -218,7 +219,7 @@ public final class CallbackDispatcher implements uz0 {
                                 }
                                 // The next pending node is taken; the inner walk ends when this
                                 // yields null.
-                                node7 = (da2) CollectionUtils.removeLast(mutableVector);
+                                node7 = (Modifier.Node) CollectionUtils.removeLast(mutableVector);
                             }
                         }
                         if ((node6.k & 0x8000) == 0) {

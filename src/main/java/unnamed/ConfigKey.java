@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.State;
 
 final class ConfigKey<S> extends ia2 {
@@ -39,7 +40,7 @@ final class ConfigKey<S> extends ia2 {
     }
 
     @Override
-    public final da2 f() {
+    public final Modifier.Node f() {
         State callbackRegistry = this.provider;
         je options = this.options;
         b14 factory = this.scope;
@@ -48,7 +49,7 @@ final class ConfigKey<S> extends ia2 {
     }
 
     @Override
-    public final void g(da2 da) {
+    public final void g(Modifier.Node da) {
         ie configNode = (ie) da;
         b14 provider = this.scope;
 

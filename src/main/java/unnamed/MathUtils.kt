@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
@@ -152,7 +153,7 @@ abstract class MathUtils {
 
     @JvmStatic
     fun invalidateIfAttached(node: yj0) {
-      if ((node as da2).h.u) {
+      if ((node as Modifier.Node).h.u) {
         c63.R(node, 1).g1()
       }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class ValueNode extends ia2 {
     public final sc3 settings;
 
@@ -27,7 +29,7 @@ public final class ValueNode extends ia2 {
     }
 
     @Override
-    public final da2 f() {
+    public final Modifier.Node f() {
         oc3 element = new oc3();
         // A new element always gets w = true. g writes the same two fields, so an updated element
         // matches a freshly created one.
@@ -37,7 +39,7 @@ public final class ValueNode extends ia2 {
     }
 
     @Override
-    public final void g(da2 babAsEditItem) {
+    public final void g(Modifier.Node babAsEditItem) {
         oc3 valueNodeImpl = (oc3) babAsEditItem;
         sc3 nodeSettings = this.settings;
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.node.DrawModifierNode;
 
 /**
  * Draw node that hands the draw scope to the stored callback.
  */
-public final class qj2 extends da2 implements DrawModifierNode {
+public final class qj2 extends Modifier.Node implements DrawModifierNode {
     /**
      * This must be set before the first draw, because draw(scope) calls it without a null check.
      */

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class wp2 extends da2 implements nw1 {
+import androidx.compose.ui.Modifier;
+
+public final class wp2 extends Modifier.Node implements nw1 {
 
     public float v;
     public float w;
