@@ -98,7 +98,7 @@ public final class ComposableLayoutContent implements Function2 {
                b30.d.getClass();
                composer.startReusableNode();
                if (composer.getInserting()) {
-                  composer.createNode(vw1.W);
+                  composer.createNode(ComposeUiNode.Companion.getConstructor());
                } else {
                   composer.useNode();
                }

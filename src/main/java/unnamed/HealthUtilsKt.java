@@ -525,7 +525,7 @@ public abstract class HealthUtilsKt {
       b30.d.getClass();
       supporting.startReusableNode();
       boolean inserting = supporting.getInserting();
-      rj1 nodeFactory = vw1.W;
+      rj1 nodeFactory = ComposeUiNode.Companion.getConstructor();
       // While inserting, a new node is made with nodeFactory; otherwise the existing one is
       // reused. Each Z() in this method is closed by a later p(true), and every child box below
       // repeats this sequence.

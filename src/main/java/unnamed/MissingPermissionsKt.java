@@ -191,7 +191,7 @@ public final class MissingPermissionsKt {
       b30.d.getClass();
       featureBoundsProvider.startReusableNode();
       if (featureBoundsProvider.getInserting()) {
-        featureBoundsProvider.createNode(vw1.W);
+        featureBoundsProvider.createNode(ComposeUiNode.Companion.getConstructor());
       } else {
         featureBoundsProvider.useNode();
       }

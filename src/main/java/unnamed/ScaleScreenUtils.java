@@ -616,7 +616,7 @@ public abstract class ScaleScreenUtils {
          b30.d.getClass();
          composer.startReusableNode();
          if (composer.getInserting()) {
-            composer.createNode(vw1.W);
+            composer.createNode(ComposeUiNode.Companion.getConstructor());
          } else {
             composer.useNode();
          }
@@ -669,7 +669,7 @@ public abstract class ScaleScreenUtils {
          b30.d.getClass();
          composer.startReusableNode();
          if (composer.getInserting()) {
-            composer.createNode(vw1.W);
+            composer.createNode(ComposeUiNode.Companion.getConstructor());
          } else {
             composer.useNode();
          }
@@ -1019,7 +1019,7 @@ public abstract class ScaleScreenUtils {
             b30.d.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-               composer.createNode(vw1.W);
+               composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                composer.useNode();
             }
@@ -1177,7 +1177,7 @@ public abstract class ScaleScreenUtils {
          b30.d.getClass();
          composer.startReusableNode();
          if (composer.getInserting()) {
-            composer.createNode(vw1.W);
+            composer.createNode(ComposeUiNode.Companion.getConstructor());
          } else {
             composer.useNode();
          }

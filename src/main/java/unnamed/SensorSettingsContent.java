@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -76,7 +77,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
 
 
                     boolean inserting = composer.getInserting();
-                    TimeRangeLambda nodeFactory = vw1.W;
+                    TimeRangeLambda nodeFactory = ComposeUiNode.Companion.getConstructor();
                     if (inserting) {
                         composer.createNode(nodeFactory);
                     } else {

@@ -161,7 +161,7 @@ public final class SetupScreenLambda implements vz0 {
                     // rail and the content both land inside the row.
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.createNode(vw1.W);
+                        composer.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
                         composer.useNode();
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
@@ -134,7 +135,7 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                     Modifier m = CloseableUtils.trueValue(ConversionUtils.B(ModifierUtils.a(baseModifier, false, (gz0) remembered), false, null, supplier2, 15), 16.0f);
                     RememberedState a = ComposeInsetsHolder.rememberState(RepositoryKt.a, horizontalBias, composer2, 48);
                     ComposeHelpers.d.getClass();
-                    rj1 update = vw1.W;
+                    rj1 update = ComposeUiNode.Companion.getConstructor();
                     int i10 = Long.hashCode(composer2.getCompoundKeyHash());
                     CompositionLocalMap l2 = composer2.getCurrentCompositionLocalMap();
                     Modifier c = ModifierComposer.N(composer2, m);

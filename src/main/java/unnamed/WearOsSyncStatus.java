@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
@@ -55,7 +56,7 @@ public final class WearOsSyncStatus implements SuspendFunction2 {
                     CompositionLocalMap l4 = composer3.getCurrentCompositionLocalMap();
                     Modifier c3 = ModifierMaterializer.materialize(composer3, m2);
                     ComposeHelpers.d.getClass();
-                    kotlin.jvm.functions.Function0 update3 = vw1.W;
+                    kotlin.jvm.functions.Function0 update3 = ComposeUiNode.Companion.getConstructor();
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
                         composer3.createNode(update3);

@@ -1,13 +1,7 @@
 package unnamed;
 
-import androidx.compose.ui.node.ComposeUiNode;
-
-import kotlin.jvm.functions.Function0;
-
-/** W is the layout-node factory that createNode takes (ComposeUiNode.Companion.getConstructor()). */
+/** Shortened name. Out-of-build files still name it as a type (the layout node: d0, e0, u) not written yet. */
 public final class vw1 {
-   public static final Function0<ComposeUiNode> W = ComposeUiNode.Companion.getConstructor();
-
    private vw1() {
    }
 }
