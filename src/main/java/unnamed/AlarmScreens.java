@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.material3.TimePickerState;
@@ -131,7 +132,7 @@ public final class AlarmScreens {
                 }
                 ViewModelProvider.Factory factory = HiltViewModels.hiltFactory(as3.l(owner), c);
                 CreationExtras extras = as3.k(owner);
-                viewModel = (AlarmViewModel) vr3.n(w13.a(AlarmViewModel.class), owner, factory, extras, c);
+                viewModel = (AlarmViewModel) vr3.n(JvmClassMappingKt.getKotlinClass(AlarmViewModel.class), owner, factory, extras, c);
             }
             c.endDefaults();
             State state = qk0.h(viewModel.stateFlow, c);

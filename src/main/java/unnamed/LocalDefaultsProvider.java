@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.Unit;
 import android.graphics.PathMeasure;
 
@@ -81,7 +82,7 @@ public final class LocalDefaultsProvider implements Supplier2 {
                 // factory will not include it.
                 FactoryBuilder builder = new FactoryBuilder((byte) 1);
                 CallbackDispatcher2 callbackDispatcher2 = new CallbackDispatcher2((byte) 13);
-                builder.addInitializer(w13.a(ScopeWrapper.class), callbackDispatcher2);
+                builder.addInitializer(JvmClassMappingKt.getKotlinClass(ScopeWrapper.class), callbackDispatcher2);
                 return builder.build();
             case 21:
                 return PlatformDefaults.current;

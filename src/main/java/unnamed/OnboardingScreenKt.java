@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.Pair;
 import kotlin.reflect.KClass;
 import androidx.compose.runtime.State;
@@ -284,8 +285,8 @@ public abstract class OnboardingScreenKt {
             // OnboardingDestination.
             if (kClass != null) {
                 List labels = OnboardingRegistry.destinationLabels;
-                isPrivacyScreen = qk0.y(kClass, w13.a(WelcomeDestination.class))
-                        || qk0.y(kClass, w13.a(OnboardingDestination.class));
+                isPrivacyScreen = qk0.y(kClass, JvmClassMappingKt.getKotlinClass(WelcomeDestination.class))
+                        || qk0.y(kClass, JvmClassMappingKt.getKotlinClass(OnboardingDestination.class));
             } else {
                 isPrivacyScreen = false;
             }

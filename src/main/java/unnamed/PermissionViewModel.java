@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
 import androidx.lifecycle.SavedStateHandle;
 
 import kotlin.collections.EmptySet;
@@ -63,7 +64,7 @@ public final class PermissionViewModel extends l74 {
         this.rdAccess = rdAccess;
         this.appInfo = appInfo;
         // The target package name comes from PermissionArgs held in the saved state handle.
-        packageNameValue = ((PermissionArgs) AppHelpers.toNavArgsMap(savedStateHandle, w13.a(PermissionArgs.class))).packageName;
+        packageNameValue = ((PermissionArgs) AppHelpers.toNavArgsMap(savedStateHandle, JvmClassMappingKt.getKotlinClass(PermissionArgs.class))).packageName;
         Context packageName = rdAccess.context;
         Set hasCurrentNotificationPermission = ci2.a(packageName);
         String hasNotificationAccess = packageName.getPackageName();

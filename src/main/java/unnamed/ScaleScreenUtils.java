@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.Alignment;
@@ -765,7 +766,7 @@ public abstract class ScaleScreenUtils {
 
             ViewModelProvider.Factory factory = HiltViewModels.hiltFactory(as3.l(owner), composer);
             CreationExtras extras = as3.k(owner);
-            resolvedViewModel = (SyncViewModel)vr3.n(w13.a(SyncViewModel.class), owner, factory, extras, composer);
+            resolvedViewModel = (SyncViewModel)vr3.n(JvmClassMappingKt.getKotlinClass(SyncViewModel.class), owner, factory, extras, composer);
             dirtyAfterDefaults = dirty & ~0x380;
          }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -17,7 +18,7 @@ public final class ScopedStateHolder extends ViewModel {
         savedStateHandle.getClass();
         bleDeviceRepository.getClass();
         healthSource.getClass();
-        this.routeId = ((DeviceRoute) AppHelpers.toNavArgsMap(savedStateHandle, w13.a(DeviceRoute.class))).deviceId;
+        this.routeId = ((DeviceRoute) AppHelpers.toNavArgsMap(savedStateHandle, JvmClassMappingKt.getKotlinClass(DeviceRoute.class))).deviceId;
         // The state is launched in this holder's own view-model scope for the route's device.
         this.state = AppHelpers.launchInScope(DeviceScreenFlows.deviceState(bleDeviceRepository, healthSource, deviceConfig, this.routeId), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getLazily(), null);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.Pair;
 import androidx.compose.runtime.State;
 import androidx.compose.material3.TimePickerState;
@@ -239,7 +240,7 @@ public abstract class ScreenHelpers {
                 }
                 ViewModelProvider.Factory factory = HiltViewModels.hiltFactory(as3.l(owner), c);
                 CreationExtras extras = as3.k(owner);
-                viewModel = (GarminNotificationViewModel) vr3.n(w13.a(GarminNotificationViewModel.class), owner, factory,
+                viewModel = (GarminNotificationViewModel) vr3.n(JvmClassMappingKt.getKotlinClass(GarminNotificationViewModel.class), owner, factory,
                         extras, c);
             }
             c.endDefaults();

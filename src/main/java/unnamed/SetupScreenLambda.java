@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.Alignment;
@@ -119,7 +120,7 @@ public final class SetupScreenLambda implements vz0 {
                     // Without a destination, the full-screen check compares arg1 against
                     // FullScreenRoute.INSTANCE instead.
                     if (destination != null) {
-                        onFullScreen = qk0.y(destination, w13.a(FullScreenRoute.class));
+                        onFullScreen = qk0.y(destination, JvmClassMappingKt.getKotlinClass(FullScreenRoute.class));
                     } else {
                         onFullScreen = ot1.p(arg1, FullScreenRoute.INSTANCE);
                     }
@@ -136,18 +137,18 @@ public final class SetupScreenLambda implements vz0 {
                     // current entry, leaves the rail with no selection.
                     if (entry != null) {
                         List destinations = TopLevelDestinations.all;
-                        selectedId = qk0.y(entry.getDestination(), w13.a(DeviceOverviewRoute.class))
-                                ? ((DeviceOverviewRoute) hj0.d0(entry, w13.a(DeviceOverviewRoute.class))).id
-                                : qk0.y(entry.getDestination(), w13.a(DeviceHistoryRoute.class))
-                                ? ((DeviceHistoryRoute) hj0.d0(entry, w13.a(DeviceHistoryRoute.class))).id
-                                : qk0.y(entry.getDestination(), w13.a(DeviceWorkoutRoute.class))
-                                ? ((DeviceWorkoutRoute) hj0.d0(entry, w13.a(DeviceWorkoutRoute.class))).id
-                                : qk0.y(entry.getDestination(), w13.a(DeviceSleepRoute.class))
-                                ? ((DeviceSleepRoute) hj0.d0(entry, w13.a(DeviceSleepRoute.class))).id
-                                : qk0.y(entry.getDestination(), w13.a(DeviceSyncRoute.class))
-                                ? ((DeviceSyncRoute) hj0.d0(entry, w13.a(DeviceSyncRoute.class))).id
-                                : qk0.y(entry.getDestination(), w13.a(DeviceSettingsRoute.class))
-                                ? ((DeviceSettingsRoute) hj0.d0(entry, w13.a(DeviceSettingsRoute.class))).id
+                        selectedId = qk0.y(entry.getDestination(), JvmClassMappingKt.getKotlinClass(DeviceOverviewRoute.class))
+                                ? ((DeviceOverviewRoute) hj0.d0(entry, JvmClassMappingKt.getKotlinClass(DeviceOverviewRoute.class))).id
+                                : qk0.y(entry.getDestination(), JvmClassMappingKt.getKotlinClass(DeviceHistoryRoute.class))
+                                ? ((DeviceHistoryRoute) hj0.d0(entry, JvmClassMappingKt.getKotlinClass(DeviceHistoryRoute.class))).id
+                                : qk0.y(entry.getDestination(), JvmClassMappingKt.getKotlinClass(DeviceWorkoutRoute.class))
+                                ? ((DeviceWorkoutRoute) hj0.d0(entry, JvmClassMappingKt.getKotlinClass(DeviceWorkoutRoute.class))).id
+                                : qk0.y(entry.getDestination(), JvmClassMappingKt.getKotlinClass(DeviceSleepRoute.class))
+                                ? ((DeviceSleepRoute) hj0.d0(entry, JvmClassMappingKt.getKotlinClass(DeviceSleepRoute.class))).id
+                                : qk0.y(entry.getDestination(), JvmClassMappingKt.getKotlinClass(DeviceSyncRoute.class))
+                                ? ((DeviceSyncRoute) hj0.d0(entry, JvmClassMappingKt.getKotlinClass(DeviceSyncRoute.class))).id
+                                : qk0.y(entry.getDestination(), JvmClassMappingKt.getKotlinClass(DeviceSettingsRoute.class))
+                                ? ((DeviceSettingsRoute) hj0.d0(entry, JvmClassMappingKt.getKotlinClass(DeviceSettingsRoute.class))).id
                                 : null;
                     } else {
                         selectedId = null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -206,7 +207,7 @@ public abstract class WatchMetricsUi {
                 }
                 ViewModelProvider.Factory factory = InsertHelper.rememberFactory(HiltViewModels.defaultFactory(owner), composer);
                 CreationExtras extras = HiltViewModels.defaultExtras(owner);
-                model = (WatchMetricsViewModel) FilterUtils.getViewModel(w13.a(WatchMetricsViewModel.class), owner, factory, extras, composer);
+                model = (WatchMetricsViewModel) FilterUtils.getViewModel(JvmClassMappingKt.getKotlinClass(WatchMetricsViewModel.class), owner, factory, extras, composer);
             }
             composer.endDefaults();
             // Each new uiState value recomposes the content through collectAsState.
