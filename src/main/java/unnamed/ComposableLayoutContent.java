@@ -95,7 +95,7 @@ public final class ComposableLayoutContent implements Function2 {
                int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                Modifier materialized = bp4.N(composer, modifier);
-               b30.d.getClass();
+               ComposeUiNode.Companion.getClass();
                composer.startReusableNode();
                if (composer.getInserting()) {
                   composer.createNode(ComposeUiNode.Companion.getConstructor());

@@ -522,7 +522,7 @@ public abstract class HealthUtilsKt {
       int compositeKey = Long.hashCode(supporting.getCompoundKeyHash());
       CompositionLocalMap localMap = supporting.getCurrentCompositionLocalMap();
       Modifier materialized = bp4.N(supporting, baseModifier);
-      b30.d.getClass();
+      ComposeUiNode.Companion.getClass();
       supporting.startReusableNode();
       boolean inserting = supporting.getInserting();
       rj1 nodeFactory = ComposeUiNode.Companion.getConstructor();

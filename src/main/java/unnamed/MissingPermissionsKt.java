@@ -188,7 +188,7 @@ public final class MissingPermissionsKt {
       CompositionLocalMap localMap = featureBoundsProvider.getCurrentCompositionLocalMap();
       Modifier baseModifier = Modifier.Companion;
       Modifier materialized = bp4.N(featureBoundsProvider, baseModifier);
-      b30.d.getClass();
+      ComposeUiNode.Companion.getClass();
       featureBoundsProvider.startReusableNode();
       if (featureBoundsProvider.getInserting()) {
         featureBoundsProvider.createNode(ComposeUiNode.Companion.getConstructor());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
@@ -44,7 +45,7 @@ public final class PanelSwitchSection implements SuspendFunction2 {
                     final int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     final CompositionLocalMap currentLocalScope = composer.getCurrentCompositionLocalMap();
                     final Modifier rememberModified = ModifierUtil.rememberModified(composer, paddedModifier);
-                    b30.d.getClass();
+                    ComposeUiNode.Companion.getClass();
                     // The reusable node opened here is closed by end(true) further down. A node is
                     // created only while inserting; on later passes the existing one is reused.
                     composer.startReusableNode();
@@ -109,7 +110,7 @@ public final class PanelSwitchSection implements SuspendFunction2 {
                     final int hashCode2 = Long.hashCode(composer2.getCompoundKeyHash());
                     final CompositionLocalMap currentLocalScope2 = composer2.getCurrentCompositionLocalMap();
                     final Modifier rememberModified2 = ModifierUtil.rememberModified(composer2, paddedModifier2);
-                    b30.d.getClass();
+                    ComposeUiNode.Companion.getClass();
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(ViewModelBase.constructor);
@@ -161,7 +162,7 @@ public final class PanelSwitchSection implements SuspendFunction2 {
                     final int hashCode3 = Long.hashCode(composer3.getCompoundKeyHash());
                     final CompositionLocalMap currentLocalScope3 = composer3.getCurrentCompositionLocalMap();
                     final Modifier rememberModified3 = ModifierUtil.rememberModified(composer3, paddedModifier3);
-                    b30.d.getClass();
+                    ComposeUiNode.Companion.getClass();
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
                         composer3.createNode(ViewModelBase.constructor);

@@ -614,7 +614,7 @@ public abstract class ScaleScreenUtils {
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          Modifier materialized = bp4.N(composer, modifier);
-         b30.d.getClass();
+         ComposeUiNode.Companion.getClass();
          composer.startReusableNode();
          if (composer.getInserting()) {
             composer.createNode(ComposeUiNode.Companion.getConstructor());
@@ -667,7 +667,7 @@ public abstract class ScaleScreenUtils {
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          Modifier materialized = bp4.N(composer, modifier);
-         b30.d.getClass();
+         ComposeUiNode.Companion.getClass();
          composer.startReusableNode();
          if (composer.getInserting()) {
             composer.createNode(ComposeUiNode.Companion.getConstructor());
@@ -1017,7 +1017,7 @@ public abstract class ScaleScreenUtils {
             int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = bp4.N(composer, fillModifier);
-            b30.d.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
                composer.createNode(ComposeUiNode.Companion.getConstructor());
@@ -1175,7 +1175,7 @@ public abstract class ScaleScreenUtils {
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          ba2 base = Modifier.Companion;
          Modifier materialized = bp4.N(composer, base);
-         b30.d.getClass();
+         ComposeUiNode.Companion.getClass();
          composer.startReusableNode();
          if (composer.getInserting()) {
             composer.createNode(ComposeUiNode.Companion.getConstructor());

@@ -70,7 +70,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                     Modifier materialized = bp4.N(composer, paddedModifier);
 
 
-                    b30.d.getClass();
+                    ComposeUiNode.Companion.getClass();
 
 
                     composer.startReusableNode();
