@@ -70,7 +70,7 @@ public final class AlarmScreens {
                 // state. It follows the device's 12/24-hour setting.
                 TimePickerState timePickerState = uy3.x(((LocalTime2) wheelPickerState.getValue()).hour,
                         ((LocalTime2) wheelPickerState.getValue()).minute, c,
-                        DateFormat.is24HourFormat((Context) c.consume(j9.b)));
+                        DateFormat.is24HourFormat((Context) c.consume(AndroidCompositionLocals_androidKt.getLocalContext())));
                 Object dismissValue = c.rememberedValue();
                 if (dismissValue == empty) {
                     dismissValue = new StateSetter(editing, (byte) 16);

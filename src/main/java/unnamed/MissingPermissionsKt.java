@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.Alignment;
@@ -182,7 +183,7 @@ public final class MissingPermissionsKt {
         featureBoundsProvider.updateRememberedValue(summaryHolder);
       }
       ar3 summary = (ar3) summaryHolder;
-      Context context = (Context) featureBoundsProvider.consume(j9.b);
+      Context context = (Context) featureBoundsProvider.consume(AndroidCompositionLocals_androidKt.getLocalContext());
       MeasurePolicy columnPolicy = ColumnLayout.a(new ok(4.0F, new kk((byte) 0)), Alignment.Companion.getStart(), featureBoundsProvider, 0);
       int compositeKey = Long.hashCode(featureBoundsProvider.getCompoundKeyHash());
       CompositionLocalMap localMap = featureBoundsProvider.getCurrentCompositionLocalMap();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.Pair;
 import kotlin.reflect.KClass;
@@ -157,11 +158,11 @@ public abstract class OnboardingScreenKt {
                 | (composer.changed(modifier) ? 16384 : 8192);
         // The body is skipped only when dirty & 0x2493 equals 0x2492 (9362).
         if ((dirty & 0x2493) != 9362 || !composer.getSkipping()) {
-            Context context = (Context) composer.consume(j9.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean contextChanged = composer.changedInstance(context);
             Object rememberedValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            // A new ContextProvider is made only when the context read from j9.b changes.
+            // A new ContextProvider is made only when the context read from LocalContext changes.
             if (contextChanged || rememberedValue == empty) {
                 rememberedValue = new ContextProvider(context, (byte) 0);
                 composer.updateRememberedValue(rememberedValue);

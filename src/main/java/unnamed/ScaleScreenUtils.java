@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import kotlin.jvm.JvmClassMappingKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -772,7 +773,7 @@ public abstract class ScaleScreenUtils {
 
          composer.endDefaults();
          State uiState = qk0.h(resolvedViewModel.getState(), composer);
-         Context context = (Context)composer.consume(j9.b);
+         Context context = (Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
          xb3.a(new vb3(((SyncUiState)uiState.getValue()).name), composer, 0);
          j02 resumeEvent = j02.ON_RESUME;
          boolean viewModelChanged = composer.changedInstance(resolvedViewModel);
