@@ -78,7 +78,7 @@ public final class ActivityCalories {
           if (maxHeart != null) {
             maxHeartRate = maxHeart.intValue();
           } else {
-            maxHeartRate = zj0.i(ageValue, sex);
+            maxHeartRate = HealthRecordUtils.calculateMaxHeartRate(ageValue, sex);
           }
           // The heart path needs a rate from 57% to 90% of the maximum, bounds included. With a
           // maximum of 190 that range is 108.3 to 171.

@@ -281,7 +281,7 @@ public final class MissingPermissionsKt {
         if (changedNames || withheldHolder == empty) {
           ArrayList permissionLabels = new ArrayList<>(pz.d0(withheldNames, 10));
           for (String permission : (Iterable<String>) withheldNames) {
-            permissionLabels.add(zj0.y(context, permission));
+            permissionLabels.add(MissingPermissionsParts.permissionLabel(context, permission));
           }
           withheldHolder = dt3.r(oz.M0(permissionLabels));
           featureBoundsProvider.updateRememberedValue(withheldHolder);

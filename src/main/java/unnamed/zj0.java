@@ -1,17 +1,7 @@
 package unnamed;
 
-/** Bag: heart-rate helpers. */
+/** Shortened name. Out-of-build files still name it (wo2 extends it; m) with members not written yet. */
 public final class zj0 {
    private zj0() {
-   }
-
-   /** Age-predicted maximum heart rate for the sex (HealthRecordUtils.calculateMaxHeartRate). */
-   public static long i(int age, Sex sex) {
-      return HealthRecordUtils.calculateMaxHeartRate(age, sex);
-   }
-
-   /** The label of a permission (MissingPermissionsParts.permissionLabel). */
-   public static String y(android.content.Context context, String permission) {
-      return MissingPermissionsParts.permissionLabel(context, permission);
    }
 }
