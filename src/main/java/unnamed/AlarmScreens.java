@@ -130,8 +130,8 @@ public final class AlarmScreens {
                     v53.i("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ViewModelProvider.Factory factory = HiltViewModels.hiltFactory(as3.l(owner), c);
-                CreationExtras extras = as3.k(owner);
+                ViewModelProvider.Factory factory = HiltViewModels.hiltFactory(HiltViewModels.defaultFactory(owner), c);
+                CreationExtras extras = HiltViewModels.defaultExtras(owner);
                 viewModel = (AlarmViewModel) vr3.n(JvmClassMappingKt.getKotlinClass(AlarmViewModel.class), owner, factory, extras, c);
             }
             c.endDefaults();

@@ -765,8 +765,8 @@ public abstract class ScaleScreenUtils {
                return;
             }
 
-            ViewModelProvider.Factory factory = HiltViewModels.hiltFactory(as3.l(owner), composer);
-            CreationExtras extras = as3.k(owner);
+            ViewModelProvider.Factory factory = HiltViewModels.hiltFactory(HiltViewModels.defaultFactory(owner), composer);
+            CreationExtras extras = HiltViewModels.defaultExtras(owner);
             resolvedViewModel = (SyncViewModel)vr3.n(JvmClassMappingKt.getKotlinClass(SyncViewModel.class), owner, factory, extras, composer);
             dirtyAfterDefaults = dirty & ~0x380;
          }

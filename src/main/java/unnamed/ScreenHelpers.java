@@ -238,8 +238,8 @@ public abstract class ScreenHelpers {
                     v53.i("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ViewModelProvider.Factory factory = HiltViewModels.hiltFactory(as3.l(owner), c);
-                CreationExtras extras = as3.k(owner);
+                ViewModelProvider.Factory factory = HiltViewModels.hiltFactory(HiltViewModels.defaultFactory(owner), c);
+                CreationExtras extras = HiltViewModels.defaultExtras(owner);
                 viewModel = (GarminNotificationViewModel) vr3.n(JvmClassMappingKt.getKotlinClass(GarminNotificationViewModel.class), owner, factory,
                         extras, c);
             }
