@@ -132,7 +132,7 @@ public final class AlarmScreens {
                 }
                 ViewModelProvider.Factory factory = HiltViewModels.hiltFactory(HiltViewModels.defaultFactory(owner), c);
                 CreationExtras extras = HiltViewModels.defaultExtras(owner);
-                viewModel = (AlarmViewModel) vr3.n(JvmClassMappingKt.getKotlinClass(AlarmViewModel.class), owner, factory, extras, c);
+                viewModel = (AlarmViewModel) HiltViewModels.viewModel(JvmClassMappingKt.getKotlinClass(AlarmViewModel.class), owner, factory, extras, c);
             }
             c.endDefaults();
             State state = qk0.h(viewModel.stateFlow, c);

@@ -767,7 +767,7 @@ public abstract class ScaleScreenUtils {
 
             ViewModelProvider.Factory factory = HiltViewModels.hiltFactory(HiltViewModels.defaultFactory(owner), composer);
             CreationExtras extras = HiltViewModels.defaultExtras(owner);
-            resolvedViewModel = (SyncViewModel)vr3.n(JvmClassMappingKt.getKotlinClass(SyncViewModel.class), owner, factory, extras, composer);
+            resolvedViewModel = (SyncViewModel)HiltViewModels.viewModel(JvmClassMappingKt.getKotlinClass(SyncViewModel.class), owner, factory, extras, composer);
             dirtyAfterDefaults = dirty & ~0x380;
          }
 

@@ -240,7 +240,7 @@ public abstract class ScreenHelpers {
                 }
                 ViewModelProvider.Factory factory = HiltViewModels.hiltFactory(HiltViewModels.defaultFactory(owner), c);
                 CreationExtras extras = HiltViewModels.defaultExtras(owner);
-                viewModel = (GarminNotificationViewModel) vr3.n(JvmClassMappingKt.getKotlinClass(GarminNotificationViewModel.class), owner, factory,
+                viewModel = (GarminNotificationViewModel) HiltViewModels.viewModel(JvmClassMappingKt.getKotlinClass(GarminNotificationViewModel.class), owner, factory,
                         extras, c);
             }
             c.endDefaults();
