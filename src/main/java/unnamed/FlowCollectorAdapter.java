@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Unit;
 
 public final class FlowCollectorAdapter implements FlowCollector {
@@ -16,6 +17,6 @@ public final class FlowCollectorAdapter implements FlowCollector {
    public final Object emit(Object value, Continuation continuation) {
       Object outcome = this.delegate.a(continuation, value);
       // The suspension marker passes through, and any other result becomes Unit.INSTANCE.
-      return outcome == v70.COROUTINE_SUSPENDED ? outcome : Unit.INSTANCE;
+      return outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? outcome : Unit.INSTANCE;
    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Pair;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Ref;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -1610,7 +1611,7 @@ public abstract class HealthUtilsKt {
     Object result = $this$awaitResult.b(key, new ny3((byte) 3), $completion);
     // COROUTINE_SUSPENDED is passed up unchanged so the caller suspends. Any other result is
     // discarded and Unit.INSTANCE returned.
-    if (result == v70.COROUTINE_SUSPENDED) {
+    if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
       return result;
     }
     return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.FlowCollector
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class IndexedCollector(
     val _children: gs,
@@ -31,7 +32,7 @@ class IndexedCollector(
                     dispatched.j = 1
                     dispatcher.G(yieldContext, dispatched)
                 }
-                v70.COROUTINE_SUSPENDED
+                COROUTINE_SUSPENDED
             }
         }
     }
