@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -18,7 +19,7 @@ public final class HealthConnectSetup {
         INSTANCE = exercise;
         RouteSerializerFactory provider = new RouteSerializerFactory((byte)3);
         // The serializer is created on the first serializer() call and shared after that.
-        serializerLazy = ui0.v(LazyThreadSafetyMode.PUBLICATION, provider);
+        serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider);
     }
 
     @Override

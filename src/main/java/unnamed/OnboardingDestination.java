@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -13,7 +14,7 @@ public final class OnboardingDestination {
      * serializer() reads this value on every call. It is built from RouteSerializerFactory with
      * LazyThreadSafetyMode.PUBLICATION.
      */
-    public static final Lazy serializerLazy = ui0.v(LazyThreadSafetyMode.PUBLICATION, new RouteSerializerFactory((byte) 22));
+    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new RouteSerializerFactory((byte) 22));
 
     /**
      * Any OnboardingDestination equals any other, matching the constant hashCode, so a second
