@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import android.content.SharedPreferences;
@@ -38,13 +39,13 @@ public final class NotificationSettingAction extends e01 implements gz0 {
             case 26: {
                 boolean booleanValue = (Boolean) object;
                 GarminNotificationViewModel viewModel = (GarminNotificationViewModel) this.i;
-                nt1.t(n31.x(viewModel), null, null, new NotificationToggleCoroutine(viewModel, booleanValue, null, (byte) 2), 3);
+                nt1.t(ViewModelKt.getViewModelScope(viewModel), null, null, new NotificationToggleCoroutine(viewModel, booleanValue, null, (byte) 2), 3);
                 return Unit.INSTANCE;
             }
             default: {
                 boolean booleanValue = (Boolean) object;
                 GarminNotificationViewModel viewModel = (GarminNotificationViewModel) this.i;
-                nt1.t(n31.x(viewModel), null, null, new NotificationEnableTask(booleanValue, viewModel, null), 3);
+                nt1.t(ViewModelKt.getViewModelScope(viewModel), null, null, new NotificationEnableTask(booleanValue, viewModel, null), 3);
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.JvmClassMappingKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.SavedStateHandle;
 
 import kotlin.collections.EmptySet;
@@ -119,7 +120,7 @@ public final class PermissionViewModel extends l74 {
                 new CombineTransform(null),
                 (byte) 7);
 
-        CoroutineScope defaultIntentConfiguration = n31.x(this);
+        CoroutineScope defaultIntentConfiguration = ViewModelKt.getViewModelScope(this);
         WatchFindUiState defaultNotificationConfiguration = new WatchFindUiState(3, null, false);
 
         EmptyList emptyList = EmptyList.INSTANCE;

@@ -1,16 +1,7 @@
 package unnamed;
 
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
-import kotlinx.coroutines.CoroutineScope;
-
-/** Static bag (shortened name); this is its lifecycle member. */
+/** Static bag (shortened name). Out-of-build files still name members of it (I) not written yet. */
 public final class n31 {
    private n31() {
-   }
-
-   /** viewModel.viewModelScope. */
-   public static CoroutineScope x(ViewModel viewModel) {
-      return ViewModelKt.getViewModelScope(viewModel);
    }
 }
