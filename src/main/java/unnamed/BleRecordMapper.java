@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.Pair;
 
 import kotlin.collections.EmptyList;
@@ -43,7 +44,7 @@ public final class BleRecordMapper {
                 invalid:
                 {
                     if (parts.size() == 3 && ot1.p(parts.get(0), "")) {
-                        Integer zoneOffsetSeconds = io3.p0((String) parts.get(1));
+                        Integer zoneOffsetSeconds = StringsKt.toIntOrNull((String) parts.get(1));
                         if (zoneOffsetSeconds != null) {
                             int offsetValue = zoneOffsetSeconds;
                             Iterable pairs = bo3.J0((CharSequence) parts.get(2), new char[]{','}, 0, 6);
@@ -59,10 +60,10 @@ public final class BleRecordMapper {
                                 }
                                 String left = (String) fields.get(0);
                                 String right = (String) fields.get(1);
-                                Long timestamp = io3.r0(left);
+                                Long timestamp = StringsKt.toLongOrNull(left);
                                 if (timestamp != null) {
                                     long timestampMillis = timestamp;
-                                    Integer parsedBpm = io3.p0(right);
+                                    Integer parsedBpm = StringsKt.toIntOrNull(right);
                                     if (parsedBpm != null) {
                                         int bpm = parsedBpm;
                                         samples.add(new HeartRateSample(bpm, timestampMillis));
@@ -129,10 +130,10 @@ public final class BleRecordMapper {
             decoded:
             {
                 if (parts.size() == 5 && ot1.p(parts.get(0), "raw1")) {
-                    Long timestamp = io3.r0((String) parts.get(1));
+                    Long timestamp = StringsKt.toLongOrNull((String) parts.get(1));
                     if (timestamp != null) {
                         long timestampValue = timestamp;
-                        Integer offsetSeconds = io3.p0((String) parts.get(2));
+                        Integer offsetSeconds = StringsKt.toIntOrNull((String) parts.get(2));
                         if (offsetSeconds != null) {
                             int offsetValue = offsetSeconds;
                             byte[] payload = Utils.hexToBytes((String) parts.get(3));

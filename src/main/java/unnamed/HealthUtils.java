@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.Pair;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.collections.MapsKt;
@@ -535,7 +536,7 @@ public abstract class HealthUtils {
         if (property == null)
             return j;
 
-        Long parsed = io3.s0(property, 10);
+        Long parsed = StringsKt.toLongOrNull(property, 10);
         if (parsed == null)
             throw new IllegalStateException(("System property '" + str + "' has unrecognized value '" + property + "'").toString());
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -83,7 +84,7 @@ public final class WearSyncCursors {
         String raw = store.read(deviceId, type);
         Long parsed;
         long millis;
-        if (raw != null && (parsed = io3.s0(raw, 10)) != null) {
+        if (raw != null && (parsed = StringsKt.toLongOrNull(raw, 10)) != null) {
             millis = parsed;
         } else {
             millis = 0L;
@@ -120,7 +121,7 @@ public final class WearSyncCursors {
                 result.add(new DatedValue(null, value, 0));
                 continue;
             }
-            Integer count = io3.q0(bo3.M0(rest, '/', ""), 10);
+            Integer count = StringsKt.toIntOrNull(bo3.M0(rest, '/', ""), 10);
             int sampleCount;
             if (count == null || (sampleCount = count) < 0) {
                 sampleCount = 0;
