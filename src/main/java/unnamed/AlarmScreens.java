@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.material3.TimePickerState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
@@ -46,13 +48,13 @@ public final class AlarmScreens {
             // different alarm resets the picked time. The editing flag below is created once and
             // survives alarm changes.
             if (alarmChanged || timeValue == empty) {
-                timeValue = hj0.M(alarm.time);
+                timeValue = SnapshotStateKt.mutableStateOf(alarm.time, SnapshotStateKt.structuralEqualityPolicy());
                 c.updateRememberedValue(timeValue);
             }
             State wheelPickerState = (State) timeValue;
             Object editingValue = c.rememberedValue();
             if (editingValue == empty) {
-                editingValue = hj0.M(Boolean.FALSE);
+                editingValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 c.updateRememberedValue(editingValue);
             }
             State editing = (State) editingValue;
@@ -68,7 +70,7 @@ public final class AlarmScreens {
                 // state. It follows the device's 12/24-hour setting.
                 TimePickerState timePickerState = uy3.x(((LocalTime2) wheelPickerState.getValue()).hour,
                         ((LocalTime2) wheelPickerState.getValue()).minute, c,
-                        DateFormat.is24HourFormat((Context) c.consume(j9.b)));
+                        DateFormat.is24HourFormat((Context) c.consume(AndroidCompositionLocals_androidKt.getLocalContext())));
                 Object dismissValue = c.rememberedValue();
                 if (dismissValue == empty) {
                     dismissValue = new StateSetter(editing, (byte) 16);
@@ -128,16 +130,16 @@ public final class AlarmScreens {
                     v53.i("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ViewModelProvider.Factory factory = vk0.R(as3.l(owner), c);
-                CreationExtras extras = as3.k(owner);
-                viewModel = (AlarmViewModel) vr3.n(w13.a(AlarmViewModel.class), owner, factory, extras, c);
+                ViewModelProvider.Factory factory = HiltViewModels.hiltFactory(HiltViewModels.defaultFactory(owner), c);
+                CreationExtras extras = HiltViewModels.defaultExtras(owner);
+                viewModel = (AlarmViewModel) HiltViewModels.viewModel(JvmClassMappingKt.getKotlinClass(AlarmViewModel.class), owner, factory, extras, c);
             }
             c.endDefaults();
             State state = DurationFactory.collectAsState(viewModel.stateFlow, c);
             Object editingValue = c.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (editingValue == empty) {
-                editingValue = hj0.M(null);
+                editingValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 c.updateRememberedValue(editingValue);
             }
             State editing = (State) editingValue;

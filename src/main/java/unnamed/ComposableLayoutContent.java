@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -95,20 +96,20 @@ public final class ComposableLayoutContent implements Function2 {
                int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-               b30.d.getClass();
+               ComposeUiNode.Companion.getClass();
                composer.startReusableNode();
                if (composer.getInserting()) {
-                  composer.createNode(vw1.W);
+                  composer.createNode(ComposeUiNode.Companion.getConstructor());
                } else {
                   composer.useNode();
                }
 
-               sr3.m(g7.H, composer, measurePolicy);
-               sr3.m(g7.G, composer, locals);
+               sr3.m(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+               sr3.m(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
                Integer boxedKeyHash = keyHash;
-               sr3.m(g7.I, composer, boxedKeyHash);
-               sr3.h(composer);
-               sr3.m(g7.F, composer, materialized);
+               sr3.m(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedKeyHash);
+               NodeUpdater.setCompositeKeyHashCode(composer);
+               sr3.m(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                // Content is invoked only after every node property above has been set.
                content.invoke(composer, 0);
                composer.endNode();

@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.Pair;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.collections.MapsKt;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -13,6 +16,7 @@ import androidx.compose.ui.unit.Density;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import androidx.core.view.WindowCompat;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -145,7 +149,7 @@ public abstract class HealthUtils {
     }
 
     public static final void setCurrentValue(Composer composer, Integer num) {
-        Function2 callbackDispatcher = g7.I;
+        Function2 callbackDispatcher = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting()) {
             composer.apply(num, callbackDispatcher);
         }
@@ -267,7 +271,7 @@ public abstract class HealthUtils {
                     ArrayList checkpoints = new ArrayList<>(pz.d0(checkpointOffsets, 10));
                     for (Duration offset : (List<Duration>) checkpointOffsets) {
                         Instant target = stopTime.plus(offset);
-                        Duration tolerance = (Duration) p62.y(offset, TimeIntervals.INTERVAL_RANGES);
+                        Duration tolerance = (Duration) MapsKt.getValue(TimeIntervals.INTERVAL_RANGES, offset);
                         target.getClass();
                         HeartRateSample2 nearest = TimeIntervals.findNearest(sortedSamples, target, tolerance);
                         RecoveryCheckpoint checkpoint;
@@ -505,9 +509,9 @@ public abstract class HealthUtils {
     public static void setDecorFitsSystemWindows(Window window, boolean z) {
         // The newest branch is checked first, so each device takes only one path.
         if (Build.VERSION.SDK_INT >= 35) {
-            b2.f(window, z);
+            WindowCompat.setDecorFitsSystemWindows(window, z);
         } else if (Build.VERSION.SDK_INT >= 30) {
-            b2.e(window, z);
+            WindowCompat.setDecorFitsSystemWindows(window, z);
         } else {
             View decorView = window.getDecorView();
             int systemUiVisibility = decorView.getSystemUiVisibility();
@@ -532,7 +536,7 @@ public abstract class HealthUtils {
         if (property == null)
             return j;
 
-        Long parsed = io3.s0(property, 10);
+        Long parsed = StringsKt.toLongOrNull(property, 10);
         if (parsed == null)
             throw new IllegalStateException(("System property '" + str + "' has unrecognized value '" + property + "'").toString());
 

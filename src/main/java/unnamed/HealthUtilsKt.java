@@ -1,9 +1,12 @@
 package unnamed;
 
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Pair;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Ref;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -373,7 +376,7 @@ public abstract class HealthUtilsKt {
       // labelSize starts at ej3(0L) and is remembered with no key. The same holder is shared by
       // containerContent and widthCallback.
       if (sizeHolder == empty) {
-        sizeHolder = hj0.M(new ej3(0L));
+        sizeHolder = SnapshotStateKt.mutableStateOf(new ej3(0L), SnapshotStateKt.structuralEqualityPolicy());
         composer.updateRememberedValue(sizeHolder);
       }
       State labelSize = (State) sizeHolder;
@@ -521,10 +524,10 @@ public abstract class HealthUtilsKt {
       int compositeKey = Long.hashCode(supporting.getCompoundKeyHash());
       CompositionLocalMap localMap = supporting.getCurrentCompositionLocalMap();
       Modifier materialized = ComposedModifierKt.materializeModifier(supporting, baseModifier);
-      b30.d.getClass();
+      ComposeUiNode.Companion.getClass();
       supporting.startReusableNode();
       boolean inserting = supporting.getInserting();
-      rj1 nodeFactory = vw1.W;
+      rj1 nodeFactory = ComposeUiNode.Companion.getConstructor();
       // While inserting, a new node is made with nodeFactory; otherwise the existing one is
       // reused. Each Z() in this method is closed by a later p(true), and every child box below
       // repeats this sequence.
@@ -533,15 +536,15 @@ public abstract class HealthUtilsKt {
       } else {
         supporting.useNode();
       }
-      h20 setMeasurePolicy = g7.H;
+      h20 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
       sr3.m(setMeasurePolicy, supporting, measurePolicy);
-      h20 setLocalMap = g7.G;
+      h20 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
       sr3.m(setLocalMap, supporting, localMap);
       Integer keyValue = compositeKey;
-      h20 setCompositeKey = g7.I;
+      h20 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
       sr3.m(setCompositeKey, supporting, keyValue);
-      sr3.h(supporting);
-      h20 setModifier = g7.F;
+      NodeUpdater.setCompositeKeyHashCode(supporting);
+      h20 setModifier = ComposeUiNode.Companion.getSetModifier();
       sr3.m(setModifier, supporting, materialized);
       // The container content is emitted before any of the child boxes.
       topAppBarColors2.h(supporting, dirty1 >> 15 & 0xe);
@@ -1609,7 +1612,7 @@ public abstract class HealthUtilsKt {
     Object result = $this$awaitResult.b(key, new ny3((byte) 3), $completion);
     // COROUTINE_SUSPENDED is passed up unchanged so the caller suspends. Any other result is
     // discarded and Unit.INSTANCE returned.
-    if (result == v70.COROUTINE_SUSPENDED) {
+    if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
       return result;
     }
     return Unit.INSTANCE;

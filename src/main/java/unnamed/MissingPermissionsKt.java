@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Alignment;
 import kotlin.Pair;
 import kotlin.jvm.internal.Ref;
 import androidx.compose.runtime.State;
@@ -183,25 +186,25 @@ public final class MissingPermissionsKt {
         featureBoundsProvider.updateRememberedValue(summaryHolder);
       }
       ar3 summary = (ar3) summaryHolder;
-      Context context = (Context) featureBoundsProvider.consume(j9.b);
-      MeasurePolicy columnPolicy = ColumnLayout.a(new ok(4.0F, new kk((byte) 0)), g7.u, featureBoundsProvider, 0);
+      Context context = (Context) featureBoundsProvider.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+      MeasurePolicy columnPolicy = ColumnLayout.a(new ok(4.0F, new kk((byte) 0)), Alignment.Companion.getStart(), featureBoundsProvider, 0);
       int compositeKey = Long.hashCode(featureBoundsProvider.getCompoundKeyHash());
       CompositionLocalMap localMap = featureBoundsProvider.getCurrentCompositionLocalMap();
       Modifier baseModifier = Modifier.Companion;
       Modifier materialized = ComposedModifierKt.materializeModifier(featureBoundsProvider, baseModifier);
-      b30.d.getClass();
+      ComposeUiNode.Companion.getClass();
       featureBoundsProvider.startReusableNode();
       if (featureBoundsProvider.getInserting()) {
-        featureBoundsProvider.createNode(vw1.W);
+        featureBoundsProvider.createNode(ComposeUiNode.Companion.getConstructor());
       } else {
         featureBoundsProvider.useNode();
       }
-      sr3.m(g7.H, featureBoundsProvider, columnPolicy);
-      sr3.m(g7.G, featureBoundsProvider, localMap);
+      sr3.m(ComposeUiNode.Companion.getSetMeasurePolicy(), featureBoundsProvider, columnPolicy);
+      sr3.m(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), featureBoundsProvider, localMap);
       Integer keyValue = compositeKey;
-      sr3.m(g7.I, featureBoundsProvider, keyValue);
-      sr3.h(featureBoundsProvider);
-      sr3.m(g7.F, featureBoundsProvider, materialized);
+      sr3.m(ComposeUiNode.Companion.getSetCompositeKeyHash(), featureBoundsProvider, keyValue);
+      NodeUpdater.setCompositeKeyHashCode(featureBoundsProvider);
+      sr3.m(ComposeUiNode.Companion.getSetModifier(), featureBoundsProvider, materialized);
       featureBoundsProvider.startReplaceGroup(1136828098);
       List countItems = summary.a;
       Iterable withheldNames = summary.e;
@@ -281,7 +284,7 @@ public final class MissingPermissionsKt {
         if (changedNames || withheldHolder == empty) {
           ArrayList permissionLabels = new ArrayList<>(pz.d0(withheldNames, 10));
           for (String permission : (Iterable<String>) withheldNames) {
-            permissionLabels.add(zj0.y(context, permission));
+            permissionLabels.add(MissingPermissionsParts.permissionLabel(context, permission));
           }
           withheldHolder = dt3.r(oz.M0(permissionLabels));
           featureBoundsProvider.updateRememberedValue(withheldHolder);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.Pair;
 import kotlin.reflect.KClass;
 import androidx.compose.runtime.State;
@@ -14,6 +16,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 
 import android.content.Context;
 
@@ -156,11 +159,11 @@ public abstract class OnboardingScreenKt {
                 | (composer.changed(modifier) ? 16384 : 8192);
         // The body is skipped only when dirty & 0x2493 equals 0x2492 (9362).
         if ((dirty & 0x2493) != 9362 || !composer.getSkipping()) {
-            Context context = (Context) composer.consume(j9.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean contextChanged = composer.changedInstance(context);
             Object rememberedValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            // A new ContextProvider is made only when the context read from j9.b changes.
+            // A new ContextProvider is made only when the context read from LocalContext changes.
             if (contextChanged || rememberedValue == empty) {
                 rememberedValue = new ContextProvider(context, (byte) 0);
                 composer.updateRememberedValue(rememberedValue);
@@ -284,8 +287,8 @@ public abstract class OnboardingScreenKt {
             // OnboardingDestination.
             if (kClass != null) {
                 List labels = OnboardingRegistry.destinationLabels;
-                isPrivacyScreen = NavDestination.Companion.hasRoute(kClass, w13.a(WelcomeDestination.class))
-                        || NavDestination.Companion.hasRoute(kClass, w13.a(OnboardingDestination.class));
+                isPrivacyScreen = NavDestination.Companion.hasRoute(kClass, JvmClassMappingKt.getKotlinClass(WelcomeDestination.class))
+                        || NavDestination.Companion.hasRoute(kClass, JvmClassMappingKt.getKotlinClass(OnboardingDestination.class));
             } else {
                 isPrivacyScreen = false;
             }
@@ -306,7 +309,7 @@ public abstract class OnboardingScreenKt {
                 rememberedValue3 = new OnboardingEffect(snackbarObserver, kClass, navController2, onNavigate, null);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            g72.o(snackbarObserver, kClass, (uz0) rememberedValue3, composer);
+            EffectsKt.LaunchedEffect(snackbarObserver, kClass, (uz0) rememberedValue3, composer, 0);
             navController1 = navController2;
             qk0.b(null, f22.i0(1550522087,
                     new OnboardingScaffoldContent(appBarState, defaultTitle, isPrivacyScreen, navController2), composer),

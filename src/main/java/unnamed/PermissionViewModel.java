@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.SavedStateHandle;
 
 import kotlin.collections.EmptySet;
@@ -13,6 +15,8 @@ import kotlin.Pair;
 import kotlinx.coroutines.flow.StateFlow;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.collections.EmptyList;
 import android.content.Context;
@@ -63,7 +67,7 @@ public final class PermissionViewModel extends l74 {
         this.rdAccess = rdAccess;
         this.appInfo = appInfo;
         // The target package name comes from PermissionArgs held in the saved state handle.
-        packageNameValue = ((PermissionArgs) mi0.K(savedStateHandle, w13.a(PermissionArgs.class))).packageName;
+        packageNameValue = ((PermissionArgs) AppHelpers.toNavArgsMap(savedStateHandle, JvmClassMappingKt.getKotlinClass(PermissionArgs.class))).packageName;
         Context packageName = rdAccess.context;
         Set hasCurrentNotificationPermission = ci2.a(packageName);
         String hasNotificationAccess = packageName.getPackageName();
@@ -87,7 +91,7 @@ public final class PermissionViewModel extends l74 {
         boolean hasPermissionContext2 = hasPermissionStringId != null && ContextCompat.checkSelfPermission(list.context, hasPermissionStringId) == 0;
         PermissionFlags str = new PermissionFlags(localContext, hasPermissionContext, hasPermissionContext2);
         // The initial screen state holds the flags just computed and no pending request.
-        stateFlow = f83.h(new PermissionScreenState(str, false, null, null));
+        stateFlow = StateFlowKt.MutableStateFlow(new PermissionScreenState(str, false, null, null));
         packageNameValue.getClass();
         repository = new GarminSettingsRepository(permissionsState);
         deviceId = packageNameValue;
@@ -118,7 +122,7 @@ public final class PermissionViewModel extends l74 {
                 new CombineTransform(null),
                 (byte) 7);
 
-        CoroutineScope defaultIntentConfiguration = n31.x(this);
+        CoroutineScope defaultIntentConfiguration = ViewModelKt.getViewModelScope(this);
         WatchFindUiState defaultNotificationConfiguration = new WatchFindUiState(3, null, false);
 
         EmptyList emptyList = EmptyList.INSTANCE;
@@ -143,7 +147,7 @@ public final class PermissionViewModel extends l74 {
                 result2,
                 null,
                 null);
-        resultFlow = mi0.J(result3, defaultIntentConfiguration, oi3.a, defaultAppSettings);
+        resultFlow = FlowKt.stateIn(result3, defaultIntentConfiguration, oi3.a, defaultAppSettings);
     }
 
     /**

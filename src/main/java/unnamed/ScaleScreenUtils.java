@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.jvm.JvmClassMappingKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -26,6 +30,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
 import android.app.Application;
@@ -163,7 +168,7 @@ public abstract class ScaleScreenUtils {
          composer.updateRememberedValue(effect);
       }
 
-      g72.o(state, binding, (uz0)effect, composer);
+      EffectsKt.LaunchedEffect(state, binding, (uz0)effect, composer, 0);
       boolean bindingChanged = composer.changed(binding);
       Object result = composer.rememberedValue();
       if (bindingChanged || result == empty) {
@@ -609,24 +614,24 @@ public abstract class ScaleScreenUtils {
       int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onFind) ? 32 : 16);
       if ((dirty & 0x13) != 18 || !composer.getSkipping()) {
          Modifier modifier = ot1.K(Modifier.Companion, 24.0F, 0.0F, 0.0F, 0.0F, 14);
-         i00 measurePolicy = g00.a(new ok(8.0F, new kk((byte)0)), g7.u, composer, 0);
+         i00 measurePolicy = g00.a(new ok(8.0F, new kk((byte)0)), Alignment.Companion.getStart(), composer, 0);
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-         b30.d.getClass();
+         ComposeUiNode.Companion.getClass();
          composer.startReusableNode();
          if (composer.getInserting()) {
-            composer.createNode(vw1.W);
+            composer.createNode(ComposeUiNode.Companion.getConstructor());
          } else {
             composer.useNode();
          }
 
-         sr3.m(g7.H, composer, measurePolicy);
-         sr3.m(g7.G, composer, locals);
+         sr3.m(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+         sr3.m(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
          Integer keyHash = compositeKeyHash;
-         sr3.m(g7.I, composer, keyHash);
-         sr3.h(composer);
-         sr3.m(g7.F, composer, materialized);
+         sr3.m(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+         NodeUpdater.setCompositeKeyHashCode(composer);
+         sr3.m(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
          String body = StringResources_androidKt.stringResource(R.string.settings_scales_find_body, composer, 0);
          ProvidableCompositionLocal theme = ThemeHolder.LOCAL_THEME;
          sw3 bodyStyle = ((ThemeValues)composer.consume(theme)).typography.getBodySmall();
@@ -662,25 +667,25 @@ public abstract class ScaleScreenUtils {
       int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onKeyChange) ? 32 : 16) | (composer.changedInstance(onValueChange) ? 256 : 128) | (composer.changedInstance(onAction) ? 2048 : 1024);
       if ((dirty & 0x493) != 1170 || !composer.getSkipping()) {
          Modifier modifier = ot1.K(Modifier.Companion, 24.0F, 0.0F, 0.0F, 0.0F, 14);
-         i00 measurePolicy = g00.a(new ok(8.0F, new kk((byte)0)), g7.u, composer, 0);
+         i00 measurePolicy = g00.a(new ok(8.0F, new kk((byte)0)), Alignment.Companion.getStart(), composer, 0);
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-         b30.d.getClass();
+         ComposeUiNode.Companion.getClass();
          composer.startReusableNode();
          if (composer.getInserting()) {
-            composer.createNode(vw1.W);
+            composer.createNode(ComposeUiNode.Companion.getConstructor());
          } else {
             composer.useNode();
          }
 
-         sr3.m(g7.H, composer, measurePolicy);
-         sr3.m(g7.G, composer, locals);
+         sr3.m(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+         sr3.m(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
          Integer keyHash = compositeKeyHash;
-         sr3.m(g7.I, composer, keyHash);
-         sr3.h(composer);
-         sr3.m(g7.F, composer, materialized);
-         tk0.b(state.i, onKeyChange, gj3.a, false, false, null, c63.e, null, null, false, null, null, null, true, 0, 0, null,
+         sr3.m(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+         NodeUpdater.setCompositeKeyHashCode(composer);
+         sr3.m(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+         tk0.b(state.i, onKeyChange, LayoutFacades.FILL_MAX_WIDTH, false, false, null, c63.e, null, null, false, null, null, null, true, 0, 0, null,
                null, composer, dirty & 0x70 | 0x180180, 12582912, 8257464);
          String help = StringResources_androidKt.stringResource(R.string.settings_scales_key_help, composer, 0);
          ProvidableCompositionLocal theme = ThemeHolder.LOCAL_THEME;
@@ -763,15 +768,15 @@ public abstract class ScaleScreenUtils {
                return;
             }
 
-            ViewModelProvider.Factory factory = vk0.R(as3.l(owner), composer);
-            CreationExtras extras = as3.k(owner);
-            resolvedViewModel = (SyncViewModel)vr3.n(w13.a(SyncViewModel.class), owner, factory, extras, composer);
+            ViewModelProvider.Factory factory = HiltViewModels.hiltFactory(HiltViewModels.defaultFactory(owner), composer);
+            CreationExtras extras = HiltViewModels.defaultExtras(owner);
+            resolvedViewModel = (SyncViewModel)HiltViewModels.viewModel(JvmClassMappingKt.getKotlinClass(SyncViewModel.class), owner, factory, extras, composer);
             dirtyAfterDefaults = dirty & ~0x380;
          }
 
          composer.endDefaults();
          State uiState = DurationFactory.collectAsState(resolvedViewModel.getState(), composer);
-         Context context = (Context)composer.consume(j9.b);
+         Context context = (Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
          xb3.a(new vb3(((SyncUiState)uiState.getValue()).name), composer, 0);
          j02 resumeEvent = j02.ON_RESUME;
          boolean viewModelChanged = composer.changedInstance(resolvedViewModel);
@@ -1011,25 +1016,25 @@ public abstract class ScaleScreenUtils {
          // reached.
          if (name == null) {
             composer.startReplaceGroup(-1374747758);
-            Modifier fillModifier = gj3.c;
+            Modifier fillModifier = LayoutFacades.FILL_MAX_SIZE;
             p72 measurePolicy = er.c(g7.m, false);
             int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillModifier);
-            b30.d.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-               composer.createNode(vw1.W);
+               composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                composer.useNode();
             }
 
-            sr3.m(g7.H, composer, measurePolicy);
-            sr3.m(g7.G, composer, locals);
+            sr3.m(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            sr3.m(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer keyHash = compositeKeyHash;
-            sr3.m(g7.I, composer, keyHash);
-            sr3.h(composer);
-            sr3.m(g7.F, composer, materialized);
+            sr3.m(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+            NodeUpdater.setCompositeKeyHashCode(composer);
+            sr3.m(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             bw3.b(StringResources_androidKt.stringResource(R.string.no_data, composer, 0), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             composer.endNode();
             composer.endReplaceGroup();
@@ -1147,7 +1152,7 @@ public abstract class ScaleScreenUtils {
          ComposableLambdaImpl trailing = highlighted ? c63.g : null;
          ov1 options = new ov1(0, 7, 120);
          sw3 textStyle = sw3.a(((ThemeValues)composer.consume(ThemeHolder.LOCAL_THEME)).typography.getBodyMedium(), 0L, 0L, null, ir3.c, 0L, 0L, null, null, 16777183);
-         tk0.b(value, onValueChange, gj3.a, false, false, textStyle, c63.h, null, trailing, highlighted, null, options, null, true, 0, 0, null, null, composer,
+         tk0.b(value, onValueChange, LayoutFacades.FILL_MAX_WIDTH, false, false, textStyle, c63.h, null, trailing, highlighted, null, options, null, true, 0, 0, null, null, composer,
                dirty & 0xe | 0x180180 | dirty & 0x70, dirty << 3 & 0x1c00 | 0xc30000, 8212376);
       } else {
          composer.skipToGroupEnd();
@@ -1168,26 +1173,26 @@ public abstract class ScaleScreenUtils {
 
       int dirtyAll = (changed & 0x180) == 0 ? dirty | (composer.changed(success) ? 256 : 128) : dirty;
       if ((dirtyAll & 0x93) != 146 || !composer.getSkipping()) {
-         rn alignment = g7.s;
+         rn alignment = Alignment.Companion.getCenterVertically();
          MeasurePolicy measurePolicy = w63.a(ir4.a, alignment, composer, 48);
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          ba2 base = Modifier.Companion;
          Modifier materialized = ComposedModifierKt.materializeModifier(composer, base);
-         b30.d.getClass();
+         ComposeUiNode.Companion.getClass();
          composer.startReusableNode();
          if (composer.getInserting()) {
-            composer.createNode(vw1.W);
+            composer.createNode(ComposeUiNode.Companion.getConstructor());
          } else {
             composer.useNode();
          }
 
-         sr3.m(g7.H, composer, measurePolicy);
-         sr3.m(g7.G, composer, locals);
+         sr3.m(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+         sr3.m(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
          Integer keyHash = compositeKeyHash;
-         sr3.m(g7.I, composer, keyHash);
-         sr3.h(composer);
-         sr3.m(g7.F, composer, materialized);
+         sr3.m(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+         NodeUpdater.setCompositeKeyHashCode(composer);
+         sr3.m(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
          // Loading takes precedence over success when both are true.
          if (loading) {
             composer.startReplaceGroup(715779847);

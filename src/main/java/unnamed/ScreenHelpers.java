@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.Pair;
 import androidx.compose.runtime.State;
 import androidx.compose.material3.TimePickerState;
@@ -238,9 +239,9 @@ public abstract class ScreenHelpers {
                     v53.i("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ViewModelProvider.Factory factory = vk0.R(as3.l(owner), c);
-                CreationExtras extras = as3.k(owner);
-                viewModel = (GarminNotificationViewModel) vr3.n(w13.a(GarminNotificationViewModel.class), owner, factory,
+                ViewModelProvider.Factory factory = HiltViewModels.hiltFactory(HiltViewModels.defaultFactory(owner), c);
+                CreationExtras extras = HiltViewModels.defaultExtras(owner);
+                viewModel = (GarminNotificationViewModel) HiltViewModels.viewModel(JvmClassMappingKt.getKotlinClass(GarminNotificationViewModel.class), owner, factory,
                         extras, c);
             }
             c.endDefaults();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -72,14 +73,14 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
 
 
-                    b30.d.getClass();
+                    ComposeUiNode.Companion.getClass();
 
 
                     composer.startReusableNode();
 
 
                     boolean inserting = composer.getInserting();
-                    TimeRangeLambda nodeFactory = vw1.W;
+                    TimeRangeLambda nodeFactory = ComposeUiNode.Companion.getConstructor();
                     if (inserting) {
                         composer.createNode(nodeFactory);
                     } else {

@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
 import androidx.navigation.NavDestination;
@@ -118,7 +121,7 @@ public final class SetupScreenLambda implements vz0 {
                     // Without a destination, the full-screen check compares arg1 against
                     // FullScreenRoute.INSTANCE instead.
                     if (destination != null) {
-                        onFullScreen = NavDestination.Companion.hasRoute(destination, w13.a(FullScreenRoute.class));
+                        onFullScreen = NavDestination.Companion.hasRoute(destination, JvmClassMappingKt.getKotlinClass(FullScreenRoute.class));
                     } else {
                         onFullScreen = ot1.p(arg1, FullScreenRoute.INSTANCE);
                     }
@@ -135,24 +138,24 @@ public final class SetupScreenLambda implements vz0 {
                     // current entry, leaves the rail with no selection.
                     if (entry != null) {
                         List destinations = TopLevelDestinations.all;
-                        selectedId = NavDestination.Companion.hasRoute(entry.getDestination(), w13.a(DeviceOverviewRoute.class))
-                                ? ((DeviceOverviewRoute) hj0.d0(entry, w13.a(DeviceOverviewRoute.class))).id
-                                : NavDestination.Companion.hasRoute(entry.getDestination(), w13.a(DeviceHistoryRoute.class))
-                                ? ((DeviceHistoryRoute) hj0.d0(entry, w13.a(DeviceHistoryRoute.class))).id
-                                : NavDestination.Companion.hasRoute(entry.getDestination(), w13.a(DeviceWorkoutRoute.class))
-                                ? ((DeviceWorkoutRoute) hj0.d0(entry, w13.a(DeviceWorkoutRoute.class))).id
-                                : NavDestination.Companion.hasRoute(entry.getDestination(), w13.a(DeviceSleepRoute.class))
-                                ? ((DeviceSleepRoute) hj0.d0(entry, w13.a(DeviceSleepRoute.class))).id
-                                : NavDestination.Companion.hasRoute(entry.getDestination(), w13.a(DeviceSyncRoute.class))
-                                ? ((DeviceSyncRoute) hj0.d0(entry, w13.a(DeviceSyncRoute.class))).id
-                                : NavDestination.Companion.hasRoute(entry.getDestination(), w13.a(DeviceSettingsRoute.class))
-                                ? ((DeviceSettingsRoute) hj0.d0(entry, w13.a(DeviceSettingsRoute.class))).id
+                        selectedId = NavDestination.Companion.hasRoute(entry.getDestination(), JvmClassMappingKt.getKotlinClass(DeviceOverviewRoute.class))
+                                ? ((DeviceOverviewRoute) hj0.d0(entry, JvmClassMappingKt.getKotlinClass(DeviceOverviewRoute.class))).id
+                                : NavDestination.Companion.hasRoute(entry.getDestination(), JvmClassMappingKt.getKotlinClass(DeviceHistoryRoute.class))
+                                ? ((DeviceHistoryRoute) hj0.d0(entry, JvmClassMappingKt.getKotlinClass(DeviceHistoryRoute.class))).id
+                                : NavDestination.Companion.hasRoute(entry.getDestination(), JvmClassMappingKt.getKotlinClass(DeviceWorkoutRoute.class))
+                                ? ((DeviceWorkoutRoute) hj0.d0(entry, JvmClassMappingKt.getKotlinClass(DeviceWorkoutRoute.class))).id
+                                : NavDestination.Companion.hasRoute(entry.getDestination(), JvmClassMappingKt.getKotlinClass(DeviceSleepRoute.class))
+                                ? ((DeviceSleepRoute) hj0.d0(entry, JvmClassMappingKt.getKotlinClass(DeviceSleepRoute.class))).id
+                                : NavDestination.Companion.hasRoute(entry.getDestination(), JvmClassMappingKt.getKotlinClass(DeviceSyncRoute.class))
+                                ? ((DeviceSyncRoute) hj0.d0(entry, JvmClassMappingKt.getKotlinClass(DeviceSyncRoute.class))).id
+                                : NavDestination.Companion.hasRoute(entry.getDestination(), JvmClassMappingKt.getKotlinClass(DeviceSettingsRoute.class))
+                                ? ((DeviceSettingsRoute) hj0.d0(entry, JvmClassMappingKt.getKotlinClass(DeviceSettingsRoute.class))).id
                                 : null;
                     } else {
                         selectedId = null;
                     }
-                    Modifier rowModifier = gj3.c;
-                    MeasurePolicy rowPolicy = w63.a(ir4.a, g7.r, composer, 0);
+                    Modifier rowModifier = LayoutFacades.FILL_MAX_SIZE;
+                    MeasurePolicy rowPolicy = w63.a(ir4.a, Alignment.Companion.getTop(), composer, 0);
                     int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -160,21 +163,21 @@ public final class SetupScreenLambda implements vz0 {
                     // rail and the content both land inside the row.
                     composer.startReusableNode();
                     if (composer.getInserting()) {
-                        composer.createNode(vw1.W);
+                        composer.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
                         composer.useNode();
                     }
-                    sr3.m(g7.H, composer, rowPolicy);
-                    sr3.m(g7.G, composer, locals);
-                    sr3.m(g7.I, composer, Integer.valueOf(hashCode));
-                    sr3.h(composer);
-                    sr3.m(g7.F, composer, materialized);
+                    sr3.m(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+                    sr3.m(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+                    sr3.m(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(hashCode));
+                    NodeUpdater.setCompositeKeyHashCode(composer);
+                    sr3.m(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     if (showRail) {
                         // Each branch opens its own group with a distinct key and closes it with
                         // p(false). The keys must stay distinct so the two branches are kept
                         // apart.
                         composer.startReplaceGroup(-1865593943);
-                        SideRail.NavRail(navController, true, gj3.k(modifier, SideRail.width).c(gj3.b), selectedId,
+                        SideRail.NavRail(navController, true, gj3.k(modifier, SideRail.width).c(LayoutFacades.FILL_MAX_HEIGHT), selectedId,
                                 composer, 432, 0);
                         nt1.h(null, 0.0F, 0L, composer, 0);
                         composer.endReplaceGroup();
@@ -255,7 +258,7 @@ public final class SetupScreenLambda implements vz0 {
                     lw0 focusRequester = scope.a;
                     Modifier fieldModifier = focusedAnchor.c(lf3.a(f22.a0(cq3.b(modifier, nh0Var, new ha(nh0Var, (byte) 1)),
                             new rb(nh0Var, z, anchorType)), false,
-                            new j2(z, d, e, f, focusRequester, nh0Var, g))).c(gj3.a);
+                            new j2(z, d, e, f, focusRequester, nh0Var, g))).c(LayoutFacades.FILL_MAX_WIDTH);
                     // When the slot holds Composer.Companion.getEmpty(), a new value is created and stored with f0.
                     // Otherwise the remembered instance is reused across recompositions.
                     Object objK = composer.rememberedValue();

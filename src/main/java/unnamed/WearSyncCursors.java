@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -85,7 +86,7 @@ public final class WearSyncCursors {
         String raw = store.read(deviceId, type);
         Long parsed;
         long millis;
-        if (raw != null && (parsed = io3.s0(raw, 10)) != null) {
+        if (raw != null && (parsed = StringsKt.toLongOrNull(raw, 10)) != null) {
             millis = parsed;
         } else {
             millis = 0L;
@@ -122,7 +123,7 @@ public final class WearSyncCursors {
                 result.add(new DatedValue(null, value, 0));
                 continue;
             }
-            Integer count = io3.q0(StringsKt.substringAfter(rest, '/', ""), 10);
+            Integer count = StringsKt.toIntOrNull(StringsKt.substringAfter(rest, '/', ""), 10);
             int sampleCount;
             if (count == null || (sampleCount = count) < 0) {
                 sampleCount = 0;

@@ -1,16 +1,7 @@
 package unnamed;
 
-import java.util.Set;
-
-import kotlin.collections.SetsKt;
-
-/** Bag: Kotlin collection helpers. */
+/** Static bag (shortened name). Out-of-build files still name members of it (B, C, E, F, K, O, q) not written yet. */
 public final class oh0 {
    private oh0() {
-   }
-
-   /** setOf(element): a one-element read-only set. */
-   public static Set Q(Object element) {
-      return SetsKt.setOf(element);
    }
 }
