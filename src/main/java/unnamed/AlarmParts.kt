@@ -92,13 +92,13 @@ class AlarmEditHandler(
     @JvmField val send: SendState,
     @JvmField val onSave: gz0,
     @JvmField val onSend: ez0?,
-    @JvmField val onSetEnabled: uz0,
+    @JvmField val onSetEnabled: Function2<Any?, Any?, Any?>,
     @JvmField val kind: Byte,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         invokeComposable({
             send.alarms.forEachIndexed { index, alarm ->
-                AlarmScreens.AlarmRow(alarm, alarm.enabled, ez0 { onSetEnabled.h(index, !alarm.enabled) },
+                AlarmScreens.AlarmRow(alarm, alarm.enabled, ez0 { onSetEnabled.invoke(index, !alarm.enabled) },
                     gz0 { onSave.k(AlarmEdit(index, alarm)) }, currentComposer, 0)
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -270,8 +270,8 @@ class AlarmEditLambda(
     private val send: SendState,
     private val uiAlarm: AlarmEdit?,
     private val onSave: gz0,
-    private val onSetEnabled: uz0,
-    private val onSetTime: uz0,
+    private val onSetEnabled: Function2<Any?, Any?, Any?>,
+    private val onSetTime: Function2<Any?, Any?, Any?>,
     private val onDelete: gz0,
     private val onSend: ez0?,
     private val modifier: Modifier?,

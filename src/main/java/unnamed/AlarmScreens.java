@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.content.res.Configuration;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.core.os.ConfigurationCompat;
@@ -159,7 +160,7 @@ public final class AlarmScreens {
                 c.updateRememberedValue(reference);
                 setEnabledValue = reference;
             }
-            uz0 setEnabled = (uz0) setEnabledValue;
+            Function2 setEnabled = (Function2) setEnabledValue;
             boolean changedForSave = c.changedInstance(viewModel);
             Object saveValue = c.rememberedValue();
             if (changedForSave || saveValue == empty) {
@@ -168,7 +169,7 @@ public final class AlarmScreens {
                 c.updateRememberedValue(reference);
                 saveValue = reference;
             }
-            uz0 onSave = (uz0) saveValue;
+            Function2 onSave = (Function2) saveValue;
             boolean changedForDelete = c.changedInstance(viewModel);
             Object deleteValue = c.rememberedValue();
             if (changedForDelete || deleteValue == empty) {
@@ -199,8 +200,8 @@ public final class AlarmScreens {
         }
     }
 
-    public static final void AlarmEditorContent(SendState send, AlarmEdit uiAlarm, gz0 onSave, uz0 onSetEnabled,
-            uz0 onSetTime, gz0 onDelete, ez0 onSend, Modifier outerModifier, Composer c, int changed) {
+    public static final void AlarmEditorContent(SendState send, AlarmEdit uiAlarm, gz0 onSave, Function2 onSetEnabled,
+            Function2 onSetTime, gz0 onDelete, ez0 onSend, Modifier outerModifier, Composer c, int changed) {
         c.startRestartGroup(270411432);
         int i = changed | (c.changedInstance(send) ? 4 : 2) | (c.changedInstance(uiAlarm) ? 32 : 16) | (c.changedInstance(onSetEnabled) ? 2048 : 1024)
                 | (c.changedInstance(onSetTime) ? 16384 : 8192) | (c.changedInstance(onDelete) ? 131072 : 65536) | (c.changedInstance(onSend) ? 1048576 : 524288)
@@ -286,10 +287,10 @@ public final class AlarmScreens {
         @Override
         public final Object k(Object p0) {
                     LocalTime2 m = (LocalTime2) p0;
-                    uz0 target = (uz0) this.arg0;
+                    Function2 target = (Function2) this.arg0;
                     AlarmEdit key = (AlarmEdit) this.arg2;
                     m.getClass();
-                    target.h(key.index, m);
+                    target.invoke(key.index, m);
                     ((gz0) this.arg1).k(null);
                     return Unit.INSTANCE;
         }

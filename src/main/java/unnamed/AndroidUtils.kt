@@ -334,14 +334,14 @@ fun resolveParagraphStyle(sw: sw3, dw: dw1): sw3? {
     )
 }
 
-fun runSuspending(fz: fz3, uz: uz0): Any? {
+fun runSuspending(fz: fz3, uz: Function2<Any?, Any?, Any?>): Any? {
     val lh = pz2.x(fz.l.e()).v(fz.m, fz, fz.k)
     oh0.C(fz, true, ph0(lh))
     return zp3.q(fz, false, fz, uz)
 
 }
 
-suspend fun delay(l: Long, uz: uz0): Any? {
+suspend fun delay(l: Long, uz: Function2<Any?, Any?, Any?>): Any? {
     // Non-positive durations return at once without suspending.
     if (l <= 0L) return null
     var t: fz3? = null
@@ -361,6 +361,6 @@ suspend fun delay(l: Long, uz: uz0): Any? {
     return null
 }
 
-suspend fun delayDuration(l: Long, uz: uz0): Any? {
+suspend fun delayDuration(l: Long, uz: Function2<Any?, Any?, Any?>): Any? {
     return delay(pz2.O(l), uz)
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * the layout code writes them in: measure policy, locals, key hash, modifier). Each forwards to the
  * library's ComposeUiNode setter.
  */
-public final class ArrangementRule implements uz0 {
+public final class ArrangementRule implements Function2 {
    public final byte kind;
 
    public ArrangementRule(byte kind) {
@@ -34,7 +34,7 @@ public final class ArrangementRule implements uz0 {
    }
 
    @Override
-   public Object h(Object node, Object value) {
+   public Object invoke(Object node, Object value) {
       return setter().invoke(node, value);
    }
 }

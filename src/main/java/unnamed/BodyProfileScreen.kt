@@ -131,7 +131,7 @@ class ProfileCardContent(
                         sex.value = option
                         onSave.invoke(BodyMetrics(m.birthYear, m.weightKg, m.heightCm, m.restingHrBpm, m.maxHrBpm, option))
                     },
-                    label = { SexLabel(option).h(currentComposer, 0) },
+                    label = { SexLabel(option).invoke(currentComposer, 0) },
                 )
             }
         }

@@ -4,6 +4,7 @@ import kotlin.Pair;
 
 import androidx.compose.runtime.Composer;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -24,7 +25,7 @@ import tech.obdelix.openwatch.R;
  * Two-argument callable whose branch is chosen by classId. Most branches return the shared
  * ExponentialBackoff instance as a no-value result.
  */
-public final class CallbackDispatcher implements uz0 {
+public final class CallbackDispatcher implements Function2 {
     public final byte classId;
 
     /**
@@ -35,7 +36,7 @@ public final class CallbackDispatcher implements uz0 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Unit exponentialBackoff = Unit.INSTANCE;
         switch (this.classId) {
             case 0: {

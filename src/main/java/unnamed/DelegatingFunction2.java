@@ -4,12 +4,13 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two call sites: kind 0 calls f83.i with a wq payload, and any other kind calls
  * f83.e with an rs payload.
  */
-public final class DelegatingFunction2 implements uz0 {
+public final class DelegatingFunction2 implements Function2 {
     public final byte kind;
     public final ez0 action;
     public final Modifier modifier;
@@ -39,7 +40,7 @@ public final class DelegatingFunction2 implements uz0 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         int i = changed;
         Object value = payload;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.app.PendingIntent;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.graphics.RectF;
@@ -26,17 +27,17 @@ import java.util.zip.GZIPOutputStream;
 import tech.obdelix.openwatch.R;
 
 /**
- * A single uz0 whose h behaviour is chosen by kind. h casts target and both arguments to the types
- * its case expects, so a mismatched kind and target fails with ClassCastException only when h
+ * A single Function2 whose invoke behaviour is chosen by kind. invoke casts target and both arguments to the types
+ * its case expects, so a mismatched kind and target fails with ClassCastException only when invoke
  * runs.
  */
-public final class DispatchFunction implements uz0 {
+public final class DispatchFunction implements Function2 {
     public final byte kind;
     public final Object target;
 
 
     /**
-     * kind selects the case in h. Values 0 to 28 have their own case, and every other byte value,
+     * kind selects the case in invoke. Values 0 to 28 have their own case, and every other byte value,
      * including negative ones, goes to the default case. target must have the type that case casts
      * it to.
      */
@@ -139,8 +140,8 @@ public final class DispatchFunction implements uz0 {
      * negative element count.
      */
     @Override
-    public final Object h(Object p1, Object p2) {
-        // Every Throwable from a case leaves h unchanged through rethrow instead of being wrapped.
+    public final Object invoke(Object p1, Object p2) {
+        // Every Throwable from a case leaves invoke unchanged through rethrow instead of being wrapped.
         // That includes checked ones, such as an IOException from the gzip stream in case 23.
         try {
             byte h = this.kind;
@@ -257,12 +258,12 @@ public final class DispatchFunction implements uz0 {
 
                 case 6: {
                     // Kind 6 lives in SdpUuidMerger.
-                    return new SdpUuidMerger((Set) i).h(p1, p2);
+                    return new SdpUuidMerger((Set) i).invoke(p1, p2);
                 }
 
                 case 7: {
                     // Kind 7 lives in SexLabel.
-                    return new SexLabel((Sex) i).h(p1, p2);
+                    return new SexLabel((Sex) i).invoke(p1, p2);
                 }
 
                 case 8: {
@@ -795,7 +796,7 @@ public final class DispatchFunction implements uz0 {
                                                 // piece without "=" gets an empty value. URLDecoder
                                                 // turns "+" into a space and throws
                                                 // IllegalArgumentException on a malformed % escape,
-                                                // which h rethrows.
+                                                // which invoke rethrows.
                                                 String key = StringTrimmer.substringBefore(
                                                         s5,
                                                         "=");
@@ -1474,13 +1475,13 @@ public final class DispatchFunction implements uz0 {
 
                                 // With no eventSource, or one that returns null, the reply is
                                 // status 1 with no events.
-                                uz0 a1 = g.eventSource;
+                                Function2 a1 = g.eventSource;
                                 List list1;
                                 if (a1 != null) {
 
                                     // The bounds are passed to the source, and the RangeFilter
                                     // below applies them again to whatever comes back.
-                                    list1 = (List) a1.h(
+                                    list1 = (List) a1.invoke(
                                             longValue,
                                             longValue1);
                                 }
@@ -1526,7 +1527,7 @@ public final class DispatchFunction implements uz0 {
 
                                     List list2;
                                     // A negative count goes to CoroutineLog.fail. If that call
-                                    // returns, h returns null and this message gets no reply.
+                                    // returns, invoke returns null and this message gets no reply.
                                     if (i5 < 0) {
 
                                         CoroutineLog.fail(

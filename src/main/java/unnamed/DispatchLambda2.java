@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -58,13 +59,13 @@ public final class DispatchLambda2 implements gz0 {
             case 2:
                 return new WatchRemoveAction((ScalesViewModel) this.first, (Function0) ((NavState) this.second).onDone).k(obj);
             case 3:
-                uz0 function = (uz0) this.first;
+                Function2 function = (Function2) this.first;
                 RequestHeader header = (RequestHeader) this.second;
                 Integer capability = (Integer) obj;
                 // Forces a NullPointerException on a null capability before it reaches the
                 // function.
                 capability.getClass();
-                function.h(header.value, capability);
+                function.invoke(header.value, capability);
                 return exponentialBackoff;
             case 4:
                 CollectorState collectorState = (CollectorState) this.first;

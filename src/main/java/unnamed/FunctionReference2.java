@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument view-model callbacks the screens hold, chosen by kind: 7 AlarmViewModel.setEnabled(index,
  * on), 8 AlarmViewModel.save(index, alarm). (Kind 9, the notification page's setSends, has no view-model
  * member in the tree.) 12 RespiratoryViewModel.setWatchSetting(key, value), the Wear OS watch's settings. The reference's arity, owner, name and signature are the view model member's.
  */
-public final class FunctionReference2 implements uz0, SuspendFunction2<Object, Object, Object> {
+public final class FunctionReference2 implements Function2<Object, Object, Object>, SuspendFunction2<Object, Object, Object> {
    public final Object i;
    public final byte kind;
 
@@ -17,7 +18,7 @@ public final class FunctionReference2 implements uz0, SuspendFunction2<Object, O
    }
 
    @Override
-   public final Object h(Object first, Object second) {
+   public final Object invoke(Object first, Object second) {
       switch (this.kind) {
          case 7:
             ((AlarmViewModel) this.i).setEnabled(((Number) first).intValue(), (Boolean) second);

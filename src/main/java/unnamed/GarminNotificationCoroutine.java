@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -11,7 +12,7 @@ import java.util.List;
 import java.util.Set;
 
 // One class holds several coroutine bodies; caseId selects which one runs.
-public final class GarminNotificationCoroutine extends AbstractKindedNode implements uz0 {
+public final class GarminNotificationCoroutine extends AbstractKindedNode implements Function2<Object, Object, Object> {
     /**
      * Selects the body that invokeSuspend runs. create copies it, mapping any value above 4 to 5,
      * which runs the default body.
@@ -30,7 +31,7 @@ public final class GarminNotificationCoroutine extends AbstractKindedNode implem
      * the unit value.
      */
     @Override
-    public final Object h(final Object p0, final Object p1) {
+    public final Object invoke(final Object p0, final Object p1) {
         final Unit unit = Unit.INSTANCE;
         switch (caseId) {
             case 0:

@@ -493,7 +493,7 @@ public abstract class HealthUtils {
         return arrayList2;
     }
 
-    public static final void setIfChanged(uz0 block, Composer composer, Object obj) {
+    public static final void setIfChanged(Function2 block, Composer composer, Object obj) {
         // Writes when composer.getInserting() is set or the stored value differs. An equal value is not written
         // again.
         if (composer.getInserting() || !ot1.p(composer.rememberedValue(), obj)) {

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import android.content.Context;
 
@@ -51,11 +52,11 @@ public abstract class HealthUtilsKt {
    */
   public static final void textField(
       CharSequence state,
-      uz0 label,
+      Function2 label,
       uu3 modifier,
       vz0 prefix,
-      uz0 suffix,
-      uz0 trailingIcon,
+      Function2 suffix,
+      Function2 trailingIcon,
       boolean isError,
       boolean focused,
       boolean labelFloating,
@@ -413,9 +414,9 @@ public abstract class HealthUtilsKt {
    * composable is the Hint, colors the TextField box, label the Label box and cardColors2 the
    * Supporting box.
    */
-  public static final void textFieldLayout(uz0 colors, CharSequence colors2, vz0 composable, uz0 label, uz0 label2,
-      uz0 trailingIcon, uz0 leadingIcon, uz0 prefix, boolean isError, uu3 suffix, ru3 cardColors,
-      ru3 topAppBarColors, ru3 textFieldColors, gz0 leadingContentCentering, ComposableLambdaImpl topAppBarColors2, uz0 cardColors2,
+  public static final void textFieldLayout(Function2 colors, CharSequence colors2, vz0 composable, Function2 label, Function2 label2,
+      Function2 trailingIcon, Function2 leadingIcon, Function2 prefix, boolean isError, uu3 suffix, ru3 cardColors,
+      ru3 topAppBarColors, ru3 textFieldColors, gz0 leadingContentCentering, ComposableLambdaImpl topAppBarColors2, Function2 cardColors2,
       xp2 leadingContentCentering2, Composer supporting, int padding_values, int argument) {
     sn centerStart = g7.i;
     supporting.startRestartGroup(720589198);
@@ -562,7 +563,7 @@ public abstract class HealthUtilsKt {
         sr3.m(setLocalMap, supporting, boxLocals);
         io2.s(boxKey, supporting, setCompositeKey, supporting);
         sr3.m(setModifier, supporting, boxMaterialized);
-        label2.h(supporting, dirty >> 15 & 0xe);
+        label2.invoke(supporting, dirty >> 15 & 0xe);
         supporting.endNode();
         supporting.endReplaceGroup();
       } else {
@@ -586,7 +587,7 @@ public abstract class HealthUtilsKt {
         sr3.m(setLocalMap, supporting, boxLocals);
         io2.s(boxKey, supporting, setCompositeKey, supporting);
         sr3.m(setModifier, supporting, boxMaterialized);
-        trailingIcon.h(supporting, dirty >> 18 & 0xe);
+        trailingIcon.invoke(supporting, dirty >> 18 & 0xe);
         supporting.endNode();
         supporting.endReplaceGroup();
       } else {
@@ -629,7 +630,7 @@ public abstract class HealthUtilsKt {
         sr3.m(setLocalMap, supporting, boxLocals);
         io2.s(boxKey, supporting, setCompositeKey, supporting);
         sr3.m(setModifier, supporting, boxMaterialized);
-        leadingIcon.h(supporting, dirty >> 21 & 0xe);
+        leadingIcon.invoke(supporting, dirty >> 21 & 0xe);
         supporting.endNode();
         supporting.endReplaceGroup();
       } else {
@@ -655,7 +656,7 @@ public abstract class HealthUtilsKt {
         sr3.m(setLocalMap, supporting, boxLocals);
         io2.s(boxKey, supporting, setCompositeKey, supporting);
         sr3.m(setModifier, supporting, boxMaterialized);
-        prefix.h(supporting, dirty >> 24 & 0xe);
+        prefix.invoke(supporting, dirty >> 24 & 0xe);
         supporting.endNode();
         supporting.endReplaceGroup();
       } else {
@@ -694,7 +695,7 @@ public abstract class HealthUtilsKt {
       sr3.m(setLocalMap, supporting, textFieldLocals);
       io2.s(textFieldKey, supporting, setCompositeKey, supporting);
       sr3.m(setModifier, supporting, textFieldMaterialized);
-      colors.h(supporting, dirty >> 3 & 0xe);
+      colors.invoke(supporting, dirty >> 3 & 0xe);
       supporting.endNode();
       if (label != null) {
         supporting.startReplaceGroup(1962015552);
@@ -722,7 +723,7 @@ public abstract class HealthUtilsKt {
         sr3.m(setLocalMap, supporting, labelLocals);
         io2.s(labelKey, supporting, setCompositeKey, supporting);
         sr3.m(setModifier, supporting, labelMaterialized);
-        label.h(supporting, dirty >> 12 & 0xe);
+        label.invoke(supporting, dirty >> 12 & 0xe);
         supporting.endNode();
         supporting.endReplaceGroup();
       } else {
@@ -747,7 +748,7 @@ public abstract class HealthUtilsKt {
         sr3.m(setLocalMap, supporting, supportingLocals);
         io2.s(supportingKey, supporting, setCompositeKey, supporting);
         sr3.m(setModifier, supporting, supportingMaterialized);
-        cardColors2.h(supporting, dirty1 >> 18 & 0xe);
+        cardColors2.invoke(supporting, dirty1 >> 18 & 0xe);
         supporting.endNode();
         supporting.endReplaceGroup();
       } else {
@@ -1236,7 +1237,7 @@ public abstract class HealthUtilsKt {
     }
   }
 
-  public static final void styledText(long componentPlacementFragment, sw3 data, uz0 property,
+  public static final void styledText(long componentPlacementFragment, sw3 data, Function2 property,
       Composer startRestartGroup, int label2) {
     startRestartGroup.startRestartGroup(396611577);
     int dirty = (startRestartGroup.changed(componentPlacementFragment) ? 4 : 2) | label2 | (startRestartGroup.changed(data) ? 32 : 16);
@@ -1257,7 +1258,7 @@ public abstract class HealthUtilsKt {
     }
   }
 
-  public static final void tintedIcon(long count, uz0 prevLoc, Composer udc, int i) {
+  public static final void tintedIcon(long count, Function2 prevLoc, Composer udc, int i) {
     udc.startRestartGroup(590397809);
     int dirty = (udc.changed(count) ? 4 : 2) | i | (udc.changedInstance(prevLoc) ? 32 : 16);
     // Same test for two groups: 0x13 checked against 18 (0x12).

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -24,10 +25,10 @@ extends lt2 {
     public float a(cn1 line) {
         switch (this.kind) {
             case 0: {
-                uz0 provider = line.a;
+                Function2 provider = line.a;
                 float f = Float.NaN;
                 if (provider != null) {
-                    f = ((Number) provider.h(this, Float.NaN)).floatValue();
+                    f = ((Number) provider.invoke(this, Float.NaN)).floatValue();
                 } else {
                     e52 owner = (e52) this.source;
                     if (!owner.v) {
@@ -52,7 +53,7 @@ extends lt2 {
                                 return line.a(value, ((e52) current.element).w0(), owner.w0());
                             }
                             e52 candidate = (e52) node;
-                            uz0 calculation = candidate.o;
+                            Function2 calculation = candidate.o;
                             if (calculation != null) {
                                 gz0 predicate = candidate.p;
                                 // A node with a calculation computes the line only when its

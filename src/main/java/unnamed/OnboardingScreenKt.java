@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KClass;
 import androidx.compose.runtime.State;
 import androidx.navigation.Navigator;
@@ -305,7 +306,7 @@ public abstract class OnboardingScreenKt {
                 rememberedValue3 = new OnboardingEffect(snackbarObserver, kClass, navController2, onNavigate, null);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            g72.o(snackbarObserver, kClass, (uz0) rememberedValue3, composer);
+            g72.o(snackbarObserver, kClass, (Function2) rememberedValue3, composer);
             navController1 = navController2;
             qk0.b(null, f22.i0(1550522087,
                     new OnboardingScaffoldContent(appBarState, defaultTitle, isPrivacyScreen, navController2), composer),

@@ -101,8 +101,8 @@ class OnboardingEffect(
     @JvmField val navController: NavHostController,
     @JvmField val onNavigate: Supplier2<*>,
     @JvmField val completion: Continuation<*>?,
-) : uz0 {
-    override fun h(p1: Any?, p2: Any?): Any {
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any {
         val requested = route ?: return Unit
         // The graph is not set yet: the effect runs again when the destination appears.
         val current = destination ?: return Unit

@@ -21,6 +21,7 @@ import com.google.common.util.concurrent.SettableFuture;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.collections.CollectionsKt;
 
@@ -876,7 +877,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                             })) {
                                         String clientId = client14.id;
                                         // Listener code 7: the settings notice, stamped now.
-                                        uz0 callbackDispatcher = (listener, c) -> {
+                                        Function2 callbackDispatcher = (listener, c) -> {
                                             try {
                                                 ((OpenLinkListenerProxy) listener).sendSettingsNotice(System.currentTimeMillis());
                                             } catch (RemoteException e) {

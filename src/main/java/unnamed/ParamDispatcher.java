@@ -4,12 +4,13 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays one stored call when invoked. The kind picks the target, and the three slots and the
  * flags are cast back to the types that target needs.
  */
-public final class ParamDispatcher implements uz0 {
+public final class ParamDispatcher implements Function2 {
     public final byte kind;
     public final qz0 target;
     public final Object first;
@@ -31,7 +32,7 @@ public final class ParamDispatcher implements uz0 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         byte kind = this.kind;
         Object second = this.second;
         Object third = this.third;

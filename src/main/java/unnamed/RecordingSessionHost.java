@@ -5,6 +5,7 @@ import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
 
 import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.collections.CollectionsKt;
 
@@ -343,7 +344,7 @@ public final class RecordingSessionHost {
    /**
     * Callbacks whose cookie is not a ClientInfo are skipped.
     */
-   public final void broadcastToCallbacks(uz0 action) {
+   public final void broadcastToCallbacks(Function2 action) {
       // Broadcasts on the registry must not overlap. The monitor serializes them, and the finally
       // block always closes the one that was begun.
       synchronized(this.callbacks) {
@@ -361,7 +362,7 @@ public final class RecordingSessionHost {
                   try {
                      IInterface item = this.callbacks.getBroadcastItem(index);
                      item.getClass();
-                     action.h(item, client);
+                     action.invoke(item, client);
                   } catch (Throwable ignored) {
                      // one failing callback must not stop the broadcast to the others
                   }
@@ -478,7 +479,7 @@ public final class RecordingSessionHost {
 
    /** A batch of live samples for a session goes to the client that holds it, while it holds "live". */
    public final void sendLiveSamples(String packageName, SessionSnapshot snapshot) {
-      uz0 send = (listener, client) -> {
+      Function2 send = (listener, client) -> {
          try {
             ((OpenLinkListenerProxy)listener).sendLive(snapshot);
          } catch (android.os.RemoteException e) {
@@ -527,7 +528,7 @@ public final class RecordingSessionHost {
 
       // Listener code 4 carries the state.
       OpenLinkRecordingState sent = state;
-      uz0 update = (listener, client) -> {
+      Function2 update = (listener, client) -> {
          try {
             ((OpenLinkListenerProxy)listener).sendState(sent);
          } catch (android.os.RemoteException e) {

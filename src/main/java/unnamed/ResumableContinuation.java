@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ResumableContinuation
 extends p60 {
     public gz0 predicate;
-    public uz0 scope;
+    public Function2 scope;
     public Object result;
     public int label;
     public final GarminLink parent;

@@ -2,19 +2,20 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Lays out content with the theme, overlay and time range, using text style 1 for the body and
  * style 9 for labels. When no body is emitted, composer.skipToGroupEnd() is called instead.
  */
-public final class SampleRenderer implements uz0 {
+public final class SampleRenderer implements Function2 {
    public final ChartTheme theme;
-   public final uz0 overlay;
+   public final Function2 overlay;
    public final long endTime;
    public final long startTime;
-   public final uz0 content;
+   public final Function2 content;
 
-   public SampleRenderer(uz0 content, ChartTheme theme, uz0 overlay, long startTime, long endTime) {
+   public SampleRenderer(Function2 content, ChartTheme theme, Function2 overlay, long startTime, long endTime) {
       this.content = content;
       this.theme = theme;
       this.overlay = overlay;
@@ -23,7 +24,7 @@ public final class SampleRenderer implements uz0 {
    }
 
    @Override
-   public final Object h(Object composerArgument, Object changedArgument) {
+   public final Object invoke(Object composerArgument, Object changedArgument) {
       Composer composer = (Composer)composerArgument;
       int changed = (Integer)changedArgument;
       if ((changed & 3) != 2 || !composer.getSkipping()) {

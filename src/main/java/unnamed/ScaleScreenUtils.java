@@ -5,6 +5,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 
 import kotlin.ResultKt;
@@ -160,7 +161,7 @@ public abstract class ScaleScreenUtils {
          composer.updateRememberedValue(effect);
       }
 
-      g72.o(state, binding, (uz0)effect, composer);
+      g72.o(state, binding, (Function2)effect, composer);
       boolean bindingChanged = composer.changed(binding);
       Object result = composer.rememberedValue();
       if (bindingChanged || result == empty) {
@@ -905,7 +906,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(removedEffect);
          }
 
-         g72.n((uz0)removedEffect, composer, removed);
+         g72.n((Function2)removedEffect, composer, removed);
       } else {
          composer.skipToGroupEnd();
          resolvedViewModel = viewModel;

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.graphics.Paint;
 import android.icu.text.DecimalFormatSymbols;
@@ -217,8 +218,8 @@ public abstract class ScreenHelpers {
     }
 
     // Moved to AlarmScreens.
-    public static final void AlarmEditorContent(SendState send, AlarmEdit uiAlarm, gz0 onSave, uz0 onSetEnabled,
-            uz0 onSetTime, gz0 onDelete, ez0 onSend, Modifier outerModifier, Composer c, int changed) {
+    public static final void AlarmEditorContent(SendState send, AlarmEdit uiAlarm, gz0 onSave, Function2 onSetEnabled,
+            Function2 onSetTime, gz0 onDelete, ez0 onSend, Modifier outerModifier, Composer c, int changed) {
         AlarmScreens.AlarmEditorContent(send, uiAlarm, onSave, onSetEnabled, onSetTime, onDelete, onSend, outerModifier, c, changed);
     }
 
@@ -251,7 +252,7 @@ public abstract class ScreenHelpers {
                 effectValue = new ProcessStepLambda(viewModel, null, (byte) 0);
                 c.updateRememberedValue(effectValue);
             }
-            g72.n((uz0) effectValue, c, Unit.INSTANCE);
+            g72.n((Function2) effectValue, c, Unit.INSTANCE);
             j02 event = j02.ON_RESUME;
             boolean changedForResume = c.changedInstance(viewModel);
             Object resumeValue = c.rememberedValue();
@@ -335,7 +336,7 @@ public abstract class ScreenHelpers {
                 sendsValue = reference;
             }
             NotificationSettingsContent(ui, onSetEnabled, onOpenAccessSettings, onSetOnlyAllowed, onSetHideSensitive,
-                    (uz0) sendsValue, null, c, 0);
+                    (Function2) sendsValue, null, c, 0);
         } else {
             c.skipToGroupEnd();
             viewModel = vm;
@@ -347,7 +348,7 @@ public abstract class ScreenHelpers {
     }
 
     public static final void NotificationSettingsContent(ToggleState2 state, gz0 onSetEnabled, ez0 onOpenAccessSettings,
-            gz0 onSetOnlyAllowed, gz0 onSetHideSensitive, uz0 onSetSends, Modifier outerModifier, Composer c, int changed) {
+            gz0 onSetOnlyAllowed, gz0 onSetHideSensitive, Function2 onSetSends, Modifier outerModifier, Composer c, int changed) {
         c.startRestartGroup(-571701540);
         int i;
         // A parameter is probed only when the caller left its group of changed empty. Bits the

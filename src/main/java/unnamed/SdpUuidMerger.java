@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Set;
 
@@ -9,7 +10,7 @@ import java.util.Set;
  * hands to computeIfPresent (through SwitchBiFunction kind 1) when an SDP refresh reports a
  * device's UUIDs.
  */
-public final class SdpUuidMerger implements uz0 {
+public final class SdpUuidMerger implements Function2 {
     /** The UUIDs the SDP refresh reported. */
     public final Set target;
 
@@ -18,7 +19,7 @@ public final class SdpUuidMerger implements uz0 {
     }
 
     @Override
-    public final Object h(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
                     Set set = this.target;
                     String s = (String) p1;
                     DeviceEntry ao1 = (DeviceEntry) p2;

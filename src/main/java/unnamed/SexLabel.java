@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import tech.obdelix.openwatch.R;
 
 /** The sex picker's label for one option (DispatchFunction's kind 7, moved into its own class). */
-public final class SexLabel implements uz0 {
+public final class SexLabel implements Function2 {
     public final Sex sex;
 
     public SexLabel(Sex sex) {
@@ -14,7 +15,7 @@ public final class SexLabel implements uz0 {
     }
 
     @Override
-    public final Object h(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         Unit a = Unit.INSTANCE;
         Sex un1 = this.sex;
         Composer n = (Composer) p1;

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * A broadcast step (kind 11): runs action for the listener of one client package only, and only
  * while that client holds scope. A null scope (an ended session) is sent whatever the grant.
  */
-public final class TimeRangeLambda implements uz0 {
+public final class TimeRangeLambda implements Function2 {
    public final String packageName;
    public final String scope;
    public final RecordingSessionHost host;
-   public final uz0 action;
+   public final Function2 action;
    public final byte kind;
 
-   public TimeRangeLambda(String packageName, String scope, RecordingSessionHost host, uz0 action, byte kind) {
+   public TimeRangeLambda(String packageName, String scope, RecordingSessionHost host, Function2 action, byte kind) {
       this.packageName = packageName;
       this.scope = scope;
       this.host = host;
@@ -20,10 +22,10 @@ public final class TimeRangeLambda implements uz0 {
    }
 
    @Override
-   public Object h(Object listener, Object client) {
+   public Object invoke(Object listener, Object client) {
       ClientInfo info = (ClientInfo)client;
       if (info.id.equals(this.packageName) && (this.scope == null || this.host.sessionStore.isAllowed(info, this.scope))) {
-         this.action.h(listener, info);
+         this.action.invoke(listener, info);
       }
       return kotlin.Unit.INSTANCE;
    }

@@ -4,11 +4,12 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument for one OverlayGraphics.draw call and repeats that call each time h runs.
  */
-public final class WorkoutDrawAction implements uz0 {
+public final class WorkoutDrawAction implements Function2 {
     public final ComposableLambdaImpl drawable;
     public final Modifier layout;
     public final ComposableLambdaImpl paintA;
@@ -30,7 +31,7 @@ public final class WorkoutDrawAction implements uz0 {
     }
 
     @Override
-    public final Object h(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         Composer composer1 = (Composer) composer;
         // The changed bits are always 3463.
         int changedFlags = qk0.V(3463);

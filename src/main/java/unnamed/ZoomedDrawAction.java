@@ -4,12 +4,13 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0 draws through NetworkRequestFactory. Any other mode draws through TimeFormatUtil with the
  * same arguments.
  */
-public final class ZoomedDrawAction implements uz0 {
+public final class ZoomedDrawAction implements Function2 {
     public final byte mode;
     public final Modifier drawable;
     public final float scale;
@@ -23,7 +24,7 @@ public final class ZoomedDrawAction implements uz0 {
     }
 
     @Override
-    public final Object h(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         Unit a = Unit.INSTANCE;
         byte mode = this.mode;
         ComposableLambdaImpl paint = this.paint;

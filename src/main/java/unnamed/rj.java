@@ -2,13 +2,14 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content blocks; {@link #kind} names the body. Kind 2, the one built here, is the
  * Health Connect setup screen's status card (SyncContentBody) with the permission request, the
  * Health Connect page and the back action.
  */
-public final class rj implements uz0 {
+public final class rj implements Function2 {
    public final byte kind;
    public final Object arg0;
    public final Object arg1;
@@ -25,7 +26,7 @@ public final class rj implements uz0 {
    }
 
    @Override
-   public final Object h(Object first, Object second) {
+   public final Object invoke(Object first, Object second) {
       Composer composer = (Composer) first;
       int changed = (Integer) second;
       // Kind 2 is the only kind built here: the card.
