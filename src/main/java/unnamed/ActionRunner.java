@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.content.SharedPreferences;
 import android.health.connect.AggregateRecordsGroupedByPeriodResponse;
 import android.health.connect.AggregateRecordsResponse;
@@ -17,14 +18,14 @@ import java.util.Arrays;
 
 /**
  * One callable whose behaviour is chosen by mode. this.i holds the object each mode casts and acts
- * on, so a mode and its receiver type must match or k fails with a ClassCastException.
+ * on, so a mode and its receiver type must match or invoke fails with a ClassCastException.
  */
-public final class ActionRunner extends e01 implements gz0 {
+public final class ActionRunner extends e01 implements Function1 {
     public final byte mode;
 
     /**
      * mode is fixed for the life of the instance and is the only thing that selects the branch
-     * taken in k.
+     * taken in invoke.
      */
     public ActionRunner(int arity, Object receiver, Class owner, String name, String signature, int flags, byte mode) {
         this.mode = mode;
@@ -37,7 +38,7 @@ public final class ActionRunner extends e01 implements gz0 {
      * value they build or look up.
      */
     @Override
-    public final Object k(Object object) {
+    public final Object invoke(Object object) {
         int n = 0;
         switch (this.mode) {
             // Taken for any mode not listed below, that is, anything outside 0 to 28.
@@ -64,15 +65,15 @@ public final class ActionRunner extends e01 implements gz0 {
             case 27:
             case 26:
             case 25:
-                return new NotificationSettingAction(getArity(), this.i, GarminNotificationViewModel.class, getName(), getSignature(), 0, this.mode).k(object);
+                return new NotificationSettingAction(getArity(), this.i, GarminNotificationViewModel.class, getName(), getSignature(), 0, this.mode).invoke(object);
             case 24:
-                return new WatchEnabledAction((ScalesViewModel) this.i).k(object);
+                return new WatchEnabledAction((ScalesViewModel) this.i).invoke(object);
             case 23:
-                return new WatchIntervalAction((ScalesViewModel) this.i).k(object);
+                return new WatchIntervalAction((ScalesViewModel) this.i).invoke(object);
             case 22:
-                return new WatchRenameAction((ScalesViewModel) this.i).k(object);
+                return new WatchRenameAction((ScalesViewModel) this.i).invoke(object);
             case 21:
-                return new AlarmDeleteAction(getArity(), this.i, AlarmViewModel.class, getName(), getSignature(), 0, this.mode).k(object);
+                return new AlarmDeleteAction(getArity(), this.i, AlarmViewModel.class, getName(), getSignature(), 0, this.mode).invoke(object);
             // Modes 11 to 16 and 20 each wrap the argument's double value; the Number itself is
             // not kept.
             case 20: {
@@ -157,7 +158,7 @@ public final class ActionRunner extends e01 implements gz0 {
                 return n != 0;
             }
             case 18: {
-                gz0 callback = (gz0) object;
+                Function1 callback = (Function1) object;
                 ((SessionRegistry) this.i).callbacks.register(callback);
                 return Unit.INSTANCE;
             }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
 /** The alarms screen's delete callback on AlarmViewModel (ActionRunner mode 21, moved here). */
-public final class AlarmDeleteAction extends e01 implements gz0 {
+public final class AlarmDeleteAction extends e01 implements Function1 {
     public final byte mode;
     public final Object i;
 
@@ -16,7 +17,7 @@ public final class AlarmDeleteAction extends e01 implements gz0 {
     }
 
     @Override
-    public final Object k(Object object) {
+    public final Object invoke(Object object) {
         int n = 0;
                 // Removes the alarm at position index and saves the rest in order. For [A, B, C]
                 // and index 1, the saved list is [A, C]. An index outside the list saves an

@@ -90,7 +90,7 @@ object AlarmLayout {
  */
 class AlarmEditHandler(
     @JvmField val send: SendState,
-    @JvmField val onSave: gz0,
+    @JvmField val onSave: Function1<Any?, Any?>,
     @JvmField val onSend: ez0?,
     @JvmField val onSetEnabled: Function2<Any?, Any?, Any?>,
     @JvmField val kind: Byte,
@@ -99,11 +99,11 @@ class AlarmEditHandler(
         invokeComposable({
             send.alarms.forEachIndexed { index, alarm ->
                 AlarmScreens.AlarmRow(alarm, alarm.enabled, ez0 { onSetEnabled.invoke(index, !alarm.enabled) },
-                    gz0 { onSave.k(AlarmEdit(index, alarm)) }, currentComposer, 0)
+                    { onSave.invoke(AlarmEdit(index, alarm)) }, currentComposer, 0)
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // A new alarm: CallbackAction's default kind (any mode above 3).
-                IconButton({ CallbackAction(onSave::k, 4).a() }) {
+                IconButton({ CallbackAction(onSave::invoke, 4).a() }) {
                     Icon(Icons.Filled.Add, null)
                 }
                 if (onSend != null) {
@@ -121,15 +121,15 @@ class AlarmRowLambda private constructor(
     private val alarm: LocalTime2,
     private val enabled: Boolean,
     private val toggle: ez0,
-    private val onClick: gz0,
+    private val onClick: Function1<Any?, Any?>,
     private val changed: Int,
     private val restart: Boolean,
 ) : Function2<Composer, Int, Unit> {
-    constructor(enabled: Boolean, toggle: ez0, alarm: LocalTime2, onClick: gz0) :
+    constructor(enabled: Boolean, toggle: ez0, alarm: LocalTime2, onClick: Function1<Any?, Any?>) :
         this(alarm, enabled, toggle, onClick, 0, false)
 
     /** AlarmRow's restart with the caller's arguments. */
-    constructor(alarm: LocalTime2, enabled: Boolean, toggle: ez0, onClick: gz0, changed: Int) :
+    constructor(alarm: LocalTime2, enabled: Boolean, toggle: ez0, onClick: Function1<Any?, Any?>, changed: Int) :
         this(alarm, enabled, toggle, onClick, changed, true)
 
     override fun invoke(composer: Composer, ignored: Int) {
@@ -138,7 +138,7 @@ class AlarmRowLambda private constructor(
             return
         }
         invokeComposable({
-            Row(Modifier.fillMaxWidth().clickable { onClick.k(alarm) }.padding(16.dp),
+            Row(Modifier.fillMaxWidth().clickable { onClick.invoke(alarm) }.padding(16.dp),
                 verticalAlignment = Alignment.CenterVertically) {
                 Text(AlarmScreens.formatTime(alarm, currentComposer), Modifier.weight(1f),
                     style = MaterialTheme.typography.titleLarge)
@@ -208,9 +208,9 @@ object AlarmDialogParts {
 }
 
 /** The alarms page's edit holder (StateClearer kind 11): the dialog's alarm, or null to close it. */
-class StateClearer(@JvmField val state: State<*>, @JvmField val kind: Byte) : gz0 {
+class StateClearer(@JvmField val state: State<*>, @JvmField val kind: Byte) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun k(p1: Any?): Any {
+    override fun invoke(p1: Any?): Any {
         (state as MutableState<Any?>).value = p1
         return Unit
     }
@@ -247,8 +247,8 @@ class AlarmDeleteHandler(
 ) : ez0 {
     override fun a(): Any {
         if (kind.toInt() != 23) throw IllegalArgumentException("AlarmDeleteHandler kind $kind")
-        (first as AlarmEdit).index?.let { (second as gz0).k(it) }
-        (third as gz0).k(null)
+        (first as AlarmEdit).index?.let { (second as Function1<Any?, Any?>).invoke(it) }
+        (third as Function1<Any?, Any?>).invoke(null)
         return Unit
     }
 }
@@ -257,7 +257,7 @@ class AlarmDeleteHandler(
 class AlarmTimeDialogRestart(
     private val alarm: AlarmEdit,
     private val onDismiss: ez0,
-    private val onConfirm: gz0,
+    private val onConfirm: Function1<Any?, Any?>,
     private val onDelete: ez0,
     private val changed: Int,
 ) : Function2<Composer, Int, Unit> {
@@ -269,10 +269,10 @@ class AlarmTimeDialogRestart(
 class AlarmEditLambda(
     private val send: SendState,
     private val uiAlarm: AlarmEdit?,
-    private val onSave: gz0,
+    private val onSave: Function1<Any?, Any?>,
     private val onSetEnabled: Function2<Any?, Any?, Any?>,
     private val onSetTime: Function2<Any?, Any?, Any?>,
-    private val onDelete: gz0,
+    private val onDelete: Function1<Any?, Any?>,
     private val onSend: ez0?,
     private val modifier: Modifier?,
     private val changed: Int,

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import android.content.res.Configuration;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -31,7 +32,7 @@ public final class AlarmScreens {
     private AlarmScreens() {
     }
 
-    public static final void AlarmTimeDialog(AlarmEdit alarm, ez0 onDismiss, gz0 onConfirm, ez0 onDelete, Composer c, int changed) {
+    public static final void AlarmTimeDialog(AlarmEdit alarm, ez0 onDismiss, Function1 onConfirm, ez0 onDelete, Composer c, int changed) {
         c.startRestartGroup(588514603);
         // Each parameter takes a group of the flag word. A true c.h result sets the higher value
         // of its pair (4, 32, 256, 2048) and a false one sets the lower. Mask 0x493 keeps bit 0
@@ -94,7 +95,7 @@ public final class AlarmScreens {
         }
     }
 
-    public static final void AlarmRow(LocalTime2 alarm, boolean enabled, ez0 toggle, gz0 onClick, Composer c, int changed) {
+    public static final void AlarmRow(LocalTime2 alarm, boolean enabled, ez0 toggle, Function1 onClick, Composer c, int changed) {
         c.startRestartGroup(525608854);
         int i = changed | (c.changedInstance(alarm) ? 4 : 2) | (c.changed(enabled) ? 32 : 16) | (c.changedInstance(toggle) ? 256 : 128)
                 | (c.changedInstance(onClick) ? 2048 : 1024);
@@ -149,7 +150,7 @@ public final class AlarmScreens {
                 editValue = new StateClearer(editing, (byte) 11);
                 c.updateRememberedValue(editValue);
             }
-            gz0 onEdit = (gz0) editValue;
+            Function1 onEdit = (Function1) editValue;
             // Each view model callback is cached. It is rebuilt when c.changedInstance(viewModel) is true or
             // when the slot still holds Composer.Companion.getEmpty().
             boolean changedForEnabled = c.changedInstance(viewModel);
@@ -178,7 +179,7 @@ public final class AlarmScreens {
                 c.updateRememberedValue(reference);
                 deleteValue = reference;
             }
-            gz0 onDelete = (gz0) deleteValue;
+            Function1 onDelete = (Function1) deleteValue;
             boolean changedForSend = c.changedInstance(viewModel);
             Object sendValue = c.rememberedValue();
             if (changedForSend || sendValue == empty) {
@@ -200,8 +201,8 @@ public final class AlarmScreens {
         }
     }
 
-    public static final void AlarmEditorContent(SendState send, AlarmEdit uiAlarm, gz0 onSave, Function2 onSetEnabled,
-            Function2 onSetTime, gz0 onDelete, ez0 onSend, Modifier outerModifier, Composer c, int changed) {
+    public static final void AlarmEditorContent(SendState send, AlarmEdit uiAlarm, Function1 onSave, Function2 onSetEnabled,
+            Function2 onSetTime, Function1 onDelete, ez0 onSend, Modifier outerModifier, Composer c, int changed) {
         c.startRestartGroup(270411432);
         int i = changed | (c.changedInstance(send) ? 4 : 2) | (c.changedInstance(uiAlarm) ? 32 : 16) | (c.changedInstance(onSetEnabled) ? 2048 : 1024)
                 | (c.changedInstance(onSetTime) ? 16384 : 8192) | (c.changedInstance(onDelete) ? 131072 : 65536) | (c.changedInstance(onSend) ? 1048576 : 524288)
@@ -223,7 +224,7 @@ public final class AlarmScreens {
                 if (dismissValue == empty) {
                     // This is built only when the slot holds Composer.Companion.getEmpty(), so it keeps the first onSave
                     // it was given.
-                    dismissValue = new CallbackAction(onSave::k, (byte) 3);
+                    dismissValue = new CallbackAction(onSave::invoke, (byte) 3);
                     c.updateRememberedValue(dismissValue);
                 }
                 ez0 onSetAlarm = (ez0) dismissValue;
@@ -238,7 +239,7 @@ public final class AlarmScreens {
                     confirmValue = new AlarmTimeConfirm(onSetTime, uiAlarm, onSave);
                     c.updateRememberedValue(confirmValue);
                 }
-                gz0 onConfirm = (gz0) confirmValue;
+                Function1 onConfirm = (Function1) confirmValue;
                 boolean deleteInvalid = c.changedInstance(uiAlarm) | (i & 0x70000) == 131072;
                 Object deleteValue = c.rememberedValue();
                 if (deleteInvalid || deleteValue == empty) {
@@ -273,7 +274,7 @@ public final class AlarmScreens {
      * The picked value is the watch alarm (AlarmViewModel.save takes a LocalTime2); the edited
      * alarm is the dialog's AlarmEdit.
      */
-    public static final class AlarmTimeConfirm implements gz0 {
+    public static final class AlarmTimeConfirm implements Function1 {
         public final Object arg0;
         public final Object arg2;
         public final Object arg1;
@@ -285,13 +286,13 @@ public final class AlarmScreens {
         }
 
         @Override
-        public final Object k(Object p0) {
+        public final Object invoke(Object p0) {
                     LocalTime2 m = (LocalTime2) p0;
                     Function2 target = (Function2) this.arg0;
                     AlarmEdit key = (AlarmEdit) this.arg2;
                     m.getClass();
                     target.invoke(key.index, m);
-                    ((gz0) this.arg1).k(null);
+                    ((Function1) this.arg1).invoke(null);
                     return Unit.INSTANCE;
         }
     }

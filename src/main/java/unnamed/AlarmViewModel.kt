@@ -69,6 +69,6 @@ class AlarmViewModel(
 
     /** Removes the alarm at [index] and keeps the rest in order (AlarmDeleteAction, the page's delete). */
     fun delete(index: Int) {
-        AlarmDeleteAction(1, this, AlarmViewModel::class.java, "delete", "delete(I)V", 0, 21).k(index)
+        AlarmDeleteAction(1, this, AlarmViewModel::class.java, "delete", "delete(I)V", 0, 21).invoke(index)
     }
 }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function1;
 import kotlin.collections.EmptyList;
 import android.os.Bundle;
 
@@ -223,10 +224,10 @@ public final class BackStackManager {
             ThrowHelpers.error("NavigatorBackStack for " + observedItem.destination.route + " should already be created");
             return;
         }
-        gz0 valueCallback = controller.u;
+        Function1 valueCallback = controller.u;
         if (valueCallback != null) {
             // The callback sees the entry before it is appended to the back stack.
-            valueCallback.k(observedItem);
+            valueCallback.invoke(observedItem);
             addEntry(observedItem);
         } else {
             Objects.toString(observedItem.destination);

@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -11,7 +12,7 @@ import java.util.Iterator;
  * bound object to its own types, so a kind paired with the wrong types fails with
  * ClassCastException.
  */
-public final class BackgroundTaskLambda extends e01 implements gz0 {
+public final class BackgroundTaskLambda extends e01 implements Function1 {
     public final byte kind;
 
     public BackgroundTaskLambda(int i, Object obj, Class cls, String str, String str2, int i2, byte b) {
@@ -20,7 +21,7 @@ public final class BackgroundTaskLambda extends e01 implements gz0 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         boolean z = false;

@@ -1,17 +1,18 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * All kinds behave the same: get passes the account id to sink.k and returns Unit. The kind only
+ * All kinds behave the same: get passes the account id to sink.invoke and returns Unit. The kind only
  * tells instances apart.
  */
 public final class CallbackRunner implements Supplier2 {
     public final byte kind;
-    public final gz0 sink;
+    public final Function1 sink;
     public final AccountItem account;
 
-    public CallbackRunner(gz0 sink, AccountItem accountItem, byte b) {
+    public CallbackRunner(Function1 sink, AccountItem accountItem, byte b) {
         this.kind = b;
         this.sink = sink;
         this.account = accountItem;
@@ -21,22 +22,22 @@ public final class CallbackRunner implements Supplier2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.sink.k(this.account.id);
+                this.sink.invoke(this.account.id);
                 break;
             case 1:
-                this.sink.k(this.account.id);
+                this.sink.invoke(this.account.id);
                 break;
             case 2:
-                this.sink.k(this.account.id);
+                this.sink.invoke(this.account.id);
                 break;
             case 3:
-                this.sink.k(this.account.id);
+                this.sink.invoke(this.account.id);
                 break;
             case 4:
-                this.sink.k(this.account.id);
+                this.sink.invoke(this.account.id);
                 break;
             default:
-                this.sink.k(this.account.id);
+                this.sink.invoke(this.account.id);
                 break;
         }
         return Unit.INSTANCE;

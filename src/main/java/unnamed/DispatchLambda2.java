@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -19,10 +20,10 @@ import java.util.List;
 
 /**
  * One callable whose branch is chosen by classId; first and second are values captured at
- * construction, and k receives the call argument. Each branch casts first, second and the argument
+ * construction, and invoke receives the call argument. Each branch casts first, second and the argument
  * to its own types, so a classId paired with the wrong values fails with ClassCastException.
  */
-public final class DispatchLambda2 implements gz0 {
+public final class DispatchLambda2 implements Function1 {
     public final byte classId;
     public final Object first;
     public final Object second;
@@ -34,7 +35,7 @@ public final class DispatchLambda2 implements gz0 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         // Branches with nothing to return give back this shared instance instead of null.
         Unit exponentialBackoff = Unit.INSTANCE;
         switch (this.classId) {
@@ -48,16 +49,16 @@ public final class DispatchLambda2 implements gz0 {
                 return new BoundAction(group, member, (byte) 9);
             case 1:
                 Counter counter = (Counter) this.first;
-                gz0 valueCallback = (gz0) this.second;
+                Function1 valueCallback = (Function1) this.second;
                 ((Long) obj).getClass();
                 // The value is read and zeroed before the callback runs. Anything the callback
                 // adds to counter is kept for the next call, not wiped.
                 float f2 = counter.value;
                 counter.value = 0.0f;
-                valueCallback.k(Float.valueOf(f2));
+                valueCallback.invoke(Float.valueOf(f2));
                 return exponentialBackoff;
             case 2:
-                return new WatchRemoveAction((ScalesViewModel) this.first, (Function0) ((NavState) this.second).onDone).k(obj);
+                return new WatchRemoveAction((ScalesViewModel) this.first, (Function0) ((NavState) this.second).onDone).invoke(obj);
             case 3:
                 Function2 function = (Function2) this.first;
                 RequestHeader header = (RequestHeader) this.second;
@@ -154,7 +155,7 @@ public final class DispatchLambda2 implements gz0 {
                     compileStatement2.close();
                 }
             case 10:
-                return new PeerMessenger.PairWrite(this.first, this.second).k(obj);
+                return new PeerMessenger.PairWrite(this.first, this.second).invoke(obj);
             case 11:
                 WrappedCompositionObserver wrappedCompositionObserver = (WrappedCompositionObserver) this.first;
                 ComposableLambdaImpl currentContent = (ComposableLambdaImpl) this.second;

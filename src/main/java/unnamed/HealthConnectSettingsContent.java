@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import tech.obdelix.openwatch.R;
 
 /**
@@ -17,11 +18,11 @@ public final class HealthConnectSettingsContent implements SuspendFunction3 {
     public final Supplier2 notificationAccessIcon;
     public final Supplier2 privacyPolicyIcon;
     public final HealthSettingsState syncSettings;
-    public final gz0 syncSwitchState;
-    public final gz0 respiratoryRateState;
-    public final gz0 sleepBesideOthersState;
+    public final Function1 syncSwitchState;
+    public final Function1 respiratoryRateState;
+    public final Function1 sleepBesideOthersState;
 
-    public HealthConnectSettingsContent(Supplier2 healthConnectIcon, Supplier2 bodyProfileIcon, HealthSettingsState syncSettings, gz0 syncSwitchState, gz0 respiratoryRateState, gz0 sleepBesideOthersState, Supplier2 connectedAppsIcon, Supplier2 notificationAccessIcon, Supplier2 healthDataIcon, Supplier2 privacyPolicyIcon) {
+    public HealthConnectSettingsContent(Supplier2 healthConnectIcon, Supplier2 bodyProfileIcon, HealthSettingsState syncSettings, Function1 syncSwitchState, Function1 respiratoryRateState, Function1 sleepBesideOthersState, Supplier2 connectedAppsIcon, Supplier2 notificationAccessIcon, Supplier2 healthDataIcon, Supplier2 privacyPolicyIcon) {
         this.healthConnectIcon = healthConnectIcon;
         this.bodyProfileIcon = bodyProfileIcon;
         this.syncSettings = syncSettings;

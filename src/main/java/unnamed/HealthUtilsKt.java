@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import android.content.Context;
@@ -182,7 +183,7 @@ public abstract class HealthUtilsKt {
           current = composer.rememberedValue();
           if (changedTransition || current == empty) {
             wk3 snapshot = dy2.b();
-            gz0 readObserver;
+            Function1 readObserver;
             if (snapshot != null) {
               readObserver = snapshot.e();
             } else {
@@ -392,7 +393,7 @@ public abstract class HealthUtilsKt {
       // and shape's 0xe000 to 0x1c00000. The fixed 6 and 0x30000 set both bits of the groups for
       // the extra modifier slot and containerContent.
       textFieldLayout(label, state, null, labelContent, null, trailingContent, null, null, isError, modifier,
-          labelProgressState, placeholderProgressState, affixProgressState, (gz0) widthCallback, containerContent,
+          labelProgressState, placeholderProgressState, affixProgressState, (Function1) widthCallback, containerContent,
           supportingContent, shape, composer,
           dirty & 0x70 | 6 | dirty << 6 & 0x380 | dirty1 << 27 & 0x70000000,
           0x30000 | dirty >> 6 & 0xe | 0x1c00000 & dirty1 << 9);
@@ -416,7 +417,7 @@ public abstract class HealthUtilsKt {
    */
   public static final void textFieldLayout(Function2 colors, CharSequence colors2, vz0 composable, Function2 label, Function2 label2,
       Function2 trailingIcon, Function2 leadingIcon, Function2 prefix, boolean isError, uu3 suffix, ru3 cardColors,
-      ru3 topAppBarColors, ru3 textFieldColors, gz0 leadingContentCentering, ComposableLambdaImpl topAppBarColors2, Function2 cardColors2,
+      ru3 topAppBarColors, ru3 textFieldColors, Function1 leadingContentCentering, ComposableLambdaImpl topAppBarColors2, Function2 cardColors2,
       xp2 leadingContentCentering2, Composer supporting, int padding_values, int argument) {
     sn centerStart = g7.i;
     supporting.startRestartGroup(720589198);
@@ -858,7 +859,7 @@ public abstract class HealthUtilsKt {
           current = composer.rememberedValue();
           if (changedTransition != 0 || current == empty) {
             wk3 snapshot = dy2.b();
-            gz0 readObserver;
+            Function1 readObserver;
             if (snapshot != null) {
               readObserver = snapshot.e();
             } else {
@@ -957,7 +958,7 @@ public abstract class HealthUtilsKt {
         current = composer.rememberedValue();
         if (changedTransition != 0 || current == empty) {
           wk3 snapshot = dy2.b();
-          gz0 readObserver;
+          Function1 readObserver;
           if (snapshot != null) {
             readObserver = snapshot.e();
           } else {
@@ -1277,7 +1278,7 @@ public abstract class HealthUtilsKt {
    * Shows synced counts, rationale lines, and a grant action when any requirement lists
    * permissions. The summary is computed once per subList and remembered.
    */
-  public static final void missingPermissionsSection(PartialResult subList, gz0 property, Modifier displayFeatureBounds,
+  public static final void missingPermissionsSection(PartialResult subList, Function1 property, Modifier displayFeatureBounds,
       Composer featureBoundsProvider, int i2) {
     // Moved to MissingPermissionsKt (the status cards call it there).
     MissingPermissionsKt.missingPermissionsSection(subList, property, displayFeatureBounds, featureBoundsProvider, i2);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 
@@ -55,10 +56,10 @@ extends lt2 {
                             e52 candidate = (e52) node;
                             Function2 calculation = candidate.o;
                             if (calculation != null) {
-                                gz0 predicate = candidate.p;
+                                Function1 predicate = candidate.p;
                                 // A node with a calculation computes the line only when its
                                 // predicate accepts it. After that, the cache is read again.
-                                if (predicate != null && (Boolean) predicate.k(line)) {
+                                if (predicate != null && (Boolean) predicate.invoke(line)) {
                                     e52 target = (e52) current.element;
                                     nc2 entries = target.r;
                                     if (entries == null) {

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.content.Context;
 import java.time.Instant;
@@ -43,7 +44,7 @@ public final class MissingPermissionsKt {
    * Shows synced counts, rationale lines, and a grant action when any requirement lists
    * permissions. The summary is computed once per subList and remembered.
    */
-  public static final void missingPermissionsSection(PartialResult subList, gz0 property, Modifier displayFeatureBounds,
+  public static final void missingPermissionsSection(PartialResult subList, Function1 property, Modifier displayFeatureBounds,
       Composer featureBoundsProvider, int i2) {
     // property must be non-null; getClass() throws NullPointerException otherwise.
     property.getClass();
@@ -60,7 +61,7 @@ public final class MissingPermissionsKt {
       if (changedState || summaryHolder == empty) {
         Set requirements = subList.incomplete;
         Iterable requirementItems = (Iterable) requirements;
-        gz0[] selectors = {new kg3((byte) 9), new kg3((byte) 10)};
+        Function1[] selectors = {new kg3((byte) 9), new kg3((byte) 10)};
         Iterable sortedRequirements = oz.N0(requirementItems, new c10(selectors, (byte) 0));
         Map counts = subList.progress;
         // Only counts above zero are shown, in the keys' natural order through the TreeMap. A

@@ -25,16 +25,16 @@ class ar3(
 )
 
 /** The sort keys of the section's requirements (kind 9 the data type, kind 10 the requirement), in that order. */
-class kg3(@JvmField val kind: Byte) : gz0 {
-    override fun k(p1: Any?): Any? = if (kind.toInt() == 9) (p1 as PendingEntry).metric else (p1 as PendingEntry).requirement
+class kg3(@JvmField val kind: Byte) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = if (kind.toInt() == 9) (p1 as PendingEntry).metric else (p1 as PendingEntry).requirement
 }
 
 /** Kind 0: compares by the selectors in turn (compareBy). */
-class c10(private val selectors: Array<gz0>, @JvmField val kind: Byte) : Comparator<Any?> {
+class c10(private val selectors: Array<Function1<Any?, Any?>>, @JvmField val kind: Byte) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int {
         for (selector in selectors) {
             @Suppress("UNCHECKED_CAST")
-            val result = compareValues(selector.k(a) as Comparable<Any>?, selector.k(b) as Comparable<Any>?)
+            val result = compareValues(selector.invoke(a) as Comparable<Any>?, selector.invoke(b) as Comparable<Any>?)
             if (result != 0) return result
         }
         return 0
@@ -42,14 +42,14 @@ class c10(private val selectors: Array<gz0>, @JvmField val kind: Byte) : Compara
 }
 
 /** Kind 18: the grant action asks for every permission the section lists. */
-class om1(private val property: gz0, private val summary: ar3, @JvmField val kind: Byte) : ez0 {
-    override fun a(): Any? = property.k(summary.f)
+class om1(private val property: Function1<Any?, Any?>, private val summary: ar3, @JvmField val kind: Byte) : ez0 {
+    override fun a(): Any? = property.invoke(summary.f)
 }
 
 /** MissingPermissionsKt.missingPermissionsSection's restart with the same arguments. */
 class MissingPermissionsRestart(
     private val subList: PartialResult,
-    private val property: gz0,
+    private val property: Function1<Any?, Any?>,
     private val modifier: Modifier?,
     private val changed: Int,
 ) : (Composer, Int) -> Unit {

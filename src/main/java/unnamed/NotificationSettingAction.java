@@ -3,13 +3,14 @@ package unnamed;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.content.SharedPreferences;
 
 /**
  * The notification screen's switch callbacks on GarminNotificationViewModel (ActionRunner modes
  * 25-27, moved here): 25 setEnabled, 26 setOnlyAllowed, 27 setHideSensitiveContent.
  */
-public final class NotificationSettingAction extends e01 implements gz0 {
+public final class NotificationSettingAction extends e01 implements Function1 {
     public final byte mode;
     public final Object i;
 
@@ -20,7 +21,7 @@ public final class NotificationSettingAction extends e01 implements gz0 {
     }
 
     @Override
-    public final Object k(Object object) {
+    public final Object invoke(Object object) {
         switch (this.mode) {
             case 27: {
                 boolean booleanValue = (Boolean) object;

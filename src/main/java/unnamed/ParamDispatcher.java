@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -22,7 +23,7 @@ public final class ParamDispatcher implements Function2 {
      * Kind 1 keeps the modifier in second and the formatter in third, matching the casts in case
      * 1.
      */
-    public ParamDispatcher(ConversionItem item, WeightFormatter formatter, gz0 onChange, Modifier modifier, int flags) {
+    public ParamDispatcher(ConversionItem item, WeightFormatter formatter, Function1 onChange, Modifier modifier, int flags) {
         this.kind = 1;
         this.first = item;
         this.third = formatter;
@@ -55,7 +56,7 @@ public final class ParamDispatcher implements Function2 {
             case 1: {
                 ConversionItem item = (ConversionItem)first;
                 WeightFormatter formatter = (WeightFormatter)third;
-                gz0 onChange = (gz0)target;
+                Function1 onChange = (Function1)target;
                 Modifier modifier = (Modifier)second;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
@@ -77,7 +78,7 @@ public final class ParamDispatcher implements Function2 {
             default: {
                 Boolean enabled = (Boolean)first;
                 r02 owner = (r02)third;
-                gz0 onChange = (gz0)target;
+                Function1 onChange = (Function1)target;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 int changed = qk0.V(flags | 1);

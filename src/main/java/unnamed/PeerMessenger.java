@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.LinkedHashSet;
 
@@ -26,7 +27,7 @@ public final class PeerMessenger {
     }
 
     /** Writes one (address, message) pair through scheduler in the given database (DispatchLambda2 kind 10, moved here). */
-    public static final class PairWrite implements gz0 {
+    public static final class PairWrite implements Function1 {
         public final Object first;
         public final Object second;
 
@@ -36,7 +37,7 @@ public final class PeerMessenger {
         }
 
         @Override
-        public final Object k(Object obj) {
+        public final Object invoke(Object obj) {
             Unit exponentialBackoff = Unit.INSTANCE;
                 PeerMessenger peerMessenger = (PeerMessenger) this.first;
                 StringPair stringPair = (StringPair) this.second;

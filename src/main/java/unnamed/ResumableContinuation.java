@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class ResumableContinuation
 extends p60 {
-    public gz0 predicate;
+    public Function1 predicate;
     public Function2 scope;
     public Object result;
     public int label;

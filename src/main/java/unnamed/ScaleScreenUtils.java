@@ -5,6 +5,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 
@@ -507,7 +508,7 @@ public abstract class ScaleScreenUtils {
       return builder.a();
    }
 
-   public static final void ScaleSettingsContent(gb3 state, ez0 onFind, gz0 onKeyChange, gz0 onTextChange, ez0 onAction, ez0 onConfirm, ez0 onDismiss, Composer composer, int changed) {
+   public static final void ScaleSettingsContent(gb3 state, ez0 onFind, Function1 onKeyChange, Function1 onTextChange, ez0 onAction, ez0 onConfirm, ez0 onDismiss, Composer composer, int changed) {
       state.getClass();
       onFind.getClass();
       onKeyChange.getClass();
@@ -579,7 +580,7 @@ public abstract class ScaleScreenUtils {
       }
    }
 
-   public static final void SettingsSection(Modifier modifier, gz0 content, Composer composer, int changed) {
+   public static final void SettingsSection(Modifier modifier, Function1 content, Composer composer, int changed) {
       composer.startRestartGroup(-932836462);
       int dirty = (composer.changed(modifier) ? 4 : 2) | changed | (composer.changedInstance(content) ? 32 : 16);
       if ((dirty & 0x13) != 18 || !composer.getSkipping()) {
@@ -655,7 +656,7 @@ public abstract class ScaleScreenUtils {
       }
    }
 
-   public static final void KeyHelpSection(gb3 state, gz0 onKeyChange, gz0 onValueChange, ez0 onAction, Composer composer, int changed) {
+   public static final void KeyHelpSection(gb3 state, Function1 onKeyChange, Function1 onValueChange, ez0 onAction, Composer composer, int changed) {
       composer.startRestartGroup(-773331764);
       int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onKeyChange) ? 32 : 16) | (composer.changedInstance(onValueChange) ? 256 : 128) | (composer.changedInstance(onAction) ? 2048 : 1024);
       if ((dirty & 0x493) != 1170 || !composer.getSkipping()) {
@@ -796,7 +797,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(resultCallback);
          }
 
-         c73 activityLauncher = qk0.P((gz0)resultCallback, composer);
+         c73 activityLauncher = qk0.P((Function1)resultCallback, composer);
          // Android 12 is API level 31.
          boolean isAndroid12OrNewer = Build.VERSION.SDK_INT >= 31;
          SyncUiState state = (SyncUiState)uiState.getValue();
@@ -807,7 +808,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(renameHandler);
          }
 
-         gz0 onRename = (gz0)(e01)renameHandler;
+         Function1 onRename = (Function1)(e01)renameHandler;
          boolean deleteInvalid = composer.changedInstance(resolvedViewModel);
          Object deleteHandler = composer.rememberedValue();
          if (deleteInvalid || deleteHandler == empty) {
@@ -879,7 +880,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(changeKeyHandler);
          }
 
-         gz0 onChangeKey = (gz0)(e01)changeKeyHandler;
+         Function1 onChangeKey = (Function1)(e01)changeKeyHandler;
          boolean dismissKeyInvalid = composer.changedInstance(resolvedViewModel);
          Object dismissKeyHandler = composer.rememberedValue();
          if (dismissKeyInvalid || dismissKeyHandler == empty) {
@@ -918,8 +919,8 @@ public abstract class ScaleScreenUtils {
       }
    }
 
-   public static final void ScaleSettingsDialogs(SyncUiState state, boolean isAndroid12OrNewer, gz0 onRename, ez0 onDeleteLastWeighIn, ez0 onLaunch, ez0 onContextAction, ez0 onAllowSystemWake, ez0 onClaimIgnoredProfile, ez0 onLauncherAction, ez0 onOpenDetails,
-         ez0 onOpenKeyDialog, ez0 onKeyEdited, gz0 onChangeKey, ez0 onDismissKeyDialog, ez0 onRemove, Modifier modifier, Composer composer, int changed) {
+   public static final void ScaleSettingsDialogs(SyncUiState state, boolean isAndroid12OrNewer, Function1 onRename, ez0 onDeleteLastWeighIn, ez0 onLaunch, ez0 onContextAction, ez0 onAllowSystemWake, ez0 onClaimIgnoredProfile, ez0 onLauncherAction, ez0 onOpenDetails,
+         ez0 onOpenKeyDialog, ez0 onKeyEdited, Function1 onChangeKey, ez0 onDismissKeyDialog, ez0 onRemove, Modifier modifier, Composer composer, int changed) {
       state.getClass();
       onRename.getClass();
       onDeleteLastWeighIn.getClass();
@@ -1056,7 +1057,7 @@ public abstract class ScaleScreenUtils {
                composer.updateRememberedValue(confirmHandler);
             }
 
-            gz0 onConfirm = (gz0)confirmHandler;
+            Function1 onConfirm = (Function1)confirmHandler;
             boolean dismissInvalid = composer.changed(showRename);
             Object dismissHandler = composer.rememberedValue();
             if (dismissInvalid || dismissHandler == empty) {
@@ -1092,7 +1093,7 @@ public abstract class ScaleScreenUtils {
                composer.updateRememberedValue(confirmHandler);
             }
 
-            gz0 onConfirm = (gz0)confirmHandler;
+            Function1 onConfirm = (Function1)confirmHandler;
             boolean dismissInvalid = composer.changed(showRemove);
             Object dismissHandler = composer.rememberedValue();
             if (dismissInvalid || dismissHandler == empty) {
@@ -1121,7 +1122,7 @@ public abstract class ScaleScreenUtils {
       scope.updateScope(new u93(state, isAndroid12OrNewer, onRename, onDeleteLastWeighIn, onLaunch, onContextAction, onAllowSystemWake, onClaimIgnoredProfile, onLauncherAction, onOpenDetails, onOpenKeyDialog, onKeyEdited, onChangeKey, onDismissKeyDialog, onRemove, resolvedModifier, changed, (byte)0));
    }
 
-   public static final void SettingsRow(String value, gz0 onValueChange, boolean highlighted, Composer composer, int changed) {
+   public static final void SettingsRow(String value, Function1 onValueChange, boolean highlighted, Composer composer, int changed) {
       value.getClass();
       onValueChange.getClass();
       composer.startRestartGroup(104332328);

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.graphics.Paint;
@@ -43,15 +44,15 @@ import tech.obdelix.openwatch.R;
 
 public abstract class ScreenHelpers {
     // Moved to AlarmScreens.
-    public static final void AlarmTimeDialog(AlarmEdit alarm, ez0 onDismiss, gz0 onConfirm, ez0 onDelete, Composer c, int changed) {
+    public static final void AlarmTimeDialog(AlarmEdit alarm, ez0 onDismiss, Function1 onConfirm, ez0 onDelete, Composer c, int changed) {
         AlarmScreens.AlarmTimeDialog(alarm, onDismiss, onConfirm, onDelete, c, changed);
     }
 
-    public static final void AlarmRow(LocalTime2 alarm, boolean enabled, ez0 toggle, gz0 onClick, Composer c, int changed) {
+    public static final void AlarmRow(LocalTime2 alarm, boolean enabled, ez0 toggle, Function1 onClick, Composer c, int changed) {
         AlarmScreens.AlarmRow(alarm, enabled, toggle, onClick, c, changed);
     }
 
-    public static final void StatusCard(StatusState state, gz0 onClick, Composer c, int changed) {
+    public static final void StatusCard(StatusState state, Function1 onClick, Composer c, int changed) {
         c.startRestartGroup(1370789461);
         int i = (c.changed(state) ? 4 : 2) | changed | (c.changedInstance(onClick) ? 32 : 16);
         if ((i & 0x13) != 18 || !c.getSkipping()) {
@@ -84,7 +85,7 @@ public abstract class ScreenHelpers {
         }
     }
 
-    public static final void NotificationFilterCard(ToggleState2 state, gz0 onText, gz0 onClick, Composer c, int changed) {
+    public static final void NotificationFilterCard(ToggleState2 state, Function1 onText, Function1 onClick, Composer c, int changed) {
         c.startRestartGroup(809124505);
         int i = (c.changed(state) ? 4 : 2) | changed | (c.changedInstance(onText) ? 32 : 16) | (c.changedInstance(onClick) ? 256 : 128);
         if ((i & 0x93) != 146 || !c.getSkipping()) {
@@ -99,7 +100,7 @@ public abstract class ScreenHelpers {
         }
     }
 
-    public static final void NotificationToggleCard(ToggleState2 state, gz0 onText, ez0 onClick, Composer c, int changed) {
+    public static final void NotificationToggleCard(ToggleState2 state, Function1 onText, ez0 onClick, Composer c, int changed) {
         c.startRestartGroup(-1285346743);
         int i = (c.changed(state) ? 4 : 2) | changed | (c.changedInstance(onText) ? 32 : 16) | (c.changedInstance(onClick) ? 256 : 128);
         if ((i & 0x93) != 146 || !c.getSkipping()) {
@@ -218,8 +219,8 @@ public abstract class ScreenHelpers {
     }
 
     // Moved to AlarmScreens.
-    public static final void AlarmEditorContent(SendState send, AlarmEdit uiAlarm, gz0 onSave, Function2 onSetEnabled,
-            Function2 onSetTime, gz0 onDelete, ez0 onSend, Modifier outerModifier, Composer c, int changed) {
+    public static final void AlarmEditorContent(SendState send, AlarmEdit uiAlarm, Function1 onSave, Function2 onSetEnabled,
+            Function2 onSetTime, Function1 onDelete, ez0 onSend, Modifier outerModifier, Composer c, int changed) {
         AlarmScreens.AlarmEditorContent(send, uiAlarm, onSave, onSetEnabled, onSetTime, onDelete, onSend, outerModifier, c, changed);
     }
 
@@ -299,7 +300,7 @@ public abstract class ScreenHelpers {
                 c.updateRememberedValue(reference);
                 enabledValue = reference;
             }
-            gz0 onSetEnabled = (gz0) enabledValue;
+            Function1 onSetEnabled = (Function1) enabledValue;
             boolean changedForAccess = c.changedInstance(viewModel);
             Object accessValue = c.rememberedValue();
             if (changedForAccess || accessValue == empty) {
@@ -317,7 +318,7 @@ public abstract class ScreenHelpers {
                 c.updateRememberedValue(reference);
                 allowedValue = reference;
             }
-            gz0 onSetOnlyAllowed = (gz0) allowedValue;
+            Function1 onSetOnlyAllowed = (Function1) allowedValue;
             boolean changedForHide = c.changedInstance(viewModel);
             Object hideValue = c.rememberedValue();
             if (changedForHide || hideValue == empty) {
@@ -326,7 +327,7 @@ public abstract class ScreenHelpers {
                 c.updateRememberedValue(reference);
                 hideValue = reference;
             }
-            gz0 onSetHideSensitive = (gz0) hideValue;
+            Function1 onSetHideSensitive = (Function1) hideValue;
             boolean changedForSends = c.changedInstance(viewModel);
             Object sendsValue = c.rememberedValue();
             if (changedForSends || sendsValue == empty) {
@@ -347,8 +348,8 @@ public abstract class ScreenHelpers {
         }
     }
 
-    public static final void NotificationSettingsContent(ToggleState2 state, gz0 onSetEnabled, ez0 onOpenAccessSettings,
-            gz0 onSetOnlyAllowed, gz0 onSetHideSensitive, Function2 onSetSends, Modifier outerModifier, Composer c, int changed) {
+    public static final void NotificationSettingsContent(ToggleState2 state, Function1 onSetEnabled, ez0 onOpenAccessSettings,
+            Function1 onSetOnlyAllowed, Function1 onSetHideSensitive, Function2 onSetSends, Modifier outerModifier, Composer c, int changed) {
         c.startRestartGroup(-571701540);
         int i;
         // A parameter is probed only when the caller left its group of changed empty. Bits the
@@ -389,7 +390,7 @@ public abstract class ScreenHelpers {
                 c.updateRememberedValue(content);
                 value = content;
             }
-            oi0.a(0, 490, null, null, verticalArrangement, null, (gz0) value, c, null, modifier2, padding, false);
+            oi0.a(0, 490, null, null, verticalArrangement, null, (Function1) value, c, null, modifier2, padding, false);
             modifier = companion;
         } else {
             c.skipToGroupEnd();

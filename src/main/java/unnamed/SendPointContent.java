@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The send-point screen's body (SetupScreenLambda's kind 3, moved here): with no watch the
@@ -17,7 +18,7 @@ public final class SendPointContent implements vz0 {
    public final Object arg4;
    public final Object arg5;
 
-   public SendPointContent(WatchSendPointUiState arg0, ez0 arg5, gz0 arg1, gz0 arg2, gz0 arg3, ez0 arg4) {
+   public SendPointContent(WatchSendPointUiState arg0, ez0 arg5, Function1 arg1, Function1 arg2, Function1 arg3, ez0 arg4) {
       this.arg0 = arg0;
       this.arg5 = arg5;
       this.arg1 = arg1;
@@ -30,9 +31,9 @@ public final class SendPointContent implements vz0 {
    public final Object g(Object first, Object second, Object third) {
       WatchSendPointUiState watchState = (WatchSendPointUiState) this.arg0;
       ez0 emptyAction = (ez0) this.arg5;
-      gz0 callback = (gz0) this.arg1;
-      gz0 callback1 = (gz0) this.arg2;
-      gz0 callback2 = (gz0) this.arg3;
+      Function1 callback = (Function1) this.arg1;
+      Function1 callback1 = (Function1) this.arg2;
+      Function1 callback2 = (Function1) this.arg3;
       ez0 supplier = (ez0) this.arg4;
       Composer composer = (Composer) second;
       int intValue = (Integer) third;

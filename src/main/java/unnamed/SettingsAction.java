@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * List content callbacks picked by kind. Kind 17 is the watch data screen's metrics panel
@@ -12,7 +13,7 @@ import kotlin.Unit;
  * lactate threshold: power with heart rate; hill score with its parts; sleep coach: the night's
  * need with the usual need); sleep pressure has no row. The last item is the missing-metrics hint.
  */
-public final class SettingsAction implements gz0 {
+public final class SettingsAction implements Function1 {
    public final Object value;
    public final byte kind;
 
@@ -22,7 +23,7 @@ public final class SettingsAction implements gz0 {
    }
 
    @Override
-   public Object k(Object arg) {
+   public Object invoke(Object arg) {
       if (this.kind != 17) {
          throw new IllegalArgumentException("SettingsAction kind " + this.kind);
       }

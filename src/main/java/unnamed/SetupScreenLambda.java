@@ -10,6 +10,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,7 +49,7 @@ public final class SetupScreenLambda implements vz0 {
      * Kind 2. Parameters are not in field order: the first parameter fills arg1 and the second
      * fills arg0.
      */
-    public SetupScreenLambda(Object arg1, i20 arg0, String arg3, State arg2, gz0 arg4, ArrayList arg5) {
+    public SetupScreenLambda(Object arg1, i20 arg0, String arg3, State arg2, Function1 arg4, ArrayList arg5) {
         this.kind = 2;
         this.arg1 = arg1;
         this.arg0 = arg0;
@@ -61,7 +62,7 @@ public final class SetupScreenLambda implements vz0 {
     /**
      * Kind 1. The third parameter fills arg5.
      */
-    public SetupScreenLambda(HealthConnectSetupUiState arg0, gz0 arg1, ez0 arg5, ez0 arg2, ez0 arg3, ez0 arg4) {
+    public SetupScreenLambda(HealthConnectSetupUiState arg0, Function1 arg1, ez0 arg5, ez0 arg2, ez0 arg3, ez0 arg4) {
         this.kind = 1;
         this.arg0 = arg0;
         this.arg1 = arg1;
@@ -74,7 +75,7 @@ public final class SetupScreenLambda implements vz0 {
     /**
      * Kind 3. The second parameter fills arg5.
      */
-    public SetupScreenLambda(WatchSendPointUiState arg0, ez0 arg5, gz0 arg1, gz0 arg2, gz0 arg3, ez0 arg4) {
+    public SetupScreenLambda(WatchSendPointUiState arg0, ez0 arg5, Function1 arg1, Function1 arg2, Function1 arg3, ez0 arg4) {
         this.kind = 3;
         this.arg0 = arg0;
         this.arg5 = arg5;
@@ -194,14 +195,14 @@ public final class SetupScreenLambda implements vz0 {
             }
             case 1: {
                 // The Health Connect setup card: the same body SyncContent composes.
-                return new SyncContentBody((HealthConnectSetupUiState) arg0, (gz0) arg1, (ez0) arg5, (ez0) arg2, (ez0) arg3,
+                return new SyncContentBody((HealthConnectSetupUiState) arg0, (Function1) arg1, (ez0) arg5, (ez0) arg2, (ez0) arg3,
                         (ez0) arg4).g(first, second, third);
             }
             case 2: {
                 i20 resolver = (i20) arg0;
                 String hint = (String) arg3;
                 State expanded = (State) arg2;
-                gz0 onDismiss = (gz0) arg4;
+                Function1 onDismiss = (Function1) arg4;
                 ArrayList items = (ArrayList) arg5;
                 rq0 scope = (rq0) first;
                 Composer composer = (Composer) second;
@@ -244,7 +245,7 @@ public final class SetupScreenLambda implements vz0 {
                     dd expandedToggle = new dd(menuExpanded, (byte) 4);
                     Modifier focusedAnchor = anchor.c(new iq0(expandedToggle));
                     boolean z = scope.b;
-                    gz0 onExpandedChange = scope.i;
+                    Function1 onExpandedChange = scope.i;
                     nh0 nh0Var = new nh0(menuExpanded, onExpandedChange, z);
                     State anchorType = scope.c;
                     String d = scope.d;
@@ -263,7 +264,7 @@ public final class SetupScreenLambda implements vz0 {
                         objK = new ti2((byte) 13);
                         composer.updateRememberedValue(objK);
                     }
-                    tk0.b(str, (gz0) objK, fieldModifier, true, true, null,
+                    tk0.b(str, (Function1) objK, fieldModifier, true, true, null,
                             f22.i0(281810891, new nj(hint, (byte) 5), composer),
                             f22.i0(1625423464, new w9(expanded, (byte) 2), composer), null, false, null, null, null,
                             true, 0, 0, null, colors, composer, 806903856, 12582912, 4062624);
@@ -283,7 +284,7 @@ public final class SetupScreenLambda implements vz0 {
             }
             default: {
                 // The send-point screen's body (moved to SendPointContent).
-                return new SendPointContent((WatchSendPointUiState) arg0, (ez0) arg5, (gz0) arg1, (gz0) arg2, (gz0) arg3,
+                return new SendPointContent((WatchSendPointUiState) arg0, (ez0) arg5, (Function1) arg1, (Function1) arg2, (Function1) arg3,
                         (ez0) arg4).g(first, second, third);
             }
         }

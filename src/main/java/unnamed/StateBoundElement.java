@@ -1,9 +1,11 @@
 package unnamed;
 
-final class StateBoundElement extends ia2 {
-    public final gz0 state;
+import kotlin.jvm.functions.Function1;
 
-    public StateBoundElement(gz0 state) {
+final class StateBoundElement extends ia2 {
+    public final Function1 state;
+
+    public StateBoundElement(Function1 state) {
         this.state = state;
     }
 

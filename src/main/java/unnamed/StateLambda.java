@@ -10,6 +10,7 @@ import androidx.compose.runtime.State;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.app.RemoteAction;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
@@ -31,11 +32,11 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 
 /**
- * One gz0 implementation serving many small callbacks: state picks the case run by k, and arg0 to
+ * One Function1 implementation serving many small callbacks: state picks the case run by invoke, and arg0 to
  * arg2 hold what that case captured. All fields are final, so an instance always runs the same
  * case with the same captures.
  */
-public final class StateLambda implements gz0 {
+public final class StateLambda implements Function1 {
     public final byte state;
     public final Object arg1;
     public final Object arg0;
@@ -53,9 +54,9 @@ public final class StateLambda implements gz0 {
     }
 
     /**
-     * Always selects case 3, which reads the gz0 from arg1.
+     * Always selects case 3, which reads the Function1 from arg1.
      */
-    public StateLambda(gz0 arg1, State arg0, State arg2) {
+    public StateLambda(Function1 arg1, State arg0, State arg2) {
         this.state = 3;
         this.arg1 = arg1;
         this.arg0 = arg0;
@@ -100,12 +101,12 @@ public final class StateLambda implements gz0 {
     }
 
     @Override
-    public final Object k(Object p0) {
+    public final Object invoke(Object p0) {
         try {
             switch (this.state) {
                 case 0: {
                     r02 owner = (r02) this.arg0;
-                    gz0 callback = (gz0) this.arg1;
+                    Function1 callback = (Function1) this.arg1;
                     ez0 onDispose = (ez0) this.arg2;
                     jh0 scope = (jh0) p0;
                     StateLambda2 observer = new StateLambda2(callback, (byte) 0);
@@ -142,7 +143,7 @@ public final class StateLambda implements gz0 {
                     return new StateLambda3(list, item, sink, (byte) 1);
                 }
                 case 3: {
-                    gz0 onValueChange = (gz0) this.arg1;
+                    Function1 onValueChange = (Function1) this.arg1;
                     MutableState valueState = (MutableState) this.arg0;
                     MutableState textState = (MutableState) this.arg2;
                     rv3 value = (rv3) p0;
@@ -154,7 +155,7 @@ public final class StateLambda implements gz0 {
                     lf text = value.a;
                     textState.setValue(text.i);
                     if (!unchanged) {
-                        onValueChange.k(text.i);
+                        onValueChange.invoke(text.i);
                     }
                     return Unit.INSTANCE;
                 }
@@ -499,7 +500,7 @@ public final class StateLambda implements gz0 {
                 case 11: {
                     qw0 origin = (qw0) this.arg0;
                     ew0 owner = (ew0) this.arg2;
-                    gz0 onFound = (gz0) this.arg1;
+                    Function1 onFound = (Function1) this.arg1;
                     qw0 target = (qw0) p0;
                     // There are three outcomes: false when ot1.p matches target and origin, null
                     // after v53.i when target is owner.c, and otherwise onFound's Boolean. The
@@ -510,7 +511,7 @@ public final class StateLambda implements gz0 {
                             v53.i("Focus search landed at the root.");
                             return null;
                         }
-                        result = (Boolean) onFound.k(target);
+                        result = (Boolean) onFound.invoke(target);
                     }
                     return result;
                 }
@@ -599,7 +600,7 @@ public final class StateLambda implements gz0 {
                 case 15: {
                     r02 owner = (r02) this.arg0;
                     y02 event = (y02) this.arg2;
-                    gz0 callback = (gz0) this.arg1;
+                    Function1 callback = (Function1) this.arg1;
                     jh0 scope = (jh0) p0;
                     Ref.ObjectRef ref = new Ref.ObjectRef();
                     LifecycleListener observer = new LifecycleListener(event, ref, callback);
@@ -733,7 +734,7 @@ public final class StateLambda implements gz0 {
                 case 20: {
                     List list = (List) p0;
                     br1 processor = (br1) this.arg0;
-                    gz0 onValueChange = (gz0) this.arg1;
+                    Function1 onValueChange = (Function1) this.arg1;
                     Ref.ObjectRef sessionRef = (Ref.ObjectRef) this.arg2;
                     zv3 session = (zv3) sessionRef.element;
                     rv3 value = processor.c(list);
@@ -741,7 +742,7 @@ public final class StateLambda implements gz0 {
                     if (session != null) {
                         session.a(null, value);
                     }
-                    onValueChange.k(value);
+                    onValueChange.invoke(value);
                     return Unit.INSTANCE;
                 }
                 case 21:
@@ -841,7 +842,7 @@ public final class StateLambda implements gz0 {
                     return Unit.INSTANCE;
                 }
                 case 24:
-                    return new AlarmScreens.AlarmTimeConfirm(this.arg0, this.arg2, this.arg1).k(p0);
+                    return new AlarmScreens.AlarmTimeConfirm(this.arg0, this.arg2, this.arg1).invoke(p0);
                 case 25: {
                     Throwable cause = (Throwable) p0;
                     b80 host = (b80) this.arg0;
@@ -869,7 +870,7 @@ public final class StateLambda implements gz0 {
                 }
             }
         } catch (Throwable thrown) {
-            // Failures from every case, including those rethrown after the link handshake, leave k
+            // Failures from every case, including those rethrown after the link handshake, leave invoke
             // with their original type.
             throw rethrow$(thrown);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
@@ -9,9 +10,9 @@ import kotlin.Unit;
 public final class SuspendingLambda extends AbstractKindedNode implements SuspendFunction2 {
    public Object argument;
    public final byte id;
-   public final gz0 callback;
+   public final Function1 callback;
 
-   public SuspendingLambda(final Continuation completion, final gz0 callback, final byte id) {
+   public SuspendingLambda(final Continuation completion, final Function1 callback, final byte id) {
       super(2, completion);
       this.id = id;
       this.callback = callback;
@@ -36,7 +37,7 @@ public final class SuspendingLambda extends AbstractKindedNode implements Suspen
    @Override
    public final Continuation create(Continuation completion, Object value) {
       byte id = this.id;
-      gz0 callback = this.callback;
+      Function1 callback = this.callback;
       SuspendingLambda lambda;
       switch (id) {
          case 0:
@@ -54,16 +55,16 @@ public final class SuspendingLambda extends AbstractKindedNode implements Suspen
    @Override
    public final Object invokeSuspend(Object result) {
       byte id = this.id;
-      gz0 callback = this.callback;
+      Function1 callback = this.callback;
       switch (id) {
          case 0:
             hj0.b0(result);
             // hj0.b0 runs on the resumed result first. argument must be a DelegatingPairImpl or
             // the cast throws.
-            return callback.k(((DelegatingPairImpl)this.argument).getSource());
+            return callback.invoke(((DelegatingPairImpl)this.argument).getSource());
          default:
             hj0.b0(result);
-            return callback.k(((DelegatingPairImpl)this.argument).getSource());
+            return callback.invoke(((DelegatingPairImpl)this.argument).getSource());
       }
    }
 }

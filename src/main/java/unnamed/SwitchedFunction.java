@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
@@ -12,7 +13,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * field i. Since kind is a byte, values of 29 and above and all negative values reach the default
  * branch.
  */
-public final class SwitchedFunction extends e01 implements gz0 {
+public final class SwitchedFunction extends e01 implements Function1 {
    public final byte kind;
 
    public SwitchedFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
@@ -25,7 +26,7 @@ public final class SwitchedFunction extends e01 implements gz0 {
     * and a Number for every other kind. A mismatch throws ClassCastException.
     */
    @Override
-   public final Object k(Object argument) {
+   public final Object invoke(Object argument) {
       byte kind = this.kind;
       Unit unit = Unit.INSTANCE;
       Object receiver = this.i;

@@ -28,7 +28,7 @@ public final class SyncContentBody implements vz0 {
    public SyncContentBody(HealthConnectSetupUiState state, Function1 onToggle, Function0 onAction, Function0 onRetry,
          Function0 onOpenSettings, Function0 onSecondaryAction) {
       this.arg0 = state;
-      this.arg1 = onToggle == null || onToggle instanceof gz0 ? onToggle : (gz0) onToggle::invoke;
+      this.arg1 = onToggle == null || onToggle instanceof Function1 ? onToggle : (Function1) onToggle::invoke;
       this.arg5 = asEz0(onAction);
       this.arg2 = asEz0(onRetry);
       this.arg3 = asEz0(onOpenSettings);
@@ -49,7 +49,7 @@ public final class SyncContentBody implements vz0 {
       Object arg4 = this.arg4;
       Object arg5 = this.arg5;
                 HealthConnectSetupUiState uiState = (HealthConnectSetupUiState) arg0;
-                gz0 callback = (gz0) arg1;
+                Function1 callback = (Function1) arg1;
                 ez0 onClick = (ez0) arg5;
                 ez0 supplier1 = (ez0) arg2;
                 ez0 supplier2 = (ez0) arg3;

@@ -7,6 +7,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanResult;
@@ -131,7 +132,7 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                         remembered = new FlagCallback((byte) 1, z2);
                         composer2.updateRememberedValue(remembered);
                     }
-                    Modifier m = CloseableUtils.trueValue(ConversionUtils.B(ModifierUtils.a(baseModifier, false, (gz0) remembered), false, null, supplier2, 15), 16.0f);
+                    Modifier m = CloseableUtils.trueValue(ConversionUtils.B(ModifierUtils.a(baseModifier, false, (Function1) remembered), false, null, supplier2, 15), 16.0f);
                     RememberedState a = ComposeInsetsHolder.rememberState(RepositoryKt.a, horizontalBias, composer2, 48);
                     ComposeHelpers.d.getClass();
                     rj1 update = vw1.W;

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class TextContextMenuItem extends kt3 {
 
-    public final gz0 d;
+    public final Function1 d;
 
     public final String label;
 
     public final int leadingIcon;
 
-    public TextContextMenuItem(Object obj, String str, int i, gz0 d) {
+    public TextContextMenuItem(Object obj, String str, int i, Function1 d) {
         super(obj);
         this.label = str;
         this.leadingIcon = i;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The watch detail screen's enabled switch (ActionRunner kind 24, moved here): stores the device's active flag. */
-public final class WatchEnabledAction implements gz0 {
+public final class WatchEnabledAction implements Function1 {
    public final ScalesViewModel viewModel;
 
    public WatchEnabledAction(ScalesViewModel viewModel) {
@@ -11,7 +12,7 @@ public final class WatchEnabledAction implements gz0 {
    }
 
    @Override
-   public final Object k(Object object) {
+   public final Object invoke(Object object) {
                 Boolean enabled = (Boolean) object;
                 ScalesViewModel viewModel = this.viewModel;
                 BleDeviceRepository bleDeviceRepository = viewModel.healthRepository;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.work.ExistingPeriodicWorkPolicy;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * interval, reschedules or cancels the device's background sync, and asks for Health Connect's
  * background access when sync is switched on from OFF.
  */
-public final class WatchIntervalAction implements gz0 {
+public final class WatchIntervalAction implements Function1 {
    public final ScalesViewModel viewModel;
 
    public WatchIntervalAction(ScalesViewModel viewModel) {
@@ -18,7 +19,7 @@ public final class WatchIntervalAction implements gz0 {
    }
 
    @Override
-   public final Object k(Object object) {
+   public final Object invoke(Object object) {
                 int n = 0;
                 SyncInterval interval = (SyncInterval) object;
                 ScalesViewModel viewModel = this.viewModel;

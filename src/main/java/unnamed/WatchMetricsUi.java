@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 import tech.obdelix.openwatch.R;
 
@@ -178,7 +179,7 @@ public abstract class WatchMetricsUi {
                 composer.updateRememberedValue(rememberedValue);
             }
 
-            oi0.a(0, 490, null, null, spacedAlignedArrangement, null, (gz0) rememberedValue, composer, null, A2, paddingValues, false);
+            oi0.a(0, 490, null, null, spacedAlignedArrangement, null, (Function1) rememberedValue, composer, null, A2, paddingValues, false);
         } else {
             composer.skipToGroupEnd();
         }

@@ -4,6 +4,7 @@ import java.util.Iterator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * the stored devices, its background sync stopped and its interval set to 0, then the screen is
  * left. The argument is the dialog's delete-history choice.
  */
-public final class WatchRemoveAction implements gz0 {
+public final class WatchRemoveAction implements Function1 {
    public final ScalesViewModel first;
    public final Function0 onDone;
 
@@ -21,7 +22,7 @@ public final class WatchRemoveAction implements gz0 {
    }
 
    @Override
-   public final Object k(Object obj) {
+   public final Object invoke(Object obj) {
                 Unit exponentialBackoff = Unit.INSTANCE;
                 ScalesViewModel viewModel = (ScalesViewModel) this.first;
                 boolean booleanValue = ((Boolean) obj).booleanValue();

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 /**
  * The watch detail screen's rename (ActionRunner kind 22, moved here): the trimmed name is stored
  * for the screen's device.
  */
-public final class WatchRenameAction implements gz0 {
+public final class WatchRenameAction implements Function1 {
    public final ScalesViewModel viewModel;
 
    public WatchRenameAction(ScalesViewModel viewModel) {
@@ -15,7 +16,7 @@ public final class WatchRenameAction implements gz0 {
    }
 
    @Override
-   public final Object k(Object object) {
+   public final Object invoke(Object object) {
                 String string = (String) object;
                 ScalesViewModel viewModel = this.viewModel;
                 String trimmed = StringsKt.trim((CharSequence) string).toString();

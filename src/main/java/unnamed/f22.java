@@ -13,6 +13,7 @@ import androidx.compose.ui.window.DialogProperties;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** Compose members of this bag: i0 remembers a tracked composable lambda, b is AlertDialog. */
@@ -26,7 +27,7 @@ public final class f22 {
    }
 
    /** The send-point form (SendPointScreen.kt). */
-   public static void u(WatchSendPointUiState state, gz0 onSelect, gz0 onName, gz0 onCoordinates, ez0 onSend, Composer composer, int changed) {
+   public static void u(WatchSendPointUiState state, Function1 onSelect, Function1 onName, Function1 onCoordinates, ez0 onSend, Composer composer, int changed) {
       SendPointScreenKt.SendPointForm(state, onSelect, onName, onCoordinates, onSend, composer, changed);
    }
 

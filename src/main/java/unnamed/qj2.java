@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.node.DrawModifierNode;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draw node that hands the draw scope to the stored callback.
@@ -10,10 +11,10 @@ public final class qj2 extends da2 implements DrawModifierNode {
     /**
      * This must be set before the first draw, because draw(scope) calls it without a null check.
      */
-    public gz0 v;
+    public Function1 v;
 
     @Override
     public final void draw(ContentDrawScope scope) {
-        v.k(scope);
+        v.invoke(scope);
     }
 }

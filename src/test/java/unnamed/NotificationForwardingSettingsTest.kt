@@ -37,7 +37,7 @@ class NotificationForwardingSettingsTest {
     }
 
     private fun switch(vm: GarminNotificationViewModel, name: String, mode: Int, on: Boolean) =
-        NotificationSettingAction(1, vm, GarminNotificationViewModel::class.java, name, "$name(Z)V", 0, mode.toByte()).k(on)
+        NotificationSettingAction(1, vm, GarminNotificationViewModel::class.java, name, "$name(Z)V", 0, mode.toByte()).invoke(on)
 
     private fun action(vm: GarminNotificationViewModel, name: String, kind: Int) =
         NotificationScreenAction(0, vm, GarminNotificationViewModel::class.java, name, "$name()V", 0, kind.toByte()).invoke()

@@ -90,7 +90,7 @@ public class WatchDetailTest {
    /** Remove, confirmed in its dialog: the watch leaves the stored devices, its auto-sync is off, the page is left. */
    @Test
    public void theDetailPageRemovesTheWatch() {
-      off(() -> new WatchIntervalAction(model).k(SyncInterval.HOUR_1));
+      off(() -> new WatchIntervalAction(model).invoke(SyncInterval.HOUR_1));
       MainActivity activity = openDetail();
       ScreenNodes.INSTANCE.clickText(activity, activity.getString(R.string.settings_watch_remove));
       ShadowLooper.idleMainLooper();
@@ -127,7 +127,7 @@ public class WatchDetailTest {
    /** A blank name is refused: the watch keeps its name. */
    @Test
    public void aBlankNameIsNotStored() {
-      off(() -> new WatchRenameAction(model).k("   "));
+      off(() -> new WatchRenameAction(model).invoke("   "));
       assertEquals("Watch", name(watch.id));
    }
 
@@ -147,7 +147,7 @@ public class WatchDetailTest {
          GateState started = (GateState)gate.readOnlyState.getValue();
          return started.running.containsKey(watch.id) || started.results.containsKey(watch.id) || started.errors.containsKey(watch.id);
       });
-      off(() -> new WatchIntervalAction(model).k(SyncInterval.MINUTES_30));
+      off(() -> new WatchIntervalAction(model).invoke(SyncInterval.MINUTES_30));
       await(() -> state().effectKey == SyncInterval.MINUTES_30);
       assertEquals(SyncInterval.MINUTES_30, model.stateStore.getSyncPeriod(watch.id));
       assertEquals(SyncInterval.OFF, model.stateStore.getSyncPeriod(other.id));
