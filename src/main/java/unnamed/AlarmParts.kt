@@ -91,23 +91,23 @@ object AlarmLayout {
 class AlarmEditHandler(
     @JvmField val send: SendState,
     @JvmField val onSave: Function1<Any?, Any?>,
-    @JvmField val onSend: ez0?,
+    @JvmField val onSend: Function0<Any?>?,
     @JvmField val onSetEnabled: Function2<Any?, Any?, Any?>,
     @JvmField val kind: Byte,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         invokeComposable({
             send.alarms.forEachIndexed { index, alarm ->
-                AlarmScreens.AlarmRow(alarm, alarm.enabled, ez0 { onSetEnabled.invoke(index, !alarm.enabled) },
+                AlarmScreens.AlarmRow(alarm, alarm.enabled, { onSetEnabled.invoke(index, !alarm.enabled) },
                     { onSave.invoke(AlarmEdit(index, alarm)) }, currentComposer, 0)
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // A new alarm: CallbackAction's default kind (any mode above 3).
-                IconButton({ CallbackAction(onSave::invoke, 4).a() }) {
+                IconButton({ CallbackAction(onSave::invoke, 4).invoke() }) {
                     Icon(Icons.Filled.Add, null)
                 }
                 if (onSend != null) {
-                    IconButton({ onSend.a() }, enabled = send.device != null && !send.sending && !send.busy) {
+                    IconButton({ onSend.invoke() }, enabled = send.device != null && !send.sending && !send.busy) {
                         Icon(Icons.Filled.Send, null)
                     }
                 }
@@ -120,16 +120,16 @@ class AlarmEditHandler(
 class AlarmRowLambda private constructor(
     private val alarm: LocalTime2,
     private val enabled: Boolean,
-    private val toggle: ez0,
+    private val toggle: Function0<Any?>,
     private val onClick: Function1<Any?, Any?>,
     private val changed: Int,
     private val restart: Boolean,
 ) : Function2<Composer, Int, Unit> {
-    constructor(enabled: Boolean, toggle: ez0, alarm: LocalTime2, onClick: Function1<Any?, Any?>) :
+    constructor(enabled: Boolean, toggle: Function0<Any?>, alarm: LocalTime2, onClick: Function1<Any?, Any?>) :
         this(alarm, enabled, toggle, onClick, 0, false)
 
     /** AlarmRow's restart with the caller's arguments. */
-    constructor(alarm: LocalTime2, enabled: Boolean, toggle: ez0, onClick: Function1<Any?, Any?>, changed: Int) :
+    constructor(alarm: LocalTime2, enabled: Boolean, toggle: Function0<Any?>, onClick: Function1<Any?, Any?>, changed: Int) :
         this(alarm, enabled, toggle, onClick, changed, true)
 
     override fun invoke(composer: Composer, ignored: Int) {
@@ -142,7 +142,7 @@ class AlarmRowLambda private constructor(
                 verticalAlignment = Alignment.CenterVertically) {
                 Text(AlarmScreens.formatTime(alarm, currentComposer), Modifier.weight(1f),
                     style = MaterialTheme.typography.titleLarge)
-                Switch(enabled, { toggle.a() })
+                Switch(enabled, { toggle.invoke() })
             }
         }, composer)
     }
@@ -166,9 +166,9 @@ class PairingTask(
                 26 -> {
                     val alarm = first as AlarmEdit
                     if (alarm.index != null) {
-                        IconButton({ (second as ez0).a() }) { Icon(Icons.Filled.Delete, null) }
+                        IconButton({ (second as Function0<Any?>).invoke() }) { Icon(Icons.Filled.Delete, null) }
                     } else {
-                        TextButton({ (third as ez0).a() }) { Text(androidx.compose.ui.res.stringResource(android.R.string.cancel)) }
+                        TextButton({ (third as Function0<Any?>).invoke() }) { Text(androidx.compose.ui.res.stringResource(android.R.string.cancel)) }
                     }
                 }
                 27 -> {
@@ -217,9 +217,9 @@ class StateClearer(@JvmField val state: State<*>, @JvmField val kind: Byte) : Fu
 }
 
 /** Closes the time picker (kind 16): its flag goes back to false. */
-class StateSetter(@JvmField val state: State<*>, @JvmField val kind: Byte) : ez0 {
+class StateSetter(@JvmField val state: State<*>, @JvmField val kind: Byte) : Function0<Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun a(): Any {
+    override fun invoke(): Any {
         (state as MutableState<Boolean>).value = false
         return Unit
     }
@@ -244,8 +244,8 @@ class AlarmDeleteHandler(
     @JvmField val second: Any?,
     @JvmField val third: Any?,
     @JvmField val kind: Byte,
-) : ez0 {
-    override fun a(): Any {
+) : Function0<Any?> {
+    override fun invoke(): Any {
         if (kind.toInt() != 23) throw IllegalArgumentException("AlarmDeleteHandler kind $kind")
         (first as AlarmEdit).index?.let { (second as Function1<Any?, Any?>).invoke(it) }
         (third as Function1<Any?, Any?>).invoke(null)
@@ -256,9 +256,9 @@ class AlarmDeleteHandler(
 /** AlarmTimeDialog's restart with the caller's arguments. */
 class AlarmTimeDialogRestart(
     private val alarm: AlarmEdit,
-    private val onDismiss: ez0,
+    private val onDismiss: Function0<Any?>,
     private val onConfirm: Function1<Any?, Any?>,
-    private val onDelete: ez0,
+    private val onDelete: Function0<Any?>,
     private val changed: Int,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, ignored: Int) =
@@ -273,7 +273,7 @@ class AlarmEditLambda(
     private val onSetEnabled: Function2<Any?, Any?, Any?>,
     private val onSetTime: Function2<Any?, Any?, Any?>,
     private val onDelete: Function1<Any?, Any?>,
-    private val onSend: ez0?,
+    private val onSend: Function0<Any?>?,
     private val modifier: Modifier?,
     private val changed: Int,
 ) : Function2<Composer, Int, Unit> {

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import android.content.res.Configuration;
@@ -32,7 +33,7 @@ public final class AlarmScreens {
     private AlarmScreens() {
     }
 
-    public static final void AlarmTimeDialog(AlarmEdit alarm, ez0 onDismiss, Function1 onConfirm, ez0 onDelete, Composer c, int changed) {
+    public static final void AlarmTimeDialog(AlarmEdit alarm, Function0 onDismiss, Function1 onConfirm, Function0 onDelete, Composer c, int changed) {
         c.startRestartGroup(588514603);
         // Each parameter takes a group of the flag word. A true c.h result sets the higher value
         // of its pair (4, 32, 256, 2048) and a false one sets the lower. Mask 0x493 keeps bit 0
@@ -76,7 +77,7 @@ public final class AlarmScreens {
                     dismissValue = new StateSetter(editing, (byte) 16);
                     c.updateRememberedValue(dismissValue);
                 }
-                dt3.b((ez0) dismissValue, f22.i0(598478391, new PairingTask(wheelPickerState, timePickerState, editing, (byte) 28), c),
+                dt3.b((Function0) dismissValue, f22.i0(598478391, new PairingTask(wheelPickerState, timePickerState, editing, (byte) 28), c),
                         f83.l, null, null, f22.i0(-1323854532, new SetterLambda(editing, (byte) 3), c), null, 0L,
                         f22.i0(-41060913, new ComposableBarContent(timePickerState, (byte) 0), c), c, 806879670);
                 c.endReplaceGroup();
@@ -95,7 +96,7 @@ public final class AlarmScreens {
         }
     }
 
-    public static final void AlarmRow(LocalTime2 alarm, boolean enabled, ez0 toggle, Function1 onClick, Composer c, int changed) {
+    public static final void AlarmRow(LocalTime2 alarm, boolean enabled, Function0 toggle, Function1 onClick, Composer c, int changed) {
         c.startRestartGroup(525608854);
         int i = changed | (c.changedInstance(alarm) ? 4 : 2) | (c.changed(enabled) ? 32 : 16) | (c.changedInstance(toggle) ? 256 : 128)
                 | (c.changedInstance(onClick) ? 2048 : 1024);
@@ -190,7 +191,7 @@ public final class AlarmScreens {
             }
             // onEdit, which writes the local editing state, goes into AlarmEditorContent's onSave
             // slot.
-            AlarmEditorContent(send, uiAlarm, onEdit, setEnabled, onSave, onDelete, (ez0) sendValue, null, c, 392);
+            AlarmEditorContent(send, uiAlarm, onEdit, setEnabled, onSave, onDelete, (Function0) sendValue, null, c, 392);
         } else {
             c.skipToGroupEnd();
             viewModel = vm;
@@ -202,7 +203,7 @@ public final class AlarmScreens {
     }
 
     public static final void AlarmEditorContent(SendState send, AlarmEdit uiAlarm, Function1 onSave, Function2 onSetEnabled,
-            Function2 onSetTime, Function1 onDelete, ez0 onSend, Modifier outerModifier, Composer c, int changed) {
+            Function2 onSetTime, Function1 onDelete, Function0 onSend, Modifier outerModifier, Composer c, int changed) {
         c.startRestartGroup(270411432);
         int i = changed | (c.changedInstance(send) ? 4 : 2) | (c.changedInstance(uiAlarm) ? 32 : 16) | (c.changedInstance(onSetEnabled) ? 2048 : 1024)
                 | (c.changedInstance(onSetTime) ? 16384 : 8192) | (c.changedInstance(onDelete) ? 131072 : 65536) | (c.changedInstance(onSend) ? 1048576 : 524288)
@@ -227,7 +228,7 @@ public final class AlarmScreens {
                     dismissValue = new CallbackAction(onSave::invoke, (byte) 3);
                     c.updateRememberedValue(dismissValue);
                 }
-                ez0 onSetAlarm = (ez0) dismissValue;
+                Function0 onSetAlarm = (Function0) dismissValue;
                 // This is true when the onSetTime group holds its higher value, which is set above
                 // when c.changedInstance(onSetTime) was true. The confirm lambda is rebuilt on that or on a
                 // changed uiAlarm. The delete lambda is rebuilt likewise, on uiAlarm or on the
@@ -246,7 +247,7 @@ public final class AlarmScreens {
                     deleteValue = new AlarmDeleteHandler(uiAlarm, onDelete, onSave, (byte) 23);
                     c.updateRememberedValue(deleteValue);
                 }
-                AlarmTimeDialog(uiAlarm, onSetAlarm, onConfirm, (ez0) deleteValue, c, 0);
+                AlarmTimeDialog(uiAlarm, onSetAlarm, onConfirm, (Function0) deleteValue, c, 0);
                 c.endReplaceGroup();
             }
         } else {

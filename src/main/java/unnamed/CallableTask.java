@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CallableTask implements ez0 {
+public final class CallableTask implements Function0 {
     public CallableTask(MetricSample owner, byte kind) {
         this.kind = kind;
         this.owner = owner;
@@ -12,7 +13,7 @@ public final class CallableTask implements ez0 {
     public final MetricSample owner;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         byte kind = this.kind;
         Unit result = Unit.INSTANCE;
         MetricSample owner = this.owner;

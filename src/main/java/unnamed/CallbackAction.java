@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * The mode field picks which fixed value is passed to callback. Every call returns Unit.
  */
-public final class CallbackAction implements ez0 {
+public final class CallbackAction implements Function0 {
    public final byte mode;
    public final ValueCallback callback;
 
@@ -16,7 +17,7 @@ public final class CallbackAction implements ez0 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       byte mode = this.mode;
       Unit unit = Unit.INSTANCE;
       ValueCallback callback = this.callback;

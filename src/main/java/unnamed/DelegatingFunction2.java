@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DelegatingFunction2 implements Function2 {
     public final byte kind;
-    public final ez0 action;
+    public final Function0 action;
     public final Modifier modifier;
     public final boolean enabled;
     public final xh3 shape;
@@ -23,7 +24,7 @@ public final class DelegatingFunction2 implements Function2 {
     public final int changed;
     public final short defaults;
 
-    public DelegatingFunction2(ez0 action, Modifier modifier, boolean enabled, xh3 shape,
+    public DelegatingFunction2(Function0 action, Modifier modifier, boolean enabled, xh3 shape,
             ms colors, Object payload, xp2 padding, ComposableLambdaImpl content, int changed, int defaults, byte kind) {
         this.kind = kind;
         this.action = action;

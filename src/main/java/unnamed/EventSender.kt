@@ -5,7 +5,7 @@ import java.time.Instant
 public class EventSender(
     val client: GarminSyncCoordinator,
     val account: AccountItem,
-    val settings: ez0 // asks the sync gate for a background sync of this watch (PendingSetupCheck kind 1)
+    val settings: Function0<Any?> // asks the sync gate for a background sync of this watch (PendingSetupCheck kind 1)
 ) {
     public fun sendAll(events: List<*>) {
         // An empty list starts no task.

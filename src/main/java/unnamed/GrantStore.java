@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -36,9 +37,9 @@ public final class GrantStore {
    public final Map<String, Integer> sessions = this.requestedVersions;
    public final ClientsState clientsState;
    public final ClientsState entriesState;
-   public final List<ez0> pendingNotifiers = new ArrayList<>();
-   public final List<ez0> pendingCallbacks = this.pendingNotifiers;
-   public ez0 clock = () -> System.currentTimeMillis();
+   public final List<Function0> pendingNotifiers = new ArrayList<>();
+   public final List<Function0> pendingCallbacks = this.pendingNotifiers;
+   public Function0 clock = () -> System.currentTimeMillis();
    /** Whether a package is still installed (a Boolean); the host sets it to its package check. */
    public Function1<String, ?> isKnown = id -> Boolean.TRUE;
    /** Told the client id whose grant changed (the host re-sends the result and ends revoked sessions). */
@@ -209,13 +210,13 @@ public final class GrantStore {
 
    /** Takes the queued notifiers under the monitor and runs them after releasing it. */
    public void runPending() {
-      List<ez0> pending;
+      List<Function0> pending;
       synchronized (this) {
          pending = new ArrayList<>(this.pendingNotifiers);
          this.pendingNotifiers.clear();
       }
-      for (ez0 notifier : pending) {
-         notifier.a();
+      for (Function0 notifier : pending) {
+         notifier.invoke();
       }
    }
 
@@ -227,7 +228,7 @@ public final class GrantStore {
    }
 
    private long now() {
-      return ((Number)this.clock.a()).longValue();
+      return ((Number)this.clock.invoke()).longValue();
    }
 
    /** The published list of grant records (the connected-apps screen collects it). */

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -354,21 +355,21 @@ public abstract class HealthUtilsKt {
         progressHolder = new pe2(labelProgress, (byte) 3);
         composer.updateRememberedValue(progressHolder);
       }
-      ez0 labelProgressProvider = (ez0) progressHolder;
+      Function0 labelProgressProvider = (Function0) progressHolder;
       boolean changedPlaceholder = composer.changed(null);
       Object placeholderProgressHolder = composer.rememberedValue();
       if (changedPlaceholder || placeholderProgressHolder == empty) {
         placeholderProgressHolder = new pe2(null, (byte) 4);
         composer.updateRememberedValue(placeholderProgressHolder);
       }
-      ez0 placeholderProgressProvider = (ez0) placeholderProgressHolder;
+      Function0 placeholderProgressProvider = (Function0) placeholderProgressHolder;
       boolean changedAffix = composer.changed(null);
       Object affixProgressHolder = composer.rememberedValue();
       if (changedAffix || affixProgressHolder == empty) {
         affixProgressHolder = new pe2(null, (byte) 5);
         composer.updateRememberedValue(affixProgressHolder);
       }
-      ez0 affixProgressProvider = (ez0) affixProgressHolder;
+      Function0 affixProgressProvider = (Function0) affixProgressHolder;
       composer.startReplaceGroup(998651493);
       Object sizeHolder = composer.rememberedValue();
       // labelSize starts at ej3(0L) and is remembered with no key. The same holder is shared by
@@ -708,7 +709,7 @@ public abstract class HealthUtilsKt {
           progressHolder = new wc3(cardColors, (byte) 12);
           supporting.updateRememberedValue(progressHolder);
         }
-        ez0 progress = (ez0) progressHolder;
+        Function0 progress = (Function0) progressHolder;
         Modifier labelModifier = c63.I(gj3.m(bp4.L(baseModifier, new pf0(progress, (byte) 14))), "Label").c(baseModifier);
         p72 labelPolicy = er.c(centerStart, false);
         int labelKey = Long.hashCode(supporting.getCompoundKeyHash());

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.content.Context;
@@ -309,7 +310,7 @@ public final class MissingPermissionsKt {
           clickHolder = new om1(property, summary, (byte) 18);
           featureBoundsProvider.updateRememberedValue(clickHolder);
         }
-        p62.b(message, action, (ez0) clickHolder, null, featureBoundsProvider, 0, 8);
+        p62.b(message, action, (Function0) clickHolder, null, featureBoundsProvider, 0, 8);
         featureBoundsProvider.endReplaceGroup();
       } else {
         featureBoundsProvider.startReplaceGroup(883406257);

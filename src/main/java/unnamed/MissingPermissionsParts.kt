@@ -42,8 +42,8 @@ class c10(private val selectors: Array<Function1<Any?, Any?>>, @JvmField val kin
 }
 
 /** Kind 18: the grant action asks for every permission the section lists. */
-class om1(private val property: Function1<Any?, Any?>, private val summary: ar3, @JvmField val kind: Byte) : ez0 {
-    override fun a(): Any? = property.invoke(summary.f)
+class om1(private val property: Function1<Any?, Any?>, private val summary: ar3, @JvmField val kind: Byte) : Function0<Any?> {
+    override fun invoke(): Any? = property.invoke(summary.f)
 }
 
 /** MissingPermissionsKt.missingPermissionsSection's restart with the same arguments. */

@@ -32,7 +32,7 @@ class NotificationRelay(
     val serviceHost: EventSender?,
     val onLinkOpened: () -> Unit,
     val onLinkClosed: () -> Unit,
-    val declaredTopics: ez0,
+    val declaredTopics: Function0<Any?>,
     val messageFilter: MessageFilter,
     val ackHandler: MessageHandler,
     val errorHandler: MessageHandler,
@@ -174,7 +174,7 @@ class NotificationRelay(
                     deviceId, clientId, appName, endpoint,
                     registry, statusSink, stateListener, connectedCallback,
                     disconnectedCallback, transport, messageSource, serviceHost,
-                    onLinkOpened, onLinkClosed, declaredTopics.a() as Set<LiveFeature>,
+                    onLinkOpened, onLinkClosed, declaredTopics.invoke() as Set<LiveFeature>,
                     messageFilter, ackHandler, errorHandler, settings,
                 )
             )

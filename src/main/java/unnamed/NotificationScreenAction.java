@@ -3,23 +3,19 @@ package unnamed;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The notification screen's actions on GarminNotificationViewModel (WatchActionTask kinds 15-17,
  * moved here): 15 acceptDisclosure, 16 declineDisclosure, 17 openAccessSettings. The screen holds
- * them as ez0.
+ * them as Function0.
  */
-public final class NotificationScreenAction extends e01 implements Supplier2, ez0 {
+public final class NotificationScreenAction extends e01 implements Supplier2, Function0 {
     public final byte kind;
 
     public NotificationScreenAction(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
         super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
-    }
-
-    @Override
-    public final Object a() {
-        return invoke();
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.google.common.util.concurrent.SettableFuture;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.collections.CollectionsKt;
@@ -416,7 +417,7 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                                 grantStore.clientsState.publish(null, sharedStateHolder.getAllClients());
                                             }
                                         }
-                                        long longValue = ((Number) grantStore.clock.a()).longValue();
+                                        long longValue = ((Number) grantStore.clock.invoke()).longValue();
                                         boolean isTrustedFor = grantStore.isTrustedFor(client);
                                         GrantRecord grantRecord;
                                         if (client2 != null) {
@@ -497,8 +498,8 @@ public final class OpenLinkHostStub extends Binder implements IInterface {
                                         notifiers = CollectionsKt.toList(grantStore.pendingNotifiers);
                                         grantStore.pendingNotifiers.clear();
                                     }
-                                    for (ez0 notifier : (Iterable<ez0>) notifiers) {
-                                        notifier.a();
+                                    for (Function0 notifier : (Iterable<Function0>) notifiers) {
+                                        notifier.invoke();
                                     }
                                     RecordingSessionHost recordingSessionHost2 = (RecordingSessionHost) this.target;
                                     String str5 = client.id;

@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -43,7 +44,7 @@ public final class ParamDispatcher implements Function2 {
         qz0 target = this.target;
         switch (kind) {
             case 0: {
-                ez0 onClick = (ez0)first;
+                Function0 onClick = (Function0)first;
                 Modifier modifier = (Modifier)second;
                 kg0 style = (kg0)third;
                 ComposableLambdaImpl content = (ComposableLambdaImpl)target;

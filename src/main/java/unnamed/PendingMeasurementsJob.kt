@@ -11,8 +11,8 @@ class PendingMeasurementsJob(
     private val scope: AppScope,
     private val repository: HealthSyncRepository,
     @Suppress("unused") private val kind: Byte,
-) : ez0 {
-    override fun a(): Any {
+) : Function0<Any?> {
+    override fun invoke(): Any {
         scope.launch { repository.syncAll(null) }
         return Unit
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -8,7 +9,7 @@ import kotlin.Unit;
  * Four actions on one package, chosen by kind. Each starts with findDevice, and an unknown package
  * gets the fallback result.
  */
-public final class PendingSetupCheck implements ez0 {
+public final class PendingSetupCheck implements Function0 {
     public final byte kind;
     public final GarminCompanionManager store;
     public final String packageName;
@@ -21,7 +22,7 @@ public final class PendingSetupCheck implements ez0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         boolean pending = false;

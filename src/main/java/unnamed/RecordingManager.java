@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -27,7 +28,7 @@ import java.util.Set;
  */
 public final class RecordingManager {
     public static final Set sessionKinds = dl.v0(new String[]{"recording", "live"});
-    public final ez0 clock;
+    public final Function0 clock;
     public final LinkedHashMap sessionOwners;
     public final LinkedHashMap startTimes;
     public final LinkedHashMap sessionStates;
@@ -40,7 +41,7 @@ public final class RecordingManager {
     }
 
     /** The clock is a seam for tests; the app uses the wall clock. */
-    public RecordingManager(ez0 clock) {
+    public RecordingManager(Function0 clock) {
         this.clock = clock;
         this.sessionOwners = new LinkedHashMap();
         this.startTimes = new LinkedHashMap();
@@ -107,7 +108,7 @@ public final class RecordingManager {
      * iteration.
      */
     public final synchronized ArrayList stopIdleRecordings() {
-        long longValue = ((Number) this.clock.a()).longValue();
+        long longValue = ((Number) this.clock.invoke()).longValue();
         LinkedHashMap linkedHashMap = this.sessionStates;
         LinkedHashMap linkedHashMap2 = new LinkedHashMap();
         Iterator it = linkedHashMap.entrySet().iterator();
@@ -130,7 +131,7 @@ public final class RecordingManager {
                 autoStopResult = null;
             } else {
                 removeSession(sessionKey);
-                OpenLinkRecordingState openLinkRecordingState = new OpenLinkRecordingState(str, "", SessionStatus.STOPPED, "host_stopped", ((Number) this.clock.a()).longValue(), null);
+                OpenLinkRecordingState openLinkRecordingState = new OpenLinkRecordingState(str, "", SessionStatus.STOPPED, "host_stopped", ((Number) this.clock.invoke()).longValue(), null);
                 cacheResult(str, str2, openLinkRecordingState);
                 autoStopResult = new Pair(str2, openLinkRecordingState);
             }
@@ -211,7 +212,7 @@ public final class RecordingManager {
             removeSession(sessionKey2);
             if (equals) {
                 String str3 = sessionKey2.sessionId;
-                openLinkRecordingState = new OpenLinkRecordingState(str3, "", SessionStatus.STOPPED, "host_stopped", ((Number) this.clock.a()).longValue(), null);
+                openLinkRecordingState = new OpenLinkRecordingState(str3, "", SessionStatus.STOPPED, "host_stopped", ((Number) this.clock.invoke()).longValue(), null);
             }
             // Only sessions with a WorkoutState, which means RECORD mode, get their result cached.
             if (workoutState != null && openLinkRecordingState != null) {
@@ -322,7 +323,7 @@ public final class RecordingManager {
             // change. The stored time is capped at the clock: atMillis 5000 with clock 4000 stores
             // 4000.
             boolean z3 = z2 != workoutState.paused && openLinkRecordingState.atMillis >= workoutState.changedAtMillis;
-            copy$default = WorkoutState.copy(workoutState, z3 ? z2 : workoutState.paused, z3 ? Math.min(openLinkRecordingState.atMillis, ((Number) this.clock.a()).longValue()) : workoutState.changedAtMillis, 0L, openLinkRecordingState, 12);
+            copy$default = WorkoutState.copy(workoutState, z3 ? z2 : workoutState.paused, z3 ? Math.min(openLinkRecordingState.atMillis, ((Number) this.clock.invoke()).longValue()) : workoutState.changedAtMillis, 0L, openLinkRecordingState, 12);
         } else {
             copy$default = WorkoutState.copy(workoutState, false, 0L, 0L, openLinkRecordingState, 31);
         }
@@ -404,7 +405,7 @@ public final class RecordingManager {
             this.sessionOwners.put(sessionKey, str);
             // startTimes uses the host clock, while WorkoutState takes the request's
             // startedAtMillis. updateSession compares update times against startTimes.
-            this.startTimes.put(str2, this.clock.a());
+            this.startTimes.put(str2, this.clock.invoke());
             onStateChanged(str2);
             publish();
             return StartAccepted.INSTANCE;
@@ -427,7 +428,7 @@ public final class RecordingManager {
             publish();
             return true;
         } else if (!workoutState.stopping) {
-            this.sessionStates.put(str, WorkoutState.copy(workoutState, false, 0L, ((Number) this.clock.a()).longValue(), null, 51));
+            this.sessionStates.put(str, WorkoutState.copy(workoutState, false, 0L, ((Number) this.clock.invoke()).longValue(), null, 51));
             onStateChanged(str);
             return true;
         } else {
@@ -455,7 +456,7 @@ public final class RecordingManager {
             }
             OpenLinkRecordingState openLinkRecordingState = (OpenLinkRecordingState) this.recentResults.get(new ResultKey(str2, str));
             if (openLinkRecordingState == null) {
-                return new OpenLinkRecordingState(str, "", SessionStatus.STOPPED, "stopped_by_client", ((Number) this.clock.a()).longValue(), null);
+                return new OpenLinkRecordingState(str, "", SessionStatus.STOPPED, "stopped_by_client", ((Number) this.clock.invoke()).longValue(), null);
             }
             return openLinkRecordingState;
         }

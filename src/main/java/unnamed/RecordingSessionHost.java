@@ -5,6 +5,7 @@ import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
 
 import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.collections.CollectionsKt;
@@ -231,7 +232,7 @@ public final class RecordingSessionHost {
          if (Intrinsics.areEqual(manager.sessionOwners.get(new SessionKey("recording", sessionId)), packageName)) {
             WorkoutState state = (WorkoutState)manager.sessionStates.get(sessionId);
             if (state != null && !state.stopping && state.paused != paused
-                  && atMillis >= Math.min(state.changedAtMillis, ((Number)manager.clock.a()).longValue())) {
+                  && atMillis >= Math.min(state.changedAtMillis, ((Number)manager.clock.invoke()).longValue())) {
                manager.sessionStates.put(sessionId, WorkoutState.copy(state, paused, atMillis, 0L, null, 60));
                changedOwner = manager.onStateChanged(sessionId);
             }
@@ -395,7 +396,7 @@ public final class RecordingSessionHost {
          synchronized(store) {
             GrantRecord record = store.records.findByPackage(packageName);
             if (record != null) {
-               store.replace(record, GrantRecord.copy(record, null, null, null, null, null, 0L, ((Number)store.clock.a()).longValue(), 0L, null, false, 1919));
+               store.replace(record, GrantRecord.copy(record, null, null, null, null, null, 0L, ((Number)store.clock.invoke()).longValue(), 0L, null, false, 1919));
             }
 
             // The list is copied and cleared under the store's monitor, so each pending callback
@@ -407,7 +408,7 @@ public final class RecordingSessionHost {
          Iterator iterator = pending.iterator();
 
          while(iterator.hasNext()) {
-            ((ez0)iterator.next()).a();
+            ((Function0)iterator.next()).invoke();
          }
       }
 

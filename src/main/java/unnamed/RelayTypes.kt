@@ -17,7 +17,7 @@ typealias MessageSource = SuspendFunction2<Any?, Any?, Any?>
 typealias MessageFilter = ValueCallback
 
 /** Reads or clears the watch's pending setup-wizard flag (PendingSetupCheck kinds 2 and 3). */
-typealias MessageHandler = ez0
+typealias MessageHandler = Function0<Any?>
 
 /** The music service whose player the watch is shown and controls. */
 typealias RelaySettings = GarminMusicService

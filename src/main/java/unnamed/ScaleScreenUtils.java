@@ -5,6 +5,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
@@ -508,7 +509,7 @@ public abstract class ScaleScreenUtils {
       return builder.a();
    }
 
-   public static final void ScaleSettingsContent(gb3 state, ez0 onFind, Function1 onKeyChange, Function1 onTextChange, ez0 onAction, ez0 onConfirm, ez0 onDismiss, Composer composer, int changed) {
+   public static final void ScaleSettingsContent(gb3 state, Function0 onFind, Function1 onKeyChange, Function1 onTextChange, Function0 onAction, Function0 onConfirm, Function0 onDismiss, Composer composer, int changed) {
       state.getClass();
       onFind.getClass();
       onKeyChange.getClass();
@@ -565,7 +566,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(dismissHandler);
          }
 
-         f22.b((ez0)dismissHandler, f22.i0(-294211174, new a5(state, onConfirm), composer), null, f22.i0(1463415964, new a5(onDismiss, state), composer), null,
+         f22.b((Function0)dismissHandler, f22.i0(-294211174, new a5(state, onConfirm), composer), null, f22.i0(1463415964, new a5(onDismiss, state), composer), null,
                c63.d, f22.i0(1952373023, new b5(state, onFind, onKeyChange, onTextChange, onAction), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772592,
                16276);
       } else {
@@ -603,7 +604,7 @@ public abstract class ScaleScreenUtils {
       return new vc0(density, fontScale, converter == null ? new k12(fontScale) : converter);
    }
 
-   public static final void FindScaleBody(gb3 state, ez0 onFind, Composer composer, int changed) {
+   public static final void FindScaleBody(gb3 state, Function0 onFind, Composer composer, int changed) {
       composer.startRestartGroup(666032488);
       int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onFind) ? 32 : 16);
       if ((dirty & 0x13) != 18 || !composer.getSkipping()) {
@@ -656,7 +657,7 @@ public abstract class ScaleScreenUtils {
       }
    }
 
-   public static final void KeyHelpSection(gb3 state, Function1 onKeyChange, Function1 onValueChange, ez0 onAction, Composer composer, int changed) {
+   public static final void KeyHelpSection(gb3 state, Function1 onKeyChange, Function1 onValueChange, Function0 onAction, Composer composer, int changed) {
       composer.startRestartGroup(-773331764);
       int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onKeyChange) ? 32 : 16) | (composer.changedInstance(onValueChange) ? 256 : 128) | (composer.changedInstance(onAction) ? 2048 : 1024);
       if ((dirty & 0x493) != 1170 || !composer.getSkipping()) {
@@ -737,7 +738,7 @@ public abstract class ScaleScreenUtils {
       return createSharedFlow((defaults & 1) != 0 ? 0 : 1, (defaults & 2) != 0 ? 0 : extraBufferCapacity, (defaults & 4) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow);
    }
 
-   public static final void SettingsScreen(ez0 onOpenDetails, ez0 onClose, SyncViewModel viewModel, Composer composer, int changed) {
+   public static final void SettingsScreen(Function0 onOpenDetails, Function0 onClose, SyncViewModel viewModel, Composer composer, int changed) {
       onOpenDetails.getClass();
       onClose.getClass();
       composer.startRestartGroup(476725815);
@@ -781,7 +782,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(onResume);
          }
 
-         p62.d(resumeEvent, null, (ez0)onResume, composer, 6);
+         p62.d(resumeEvent, null, (Function0)onResume, composer, 6);
          boolean launcherInvalid = composer.changedInstance(resolvedViewModel);
          Object launcherCallback = composer.rememberedValue();
          if (launcherInvalid || launcherCallback == empty) {
@@ -789,7 +790,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(launcherCallback);
          }
 
-         ak0 launcher = qh0.D((ez0)launcherCallback, null, composer, 2);
+         ak0 launcher = qh0.D((Function0)launcherCallback, null, composer, 2);
          boolean resultInvalid = composer.changedInstance(resolvedViewModel);
          Object resultCallback = composer.rememberedValue();
          if (resultInvalid || resultCallback == empty) {
@@ -816,7 +817,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(deleteHandler);
          }
 
-         ez0 onDeleteLastWeighIn = (ez0)(e01)deleteHandler;
+         Function0 onDeleteLastWeighIn = (Function0)(e01)deleteHandler;
          boolean launchInvalid = composer.changedInstance(activityLauncher);
          Object launchHandler = composer.rememberedValue();
          if (launchInvalid || launchHandler == empty) {
@@ -824,7 +825,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(launchHandler);
          }
 
-         ez0 onLaunch = (ez0)launchHandler;
+         Function0 onLaunch = (Function0)launchHandler;
          boolean contextInvalid = composer.changedInstance(context);
          Object contextHandler = composer.rememberedValue();
          if (contextInvalid || contextHandler == empty) {
@@ -832,7 +833,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(contextHandler);
          }
 
-         ez0 onContextAction = (ez0)contextHandler;
+         Function0 onContextAction = (Function0)contextHandler;
          boolean wakeInvalid = composer.changedInstance(resolvedViewModel);
          Object wakeHandler = composer.rememberedValue();
          if (wakeInvalid || wakeHandler == empty) {
@@ -840,7 +841,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(wakeHandler);
          }
 
-         ez0 onAllowSystemWake = (ez0)(e01)wakeHandler;
+         Function0 onAllowSystemWake = (Function0)(e01)wakeHandler;
          boolean claimInvalid = composer.changedInstance(resolvedViewModel);
          Object claimHandler = composer.rememberedValue();
          if (claimInvalid || claimHandler == empty) {
@@ -848,7 +849,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(claimHandler);
          }
 
-         ez0 onClaimIgnoredProfile = (ez0)(e01)claimHandler;
+         Function0 onClaimIgnoredProfile = (Function0)(e01)claimHandler;
          boolean launcherActionInvalid = composer.changedInstance(launcher) | composer.changed(uiState);
          Object launcherActionHandler = composer.rememberedValue();
          if (launcherActionInvalid || launcherActionHandler == empty) {
@@ -856,7 +857,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(launcherActionHandler);
          }
 
-         ez0 onLauncherAction = (ez0)launcherActionHandler;
+         Function0 onLauncherAction = (Function0)launcherActionHandler;
          boolean openKeyInvalid = composer.changedInstance(resolvedViewModel);
          Object openKeyHandler = composer.rememberedValue();
          if (openKeyInvalid || openKeyHandler == empty) {
@@ -864,7 +865,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(openKeyHandler);
          }
 
-         ez0 onOpenKeyDialog = (ez0)(e01)openKeyHandler;
+         Function0 onOpenKeyDialog = (Function0)(e01)openKeyHandler;
          boolean keyEditedInvalid = composer.changedInstance(resolvedViewModel);
          Object keyEditedHandler = composer.rememberedValue();
          if (keyEditedInvalid || keyEditedHandler == empty) {
@@ -872,7 +873,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(keyEditedHandler);
          }
 
-         ez0 onKeyEdited = (ez0)(e01)keyEditedHandler;
+         Function0 onKeyEdited = (Function0)(e01)keyEditedHandler;
          boolean changeKeyInvalid = composer.changedInstance(resolvedViewModel);
          Object changeKeyHandler = composer.rememberedValue();
          if (changeKeyInvalid || changeKeyHandler == empty) {
@@ -888,7 +889,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(dismissKeyHandler);
          }
 
-         ez0 onDismissKeyDialog = (ez0)(e01)dismissKeyHandler;
+         Function0 onDismissKeyDialog = (Function0)(e01)dismissKeyHandler;
          boolean removeInvalid = composer.changedInstance(resolvedViewModel);
          Object removeHandler = composer.rememberedValue();
          if (removeInvalid || removeHandler == empty) {
@@ -896,7 +897,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(removeHandler);
          }
 
-         ScaleSettingsDialogs(state, isAndroid12OrNewer, onRename, onDeleteLastWeighIn, onLaunch, onContextAction, onAllowSystemWake, onClaimIgnoredProfile, onLauncherAction, onOpenDetails, onOpenKeyDialog, onKeyEdited, onChangeKey, onDismissKeyDialog, (ez0)(e01)removeHandler, null, composer,
+         ScaleSettingsDialogs(state, isAndroid12OrNewer, onRename, onDeleteLastWeighIn, onLaunch, onContextAction, onAllowSystemWake, onClaimIgnoredProfile, onLauncherAction, onOpenDetails, onOpenKeyDialog, onKeyEdited, onChangeKey, onDismissKeyDialog, (Function0)(e01)removeHandler, null, composer,
                dirtyAfterDefaults << 27 & 0x70000000);
          Boolean removed = ((SyncUiState)uiState.getValue()).removed;
          // onClose's slot reads 32 when the caller marked it changed.
@@ -919,8 +920,8 @@ public abstract class ScaleScreenUtils {
       }
    }
 
-   public static final void ScaleSettingsDialogs(SyncUiState state, boolean isAndroid12OrNewer, Function1 onRename, ez0 onDeleteLastWeighIn, ez0 onLaunch, ez0 onContextAction, ez0 onAllowSystemWake, ez0 onClaimIgnoredProfile, ez0 onLauncherAction, ez0 onOpenDetails,
-         ez0 onOpenKeyDialog, ez0 onKeyEdited, Function1 onChangeKey, ez0 onDismissKeyDialog, ez0 onRemove, Modifier modifier, Composer composer, int changed) {
+   public static final void ScaleSettingsDialogs(SyncUiState state, boolean isAndroid12OrNewer, Function1 onRename, Function0 onDeleteLastWeighIn, Function0 onLaunch, Function0 onContextAction, Function0 onAllowSystemWake, Function0 onClaimIgnoredProfile, Function0 onLauncherAction, Function0 onOpenDetails,
+         Function0 onOpenKeyDialog, Function0 onKeyEdited, Function1 onChangeKey, Function0 onDismissKeyDialog, Function0 onRemove, Modifier modifier, Composer composer, int changed) {
       state.getClass();
       onRename.getClass();
       onDeleteLastWeighIn.getClass();
@@ -995,14 +996,14 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(renameFactory);
          }
 
-         State showRename = (State)oi0.a0(new Object[0], (ez0)renameFactory, composer, 48);
+         State showRename = (State)oi0.a0(new Object[0], (Function0)renameFactory, composer, 48);
          Object removeFactory = composer.rememberedValue();
          if (removeFactory == empty) {
             removeFactory = new a83((byte)3);
             composer.updateRememberedValue(removeFactory);
          }
 
-         State showRemove = (State)oi0.a0(new Object[0], (ez0)removeFactory, composer, 48);
+         State showRemove = (State)oi0.a0(new Object[0], (Function0)removeFactory, composer, 48);
          String name = state.name;
          ba2 baseModifier = Modifier.Companion;
          // With no name, only the no_data text is shown and the method returns early. It therefore
@@ -1065,7 +1066,7 @@ public abstract class ScaleScreenUtils {
                composer.updateRememberedValue(dismissHandler);
             }
 
-            ot1.i(title, name, onConfirm, (ez0)dismissHandler, composer, 0);
+            ot1.i(title, name, onConfirm, (Function0)dismissHandler, composer, 0);
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(-1372608944);
@@ -1101,7 +1102,7 @@ public abstract class ScaleScreenUtils {
                composer.updateRememberedValue(dismissHandler);
             }
 
-            ot1.c(title, body, onConfirm, (ez0)dismissHandler, null, composer, 0, 16);
+            ot1.c(title, body, onConfirm, (Function0)dismissHandler, null, composer, 0, 16);
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(-1371983984);

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import android.content.Context;
@@ -44,11 +45,11 @@ import tech.obdelix.openwatch.R;
 
 public abstract class ScreenHelpers {
     // Moved to AlarmScreens.
-    public static final void AlarmTimeDialog(AlarmEdit alarm, ez0 onDismiss, Function1 onConfirm, ez0 onDelete, Composer c, int changed) {
+    public static final void AlarmTimeDialog(AlarmEdit alarm, Function0 onDismiss, Function1 onConfirm, Function0 onDelete, Composer c, int changed) {
         AlarmScreens.AlarmTimeDialog(alarm, onDismiss, onConfirm, onDelete, c, changed);
     }
 
-    public static final void AlarmRow(LocalTime2 alarm, boolean enabled, ez0 toggle, Function1 onClick, Composer c, int changed) {
+    public static final void AlarmRow(LocalTime2 alarm, boolean enabled, Function0 toggle, Function1 onClick, Composer c, int changed) {
         AlarmScreens.AlarmRow(alarm, enabled, toggle, onClick, c, changed);
     }
 
@@ -100,7 +101,7 @@ public abstract class ScreenHelpers {
         }
     }
 
-    public static final void NotificationToggleCard(ToggleState2 state, Function1 onText, ez0 onClick, Composer c, int changed) {
+    public static final void NotificationToggleCard(ToggleState2 state, Function1 onText, Function0 onClick, Composer c, int changed) {
         c.startRestartGroup(-1285346743);
         int i = (c.changed(state) ? 4 : 2) | changed | (c.changedInstance(onText) ? 32 : 16) | (c.changedInstance(onClick) ? 256 : 128);
         if ((i & 0x93) != 146 || !c.getSkipping()) {
@@ -220,7 +221,7 @@ public abstract class ScreenHelpers {
 
     // Moved to AlarmScreens.
     public static final void AlarmEditorContent(SendState send, AlarmEdit uiAlarm, Function1 onSave, Function2 onSetEnabled,
-            Function2 onSetTime, Function1 onDelete, ez0 onSend, Modifier outerModifier, Composer c, int changed) {
+            Function2 onSetTime, Function1 onDelete, Function0 onSend, Modifier outerModifier, Composer c, int changed) {
         AlarmScreens.AlarmEditorContent(send, uiAlarm, onSave, onSetEnabled, onSetTime, onDelete, onSend, outerModifier, c, changed);
     }
 
@@ -261,7 +262,7 @@ public abstract class ScreenHelpers {
                 resumeValue = new LifecycleHandler(viewModel, (byte) 19);
                 c.updateRememberedValue(resumeValue);
             }
-            p62.d(event, null, (ez0) resumeValue, c, 6);
+            p62.d(event, null, (Function0) resumeValue, c, 6);
             // The disclosure card is drawn only while needsDisclosure is set. The settings content
             // below is drawn either way.
             if (((ToggleState2) state.getValue()).needsDisclosure) {
@@ -276,7 +277,7 @@ public abstract class ScreenHelpers {
                     c.updateRememberedValue(reference);
                     acceptValue = reference;
                 }
-                ez0 onAccept = (ez0) acceptValue;
+                Function0 onAccept = (Function0) acceptValue;
                 boolean changedForDecline = c.changedInstance(viewModel);
                 Object declineValue = c.rememberedValue();
                 if (changedForDecline || declineValue == empty) {
@@ -285,7 +286,7 @@ public abstract class ScreenHelpers {
                     c.updateRememberedValue(reference);
                     declineValue = reference;
                 }
-                WeightScaleUtils.ScaleInfoCard(titleText, bodyText, onAccept, (ez0) declineValue, c, 0);
+                WeightScaleUtils.ScaleInfoCard(titleText, bodyText, onAccept, (Function0) declineValue, c, 0);
                 c.endReplaceGroup();
             } else {
                 c.startReplaceGroup(808169197);
@@ -309,7 +310,7 @@ public abstract class ScreenHelpers {
                 c.updateRememberedValue(reference);
                 accessValue = reference;
             }
-            ez0 onOpenAccessSettings = (ez0) accessValue;
+            Function0 onOpenAccessSettings = (Function0) accessValue;
             boolean changedForAllowed = c.changedInstance(viewModel);
             Object allowedValue = c.rememberedValue();
             if (changedForAllowed || allowedValue == empty) {
@@ -348,7 +349,7 @@ public abstract class ScreenHelpers {
         }
     }
 
-    public static final void NotificationSettingsContent(ToggleState2 state, Function1 onSetEnabled, ez0 onOpenAccessSettings,
+    public static final void NotificationSettingsContent(ToggleState2 state, Function1 onSetEnabled, Function0 onOpenAccessSettings,
             Function1 onSetOnlyAllowed, Function1 onSetHideSensitive, Function2 onSetSends, Modifier outerModifier, Composer c, int changed) {
         c.startRestartGroup(-571701540);
         int i;
@@ -863,19 +864,14 @@ public abstract class ScreenHelpers {
 
     /**
      * The alarms screen's send (WatchActionTask kind 9, moved here): sends the edited alarm list to
-     * the route's watch through the device actions; held as ez0.
+     * the route's watch through the device actions; held as Function0.
      */
-    public static final class AlarmSend extends e01 implements Supplier2, ez0 {
+    public static final class AlarmSend extends e01 implements Supplier2, Function0 {
         public final byte kind;
 
         public AlarmSend(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
             super(arity, receiver, owner, name, signature, flags);
             this.kind = kind;
-        }
-
-        @Override
-        public final Object a() {
-            return invoke();
         }
 
         @Override

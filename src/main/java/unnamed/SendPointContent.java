@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -18,7 +19,7 @@ public final class SendPointContent implements vz0 {
    public final Object arg4;
    public final Object arg5;
 
-   public SendPointContent(WatchSendPointUiState arg0, ez0 arg5, Function1 arg1, Function1 arg2, Function1 arg3, ez0 arg4) {
+   public SendPointContent(WatchSendPointUiState arg0, Function0 arg5, Function1 arg1, Function1 arg2, Function1 arg3, Function0 arg4) {
       this.arg0 = arg0;
       this.arg5 = arg5;
       this.arg1 = arg1;
@@ -30,11 +31,11 @@ public final class SendPointContent implements vz0 {
    @Override
    public final Object g(Object first, Object second, Object third) {
       WatchSendPointUiState watchState = (WatchSendPointUiState) this.arg0;
-      ez0 emptyAction = (ez0) this.arg5;
+      Function0 emptyAction = (Function0) this.arg5;
       Function1 callback = (Function1) this.arg1;
       Function1 callback1 = (Function1) this.arg2;
       Function1 callback2 = (Function1) this.arg3;
-      ez0 supplier = (ez0) this.arg4;
+      Function0 supplier = (Function0) this.arg4;
       Composer composer = (Composer) second;
       int intValue = (Integer) third;
       if ((intValue & 0x11) != 16 || !composer.getSkipping()) {

@@ -40,9 +40,9 @@ class SendPointRoute(@JvmField val navController: NavHostController) :
                 as WatchSendPointViewModel
             val state by model.uiState.collectAsState()
             Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
-                SendPointContent(state, ez0 { navController.navigate(Home) { launchSingleTop = true } },
+                SendPointContent(state, { navController.navigate(Home) { launchSingleTop = true } },
                     { model.selectDevice(it as String) }, { model.setName(it as String) },
-                    { model.setCoordinates(it as String) }, ez0 { model.send() }).g(this, currentComposer, 0)
+                    { model.setCoordinates(it as String) }, { model.send() }).g(this, currentComposer, 0)
             }
         }, composer)
     }

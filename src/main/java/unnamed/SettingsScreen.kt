@@ -57,7 +57,7 @@ fun SettingsScreen(model: HealthSettingsViewModel, navController: NavHostControl
         { model.setWriteSleepBesideOthers(it as Boolean) },
         Supplier2 { navController.navigate(ConnectedAppsRoute) },
         Supplier2 { model.openNotificationAccess() },
-        Supplier2 { ContextAction(context, 1).a() },
+        Supplier2 { ContextAction(context, 1).invoke() },
         Supplier2 { context.startActivity(Intent(context, PermissionsRationaleActivity::class.java)) },
     )
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {

@@ -79,9 +79,9 @@ fun rememberPermissionLauncher(
  * Actions that use a launcher: kind 29 asks Health Connect for the permissions the setup screen's
  * model still misses ([target] is the HealthConnectViewModel).
  */
-class LauncherAction(private val launcher: Any, private val target: Any, private val kind: Byte) : ez0 {
+class LauncherAction(private val launcher: Any, private val target: Any, private val kind: Byte) : Function0<Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun a(): Any {
+    override fun invoke(): Any {
         when (kind.toInt()) {
             29 -> (launcher as ActivityResultLauncher<Set<String>>)
                 .launch((target as HealthConnectViewModel).permissionsToRequest())
@@ -96,8 +96,8 @@ class LauncherAction(private val launcher: Any, private val target: Any, private
  * the app shares (its manage-data screen). The context may be the application's, so the activity
  * starts in a new task.
  */
-class ContextAction(private val context: Context, private val kind: Byte) : ez0 {
-    override fun a(): Any {
+class ContextAction(private val context: Context, private val kind: Byte) : Function0<Any?> {
+    override fun invoke(): Any {
         when (kind.toInt()) {
             1 -> context.startActivity(
                 HealthConnectClient.getHealthConnectManageDataIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),

@@ -10,6 +10,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ public final class SetupScreenLambda implements vz0 {
     public final Object arg4;
     public final Object arg5;
 
-    public SetupScreenLambda(NavDestination arg0, Object arg1, State arg2, NavHostController arg3, g44 arg4, ez0 arg5) {
+    public SetupScreenLambda(NavDestination arg0, Object arg1, State arg2, NavHostController arg3, g44 arg4, Function0 arg5) {
         this.kind = 0;
         this.arg0 = arg0;
         this.arg1 = arg1;
@@ -62,7 +63,7 @@ public final class SetupScreenLambda implements vz0 {
     /**
      * Kind 1. The third parameter fills arg5.
      */
-    public SetupScreenLambda(HealthConnectSetupUiState arg0, Function1 arg1, ez0 arg5, ez0 arg2, ez0 arg3, ez0 arg4) {
+    public SetupScreenLambda(HealthConnectSetupUiState arg0, Function1 arg1, Function0 arg5, Function0 arg2, Function0 arg3, Function0 arg4) {
         this.kind = 1;
         this.arg0 = arg0;
         this.arg1 = arg1;
@@ -75,7 +76,7 @@ public final class SetupScreenLambda implements vz0 {
     /**
      * Kind 3. The second parameter fills arg5.
      */
-    public SetupScreenLambda(WatchSendPointUiState arg0, ez0 arg5, Function1 arg1, Function1 arg2, Function1 arg3, ez0 arg4) {
+    public SetupScreenLambda(WatchSendPointUiState arg0, Function0 arg5, Function1 arg1, Function1 arg2, Function1 arg3, Function0 arg4) {
         this.kind = 3;
         this.arg0 = arg0;
         this.arg5 = arg5;
@@ -102,7 +103,7 @@ public final class SetupScreenLambda implements vz0 {
                 State backStackEntry = (State) arg2;
                 NavHostController navController = (NavHostController) arg3;
                 g44 screenState = (g44) arg4;
-                ez0 onAction = (ez0) arg5;
+                Function0 onAction = (Function0) arg5;
                 hr scope = (hr) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
@@ -195,8 +196,8 @@ public final class SetupScreenLambda implements vz0 {
             }
             case 1: {
                 // The Health Connect setup card: the same body SyncContent composes.
-                return new SyncContentBody((HealthConnectSetupUiState) arg0, (Function1) arg1, (ez0) arg5, (ez0) arg2, (ez0) arg3,
-                        (ez0) arg4).g(first, second, third);
+                return new SyncContentBody((HealthConnectSetupUiState) arg0, (Function1) arg1, (Function0) arg5, (Function0) arg2, (Function0) arg3,
+                        (Function0) arg4).g(first, second, third);
             }
             case 2: {
                 i20 resolver = (i20) arg0;
@@ -274,7 +275,7 @@ public final class SetupScreenLambda implements vz0 {
                         objK2 = new dd(expanded, (byte) 7);
                         composer.updateRememberedValue(objK2);
                     }
-                    vk0.a(scope, zBooleanValue, (ez0) objK2, null, null, false, null, 0L, 0.0F,
+                    vk0.a(scope, zBooleanValue, (Function0) objK2, null, null, false, null, 0L, 0.0F,
                             f22.i0(665239919, new cy1(onDismiss, items, expanded, resolver), composer), composer,
                             0x188 | intValue & 0xe);
                 } else {
@@ -284,8 +285,8 @@ public final class SetupScreenLambda implements vz0 {
             }
             default: {
                 // The send-point screen's body (moved to SendPointContent).
-                return new SendPointContent((WatchSendPointUiState) arg0, (ez0) arg5, (Function1) arg1, (Function1) arg2, (Function1) arg3,
-                        (ez0) arg4).g(first, second, third);
+                return new SendPointContent((WatchSendPointUiState) arg0, (Function0) arg5, (Function1) arg1, (Function1) arg2, (Function1) arg3,
+                        (Function0) arg4).g(first, second, third);
             }
         }
     }

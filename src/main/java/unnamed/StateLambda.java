@@ -10,6 +10,7 @@ import androidx.compose.runtime.State;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import android.app.RemoteAction;
 import android.bluetooth.BluetoothAdapter;
@@ -107,7 +108,7 @@ public final class StateLambda implements Function1 {
                 case 0: {
                     r02 owner = (r02) this.arg0;
                     Function1 callback = (Function1) this.arg1;
-                    ez0 onDispose = (ez0) this.arg2;
+                    Function0 onDispose = (Function0) this.arg2;
                     jh0 scope = (jh0) p0;
                     StateLambda2 observer = new StateLambda2(callback, (byte) 0);
                     // The observer is added to owner.j() at once, and the returned StateLambda3
@@ -562,17 +563,17 @@ public final class StateLambda implements Function1 {
                     // A null set throws NullPointerException here, before any state changes.
                     set.getClass();
                     Context context = (Context) this.arg0;
-                    ez0 tracker = (ez0) this.arg2;
-                    ez0 consumer = (ez0) this.arg1;
+                    Function0 tracker = (Function0) this.arg2;
+                    Function0 consumer = (Function0) this.arg1;
                     AppComponent component = (AppComponent) (HiltWrapper) al0.q(context, HiltWrapper.class);
                     HealthSyncCoordinator coordinator = (HealthSyncCoordinator) component.syncCoordinatorProvider.get();
                     // Both pendingResult fields are cleared before tracker runs. consumer runs
                     // after tracker, and only for a non-empty set.
                     coordinator.pendingResult = null;
                     coordinator.syncState.pendingResult = null;
-                    tracker.a();
+                    tracker.invoke();
                     if (!((Collection) set).isEmpty()) {
-                        consumer.a();
+                        consumer.invoke();
                     }
                     return Unit.INSTANCE;
                 }

@@ -28,15 +28,11 @@ public final class SyncContentBody implements vz0 {
    public SyncContentBody(HealthConnectSetupUiState state, Function1 onToggle, Function0 onAction, Function0 onRetry,
          Function0 onOpenSettings, Function0 onSecondaryAction) {
       this.arg0 = state;
-      this.arg1 = onToggle == null || onToggle instanceof Function1 ? onToggle : (Function1) onToggle::invoke;
-      this.arg5 = asEz0(onAction);
-      this.arg2 = asEz0(onRetry);
-      this.arg3 = asEz0(onOpenSettings);
-      this.arg4 = asEz0(onSecondaryAction);
-   }
-
-   private static ez0 asEz0(Function0 action) {
-      return action == null || action instanceof ez0 ? (ez0) action : action::invoke;
+      this.arg1 = onToggle;
+      this.arg5 = onAction;
+      this.arg2 = onRetry;
+      this.arg3 = onOpenSettings;
+      this.arg4 = onSecondaryAction;
    }
 
    @Override
@@ -50,10 +46,10 @@ public final class SyncContentBody implements vz0 {
       Object arg5 = this.arg5;
                 HealthConnectSetupUiState uiState = (HealthConnectSetupUiState) arg0;
                 Function1 callback = (Function1) arg1;
-                ez0 onClick = (ez0) arg5;
-                ez0 supplier1 = (ez0) arg2;
-                ez0 supplier2 = (ez0) arg3;
-                ez0 supplier3 = (ez0) arg4;
+                Function0 onClick = (Function0) arg5;
+                Function0 supplier1 = (Function0) arg2;
+                Function0 supplier2 = (Function0) arg3;
+                Function0 supplier3 = (Function0) arg4;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 // Kind 1 ignores the first argument. The body is skipped only when the flags

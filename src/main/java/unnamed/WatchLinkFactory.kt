@@ -53,7 +53,7 @@ class WatchLinkFactory {
             },
         )
         // Without a pending flag the setup wizard counts as done.
-        val encrypted = config.setupWizardPending.a() as? Boolean ?: false
+        val encrypted = config.setupWizardPending.invoke() as? Boolean ?: false
         val handlers = GarminSessionHooks(
             { config.weather() as WeatherSnapshot? },
             null, // the relay hands the link no location source
@@ -63,7 +63,7 @@ class WatchLinkFactory {
             { config.onFindPhoneCancel() },
             { config.onLinkOpened() }, // the phone app's foreground state (the hooks' hostForeground)
             encrypted,
-            { config.onSetupWizardCompleted.a() },
+            { config.onSetupWizardCompleted.invoke() },
             { ready.complete(Unit) },
             config.music.source,
         )

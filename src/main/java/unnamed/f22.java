@@ -22,12 +22,12 @@ public final class f22 {
    }
 
    /** The send-point screen's content with no watch to send to (SendPointScreen.kt). */
-   public static void r(ez0 onAdd, Composer composer, int changed) {
+   public static void r(Function0 onAdd, Composer composer, int changed) {
       SendPointScreenKt.NoWatchContent(onAdd, composer, changed);
    }
 
    /** The send-point form (SendPointScreen.kt). */
-   public static void u(WatchSendPointUiState state, Function1 onSelect, Function1 onName, Function1 onCoordinates, ez0 onSend, Composer composer, int changed) {
+   public static void u(WatchSendPointUiState state, Function1 onSelect, Function1 onName, Function1 onCoordinates, Function0 onSend, Composer composer, int changed) {
       SendPointScreenKt.SendPointForm(state, onSelect, onName, onCoordinates, onSend, composer, changed);
    }
 

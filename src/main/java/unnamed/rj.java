@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -17,7 +18,7 @@ public final class rj implements Function2 {
    public final Object arg3;
 
    /** Kind 2. */
-   public rj(HealthConnectSetupUiState state, ez0 onRequestPermissions, ez0 onOpenHealthConnect, ez0 onBack, byte kind) {
+   public rj(HealthConnectSetupUiState state, Function0 onRequestPermissions, Function0 onOpenHealthConnect, Function0 onBack, byte kind) {
       this.kind = kind;
       this.arg0 = state;
       this.arg1 = onRequestPermissions;
@@ -31,8 +32,8 @@ public final class rj implements Function2 {
       int changed = (Integer) second;
       // Kind 2 is the only kind built here: the card.
       if ((changed & 3) != 2 || !composer.getSkipping()) {
-         SetupScreenJoinsKt.healthConnectStatusCard((HealthConnectSetupUiState) arg0, (ez0) arg1, (ez0) arg2,
-               (ez0) arg3, composer);
+         SetupScreenJoinsKt.healthConnectStatusCard((HealthConnectSetupUiState) arg0, (Function0) arg1, (Function0) arg2,
+               (Function0) arg3, composer);
       } else {
          composer.skipToGroupEnd();
       }
