@@ -14,6 +14,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import android.content.res.Configuration;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.core.os.ConfigurationCompat;
@@ -32,7 +35,7 @@ public final class AlarmScreens {
     private AlarmScreens() {
     }
 
-    public static final void AlarmTimeDialog(AlarmEdit alarm, ez0 onDismiss, gz0 onConfirm, ez0 onDelete, Composer c, int changed) {
+    public static final void AlarmTimeDialog(AlarmEdit alarm, Function0 onDismiss, Function1 onConfirm, Function0 onDelete, Composer c, int changed) {
         c.startRestartGroup(588514603);
         // Each parameter takes a group of the flag word. A true c.h result sets the higher value
         // of its pair (4, 32, 256, 2048) and a false one sets the lower. Mask 0x493 keeps bit 0
@@ -76,7 +79,7 @@ public final class AlarmScreens {
                     dismissValue = new StateSetter(editing, (byte) 16);
                     c.updateRememberedValue(dismissValue);
                 }
-                dt3.b((ez0) dismissValue, f22.i0(598478391, new PairingTask(wheelPickerState, timePickerState, editing, (byte) 28), c),
+                dt3.b((Function0) dismissValue, f22.i0(598478391, new PairingTask(wheelPickerState, timePickerState, editing, (byte) 28), c),
                         f83.l, null, null, f22.i0(-1323854532, new SetterLambda(editing, (byte) 3), c), null, 0L,
                         f22.i0(-41060913, new ComposableBarContent(timePickerState, (byte) 0), c), c, 806879670);
                 c.endReplaceGroup();
@@ -95,7 +98,7 @@ public final class AlarmScreens {
         }
     }
 
-    public static final void AlarmRow(LocalTime2 alarm, boolean enabled, ez0 toggle, gz0 onClick, Composer c, int changed) {
+    public static final void AlarmRow(LocalTime2 alarm, boolean enabled, Function0 toggle, Function1 onClick, Composer c, int changed) {
         c.startRestartGroup(525608854);
         int i = changed | (c.changedInstance(alarm) ? 4 : 2) | (c.changed(enabled) ? 32 : 16) | (c.changedInstance(toggle) ? 256 : 128)
                 | (c.changedInstance(onClick) ? 2048 : 1024);
@@ -150,7 +153,7 @@ public final class AlarmScreens {
                 editValue = new StateClearer(editing, (byte) 11);
                 c.updateRememberedValue(editValue);
             }
-            gz0 onEdit = (gz0) editValue;
+            Function1 onEdit = (Function1) editValue;
             // Each view model callback is cached. It is rebuilt when c.changedInstance(viewModel) is true or
             // when the slot still holds Composer.Companion.getEmpty().
             boolean changedForEnabled = c.changedInstance(viewModel);
@@ -161,7 +164,7 @@ public final class AlarmScreens {
                 c.updateRememberedValue(reference);
                 setEnabledValue = reference;
             }
-            uz0 setEnabled = (uz0) setEnabledValue;
+            Function2 setEnabled = (Function2) setEnabledValue;
             boolean changedForSave = c.changedInstance(viewModel);
             Object saveValue = c.rememberedValue();
             if (changedForSave || saveValue == empty) {
@@ -170,7 +173,7 @@ public final class AlarmScreens {
                 c.updateRememberedValue(reference);
                 saveValue = reference;
             }
-            uz0 onSave = (uz0) saveValue;
+            Function2 onSave = (Function2) saveValue;
             boolean changedForDelete = c.changedInstance(viewModel);
             Object deleteValue = c.rememberedValue();
             if (changedForDelete || deleteValue == empty) {
@@ -179,7 +182,7 @@ public final class AlarmScreens {
                 c.updateRememberedValue(reference);
                 deleteValue = reference;
             }
-            gz0 onDelete = (gz0) deleteValue;
+            Function1 onDelete = (Function1) deleteValue;
             boolean changedForSend = c.changedInstance(viewModel);
             Object sendValue = c.rememberedValue();
             if (changedForSend || sendValue == empty) {
@@ -190,7 +193,7 @@ public final class AlarmScreens {
             }
             // onEdit, which writes the local editing state, goes into AlarmEditorContent's onSave
             // slot.
-            AlarmEditorContent(send, uiAlarm, onEdit, setEnabled, onSave, onDelete, (ez0) sendValue, null, c, 392);
+            AlarmEditorContent(send, uiAlarm, onEdit, setEnabled, onSave, onDelete, (Function0) sendValue, null, c, 392);
         } else {
             c.skipToGroupEnd();
             viewModel = vm;
@@ -201,8 +204,8 @@ public final class AlarmScreens {
         }
     }
 
-    public static final void AlarmEditorContent(SendState send, AlarmEdit uiAlarm, gz0 onSave, uz0 onSetEnabled,
-            uz0 onSetTime, gz0 onDelete, ez0 onSend, Modifier outerModifier, Composer c, int changed) {
+    public static final void AlarmEditorContent(SendState send, AlarmEdit uiAlarm, Function1 onSave, Function2 onSetEnabled,
+            Function2 onSetTime, Function1 onDelete, Function0 onSend, Modifier outerModifier, Composer c, int changed) {
         c.startRestartGroup(270411432);
         int i = changed | (c.changedInstance(send) ? 4 : 2) | (c.changedInstance(uiAlarm) ? 32 : 16) | (c.changedInstance(onSetEnabled) ? 2048 : 1024)
                 | (c.changedInstance(onSetTime) ? 16384 : 8192) | (c.changedInstance(onDelete) ? 131072 : 65536) | (c.changedInstance(onSend) ? 1048576 : 524288)
@@ -224,10 +227,10 @@ public final class AlarmScreens {
                 if (dismissValue == empty) {
                     // This is built only when the slot holds Composer.Companion.getEmpty(), so it keeps the first onSave
                     // it was given.
-                    dismissValue = new CallbackAction(onSave::k, (byte) 3);
+                    dismissValue = new CallbackAction(onSave::invoke, (byte) 3);
                     c.updateRememberedValue(dismissValue);
                 }
-                ez0 onSetAlarm = (ez0) dismissValue;
+                Function0 onSetAlarm = (Function0) dismissValue;
                 // This is true when the onSetTime group holds its higher value, which is set above
                 // when c.changedInstance(onSetTime) was true. The confirm lambda is rebuilt on that or on a
                 // changed uiAlarm. The delete lambda is rebuilt likewise, on uiAlarm or on the
@@ -239,14 +242,14 @@ public final class AlarmScreens {
                     confirmValue = new AlarmTimeConfirm(onSetTime, uiAlarm, onSave);
                     c.updateRememberedValue(confirmValue);
                 }
-                gz0 onConfirm = (gz0) confirmValue;
+                Function1 onConfirm = (Function1) confirmValue;
                 boolean deleteInvalid = c.changedInstance(uiAlarm) | (i & 0x70000) == 131072;
                 Object deleteValue = c.rememberedValue();
                 if (deleteInvalid || deleteValue == empty) {
                     deleteValue = new AlarmDeleteHandler(uiAlarm, onDelete, onSave, (byte) 23);
                     c.updateRememberedValue(deleteValue);
                 }
-                AlarmTimeDialog(uiAlarm, onSetAlarm, onConfirm, (ez0) deleteValue, c, 0);
+                AlarmTimeDialog(uiAlarm, onSetAlarm, onConfirm, (Function0) deleteValue, c, 0);
                 c.endReplaceGroup();
             }
         } else {
@@ -274,7 +277,7 @@ public final class AlarmScreens {
      * The picked value is the watch alarm (AlarmViewModel.save takes a LocalTime2); the edited
      * alarm is the dialog's AlarmEdit.
      */
-    public static final class AlarmTimeConfirm implements gz0 {
+    public static final class AlarmTimeConfirm implements Function1 {
         public final Object arg0;
         public final Object arg2;
         public final Object arg1;
@@ -286,13 +289,13 @@ public final class AlarmScreens {
         }
 
         @Override
-        public final Object k(Object p0) {
+        public final Object invoke(Object p0) {
                     LocalTime2 m = (LocalTime2) p0;
-                    uz0 target = (uz0) this.arg0;
+                    Function2 target = (Function2) this.arg0;
                     AlarmEdit key = (AlarmEdit) this.arg2;
                     m.getClass();
-                    target.h(key.index, m);
-                    ((gz0) this.arg1).k(null);
+                    target.invoke(key.index, m);
+                    ((Function1) this.arg1).invoke(null);
                     return Unit.INSTANCE;
         }
     }

@@ -5,14 +5,16 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two call sites: kind 0 calls f83.i with a wq payload, and any other kind calls
  * f83.e with an rs payload.
  */
-public final class DelegatingFunction2 implements uz0 {
+public final class DelegatingFunction2 implements Function2 {
     public final byte kind;
-    public final ez0 action;
+    public final Function0 action;
     public final Modifier modifier;
     public final boolean enabled;
     public final xh3 shape;
@@ -23,7 +25,7 @@ public final class DelegatingFunction2 implements uz0 {
     public final int changed;
     public final short defaults;
 
-    public DelegatingFunction2(ez0 action, Modifier modifier, boolean enabled, xh3 shape,
+    public DelegatingFunction2(Function0 action, Modifier modifier, boolean enabled, xh3 shape,
             ms colors, Object payload, xp2 padding, ComposableLambdaImpl content, int changed, int defaults, byte kind) {
         this.kind = kind;
         this.action = action;
@@ -40,7 +42,7 @@ public final class DelegatingFunction2 implements uz0 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         int i = changed;
         Object value = payload;

@@ -14,6 +14,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import android.content.Context;
 
@@ -55,11 +58,11 @@ public abstract class HealthUtilsKt {
    */
   public static final void textField(
       CharSequence state,
-      uz0 label,
+      Function2 label,
       uu3 modifier,
       vz0 prefix,
-      uz0 suffix,
-      uz0 trailingIcon,
+      Function2 suffix,
+      Function2 trailingIcon,
       boolean isError,
       boolean focused,
       boolean labelFloating,
@@ -185,7 +188,7 @@ public abstract class HealthUtilsKt {
           current = composer.rememberedValue();
           if (changedTransition || current == empty) {
             wk3 snapshot = dy2.b();
-            gz0 readObserver;
+            Function1 readObserver;
             if (snapshot != null) {
               readObserver = snapshot.e();
             } else {
@@ -356,21 +359,21 @@ public abstract class HealthUtilsKt {
         progressHolder = new pe2(labelProgress, (byte) 3);
         composer.updateRememberedValue(progressHolder);
       }
-      ez0 labelProgressProvider = (ez0) progressHolder;
+      Function0 labelProgressProvider = (Function0) progressHolder;
       boolean changedPlaceholder = composer.changed(null);
       Object placeholderProgressHolder = composer.rememberedValue();
       if (changedPlaceholder || placeholderProgressHolder == empty) {
         placeholderProgressHolder = new pe2(null, (byte) 4);
         composer.updateRememberedValue(placeholderProgressHolder);
       }
-      ez0 placeholderProgressProvider = (ez0) placeholderProgressHolder;
+      Function0 placeholderProgressProvider = (Function0) placeholderProgressHolder;
       boolean changedAffix = composer.changed(null);
       Object affixProgressHolder = composer.rememberedValue();
       if (changedAffix || affixProgressHolder == empty) {
         affixProgressHolder = new pe2(null, (byte) 5);
         composer.updateRememberedValue(affixProgressHolder);
       }
-      ez0 affixProgressProvider = (ez0) affixProgressHolder;
+      Function0 affixProgressProvider = (Function0) affixProgressHolder;
       composer.startReplaceGroup(998651493);
       Object sizeHolder = composer.rememberedValue();
       // labelSize starts at ej3(0L) and is remembered with no key. The same holder is shared by
@@ -395,7 +398,7 @@ public abstract class HealthUtilsKt {
       // and shape's 0xe000 to 0x1c00000. The fixed 6 and 0x30000 set both bits of the groups for
       // the extra modifier slot and containerContent.
       textFieldLayout(label, state, null, labelContent, null, trailingContent, null, null, isError, modifier,
-          labelProgressState, placeholderProgressState, affixProgressState, (gz0) widthCallback, containerContent,
+          labelProgressState, placeholderProgressState, affixProgressState, (Function1) widthCallback, containerContent,
           supportingContent, shape, composer,
           dirty & 0x70 | 6 | dirty << 6 & 0x380 | dirty1 << 27 & 0x70000000,
           0x30000 | dirty >> 6 & 0xe | 0x1c00000 & dirty1 << 9);
@@ -417,9 +420,9 @@ public abstract class HealthUtilsKt {
    * composable is the Hint, colors the TextField box, label the Label box and cardColors2 the
    * Supporting box.
    */
-  public static final void textFieldLayout(uz0 colors, CharSequence colors2, vz0 composable, uz0 label, uz0 label2,
-      uz0 trailingIcon, uz0 leadingIcon, uz0 prefix, boolean isError, uu3 suffix, ru3 cardColors,
-      ru3 topAppBarColors, ru3 textFieldColors, gz0 leadingContentCentering, ComposableLambdaImpl topAppBarColors2, uz0 cardColors2,
+  public static final void textFieldLayout(Function2 colors, CharSequence colors2, vz0 composable, Function2 label, Function2 label2,
+      Function2 trailingIcon, Function2 leadingIcon, Function2 prefix, boolean isError, uu3 suffix, ru3 cardColors,
+      ru3 topAppBarColors, ru3 textFieldColors, Function1 leadingContentCentering, ComposableLambdaImpl topAppBarColors2, Function2 cardColors2,
       xp2 leadingContentCentering2, Composer supporting, int padding_values, int argument) {
     sn centerStart = g7.i;
     supporting.startRestartGroup(720589198);
@@ -566,7 +569,7 @@ public abstract class HealthUtilsKt {
         sr3.m(setLocalMap, supporting, boxLocals);
         io2.s(boxKey, supporting, setCompositeKey, supporting);
         sr3.m(setModifier, supporting, boxMaterialized);
-        label2.h(supporting, dirty >> 15 & 0xe);
+        label2.invoke(supporting, dirty >> 15 & 0xe);
         supporting.endNode();
         supporting.endReplaceGroup();
       } else {
@@ -590,7 +593,7 @@ public abstract class HealthUtilsKt {
         sr3.m(setLocalMap, supporting, boxLocals);
         io2.s(boxKey, supporting, setCompositeKey, supporting);
         sr3.m(setModifier, supporting, boxMaterialized);
-        trailingIcon.h(supporting, dirty >> 18 & 0xe);
+        trailingIcon.invoke(supporting, dirty >> 18 & 0xe);
         supporting.endNode();
         supporting.endReplaceGroup();
       } else {
@@ -633,7 +636,7 @@ public abstract class HealthUtilsKt {
         sr3.m(setLocalMap, supporting, boxLocals);
         io2.s(boxKey, supporting, setCompositeKey, supporting);
         sr3.m(setModifier, supporting, boxMaterialized);
-        leadingIcon.h(supporting, dirty >> 21 & 0xe);
+        leadingIcon.invoke(supporting, dirty >> 21 & 0xe);
         supporting.endNode();
         supporting.endReplaceGroup();
       } else {
@@ -659,7 +662,7 @@ public abstract class HealthUtilsKt {
         sr3.m(setLocalMap, supporting, boxLocals);
         io2.s(boxKey, supporting, setCompositeKey, supporting);
         sr3.m(setModifier, supporting, boxMaterialized);
-        prefix.h(supporting, dirty >> 24 & 0xe);
+        prefix.invoke(supporting, dirty >> 24 & 0xe);
         supporting.endNode();
         supporting.endReplaceGroup();
       } else {
@@ -698,7 +701,7 @@ public abstract class HealthUtilsKt {
       sr3.m(setLocalMap, supporting, textFieldLocals);
       io2.s(textFieldKey, supporting, setCompositeKey, supporting);
       sr3.m(setModifier, supporting, textFieldMaterialized);
-      colors.h(supporting, dirty >> 3 & 0xe);
+      colors.invoke(supporting, dirty >> 3 & 0xe);
       supporting.endNode();
       if (label != null) {
         supporting.startReplaceGroup(1962015552);
@@ -710,7 +713,7 @@ public abstract class HealthUtilsKt {
           progressHolder = new wc3(cardColors, (byte) 12);
           supporting.updateRememberedValue(progressHolder);
         }
-        ez0 progress = (ez0) progressHolder;
+        Function0 progress = (Function0) progressHolder;
         Modifier labelModifier = c63.I(gj3.m(bp4.L(baseModifier, new pf0(progress, (byte) 14))), "Label").c(baseModifier);
         p72 labelPolicy = er.c(centerStart, false);
         int labelKey = Long.hashCode(supporting.getCompoundKeyHash());
@@ -726,7 +729,7 @@ public abstract class HealthUtilsKt {
         sr3.m(setLocalMap, supporting, labelLocals);
         io2.s(labelKey, supporting, setCompositeKey, supporting);
         sr3.m(setModifier, supporting, labelMaterialized);
-        label.h(supporting, dirty >> 12 & 0xe);
+        label.invoke(supporting, dirty >> 12 & 0xe);
         supporting.endNode();
         supporting.endReplaceGroup();
       } else {
@@ -751,7 +754,7 @@ public abstract class HealthUtilsKt {
         sr3.m(setLocalMap, supporting, supportingLocals);
         io2.s(supportingKey, supporting, setCompositeKey, supporting);
         sr3.m(setModifier, supporting, supportingMaterialized);
-        cardColors2.h(supporting, dirty1 >> 18 & 0xe);
+        cardColors2.invoke(supporting, dirty1 >> 18 & 0xe);
         supporting.endNode();
         supporting.endReplaceGroup();
       } else {
@@ -861,7 +864,7 @@ public abstract class HealthUtilsKt {
           current = composer.rememberedValue();
           if (changedTransition != 0 || current == empty) {
             wk3 snapshot = dy2.b();
-            gz0 readObserver;
+            Function1 readObserver;
             if (snapshot != null) {
               readObserver = snapshot.e();
             } else {
@@ -960,7 +963,7 @@ public abstract class HealthUtilsKt {
         current = composer.rememberedValue();
         if (changedTransition != 0 || current == empty) {
           wk3 snapshot = dy2.b();
-          gz0 readObserver;
+          Function1 readObserver;
           if (snapshot != null) {
             readObserver = snapshot.e();
           } else {
@@ -1240,7 +1243,7 @@ public abstract class HealthUtilsKt {
     }
   }
 
-  public static final void styledText(long componentPlacementFragment, sw3 data, uz0 property,
+  public static final void styledText(long componentPlacementFragment, sw3 data, Function2 property,
       Composer startRestartGroup, int label2) {
     startRestartGroup.startRestartGroup(396611577);
     int dirty = (startRestartGroup.changed(componentPlacementFragment) ? 4 : 2) | label2 | (startRestartGroup.changed(data) ? 32 : 16);
@@ -1261,7 +1264,7 @@ public abstract class HealthUtilsKt {
     }
   }
 
-  public static final void tintedIcon(long count, uz0 prevLoc, Composer udc, int i) {
+  public static final void tintedIcon(long count, Function2 prevLoc, Composer udc, int i) {
     udc.startRestartGroup(590397809);
     int dirty = (udc.changed(count) ? 4 : 2) | i | (udc.changedInstance(prevLoc) ? 32 : 16);
     // Same test for two groups: 0x13 checked against 18 (0x12).
@@ -1280,7 +1283,7 @@ public abstract class HealthUtilsKt {
    * Shows synced counts, rationale lines, and a grant action when any requirement lists
    * permissions. The summary is computed once per subList and remembered.
    */
-  public static final void missingPermissionsSection(PartialResult subList, gz0 property, Modifier displayFeatureBounds,
+  public static final void missingPermissionsSection(PartialResult subList, Function1 property, Modifier displayFeatureBounds,
       Composer featureBoundsProvider, int i2) {
     // Moved to MissingPermissionsKt (the status cards call it there).
     MissingPermissionsKt.missingPermissionsSection(subList, property, displayFeatureBounds, featureBoundsProvider, i2);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -24,10 +26,10 @@ extends lt2 {
     public float a(cn1 line) {
         switch (this.kind) {
             case 0: {
-                uz0 provider = line.a;
+                Function2 provider = line.a;
                 float f = Float.NaN;
                 if (provider != null) {
-                    f = ((Number) provider.h(this, Float.NaN)).floatValue();
+                    f = ((Number) provider.invoke(this, Float.NaN)).floatValue();
                 } else {
                     e52 owner = (e52) this.source;
                     if (!owner.v) {
@@ -52,12 +54,12 @@ extends lt2 {
                                 return line.a(value, ((e52) current.element).w0(), owner.w0());
                             }
                             e52 candidate = (e52) node;
-                            uz0 calculation = candidate.o;
+                            Function2 calculation = candidate.o;
                             if (calculation != null) {
-                                gz0 predicate = candidate.p;
+                                Function1 predicate = candidate.p;
                                 // A node with a calculation computes the line only when its
                                 // predicate accepts it. After that, the cache is read again.
-                                if (predicate != null && (Boolean) predicate.k(line)) {
+                                if (predicate != null && (Boolean) predicate.invoke(line)) {
                                     e52 target = (e52) current.element;
                                     nc2 entries = target.r;
                                     if (entries == null) {

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KClass;
 import androidx.compose.runtime.State;
 import androidx.navigation.Navigator;
@@ -309,7 +310,7 @@ public abstract class OnboardingScreenKt {
                 rememberedValue3 = new OnboardingEffect(snackbarObserver, kClass, navController2, onNavigate, null);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            EffectsKt.LaunchedEffect(snackbarObserver, kClass, (uz0) rememberedValue3, composer, 0);
+            EffectsKt.LaunchedEffect(snackbarObserver, kClass, (Function2) rememberedValue3, composer, 0);
             navController1 = navController2;
             qk0.b(null, f22.i0(1550522087,
                     new OnboardingScaffoldContent(appBarState, defaultTitle, isPrivacyScreen, navController2), composer),

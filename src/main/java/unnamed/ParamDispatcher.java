@@ -5,12 +5,15 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays one stored call when invoked. The kind picks the target, and the three slots and the
  * flags are cast back to the types that target needs.
  */
-public final class ParamDispatcher implements uz0 {
+public final class ParamDispatcher implements Function2 {
     public final byte kind;
     public final qz0 target;
     public final Object first;
@@ -22,7 +25,7 @@ public final class ParamDispatcher implements uz0 {
      * Kind 1 keeps the modifier in second and the formatter in third, matching the casts in case
      * 1.
      */
-    public ParamDispatcher(ConversionItem item, WeightFormatter formatter, gz0 onChange, Modifier modifier, int flags) {
+    public ParamDispatcher(ConversionItem item, WeightFormatter formatter, Function1 onChange, Modifier modifier, int flags) {
         this.kind = 1;
         this.first = item;
         this.third = formatter;
@@ -32,7 +35,7 @@ public final class ParamDispatcher implements uz0 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         byte kind = this.kind;
         Object second = this.second;
         Object third = this.third;
@@ -42,7 +45,7 @@ public final class ParamDispatcher implements uz0 {
         qz0 target = this.target;
         switch (kind) {
             case 0: {
-                ez0 onClick = (ez0)first;
+                Function0 onClick = (Function0)first;
                 Modifier modifier = (Modifier)second;
                 kg0 style = (kg0)third;
                 ComposableLambdaImpl content = (ComposableLambdaImpl)target;
@@ -55,7 +58,7 @@ public final class ParamDispatcher implements uz0 {
             case 1: {
                 ConversionItem item = (ConversionItem)first;
                 WeightFormatter formatter = (WeightFormatter)third;
-                gz0 onChange = (gz0)target;
+                Function1 onChange = (Function1)target;
                 Modifier modifier = (Modifier)second;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
@@ -77,7 +80,7 @@ public final class ParamDispatcher implements uz0 {
             default: {
                 Boolean enabled = (Boolean)first;
                 r02 owner = (r02)third;
-                gz0 onChange = (gz0)target;
+                Function1 onChange = (Function1)target;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);

@@ -5,6 +5,8 @@ import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
 
 import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.collections.CollectionsKt;
 
@@ -232,7 +234,7 @@ public final class RecordingSessionHost {
          if (Intrinsics.areEqual(manager.sessionOwners.get(new SessionKey("recording", sessionId)), packageName)) {
             WorkoutState state = (WorkoutState)manager.sessionStates.get(sessionId);
             if (state != null && !state.stopping && state.paused != paused
-                  && atMillis >= Math.min(state.changedAtMillis, ((Number)manager.clock.a()).longValue())) {
+                  && atMillis >= Math.min(state.changedAtMillis, ((Number)manager.clock.invoke()).longValue())) {
                manager.sessionStates.put(sessionId, WorkoutState.copy(state, paused, atMillis, 0L, null, 60));
                changedOwner = manager.onStateChanged(sessionId);
             }
@@ -345,7 +347,7 @@ public final class RecordingSessionHost {
    /**
     * Callbacks whose cookie is not a ClientInfo are skipped.
     */
-   public final void broadcastToCallbacks(uz0 action) {
+   public final void broadcastToCallbacks(Function2 action) {
       // Broadcasts on the registry must not overlap. The monitor serializes them, and the finally
       // block always closes the one that was begun.
       synchronized(this.callbacks) {
@@ -363,7 +365,7 @@ public final class RecordingSessionHost {
                   try {
                      IInterface item = this.callbacks.getBroadcastItem(index);
                      item.getClass();
-                     action.h(item, client);
+                     action.invoke(item, client);
                   } catch (Throwable ignored) {
                      // one failing callback must not stop the broadcast to the others
                   }
@@ -396,7 +398,7 @@ public final class RecordingSessionHost {
          synchronized(store) {
             GrantRecord record = store.records.findByPackage(packageName);
             if (record != null) {
-               store.replace(record, GrantRecord.copy(record, null, null, null, null, null, 0L, ((Number)store.clock.a()).longValue(), 0L, null, false, 1919));
+               store.replace(record, GrantRecord.copy(record, null, null, null, null, null, 0L, ((Number)store.clock.invoke()).longValue(), 0L, null, false, 1919));
             }
 
             // The list is copied and cleared under the store's monitor, so each pending callback
@@ -408,7 +410,7 @@ public final class RecordingSessionHost {
          Iterator iterator = pending.iterator();
 
          while(iterator.hasNext()) {
-            ((ez0)iterator.next()).a();
+            ((Function0)iterator.next()).invoke();
          }
       }
 
@@ -480,7 +482,7 @@ public final class RecordingSessionHost {
 
    /** A batch of live samples for a session goes to the client that holds it, while it holds "live". */
    public final void sendLiveSamples(String packageName, SessionSnapshot snapshot) {
-      uz0 send = (listener, client) -> {
+      Function2 send = (listener, client) -> {
          try {
             ((OpenLinkListenerProxy)listener).sendLive(snapshot);
          } catch (android.os.RemoteException e) {
@@ -529,7 +531,7 @@ public final class RecordingSessionHost {
 
       // Listener code 4 carries the state.
       OpenLinkRecordingState sent = state;
-      uz0 update = (listener, client) -> {
+      Function2 update = (listener, client) -> {
          try {
             ((OpenLinkListenerProxy)listener).sendState(sent);
          } catch (android.os.RemoteException e) {

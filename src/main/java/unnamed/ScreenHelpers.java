@@ -15,6 +15,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.graphics.Paint;
 import android.icu.text.DecimalFormatSymbols;
@@ -44,15 +47,15 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 public abstract class ScreenHelpers {
     // Moved to AlarmScreens.
-    public static final void AlarmTimeDialog(AlarmEdit alarm, ez0 onDismiss, gz0 onConfirm, ez0 onDelete, Composer c, int changed) {
+    public static final void AlarmTimeDialog(AlarmEdit alarm, Function0 onDismiss, Function1 onConfirm, Function0 onDelete, Composer c, int changed) {
         AlarmScreens.AlarmTimeDialog(alarm, onDismiss, onConfirm, onDelete, c, changed);
     }
 
-    public static final void AlarmRow(LocalTime2 alarm, boolean enabled, ez0 toggle, gz0 onClick, Composer c, int changed) {
+    public static final void AlarmRow(LocalTime2 alarm, boolean enabled, Function0 toggle, Function1 onClick, Composer c, int changed) {
         AlarmScreens.AlarmRow(alarm, enabled, toggle, onClick, c, changed);
     }
 
-    public static final void StatusCard(StatusState state, gz0 onClick, Composer c, int changed) {
+    public static final void StatusCard(StatusState state, Function1 onClick, Composer c, int changed) {
         c.startRestartGroup(1370789461);
         int i = (c.changed(state) ? 4 : 2) | changed | (c.changedInstance(onClick) ? 32 : 16);
         if ((i & 0x13) != 18 || !c.getSkipping()) {
@@ -85,7 +88,7 @@ public abstract class ScreenHelpers {
         }
     }
 
-    public static final void NotificationFilterCard(ToggleState2 state, gz0 onText, gz0 onClick, Composer c, int changed) {
+    public static final void NotificationFilterCard(ToggleState2 state, Function1 onText, Function1 onClick, Composer c, int changed) {
         c.startRestartGroup(809124505);
         int i = (c.changed(state) ? 4 : 2) | changed | (c.changedInstance(onText) ? 32 : 16) | (c.changedInstance(onClick) ? 256 : 128);
         if ((i & 0x93) != 146 || !c.getSkipping()) {
@@ -100,7 +103,7 @@ public abstract class ScreenHelpers {
         }
     }
 
-    public static final void NotificationToggleCard(ToggleState2 state, gz0 onText, ez0 onClick, Composer c, int changed) {
+    public static final void NotificationToggleCard(ToggleState2 state, Function1 onText, Function0 onClick, Composer c, int changed) {
         c.startRestartGroup(-1285346743);
         int i = (c.changed(state) ? 4 : 2) | changed | (c.changedInstance(onText) ? 32 : 16) | (c.changedInstance(onClick) ? 256 : 128);
         if ((i & 0x93) != 146 || !c.getSkipping()) {
@@ -219,8 +222,8 @@ public abstract class ScreenHelpers {
     }
 
     // Moved to AlarmScreens.
-    public static final void AlarmEditorContent(SendState send, AlarmEdit uiAlarm, gz0 onSave, uz0 onSetEnabled,
-            uz0 onSetTime, gz0 onDelete, ez0 onSend, Modifier outerModifier, Composer c, int changed) {
+    public static final void AlarmEditorContent(SendState send, AlarmEdit uiAlarm, Function1 onSave, Function2 onSetEnabled,
+            Function2 onSetTime, Function1 onDelete, Function0 onSend, Modifier outerModifier, Composer c, int changed) {
         AlarmScreens.AlarmEditorContent(send, uiAlarm, onSave, onSetEnabled, onSetTime, onDelete, onSend, outerModifier, c, changed);
     }
 
@@ -253,7 +256,7 @@ public abstract class ScreenHelpers {
                 effectValue = new ProcessStepLambda(viewModel, null, (byte) 0);
                 c.updateRememberedValue(effectValue);
             }
-            g72.n((uz0) effectValue, c, Unit.INSTANCE);
+            g72.n((Function2) effectValue, c, Unit.INSTANCE);
             j02 event = j02.ON_RESUME;
             boolean changedForResume = c.changedInstance(viewModel);
             Object resumeValue = c.rememberedValue();
@@ -261,7 +264,7 @@ public abstract class ScreenHelpers {
                 resumeValue = new LifecycleHandler(viewModel, (byte) 19);
                 c.updateRememberedValue(resumeValue);
             }
-            p62.d(event, null, (ez0) resumeValue, c, 6);
+            p62.d(event, null, (Function0) resumeValue, c, 6);
             // The disclosure card is drawn only while needsDisclosure is set. The settings content
             // below is drawn either way.
             if (((ToggleState2) state.getValue()).needsDisclosure) {
@@ -276,7 +279,7 @@ public abstract class ScreenHelpers {
                     c.updateRememberedValue(reference);
                     acceptValue = reference;
                 }
-                ez0 onAccept = (ez0) acceptValue;
+                Function0 onAccept = (Function0) acceptValue;
                 boolean changedForDecline = c.changedInstance(viewModel);
                 Object declineValue = c.rememberedValue();
                 if (changedForDecline || declineValue == empty) {
@@ -285,7 +288,7 @@ public abstract class ScreenHelpers {
                     c.updateRememberedValue(reference);
                     declineValue = reference;
                 }
-                WeightScaleUtils.ScaleInfoCard(titleText, bodyText, onAccept, (ez0) declineValue, c, 0);
+                WeightScaleUtils.ScaleInfoCard(titleText, bodyText, onAccept, (Function0) declineValue, c, 0);
                 c.endReplaceGroup();
             } else {
                 c.startReplaceGroup(808169197);
@@ -300,7 +303,7 @@ public abstract class ScreenHelpers {
                 c.updateRememberedValue(reference);
                 enabledValue = reference;
             }
-            gz0 onSetEnabled = (gz0) enabledValue;
+            Function1 onSetEnabled = (Function1) enabledValue;
             boolean changedForAccess = c.changedInstance(viewModel);
             Object accessValue = c.rememberedValue();
             if (changedForAccess || accessValue == empty) {
@@ -309,7 +312,7 @@ public abstract class ScreenHelpers {
                 c.updateRememberedValue(reference);
                 accessValue = reference;
             }
-            ez0 onOpenAccessSettings = (ez0) accessValue;
+            Function0 onOpenAccessSettings = (Function0) accessValue;
             boolean changedForAllowed = c.changedInstance(viewModel);
             Object allowedValue = c.rememberedValue();
             if (changedForAllowed || allowedValue == empty) {
@@ -318,7 +321,7 @@ public abstract class ScreenHelpers {
                 c.updateRememberedValue(reference);
                 allowedValue = reference;
             }
-            gz0 onSetOnlyAllowed = (gz0) allowedValue;
+            Function1 onSetOnlyAllowed = (Function1) allowedValue;
             boolean changedForHide = c.changedInstance(viewModel);
             Object hideValue = c.rememberedValue();
             if (changedForHide || hideValue == empty) {
@@ -327,7 +330,7 @@ public abstract class ScreenHelpers {
                 c.updateRememberedValue(reference);
                 hideValue = reference;
             }
-            gz0 onSetHideSensitive = (gz0) hideValue;
+            Function1 onSetHideSensitive = (Function1) hideValue;
             boolean changedForSends = c.changedInstance(viewModel);
             Object sendsValue = c.rememberedValue();
             if (changedForSends || sendsValue == empty) {
@@ -337,7 +340,7 @@ public abstract class ScreenHelpers {
                 sendsValue = reference;
             }
             NotificationSettingsContent(ui, onSetEnabled, onOpenAccessSettings, onSetOnlyAllowed, onSetHideSensitive,
-                    (uz0) sendsValue, null, c, 0);
+                    (Function2) sendsValue, null, c, 0);
         } else {
             c.skipToGroupEnd();
             viewModel = vm;
@@ -348,8 +351,8 @@ public abstract class ScreenHelpers {
         }
     }
 
-    public static final void NotificationSettingsContent(ToggleState2 state, gz0 onSetEnabled, ez0 onOpenAccessSettings,
-            gz0 onSetOnlyAllowed, gz0 onSetHideSensitive, uz0 onSetSends, Modifier outerModifier, Composer c, int changed) {
+    public static final void NotificationSettingsContent(ToggleState2 state, Function1 onSetEnabled, Function0 onOpenAccessSettings,
+            Function1 onSetOnlyAllowed, Function1 onSetHideSensitive, Function2 onSetSends, Modifier outerModifier, Composer c, int changed) {
         c.startRestartGroup(-571701540);
         int i;
         // A parameter is probed only when the caller left its group of changed empty. Bits the
@@ -390,7 +393,7 @@ public abstract class ScreenHelpers {
                 c.updateRememberedValue(content);
                 value = content;
             }
-            oi0.a(0, 490, null, null, verticalArrangement, null, (gz0) value, c, null, modifier2, padding, false);
+            oi0.a(0, 490, null, null, verticalArrangement, null, (Function1) value, c, null, modifier2, padding, false);
             modifier = companion;
         } else {
             c.skipToGroupEnd();
@@ -863,19 +866,14 @@ public abstract class ScreenHelpers {
 
     /**
      * The alarms screen's send (WatchActionTask kind 9, moved here): sends the edited alarm list to
-     * the route's watch through the device actions; held as ez0.
+     * the route's watch through the device actions; held as Function0.
      */
-    public static final class AlarmSend extends e01 implements Supplier2, ez0 {
+    public static final class AlarmSend extends e01 implements Supplier2, Function0 {
         public final byte kind;
 
         public AlarmSend(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
             super(arity, receiver, owner, name, signature, flags);
             this.kind = kind;
-        }
-
-        @Override
-        public final Object a() {
-            return invoke();
         }
 
         @Override

@@ -52,12 +52,12 @@ fun SettingsScreen(model: HealthSettingsViewModel, navController: NavHostControl
         Supplier2 { openHealthConnect() },
         Supplier2 { navController.navigate(ProfileRoute) },
         state,
-        gz0 { model.setSyncEnabled(it as Boolean) },
-        gz0 { model.setWriteRespiratoryRate(it as Boolean) },
-        gz0 { model.setWriteSleepBesideOthers(it as Boolean) },
+        { model.setSyncEnabled(it as Boolean) },
+        { model.setWriteRespiratoryRate(it as Boolean) },
+        { model.setWriteSleepBesideOthers(it as Boolean) },
         Supplier2 { navController.navigate(ConnectedAppsRoute) },
         Supplier2 { model.openNotificationAccess() },
-        Supplier2 { ContextAction(context, 1).a() },
+        Supplier2 { ContextAction(context, 1).invoke() },
         Supplier2 { context.startActivity(Intent(context, PermissionsRationaleActivity::class.java)) },
     )
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {

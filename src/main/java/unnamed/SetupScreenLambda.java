@@ -13,6 +13,8 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +40,7 @@ public final class SetupScreenLambda implements vz0 {
     public final Object arg4;
     public final Object arg5;
 
-    public SetupScreenLambda(NavDestination arg0, Object arg1, State arg2, NavHostController arg3, g44 arg4, ez0 arg5) {
+    public SetupScreenLambda(NavDestination arg0, Object arg1, State arg2, NavHostController arg3, g44 arg4, Function0 arg5) {
         this.kind = 0;
         this.arg0 = arg0;
         this.arg1 = arg1;
@@ -52,7 +54,7 @@ public final class SetupScreenLambda implements vz0 {
      * Kind 2. Parameters are not in field order: the first parameter fills arg1 and the second
      * fills arg0.
      */
-    public SetupScreenLambda(Object arg1, i20 arg0, String arg3, State arg2, gz0 arg4, ArrayList arg5) {
+    public SetupScreenLambda(Object arg1, i20 arg0, String arg3, State arg2, Function1 arg4, ArrayList arg5) {
         this.kind = 2;
         this.arg1 = arg1;
         this.arg0 = arg0;
@@ -65,7 +67,7 @@ public final class SetupScreenLambda implements vz0 {
     /**
      * Kind 1. The third parameter fills arg5.
      */
-    public SetupScreenLambda(HealthConnectSetupUiState arg0, gz0 arg1, ez0 arg5, ez0 arg2, ez0 arg3, ez0 arg4) {
+    public SetupScreenLambda(HealthConnectSetupUiState arg0, Function1 arg1, Function0 arg5, Function0 arg2, Function0 arg3, Function0 arg4) {
         this.kind = 1;
         this.arg0 = arg0;
         this.arg1 = arg1;
@@ -78,7 +80,7 @@ public final class SetupScreenLambda implements vz0 {
     /**
      * Kind 3. The second parameter fills arg5.
      */
-    public SetupScreenLambda(WatchSendPointUiState arg0, ez0 arg5, gz0 arg1, gz0 arg2, gz0 arg3, ez0 arg4) {
+    public SetupScreenLambda(WatchSendPointUiState arg0, Function0 arg5, Function1 arg1, Function1 arg2, Function1 arg3, Function0 arg4) {
         this.kind = 3;
         this.arg0 = arg0;
         this.arg5 = arg5;
@@ -105,7 +107,7 @@ public final class SetupScreenLambda implements vz0 {
                 State backStackEntry = (State) arg2;
                 NavHostController navController = (NavHostController) arg3;
                 g44 screenState = (g44) arg4;
-                ez0 onAction = (ez0) arg5;
+                Function0 onAction = (Function0) arg5;
                 hr scope = (hr) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
@@ -198,14 +200,14 @@ public final class SetupScreenLambda implements vz0 {
             }
             case 1: {
                 // The Health Connect setup card: the same body SyncContent composes.
-                return new SyncContentBody((HealthConnectSetupUiState) arg0, (gz0) arg1, (ez0) arg5, (ez0) arg2, (ez0) arg3,
-                        (ez0) arg4).g(first, second, third);
+                return new SyncContentBody((HealthConnectSetupUiState) arg0, (Function1) arg1, (Function0) arg5, (Function0) arg2, (Function0) arg3,
+                        (Function0) arg4).g(first, second, third);
             }
             case 2: {
                 i20 resolver = (i20) arg0;
                 String hint = (String) arg3;
                 State expanded = (State) arg2;
-                gz0 onDismiss = (gz0) arg4;
+                Function1 onDismiss = (Function1) arg4;
                 ArrayList items = (ArrayList) arg5;
                 rq0 scope = (rq0) first;
                 Composer composer = (Composer) second;
@@ -248,7 +250,7 @@ public final class SetupScreenLambda implements vz0 {
                     dd expandedToggle = new dd(menuExpanded, (byte) 4);
                     Modifier focusedAnchor = anchor.c(new iq0(expandedToggle));
                     boolean z = scope.b;
-                    gz0 onExpandedChange = scope.i;
+                    Function1 onExpandedChange = scope.i;
                     nh0 nh0Var = new nh0(menuExpanded, onExpandedChange, z);
                     State anchorType = scope.c;
                     String d = scope.d;
@@ -267,7 +269,7 @@ public final class SetupScreenLambda implements vz0 {
                         objK = new ti2((byte) 13);
                         composer.updateRememberedValue(objK);
                     }
-                    tk0.b(str, (gz0) objK, fieldModifier, true, true, null,
+                    tk0.b(str, (Function1) objK, fieldModifier, true, true, null,
                             f22.i0(281810891, new nj(hint, (byte) 5), composer),
                             f22.i0(1625423464, new w9(expanded, (byte) 2), composer), null, false, null, null, null,
                             true, 0, 0, null, colors, composer, 806903856, 12582912, 4062624);
@@ -277,7 +279,7 @@ public final class SetupScreenLambda implements vz0 {
                         objK2 = new dd(expanded, (byte) 7);
                         composer.updateRememberedValue(objK2);
                     }
-                    vk0.a(scope, zBooleanValue, (ez0) objK2, null, null, false, null, 0L, 0.0F,
+                    vk0.a(scope, zBooleanValue, (Function0) objK2, null, null, false, null, 0L, 0.0F,
                             f22.i0(665239919, new cy1(onDismiss, items, expanded, resolver), composer), composer,
                             0x188 | intValue & 0xe);
                 } else {
@@ -287,8 +289,8 @@ public final class SetupScreenLambda implements vz0 {
             }
             default: {
                 // The send-point screen's body (moved to SendPointContent).
-                return new SendPointContent((WatchSendPointUiState) arg0, (ez0) arg5, (gz0) arg1, (gz0) arg2, (gz0) arg3,
-                        (ez0) arg4).g(first, second, third);
+                return new SendPointContent((WatchSendPointUiState) arg0, (Function0) arg5, (Function1) arg1, (Function1) arg2, (Function1) arg3,
+                        (Function0) arg4).g(first, second, third);
             }
         }
     }

@@ -5,11 +5,12 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument for one OverlayGraphics.draw call and repeats that call each time h runs.
  */
-public final class WorkoutDrawAction implements uz0 {
+public final class WorkoutDrawAction implements Function2 {
     public final ComposableLambdaImpl drawable;
     public final Modifier layout;
     public final ComposableLambdaImpl paintA;
@@ -31,7 +32,7 @@ public final class WorkoutDrawAction implements uz0 {
     }
 
     @Override
-    public final Object h(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         Composer composer1 = (Composer) composer;
         // The changed bits are always 3463.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(3463);

@@ -11,6 +11,7 @@ import androidx.compose.ui.window.DialogProperties;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** Compose members of this bag: i0 remembers a tracked composable lambda, b is AlertDialog. */
