@@ -16,12 +16,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * One callable whose behaviour is chosen by mode. this.i holds the object each mode casts and acts
  * on, so a mode and its receiver type must match or k fails with a ClassCastException.
  */
-public final class ActionRunner extends e01 implements gz0 {
+public final class ActionRunner extends FunctionReferenceImpl implements gz0 {
     public final byte mode;
 
     /**

@@ -4,9 +4,10 @@ import kotlin.Unit;
 
 import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** The alarms screen's delete callback on AlarmViewModel (ActionRunner mode 21, moved here). */
-public final class AlarmDeleteAction extends e01 implements gz0 {
+public final class AlarmDeleteAction extends FunctionReferenceImpl implements gz0 {
     public final byte mode;
     public final Object i;
 

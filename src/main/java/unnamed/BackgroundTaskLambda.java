@@ -6,13 +6,14 @@ import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A single function object whose behaviour is picked by kind. Each case casts the argument and the
  * bound object to its own types, so a kind paired with the wrong types fails with
  * ClassCastException.
  */
-public final class BackgroundTaskLambda extends e01 implements gz0 {
+public final class BackgroundTaskLambda extends FunctionReferenceImpl implements gz0 {
     public final byte kind;
 
     public BackgroundTaskLambda(int i, Object obj, Class cls, String str, String str2, int i2, byte b) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CurrentTimeMillisSource extends e01 implements FlowSource {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class CurrentTimeMillisSource extends FunctionReferenceImpl implements FlowSource {
     /**
      * Shared instance. Each call reads the clock again, so no value is ever cached.
      */

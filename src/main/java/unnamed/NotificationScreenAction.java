@@ -3,13 +3,14 @@ package unnamed;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * The notification screen's actions on GarminNotificationViewModel (WatchActionTask kinds 15-17,
  * moved here): 15 acceptDisclosure, 16 declineDisclosure, 17 openAccessSettings. The screen holds
  * them as ez0.
  */
-public final class NotificationScreenAction extends e01 implements Supplier2, ez0 {
+public final class NotificationScreenAction extends FunctionReferenceImpl implements Supplier2, ez0 {
     public final byte kind;
 
     public NotificationScreenAction(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {

@@ -4,12 +4,13 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * The notification screen's switch callbacks on GarminNotificationViewModel (ActionRunner modes
  * 25-27, moved here): 25 setEnabled, 26 setOnlyAllowed, 27 setHideSensitiveContent.
  */
-public final class NotificationSettingAction extends e01 implements gz0 {
+public final class NotificationSettingAction extends FunctionReferenceImpl implements gz0 {
     public final byte mode;
     public final Object i;
 

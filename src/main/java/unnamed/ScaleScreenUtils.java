@@ -41,6 +41,7 @@ import tech.obdelix.openwatch.R;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.text.StringsKt;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Holds static helpers. The compare-and-set and waiter setters are instance methods, so they are
@@ -809,7 +810,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(renameHandler);
          }
 
-         gz0 onRename = (gz0)(e01)renameHandler;
+         gz0 onRename = (gz0)(FunctionReferenceImpl)renameHandler;
          boolean deleteInvalid = composer.changedInstance(resolvedViewModel);
          Object deleteHandler = composer.rememberedValue();
          if (deleteInvalid || deleteHandler == empty) {
@@ -817,7 +818,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(deleteHandler);
          }
 
-         ez0 onDeleteLastWeighIn = (ez0)(e01)deleteHandler;
+         ez0 onDeleteLastWeighIn = (ez0)(FunctionReferenceImpl)deleteHandler;
          boolean launchInvalid = composer.changedInstance(activityLauncher);
          Object launchHandler = composer.rememberedValue();
          if (launchInvalid || launchHandler == empty) {
@@ -841,7 +842,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(wakeHandler);
          }
 
-         ez0 onAllowSystemWake = (ez0)(e01)wakeHandler;
+         ez0 onAllowSystemWake = (ez0)(FunctionReferenceImpl)wakeHandler;
          boolean claimInvalid = composer.changedInstance(resolvedViewModel);
          Object claimHandler = composer.rememberedValue();
          if (claimInvalid || claimHandler == empty) {
@@ -849,7 +850,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(claimHandler);
          }
 
-         ez0 onClaimIgnoredProfile = (ez0)(e01)claimHandler;
+         ez0 onClaimIgnoredProfile = (ez0)(FunctionReferenceImpl)claimHandler;
          boolean launcherActionInvalid = composer.changedInstance(launcher) | composer.changed(uiState);
          Object launcherActionHandler = composer.rememberedValue();
          if (launcherActionInvalid || launcherActionHandler == empty) {
@@ -865,7 +866,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(openKeyHandler);
          }
 
-         ez0 onOpenKeyDialog = (ez0)(e01)openKeyHandler;
+         ez0 onOpenKeyDialog = (ez0)(FunctionReferenceImpl)openKeyHandler;
          boolean keyEditedInvalid = composer.changedInstance(resolvedViewModel);
          Object keyEditedHandler = composer.rememberedValue();
          if (keyEditedInvalid || keyEditedHandler == empty) {
@@ -873,7 +874,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(keyEditedHandler);
          }
 
-         ez0 onKeyEdited = (ez0)(e01)keyEditedHandler;
+         ez0 onKeyEdited = (ez0)(FunctionReferenceImpl)keyEditedHandler;
          boolean changeKeyInvalid = composer.changedInstance(resolvedViewModel);
          Object changeKeyHandler = composer.rememberedValue();
          if (changeKeyInvalid || changeKeyHandler == empty) {
@@ -881,7 +882,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(changeKeyHandler);
          }
 
-         gz0 onChangeKey = (gz0)(e01)changeKeyHandler;
+         gz0 onChangeKey = (gz0)(FunctionReferenceImpl)changeKeyHandler;
          boolean dismissKeyInvalid = composer.changedInstance(resolvedViewModel);
          Object dismissKeyHandler = composer.rememberedValue();
          if (dismissKeyInvalid || dismissKeyHandler == empty) {
@@ -889,7 +890,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(dismissKeyHandler);
          }
 
-         ez0 onDismissKeyDialog = (ez0)(e01)dismissKeyHandler;
+         ez0 onDismissKeyDialog = (ez0)(FunctionReferenceImpl)dismissKeyHandler;
          boolean removeInvalid = composer.changedInstance(resolvedViewModel);
          Object removeHandler = composer.rememberedValue();
          if (removeInvalid || removeHandler == empty) {
@@ -897,7 +898,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(removeHandler);
          }
 
-         ScaleSettingsDialogs(state, isAndroid12OrNewer, onRename, onDeleteLastWeighIn, onLaunch, onContextAction, onAllowSystemWake, onClaimIgnoredProfile, onLauncherAction, onOpenDetails, onOpenKeyDialog, onKeyEdited, onChangeKey, onDismissKeyDialog, (ez0)(e01)removeHandler, null, composer,
+         ScaleSettingsDialogs(state, isAndroid12OrNewer, onRename, onDeleteLastWeighIn, onLaunch, onContextAction, onAllowSystemWake, onClaimIgnoredProfile, onLauncherAction, onOpenDetails, onOpenKeyDialog, onKeyEdited, onChangeKey, onDismissKeyDialog, (ez0)(FunctionReferenceImpl)removeHandler, null, composer,
                dirtyAfterDefaults << 27 & 0x70000000);
          Boolean removed = ((SyncUiState)uiState.getValue()).removed;
          // onClose's slot reads 32 when the caller marked it changed.

@@ -40,6 +40,7 @@ import java.util.concurrent.Future;
 
 import tech.obdelix.openwatch.R;
 import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public abstract class ScreenHelpers {
     // Moved to AlarmScreens.
@@ -864,7 +865,7 @@ public abstract class ScreenHelpers {
      * The alarms screen's send (WatchActionTask kind 9, moved here): sends the edited alarm list to
      * the route's watch through the device actions; held as ez0.
      */
-    public static final class AlarmSend extends e01 implements Supplier2, ez0 {
+    public static final class AlarmSend extends FunctionReferenceImpl implements Supplier2, ez0 {
         public final byte kind;
 
         public AlarmSend(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {

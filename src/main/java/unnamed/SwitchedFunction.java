@@ -6,13 +6,14 @@ import kotlin.Unit;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * One function object whose behaviour is picked by kind; the receiver is read from the inherited
  * field i. Since kind is a byte, values of 29 and above and all negative values reach the default
  * branch.
  */
-public final class SwitchedFunction extends e01 implements gz0 {
+public final class SwitchedFunction extends FunctionReferenceImpl implements gz0 {
    public final byte kind;
 
    public SwitchedFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.time.ZoneId;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Returns the system default zone on every call instead of caching it. A default changed later is
  * therefore picked up.
  */
-public final class SystemZoneSupplier extends e01 implements Supplier2 {
+public final class SystemZoneSupplier extends FunctionReferenceImpl implements Supplier2 {
     public static final int index = 0;
 
     static {

@@ -15,17 +15,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Runs one of many view model actions, chosen by kind. The receiver must have the type that kind's
  * branch casts it to, or run throws ClassCastException. Every branch returns Unit.INSTANCE, so callers get
  * no per-action result.
  */
-public final class WatchActionTask extends e01 implements Supplier2 {
+public final class WatchActionTask extends FunctionReferenceImpl implements Supplier2 {
     public final byte kind;
 
     /**
-     * All arguments except kind go unchanged to e01. Kind is fixed for the life of the task and
+     * All arguments except kind go unchanged to FunctionReferenceImpl. Kind is fixed for the life of the task and
      * selects the branch in run.
      */
     public WatchActionTask(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 // The Wear OS settings screen's own pieces (WearOsSettingsUi.WatchSettingsScreen and the view
 // model it reads, RespiratoryViewModel), under the names and kinds the screen builds them by.
@@ -131,7 +132,7 @@ class ReferenceLambda(private val viewModel: RespiratoryViewModel, @JvmField val
 class LoadSettingsReference(
     arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int,
     @JvmField val kind: Byte,
-) : e01(arity, receiver, owner, name, signature, flags), Supplier2<Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Supplier2<Any?> {
     override fun invoke(): Any = Unit
 }
 
