@@ -32,6 +32,7 @@ import java.util.TreeSet;
 
 import tech.obdelix.openwatch.R;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Static helpers for text field layout and styling, sync summaries, pointer sampling, sleep
@@ -1605,7 +1606,7 @@ public abstract class HealthUtilsKt {
         modelData);
   }
 
-  public static final Object awaitResult(rv2 $this$awaitResult, String key, p60 $completion) {
+  public static final Object awaitResult(rv2 $this$awaitResult, String key, ContinuationImpl $completion) {
     Object result = $this$awaitResult.b(key, new ny3((byte) 3), $completion);
     // COROUTINE_SUSPENDED is passed up unchanged so the caller suspends. Any other result is
     // discarded and Unit.INSTANCE returned.

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ResumableContinuation
-extends p60 {
+extends ContinuationImpl {
     public gz0 predicate;
     public uz0 scope;
     public Object result;
     public int label;
     public final GarminLink parent;
 
-    public ResumableContinuation(GarminLink garminLink, p60 continuation) {
+    public ResumableContinuation(GarminLink garminLink, ContinuationImpl continuation) {
         super(continuation);
         this.parent = garminLink;
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class ResumeContinuation extends p60 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
    public Object count;
 
    public int stepState;
 
    public final WatchDataSource source;
 
-   public ResumeContinuation(WatchDataSource source, p60 completion) {
+   public ResumeContinuation(WatchDataSource source, ContinuationImpl completion) {
       super(completion);
       this.source = source;
    }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResumeState extends p60 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeState extends ContinuationImpl {
     public byte[] buffer;
     public AckChannel decoder;
     public byte[] data;
@@ -11,7 +13,7 @@ public final class ResumeState extends p60 {
     public int stateFlags;
     public final ChunkTransfer owner;
 
-    public ResumeState(ChunkTransfer owner, p60 completion) {
+    public ResumeState(ChunkTransfer owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeState2 extends p60 {
+public final class ResumeState2 extends ContinuationImpl {
     public byte[] bytes;
     public Mutex sink;
     public byte[] buffer;
@@ -11,7 +12,7 @@ public final class ResumeState2 extends p60 {
     public int label;
     public final ChunkedWriter writer;
 
-    public ResumeState2(ChunkedWriter chunkedWriter, p60 continuation2) {
+    public ResumeState2(ChunkedWriter chunkedWriter, ContinuationImpl continuation2) {
         super(continuation2);
         this.writer = chunkedWriter;
     }

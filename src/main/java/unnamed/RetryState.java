@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class RetryState extends p60 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RetryState extends ContinuationImpl {
     public Object result;
     public int flags;
     public final GlucoseSyncManager owner;
 
-    public RetryState(GlucoseSyncManager owner, p60 completion) {
+    public RetryState(GlucoseSyncManager owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

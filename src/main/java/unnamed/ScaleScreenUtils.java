@@ -42,6 +42,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.text.StringsKt;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds static helpers. The compare-and-set and waiter setters are instance methods, so they are
@@ -184,7 +185,7 @@ public abstract class ScaleScreenUtils {
       if (continuation instanceof vg0) {
          vg0 dispatched = (vg0)continuation;
          n70 dispatcher = dispatched.k;
-         p60 delegate = dispatched.l;
+         ContinuationImpl delegate = dispatched.l;
          // A result that carries a failure is stored as i10(failure, false). A plain value is
          // stored as is.
          Throwable failure = n43.a(result);

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends p60 {
+public final class SuspendContinuation extends ContinuationImpl {
     public Object dataValue;
     public int resumeFlags;
     public final ValueMapper owner;
