@@ -5,16 +5,17 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Mode 0 keeps a Throwable in owner. Mode 1 keeps an Owner whose counter it decrements.
  */
-public final class CoroutineWrapper extends aq3 implements vz0 {
+public final class CoroutineWrapper extends aq3 implements Function3 {
     public final byte mode;
     public Object owner;
 
     @Override
-    public final Object g(Object flow, Object value, Object continuation) {
+    public final Object invoke(Object flow, Object value, Object continuation) {
         Unit a = Unit.INSTANCE;
         byte mode = this.mode;
         FlowCollector collector = (FlowCollector) flow;

@@ -33,6 +33,7 @@ import java.util.TreeSet;
 import tech.obdelix.openwatch.R;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Static helpers for text field layout and styling, sync summaries, pointer sampling, sleep
@@ -55,7 +56,7 @@ public abstract class HealthUtilsKt {
       CharSequence state,
       uz0 label,
       uu3 modifier,
-      vz0 prefix,
+      Function3 prefix,
       uz0 suffix,
       uz0 trailingIcon,
       boolean isError,
@@ -415,7 +416,7 @@ public abstract class HealthUtilsKt {
    * composable is the Hint, colors the TextField box, label the Label box and cardColors2 the
    * Supporting box.
    */
-  public static final void textFieldLayout(uz0 colors, CharSequence colors2, vz0 composable, uz0 label, uz0 label2,
+  public static final void textFieldLayout(uz0 colors, CharSequence colors2, Function3 composable, uz0 label, uz0 label2,
       uz0 trailingIcon, uz0 leadingIcon, uz0 prefix, boolean isError, uu3 suffix, ru3 cardColors,
       ru3 topAppBarColors, ru3 textFieldColors, gz0 leadingContentCentering, ComposableLambdaImpl topAppBarColors2, uz0 cardColors2,
       xp2 leadingContentCentering2, Composer supporting, int padding_values, int argument) {
@@ -670,7 +671,7 @@ public abstract class HealthUtilsKt {
           0.0F, prefix == null ? endPadding : 0.0F, 0.0F, 10);
       if (composable != null) {
         supporting.startReplaceGroup(1961136702);
-        composable.g(c63.I(baseModifier, "Hint").c(textPadding), supporting, dirty >> 6 & 0x70);
+        composable.invoke(c63.I(baseModifier, "Hint").c(textPadding), supporting, dirty >> 6 & 0x70);
         supporting.endReplaceGroup();
       } else {
         supporting.startReplaceGroup(1961227997);
@@ -775,7 +776,7 @@ public abstract class HealthUtilsKt {
    */
   public static final void textFieldColors(State decorationBox, gu3 modifier, boolean visualTransformation,
       boolean keyboardActions, boolean isError, boolean singleLine, g14 maxLines, sw3 minLines,
-      sw3 interactionSource, vz0 composable, Composer composer, int changed) {
+      sw3 interactionSource, Function3 composable, Composer composer, int changed) {
     z20 transitionState = maxLines.a;
     uq2 targetState = maxLines.d;
     bc colorConverter = bc.j;

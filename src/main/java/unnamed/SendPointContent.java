@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The send-point screen's body (SetupScreenLambda's kind 3, moved here): with no watch the
@@ -9,7 +10,7 @@ import kotlin.Unit;
  * status). The fields keep kind 3's layout: arg5 is the empty action, arg1..arg3 the watch, name
  * and coordinates callbacks, arg4 the send action.
  */
-public final class SendPointContent implements vz0 {
+public final class SendPointContent implements Function3 {
    public final Object arg0;
    public final Object arg1;
    public final Object arg2;
@@ -27,7 +28,7 @@ public final class SendPointContent implements vz0 {
    }
 
    @Override
-   public final Object g(Object first, Object second, Object third) {
+   public final Object invoke(Object first, Object second, Object third) {
       WatchSendPointUiState watchState = (WatchSendPointUiState) this.arg0;
       ez0 emptyAction = (ez0) this.arg5;
       gz0 callback = (gz0) this.arg1;

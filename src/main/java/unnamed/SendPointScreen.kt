@@ -42,7 +42,7 @@ class SendPointRoute(@JvmField val navController: NavHostController) :
             Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
                 SendPointContent(state, ez0 { navController.navigate(Home) { launchSingleTop = true } },
                     gz0 { model.selectDevice(it as String) }, gz0 { model.setName(it as String) },
-                    gz0 { model.setCoordinates(it as String) }, ez0 { model.send() }).g(this, currentComposer, 0)
+                    gz0 { model.setCoordinates(it as String) }, ez0 { model.send() }).invoke(this, currentComposer, 0)
             }
         }, composer)
     }

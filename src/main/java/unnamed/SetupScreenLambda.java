@@ -15,15 +15,16 @@ import java.util.List;
 
 import tech.obdelix.openwatch.R;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable content lambdas; {@link #kind} picks the body: the navigation shell with its
  * optional side rail, the Health Connect setup card, an option dropdown field, or the
  * watch send-point list.
  */
-public final class SetupScreenLambda implements vz0 {
+public final class SetupScreenLambda implements Function3 {
     /**
-     * This selects the body in g(). Each constructor sets a fixed kind, and g casts the arg fields
+     * This selects the body in invoke(). Each constructor sets a fixed kind, and invoke casts the arg fields
      * to that kind's types, so a field filled by one constructor must not be read as another
      * kind's.
      */
@@ -86,7 +87,7 @@ public final class SetupScreenLambda implements vz0 {
     }
 
     @Override
-    public final Object g(Object first, Object second, Object third) {
+    public final Object invoke(Object first, Object second, Object third) {
         byte kind = this.kind;
         ba2 modifier = Modifier.Companion;
         Object arg1 = this.arg1;

@@ -2,19 +2,20 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
- * Every mode branch runs identical steps, so mode does not change what g does.
+ * Every mode branch runs identical steps, so mode does not change what invoke does.
  */
-public final class SwitchedFlowAction implements vz0 {
+public final class SwitchedFlowAction implements Function3 {
     public final byte mode;
-    public final vz0 delegate;
+    public final Function3 delegate;
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         Unit provider = Unit.INSTANCE;
         byte mode = this.mode;
-        vz0 delegate = this.delegate;
+        Function3 delegate = this.delegate;
         y63 scope = (y63) obj;
         Composer composer = (Composer) obj2;
         int value = ((Integer) obj3).intValue();
@@ -30,7 +31,7 @@ public final class SwitchedFlowAction implements vz0 {
                 // clear. For example, 18 and 22 both give false.
                 if ((value & 19) != 18 || !composer.getSkipping()) {
                     // Only bits 2, 4 and 8 (mask 14) are passed to the delegate.
-                    delegate.g(scope, composer, value & 14);
+                    delegate.invoke(scope, composer, value & 14);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -42,7 +43,7 @@ public final class SwitchedFlowAction implements vz0 {
                     value |= composer.changed(scope) ? 4 : 2;
                 }
                 if ((value & 19) != 18 || !composer.getSkipping()) {
-                    delegate.g(scope, composer, value & 14);
+                    delegate.invoke(scope, composer, value & 14);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -53,7 +54,7 @@ public final class SwitchedFlowAction implements vz0 {
                     value |= composer.changed(scope) ? 4 : 2;
                 }
                 if ((value & 19) != 18 || !composer.getSkipping()) {
-                    delegate.g(scope, composer, value & 14);
+                    delegate.invoke(scope, composer, value & 14);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -64,7 +65,7 @@ public final class SwitchedFlowAction implements vz0 {
                     value |= composer.changed(scope) ? 4 : 2;
                 }
                 if ((value & 19) != 18 || !composer.getSkipping()) {
-                    delegate.g(scope, composer, value & 14);
+                    delegate.invoke(scope, composer, value & 14);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -72,7 +73,7 @@ public final class SwitchedFlowAction implements vz0 {
         }
     }
 
-    public SwitchedFlowAction(vz0 g2, byte b) {
+    public SwitchedFlowAction(Function3 g2, byte b) {
         this.mode = b;
         this.delegate = g2;
     }

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import tech.obdelix.openwatch.R;
 import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The Health Connect setup card's column body (the intro, the status card, the sync switch and
@@ -17,7 +18,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
  * lines are kind 1's, moved here as they were; the fields keep kind 1's layout (the button's
  * action is arg5).
  */
-public final class SyncContentBody implements vz0 {
+public final class SyncContentBody implements Function3 {
    public final Object arg0;
    public final Object arg1;
    public final Object arg2;
@@ -41,7 +42,7 @@ public final class SyncContentBody implements vz0 {
    }
 
    @Override
-   public final Object g(Object first, Object second, Object third) {
+   public final Object invoke(Object first, Object second, Object third) {
       Unit unit = Unit.INSTANCE;
       Object arg0 = this.arg0;
       Object arg1 = this.arg1;
