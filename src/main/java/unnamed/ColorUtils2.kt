@@ -15,6 +15,6 @@ object ColorUtils2 {
     @JvmStatic fun colorEquals(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
     /** The ARGB int of a packed Compose color. */
     @JvmStatic fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
-    /** ko1's name for the same comparison (its tint color). */
+    /** VectorIcon's name for the same comparison (its tint color). */
     @JvmStatic fun equalLongs(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
 }

@@ -157,7 +157,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
             int flags = ((Integer)p2).intValue();
             if ((flags & 3) != 2 || !composer.getSkipping()) {
                // The back-arrow icon is built once and cached.
-               ko1 icon = ScaleScreenUtils.sInstance;
+               VectorIcon icon = ScaleScreenUtils.sInstance;
                if (icon == null) {
                   jo1 builder = new jo1("AutoMirrored.Filled.ArrowBack", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
                   ul3 fill = new ul3(-72057594037927936L);
@@ -225,7 +225,7 @@ public final class ComposeSwitchLambda implements SuspendFunction2 {
             int flags = ((Integer)p2).intValue();
             if ((flags & 3) != 2 || !composer.getSkipping()) {
                // The privacy-tip icon is built once and cached.
-               ko1 icon = FitEncoder.privacyTipIcon;
+               VectorIcon icon = FitEncoder.privacyTipIcon;
                if (icon == null) {
                   jo1 builder = new jo1("Outlined.PrivacyTip", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                   ul3 fill = new ul3(-72057594037927936L);

@@ -44,7 +44,7 @@ public abstract class HealthUtilsKt {
   public static Thread thread;
   public static final int DEFAULT_FLAGS = 0;
   public static final int DEFAULT_MASK = 0;
-  public static ko1 sharedState;
+  public static VectorIcon sharedState;
 
   /**
    * Draws a text field: picks the input state, animates the label progress for it and hands the

@@ -102,10 +102,10 @@ abstract class MathUtils {
   companion object {
 
     @JvmField
-    var iconCache: ko1? = null
+    var iconCache: VectorIcon? = null
 
     @JvmField
-    var secondaryIconCache: ko1? = null
+    var secondaryIconCache: VectorIcon? = null
 
     /**
      * Writes the records that are not yet stored with an equal or newer client version and
@@ -595,7 +595,7 @@ abstract class MathUtils {
 
     @Composable
     @JvmStatic
-    fun IconCard(icon: ko1, title: Int, subtitle: Int, onClick: () -> Unit) {
+    fun IconCard(icon: VectorIcon, title: Int, subtitle: Int, onClick: () -> Unit) {
       SectionCard {
         IconCardContent(onClick, icon, title, subtitle)
       }

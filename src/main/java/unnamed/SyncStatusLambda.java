@@ -54,7 +54,7 @@ public final class SyncStatusLambda implements SuspendFunction2 {
      * Kind 0: a selectable row with an icon, a subtitle, a value and a caption, where flag holds
      * the selected state.
      */
-    public SyncStatusLambda(boolean selected, Supplier2 onClick, ko1 icon, String subtitle, String value, String caption) {
+    public SyncStatusLambda(boolean selected, Supplier2 onClick, VectorIcon icon, String subtitle, String value, String caption) {
         this.kind = 0;
         this.flag = selected;
         this.second = onClick;
@@ -111,7 +111,7 @@ public final class SyncStatusLambda implements SuspendFunction2 {
         switch (this.kind) {
             case 0:
                 Supplier2 supplier2 = (Supplier2) this.second;
-                ko1 icon = (ko1) this.first;
+                VectorIcon icon = (VectorIcon) this.first;
                 String subtitle = (String) this.third;
                 String value = (String) this.fourth;
                 String caption = (String) this.fifth;

@@ -10,7 +10,7 @@ public final class io2 {
       return (hash + Float.hashCode(value)) * multiplier;
    }
 
-   /** ko1's name for {@link #a}: (hash + the float's hash) * multiplier. */
+   /** VectorIcon's name for {@link #a}: (hash + the float's hash) * multiplier. */
    public static int hashFloat(float value, int hash, int multiplier) {
       return a(value, hash, multiplier);
    }

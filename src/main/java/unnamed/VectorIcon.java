@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.graphics.vector.VectorGroup;
 
-public final class ko1 {
+public final class VectorIcon {
     public final float startX;
     public final float startY;
     public final float endX;
@@ -25,13 +25,13 @@ public final class ko1 {
         if (this == obj) {
             result = true;
         } else {
-            if (!(obj instanceof ko1)) {
+            if (!(obj instanceof VectorIcon)) {
                 return false;
             }
             // instanceId is not compared, so equal data means equal objects even when the ids
             // differ. The start coordinates go through FloatUtils.equal, while the end coordinates
             // use ==.
-            result = CloseableUtils.areEqual(this.name, ((ko1) obj).name) && FloatUtils.equal(this.startX, ((ko1) obj).startX) && FloatUtils.equal(this.startY, ((ko1) obj).startY) && this.endX == ((ko1) obj).endX && this.endY == ((ko1) obj).endY && this.brush.equals(((ko1) obj).brush) && ColorUtils2.equalLongs(this.timeOffset, ((ko1) obj).timeOffset) && this.level == ((ko1) obj).level && this.visible == ((ko1) obj).visible;
+            result = CloseableUtils.areEqual(this.name, ((VectorIcon) obj).name) && FloatUtils.equal(this.startX, ((VectorIcon) obj).startX) && FloatUtils.equal(this.startY, ((VectorIcon) obj).startY) && this.endX == ((VectorIcon) obj).endX && this.endY == ((VectorIcon) obj).endY && this.brush.equals(((VectorIcon) obj).brush) && ColorUtils2.equalLongs(this.timeOffset, ((VectorIcon) obj).timeOffset) && this.level == ((VectorIcon) obj).level && this.visible == ((VectorIcon) obj).visible;
         }
         return result;
     }
@@ -43,7 +43,7 @@ public final class ko1 {
         return Messages.hashInt(this.level, Messages.hashLong((this.brush.hashCode() + io2.hashFloat(this.endY, io2.hashFloat(this.endX, io2.hashFloat(this.startY, io2.hashFloat(this.startX, this.name.hashCode() * 31, 31), 31), 31), 31)) * 31, 31, this.timeOffset), 31) + Boolean.hashCode(this.visible);
     }
 
-    public ko1(String name, float startX, float startY, float endX, float endY, VectorGroup brush, long timeOffset, int level, boolean visible) {
+    public VectorIcon(String name, float startX, float startY, float endX, float endY, VectorGroup brush, long timeOffset, int level, boolean visible) {
         super();
         // Each instance gets a unique, increasing id.
         synchronized (LOCK) {
