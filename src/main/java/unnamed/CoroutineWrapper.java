@@ -6,11 +6,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import java.util.concurrent.CancellationException;
 import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Mode 0 keeps a Throwable in owner. Mode 1 keeps an Owner whose counter it decrements.
  */
-public final class CoroutineWrapper extends aq3 implements Function3 {
+public final class CoroutineWrapper extends SuspendLambda implements Function3 {
     public final byte mode;
     public Object owner;
 
@@ -27,16 +28,16 @@ public final class CoroutineWrapper extends aq3 implements Function3 {
                 // untouched.
                 CoroutineWrapper row22 = new CoroutineWrapper(3, continuation2);
                 row22.owner = value2;
-                row22.u(a);
+                row22.invokeSuspend(a);
                 return a;
             default:
-                new CoroutineWrapper((Owner) this.owner, continuation2).u(a);
+                new CoroutineWrapper((Owner) this.owner, continuation2).invokeSuspend(a);
                 return a;
         }
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             byte b = this.mode;
             Unit data = Unit.INSTANCE;

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Three-argument suspend lambda whose body is chosen by kind10. invoke never uses its first two
  * arguments and always returns the unit value.
  */
-public final class SuspendLambdaWrapper2 extends aq3 implements SuspendFunction3<Object, Object, Object, Object> {
+public final class SuspendLambdaWrapper2 extends SuspendLambda implements SuspendFunction3<Object, Object, Object, Object> {
     public final byte kind10;
 
     public SuspendLambdaWrapper2(int arity, Continuation completion, byte kind) {
@@ -22,19 +23,19 @@ public final class SuspendLambdaWrapper2 extends aq3 implements SuspendFunction3
             case 0:
                 // Each call builds a fresh instance bound to the continuation passed in p2 and
                 // runs it at once. The receiving instance's own state is not reused.
-                new SuspendLambdaWrapper2(3, (Continuation) p2, (byte) 0).u(unit);
+                new SuspendLambdaWrapper2(3, (Continuation) p2, (byte) 0).invokeSuspend(unit);
                 return unit;
             case 1:
-                new SuspendLambdaWrapper2(3, (Continuation) p2, (byte) 1).u(unit);
+                new SuspendLambdaWrapper2(3, (Continuation) p2, (byte) 1).invokeSuspend(unit);
                 return unit;
             default:
-                new SuspendLambdaWrapper2(3, (Continuation) p2, (byte) 2).u(unit);
+                new SuspendLambdaWrapper2(3, (Continuation) p2, (byte) 2).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (this.kind10) {
             case 0:
                 hj0.b0(result);
