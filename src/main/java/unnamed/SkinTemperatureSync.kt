@@ -11,6 +11,7 @@ import java.time.Duration
 import java.time.Instant
 import java.time.ZoneId
 import java.util.concurrent.CancellationException
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 
 /**
  * Writes finished Wear OS skin temperature sessions to Health Connect as [SkinTemperatureRecord]s.
@@ -84,7 +85,7 @@ class SkinTemperatureSync {
     constructor(
         context: Context,
         configuration: b40?,
-        taskExecutor: cp4?,
+        taskExecutor: TaskExecutor?,
         foregroundProcessor: zx2,
         database: WorkDatabase?,
         workSpec: kp4?,

@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public final class wo4 {
 
     public final zx2 b;
-    public final cp4 a;
+    public final TaskExecutor a;
     public final WorkSpecDao c;
 
     static {
@@ -16,7 +17,7 @@ public final class wo4 {
     public wo4(
             WorkDatabase workDatabase,
             zx2 taskExecutor,
-            cp4 progressStore
+            TaskExecutor progressStore
     ) {
         this.b = taskExecutor;
         this.a = progressStore;
