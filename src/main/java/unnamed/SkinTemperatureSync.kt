@@ -12,6 +12,7 @@ import java.time.Instant
 import java.time.ZoneId
 import java.util.concurrent.CancellationException
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
+import androidx.work.impl.foreground.ForegroundProcessor
 
 /**
  * Writes finished Wear OS skin temperature sessions to Health Connect as [SkinTemperatureRecord]s.
@@ -86,7 +87,7 @@ class SkinTemperatureSync {
         context: Context,
         configuration: b40?,
         taskExecutor: TaskExecutor?,
-        foregroundProcessor: zx2,
+        foregroundProcessor: ForegroundProcessor,
         database: WorkDatabase?,
         workSpec: kp4?,
         tags: ArrayList<*>?,

@@ -3,10 +3,11 @@ package unnamed;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkSpecDao;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.impl.foreground.ForegroundProcessor;
 
 public final class wo4 {
 
-    public final zx2 b;
+    public final ForegroundProcessor b;
     public final TaskExecutor a;
     public final WorkSpecDao c;
 
@@ -16,7 +17,7 @@ public final class wo4 {
 
     public wo4(
             WorkDatabase workDatabase,
-            zx2 taskExecutor,
+            ForegroundProcessor taskExecutor,
             TaskExecutor progressStore
     ) {
         this.b = taskExecutor;

@@ -1,7 +1,0 @@
-package unnamed;
-
-import androidx.work.impl.foreground.ForegroundProcessor;
-
-/** WorkManager's ForegroundProcessor under its renamed name. */
-public interface zx2 extends ForegroundProcessor {
-}
