@@ -1,14 +1,10 @@
 package unnamed;
 
-import androidx.work.Logger;
-
-/** WorkManager's Logger statics under their renamed name. */
+/**
+ * WorkManager's Logger statics under their renamed name. No member is left; the build-excluded
+ * AndroidUtils.kt still names this class (its e(), which this class never had).
+ */
 public final class k42 {
    private k42() {
-   }
-
-   /** The tag WorkManager logs under for the given name (Logger.tagWithPrefix). */
-   public static String f(String name) {
-      return Logger.tagWithPrefix(name);
    }
 }

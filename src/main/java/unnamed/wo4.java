@@ -4,6 +4,7 @@ import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkSpecDao;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.Logger;
 
 public final class wo4 {
 
@@ -12,7 +13,7 @@ public final class wo4 {
     public final WorkSpecDao c;
 
     static {
-        k42.f("WMFgUpdater");
+        Logger.tagWithPrefix("WMFgUpdater");
     }
 
     public wo4(
