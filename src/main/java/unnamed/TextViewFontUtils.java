@@ -4,9 +4,10 @@ import android.graphics.Paint;
 import android.widget.TextView;
 
 import java.util.Objects;
+import androidx.collection.LruCache;
 
 public abstract class TextViewFontUtils {
-    public static final l52 fontCache = new l52(30);
+    public static final LruCache fontCache = new LruCache(30);
 
     public static Paint sharedPaint = null;
 

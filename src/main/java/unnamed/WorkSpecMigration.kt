@@ -7,6 +7,7 @@ import android.content.pm.Signature
 import android.text.TextUtils
 import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
+import androidx.collection.LruCache
 
 open class WorkSpecMigration : CoreThreadHelper, kp3 {
     val variant: Byte
@@ -14,7 +15,7 @@ open class WorkSpecMigration : CoreThreadHelper, kp3 {
     constructor() {
         variant = 0
         // Constructed and read only for their side effects.
-        l52(16)
+        LruCache<Any, Any>(16)
         lb3.a
         nc2()
     }
