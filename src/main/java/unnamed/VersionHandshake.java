@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import kotlin.text.StringsKt;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class VersionHandshake {
     /**
@@ -153,8 +154,8 @@ public final class VersionHandshake {
                 return new VersionRange(min, max);
             }
             if (!(albumCollector instanceof ErrorResult)) {
-                // Any reply type not handled above throws j10.
-                throw new j10();
+                // Any reply type not handled above throws NoWhenBranchMatchedException.
+                throw new NoWhenBranchMatchedException();
             }
             ErrorCode code = ((ErrorResult) albumCollector).code;
             return new RemoteError(code);
