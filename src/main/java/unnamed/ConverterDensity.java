@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
+
 /**
  * Density whose sp conversions go through converter, so font scaling need not be a plain multiply.
  */
 public final class ConverterDensity implements RenderContext {
    public final float density;
    public final float fontScale;
-   public final ox0 converter;
+   public final FontScaleConverter converter;
 
-   public ConverterDensity(float density, float fontScale, ox0 converter) {
+   public ConverterDensity(float density, float fontScale, FontScaleConverter converter) {
       this.density = density;
       this.fontScale = fontScale;
       this.converter = converter;
@@ -18,7 +20,7 @@ public final class ConverterDensity implements RenderContext {
       float px;
       // 4294967296L is the unit tag for sp values
       if (ww3.a(vw3.b(value), 4294967296L)) {
-         px = this.converter.b(vw3.c(value));
+         px = this.converter.convertSpToDp(vw3.c(value));
       } else {
          // Any unit other than sp is reported through Logger.fail; if that returns, 0 px is used.
          Logger.fail("Only Sp can convert to Px");
@@ -70,7 +72,7 @@ public final class ConverterDensity implements RenderContext {
    }
 
    public final long toSp(float value) {
-      float converted = this.converter.a(value);
+      float converted = this.converter.convertDpToSp(value);
       // Packed with the same sp unit tag that toPx checks, so the result converts back.
       return WeatherParser.pack(converted, 4294967296L);
    }

@@ -43,6 +43,7 @@ import kotlin.text.StringsKt;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
 
 /**
  * Holds static helpers. The compare-and-set and waiter setters are instance methods, so they are
@@ -601,7 +602,7 @@ public abstract class ScaleScreenUtils {
    public static final vc0 createDensity(Context context) {
       float fontScale = context.getResources().getConfiguration().fontScale;
       float density = context.getResources().getDisplayMetrics().density;
-      ox0 converter = px0.a(fontScale);
+      FontScaleConverter converter = px0.a(fontScale);
       // k12 is used when px0.a has no converter for this fontScale.
       return new vc0(density, fontScale, converter == null ? new k12(fontScale) : converter);
    }
