@@ -5,9 +5,10 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** The alarms screen's delete callback on AlarmViewModel (ActionRunner mode 21, moved here). */
-public final class AlarmDeleteAction extends e01 implements Function1 {
+public final class AlarmDeleteAction extends FunctionReferenceImpl implements Function1 {
     public final byte mode;
     public final Object i;
 

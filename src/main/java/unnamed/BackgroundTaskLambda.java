@@ -7,13 +7,14 @@ import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A single function object whose behaviour is picked by kind. Each case casts the argument and the
  * bound object to its own types, so a kind paired with the wrong types fails with
  * ClassCastException.
  */
-public final class BackgroundTaskLambda extends e01 implements Function1 {
+public final class BackgroundTaskLambda extends FunctionReferenceImpl implements Function1 {
     public final byte kind;
 
     public BackgroundTaskLambda(int i, Object obj, Class cls, String str, String str2, int i2, byte b) {

@@ -38,6 +38,8 @@ import java.util.TreeSet;
 
 import tech.obdelix.openwatch.R;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Static helpers for text field layout and styling, sync summaries, pointer sampling, sleep
@@ -48,7 +50,7 @@ public abstract class HealthUtilsKt {
   public static Thread thread;
   public static final int DEFAULT_FLAGS = 0;
   public static final int DEFAULT_MASK = 0;
-  public static ko1 sharedState;
+  public static VectorIcon sharedState;
 
   /**
    * Draws a text field: picks the input state, animates the label progress for it and hands the
@@ -60,7 +62,7 @@ public abstract class HealthUtilsKt {
       CharSequence state,
       Function2 label,
       uu3 modifier,
-      vz0 prefix,
+      Function3 prefix,
       Function2 suffix,
       Function2 trailingIcon,
       boolean isError,
@@ -420,7 +422,7 @@ public abstract class HealthUtilsKt {
    * composable is the Hint, colors the TextField box, label the Label box and cardColors2 the
    * Supporting box.
    */
-  public static final void textFieldLayout(Function2 colors, CharSequence colors2, vz0 composable, Function2 label, Function2 label2,
+  public static final void textFieldLayout(Function2 colors, CharSequence colors2, Function3 composable, Function2 label, Function2 label2,
       Function2 trailingIcon, Function2 leadingIcon, Function2 prefix, boolean isError, uu3 suffix, ru3 cardColors,
       ru3 topAppBarColors, ru3 textFieldColors, Function1 leadingContentCentering, ComposableLambdaImpl topAppBarColors2, Function2 cardColors2,
       xp2 leadingContentCentering2, Composer supporting, int padding_values, int argument) {
@@ -675,7 +677,7 @@ public abstract class HealthUtilsKt {
           0.0F, prefix == null ? endPadding : 0.0F, 0.0F, 10);
       if (composable != null) {
         supporting.startReplaceGroup(1961136702);
-        composable.g(c63.I(baseModifier, "Hint").c(textPadding), supporting, dirty >> 6 & 0x70);
+        composable.invoke(c63.I(baseModifier, "Hint").c(textPadding), supporting, dirty >> 6 & 0x70);
         supporting.endReplaceGroup();
       } else {
         supporting.startReplaceGroup(1961227997);
@@ -780,7 +782,7 @@ public abstract class HealthUtilsKt {
    */
   public static final void textFieldColors(State decorationBox, gu3 modifier, boolean visualTransformation,
       boolean keyboardActions, boolean isError, boolean singleLine, g14 maxLines, sw3 minLines,
-      sw3 interactionSource, vz0 composable, Composer composer, int changed) {
+      sw3 interactionSource, Function3 composable, Composer composer, int changed) {
     z20 transitionState = maxLines.a;
     uq2 targetState = maxLines.d;
     bc colorConverter = bc.j;
@@ -1611,7 +1613,7 @@ public abstract class HealthUtilsKt {
         modelData);
   }
 
-  public static final Object awaitResult(rv2 $this$awaitResult, String key, p60 $completion) {
+  public static final Object awaitResult(rv2 $this$awaitResult, String key, ContinuationImpl $completion) {
     Object result = $this$awaitResult.b(key, new ny3((byte) 3), $completion);
     // COROUTINE_SUSPENDED is passed up unchanged so the caller suspends. Any other result is
     // discarded and Unit.INSTANCE returned.

@@ -6,12 +6,13 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * The notification screen's switch callbacks on GarminNotificationViewModel (ActionRunner modes
  * 25-27, moved here): 25 setEnabled, 26 setOnlyAllowed, 27 setHideSensitiveContent.
  */
-public final class NotificationSettingAction extends e01 implements Function1 {
+public final class NotificationSettingAction extends FunctionReferenceImpl implements Function1 {
     public final byte mode;
     public final Object i;
 

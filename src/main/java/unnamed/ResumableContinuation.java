@@ -2,16 +2,17 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumableContinuation
-extends p60 {
+extends ContinuationImpl {
     public Function1 predicate;
     public Function2 scope;
     public Object result;
     public int label;
     public final GarminLink parent;
 
-    public ResumableContinuation(GarminLink garminLink, p60 continuation) {
+    public ResumableContinuation(GarminLink garminLink, ContinuationImpl continuation) {
         super(continuation);
         this.parent = garminLink;
     }

@@ -49,6 +49,9 @@ import tech.obdelix.openwatch.R;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.text.StringsKt;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
 
 /**
  * Holds static helpers. The compare-and-set and waiter setters are instance methods, so they are
@@ -191,7 +194,7 @@ public abstract class ScaleScreenUtils {
       if (continuation instanceof vg0) {
          vg0 dispatched = (vg0)continuation;
          n70 dispatcher = dispatched.k;
-         p60 delegate = dispatched.l;
+         ContinuationImpl delegate = dispatched.l;
          // A result that carries a failure is stored as i10(failure, false). A plain value is
          // stored as is.
          Throwable failure = n43.a(result);
@@ -607,7 +610,7 @@ public abstract class ScaleScreenUtils {
    public static final vc0 createDensity(Context context) {
       float fontScale = context.getResources().getConfiguration().fontScale;
       float density = context.getResources().getDisplayMetrics().density;
-      ox0 converter = px0.a(fontScale);
+      FontScaleConverter converter = px0.a(fontScale);
       // k12 is used when px0.a has no converter for this fontScale.
       return new vc0(density, fontScale, converter == null ? new k12(fontScale) : converter);
    }
@@ -817,7 +820,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(renameHandler);
          }
 
-         Function1 onRename = (Function1)(e01)renameHandler;
+         Function1 onRename = (Function1)(FunctionReferenceImpl)renameHandler;
          boolean deleteInvalid = composer.changedInstance(resolvedViewModel);
          Object deleteHandler = composer.rememberedValue();
          if (deleteInvalid || deleteHandler == empty) {
@@ -825,7 +828,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(deleteHandler);
          }
 
-         Function0 onDeleteLastWeighIn = (Function0)(e01)deleteHandler;
+         Function0 onDeleteLastWeighIn = (Function0)(FunctionReferenceImpl)deleteHandler;
          boolean launchInvalid = composer.changedInstance(activityLauncher);
          Object launchHandler = composer.rememberedValue();
          if (launchInvalid || launchHandler == empty) {
@@ -849,7 +852,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(wakeHandler);
          }
 
-         Function0 onAllowSystemWake = (Function0)(e01)wakeHandler;
+         Function0 onAllowSystemWake = (Function0)(FunctionReferenceImpl)wakeHandler;
          boolean claimInvalid = composer.changedInstance(resolvedViewModel);
          Object claimHandler = composer.rememberedValue();
          if (claimInvalid || claimHandler == empty) {
@@ -857,7 +860,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(claimHandler);
          }
 
-         Function0 onClaimIgnoredProfile = (Function0)(e01)claimHandler;
+         Function0 onClaimIgnoredProfile = (Function0)(FunctionReferenceImpl)claimHandler;
          boolean launcherActionInvalid = composer.changedInstance(launcher) | composer.changed(uiState);
          Object launcherActionHandler = composer.rememberedValue();
          if (launcherActionInvalid || launcherActionHandler == empty) {
@@ -873,7 +876,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(openKeyHandler);
          }
 
-         Function0 onOpenKeyDialog = (Function0)(e01)openKeyHandler;
+         Function0 onOpenKeyDialog = (Function0)(FunctionReferenceImpl)openKeyHandler;
          boolean keyEditedInvalid = composer.changedInstance(resolvedViewModel);
          Object keyEditedHandler = composer.rememberedValue();
          if (keyEditedInvalid || keyEditedHandler == empty) {
@@ -881,7 +884,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(keyEditedHandler);
          }
 
-         Function0 onKeyEdited = (Function0)(e01)keyEditedHandler;
+         Function0 onKeyEdited = (Function0)(FunctionReferenceImpl)keyEditedHandler;
          boolean changeKeyInvalid = composer.changedInstance(resolvedViewModel);
          Object changeKeyHandler = composer.rememberedValue();
          if (changeKeyInvalid || changeKeyHandler == empty) {
@@ -889,7 +892,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(changeKeyHandler);
          }
 
-         Function1 onChangeKey = (Function1)(e01)changeKeyHandler;
+         Function1 onChangeKey = (Function1)(FunctionReferenceImpl)changeKeyHandler;
          boolean dismissKeyInvalid = composer.changedInstance(resolvedViewModel);
          Object dismissKeyHandler = composer.rememberedValue();
          if (dismissKeyInvalid || dismissKeyHandler == empty) {
@@ -897,7 +900,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(dismissKeyHandler);
          }
 
-         Function0 onDismissKeyDialog = (Function0)(e01)dismissKeyHandler;
+         Function0 onDismissKeyDialog = (Function0)(FunctionReferenceImpl)dismissKeyHandler;
          boolean removeInvalid = composer.changedInstance(resolvedViewModel);
          Object removeHandler = composer.rememberedValue();
          if (removeInvalid || removeHandler == empty) {
@@ -905,7 +908,7 @@ public abstract class ScaleScreenUtils {
             composer.updateRememberedValue(removeHandler);
          }
 
-         ScaleSettingsDialogs(state, isAndroid12OrNewer, onRename, onDeleteLastWeighIn, onLaunch, onContextAction, onAllowSystemWake, onClaimIgnoredProfile, onLauncherAction, onOpenDetails, onOpenKeyDialog, onKeyEdited, onChangeKey, onDismissKeyDialog, (Function0)(e01)removeHandler, null, composer,
+         ScaleSettingsDialogs(state, isAndroid12OrNewer, onRename, onDeleteLastWeighIn, onLaunch, onContextAction, onAllowSystemWake, onClaimIgnoredProfile, onLauncherAction, onOpenDetails, onOpenKeyDialog, onKeyEdited, onChangeKey, onDismissKeyDialog, (Function0)(FunctionReferenceImpl)removeHandler, null, composer,
                dirtyAfterDefaults << 27 & 0x70000000);
          Boolean removed = ((SyncUiState)uiState.getValue()).removed;
          // onClose's slot reads 32 when the caller marked it changed.

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The send-point screen's body (SetupScreenLambda's kind 3, moved here): with no watch the
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * status). The fields keep kind 3's layout: arg5 is the empty action, arg1..arg3 the watch, name
  * and coordinates callbacks, arg4 the send action.
  */
-public final class SendPointContent implements vz0 {
+public final class SendPointContent implements Function3 {
    public final Object arg0;
    public final Object arg1;
    public final Object arg2;
@@ -29,7 +30,7 @@ public final class SendPointContent implements vz0 {
    }
 
    @Override
-   public final Object g(Object first, Object second, Object third) {
+   public final Object invoke(Object first, Object second, Object third) {
       WatchSendPointUiState watchState = (WatchSendPointUiState) this.arg0;
       Function0 emptyAction = (Function0) this.arg5;
       Function1 callback = (Function1) this.arg1;

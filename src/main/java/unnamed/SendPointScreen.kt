@@ -42,7 +42,7 @@ class SendPointRoute(@JvmField val navController: NavHostController) :
             Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
                 SendPointContent(state, { navController.navigate(Home) { launchSingleTop = true } },
                     { model.selectDevice(it as String) }, { model.setName(it as String) },
-                    { model.setCoordinates(it as String) }, { model.send() }).g(this, currentComposer, 0)
+                    { model.setCoordinates(it as String) }, { model.send() }).invoke(this, currentComposer, 0)
             }
         }, composer)
     }

@@ -11,6 +11,8 @@ import java.time.Duration
 import java.time.Instant
 import java.time.ZoneId
 import java.util.concurrent.CancellationException
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
+import androidx.work.impl.foreground.ForegroundProcessor
 
 /**
  * Writes finished Wear OS skin temperature sessions to Health Connect as [SkinTemperatureRecord]s.
@@ -84,8 +86,8 @@ class SkinTemperatureSync {
     constructor(
         context: Context,
         configuration: b40?,
-        taskExecutor: cp4?,
-        foregroundProcessor: zx2,
+        taskExecutor: TaskExecutor?,
+        foregroundProcessor: ForegroundProcessor,
         database: WorkDatabase?,
         workSpec: kp4?,
         tags: ArrayList<*>?,

@@ -2,21 +2,24 @@ package unnamed;
 
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.Logger;
 
 public final class wo4 {
 
-    public final zx2 b;
-    public final cp4 a;
+    public final ForegroundProcessor b;
+    public final TaskExecutor a;
     public final WorkSpecDao c;
 
     static {
-        k42.f("WMFgUpdater");
+        Logger.tagWithPrefix("WMFgUpdater");
     }
 
     public wo4(
             WorkDatabase workDatabase,
-            zx2 taskExecutor,
-            cp4 progressStore
+            ForegroundProcessor taskExecutor,
+            TaskExecutor progressStore
     ) {
         this.b = taskExecutor;
         this.a = progressStore;
