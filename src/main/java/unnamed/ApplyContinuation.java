@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame for ContinuationOwner.apply, holding the values that must survive a
  * suspension.
  */
-public final class ApplyContinuation extends Continuation2 {
+public final class ApplyContinuation extends ContinuationImpl {
    public final ContinuationOwner target;
    public DeferredJob owner;
    public int label;
@@ -13,7 +15,7 @@ public final class ApplyContinuation extends Continuation2 {
    public boolean savedFlag;
    public int savedIndex;
 
-   public ApplyContinuation(ContinuationOwner target, Continuation2 completion) {
+   public ApplyContinuation(ContinuationOwner target, ContinuationImpl completion) {
       super(completion);
       this.target = target;
    }

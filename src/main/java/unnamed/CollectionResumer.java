@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectionResumer extends Continuation2 {
+public final class CollectionResumer extends ContinuationImpl {
     public Collection items;
     public Iterator iterator;
     public ChangeWriter flow;

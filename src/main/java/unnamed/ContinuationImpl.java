@@ -2,7 +2,7 @@ package unnamed;
 
 import java.time.Instant;
 
-public final class ContinuationImpl extends Continuation2 {
+public final class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final FileCache cache;
     public int state;
@@ -10,7 +10,7 @@ public final class ContinuationImpl extends Continuation2 {
     public String label;
     public Instant timestamp;
 
-    public ContinuationImpl(FileCache fileCache, Continuation2 continuation2) {
+    public ContinuationImpl(FileCache fileCache, kotlin.coroutines.jvm.internal.ContinuationImpl continuation2) {
         super(continuation2);
         this.cache = fileCache;
     }

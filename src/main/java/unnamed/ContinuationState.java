@@ -3,11 +3,12 @@ package unnamed;
 import kotlin.jvm.internal.Ref;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for a zero-length delay; the fields keep their values while it is suspended.
  */
-public final class ContinuationState extends  Continuation2 {
+public final class ContinuationState extends  ContinuationImpl {
     public int stateBits;
     public Ref.ObjectRef owner;
     public Object pendingValue;

@@ -1,14 +1,15 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationState2 extends Continuation2 {
+public final class ContinuationState2 extends ContinuationImpl {
     public ArrayList results;
     public Object value;
     public final RecordFetcher source;
     public int flags;
 
-    public ContinuationState2(RecordFetcher sharedStateHolder, Continuation2 continuation2) {
+    public ContinuationState2(RecordFetcher sharedStateHolder, ContinuationImpl continuation2) {
         super(continuation2);
         this.source = sharedStateHolder;
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state of a suspended acquire call on owner between resumptions.
  */
-public final class ContinuationWrapper extends Continuation2 {
+public final class ContinuationWrapper extends ContinuationImpl {
     public int label;
     public Object result;
     public QueueState state;
@@ -11,7 +13,7 @@ public final class ContinuationWrapper extends Continuation2 {
 
     public Waiter job;
 
-    public ContinuationWrapper(WearDataHolder owner, Continuation2 completion) {
+    public ContinuationWrapper(WearDataHolder owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

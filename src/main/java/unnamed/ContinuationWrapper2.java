@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ContinuationWrapper2 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationWrapper2 extends ContinuationImpl {
     public final WatchMusicWeatherSync owner;
     public MusicSnapshot continuation;
     public Object result;
     public int labelBits;
 
-    public ContinuationWrapper2(WatchMusicWeatherSync watchMusicWeatherSync, Continuation2 continuation2) {
+    public ContinuationWrapper2(WatchMusicWeatherSync watchMusicWeatherSync, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = watchMusicWeatherSync;
     }

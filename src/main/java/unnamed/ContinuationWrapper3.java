@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ContinuationWrapper3 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationWrapper3 extends ContinuationImpl {
    public final SuspendingTask owner;
    public int state;
    public Object result;
 
-   public ContinuationWrapper3(SuspendingTask owner, Continuation2 completion) {
+   public ContinuationWrapper3(SuspendingTask owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

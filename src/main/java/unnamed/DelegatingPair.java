@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * kind 0 wraps a QueryExecutor and any other kind a ScopedQueryExecutor. A delegate of the wrong
  * type for its kind throws ClassCastException on first use.
@@ -14,7 +16,7 @@ public final class DelegatingPair implements Dispatcher, SourceProvider {
     }
 
     @Override // unnamed.Dispatcher
-    public final Object dispatch(String str, ValueCallback callback, Continuation2 continuation) {
+    public final Object dispatch(String str, ValueCallback callback, ContinuationImpl continuation) {
         byte kind = this.kind;
         Object obj = this.delegate;
         switch (kind) {

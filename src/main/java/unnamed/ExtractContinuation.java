@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ExtractContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ExtractContinuation extends ContinuationImpl {
    public SyncSession state;
    public Object result;
    public int label;

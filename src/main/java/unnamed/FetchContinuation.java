@@ -1,14 +1,15 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchContinuation extends Continuation2 {
+public final class FetchContinuation extends ContinuationImpl {
     public ArrayList buffer;
     public Object gate;
     public int label;
     public final HealthConnectRepository owner;
 
-    public FetchContinuation(HealthConnectRepository owner, Continuation2 completion) {
+    public FetchContinuation(HealthConnectRepository owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

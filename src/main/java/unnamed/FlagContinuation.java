@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class FlagContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlagContinuation extends ContinuationImpl {
     public long startTime;
     public long endTime;
     public Object input;
     public int flags;
     public final FlowOwner owner;
 
-    public FlagContinuation(FlowOwner owner, Continuation2 completion) {
+    public FlagContinuation(FlowOwner owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

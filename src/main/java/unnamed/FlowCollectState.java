@@ -3,12 +3,13 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds syncRecords' progress (iterator, seen set, current item, items) so the call can continue
  * after a suspension.
  */
-public final class FlowCollectState extends Continuation2 {
+public final class FlowCollectState extends ContinuationImpl {
     public final BodyCompositionSync owner;
     public Iterator iterator;
     public Set seen;
@@ -19,7 +20,7 @@ public final class FlowCollectState extends Continuation2 {
     public Object result;
     public int label;
 
-    public FlowCollectState(BodyCompositionSync owner, Continuation2 completion) {
+    public FlowCollectState(BodyCompositionSync owner, ContinuationImpl completion) {
         super(completion);
         this.owner=owner;
     }

@@ -5,12 +5,13 @@ import kotlin.jvm.internal.Ref;
 import java.time.ZoneId;
 import java.util.Set;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds scope, flow and collector across suspensions of findSessionAt. Made with a StateMachine,
  * it instead holds the locals of StateMachine.run that must survive a suspension.
  */
-public final class FlowContinuation extends Continuation2 {
+public final class FlowContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public Ref.BooleanRef scope;

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ListContinuation extends Continuation2 {
+public final class ListContinuation extends ContinuationImpl {
     public AccountItem flow;
     public Iterator iterator;
     public List newItems;
@@ -13,7 +14,7 @@ public final class ListContinuation extends Continuation2 {
     public ServiceHolder cursor;
     public Object result;
 
-    public ListContinuation(ProfileLoader owner, Continuation2 completion) {
+    public ListContinuation(ProfileLoader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

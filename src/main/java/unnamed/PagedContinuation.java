@@ -3,8 +3,9 @@ package unnamed;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PagedContinuation extends Continuation2 {
+public final class PagedContinuation extends ContinuationImpl {
     public Object arg;
     public final WearOsHealthSync owner;
     public int resumeState;
@@ -14,7 +15,7 @@ public final class PagedContinuation extends Continuation2 {
     public SyncLock holder;
     public List items;
 
-    public PagedContinuation(WearOsHealthSync wearOsHealthSync, Continuation2 continuation) {
+    public PagedContinuation(WearOsHealthSync wearOsHealthSync, ContinuationImpl continuation) {
         super(continuation);
         this.owner = wearOsHealthSync;
     }

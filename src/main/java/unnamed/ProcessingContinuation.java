@@ -3,11 +3,12 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals and resume point of readNewRecords across suspensions.
  */
-public final class ProcessingContinuation extends Continuation2 {
+public final class ProcessingContinuation extends ContinuationImpl {
     public Object value;
     public int label;
     public final HealthSyncRepository owner;
@@ -18,7 +19,7 @@ public final class ProcessingContinuation extends Continuation2 {
     public AccountItem result;
     public List pending;
 
-    public ProcessingContinuation(HealthSyncRepository healthSyncRepository, Continuation2 continuation2) {
+    public ProcessingContinuation(HealthSyncRepository healthSyncRepository, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = healthSyncRepository;
     }

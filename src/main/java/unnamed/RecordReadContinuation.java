@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import androidx.health.connect.client.records.Record;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RecordReadContinuation extends Continuation2 {
+public final class RecordReadContinuation extends ContinuationImpl {
     public ChangeWriter client;
     public Record record;
     public Exception failure;

@@ -4,8 +4,9 @@ import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResolveContinuation extends Continuation2 {
+public final class ResolveContinuation extends ContinuationImpl {
     public AccountItem keysA;
     public Lock keysB;
     public Set pending;
@@ -20,7 +21,7 @@ public final class ResolveContinuation extends Continuation2 {
     public int label;
     public final WearOsHealthSync source;
 
-    public ResolveContinuation(WearOsHealthSync source, Continuation2 completion) {
+    public ResolveContinuation(WearOsHealthSync source, ContinuationImpl completion) {
         super(completion);
         this.source = source;
     }

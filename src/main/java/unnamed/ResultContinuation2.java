@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for WearOsHealthSync.insertRecordsSafely.
  */
-public final class ResultContinuation2 extends Continuation2 {
+public final class ResultContinuation2 extends ContinuationImpl {
     public final WearOsHealthSync delegate;
     public Object value;
     public int state;
 
-    public ResultContinuation2(WearOsHealthSync healthSyncService, Continuation2 continuation) {
+    public ResultContinuation2(WearOsHealthSync healthSyncService, ContinuationImpl continuation) {
         super(continuation);
         this.delegate = healthSyncService;
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation3 extends Continuation2 {
+public final class ResultContinuation3 extends ContinuationImpl {
     public Object result;
     public int labelBits;
     public final ValueMapper owner;

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ResultContinuationA extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuationA extends ContinuationImpl {
     public Object result;
     public final ContentLoader loader;
     public int labelBits;
 
-    public ResultContinuationA(ContentLoader contentLoader, Continuation2 continuation) {
+    public ResultContinuationA(ContentLoader contentLoader, ContinuationImpl continuation) {
         super(continuation);
         this.loader = contentLoader;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ResultContinuationB extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuationB extends ContinuationImpl {
     public Object result;
     public final HealthStore healthStore;
     public int labelBits;
 
-    public ResultContinuationB(HealthStore healthStore, Continuation2 continuation) {
+    public ResultContinuationB(HealthStore healthStore, ContinuationImpl continuation) {
         super(continuation);
         this.healthStore = healthStore;
     }

@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeSuspendState extends Continuation2 {
+public final class ResumeSuspendState extends ContinuationImpl {
     public Object result;
     public int label;
 

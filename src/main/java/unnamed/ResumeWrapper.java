@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ResumeWrapper extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeWrapper extends ContinuationImpl {
     public Object result;
     public int label;
     public final HealthConnectRepository owner;
 
-    public ResumeWrapper(HealthConnectRepository repository, Continuation2 continuation) {
+    public ResumeWrapper(HealthConnectRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = repository;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ResumeWrapperWithContext extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeWrapperWithContext extends ContinuationImpl {
     public SyncGuard context;
     public Object result;
     public int label;
     public final WearOsHealthSync owner;
 
-    public ResumeWrapperWithContext(WearOsHealthSync wearOsHealthSync, Continuation2 continuation) {
+    public ResumeWrapperWithContext(WearOsHealthSync wearOsHealthSync, ContinuationImpl continuation) {
         super(continuation);
         this.owner = wearOsHealthSync;
     }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.time.Duration;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals and step label of the client's suspended request, so that request can continue
  * from where it stopped.
  */
-public final class RetryContinuation extends Continuation2 {
+public final class RetryContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public Duration timeUtils;
@@ -14,7 +15,7 @@ public final class RetryContinuation extends Continuation2 {
    public DeferredJob deferredJob;
    public final GarminProtobufClient client;
 
-   public RetryContinuation(GarminProtobufClient client, Continuation2 completion) {
+   public RetryContinuation(GarminProtobufClient client, ContinuationImpl completion) {
       super(completion);
       this.client = client;
    }

@@ -3,8 +3,9 @@ package unnamed;
 import androidx.health.connect.client.records.SleepSessionRecord;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SleepSessionContinuation extends Continuation2 {
+public final class SleepSessionContinuation extends ContinuationImpl {
     public int index;
     public Iterator iterator;
     public final WearOsHealthSync owner;
@@ -14,7 +15,7 @@ public final class SleepSessionContinuation extends Continuation2 {
     public int state;
     public Object result;
 
-    public SleepSessionContinuation(WearOsHealthSync owner, Continuation2 completion) {
+    public SleepSessionContinuation(WearOsHealthSync owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class StateContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateContinuation extends ContinuationImpl {
     public AckChannel flowState;
     public final StateGuardedMutex owner;
     public StateHolder stateHolder;
     public int label;
     public Object result;
 
-    public StateContinuation(StateGuardedMutex owner, Continuation2 completion) {
+    public StateContinuation(StateGuardedMutex owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

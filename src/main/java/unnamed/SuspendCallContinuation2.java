@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendCallContinuation2 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendCallContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final HealthConnectRepository2 owner;
 
-    public SuspendCallContinuation2(HealthConnectRepository2 owner, Continuation2 completion) {
+    public SuspendCallContinuation2(HealthConnectRepository2 owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class SuspendCallContinuation3 extends Continuation2
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendCallContinuation3 extends ContinuationImpl
 {
     public int state;
     public final SuspendOwner owner;
     public Object result;
     public Object input;
     
-    public SuspendCallContinuation3(final SuspendOwner owner, final Continuation2 continuation) {
+    public SuspendCallContinuation3(final SuspendOwner owner, final ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for GlucoseSyncManager.collectMeasurements, holding the iterator, items and
  * account that must survive a suspension.
  */
-public final class SuspendCallbackImpl extends Continuation2 {
+public final class SuspendCallbackImpl extends ContinuationImpl {
    public final GlucoseSyncManager target;
    public GattSession savedIterator;
    public SyncType source;
@@ -15,7 +16,7 @@ public final class SuspendCallbackImpl extends Continuation2 {
    public int label;
    public Object result;
 
-   public SuspendCallbackImpl(GlucoseSyncManager target, Continuation2 completion) {
+   public SuspendCallbackImpl(GlucoseSyncManager target, ContinuationImpl completion) {
       super(completion);
       this.target = target;
    }

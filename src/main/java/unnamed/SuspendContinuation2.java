@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
     public Object result;
     public int resultLabel;
     public final WearDataHolder owner;
 
-    public SuspendContinuation2(WearDataHolder owner, Continuation2 cont) {
+    public SuspendContinuation2(WearDataHolder owner, ContinuationImpl cont) {
         super(cont);
         this.owner = owner;
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation3 extends Continuation2 {
+public final class SuspendContinuation3 extends ContinuationImpl {
     public int flags;
 
     public Object result;
@@ -15,12 +16,12 @@ public final class SuspendContinuation3 extends Continuation2 {
 
     public final ProfileStore store;
 
-    public SuspendContinuation3(ProfileStore store, Continuation2 paramContinuation) {
+    public SuspendContinuation3(ProfileStore store, ContinuationImpl paramContinuation) {
         super(paramContinuation);
         this.store = store;
     }
 
-    @Override  // unnamed.Continuation2
+    @Override  // kotlin.coroutines.jvm.internal.ContinuationImpl
     public Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the top bit of flags to mark the resumed call. load is then re-entered with this

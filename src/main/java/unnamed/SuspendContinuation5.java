@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for HeartRateCollector.recordHeartRate. It keeps result and lastOffset across
  * suspensions.
  */
-public final class SuspendContinuation5 extends Continuation2 {
+public final class SuspendContinuation5 extends ContinuationImpl {
     public final HeartRateCollector delegate;
     public Object input;
     public int state;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendContinuation7 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation7 extends ContinuationImpl {
 
     public Object lastResult;
     public int labelBits;
@@ -11,7 +13,7 @@ public final class SuspendContinuation7 extends Continuation2 {
     public ResultHolder resultHolder;
     public Integer cachedIndex;
 
-    public SuspendContinuation7(CoroutineFunction coroutineFunction, Continuation2 continuation2) {
+    public SuspendContinuation7(CoroutineFunction coroutineFunction, ContinuationImpl continuation2) {
         super(continuation2);
         this.coroutineFunction = coroutineFunction;
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendFlowContinuation extends Continuation2
+public final class SuspendFlowContinuation extends ContinuationImpl
 {
     public int label;
     public SuspendBlock collector;

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendInvokeContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendInvokeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PendingOperation owner;
 
-    public SuspendInvokeContinuation(PendingOperation owner, Continuation2 completion) {
+    public SuspendInvokeContinuation(PendingOperation owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendState extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendState extends ContinuationImpl {
     public int flags;
 
     public Object result;
@@ -8,12 +10,12 @@ public final class SuspendState extends Continuation2 {
     public BondState state;
     public final BluetoothBonder bonder;
 
-    public SuspendState(BluetoothBonder bonder, Continuation2 paramContinuation) {
+    public SuspendState(BluetoothBonder bonder, ContinuationImpl paramContinuation) {
         super(paramContinuation);
         this.bonder = bonder;
     }
 
-    @Override  // unnamed.Continuation2
+    @Override  // kotlin.coroutines.jvm.internal.ContinuationImpl
     public Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the top bit of flags to mark the resumed call. bondDevice is then re-entered with

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals and resume point of handle across suspensions.
  */
-public final class SuspendStateMachine extends Continuation2 {
+public final class SuspendStateMachine extends ContinuationImpl {
     public Object value;
     public int label;
     public final GarminSyncCoordinator owner;
@@ -15,7 +16,7 @@ public final class SuspendStateMachine extends Continuation2 {
     public AccountItem result;
     public Mutex snapshot;
 
-    public SuspendStateMachine(GarminSyncCoordinator garminSyncCoordinator, Continuation2 continuation2) {
+    public SuspendStateMachine(GarminSyncCoordinator garminSyncCoordinator, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = garminSyncCoordinator;
     }

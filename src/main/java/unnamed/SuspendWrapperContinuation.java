@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for a suspending setNotification call.
  */
-public final class SuspendWrapperContinuation extends Continuation2 {
+public final class SuspendWrapperContinuation extends ContinuationImpl {
 
     public final BluetoothGattClient owner;
 
@@ -13,7 +15,7 @@ public final class SuspendWrapperContinuation extends Continuation2 {
 
     public SuspendWrapperContinuation(
             BluetoothGattClient owner,
-            Continuation2 completion
+            ContinuationImpl completion
     ) {
 
         super(completion);

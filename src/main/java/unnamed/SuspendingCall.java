@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SuspendingCall extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingCall extends ContinuationImpl {
     public long savedValue;
     public Object result;
     public int label;
     public final SuspendingTask task;
 
-    public SuspendingCall(final SuspendingTask task, final Continuation2 continuation2) {
+    public SuspendingCall(final SuspendingTask task, final ContinuationImpl continuation2) {
         super(continuation2);
         this.task = task;
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class SuspendingContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation extends ContinuationImpl {
     public boolean started;
     public int labelIndex;
     public Object result;
     public int bitmask;
     public final GarminLink owner;
 
-    public SuspendingContinuation(GarminLink link, Continuation2 completion) {
+    public SuspendingContinuation(GarminLink link, ContinuationImpl completion) {
         super(completion);
         this.owner = link;
     }

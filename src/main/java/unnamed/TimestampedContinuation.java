@@ -1,14 +1,15 @@
 package unnamed;
 
 import java.time.Instant;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TimestampedContinuation extends Continuation2 {
+public final class TimestampedContinuation extends ContinuationImpl {
     public Instant instant;
     public int resumeState;
     public final WearDataHolder owner;
     public Object result;
 
-    public TimestampedContinuation(WearDataHolder wearDataHolder, Continuation2 continuation) {
+    public TimestampedContinuation(WearDataHolder wearDataHolder, ContinuationImpl continuation) {
         super(continuation);
         this.owner = wearDataHolder;
     }
