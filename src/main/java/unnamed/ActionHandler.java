@@ -26,31 +26,31 @@ public final class ActionHandler implements ValueCallback {
         switch (opcode) {
             case 0:
                 ((FloatTarget) input).accept(
-                        ((Number) payload.get()).floatValue());
+                        ((Number) payload.invoke()).floatValue());
                 return unit;
             case 1:
                 EventData ev = (EventData) input;
-                payload.get();
+                payload.invoke();
                 return unit;
             case 2:
                 SqlDatabase db = (SqlDatabase) input;
                 // Calling getClass on a null input throws NullPointerException before the payload
                 // is read.
                 db.getClass();
-                return payload.get();
+                return payload.invoke();
             case 3:
                 input.getClass();
-                return payload.get();
+                return payload.invoke();
             case 4:
                 RenderContext rc = (RenderContext) input;
-                return (Offset) payload.get();
+                return (Offset) payload.invoke();
             case 5:
                 ((Boolean) input).booleanValue();
-                payload.get();
+                payload.invoke();
                 return unit;
             default:
                 ((Boolean) input).booleanValue();
-                if (payload != null) payload.get();
+                if (payload != null) payload.invoke();
                 return unit;
         }
     }

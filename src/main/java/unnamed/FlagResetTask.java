@@ -28,11 +28,11 @@ public final class FlagResetTask implements Supplier2 {
                 // The flag is set to false before the delegate runs, so the delegate already sees
                 // it cleared.
                 valueHolder.setValue(Boolean.FALSE);
-                delegate.run();
+                delegate.invoke();
                 return unit;
             default:
                 valueHolder.setValue(Boolean.FALSE);
-                delegate.run();
+                delegate.invoke();
                 return unit;
         }
     }

@@ -131,7 +131,7 @@ public final class HandlerSwitch implements ValueCallback {
             // with 19.2 consumed leaves 0.8 and cancels.
             if (Math.abs(delta - consumed) > 0.5F) {
                frame.running.setValue(false);
-               frame.onCancel.get();
+               frame.onCancel.invoke();
             }
 
             scope.getClass();
@@ -378,7 +378,7 @@ public final class HandlerSwitch implements ValueCallback {
                // adding the delta to pending.
                if (!offsets.isZero(offsets.difference(delta, offsets.convert(measurements.apply(measurements.mode, step, 1))))) {
                   running.setValue(false);
-                  onCancel.get();
+                  onCancel.invoke();
                   return done;
                }
 
@@ -419,7 +419,7 @@ public final class HandlerSwitch implements ValueCallback {
 
             if (polled) {
                running.setValue(false);
-               onCancel.get();
+               onCancel.invoke();
             }
 
             return done;

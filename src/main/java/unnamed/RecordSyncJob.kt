@@ -39,7 +39,7 @@ class RecordSyncJob(
     suspend operator fun invoke(
         batch: StepBatch,
     ): Boolean {
-        provider.get()
+        provider.invoke()
         // Mindfulness points are removed here when not included, and the skip counter below counts
         // them as dropped.
         val datapoints = batch.points.filter { datapoint -> 

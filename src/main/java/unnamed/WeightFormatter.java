@@ -41,7 +41,7 @@ public final class WeightFormatter {
     public final UnitSystem getUnitSetting(UnitKind kind) {
         UnitSystem unitSetting = (UnitSystem) this.unitCache.invoke(kind);
         if (unitSetting == null) {
-            return (UnitSystem) this.defaultProvider.get();
+            return (UnitSystem) this.defaultProvider.invoke();
         }
         return unitSetting;
     }
@@ -59,7 +59,7 @@ public final class WeightFormatter {
     }
 
     public final String formatNumber(double value, int scale) {
-        Locale locale = (Locale) this.localeProvider.get();
+        Locale locale = (Locale) this.localeProvider.invoke();
         Object obj = this.formatCache.get();
         obj.getClass();
         Map map = (Map) obj;
