@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback class serves several actions, chosen by opcode. payload supplies the value each
@@ -9,9 +10,9 @@ import kotlin.Unit;
 public final class ActionHandler implements ValueCallback {
 
     public final byte opcode;
-    public final Supplier2 payload;
+    public final Function0 payload;
 
-    public ActionHandler(Supplier2 supplier, byte opcode) {
+    public ActionHandler(Function0 supplier, byte opcode) {
         this.opcode = opcode;
         this.payload = supplier;
     }
@@ -20,7 +21,7 @@ public final class ActionHandler implements ValueCallback {
     public Object invoke(Object input) {
         byte opcode = this.opcode;
         Unit unit = Unit.INSTANCE;
-        Supplier2 payload = this.payload;
+        Function0 payload = this.payload;
         // Cases 0, 1, 5 and default return Unit, and cases 2, 3 and 4 return the payload's value.
         // Only the default case tolerates a null payload.
         switch (opcode) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The constructor fixes kind: the ToggleState constructor gives 0 and the BoolRef1 one gives 1.
@@ -30,7 +31,7 @@ public final class AnimationStateFunction implements ValueCallback {
             case 0:
                 {
                     ObservableState checked = ((ToggleState) startState).checked;
-                    Supplier2 origin = (Supplier2) endState;
+                    Function0 origin = (Function0) endState;
                     ValueState scale = (ValueState) controller;
                     ValueState alpha = (ValueState) callback;
                     LayerScope layer = (LayerScope) value;
@@ -72,7 +73,7 @@ public final class AnimationStateFunction implements ValueCallback {
         }
     }
 
-    public AnimationStateFunction(boolean animated, ToggleState startState, Supplier2 endState, AnimationHandle controller, AnimationHandle callback) {
+    public AnimationStateFunction(boolean animated, ToggleState startState, Function0 endState, AnimationHandle controller, AnimationHandle callback) {
         kind = 0;
         this.animated = animated;
         this.startState = startState;

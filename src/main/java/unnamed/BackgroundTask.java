@@ -16,13 +16,14 @@ import java.util.Set;
 import java.util.UUID;
 
 import tech.obdelix.openwatch.devices.weather.GenericWeatherReceiver;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Deferred task run through Supplier2. kind 0 inserts an entry, 1 opens a watch's settings, 2
+ * Deferred task run through Function0. kind 0 inserts an entry, 1 opens a watch's settings, 2
  * parses a weather broadcast, 3 updates the location, and any other value moves work to the
  * foreground.
  */
-public final class BackgroundTask implements Supplier2 {
+public final class BackgroundTask implements Function0 {
     public final byte kind;
     public final Object first;
     public final Object second;

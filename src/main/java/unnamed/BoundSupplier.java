@@ -3,18 +3,19 @@ package unnamed;
 import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * An action bound to the graph's controller. Kind 5 is the home page's continue action
  * (ConditionalAction): it leaves the page, going back one entry while there is one, and otherwise
  * runs the bound action (the host's close action, as the home page is the graph's root).
  */
-public final class BoundSupplier implements Supplier2<Unit> {
-   public final Supplier2 action;
+public final class BoundSupplier implements Function0<Unit> {
+   public final Function0 action;
    public final NavHostController navController;
    public final byte kind;
 
-   public BoundSupplier(Supplier2 action, NavHostController navController, byte kind) {
+   public BoundSupplier(Function0 action, NavHostController navController, byte kind) {
       this.action = action;
       this.navController = navController;
       this.kind = kind;

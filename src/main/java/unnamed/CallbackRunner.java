@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * All kinds behave the same: get passes the account id to sink.invoke and returns Unit. The kind only
  * tells instances apart.
  */
-public final class CallbackRunner implements Supplier2 {
+public final class CallbackRunner implements Function0 {
     public final byte kind;
     public final Function1 sink;
     public final AccountItem account;

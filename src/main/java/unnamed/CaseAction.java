@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Renders one of several composable bodies chosen by id, which is fixed at construction. Ids 0 to
@@ -15,9 +16,9 @@ import tech.obdelix.openwatch.R;
  */
 public final class CaseAction implements SuspendFunction2 {
     public final byte id;
-    public final Supplier2 scope;
+    public final Function0 scope;
 
-    public CaseAction(Supplier2 supplier2, byte b) {
+    public CaseAction(Function0 supplier2, byte b) {
         this.id = b;
         this.scope = supplier2;
     }
@@ -26,7 +27,7 @@ public final class CaseAction implements SuspendFunction2 {
      * Builds the same object as the two-argument constructor, because the int argument is not
      * stored.
      */
-    public CaseAction(Supplier2 supplier2, int i, byte b) {
+    public CaseAction(Function0 supplier2, int i, byte b) {
         this.id = b;
         this.scope = supplier2;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Three constructors fix kind at 0 or 2, or take it as given. Both source and flag are read per
@@ -50,7 +51,7 @@ public final class ComposableStateContent implements SuspendFunction2 {
                                 action = new BoundAction(item, (byte) 4);
                                 composer.updateRememberedValue(action);
                             }
-                            FlowUtils.actionButton((Supplier2) action, null, false, null, null, FlowUtils.DEFAULT_ICON, composer, 1572864, 62);
+                            FlowUtils.actionButton((Function0) action, null, false, null, null, FlowUtils.DEFAULT_ICON, composer, 1572864, 62);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-2016595290);

@@ -4,6 +4,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One adapter serves six composable lambdas. classId, set by the constructor, decides which body
@@ -26,7 +27,7 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
         this.third = actions;
     }
 
-    public ComposeLambdaAdapter(Supplier2 onClick, Modifier modifier, boolean flag, ComposableBlock content, int changed) {
+    public ComposeLambdaAdapter(Function0 onClick, Modifier modifier, boolean flag, ComposableBlock content, int changed) {
         super();
         this.classId = 1;
         this.first = onClick;
@@ -53,7 +54,7 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
         this.third = holder;
     }
 
-    public ComposeLambdaAdapter(ScaleCardState cardState, boolean flag, Supplier2 onClick, Modifier modifier, int changed) {
+    public ComposeLambdaAdapter(ScaleCardState cardState, boolean flag, Function0 onClick, Modifier modifier, int changed) {
         super();
         this.classId = 4;
         this.first = cardState;
@@ -140,7 +141,7 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
                 return unit;
             }
             case 1: {
-                Supplier2 onClick = (Supplier2) first;
+                Function0 onClick = (Function0) first;
                 Modifier modifier = (Modifier) second;
                 ComposableBlock content = (ComposableBlock) third;
                 composer = (Composer) arg;
@@ -198,7 +199,7 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
                             composer.updateRememberedValue(remembered);
                         }
 
-                        MathUtils.DeviceSectionContent(outcome, (Supplier2) remembered, composer, 0);
+                        MathUtils.DeviceSectionContent(outcome, (Function0) remembered, composer, 0);
                     }
 
                     composer.endReplaceGroup();
@@ -210,7 +211,7 @@ public final class ComposeLambdaAdapter implements SuspendFunction2 {
             }
             case 4: {
                 ScaleCardState cardState = (ScaleCardState) first;
-                Supplier2 onClick = (Supplier2) second;
+                Function0 onClick = (Function0) second;
                 Modifier modifier = (Modifier) third;
                 composer = (Composer) arg;
                 // Forwarded flags come from a constant, as in cases 1 and 2.

@@ -5,13 +5,14 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ConditionalAction implements CoroutineFailureHandler {
-    public final Supplier2 content;
+    public final Function0 content;
     public final NavHostController condition;
-    public final Supplier2 fallback;
+    public final Function0 fallback;
 
-    public ConditionalAction(Supplier2 supplier2, NavHostController stateHolder, Supplier2 supplier22) {
+    public ConditionalAction(Function0 supplier2, NavHostController stateHolder, Function0 supplier22) {
         this.content = supplier2;
         this.condition = stateHolder;
         this.fallback = supplier22;
@@ -26,7 +27,7 @@ public final class ConditionalAction implements CoroutineFailureHandler {
         ((Integer) obj4).getClass();
         de1.getClass();
         pd.getClass();
-        Supplier2 supplier2 = this.content;
+        Function0 supplier2 = this.content;
         changed = composer.changed(supplier2);
         NavHostController stateHolder = this.condition;
         // Uses | rather than || so both changed checks always run and the composer sees the same
@@ -39,7 +40,7 @@ public final class ConditionalAction implements CoroutineFailureHandler {
                 w0 = new BoundSupplier(supplier2, stateHolder, (byte) 5);
                 composer.updateRememberedValue(w0);
             }
-        HomeScreen.page((Supplier2) w0, this.fallback, stateHolder, composer);
+        HomeScreen.page((Function0) w0, this.fallback, stateHolder, composer);
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import java.util.List;
 
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The connected apps page's column body (HomeSectionsContent's tag 0, moved here as it was): the
@@ -68,21 +69,21 @@ public final class ConnectedAppsList implements SuspendFunction3 {
                             rememberedValue = new DeviceAction(valueCallback, device, (byte) 0);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        Supplier2 supplier2 = (Supplier2) rememberedValue;
+                        Function0 supplier2 = (Function0) rememberedValue;
                         boolean changed2 = composer.changed(valueCallback2) | composer.changedInstance(device);
                         Object rememberedValue2 = composer.rememberedValue();
                         if (changed2 || rememberedValue2 == workSpecMigration) {
                             rememberedValue2 = new DeviceAction(valueCallback2, device, (byte) 1);
                             composer.updateRememberedValue(rememberedValue2);
                         }
-                        Supplier2 supplier22 = (Supplier2) rememberedValue2;
+                        Function0 supplier22 = (Function0) rememberedValue2;
                         boolean changed3 = composer.changed(valueCallback3) | composer.changedInstance(device);
                         Object rememberedValue3 = composer.rememberedValue();
                         if (changed3 || rememberedValue3 == workSpecMigration) {
                             rememberedValue3 = new DeviceAction(valueCallback3, device, (byte) 2);
                             composer.updateRememberedValue(rememberedValue3);
                         }
-                        Supplier2 supplier23 = (Supplier2) rememberedValue3;
+                        Function0 supplier23 = (Function0) rememberedValue3;
                         boolean changed4 = composer.changed(suspendFunction3) | composer.changedInstance(device);
                         Object rememberedValue4 = composer.rememberedValue();
                         if (changed4 || rememberedValue4 == workSpecMigration) {

@@ -7,18 +7,19 @@ import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
 
 /** Restart of OnboardingScreenKt.ConnectedScreen with the caller's arguments. */
 public final class ConnectedScreenUpdate implements Function2<Composer, Integer, Unit> {
    public final NavHostController navController;
    public final Object startDestination;
    public final WeightFormatter weightFormatter;
-   public final Supplier2 onNavigate;
+   public final Function0 onNavigate;
    public final Modifier modifier;
    public final int changed;
 
    public ConnectedScreenUpdate(NavHostController navController, Object startDestination, WeightFormatter weightFormatter,
-         Supplier2 onNavigate, Modifier modifier, int changed) {
+         Function0 onNavigate, Modifier modifier, int changed) {
       this.navController = navController;
       this.startDestination = startDestination;
       this.weightFormatter = weightFormatter;

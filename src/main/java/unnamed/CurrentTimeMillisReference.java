@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Callable reference to System.currentTimeMillis(). The signature "()J" records that it takes no
  * arguments and returns a long.
  */
-public final class CurrentTimeMillisReference extends e01 implements Supplier2 {
+public final class CurrentTimeMillisReference extends e01 implements Function0 {
     public static final CurrentTimeMillisReference INSTANCE = new CurrentTimeMillisReference(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
 
     public CurrentTimeMillisReference(int arity, Class owner, String name, String signature, int flags) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DeferredAction implements Supplier2 {
+public final class DeferredAction implements Function0 {
     public final NodeLayer node;
     public final byte variant;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DeferredRunnable implements Supplier2 {
+public final class DeferredRunnable implements Function0 {
     public final byte kind;
     public final Owner owner;
     public final AgpsSource target;

@@ -30,7 +30,7 @@ class BluetoothUnavailableException : IOException("Bluetooth is not available")
 class BluetoothConnectException(cause: IOException) : IOException("Bluetooth connect failed", cause)
 
 /** Closes DeviceSync.connect's socket on failure or cancellation, ignoring errors (MultiTask kind 6). */
-class SocketCloser(private val socket: BluetoothSocket) : Supplier2<Unit> {
+class SocketCloser(private val socket: BluetoothSocket) : Function0<Unit> {
     override fun invoke() {
         try {
             socket.close()

@@ -3,15 +3,16 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DispatchAction implements SuspendFunction2 {
     public final AccountItem $ownerState;
     public final boolean $closeOnMissing;
-    public final Supplier2 $onDrop;
+    public final Function0 $onDrop;
     public final Modifier $stringsResource;
     public final byte variant;
 
-    public DispatchAction(final AccountItem $ownerState, final boolean $closeOnMissing, final Supplier2 $onDrop, final Modifier $stringsResource, final int mask, final byte variant) {
+    public DispatchAction(final AccountItem $ownerState, final boolean $closeOnMissing, final Function0 $onDrop, final Modifier $stringsResource, final int mask, final byte variant) {
         this.variant = variant;
         this.$ownerState = $ownerState;
         this.$closeOnMissing = $closeOnMissing;

@@ -54,6 +54,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+import kotlin.jvm.functions.Function0;
 
 public class DispatchHolder implements SpanFilter, Opener, SpannableSource, IndexMapper {
     /**
@@ -169,7 +170,7 @@ public class DispatchHolder implements SpanFilter, Opener, SpannableSource, Inde
         }
     }
 
-    public DispatchHolder(Supplier2 target, byte kind) {
+    public DispatchHolder(Function0 target, byte kind) {
         this.kind = kind;
         switch (kind) {
             case 10:
@@ -310,7 +311,7 @@ public class DispatchHolder implements SpanFilter, Opener, SpannableSource, Inde
                     synchronized (slot) {
                         cached = slot.ref.get();
                         if (cached == null) {
-                            cached = new ValueWrapper((KSerializer) ((Supplier2) this.target).create(type));
+                            cached = new ValueWrapper((KSerializer) ((Function0) this.target).create(type));
                             slot.ref = new SoftReference<>(cached);
                         }
                     }
@@ -324,7 +325,7 @@ public class DispatchHolder implements SpanFilter, Opener, SpannableSource, Inde
                 // Two threads may both call create for the same class. Only the first putIfAbsent
                 // wins and the other result is discarded, so create must tolerate duplicate calls.
                 if (cached == null) {
-                    cached = new ValueWrapper((KSerializer) ((Supplier2) this.target).create(type));
+                    cached = new ValueWrapper((KSerializer) ((Function0) this.target).create(type));
                     Object previous = cache.putIfAbsent(javaClass, cached);
                     if (previous != null) {
                         cached = previous;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FiniteSizeCheck implements Supplier2 {
+import kotlin.jvm.functions.Function0;
+
+public final class FiniteSizeCheck implements Function0 {
 
     /**
      * Every kind value yields the same check.

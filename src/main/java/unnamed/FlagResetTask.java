@@ -2,16 +2,17 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both modes behave the same: clear the flag, then run the delegate.
  */
-public final class FlagResetTask implements Supplier2 {
+public final class FlagResetTask implements Function0 {
     public final byte mode;
-    public final Supplier2 delegate;
+    public final Function0 delegate;
     public final MutableState valueHolder;
 
-    public FlagResetTask(Supplier2 delegate, MutableState valueHolder, byte mode) {
+    public FlagResetTask(Function0 delegate, MutableState valueHolder, byte mode) {
         this.mode = mode;
         this.delegate = delegate;
         this.valueHolder = valueHolder;
@@ -22,7 +23,7 @@ public final class FlagResetTask implements Supplier2 {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
         MutableState valueHolder = this.valueHolder;
-        Supplier2 delegate = this.delegate;
+        Function0 delegate = this.delegate;
         switch (mode) {
             case 0:
                 // The flag is set to false before the delegate runs, so the delegate already sees

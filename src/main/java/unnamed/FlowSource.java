@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * Kotlin's Function0 under the name these files use; get() is the spelling some callers use. It
- * is a Supplier2, the other name for the same function type, so one object serves both.
+ * Kotlin's Function0 under the name these files use; callers call invoke().
  */
-public interface FlowSource<R> extends Supplier2<R> {
+public interface FlowSource<R> extends Function0<R> {
 }

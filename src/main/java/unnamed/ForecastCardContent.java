@@ -5,18 +5,19 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forecast row content. Bits 0 renders the row inline, and bits 1 delegates to UiParts.actionRow.
  */
 public final class ForecastCardContent implements BiCallback {
     public final byte $bits;
-    public final Supplier2 $condition;
+    public final Function0 $condition;
     public final VectorIcon $high;
     public final String $location;
     public final String $temp;
 
-    public ForecastCardContent(Supplier2 condition, VectorIcon high, String location, String temp) {
+    public ForecastCardContent(Function0 condition, VectorIcon high, String location, String temp) {
         this.$bits = (byte) 0;
         this.$condition = condition;
         this.$high = high;
@@ -31,7 +32,7 @@ public final class ForecastCardContent implements BiCallback {
         VectorIcon high = this.$high;
         String location = this.$location;
         String temp = this.$temp;
-        Supplier2 condition = this.$condition;
+        Function0 condition = this.$condition;
         switch (b) {
             case 0:
                 Composer composer = (Composer) composerArg;
@@ -124,7 +125,7 @@ public final class ForecastCardContent implements BiCallback {
     /**
      * flags is not used.
      */
-    public ForecastCardContent(VectorIcon high, String location, String temp, Supplier2 condition, int flags) {
+    public ForecastCardContent(VectorIcon high, String location, String temp, Function0 condition, int flags) {
         this.$bits = (byte) 1;
         this.$high = high;
         this.$location = location;

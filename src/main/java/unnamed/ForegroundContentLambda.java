@@ -4,6 +4,7 @@ import androidx.compose.runtime.State;
 import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ForegroundContentLambda implements SuspendFunction2 {
     public final xp2 modifier;
@@ -12,9 +13,9 @@ public final class ForegroundContentLambda implements SuspendFunction2 {
     public final State typography;
     public final NavHostController motion;
     public final WeightFormatter scrollState;
-    public final Supplier2 onClick;
+    public final Function0 onClick;
 
-    public ForegroundContentLambda(xp2 modifier, TypedBase shape, Object tag, State typography, NavHostController motion, WeightFormatter scrollState, Supplier2 onClick) {
+    public ForegroundContentLambda(xp2 modifier, TypedBase shape, Object tag, State typography, NavHostController motion, WeightFormatter scrollState, Function0 onClick) {
         this.modifier = modifier;
         this.shape = shape;
         this.tag = tag;

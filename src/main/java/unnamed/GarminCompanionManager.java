@@ -16,6 +16,7 @@ import tech.obdelix.openwatch.devices.notifications.OpenWatchNotificationListene
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.functions.Function0;
 
 public final class GarminCompanionManager implements DeviceObserver {
     public static final Set SUPPORTED_METRICS =
@@ -247,7 +248,7 @@ public final class GarminCompanionManager implements DeviceObserver {
                 "appLabel(Ljava/lang/String;)Ljava/lang/String;",
                 0);
 
-        Supplier2 deviceLookup = this.logger.g();
+        Function0 deviceLookup = this.logger.g();
 
         AccountItem device = this.findDevice(cmdId);
 

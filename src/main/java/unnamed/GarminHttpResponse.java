@@ -2,22 +2,23 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 public final class GarminHttpResponse {
    public final int status;
    public final byte[] body;
    public final Map headers;
-   public final Supplier2 onSent;
+   public final Function0 onSent;
 
    // bits in defaults select the default value for the matching argument
-   public GarminHttpResponse(byte[] body, Map headers, Supplier2 onSent, int defaults) {
+   public GarminHttpResponse(byte[] body, Map headers, Function0 onSent, int defaults) {
       // Bit 2 replaces the body with an empty array, and bit 8 replaces onSent with null. Headers
       // are always taken as given.
       byte[] resolvedBody = (defaults & 2) != 0 ? new byte[0] : body;
       // Bit 1 sets status to 200. Without it the status is 304 and no argument can change that.
       // Example: defaults 3 gives status 200, an empty body, and the passed onSent.
       int resolvedStatus = (defaults & 1) != 0 ? 200 : 304;
-      Supplier2 resolvedOnSent = (defaults & 8) != 0 ? null : onSent;
+      Function0 resolvedOnSent = (defaults & 8) != 0 ? null : onSent;
       this.status = resolvedStatus;
       this.body = resolvedBody;
       this.headers = headers;
@@ -53,7 +54,7 @@ public final class GarminHttpResponse {
       // Arrays.hashCode hashes the body bytes by content.
       result = (result + Arrays.hashCode(body)) * 31;
       result = (result + this.headers.hashCode()) * 31;
-      Supplier2 onSent = this.onSent;
+      Function0 onSent = this.onSent;
       int onSentHash;
       if(onSent == null) {
          onSentHash = 0;

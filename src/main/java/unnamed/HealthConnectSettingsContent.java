@@ -6,23 +6,24 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Rows are emitted in the order written, which is also their order on screen.
  */
 public final class HealthConnectSettingsContent implements SuspendFunction3 {
-    public final Supplier2 bodyProfileIcon;
-    public final Supplier2 connectedAppsIcon;
-    public final Supplier2 healthConnectIcon;
-    public final Supplier2 healthDataIcon;
-    public final Supplier2 notificationAccessIcon;
-    public final Supplier2 privacyPolicyIcon;
+    public final Function0 bodyProfileIcon;
+    public final Function0 connectedAppsIcon;
+    public final Function0 healthConnectIcon;
+    public final Function0 healthDataIcon;
+    public final Function0 notificationAccessIcon;
+    public final Function0 privacyPolicyIcon;
     public final HealthSettingsState syncSettings;
     public final Function1 syncSwitchState;
     public final Function1 respiratoryRateState;
     public final Function1 sleepBesideOthersState;
 
-    public HealthConnectSettingsContent(Supplier2 healthConnectIcon, Supplier2 bodyProfileIcon, HealthSettingsState syncSettings, Function1 syncSwitchState, Function1 respiratoryRateState, Function1 sleepBesideOthersState, Supplier2 connectedAppsIcon, Supplier2 notificationAccessIcon, Supplier2 healthDataIcon, Supplier2 privacyPolicyIcon) {
+    public HealthConnectSettingsContent(Function0 healthConnectIcon, Function0 bodyProfileIcon, HealthSettingsState syncSettings, Function1 syncSwitchState, Function1 respiratoryRateState, Function1 sleepBesideOthersState, Function0 connectedAppsIcon, Function0 notificationAccessIcon, Function0 healthDataIcon, Function0 privacyPolicyIcon) {
         this.healthConnectIcon = healthConnectIcon;
         this.bodyProfileIcon = bodyProfileIcon;
         this.syncSettings = syncSettings;

@@ -82,7 +82,7 @@ fun HomeCard(icon: ImageVector, title: String, body: String, onClick: () -> Unit
  */
 object HomeScreen {
     @JvmStatic
-    fun page(onAction: Supplier2<*>, onHealthConnect: Supplier2<*>, navController: NavHostController, composer: Composer) =
+    fun page(onAction: Function0<*>, onHealthConnect: Function0<*>, navController: NavHostController, composer: Composer) =
         invokeComposable({
             val owner = HiltViewModels.currentOwner(currentComposer)!!
             val factory = ComposeHelpers.rememberViewModelFactory(OwnerDefaults.factorySource(owner), currentComposer)
@@ -98,8 +98,8 @@ object HomeScreen {
                 val watches = ComposedSection { WatchesSection(state.watches.filterIsInstance<AccountItem>(), navController) }
                 val scale = ComposedSection { ScaleSection(scales, navController) }
                 val bluetooth = ComposedSection { BluetoothSection(context) }
-                HomeSectionsContent(watches, scale, bluetooth, Supplier2 { onHealthConnect.invoke() },
-                    Supplier2 { navController.navigate(Settings) }, 1.toByte()).invoke(this, currentComposer, 6)
+                HomeSectionsContent(watches, scale, bluetooth, { onHealthConnect.invoke() },
+                    { navController.navigate(Settings) }, 1.toByte()).invoke(this, currentComposer, 6)
             }
         }, composer)
 

@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.Function;
 
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.functions.Function0;
 
 public final class HomeSectionsContent implements SuspendFunction3 {
     public final byte tag;
@@ -46,8 +47,8 @@ public final class HomeSectionsContent implements SuspendFunction3 {
                 SectionContent sectionContent = (SectionContent) obj;
                 SectionContent sectionContent2 = (SectionContent) slot4;
                 SectionContent sectionContent3 = (SectionContent) slot3;
-                Supplier2 supplier24 = (Supplier2) slot2;
-                Supplier2 supplier25 = (Supplier2) slot;
+                Function0 supplier24 = (Function0) slot2;
+                Function0 supplier25 = (Function0) slot;
                 ColumnScope scope2 = (ColumnScope) scopeArg;
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = (Integer) flagsArg;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.time.Instant;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function reference to Instant.now; each invoke returns the current time.
  */
-public final class InstantNowFunction extends FunctionRef implements Supplier2 {
+public final class InstantNowFunction extends FunctionRef implements Function0 {
     public static final int DEFAULT_ARITY = 0;
 
     static {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.time.Instant;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callable reference to Instant.now(), which reads the current instant from the system clock.
  */
-public final class InstantNowReference extends e01 implements Supplier2 {
+public final class InstantNowReference extends e01 implements Function0 {
     public static final int INSTANCE_ID;
 
     static {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ItemSourceOp extends OperationBase {
     public static final ItemSourceOp DEFAULT = new ItemSourceOp(0, 1, 1);
 
@@ -9,9 +11,9 @@ public final class ItemSourceOp extends OperationBase {
 
     @Override
     public void execute(Cursor cursor, ArgsA argsA, Writer writer, Reader reader, Listener listener) {
-        // Slot 0 of the cursor must hold a Supplier2. It is only queued on the reader here, not
+        // Slot 0 of the cursor must hold a Function0. It is only queued on the reader here, not
         // invoked.
-        Supplier2 supplier2 = (Supplier2) cursor.getObject(0);
+        Function0 supplier2 = (Function0) cursor.getObject(0);
         reader.pendingEffects.add(supplier2);
     }
 }

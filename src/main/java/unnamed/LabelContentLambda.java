@@ -4,6 +4,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws a surface whose click handler is built from callback and state. kind 0, 1 and any other
@@ -43,7 +44,7 @@ public final class LabelContentLambda implements SuspendFunction2 {
                         remembered = new MicrosoftLocalizationService$$ExternalSyntheticLambda0(callback, state, (byte)3);
                         composer.updateRememberedValue(remembered);
                     }
-                    StateFlowFactory.renderSurface((Supplier2)remembered, null, false, null, null, null, StateFlowFactory.EMPTY_CONTENT, composer, 805306368, 510);
+                    StateFlowFactory.renderSurface((Function0)remembered, null, false, null, null, null, StateFlowFactory.EMPTY_CONTENT, composer, 805306368, 510);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -65,7 +66,7 @@ public final class LabelContentLambda implements SuspendFunction2 {
                         remembered2 = new MicrosoftLocalizationService$$ExternalSyntheticLambda0(callback2, state2, (byte)2);
                         composer2.updateRememberedValue(remembered2);
                     }
-                    StateFlowFactory.renderSurface((Supplier2)remembered2, null, false, null, null, null, CloseableUtils.EMPTY_CONTENT, composer2, 805306368, 510);
+                    StateFlowFactory.renderSurface((Function0)remembered2, null, false, null, null, null, CloseableUtils.EMPTY_CONTENT, composer2, 805306368, 510);
                 }
                 else {
                     composer2.skipToGroupEnd();
@@ -85,7 +86,7 @@ public final class LabelContentLambda implements SuspendFunction2 {
                         remembered3 = new MicrosoftLocalizationService$$ExternalSyntheticLambda0(callback3, state3, (byte)0);
                         composer3.updateRememberedValue(remembered3);
                     }
-                    StateFlowFactory.renderSurface((Supplier2)remembered3, null, false, null, null, null, ConversionUtils.DEFAULT_LAMBDA, composer3, 805306368, 510);
+                    StateFlowFactory.renderSurface((Function0)remembered3, null, false, null, null, null, ConversionUtils.DEFAULT_LAMBDA, composer3, 805306368, 510);
                 }
                 else {
                     composer3.skipToGroupEnd();

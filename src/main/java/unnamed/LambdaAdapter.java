@@ -2,12 +2,13 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class LambdaAdapter implements SuspendFunction2 {
-    public final Supplier2 firstAction;
-    public final Supplier2 secondAction;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
     public final Integer count;
-    public final Supplier2 thirdAction;
+    public final Function0 thirdAction;
     public final PermissionStatus key;
     public final BluetoothStatus permissionState;
     public final byte switchingField;
@@ -17,7 +18,7 @@ public final class LambdaAdapter implements SuspendFunction2 {
      * Parameter names do not match the fields. noIncludeQuietTime goes to trimmed, trimmed to
      * firstAction, nextContent to secondAction, otherRect to count and hourMilli to thirdAction.
      */
-    public LambdaAdapter(final BluetoothStatus contents, final PermissionStatus rhs, final boolean noIncludeQuietTime, final Supplier2 trimmed, final Supplier2 nextContent, final Integer otherRect, final Supplier2 hourMilli, final int invoke, final byte b) {
+    public LambdaAdapter(final BluetoothStatus contents, final PermissionStatus rhs, final boolean noIncludeQuietTime, final Function0 trimmed, final Function0 nextContent, final Integer otherRect, final Function0 hourMilli, final int invoke, final byte b) {
         this.switchingField = b;
         this.permissionState = contents;
         this.key = rhs;

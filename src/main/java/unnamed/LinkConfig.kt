@@ -17,7 +17,7 @@ class LinkConfig(
     @JvmField val onFindPhone: StateListener,
     @JvmField val onFindPhoneCancel: () -> Any?,
     @JvmField val weather: () -> Any?,
-    @JvmField val agps: Supplier2<Any?>,
+    @JvmField val agps: Function0<Any?>,
     @JvmField val calendar: MessageSource,
     /** The relay's EventSender (the link does not read it). */
     @JvmField val sync: EventSender?,

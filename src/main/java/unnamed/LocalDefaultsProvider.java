@@ -5,12 +5,13 @@ import kotlin.Unit;
 import android.graphics.PathMeasure;
 
 import java.lang.annotation.Annotation;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one default value per kind. Kinds 5, 14 and 17 throw, because the matching composition
  * local has no usable fallback.
  */
-public final class LocalDefaultsProvider implements Supplier2 {
+public final class LocalDefaultsProvider implements Function0 {
     public final byte kind;
 
     public LocalDefaultsProvider(byte kind) {

@@ -98,14 +98,14 @@ public final class MainActivityContent implements TwoArgFunction {
                         K3 = new ClickLambda(activity, (byte) 0);
                         composer3.updateRememberedValue(K3);
                     }
-                    Supplier2 sVar = (Supplier2) K3;
+                    Function0 sVar = (Function0) K3;
                     boolean h3 = composer3.changedInstance(activity);
                     Object K4 = composer3.rememberedValue();
                     if (h3 || K4 == r) {
                         K4 = new ClickLambda(activity, (byte) 1);
                         composer3.updateRememberedValue(K4);
                     }
-                    OnboardingScreenKt.OnboardingContent(formatter, obj3, value, sVar, (Supplier2) K4, null, composer3, 8);
+                    OnboardingScreenKt.OnboardingContent(formatter, obj3, value, sVar, (Function0) K4, null, composer3, 8);
                     break;
                 } else {
                     composer3.skipToGroupEnd();

@@ -2,12 +2,13 @@ package unnamed;
 
 import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The click of LabelContentLambda's confirm buttons (kinds 0, 2 and 3 alike): hands the dialog's
  * current value to the callback.
  */
-public final class MicrosoftLocalizationService$$ExternalSyntheticLambda0 implements Supplier2 {
+public final class MicrosoftLocalizationService$$ExternalSyntheticLambda0 implements Function0 {
    public final Function1 callback;
    public final State state;
    public final byte kind;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restartable call shared by five screens. Each constructor fixes kind and decides which field
@@ -30,7 +31,7 @@ public final class MultiScreenLambda implements SuspendFunction2 {
         this.flags = flags;
     }
 
-    public MultiScreenLambda(final WatchesUiState source, final ValueCallback target, final ValueCallback scope, final Supplier2 title, final Supplier2 content, final SuspendFunction3 settings, final int flags) {
+    public MultiScreenLambda(final WatchesUiState source, final ValueCallback target, final ValueCallback scope, final Function0 title, final Function0 content, final SuspendFunction3 settings, final int flags) {
         this.kind = 3;
         this.source = source;
         this.target = target;
@@ -41,7 +42,7 @@ public final class MultiScreenLambda implements SuspendFunction2 {
         this.flags = flags;
     }
 
-    public MultiScreenLambda(final AccountItem source, final ScreenTitle title, final Supplier2 scope, final ValueCallback target, final RespiratoryViewModel content, final ActionHandler settings, final int flags) {
+    public MultiScreenLambda(final AccountItem source, final ScreenTitle title, final Function0 scope, final ValueCallback target, final RespiratoryViewModel content, final ActionHandler settings, final int flags) {
         this.kind = 4;
         this.source = source;
         this.title = title;
@@ -95,12 +96,12 @@ public final class MultiScreenLambda implements SuspendFunction2 {
             // Reached only by kind 4, the one constructor value with no case of its own.
             default: {
                 // WatchSettingsScreen's restart, moved to WearOsScreenRestart.
-                return new WearOsScreenRestart((AccountItem)source, (ConnectionChecker)title, (Supplier2)scope, (ValueCallback)target, (RespiratoryViewModel)content, (androidx.compose.runtime.internal.ComposableLambdaImpl)settings, flags).invoke((Composer)o, (Integer)o2);
+                return new WearOsScreenRestart((AccountItem)source, (ConnectionChecker)title, (Function0)scope, (ValueCallback)target, (RespiratoryViewModel)content, (androidx.compose.runtime.internal.ComposableLambdaImpl)settings, flags).invoke((Composer)o, (Integer)o2);
             }
             case 3: {
                 final Composer composer5 = (Composer)o;
                 ((Integer)o2).intValue();
-                WatchesScreens.WatchesContent((WatchesUiState)source, (ValueCallback)target, (ValueCallback)scope, (Supplier2)title, (Supplier2)content, (SuspendFunction3)settings, composer5, DurationFactory.updateChangedFlags(flags | 0x1));
+                WatchesScreens.WatchesContent((WatchesUiState)source, (ValueCallback)target, (ValueCallback)scope, (Function0)title, (Function0)content, (SuspendFunction3)settings, composer5, DurationFactory.updateChangedFlags(flags | 0x1));
                 return instance;
             }
             case 2: {

@@ -4,10 +4,11 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class NameRequestHandler implements Function2 {
     public final String primaryKey;
-    public final Supplier2 config;
+    public final Function0 config;
     public final byte flags;
     public final String secondaryKey;
     public final Modifier extras;
@@ -15,7 +16,7 @@ public final class NameRequestHandler implements Function2 {
     /**
      * The fifth argument is never used. flags is truncated to a byte, so 257 becomes 1.
      */
-    public NameRequestHandler(String primaryId, String exposedName, Supplier2 config, Modifier replacement, int ignored, int flags) {
+    public NameRequestHandler(String primaryId, String exposedName, Function0 config, Modifier replacement, int ignored, int flags) {
         this.primaryKey = primaryId;
         this.secondaryKey = exposedName;
         this.config = config;

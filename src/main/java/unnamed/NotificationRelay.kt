@@ -27,7 +27,7 @@ class NotificationRelay(
     val stateListener: StateListener,
     val connectedCallback: () -> Unit,
     val disconnectedCallback: () -> Unit,
-    val transport: Supplier2<Any?>, // the assisted-GPS store (SettingsProvider.g())
+    val transport: Function0<Any?>, // the assisted-GPS store (SettingsProvider.g())
     val messageSource: MessageSource,
     val serviceHost: EventSender?,
     val onLinkOpened: () -> Unit,

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * moved here): 15 acceptDisclosure, 16 declineDisclosure, 17 openAccessSettings. The screen holds
  * them as Function0.
  */
-public final class NotificationScreenAction extends e01 implements Supplier2, Function0 {
+public final class NotificationScreenAction extends e01 implements Function0 {
     public final byte kind;
 
     public NotificationScreenAction(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {

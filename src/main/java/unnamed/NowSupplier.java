@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.time.Instant;
+import kotlin.jvm.functions.Function0;
 
-public final class NowSupplier extends FunctionRef implements Supplier2 {
+public final class NowSupplier extends FunctionRef implements Function0 {
     /**
      * Shared reference to Instant.now(); each get() reads the clock again.
      */

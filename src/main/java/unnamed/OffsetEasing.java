@@ -1,15 +1,16 @@
 package unnamed;
 
 import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.functions.Function0;
 
 public final class OffsetEasing implements Easing {
     public final Easing delegate;
-    public final Supplier2 offset;
+    public final Function0 offset;
 
     /**
      * layoutDirection is accepted but never stored or used.
      */
-    public OffsetEasing(Supplier2 intSupplier, LayoutDirection layoutDirection, Easing Easing) {
+    public OffsetEasing(Function0 intSupplier, LayoutDirection layoutDirection, Easing Easing) {
         this.offset = intSupplier;
         this.delegate = Easing;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class OffsetResolver implements Supplier2 {
+import kotlin.jvm.functions.Function0;
+
+public final class OffsetResolver implements Function0 {
     public final SelectableTextInfo $layout;
     public final SelectionHandleLayout $this_apply;
     public final LazyValue $countFromEnd$delegate;

@@ -11,6 +11,7 @@ import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The scaffold's body: the app's NavHost (OnboardingScreenKt.ConnectedScreen) inside the
@@ -23,10 +24,10 @@ public final class OnboardingBody implements Function3<PaddingValues, Composer, 
    public final State<NavBackStackEntry> entryState;
    public final NavHostController navController;
    public final WeightFormatter weightFormatter;
-   public final Supplier2 onClose;
+   public final Function0 onClose;
 
    public OnboardingBody(NavigationLock lock, NavDestination destination, Object startDestination, State<NavBackStackEntry> entryState,
-         NavHostController navController, WeightFormatter weightFormatter, Supplier2 onClose) {
+         NavHostController navController, WeightFormatter weightFormatter, Function0 onClose) {
       this.lock = lock;
       this.destination = destination;
       this.startDestination = startDestination;

@@ -6,20 +6,21 @@ import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
 
 /** Restart of OnboardingScreenKt.OnboardingContent with the caller's arguments (kind 0). */
 public final class OnboardingContentUpdate implements Function2<Composer, Integer, Unit> {
    public final WeightFormatter weightFormatter;
    public final Object startDestination;
    public final Object route;
-   public final Supplier2 onNavigate;
-   public final Supplier2 onClose;
+   public final Function0 onNavigate;
+   public final Function0 onClose;
    public final NavHostController navController;
    public final int changed;
    public final byte kind;
 
-   public OnboardingContentUpdate(WeightFormatter weightFormatter, Object startDestination, Object route, Supplier2 onNavigate,
-         Supplier2 onClose, NavHostController navController, int changed, byte kind) {
+   public OnboardingContentUpdate(WeightFormatter weightFormatter, Object startDestination, Object route, Function0 onNavigate,
+         Function0 onClose, NavHostController navController, int changed, byte kind) {
       this.weightFormatter = weightFormatter;
       this.startDestination = startDestination;
       this.route = route;

@@ -5,6 +5,7 @@ import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The NavHost's graph builder of OnboardingScreenKt.ConnectedScreen: the app's route table
@@ -16,12 +17,12 @@ import kotlin.Unit;
  */
 public final class OnboardingDispatch implements FunctionalCallback<NavGraphBuilder, Unit> {
    public final NavHostController navController;
-   public final Supplier2 onNavigate;
-   public final Supplier2 contextAction;
+   public final Function0 onNavigate;
+   public final Function0 contextAction;
    public final WeightFormatter weightFormatter;
    public final byte kind;
 
-   public OnboardingDispatch(NavHostController navController, Supplier2 onNavigate, Supplier2 contextAction,
+   public OnboardingDispatch(NavHostController navController, Function0 onNavigate, Function0 contextAction,
          WeightFormatter weightFormatter, byte kind) {
       this.navController = navController;
       this.onNavigate = onNavigate;
@@ -36,8 +37,8 @@ public final class OnboardingDispatch implements FunctionalCallback<NavGraphBuil
          throw new IllegalArgumentException("OnboardingDispatch kind " + this.kind);
       }
       NavHostController destination = this.navController;
-      Supplier2 primaryAction = this.onNavigate;
-      Supplier2 secondaryAction = this.contextAction;
+      Function0 primaryAction = this.onNavigate;
+      Function0 secondaryAction = this.contextAction;
             // Throws NullPointerException at once if no builder is passed.
             builder.getClass();
             // Each route is registered on the builder keyed by its route class. Several screens

@@ -6,8 +6,9 @@ import android.content.Intent;
 import tech.obdelix.openwatch.HealthConnectOnboardingActivity;
 import tech.obdelix.openwatch.MainActivity;
 import tech.obdelix.openwatch.PermissionsRationaleActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class OnboardingNavigation implements Supplier2 {
+public final class OnboardingNavigation implements Function0 {
    public final byte kind;
    public final HealthConnectOnboardingActivity activity;
 

@@ -27,6 +27,7 @@ import java.util.List;
 
 import tech.obdelix.openwatch.R;
 import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Entry points for the onboarding screens. Each function runs its body only when its flag check
@@ -122,7 +123,7 @@ public abstract class OnboardingScreenKt {
                 rememberedValue5 = new ActionRowSupplier(content, (byte) 0);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            Supplier2 firstSupplier = (Supplier2) rememberedValue5;
+            Function0 firstSupplier = (Function0) rememberedValue5;
             boolean contentChanged5 = composer.changed(content);
             Object rememberedValue6 = composer.rememberedValue();
             if (contentChanged5 || rememberedValue6 == empty) {
@@ -132,7 +133,7 @@ public abstract class OnboardingScreenKt {
             // Shifting by 9 moves the modifier group 0x380 to 0x70000 and the label group 0x1c00
             // to 0x380000. The 0x3f0000 mask keeps just those two groups.
             OnboardingWidgets.ActionButtons(firstAction, secondAction, thirdAction, firstSupplier,
-                    (Supplier2) rememberedValue6, modifier1, label1, composer, dirty1 << 9 & 0x3f0000);
+                    (Function0) rememberedValue6, modifier1, label1, composer, dirty1 << 9 & 0x3f0000);
         } else {
             // On the skipped path the default values are not applied, so label1 and modifier1 keep
             // what the caller passed.
@@ -153,7 +154,7 @@ public abstract class OnboardingScreenKt {
      * weightFormatter.
      */
     public static final void ConnectedScreen(NavHostController navController, Object startDestination, WeightFormatter weightFormatter,
-                                             Supplier2 onNavigate, Modifier modifier, Composer composer, int changed) {
+                                             Function0 onNavigate, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1195936913);
         int dirty = changed | (composer.changedInstance(navController) ? 4 : 2) | (composer.changedInstance(startDestination) ? 32 : 16)
                 | (composer.changedInstance(weightFormatter) ? 256 : 128) | (composer.changedInstance(onNavigate) ? 2048 : 1024)
@@ -169,7 +170,7 @@ public abstract class OnboardingScreenKt {
                 rememberedValue = new ContextProvider(context, (byte) 0);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Supplier2 localeProvider = (Supplier2) rememberedValue;
+            Function0 localeProvider = (Function0) rememberedValue;
             // (dirty & 0x1c00) == 2048 means onNavigate is reported changed. weightFormatter is
             // checked directly only when its group is not already 256.
             boolean invalid = (dirty & 0x1c00) == 2048 | composer.changedInstance(navController) | composer.changed(localeProvider)
@@ -199,7 +200,7 @@ public abstract class OnboardingScreenKt {
      * navigation action and body to qk0.b.
      */
     public static final void OnboardingContent(WeightFormatter weightFormatter, Object serverConfiguration,
-                                               Object snackbarObserver, Supplier2 onNavigate, Supplier2 onClose,
+                                               Object snackbarObserver, Function0 onNavigate, Function0 onClose,
                                                NavHostController navController, Composer composer, int changed) {
         composer.startRestartGroup(835569699);
         // OR-ing in 0x10000 puts a fixed value in navController's group. That group is cleared

@@ -99,7 +99,7 @@ class OnboardingEffect(
     @JvmField val route: Any?,
     @JvmField val destination: NavDestination?,
     @JvmField val navController: NavHostController,
-    @JvmField val onNavigate: Supplier2<*>,
+    @JvmField val onNavigate: Function0<*>,
     @JvmField val completion: Continuation<*>?,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any {
@@ -162,7 +162,7 @@ class ActionRowHandler(@JvmField val content: FunctionalCallback<Any?, Unit>, @J
 }
 
 /** A no-argument action of the row: kind 0 goes back one entry, kind 1 back to the graph's start. */
-class ActionRowSupplier(@JvmField val content: FunctionalCallback<Any?, Unit>, @JvmField val kind: Byte) : Supplier2<Unit> {
+class ActionRowSupplier(@JvmField val content: FunctionalCallback<Any?, Unit>, @JvmField val kind: Byte) : Function0<Unit> {
     override fun invoke() {
         val nav = (content as ActionRowCallback).navController
         when (kind.toInt()) {
@@ -181,7 +181,7 @@ object OnboardingWidgets {
     @JvmStatic
     fun ActionButtons(
         open: FunctionalCallback<*, *>, openOnce: FunctionalCallback<*, *>, finish: FunctionalCallback<*, *>,
-        onBack: Supplier2<*>, onPrimary: Supplier2<*>, modifier: Modifier?, label: String?, composer: Composer, changed: Int,
+        onBack: Function0<*>, onPrimary: Function0<*>, modifier: Modifier?, label: String?, composer: Composer, changed: Int,
     ) {
         invokeComposable({
             Row(

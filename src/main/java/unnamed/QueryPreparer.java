@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies an opened database connection. Only the mode decides whether extra setup runs.
  */
-public final class QueryPreparer implements Supplier2 {
+public final class QueryPreparer implements Function0 {
    public final byte mode;
    public final DispatchHolder database;
    public final String sql;

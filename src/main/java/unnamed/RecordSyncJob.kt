@@ -26,7 +26,7 @@ import kotlin.math.roundToLong
  * written, and moves the series cursor only while no type has been held back.
  */
 class RecordSyncJob(
-    private val provider: Supplier2,
+    private val provider: Function0,
     private val counter: Counter,
     private val ignoredTypes: Set<String>,
     private val writtenTypes: TreeSet<String>,

@@ -9,6 +9,7 @@ import java.util.Collections;
 
 import kotlin.jvm.functions.Function4;
 import kotlin.reflect.KClass;
+import kotlin.jvm.functions.Function0;
 
 /** Compose and navigation members of this bag. */
 public final class RepositoryKt {
@@ -37,7 +38,7 @@ public final class RepositoryKt {
    }
 
    /** The home page's card (HomeScreen.kt's HomeCard): icon, title, a line below; a click runs onClick. */
-   public static void homeCard(androidx.compose.ui.graphics.vector.ImageVector icon, String title, String body, Supplier2 onClick,
+   public static void homeCard(androidx.compose.ui.graphics.vector.ImageVector icon, String title, String body, Function0 onClick,
          Composer composer, int changed) {
       HomeScreenKt.HomeCard(icon, title, body, onClick, composer, changed & 0xE);
    }

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.work.Worker;
+import kotlin.jvm.functions.Function0;
 
-public final class ResolverSupplier implements Supplier2 {
+public final class ResolverSupplier implements Function0 {
     public final byte type;
 
     /**

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.lang.annotation.Annotation;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The serializers of the onboarding routes (LocalDefaultsProvider's kinds 3 and 22, moved here):
  * kind 3 is HealthConnectSetup's, kind 22 OnboardingDestination's. Each route builds it lazily
  * for its serializer().
  */
-public final class RouteSerializerFactory implements Supplier2 {
+public final class RouteSerializerFactory implements Function0 {
     public final byte kind;
 
     public RouteSerializerFactory(byte kind) {

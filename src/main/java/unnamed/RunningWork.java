@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.Job;
+import kotlin.jvm.functions.Function0;
 
 public final class RunningWork {
     public CompletableDeferred<Object> future;
@@ -42,7 +43,7 @@ public final class RunningWork {
         navState.getClass();
         // Failures while stopping the task are ignored.
         try {
-            ((Supplier2) navState.closer).invoke();
+            ((Function0) navState.closer).invoke();
         } catch (Throwable ignored) {
         }
     }

@@ -2,9 +2,10 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.jvm.functions.Function0;
 
 public final class SafeLazy implements nx1, Serializable {
-    public volatile Supplier2 initializer;
+    public volatile Function0 initializer;
     // looked up by name through VALUE_UPDATER
     public volatile Object i;
 
@@ -27,7 +28,7 @@ public final class SafeLazy implements nx1, Serializable {
             return value;
         }
 
-        Supplier2 init = this.initializer;
+        Function0 init = this.initializer;
         if (init != null) {
             Object result = init.getZone();
             do {

@@ -868,7 +868,7 @@ public abstract class ScreenHelpers {
      * The alarms screen's send (WatchActionTask kind 9, moved here): sends the edited alarm list to
      * the route's watch through the device actions; held as Function0.
      */
-    public static final class AlarmSend extends e01 implements Supplier2, Function0 {
+    public static final class AlarmSend extends e01 implements Function0 {
         public final byte kind;
 
         public AlarmSend(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {

@@ -5,12 +5,13 @@ import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The send-point screen's send action (WatchActionTask's kind 18, moved here): sends the point of
  * the form to the chosen watch when its coordinates are valid and no send runs or has succeeded.
  */
-public final class SendPointAction implements Supplier2 {
+public final class SendPointAction implements Function0 {
    public final WatchSendPointViewModel receiver;
 
    public SendPointAction(WatchSendPointViewModel receiver) {

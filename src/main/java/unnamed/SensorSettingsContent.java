@@ -15,6 +15,7 @@ import tech.obdelix.openwatch.R;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function0;
 
 public final class SensorSettingsContent implements SuspendFunction2 {
 
@@ -26,9 +27,9 @@ public final class SensorSettingsContent implements SuspendFunction2 {
 
     public final boolean showBroadcast;
 
-    public final Supplier2 onAction;
+    public final Function0 onAction;
 
-    public SensorSettingsContent(AccountItem device, boolean showNoBroadcast, boolean showBroadcast, Supplier2 onClick) {
+    public SensorSettingsContent(AccountItem device, boolean showNoBroadcast, boolean showBroadcast, Function0 onClick) {
         this.switchId = 0;
         this.device = device;
         this.showNoBroadcast = showNoBroadcast;
@@ -36,7 +37,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
         this.onAction = onClick;
     }
 
-    public SensorSettingsContent(AccountItem device, boolean showNoBroadcast, boolean showBroadcast, Supplier2 onClick,
+    public SensorSettingsContent(AccountItem device, boolean showNoBroadcast, boolean showBroadcast, Function0 onClick,
             int variant) {
         this.switchId = 1;
         this.device = device;
@@ -195,7 +196,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
                             }
 
 
-                            Supplier2 onChipClick = (Supplier2) cached;
+                            Function0 onChipClick = (Function0) cached;
 
                             ComposableLambdaImpl chipLabel =
                                     f22.i0(876774132,
@@ -338,7 +339,7 @@ public final class SensorSettingsContent implements SuspendFunction2 {
         boolean noBroadcast = this.showNoBroadcast;
         boolean broadcasting = this.showBroadcast;
 
-        Supplier2 onClick = this.onAction;
+        Function0 onClick = this.onAction;
         Unit unit2 = Unit.INSTANCE;
 
         CloseableUtils.f(sensorDevice, noBroadcast, broadcasting, onClick, composer2, changed);

@@ -4,12 +4,13 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialKind;
 import kotlinx.serialization.descriptors.StructureKind;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind selects the job. With kind 0, count is the element count and source and extra are the name
  * and structure. With kind 1, they are the id, callback and time.
  */
-public final class SerialDescriptorBuilder implements Supplier2 {
+public final class SerialDescriptorBuilder implements Function0 {
     public final byte kind;
     public final int count;
     public final Object source;

@@ -4,7 +4,7 @@ package unnamed
 interface FindPhoneCallback : ValueCallback
 
 /** A hook that answers with a value when the session asks (location, find-phone cancel). */
-interface ProviderRef : Supplier2<Any?>
+interface ProviderRef : Function0<Any?>
 
 /** The hook run once the watch's setup wizard is done. */
-interface SetupCompletionRef : Supplier2<Any?>
+interface SetupCompletionRef : Function0<Any?>

@@ -8,6 +8,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binding 40: the Garmin assisted-GPS store. Its files live under the app's files directory
@@ -30,7 +31,7 @@ public final class SettingsProvider {
     * directory (made when missing). The code names no file in it: which file serves a request is
     * the link's choice.
     */
-   public final Supplier2<Object> g() {
+   public final Function0<Object> g() {
       return () -> {
          File dir = new File(this.context.getFilesDir(), "garmin-agps");
          dir.mkdirs();

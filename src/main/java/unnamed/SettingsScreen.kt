@@ -24,7 +24,7 @@ import tech.obdelix.openwatch.PermissionsRationaleActivity
  * graph gives (DependencyProvider kind 9). [openHealthConnect] is the graph's action that opens
  * Health Connect's settings.
  */
-class SettingsRoute(@JvmField val navController: NavHostController, @JvmField val openHealthConnect: Supplier2<*>) :
+class SettingsRoute(@JvmField val navController: NavHostController, @JvmField val openHealthConnect: Function0<*>) :
     Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
         invokeComposable({
@@ -49,16 +49,16 @@ fun SettingsScreen(model: HealthSettingsViewModel, navController: NavHostControl
     val context = LocalContext.current
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { model.refreshNotificationAccess() }
     val rows = HealthConnectSettingsContent(
-        Supplier2 { openHealthConnect() },
-        Supplier2 { navController.navigate(ProfileRoute) },
+        { openHealthConnect() },
+        { navController.navigate(ProfileRoute) },
         state,
         { model.setSyncEnabled(it as Boolean) },
         { model.setWriteRespiratoryRate(it as Boolean) },
         { model.setWriteSleepBesideOthers(it as Boolean) },
-        Supplier2 { navController.navigate(ConnectedAppsRoute) },
-        Supplier2 { model.openNotificationAccess() },
-        Supplier2 { ContextAction(context, 1).invoke() },
-        Supplier2 { context.startActivity(Intent(context, PermissionsRationaleActivity::class.java)) },
+        { navController.navigate(ConnectedAppsRoute) },
+        { model.openNotificationAccess() },
+        { ContextAction(context, 1).invoke() },
+        { context.startActivity(Intent(context, PermissionsRationaleActivity::class.java)) },
     )
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         rows.invoke(this, currentComposer, 0)

@@ -66,7 +66,7 @@ class SyncIntentAction(
             }
             session = result.payload as WatchCommandSession
         } catch (e: Throwable) {
-            (connection.closer as Supplier2<*>).invoke()
+            (connection.closer as Function0<*>).invoke()
             throw e
         }
         if (watch != null && !StringChecks.isBlank(watch)) {

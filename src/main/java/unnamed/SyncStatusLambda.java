@@ -22,6 +22,7 @@ import java.util.Set;
 import java.util.UUID;
 
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Five unrelated lambda bodies share this class, selected by kind. The six value fields are reused
@@ -42,7 +43,7 @@ public final class SyncStatusLambda implements SuspendFunction2 {
      * the optional debt in fourth, the "sync now" callback in second and the permission-request
      * callback in fifth.
      */
-    public SyncStatusLambda(AccountItem account, ConnectionChecker syncState, Integer totalDebt, boolean syncing, Supplier2 onSyncNow, ValueCallback onRequestAction) {
+    public SyncStatusLambda(AccountItem account, ConnectionChecker syncState, Integer totalDebt, boolean syncing, Function0 onSyncNow, ValueCallback onRequestAction) {
         this.kind = 1;
         this.first = account;
         this.third = syncState;
@@ -56,7 +57,7 @@ public final class SyncStatusLambda implements SuspendFunction2 {
      * Kind 0: a selectable row with an icon, a subtitle, a value and a caption, where flag holds
      * the selected state.
      */
-    public SyncStatusLambda(boolean selected, Supplier2 onClick, ko1 icon, String subtitle, String value, String caption) {
+    public SyncStatusLambda(boolean selected, Function0 onClick, ko1 icon, String subtitle, String value, String caption) {
         this.kind = 0;
         this.flag = selected;
         this.second = onClick;
@@ -69,7 +70,7 @@ public final class SyncStatusLambda implements SuspendFunction2 {
     /**
      * Kind 2: forwards to ClickableCard. The trailing int is not stored.
      */
-    public SyncStatusLambda(ContentSlot content, Supplier2 onClick, Modifier modifier, boolean enabled, SixLongKey style, LazyState state, int i) {
+    public SyncStatusLambda(ContentSlot content, Function0 onClick, Modifier modifier, boolean enabled, SixLongKey style, LazyState state, int i) {
         this.kind = 2;
         this.first = content;
         this.second = onClick;
@@ -112,7 +113,7 @@ public final class SyncStatusLambda implements SuspendFunction2 {
         String syncStr;
         switch (this.kind) {
             case 0:
-                Supplier2 supplier2 = (Supplier2) this.second;
+                Function0 supplier2 = (Function0) this.second;
                 ko1 icon = (ko1) this.first;
                 String subtitle = (String) this.third;
                 String value = (String) this.fourth;
@@ -194,10 +195,10 @@ public final class SyncStatusLambda implements SuspendFunction2 {
                 return Unit.INSTANCE;
             case 1:
                 // Kind 1 lives in WearOsSyncStatus.
-                return new WearOsSyncStatus((AccountItem) this.first, (ConnectionChecker) this.third, (Integer) this.fourth, this.flag, (Supplier2) this.second, (ValueCallback) this.fifth).invoke(obj, obj2);
+                return new WearOsSyncStatus((AccountItem) this.first, (ConnectionChecker) this.third, (Integer) this.fourth, this.flag, (Function0) this.second, (ValueCallback) this.fifth).invoke(obj, obj2);
             case 2:
                 ContentSlot content = (ContentSlot) this.first;
-                Supplier2 onClick = (Supplier2) this.second;
+                Function0 onClick = (Function0) this.second;
                 Modifier modifier = (Modifier) this.third;
                 SixLongKey style = (SixLongKey) this.fourth;
                 LazyState state = (LazyState) this.fifth;

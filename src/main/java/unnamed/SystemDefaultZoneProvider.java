@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.time.ZoneId;
+import kotlin.jvm.functions.Function0;
 
-public final class SystemDefaultZoneProvider extends e01 implements Supplier2 {
+public final class SystemDefaultZoneProvider extends e01 implements Function0 {
     public static final SystemDefaultZoneProvider INSTANCE = new SystemDefaultZoneProvider(0, ZoneId.class, "systemDefault", "systemDefault()Ljava/time/ZoneId;", 0);
 
     /**

@@ -5,8 +5,9 @@ import android.media.AudioManager;
 import android.media.session.MediaSessionManager;
 
 import tech.obdelix.openwatch.devices.notifications.OpenWatchNotificationListenerService;
+import kotlin.jvm.functions.Function0;
 
-public final class SystemServiceProvider implements Supplier2 {
+public final class SystemServiceProvider implements Function0 {
    public final byte kind;
    public final MediaSessionBridge owner;
 

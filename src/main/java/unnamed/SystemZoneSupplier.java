@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.time.ZoneId;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the system default zone on every call instead of caching it. A default changed later is
  * therefore picked up.
  */
-public final class SystemZoneSupplier extends e01 implements Supplier2 {
+public final class SystemZoneSupplier extends e01 implements Function0 {
     public static final int index = 0;
 
     static {
@@ -17,7 +18,7 @@ public final class SystemZoneSupplier extends e01 implements Supplier2 {
         super(arity, owner, name, signature, flags);
     }
 
-    @Override // unnamed.Supplier2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return ZoneId.systemDefault();
     }

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 // One-argument callback whose behaviour is selected by kind.
 public final class TaggedFunction implements ValueCallback {
@@ -236,7 +237,7 @@ public final class TaggedFunction implements ValueCallback {
                     }
                 }
             case 19:
-                return new Mapped(new ViewListener((View) first, (Supplier2) second), (byte) 7);
+                return new Mapped(new ViewListener((View) first, (Function0) second), (byte) 7);
             case 20:
                 ((EventChannelHolder) first).tryEmit((Interaction) second);
                 return unit;

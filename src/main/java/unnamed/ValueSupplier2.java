@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 asks the owner's b.d(index). Every other kind checks whether the owner's e equals index.
  */
-public final class ValueSupplier2 implements Supplier2 {
+public final class ValueSupplier2 implements Function0 {
     public final byte kind;
     public final Object owner;
     public final int index;

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
 
 public final class VersionHandshake {
     /**
@@ -36,7 +37,7 @@ public final class VersionHandshake {
 
             // A failure while closing is ignored, and the out-of-range version is still reported.
             try {
-                Supplier2 closer = (Supplier2) link.closer;
+                Function0 closer = (Function0) link.closer;
                 closer.invoke();
             } catch (Throwable e) {
             }
@@ -71,7 +72,7 @@ public final class VersionHandshake {
         if (fallback != null && fallback.intValue() < localZero.protocolVersion) {
             // The first link is closed before the second is opened, and close errors are ignored.
             try {
-                ((Supplier2) link.closer).invoke();
+                ((Function0) link.closer).invoke();
             } catch (Throwable e) {
             }
             BluetoothConnection second = (BluetoothConnection) openSecond.invoke();
@@ -81,7 +82,7 @@ public final class VersionHandshake {
             // it.
             if (!(r2 instanceof CommandSuccess)) {
                 try {
-                    ((Supplier2) second.closer).invoke();
+                    ((Function0) second.closer).invoke();
                 } catch (Throwable e) {
                 }
             }

@@ -15,13 +15,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of many view model actions, chosen by kind. The receiver must have the type that kind's
  * branch casts it to, or run throws ClassCastException. Every branch returns Unit.INSTANCE, so callers get
  * no per-action result.
  */
-public final class WatchActionTask extends e01 implements Supplier2 {
+public final class WatchActionTask extends e01 implements Function0 {
     public final byte kind;
 
     /**

@@ -4,6 +4,7 @@ import java.io.BufferedWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.UUID;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sends one newline-terminated text command to the watch, then reads reply lines until one of them
@@ -24,7 +25,7 @@ public final class WatchCommandSession {
 
     /** Closes the RFCOMM link (its socket); failures are ignored by the closer. */
     public void close() {
-        ((Supplier2) link.closer).invoke();
+        ((Function0) link.closer).invoke();
     }
 
     /**

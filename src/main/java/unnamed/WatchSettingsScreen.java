@@ -11,6 +11,7 @@ import kotlin.Unit;
 import java.util.Map;
 
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The mode field selects one of two jobs. Mode 0 draws the settings column body. Any other mode
@@ -21,10 +22,10 @@ public final class WatchSettingsScreen implements SuspendFunction2 {
    public final Map settings;
    public final WatchError errorState;
    public final boolean enabled;
-   public final Supplier2 onToggle;
+   public final Function0 onToggle;
    public final SuspendFunction2 onSync;
 
-   public WatchSettingsScreen(Map settings, WatchError errorState, boolean enabled, Supplier2 onToggle, SuspendFunction2 onSync) {
+   public WatchSettingsScreen(Map settings, WatchError errorState, boolean enabled, Function0 onToggle, SuspendFunction2 onSync) {
       this.mode = (byte)0;
       this.settings = settings;
       this.errorState = errorState;
@@ -238,7 +239,7 @@ public final class WatchSettingsScreen implements SuspendFunction2 {
     * Builds the mode 1 variant. Here enabled comes before errorState, which is the reverse of the
     * other constructor.
     */
-   public WatchSettingsScreen(Map settings, boolean enabled, WatchError errorState, Supplier2 onToggle, SuspendFunction2 onSync, int changed) {
+   public WatchSettingsScreen(Map settings, boolean enabled, WatchError errorState, Function0 onToggle, SuspendFunction2 onSync, int changed) {
       this.mode = (byte)1;
       this.settings = settings;
       this.enabled = enabled;

@@ -38,7 +38,7 @@ internal class WatchesRoute(@JvmField val navController: NavHostController) :
                 as WatchesViewModel
             val state by model.state.collectAsState()
             WatchesScreens.WatchesContent(state, ValueCallback { navController.navigate(WatchDetailRoute(it as String)) },
-                ValueCallback { model.select(it as DeviceEntry) }, Supplier2 { model.startScan() }, Supplier2 { model.dismiss() }, null)
+                ValueCallback { model.select(it as DeviceEntry) }, { model.startScan() }, { model.dismiss() }, null)
         }, composer)
     }
 }
@@ -56,8 +56,8 @@ object WatchesScreens {
         state: WatchesUiState,
         onOpen: ValueCallback,
         onPick: ValueCallback,
-        onAdd: Supplier2<*>,
-        onDismiss: Supplier2<*>,
+        onAdd: Function0<*>,
+        onDismiss: Function0<*>,
         footer: SuspendFunction3<Any?, Any?, Any?, Any?>?,
     ) {
         Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {

@@ -364,7 +364,7 @@ class SyncLock(val kind: Int)
 // ---- kind 14: the per-key lease queue ----
 
 /** Reads a clock: kind 0 the wall-clock Instant, kind 1 elapsed milliseconds since boot. */
-class ClockFunction(val kind: Int) : Supplier2<Any> {
+class ClockFunction(val kind: Int) : Function0<Any> {
     override fun invoke(): Any = if (kind == 0) Instant.now() else SystemClock.elapsedRealtime()
 }
 

@@ -4,13 +4,14 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import android.os.Build;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The Wear OS watch screen's actions on RespiratoryViewModel (WatchActionTask kinds 27, 28 and its
  * default, moved here): 27 checkWearOsStatus, 28 requestBluetoothConnect, any other kind (29)
- * associateWearOs. The screen holds them as Supplier2.
+ * associateWearOs. The screen holds them as Function0.
  */
-public final class WearOsScreenAction extends e01 implements Supplier2 {
+public final class WearOsScreenAction extends e01 implements Function0 {
     public final byte kind;
 
     public WearOsScreenAction(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {

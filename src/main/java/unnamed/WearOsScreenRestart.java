@@ -5,18 +5,19 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /** WatchSettingsScreen's restart with the same arguments (MultiScreenLambda kind 4's job). */
 public final class WearOsScreenRestart implements Function2<Composer, Integer, Unit> {
    private final AccountItem account;
    private final ConnectionChecker connectionChecker;
-   private final Supplier2 onSync;
+   private final Function0 onSync;
    private final ValueCallback onClick;
    private final RespiratoryViewModel viewModel;
    private final ComposableLambdaImpl content;
    private final int changed;
 
-   public WearOsScreenRestart(AccountItem account, ConnectionChecker connectionChecker, Supplier2 onSync, ValueCallback onClick,
+   public WearOsScreenRestart(AccountItem account, ConnectionChecker connectionChecker, Function0 onSync, ValueCallback onClick,
          RespiratoryViewModel viewModel, ComposableLambdaImpl content, int changed) {
       this.account = account;
       this.connectionChecker = connectionChecker;

@@ -61,12 +61,12 @@ class ScopeLambda private constructor(
     private val errorRes: Int?,
     private val account: AccountItem,
     private val connectionChecker: ConnectionChecker,
-    private val onClick: Supplier2<*>?,
+    private val onClick: Function0<*>?,
     private val onErrorDismiss: ValueCallback?,
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
 
-    constructor(account: AccountItem, connectionChecker: ConnectionChecker, errorMessageRes: Int?, onClick: Supplier2<*>,
+    constructor(account: AccountItem, connectionChecker: ConnectionChecker, errorMessageRes: Int?, onClick: Function0<*>,
                 onErrorDismiss: ValueCallback, changed: Int) :
         this(-1, null, null, errorMessageRes, account, connectionChecker, onClick, onErrorDismiss, changed)
 
@@ -107,10 +107,10 @@ class BluetoothContent(
     private val errorMessageRes: Int?,
     private val bluetoothStatus: BluetoothStatus,
     @Suppress("UNUSED_PARAMETER") context: Context,
-    private val onOpenSettings: Supplier2<*>,
+    private val onOpenSettings: Function0<*>,
     @Suppress("UNUSED_PARAMETER") permissionStatus: PermissionStatus,
     private val isConnecting: Boolean,
-    private val onConnect: Supplier2<*>,
+    private val onConnect: Function0<*>,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         composeValue({
@@ -146,7 +146,7 @@ object WearOsScreenMain {
                 WearOsSettingsUi.BluetoothPermissionContent(
                     BluetoothStatus.of(context), permission, wearState.refreshing, callbacks.connectBluetooth,
                     callbacks.connectBluetooth, wearState.record.runState?.let { WearOsStatusMessages.getStatusMessageRes(it) },
-                    Supplier2<Unit> { context.startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) },
+                    { context.startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) },
                     currentComposer, 0,
                 )
             }

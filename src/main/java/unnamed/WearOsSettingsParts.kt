@@ -68,12 +68,12 @@ class ConnectionChecker(
 
 /** The screen's callbacks, built fresh on each pass from the remembered references. */
 class WearOsCallbacks(
-    @JvmField val onSync: Supplier2<*>,
+    @JvmField val onSync: Function0<*>,
     @JvmField val onClick: ValueCallback,
-    @JvmField val checkStatus: Supplier2<*>,
-    @JvmField val connectBluetooth: Supplier2<*>,
-    @JvmField val associateWearOs: Supplier2<*>,
-    @JvmField val loadSettings: Supplier2<*>,
+    @JvmField val checkStatus: Function0<*>,
+    @JvmField val connectBluetooth: Function0<*>,
+    @JvmField val associateWearOs: Function0<*>,
+    @JvmField val loadSettings: Function0<*>,
     @JvmField val setSetting: SuspendFunction2<*, *, *>,
 )
 
@@ -131,7 +131,7 @@ class ReferenceLambda(private val viewModel: RespiratoryViewModel, @JvmField val
 class LoadSettingsReference(
     arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int,
     @JvmField val kind: Byte,
-) : e01(arity, receiver, owner, name, signature, flags), Supplier2<Any?> {
+) : e01(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     override fun invoke(): Any = Unit
 }
 

@@ -21,6 +21,7 @@ import java.time.Instant;
 import java.util.Map;
 
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.functions.Function0;
 
 public abstract class WearOsSettingsUi {
     public static final float ICON_SIZE;
@@ -56,7 +57,7 @@ public abstract class WearOsSettingsUi {
 
     }
 
-    public static final void BluetoothPermissionContent(BluetoothStatus bluetoothStatus, PermissionStatus permissionStatus, boolean isConnecting, Supplier2 onConnect, Supplier2 onDismiss, Integer errorMessageRes, Supplier2 onOpenSettings, Composer composer, int changed) {
+    public static final void BluetoothPermissionContent(BluetoothStatus bluetoothStatus, PermissionStatus permissionStatus, boolean isConnecting, Function0 onConnect, Function0 onDismiss, Integer errorMessageRes, Function0 onOpenSettings, Composer composer, int changed) {
         composer.startRestartGroup(465546276);
         int dirty = changed | (composer.changedInstance(bluetoothStatus) ? 4 : 2) | (composer.changed(permissionStatus) ? 32 : 16)
                 | (composer.changed(isConnecting) ? 256 : 128) | (composer.changedInstance(onConnect) ? 2048 : 1024)
@@ -99,7 +100,7 @@ public abstract class WearOsSettingsUi {
 
     }
 
-    public static final void WearOsStatusCard(AccountItem account, ConnectionChecker connectionChecker, Integer errorMessageRes, Supplier2 onClick, ValueCallback onErrorDismiss, Composer composer, int changed) {
+    public static final void WearOsStatusCard(AccountItem account, ConnectionChecker connectionChecker, Integer errorMessageRes, Function0 onClick, ValueCallback onErrorDismiss, Composer composer, int changed) {
         composer.startRestartGroup(525137350);
         int dirty = changed | (composer.changedInstance(account) ? 4 : 2) | (composer.changedInstance(connectionChecker) ? 32 : 16)
                 | (composer.changed(errorMessageRes) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024)
@@ -120,7 +121,7 @@ public abstract class WearOsSettingsUi {
 
     }
 
-    public static final void WatchSettingsScreen(AccountItem account, ConnectionChecker connectionChecker, Supplier2 onSync, ValueCallback onClick, RespiratoryViewModel respiratoryViewModel, ComposableLambdaImpl content, Composer composer, int changed) {
+    public static final void WatchSettingsScreen(AccountItem account, ConnectionChecker connectionChecker, Function0 onSync, ValueCallback onClick, RespiratoryViewModel respiratoryViewModel, ComposableLambdaImpl content, Composer composer, int changed) {
         composer.startRestartGroup(-510933910);
         // The view model's slot is forced to "same"; it is cleared again once defaults are
         // resolved.
@@ -214,7 +215,7 @@ public abstract class WearOsSettingsUi {
                 composer.updateRememberedValue(remembered);
             }
 
-            Supplier2 checkStatus = (Supplier2)remembered;
+            Function0 checkStatus = (Function0)remembered;
 
             invalid = composer.changedInstance(respiratoryViewModel);
             remembered = composer.rememberedValue();
@@ -224,7 +225,7 @@ public abstract class WearOsSettingsUi {
                 remembered = connectReference;
             }
 
-            Supplier2 connectBluetooth = (Supplier2)remembered;
+            Function0 connectBluetooth = (Function0)remembered;
 
             invalid = composer.changedInstance(respiratoryViewModel);
             remembered = composer.rememberedValue();
@@ -234,7 +235,7 @@ public abstract class WearOsSettingsUi {
                 remembered = associateReference;
             }
 
-            Supplier2 associateWearOs = (Supplier2)remembered;
+            Function0 associateWearOs = (Function0)remembered;
 
             invalid = composer.changedInstance(respiratoryViewModel);
             remembered = composer.rememberedValue();
@@ -244,7 +245,7 @@ public abstract class WearOsSettingsUi {
                 remembered = loadReference;
             }
 
-            Supplier2 loadSettings = (Supplier2)remembered;
+            Function0 loadSettings = (Function0)remembered;
 
             invalid = composer.changedInstance(respiratoryViewModel);
             remembered = composer.rememberedValue();
@@ -274,7 +275,7 @@ public abstract class WearOsSettingsUi {
 
     }
 
-    public static final void WatchSettingsList(Map settings, boolean enabled, WatchError permissionStatus, Supplier2 onClick, SuspendFunction2 onChange, Composer composer, int changed) {
+    public static final void WatchSettingsList(Map settings, boolean enabled, WatchError permissionStatus, Function0 onClick, SuspendFunction2 onChange, Composer composer, int changed) {
         composer.startRestartGroup(2048560214);
         int dirty = changed | (composer.changed(settings) ? 4 : 2) | (composer.changed(enabled) ? 32 : 16)
                 | (composer.changed(permissionStatus) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024)

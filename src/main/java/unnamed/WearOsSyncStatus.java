@@ -13,6 +13,7 @@ import java.time.Instant;
 import java.util.Map;
 
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * SyncStatusLambda kind 1, moved here (SyncStatusLambda cannot compile whole yet): the Wear OS
@@ -28,7 +29,7 @@ public final class WearOsSyncStatus implements SuspendFunction2 {
     public final Object fourth;
     public final Object fifth;
 
-    public WearOsSyncStatus(AccountItem account, ConnectionChecker syncState, Integer totalDebt, boolean syncing, Supplier2 onSyncNow, ValueCallback onRequestAction) {
+    public WearOsSyncStatus(AccountItem account, ConnectionChecker syncState, Integer totalDebt, boolean syncing, Function0 onSyncNow, ValueCallback onRequestAction) {
         this.first = account;
         this.third = syncState;
         this.fourth = totalDebt;
@@ -44,7 +45,7 @@ public final class WearOsSyncStatus implements SuspendFunction2 {
                 ConnectionChecker syncState = (ConnectionChecker) this.third;
                 Integer totalDebt = (Integer) this.fourth;
                 boolean syncing = this.flag;
-                Supplier2 onSyncNow = (Supplier2) this.second;
+                Function0 onSyncNow = (Function0) this.second;
                 ValueCallback onRequestAction = (ValueCallback) this.fifth;
                 Composer composer3 = (Composer) obj;
                 int changed2 = (Integer) obj2;

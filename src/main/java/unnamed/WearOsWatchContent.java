@@ -22,7 +22,7 @@ public final class WearOsWatchContent {
       ComposableLambdaImpl slots = (ComposableLambdaImpl) ComposableLambda.composableLambda(-1140711207, new WearOsSlots(content), composer);
       Function0 sync = actions.sync;
       Function1 request = actions.request;
-      Supplier2 onSync = () -> {
+      Function0 onSync = () -> {
          if (sync != null) {
             sync.invoke();
          }

@@ -5,18 +5,19 @@ import kotlin.Pair;
 import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 public final class WeightFormatter {
-    public final Supplier2 defaultProvider;
-    public final Supplier2 localeProvider;
+    public final Function0 defaultProvider;
+    public final Function0 localeProvider;
     public final ValueCallback unitCache;
-    public final Supplier2 dataProvider;
+    public final Function0 dataProvider;
     public final ThreadLocal formatCache;
 
-    public WeightFormatter(Supplier2 supplier2, ConverterFunction2 converterFunction2, Supplier2 multiTask, int i) {
+    public WeightFormatter(Function0 supplier2, ConverterFunction2 converterFunction2, Function0 multiTask, int i) {
         DefaultLocalProvider defaultLocalProvider = new DefaultLocalProvider((byte) 24);
         ValueCallback unitLookup = (i & 4) != 0 ? new DefaultUnitCache((byte) 6) : converterFunction2;
-        Supplier2 dataSupplier = (i & 8) != 0 ? new DefaultLocalProvider((byte) 25) : multiTask;
+        Function0 dataSupplier = (i & 8) != 0 ? new DefaultLocalProvider((byte) 25) : multiTask;
         supplier2.getClass();
         this.defaultProvider = supplier2;
         this.localeProvider = defaultLocalProvider;

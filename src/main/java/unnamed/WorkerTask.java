@@ -12,13 +12,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import tech.obdelix.openwatch.PermissionsRationaleActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callable that dispatches on kind. Each case casts receiver to the type that case expects, so
  * kind and receiver must be paired when the object is built. Any kind not listed below, whether 29
  * and up or negative, runs the pairing-request branch.
  */
-public final class WorkerTask extends FunctionReference implements Supplier2 {
+public final class WorkerTask extends FunctionReference implements Function0 {
 
     public final byte kind; // switch discriminator
 

@@ -24,7 +24,7 @@ class WearLeaseTest {
         var closed = 0
         val opener = LeaseOpener { _, _ ->
             opened++
-            val link = BluetoothConnection(ByteArrayInputStream(ByteArray(0)), ByteArrayOutputStream(), "AA", Supplier2 { closed++ })
+            val link = BluetoothConnection(ByteArrayInputStream(ByteArray(0)), ByteArrayOutputStream(), "AA", { closed++ })
             WatchCommandSession(link, SessionOffer(1, emptySet<String>(), "Watch", null), LineReader(), LineWriter(ByteArrayOutputStream()))
         }
         repeat(2) {
