@@ -2,11 +2,12 @@ package unnamed;
 
 import java.time.Instant;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callable reference to Instant.now(), which reads the current instant from the system clock.
  */
-public final class InstantNowReference extends FunctionReferenceImpl implements Supplier2 {
+public final class InstantNowReference extends FunctionReferenceImpl implements Function0 {
     public static final int INSTANCE_ID;
 
     static {

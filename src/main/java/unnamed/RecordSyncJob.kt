@@ -26,7 +26,7 @@ import kotlin.math.roundToLong
  * written, and moves the series cursor only while no type has been held back.
  */
 class RecordSyncJob(
-    private val provider: Supplier2,
+    private val provider: Function0,
     private val counter: Counter,
     private val ignoredTypes: Set<String>,
     private val writtenTypes: TreeSet<String>,
@@ -39,7 +39,7 @@ class RecordSyncJob(
     suspend operator fun invoke(
         batch: StepBatch,
     ): Boolean {
-        provider.get()
+        provider.invoke()
         // Mindfulness points are removed here when not included, and the skip counter below counts
         // them as dropped.
         val datapoints = batch.points.filter { datapoint -> 

@@ -16,13 +16,14 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of many view model actions, chosen by kind. The receiver must have the type that kind's
  * branch casts it to, or run throws ClassCastException. Every branch returns Unit.INSTANCE, so callers get
  * no per-action result.
  */
-public final class WatchActionTask extends FunctionReferenceImpl implements Supplier2 {
+public final class WatchActionTask extends FunctionReferenceImpl implements Function0 {
     public final byte kind;
 
     /**
