@@ -17,16 +17,16 @@ public final class ActivityCalories {
    * distance on foot, then the CodeTable.entries table keyed by steps. The heart and table paths subtract
    * resting energy; the distance path does not.
    */
-  public static final jq4 calculateActivityCalories(int steps, double distance, Double gameDateKey,
+  public static final CalorieResult calculateActivityCalories(int steps, double distance, Double gameDateKey,
       BodyMetrics isRelativeToRoot, LocalDate allRootViews, Double modelData) {
     isRelativeToRoot.getClass();
     Sex sex = isRelativeToRoot.sex;
-    // distance must be positive and finite. Zero, negative, NaN or infinite values return iq4.a.
+    // distance must be positive and finite. Zero, negative, NaN or infinite values return NoCalorieEstimate.a.
     if (distance > 0.0 && Math.abs(distance) <= Double.MAX_VALUE) {
       Double weightValue = isRelativeToRoot.weightKg;
-      // Without a weight there is no estimate; hq4 reports eq4.WEIGHT instead.
+      // Without a weight there is no estimate; MissingCalorieInputs reports CalorieInput.WEIGHT instead.
       if (weightValue == null) {
-        return new hq4(SetsKt.setOf(eq4.WEIGHT));
+        return new MissingCalorieInputs(SetsKt.setOf(CalorieInput.WEIGHT));
       }
       double weight = weightValue;
       Integer age = isRelativeToRoot.ageAt(allRootViews);
@@ -166,28 +166,28 @@ public final class ActivityCalories {
       Pair estimate;
       if (heartKcal != null) {
         Double activeKcal = heartKcal - restingKcal;
-        estimate = new Pair(activeKcal, fq4.HEART_RATE);
+        estimate = new Pair(activeKcal, CalorieMethod.HEART_RATE);
       } else if (distanceKcal != null) {
-        estimate = new Pair(distanceKcal, fq4.DISTANCE_ON_FOOT);
+        estimate = new Pair(distanceKcal, CalorieMethod.DISTANCE_ON_FOOT);
       } else {
         RateEntry met = (RateEntry) CodeTable.entries.get(steps);
-        // A code missing from CodeTable.entries gives iq4.a.
+        // A code missing from CodeTable.entries gives NoCalorieEstimate.a.
         if (met == null) {
-          return iq4.a;
+          return NoCalorieEstimate.a;
         }
         // For example, a MET of 8 with 70 kg for 30 minutes gives 8 × 3.5 × 70 × 30 × 5 / 1000 =
         // 294, minus resting.
         Double activeKcal = met.met * 3.5 * weight * distance * 5.0 / 1000.0 - restingKcal;
-        estimate = new Pair(activeKcal, fq4.COMPENDIUM_MET);
+        estimate = new Pair(activeKcal, CalorieMethod.COMPENDIUM_MET);
       }
       double activeKcal = ((Number) estimate.getFirst()).doubleValue();
-      fq4 method = (fq4) estimate.getSecond();
-      // Only a positive active value yields gq4, carrying active, total (active plus resting) and
-      // the method. Otherwise the result is iq4.a.
+      CalorieMethod method = (CalorieMethod) estimate.getSecond();
+      // Only a positive active value yields CalorieEstimate, carrying active, total (active plus resting) and
+      // the method. Otherwise the result is NoCalorieEstimate.a.
       if (activeKcal > 0.0) {
-        return new gq4(activeKcal, activeKcal + restingKcal, method);
+        return new CalorieEstimate(activeKcal, activeKcal + restingKcal, method);
       }
     }
-    return iq4.a;
+    return NoCalorieEstimate.a;
   }
 }

@@ -68,7 +68,7 @@ data class BleSampleSet @JvmOverloads constructor(
 typealias SensorSamples = BleSampleSet
 
 /** The estimate calculateActivityCalories gives when the body profile lacks inputs (weight). */
-typealias CalorieFallback = hq4
+typealias CalorieFallback = MissingCalorieInputs
 
 /** The parsed file with its content key set (the one copy ActivityImporter makes). */
 fun RouteFileImport.copy(contentKey: String?): RouteFileImport =
@@ -143,7 +143,7 @@ data class ActivitySummary(
 }
 
 /** A converted watch activity and how its calories were obtained (null: from the file or none). */
-class ConvertedActivity(val summary: ActivitySummary, val calories: jq4?)
+class ConvertedActivity(val summary: ActivitySummary, val calories: CalorieResult?)
 
 /** One exercise type the import offers, with what its sessions may carry. */
 class ExerciseType(
@@ -257,7 +257,7 @@ fun calculateActivityCalories(
     profile: BodyMetrics,
     date: LocalDate,
     distanceMeters: Double?,
-): jq4 = ActivityCalories.calculateActivityCalories(exerciseType, durationMinutes, averageHeartRate, profile, date, distanceMeters)
+): CalorieResult = ActivityCalories.calculateActivityCalories(exerciseType, durationMinutes, averageHeartRate, profile, date, distanceMeters)
 
 /** Health Connect's permission strings by record type. */
 object HealthTypeRegistry {

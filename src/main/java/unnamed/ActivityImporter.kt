@@ -261,7 +261,7 @@ class ActivityImporter(
 								}
 							// Only Bounds estimates supply values. Any other source is still
 							// passed on with the result.
-							val fallbackCalories = calorieSource as? gq4
+							val fallbackCalories = calorieSource as? CalorieEstimate
 
 							val activeCalories = activeFromFile
 								?: fallbackCalories?.activeKcal?.roundToInt()?.coerceAtLeast(1)?.toDouble()

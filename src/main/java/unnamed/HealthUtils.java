@@ -89,7 +89,7 @@ public abstract class HealthUtils {
      * Calories are based on active time and heart rate inside the workout minus its pauses, not on
      * wall-clock duration.
      */
-    public static jq4 computeSummary(WearLinkWorkout workout, List list, BodyMetrics bodyMetrics, LocalDate date) {
+    public static CalorieResult computeSummary(WearLinkWorkout workout, List list, BodyMetrics bodyMetrics, LocalDate date) {
         List<Interval> intervals = HealthUtils.toIntervals(workout);
         int i = workout.exerciseType;
         long fold_total = 0;

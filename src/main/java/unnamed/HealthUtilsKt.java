@@ -1607,7 +1607,7 @@ public abstract class HealthUtilsKt {
    * distance on foot, then the CodeTable.entries table keyed by steps. The heart and table paths subtract
    * resting energy; the distance path does not.
    */
-  public static final jq4 calculateActivityCalories(int steps, double distance, Double gameDateKey,
+  public static final CalorieResult calculateActivityCalories(int steps, double distance, Double gameDateKey,
       BodyMetrics isRelativeToRoot, LocalDate allRootViews, Double modelData) {
     return ActivityCalories.calculateActivityCalories(steps, distance, gameDateKey, isRelativeToRoot, allRootViews,
         modelData);

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A body-profile input a calorie estimate needs and lacks. */
-public enum eq4 {
+public enum CalorieInput {
    WEIGHT
 }
