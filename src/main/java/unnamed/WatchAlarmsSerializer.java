@@ -7,6 +7,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class WatchAlarmsSerializer implements RecordSerializer {
    public static final WatchAlarmsSerializer INSTANCE = new WatchAlarmsSerializer();
@@ -62,7 +63,7 @@ public final class WatchAlarmsSerializer implements RecordSerializer {
 
    @Override
    public final KSerializer[] childSerializers() {
-      return new KSerializer[]{ao3.a};
+      return new KSerializer[]{StringSerializer.INSTANCE};
    }
 
    @Override
