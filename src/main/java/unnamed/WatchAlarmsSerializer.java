@@ -7,6 +7,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 public final class WatchAlarmsSerializer implements RecordSerializer {
@@ -16,8 +17,8 @@ public final class WatchAlarmsSerializer implements RecordSerializer {
    static {
       // Declares one element, deviceId, at index 0. That index must match the case in deserialize
       // and the position in childSerializers.
-      uu2 generated = new uu2("tech.example.openwatch.navigation.WatchAlarms", INSTANCE, 1);
-      generated.j("deviceId", false);
+      PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("tech.example.openwatch.navigation.WatchAlarms", INSTANCE, 1);
+      generated.addElement("deviceId", false);
       descriptor = generated;
    }
 
