@@ -110,7 +110,7 @@ public final class WearSyncCursors {
         List<String> entries = StringUtils.split(raw == null ? "" : raw, new char[]{','}, 0, 6);
         ArrayList<DatedValue> result = new ArrayList<>();
         for (String entry : entries) {
-            Double value = ho3.j0(bo3.O0(entry, '@'));
+            Double value = StringsKt.toDoubleOrNull(bo3.O0(entry, '@'));
             // An entry whose part before '@' is not a number is dropped, not kept undated.
             if (value == null) {
                 continue;
