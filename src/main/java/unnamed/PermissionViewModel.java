@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.JvmClassMappingKt;
 import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.SavedStateHandle;
 
 import kotlin.collections.EmptySet;
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Builds permission flags at construction and recomputes them on refreshPermissions. The panel
  * state combines them with settings and navigation flows.
  */
-public final class PermissionViewModel extends l74 {
+public final class PermissionViewModel extends ViewModel {
     public final SavedStateHandle context;
     public final SourceAggregator permissionsState;
     public final SettingsProvider calendarState;
