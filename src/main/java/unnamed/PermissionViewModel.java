@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlin.Pair;
 
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -148,7 +149,7 @@ public final class PermissionViewModel extends ViewModel {
                 result2,
                 null,
                 null);
-        resultFlow = FlowKt.stateIn(result3, defaultIntentConfiguration, oi3.a, defaultAppSettings);
+        resultFlow = FlowKt.stateIn(result3, defaultIntentConfiguration, SharingStarted.Companion.getLazily(), defaultAppSettings);
     }
 
     /**
