@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.JvmClassMappingKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.material3.TimePickerKt;
 import androidx.compose.material3.TimePickerState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
@@ -71,9 +72,9 @@ public final class AlarmScreens {
                 c.startReplaceGroup(386004974);
                 // The second picker starts from the hour and minute currently held in the wheel
                 // state. It follows the device's 12/24-hour setting.
-                TimePickerState timePickerState = uy3.x(((LocalTime2) wheelPickerState.getValue()).hour,
-                        ((LocalTime2) wheelPickerState.getValue()).minute, c,
-                        DateFormat.is24HourFormat((Context) c.consume(AndroidCompositionLocals_androidKt.getLocalContext())));
+                TimePickerState timePickerState = TimePickerKt.rememberTimePickerState(((LocalTime2) wheelPickerState.getValue()).hour,
+                        ((LocalTime2) wheelPickerState.getValue()).minute,
+                        DateFormat.is24HourFormat((Context) c.consume(AndroidCompositionLocals_androidKt.getLocalContext())), c, 0, 0);
                 Object dismissValue = c.rememberedValue();
                 if (dismissValue == empty) {
                     dismissValue = new StateSetter(editing, (byte) 16);
