@@ -18,7 +18,7 @@ class GarminNotificationViewModel(
 ) : ViewModel() {
     val dispatcherIo = dispatchers.io
     val internalState = MutableStateFlow(
-        ToggleState2(false, false, false, false, false, true, vm0.h, false, true, null)
+        ToggleState2(false, false, false, false, false, true, emptyList<Any?>(), false, true, null)
     )
 
     val state = internalState.asStateFlow()
