@@ -29,6 +29,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 public abstract class HealthUtils {
     public static final int INT_ZERO_FIRST = 0;
@@ -526,8 +527,8 @@ public abstract class HealthUtils {
      * or lies outside j2..j3 inclusive.
      */
     public static final long getSystemPropertyLong(String str, long j, long j2, long j3) {
-        // read for its side effect of initializing rr3
-        int ignored = rr3.a;
+        // read for its side effect of initializing SystemPropsKt
+        int ignored = SystemPropsKt.getAVAILABLE_PROCESSORS();
         String property = null;
         try {
             property = System.getProperty(str);
