@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ErrorForwardingCallback extends ku1 {
-    public final lh0 callback;
+import kotlinx.coroutines.DisposableHandle;
 
-    public ErrorForwardingCallback(lh0 callback) {
+public final class ErrorForwardingCallback extends ku1 {
+    public final DisposableHandle callback;
+
+    public ErrorForwardingCallback(DisposableHandle callback) {
         this.callback = callback;
     }
 
@@ -14,6 +16,6 @@ public final class ErrorForwardingCallback extends ku1 {
 
     @Override
     public final void n(Throwable th) {
-        this.callback.a();
+        this.callback.dispose();
     }
 }
