@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.JobNode;
 
-public final class ErrorForwardingCallback extends ku1 {
+public final class ErrorForwardingCallback extends JobNode {
     public final DisposableHandle callback;
 
     public ErrorForwardingCallback(DisposableHandle callback) {
@@ -10,12 +11,12 @@ public final class ErrorForwardingCallback extends ku1 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean getOnCancelling() {
         return false;
     }
 
     @Override
-    public final void n(Throwable th) {
+    public final void invoke(Throwable th) {
         this.callback.dispose();
     }
 }
