@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FocusStateHolder implements fw0 {
+import androidx.compose.ui.focus.FocusProperties;
+
+public final class FocusStateHolder implements FocusProperties {
 
     public static final FocusStateHolder INSTANCE = new FocusStateHolder();
     /**
@@ -9,17 +11,17 @@ public final class FocusStateHolder implements fw0 {
     public static Boolean canFocusValue;
 
     @Override
-    public final boolean c() {
+    public final boolean getCanFocus() {
         Boolean bool = canFocusValue;
         if (bool != null) {
             return bool.booleanValue();
         }
-        // Reading before any call to d always throws.
+        // Reading before any call to setCanFocus always throws.
         throw new IllegalStateException("canFocus is read before it is written");
     }
 
     @Override
-    public final void d(boolean value) {
+    public final void setCanFocus(boolean value) {
         canFocusValue = Boolean.valueOf(value);
     }
 }
