@@ -1169,9 +1169,9 @@ public abstract class HealthUtilsKt {
       lq2 stopParagraph = minLines.b;
       int defaultAlign = mq2.b;
       int startAlign = startParagraph.a;
-      et3 fromAlign = new et3(startAlign);
+      TextAlignValue fromAlign = new TextAlignValue(startAlign);
       int stopAlign = stopParagraph.a;
-      int textAlign = ((et3) am3.b(fromAlign, new et3(stopAlign), fraction)).a;
+      int textAlign = ((TextAlignValue) am3.b(fromAlign, new TextAlignValue(stopAlign), fraction)).a;
       int startDirection = startParagraph.b;
       eu3 fromDirection = new eu3(startDirection);
       int stopDirection = stopParagraph.b;

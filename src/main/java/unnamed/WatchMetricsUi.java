@@ -294,7 +294,7 @@ public abstract class WatchMetricsUi {
 
                     ProvidableCompositionLocal localTheme = ThemeHolder.LOCAL_THEME;
 
-                    TextSetter.drawText(stringRes, null, ((ThemeValues) composer.consume(localTheme)).colors.onSurfaceVariant, 0L, 0L, new et3(3), 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(localTheme)).typography.getBodyMedium(), composer, 0, 0, 130042);
+                    TextSetter.drawText(stringRes, null, ((ThemeValues) composer.consume(localTheme)).colors.onSurfaceVariant, 0L, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(localTheme)).typography.getBodyMedium(), composer, 0, 0, 130042);
 
                     composer.endNode();
                     composer.endReplaceGroup();

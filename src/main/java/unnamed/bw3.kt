@@ -34,7 +34,7 @@ object bw3 {
         val align = when (textAlign) {
             is TextAlign -> textAlign
             is Int -> TextAlign.values().firstOrNull { it.hashCode() == textAlign }
-            is et3 -> TextAlign.values().firstOrNull { it.hashCode() == textAlign.a }
+            is TextAlignValue -> TextAlign.values().firstOrNull { it.hashCode() == textAlign.a }
             else -> null
         }
         val m = if (given(1) && modifier != null) modifier else Modifier

@@ -4,16 +4,16 @@ package unnamed;
  * A text alignment boxed as the app passes it (TextAlign's int value); the Text facade (bw3.b)
  * turns it into the library's TextAlign.
  */
-public final class et3 {
+public final class TextAlignValue {
    public final int a;
 
-   public et3(int value) {
+   public TextAlignValue(int value) {
       this.a = value;
    }
 
    @Override
    public boolean equals(Object other) {
-      return other instanceof et3 && ((et3) other).a == a;
+      return other instanceof TextAlignValue && ((TextAlignValue) other).a == a;
    }
 
    @Override
