@@ -261,7 +261,7 @@ public final class BleRecordMapper {
                                     Object levelCompanion = BloodGlucose.Companion;
                                                                         BloodGlucose level = BloodGlucose.millimolesPerLiter(glucoseMmol);
                                     int specimenSource;
-                                    switch (status == null ? -1 : vm3.$SwitchMap$unnamed$GlucoseStatus[status.ordinal()]) {
+                                    switch (status == null ? -1 : BleRecordMapperSwitchMaps.$SwitchMap$unnamed$GlucoseStatus[status.ordinal()]) {
                                         case -1:
                                         case 10:
                                             specimenSource = 0;
@@ -307,7 +307,7 @@ public final class BleRecordMapper {
                                     if (marker == null) {
                                         markerIndex = -1;
                                     } else {
-                                        markerIndex = vm3.$SwitchMap$unnamed$MarkerType[marker.ordinal()];
+                                        markerIndex = BleRecordMapperSwitchMaps.$SwitchMap$unnamed$MarkerType[marker.ordinal()];
                                     }
                                     int relationToMeal;
                                     if (markerIndex != -1) {

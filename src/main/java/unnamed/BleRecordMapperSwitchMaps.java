@@ -4,7 +4,7 @@ package unnamed;
  * The switch maps of BleRecordMapper's `when`s: each enum constant's branch number (1-based, in
  * the order the branches are written; a constant with no branch stays 0).
  */
-public final class vm3 {
+public final class BleRecordMapperSwitchMaps {
    /** Specimen source: 1 capillary; 2-5 plasma; 6-8 whole blood; 9 interstitial fluid; 10 control. */
    public static final int[] $SwitchMap$unnamed$GlucoseStatus = new int[GlucoseStatus.values().length];
    /** Relation to meal: 1 before, 2 after, 3 fasting, 4-5 general (casual, bedtime). */
@@ -30,6 +30,6 @@ public final class vm3 {
       }
    }
 
-   private vm3() {
+   private BleRecordMapperSwitchMaps() {
    }
 }
