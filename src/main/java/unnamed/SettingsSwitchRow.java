@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
  * The settings switch row (MaterialFacades.switchRow). Default mask bits: 3 modifier,
  * 5 disabled (false).
  */
-public final class nh3 {
-   private nh3() {
+public final class SettingsSwitchRow {
+   private SettingsSwitchRow() {
    }
 
    public static void b(String title, boolean checked, Function1<? super Boolean, Unit> onCheckedChange, Modifier modifier, String body,
