@@ -8,9 +8,9 @@ public final class CallContinuation extends ContinuationImpl {
 
    public int stepState;
 
-   public final hu0 flowState;
+   public final SuspendStepOwner flowState;
 
-   public CallContinuation(hu0 flowState, Continuation completion) {
+   public CallContinuation(SuspendStepOwner flowState, Continuation completion) {
       super(completion);
       this.flowState = flowState;
    }

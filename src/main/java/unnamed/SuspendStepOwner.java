@@ -7,6 +7,6 @@ import kotlin.coroutines.Continuation;
  * which holds the saved state (the first argument is then unused). The suspend body itself is not
  * in the tree: nothing implements this.
  */
-public interface hu0 {
+public interface SuspendStepOwner {
    Object a(Object arg, Continuation continuation);
 }
