@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds a fixed long that a() returns unchanged on every call.
  */
-public final class LongValue implements bj2 {
+public final class LongValue implements LongSource {
     public final long value;
 
     public LongValue(long value) {

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A source of one packed long value (LongValue returns a fixed one). */
-public interface bj2 {
+public interface LongSource {
    long a();
 }
