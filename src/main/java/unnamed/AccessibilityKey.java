@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class AccessibilityKey
 {
     public final String name;
-    public final SuspendFunction2 strategy;
+    public final Function2 strategy;
     public boolean flagged;
     
     public AccessibilityKey(final String s) {
@@ -15,7 +17,7 @@ public final class AccessibilityKey
         return HashUtil.concat("AccessibilityKey: ", this.name);
     }
     
-    public AccessibilityKey(final String name, final SuspendFunction2 strategy) {
+    public AccessibilityKey(final String name, final Function2 strategy) {
         this.name = name;
         this.strategy = strategy;
     }
@@ -25,7 +27,7 @@ public final class AccessibilityKey
         this.flagged = true;
     }
     
-    public AccessibilityKey(final String s, final boolean flagged, final SuspendFunction2 suspendFunction2) {
+    public AccessibilityKey(final String s, final boolean flagged, final Function2 suspendFunction2) {
         this(s, suspendFunction2);
         this.flagged = flagged;
     }

@@ -12,7 +12,7 @@ class ActionCoroutine(
     val body: SuspendBlock,
     completion: Continuation<*>?,
     val variant: Byte,
-) : AbstractKindedNode(2, completion), SuspendFunction2<Any?, Any?, Any?> {
+) : AbstractKindedNode(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * The three branches are identical: each builds a fresh instance bound to completion and

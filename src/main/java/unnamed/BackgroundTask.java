@@ -16,6 +16,7 @@ import java.util.Set;
 import java.util.UUID;
 
 import tech.obdelix.openwatch.devices.weather.GenericWeatherReceiver;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Deferred task run through Supplier2. kind 0 inserts an entry, 1 opens a watch's settings, 2
@@ -158,7 +159,7 @@ public final class BackgroundTask implements Supplier2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                final SuspendFunction2 suspendFunction2 = (SuspendFunction2)this.first;
+                final Function2 suspendFunction2 = (Function2)this.first;
                 final AccountItem account = (AccountItem)this.second;
                 final ValueCallback callback = (ValueCallback)this.third;
                 final GarminWatchPanelUiState garminWatchPanelUiState = (GarminWatchPanelUiState)((State)this.fourth).getValue();

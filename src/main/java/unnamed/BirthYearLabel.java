@@ -5,9 +5,10 @@ import kotlin.Unit;
 
 import tech.obdelix.openwatch.R;
 import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function2;
 
 /** The birth year field's label (ComposeSwitchLambda's id 13, moved into its own class). */
-public final class BirthYearLabel implements SuspendFunction2 {
+public final class BirthYearLabel implements Function2 {
    @Override
    public final Object invoke(Object p1, Object p2) {
       Unit unit = Unit.INSTANCE;

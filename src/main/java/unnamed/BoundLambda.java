@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * The calendar hook GarminCompanionManager.connect binds to one watch (kind 25, the only kind the
  * tree builds): it travels in LinkConfig.calendar to the link as GarminSessionHooks'
@@ -7,7 +9,7 @@ package unnamed;
  * gives neither its argument nor its answer (the link's calendar reply reads its events from
  * CalendarBridge.eventSource, a (start, end) source), so it holds its receiver and address only.
  */
-public final class BoundLambda implements SuspendFunction2<Object, Object, Object> {
+public final class BoundLambda implements Function2<Object, Object, Object> {
    public final GarminCompanionManager manager;
    public final String address;
    public final byte kind;

@@ -7,13 +7,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one of several composable bodies chosen by id, which is fixed at construction. Ids 0 to
  * 17 have their own branch and any other id falls through to the header section in the default
  * branch. Every branch returns Unit.INSTANCE.
  */
-public final class CaseAction implements SuspendFunction2 {
+public final class CaseAction implements Function2 {
     public final byte id;
     public final Supplier2 scope;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ChangeList implements ChangeRecorder {
     /**
      * Operations holds opcodes, each followed by its int arguments. Operands holds the object
@@ -63,7 +65,7 @@ public final class ChangeList implements ChangeRecorder {
                             // Function and value are read from consecutive operand slots, the same
                             // order resolveAndUpdate pushed them.
                             int valueIndex = operandIndex + 1;
-                            SuspendFunction2 block = (SuspendFunction2) operands.get(operandIndex);
+                            Function2 block = (Function2) operands.get(operandIndex);
                             operandIndex += 2;
                             applier.resolveAndUpdate(block, operands.get(valueIndex));
                             break;
@@ -147,7 +149,7 @@ public final class ChangeList implements ChangeRecorder {
     }
 
     @Override // unnamed.ChangeRecorder
-    public final void resolveAndUpdate(SuspendFunction2 suspendFunction2, Object obj) {
+    public final void resolveAndUpdate(Function2 suspendFunction2, Object obj) {
         this.operations.push(7);
         ObjectStack objectStack = this.operands;
         objectStack.push(suspendFunction2);

@@ -5,6 +5,7 @@ import java.time.Instant;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.CharsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Static bag; these are its Kotlin stdlib members (CollectionsKt, CharsKt) and the app's weather
@@ -105,7 +106,7 @@ public final class CollectionUtils {
    }
 
    /** A connected app's row (ConnectedApps.row): its label, the caller's details slot and the three actions. */
-   public static void renderItem(GrantRecord record, Supplier2 onAllow, Supplier2 onBlock, Supplier2 onReset, SuspendFunction2 details,
+   public static void renderItem(GrantRecord record, Supplier2 onAllow, Supplier2 onBlock, Supplier2 onReset, Function2 details,
          androidx.compose.runtime.Composer composer, int changed) {
       ConnectedApps.row(record, onAllow, onBlock, onReset, details, composer);
    }

@@ -6,11 +6,12 @@ import androidx.health.connect.client.records.SleepSessionRecord;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Unrelated two-argument bodies, selected by kind; the int constructor argument is ignored.
  */
-public final class ComparatorLambda implements SuspendFunction2 {
+public final class ComparatorLambda implements Function2 {
     public final byte kind;
 
     public ComparatorLambda(byte b) {

@@ -4,22 +4,23 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Deferred call to ComposeHelper.layoutSlots that replays the arguments captured at construction.
  */
-public final class ComposableInvoker implements SuspendFunction2 {
+public final class ComposableInvoker implements Function2 {
    public final ComposableLambdaImpl modifier;
    public final Modifier style;
-   public final SuspendFunction2 headerSlot;
-   public final SuspendFunction2 bodySlot;
+   public final Function2 headerSlot;
+   public final Function2 bodySlot;
    public final long sizeX;
    public final long sizeY;
    public final long paddingA;
    public final long paddingB;
    public final int changedFlags;
-   public final SuspendFunction2 footerSlot;
-   public final SuspendFunction2 actionSlot;
+   public final Function2 footerSlot;
+   public final Function2 actionSlot;
    public final AppComponentHolderSlot colors;
    public final RequestConfig shape;
    public final FlowSource content;
@@ -29,10 +30,10 @@ public final class ComposableInvoker implements SuspendFunction2 {
       FlowSource content,
       ComposableLambdaImpl modifier,
       Modifier style,
-      SuspendFunction2 headerSlot,
-      SuspendFunction2 bodySlot,
-      SuspendFunction2 footerSlot,
-      SuspendFunction2 actionSlot,
+      Function2 headerSlot,
+      Function2 bodySlot,
+      Function2 footerSlot,
+      Function2 actionSlot,
       AppComponentHolderSlot colors,
       long sizeX,
       long sizeY,

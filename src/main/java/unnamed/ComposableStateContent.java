@@ -3,12 +3,13 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Three constructors fix kind at 0 or 2, or take it as given. Both source and flag are read per
  * kind.
  */
-public final class ComposableStateContent implements SuspendFunction2 {
+public final class ComposableStateContent implements Function2 {
     public final byte kind; // switch discriminator
     public final boolean flag;
     public final Object source;

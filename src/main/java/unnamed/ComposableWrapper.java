@@ -3,12 +3,13 @@ package unnamed;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposableWrapper implements SuspendFunction2 {
+public final class ComposableWrapper implements Function2 {
     public final byte mode;
     public final ComposableContent lambda;
-    public final SuspendFunction2 header;
-    public final SuspendFunction2 footer;
+    public final Function2 header;
+    public final Function2 footer;
     public final TextStyle style;
     public final long startOffset;
     public final long endOffset;
@@ -16,7 +17,7 @@ public final class ComposableWrapper implements SuspendFunction2 {
     /**
      * Mode 1: calls render directly with its own changed flags.
      */
-    public ComposableWrapper(ComposableContent lambda, SuspendFunction2 header, SuspendFunction2 footer, TextStyle style, long startOffset, long endOffset, int i) {
+    public ComposableWrapper(ComposableContent lambda, Function2 header, Function2 footer, TextStyle style, long startOffset, long endOffset, int i) {
         this.mode = 1;
         this.lambda = lambda;
         this.header = header;
@@ -63,7 +64,7 @@ public final class ComposableWrapper implements SuspendFunction2 {
     /**
      * Mode 0: header comes first, and the call is wrapped in two replace groups.
      */
-    public ComposableWrapper(SuspendFunction2 header, ComposableContent lambda, SuspendFunction2 footer, TextStyle style, long startOffset, long endOffset) {
+    public ComposableWrapper(Function2 header, ComposableContent lambda, Function2 footer, TextStyle style, long startOffset, long endOffset) {
         this.mode = 0;
         this.header = header;
         this.lambda = lambda;

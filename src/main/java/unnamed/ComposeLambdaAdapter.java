@@ -4,13 +4,14 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One adapter serves six composable lambdas. classId, set by the constructor, decides which body
  * invoke runs and what first, second and third hold. The slot order differs per constructor; in
  * case 4 second is onClick, and in case 5 first is onChange.
  */
-public final class ComposeLambdaAdapter implements SuspendFunction2 {
+public final class ComposeLambdaAdapter implements Function2 {
     public final byte classId;
     public final Object first;
     public final Object second;

@@ -9,12 +9,13 @@ import java.util.Map;
 
 import tech.obdelix.openwatch.R;
 import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One two-argument function whose body is chosen by id. Each id expects its own argument types,
  * and a mismatch fails with ClassCastException at the cast.
  */
-public final class ComposeSwitchLambda implements SuspendFunction2 {
+public final class ComposeSwitchLambda implements Function2 {
    public final byte id;
 
    /**

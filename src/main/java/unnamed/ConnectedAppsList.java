@@ -9,6 +9,7 @@ import kotlin.Unit;
 import java.util.List;
 
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The connected apps page's column body (HomeSectionsContent's tag 0, moved here as it was): the
@@ -89,7 +90,7 @@ public final class ConnectedAppsList implements SuspendFunction3 {
                             rememberedValue4 = new ItemCallback(suspendFunction3, device, (byte) 14);
                             composer.updateRememberedValue(rememberedValue4);
                         }
-                        CollectionUtils.renderItem(device, supplier2, supplier22, supplier23, (SuspendFunction2) rememberedValue4, composer, 0);
+                        CollectionUtils.renderItem(device, supplier2, supplier22, supplier23, (Function2) rememberedValue4, composer, 0);
                     }
                 } else {
                     composer.skipToGroupEnd();

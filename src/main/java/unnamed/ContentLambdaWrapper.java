@@ -4,23 +4,24 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments of a HeightUtils.render call so it can be replayed with a composer.
  */
-public final class ContentLambdaWrapper implements SuspendFunction2 {
+public final class ContentLambdaWrapper implements Function2 {
     public final long alignment;
     public final JobFactory arrangement;
     public final long bottom;
     public final int flags;
     public final Modifier leading;
-    public final SuspendFunction2 right;
+    public final Function2 right;
     public final long shape;
-    public final SuspendFunction2 top;
+    public final Function2 top;
     public final long trailing;
     public final ComposableLambdaImpl width;
 
-    public ContentLambdaWrapper(Modifier leading, SuspendFunction2 right, SuspendFunction2 top, JobFactory arrangement, long alignment, long shape, long trailing, long bottom, ComposableLambdaImpl width, int flags) {
+    public ContentLambdaWrapper(Modifier leading, Function2 right, Function2 top, JobFactory arrangement, long alignment, long shape, long trailing, long bottom, ComposableLambdaImpl width, int flags) {
         this.leading = leading;
         this.right = right;
         this.top = top;

@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ContentWrapper implements SuspendFunction2 {
+public final class ContentWrapper implements Function2 {
     public final ContentBlock content;
     public final long color;
     public final boolean enabled;

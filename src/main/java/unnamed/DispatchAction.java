@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class DispatchAction implements SuspendFunction2 {
+public final class DispatchAction implements Function2 {
     public final AccountItem $ownerState;
     public final boolean $closeOnMissing;
     public final Supplier2 $onDrop;

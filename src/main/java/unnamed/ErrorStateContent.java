@@ -5,15 +5,16 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the text field. Colors come from the error state, and the field is given a minimum size
  * of 280 by 56.
  */
-public final class ErrorStateContent implements SuspendFunction2 {
+public final class ErrorStateContent implements Function2 {
 
    public final Modifier modifier;
-   public final SuspendFunction2 leadingIcon;
+   public final Function2 leadingIcon;
    public final boolean isError;
    public final FieldColors colors;
    public final String message;
@@ -28,13 +29,13 @@ public final class ErrorStateContent implements SuspendFunction2 {
    public final boolean centered;
    public final Logger textStyle;
    public final EventChannelHolder tint;
-   public final SuspendFunction2 actionIcon;
-   public final SuspendFunction2 secondaryIcon;
+   public final Function2 actionIcon;
+   public final Function2 secondaryIcon;
    public final JobFactory padding;
 
    public ErrorStateContent(
       Modifier modifier,
-      SuspendFunction2 leadingIcon,
+      Function2 leadingIcon,
       boolean isError,
       FieldColors colors,
       String message,
@@ -49,8 +50,8 @@ public final class ErrorStateContent implements SuspendFunction2 {
       int centered,
       Logger textStyle,
       EventChannelHolder tint,
-      SuspendFunction2 actionIcon,
-      SuspendFunction2 secondaryIcon,
+      Function2 actionIcon,
+      Function2 secondaryIcon,
       JobFactory padding
    ) {
       this.modifier = modifier;
@@ -83,7 +84,7 @@ public final class ErrorStateContent implements SuspendFunction2 {
       // the low two bits of changed are exactly 2.
       if ((changed & 3) != 2 || !composer.getSkipping()) {
          Modifier base = Modifier.Companion;
-         SuspendFunction2 leadingIcon = this.leadingIcon;
+         Function2 leadingIcon = this.leadingIcon;
          if (leadingIcon != null) {
             // Both branches open and close a group with distinct keys, so the composer keeps the
             // two layouts apart.
@@ -122,8 +123,8 @@ public final class ErrorStateContent implements SuspendFunction2 {
          boolean isEnabled = this.isEnabled;
          Logger textStyle = this.textStyle;
          EventChannelHolder tint = this.tint;
-         SuspendFunction2 actionIcon = this.actionIcon;
-         SuspendFunction2 secondaryIcon = this.secondaryIcon;
+         Function2 actionIcon = this.actionIcon;
+         Function2 secondaryIcon = this.secondaryIcon;
          JobFactory padding = this.padding;
          ComposableBlock decoration = Composables.rememberLambda(-1189274459, new FieldDecoration(message, flagN, isEnabled, textStyle, tint, isError, leadingIcon, actionIcon, secondaryIcon, colors, padding), composer);
          // centered goes back to the int form the renderer expects.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FilterEvaluator implements SuspendFunction2 {
+import kotlin.jvm.functions.Function2;
+
+public final class FilterEvaluator implements Function2 {
    public final byte mode;
    public final FilterItem[] filters;
 

@@ -4,8 +4,9 @@ import androidx.compose.runtime.State;
 import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ForegroundContentLambda implements SuspendFunction2 {
+public final class ForegroundContentLambda implements Function2 {
     public final xp2 modifier;
     public final TypedBase shape;
     public final Object tag;

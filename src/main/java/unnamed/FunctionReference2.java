@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * on), 8 AlarmViewModel.save(index, alarm). (Kind 9, the notification page's setSends, has no view-model
  * member in the tree.) 12 RespiratoryViewModel.setWatchSetting(key, value), the Wear OS watch's settings. The reference's arity, owner, name and signature are the view model member's.
  */
-public final class FunctionReference2 implements Function2<Object, Object, Object>, SuspendFunction2<Object, Object, Object> {
+public final class FunctionReference2 implements Function2<Object, Object, Object> {
    public final Object i;
    public final byte kind;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Value holder for session callbacks. Equality and hash cover all eleven fields, so two instances
  * match only when each field is equal.
@@ -8,7 +10,7 @@ public final class GarminSessionHooks {
     public final Supplier2<WeatherSnapshot> weatherProvider;
     public final Supplier2 locationProvider;
     public final Supplier2 agpsSource;
-    public final SuspendFunction2 calendarProvider;
+    public final Function2 calendarProvider;
     public final ValueCallback onFindPhone;
     public final Supplier2 onFindPhoneCancel;
     public final Supplier2 hostForeground;
@@ -17,7 +19,7 @@ public final class GarminSessionHooks {
     public final Supplier2 onHandshakeReady;
     public final MusicSource music;
 
-    public GarminSessionHooks(Supplier2<WeatherSnapshot> weatherProvider, Supplier2 locationProvider, Supplier2 agpsSource, SuspendFunction2 calendarProvider, ValueCallback onFindPhone, Supplier2 onFindPhoneCancel, Supplier2 hostForeground, boolean setupWizardPending, Supplier2 onSetupWizardCompleted, Supplier2 onHandshakeReady, MusicSource music) {
+    public GarminSessionHooks(Supplier2<WeatherSnapshot> weatherProvider, Supplier2 locationProvider, Supplier2 agpsSource, Function2 calendarProvider, ValueCallback onFindPhone, Supplier2 onFindPhoneCancel, Supplier2 hostForeground, boolean setupWizardPending, Supplier2 onSetupWizardCompleted, Supplier2 onHandshakeReady, MusicSource music) {
         this.weatherProvider = weatherProvider;
         this.locationProvider = locationProvider;
         this.agpsSource = agpsSource;
@@ -37,7 +39,7 @@ public final class GarminSessionHooks {
      * setupCompleted, 512 handshakeReady. With mask 3, weather and location are null.
      * hostForeground and music are always null here, and bit 64 is not read.
      */
-    public GarminSessionHooks(Supplier2<WeatherSnapshot> weatherProvider, ProviderRef locationProvider, Supplier2 agpsSource, SuspendFunction2 calendarProvider, FindPhoneCallback onFindPhone, ProviderRef onFindPhoneCancel, boolean setupWizardPending, SetupCompletionRef onSetupWizardCompleted, Supplier2 onHandshakeReady, int mask) {
+    public GarminSessionHooks(Supplier2<WeatherSnapshot> weatherProvider, ProviderRef locationProvider, Supplier2 agpsSource, Function2 calendarProvider, FindPhoneCallback onFindPhone, ProviderRef onFindPhoneCancel, boolean setupWizardPending, SetupCompletionRef onSetupWizardCompleted, Supplier2 onHandshakeReady, int mask) {
         this((mask & 1) != 0 ? null : weatherProvider,
                 (mask & 2) != 0 ? null : locationProvider,
                 (mask & 4) != 0 ? null : agpsSource,

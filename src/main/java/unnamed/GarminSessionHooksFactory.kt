@@ -9,7 +9,7 @@ fun GarminSessionHooks(
     weatherProvider: (() -> WeatherSnapshot?)? = null,
     locationProvider: (() -> Any?)? = null,
     agpsSource: Supplier2<*>? = null,
-    calendarProvider: SuspendFunction2<*, *, *>? = null,
+    calendarProvider: Function2<*, *, *>? = null,
     onFindPhone: ((Int) -> Unit)? = null,
     onFindPhoneCancel: (() -> Unit)? = null,
     hostForeground: (() -> Boolean)? = null,

@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A composable slot bound to one list item (kind 14: a connected app's record): the row composes
  * the caller's item content with its record.
  */
-public final class ItemCallback implements SuspendFunction2 {
+public final class ItemCallback implements Function2 {
    public final SuspendFunction3 content;
    public final Object item;
    public final byte kind;

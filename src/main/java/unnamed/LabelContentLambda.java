@@ -4,12 +4,13 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws a surface whose click handler is built from callback and state. kind 0, 1 and any other
  * value differ in the handler variant byte, the content passed, and which inputs are tracked.
  */
-public final class LabelContentLambda implements SuspendFunction2 {
+public final class LabelContentLambda implements Function2 {
     public final byte kind;
     public final State state;
     public final Function1 callback;

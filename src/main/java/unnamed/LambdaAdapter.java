@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class LambdaAdapter implements SuspendFunction2 {
+public final class LambdaAdapter implements Function2 {
     public final Supplier2 firstAction;
     public final Supplier2 secondAction;
     public final Integer count;

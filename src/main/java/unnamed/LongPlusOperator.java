@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LongPlusOperator extends FunctionRef implements SuspendFunction2 {
+import kotlin.jvm.functions.Function2;
+
+public final class LongPlusOperator extends FunctionRef implements Function2 {
     public static final LongPlusOperator PLUS;
 
     static {

@@ -3,13 +3,14 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restartable call shared by five screens. Each constructor fixes kind and decides which field
  * holds which argument, and invoke replays the matching screen call. A kind and its fields must
  * stay paired, because each branch casts the fields back to the types its constructor stored.
  */
-public final class MultiScreenLambda implements SuspendFunction2 {
+public final class MultiScreenLambda implements Function2 {
     public final byte kind;
     public final Object source;
     public final Object title;

@@ -10,13 +10,14 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import tech.obdelix.openwatch.R;
 import androidx.compose.foundation.layout.PaddingValues;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The Garmin panel's switch sections (WatchSettingsLambda kinds 0-2, moved here): 0 music
  * controls, 1 calendar sync, 2 navigation on the watch, each a switch row bound to the state's
  * setting with its permission note while the permission is missing.
  */
-public final class PanelSwitchSection implements SuspendFunction2 {
+public final class PanelSwitchSection implements Function2 {
     public final byte kind;
     public final GarminWatchPanelUiState state;
     public final ValueCallback callback;

@@ -2,23 +2,24 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds parameters and replays them to renderParams with the composer passed in.
  */
-public final class ParamsWrapper implements SuspendFunction2 {
+public final class ParamsWrapper implements Function2 {
     public final String key;
     public final String value;
     public final boolean enabled;
     public final Supplier2 source;
     public final long timeout;
-    public final SuspendFunction2 nested;
+    public final Function2 nested;
     public final Boolean nullableFlag;
     public final int count;
     public final byte kind;
 
 
-    public ParamsWrapper(String key, String value, boolean enabled, Supplier2 source, long timeout, SuspendFunction2 nested, Boolean nullableFlag, int count, int kind) {
+    public ParamsWrapper(String key, String value, boolean enabled, Supplier2 source, long timeout, Function2 nested, Boolean nullableFlag, int count, int kind) {
         this.key = key;
         this.value = value;
         this.enabled = enabled;

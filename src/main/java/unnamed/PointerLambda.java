@@ -3,13 +3,14 @@ package unnamed;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts and content callbacks picked by kind. Kind 11 is the alarm dialog's title, 12 the alarms page's restart; kind 14 is WatchMetricsUi.showWatchDataScreen
  * with the caller's arguments. (The other kinds' screens, ScreenHelpers and SensorSettingsContent,
  * are not in the build yet.)
  */
-public final class PointerLambda implements SuspendFunction2 {
+public final class PointerLambda implements Function2 {
    public final Object value;
    public final int changed;
    public final byte kind;

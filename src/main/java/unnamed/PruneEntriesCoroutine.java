@@ -5,12 +5,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Flushes pendingItems to the navigator, then removes every table key that differs from the
  * current item's m. This happens only when the guard below holds.
  */
-public final class PruneEntriesCoroutine extends AbstractKindedNode implements SuspendFunction2 {
+public final class PruneEntriesCoroutine extends AbstractKindedNode implements Function2 {
     public final f14 dataSource;
     public final DeviceSource deviceSource;
     public final ObservedItem devices;

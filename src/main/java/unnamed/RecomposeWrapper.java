@@ -3,11 +3,12 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds widget arguments and replays them to renderWidget with the composer passed in.
  */
-public final class RecomposeWrapper implements SuspendFunction2 {
+public final class RecomposeWrapper implements Function2 {
     public final TargetNode target;
     public final boolean enabled;
     public final ItemModifier modifier;

@@ -11,7 +11,7 @@ package unnamed
 typealias StateListener = FindPhoneCallback
 
 /** The calendar hook, bound to one watch's address (BoundLambda kind 25): a suspending call of one argument. */
-typealias MessageSource = SuspendFunction2<Any?, Any?, Any?>
+typealias MessageSource = Function2<Any?, Any?, Any?>
 
 /** Takes each live reading the watch streams (TaggedFunction kind 23). */
 typealias MessageFilter = ValueCallback

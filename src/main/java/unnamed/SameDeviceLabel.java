@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * ComparatorLambda's kind 13 (its default case), moved out: the RespiratoryViewModel's device flow
  * drops a device emission equivalent to the previous one by this test.
  */
-public final class SameDeviceLabel implements SuspendFunction2 {
+public final class SameDeviceLabel implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Object it;

@@ -4,6 +4,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class SeekState implements DragState {
     public final SliderStateUpdater updater;
@@ -32,7 +33,7 @@ public final class SeekState implements DragState {
     }
 
     @Override // unnamed.DragState
-    public final Object drag(MutationPriority priority, SuspendFunction2 block, Continuation2 continuation) {
+    public final Object drag(MutationPriority priority, Function2 block, Continuation2 continuation) {
         // The suspend marker is passed back unchanged so the caller suspends; any other result
         // means the drag finished.
         Object result = ConversionUtils.coroutineScope(new ResumableTask(this, priority, block, null, (byte) 10), continuation);

@@ -15,8 +15,9 @@ import tech.obdelix.openwatch.R;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function2;
 
-public final class SensorSettingsContent implements SuspendFunction2 {
+public final class SensorSettingsContent implements Function2 {
 
     public final byte switchId;
 

@@ -3,23 +3,24 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Deferred call that renders a session with the captured arguments once a Composer is supplied.
  */
-public final class SessionFlowStep implements SuspendFunction2 {
+public final class SessionFlowStep implements Function2 {
     public final Modifier sessionHandle;
     public final StateHolder upState;
-    public final SuspendFunction2 upFlow;
+    public final Function2 upFlow;
     public final StateHolder downState;
-    public final SuspendFunction2 downFlow;
+    public final Function2 downFlow;
     public final byte mode;
     public final long identifier;
     public final long period;
     public final ExecutionPolicy policy;
     public final StateHolder callback;
 
-    public SessionFlowStep(Modifier sessionHandle, StateHolder upState, SuspendFunction2 upFlow, StateHolder downState, SuspendFunction2 downFlow, int mode, long identifier, long period, ExecutionPolicy policy, StateHolder callback, int flags) {
+    public SessionFlowStep(Modifier sessionHandle, StateHolder upState, Function2 upFlow, StateHolder downState, Function2 downFlow, int mode, long identifier, long period, ExecutionPolicy policy, StateHolder callback, int flags) {
         this.sessionHandle = sessionHandle;
         this.upState = upState;
         this.upFlow = upFlow;

@@ -4,11 +4,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both ids run the same body: the source of the pair argument is passed to callback.
  */
-public final class SuspendingLambda extends AbstractKindedNode implements SuspendFunction2 {
+public final class SuspendingLambda extends AbstractKindedNode implements Function2 {
    public Object argument;
    public final byte id;
    public final Function1 callback;

@@ -22,13 +22,14 @@ import java.util.Set;
 import java.util.UUID;
 
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Five unrelated lambda bodies share this class, selected by kind. The six value fields are reused
  * with a different meaning per constructor, so each case in invoke must read the same slots its
  * constructor wrote.
  */
-public final class SyncStatusLambda implements SuspendFunction2 {
+public final class SyncStatusLambda implements Function2 {
     public final byte kind;
     public final Object first;
     public final Object second;

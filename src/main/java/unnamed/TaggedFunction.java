@@ -162,7 +162,7 @@ public final class TaggedFunction implements ValueCallback {
                 return unit;
             case 12:
                 Boolean bool = (Boolean) obj;
-                SuspendFunction2 suspendFunction2 = (SuspendFunction2) first;
+                Function2 suspendFunction2 = (Function2) first;
                 String name = (String) second;
                 // A null obj throws NullPointerException here, before the function is called.
                 bool.getClass();

@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class TextLambdaAdapter implements SuspendFunction2 {
+public final class TextLambdaAdapter implements Function2 {
     public final short mask;
     public final byte switchingField;
     public final Modifier res;

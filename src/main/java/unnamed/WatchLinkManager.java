@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Resolves bonded watches and runs syncs on a scope that runs on AppDispatchers.io under its own
@@ -140,7 +141,7 @@ public final class WatchLinkManager {
     }
 
     /** Runs [task] on [AppDispatchers.io], handing it the caller's job. */
-    public final Object executeRequest(SuspendFunction2 task, Continuation continuation) {
+    public final Object executeRequest(Function2 task, Continuation continuation) {
         // The caller's Job is read before the switch, so the task is handed the job of the calling
         // coroutine, not one from AppDispatchers.io.
         final var job = (Job) continuation.getContext().get(ContextKeys.job);

@@ -8,12 +8,13 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one section of the watch panel from state and callback. kind 0 is music, 1 calendar, 2
  * navigation, 3 status, 4 controls, 5 sync, and any other value extras.
  */
-public final class WatchSettingsLambda implements SuspendFunction2 {
+public final class WatchSettingsLambda implements Function2 {
     public final byte kind;
     public final GarminWatchPanelUiState state;
     public final ValueCallback callback;

@@ -11,20 +11,21 @@ import kotlin.Unit;
 import java.util.Map;
 
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The mode field selects one of two jobs. Mode 0 draws the settings column body. Any other mode
  * runs WatchSettingsList again with the captured arguments.
  */
-public final class WatchSettingsScreen implements SuspendFunction2 {
+public final class WatchSettingsScreen implements Function2 {
    public final byte mode;
    public final Map settings;
    public final WatchError errorState;
    public final boolean enabled;
    public final Supplier2 onToggle;
-   public final SuspendFunction2 onSync;
+   public final Function2 onSync;
 
-   public WatchSettingsScreen(Map settings, WatchError errorState, boolean enabled, Supplier2 onToggle, SuspendFunction2 onSync) {
+   public WatchSettingsScreen(Map settings, WatchError errorState, boolean enabled, Supplier2 onToggle, Function2 onSync) {
       this.mode = (byte)0;
       this.settings = settings;
       this.errorState = errorState;
@@ -102,7 +103,7 @@ public final class WatchSettingsScreen implements SuspendFunction2 {
                boolean powerSave = CloseableUtils.areEqual(settings.get("hr_day"), "600");
                boolean disabled = !enabled;
                PaddingValues rowPadding = WearOsSettingsUi.DEFAULT_PADDING;
-               SuspendFunction2 onSync = this.onSync;
+               Function2 onSync = this.onSync;
                boolean syncChanged = composer.changed(onSync);
                // Each rememberedValue call reads the next slot, so these remember blocks must keep
                // their order. A handler is rebuilt only when onSync changes or the slot is still
@@ -238,7 +239,7 @@ public final class WatchSettingsScreen implements SuspendFunction2 {
     * Builds the mode 1 variant. Here enabled comes before errorState, which is the reverse of the
     * other constructor.
     */
-   public WatchSettingsScreen(Map settings, boolean enabled, WatchError errorState, Supplier2 onToggle, SuspendFunction2 onSync, int changed) {
+   public WatchSettingsScreen(Map settings, boolean enabled, WatchError errorState, Supplier2 onToggle, Function2 onSync, int changed) {
       this.mode = (byte)1;
       this.settings = settings;
       this.enabled = enabled;

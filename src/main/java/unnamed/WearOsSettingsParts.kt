@@ -74,7 +74,7 @@ class WearOsCallbacks(
     @JvmField val connectBluetooth: Supplier2<*>,
     @JvmField val associateWearOs: Supplier2<*>,
     @JvmField val loadSettings: Supplier2<*>,
-    @JvmField val setSetting: SuspendFunction2<*, *, *>,
+    @JvmField val setSetting: Function2<*, *, *>,
 )
 
 /** A screen's slots handed to the caller's content (WearOsSettingsUi.WatchSettingsScreen, MathUtils.DeviceLiveScreen): [main] and, below it, [footer]. */
@@ -85,8 +85,8 @@ class SectionSlot(
     @Suppress("UNUSED_PARAMETER") defaults: Int,
 )
 
-/** A suspend block on a scope that the Java screens hold as a SuspendFunction2 (scope, continuation). */
-abstract class ScopeBlock : SuspendFunction2<Any?, Any?, Any?> {
+/** A suspend block on a scope that the Java screens hold as a Function2 (scope, continuation). */
+abstract class ScopeBlock : Function2<Any?, Any?, Any?> {
     abstract suspend fun run(scope: CoroutineScope)
 
     @Suppress("UNCHECKED_CAST")

@@ -21,6 +21,7 @@ import java.time.Instant;
 import java.util.Map;
 
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.functions.Function2;
 
 public abstract class WearOsSettingsUi {
     public static final float ICON_SIZE;
@@ -189,7 +190,7 @@ public abstract class WearOsSettingsUi {
                 remembered = permissionTask;
             }
 
-            ConversionUtils.permissionEffect((SuspendFunction2)remembered, composer, pending);
+            ConversionUtils.permissionEffect((Function2)remembered, composer, pending);
 
             Boolean isActive = connectionChecker.isConnected(account.accountId);
             Instant lastSync = account.lastSync;
@@ -201,7 +202,7 @@ public abstract class WearOsSettingsUi {
                 composer.updateRememberedValue(remembered);
             }
 
-            ConversionUtils.statusEffect(isActive, lastSync, (SuspendFunction2)remembered, composer);
+            ConversionUtils.statusEffect(isActive, lastSync, (Function2)remembered, composer);
             RespiratoryUiState wearState = (RespiratoryUiState)state.getValue();
             Integer errorRes = (Integer)settings.getValue();
 
@@ -254,7 +255,7 @@ public abstract class WearOsSettingsUi {
                 remembered = setReference;
             }
 
-            SuspendFunction2 setSetting = (SuspendFunction2)remembered;
+            Function2 setSetting = (Function2)remembered;
             // Bundle built fresh on each pass from the remembered callbacks.
             WearOsCallbacks callbacks = new WearOsCallbacks(onSync, onClick, checkStatus, connectBluetooth, associateWearOs, loadSettings, setSetting);
 
@@ -274,7 +275,7 @@ public abstract class WearOsSettingsUi {
 
     }
 
-    public static final void WatchSettingsList(Map settings, boolean enabled, WatchError permissionStatus, Supplier2 onClick, SuspendFunction2 onChange, Composer composer, int changed) {
+    public static final void WatchSettingsList(Map settings, boolean enabled, WatchError permissionStatus, Supplier2 onClick, Function2 onChange, Composer composer, int changed) {
         composer.startRestartGroup(2048560214);
         int dirty = changed | (composer.changed(settings) ? 4 : 2) | (composer.changed(enabled) ? 32 : 16)
                 | (composer.changed(permissionStatus) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024)

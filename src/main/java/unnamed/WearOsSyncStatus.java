@@ -13,6 +13,7 @@ import java.time.Instant;
 import java.util.Map;
 
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.functions.Function2;
 
 /**
  * SyncStatusLambda kind 1, moved here (SyncStatusLambda cannot compile whole yet): the Wear OS
@@ -20,7 +21,7 @@ import tech.obdelix.openwatch.R;
  * the skin temperature baseline still needs in fourth, the "sync now" callback in second and the
  * permission-request callback in fifth.
  */
-public final class WearOsSyncStatus implements SuspendFunction2 {
+public final class WearOsSyncStatus implements Function2 {
     public final Object first;
     public final Object second;
     public final Object third;
