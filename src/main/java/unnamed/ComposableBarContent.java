@@ -5,12 +5,13 @@ import androidx.compose.material3.TimePickerState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A composable bar slot that renders state with padding when the composer says it should run. Both
  * kinds currently render the same content.
  */
-public final class ComposableBarContent implements SuspendFunction3 {
+public final class ComposableBarContent implements Function3 {
     public final byte kind; // switch discriminator
     public final TimePickerState state;
 

@@ -4,11 +4,12 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Renders one metric row per kind, showing value as the main text and an optional detail.
  */
-public final class ComposableMetricContent implements SuspendFunction3 {
+public final class ComposableMetricContent implements Function3 {
     public final byte kind; // switch discriminator
     public final SettingsStore2 source;
     public final long value;

@@ -10,13 +10,14 @@ import java.util.List;
 
 import tech.obdelix.openwatch.R;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The connected apps page's column body (HomeSectionsContent's tag 0, moved here as it was): the
  * intro, the empty text, then one row per OpenLink client with its allow, block and reset actions
  * and the caller's details slot.
  */
-public final class ConnectedAppsList implements SuspendFunction3 {
+public final class ConnectedAppsList implements Function3 {
     public final Object value;
     public final Function<?> first;
     public final Function<?> second;
@@ -43,7 +44,7 @@ public final class ConnectedAppsList implements SuspendFunction3 {
                 ValueCallback valueCallback = (ValueCallback) slot4;
                 ValueCallback valueCallback2 = (ValueCallback) slot3;
                 ValueCallback valueCallback3 = (ValueCallback) slot2;
-                SuspendFunction3 suspendFunction3 = (SuspendFunction3) slot;
+                Function3 suspendFunction3 = (Function3) slot;
                 ColumnScope scope = (ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) flagsArg;

@@ -25,6 +25,7 @@ import java.util.UUID;
 import java.util.zip.GZIPOutputStream;
 
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A single Function2 whose invoke behaviour is chosen by kind. invoke casts target and both arguments to the types
@@ -308,7 +309,7 @@ public final class DispatchFunction implements Function2 {
                     // other modifier is combined as it is, with ea first.
                     if (ea1 instanceof FactoryElement) {
 
-                        SuspendFunction3 a1 = ((FactoryElement) ea1).factory;
+                        Function3 a1 = ((FactoryElement) ea1).factory;
                         StateFlowFactory.checkArity(
                                 3,
                                 a1);

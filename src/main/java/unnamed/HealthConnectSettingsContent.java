@@ -6,11 +6,12 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Rows are emitted in the order written, which is also their order on screen.
  */
-public final class HealthConnectSettingsContent implements SuspendFunction3 {
+public final class HealthConnectSettingsContent implements Function3 {
     public final Supplier2 bodyProfileIcon;
     public final Supplier2 connectedAppsIcon;
     public final Supplier2 healthConnectIcon;

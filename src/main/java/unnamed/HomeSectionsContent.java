@@ -11,8 +11,9 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.Function;
 
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.functions.Function3;
 
-public final class HomeSectionsContent implements SuspendFunction3 {
+public final class HomeSectionsContent implements Function3 {
     public final byte tag;
     public final Object value;
     public final Function<?> first;

@@ -14,7 +14,7 @@ class MergeCoroutine(
     arity: Int, completion: Continuation<*>?,
     val variant: Byte,
 ) : AbstractKindedNode(arity, completion),
-    SuspendFunction3<Any?, Any?, Any?, Any?> {
+    Function3<Any?, Any?, Any?, Any?> {
 
     var flow: FlowCollector<Any?>? = null
     var sources: Array<Any?>? = null

@@ -3,9 +3,10 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /** The metrics panel's last item: WatchMetricsUi.showMissingMetrics for the shown metrics. */
-public final class MissingMetricsItem implements SuspendFunction3 {
+public final class MissingMetricsItem implements Function3 {
    public final SettingsStore2 store;
 
    public MissingMetricsItem(SettingsStore2 store) {

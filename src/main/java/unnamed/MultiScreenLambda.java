@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restartable call shared by five screens. Each constructor fixes kind and decides which field
@@ -31,7 +32,7 @@ public final class MultiScreenLambda implements Function2 {
         this.flags = flags;
     }
 
-    public MultiScreenLambda(final WatchesUiState source, final ValueCallback target, final ValueCallback scope, final Supplier2 title, final Supplier2 content, final SuspendFunction3 settings, final int flags) {
+    public MultiScreenLambda(final WatchesUiState source, final ValueCallback target, final ValueCallback scope, final Supplier2 title, final Supplier2 content, final Function3 settings, final int flags) {
         this.kind = 3;
         this.source = source;
         this.target = target;
@@ -101,7 +102,7 @@ public final class MultiScreenLambda implements Function2 {
             case 3: {
                 final Composer composer5 = (Composer)o;
                 ((Integer)o2).intValue();
-                WatchesScreens.WatchesContent((WatchesUiState)source, (ValueCallback)target, (ValueCallback)scope, (Supplier2)title, (Supplier2)content, (SuspendFunction3)settings, composer5, DurationFactory.updateChangedFlags(flags | 0x1));
+                WatchesScreens.WatchesContent((WatchesUiState)source, (ValueCallback)target, (ValueCallback)scope, (Supplier2)title, (Supplier2)content, (Function3)settings, composer5, DurationFactory.updateChangedFlags(flags | 0x1));
                 return instance;
             }
             case 2: {

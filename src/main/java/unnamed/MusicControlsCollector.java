@@ -7,12 +7,13 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function3;
 
 /**
  * type selects one of three bodies. invoke() builds a fresh instance per call, so arguments stored
  * in fields are never shared between calls.
  */
-public final class MusicControlsCollector extends AbstractKindedNode implements SuspendFunction3<Object, Object, Object, Object> {
+public final class MusicControlsCollector extends AbstractKindedNode implements Function3<Object, Object, Object, Object> {
     public Object results;
     public final byte type;
     public Object source;

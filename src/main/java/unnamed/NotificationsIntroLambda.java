@@ -6,8 +6,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.functions.Function3;
 
-public final class NotificationsIntroLambda implements SuspendFunction3 {
+public final class NotificationsIntroLambda implements Function3 {
     public final byte mode;
     public final ToggleState2 content;
 

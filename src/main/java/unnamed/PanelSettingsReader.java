@@ -6,6 +6,7 @@ import kotlin.Unit;
 import java.util.List;
 import java.util.Set;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * MusicControlsCollector's kind 0, moved out (its other kinds cannot be built yet): the Garmin
@@ -13,7 +14,7 @@ import kotlin.text.StringsKt;
  * store each time the stored devices or the store's revision change. invoke() builds a fresh
  * instance per call, so arguments stored in fields are never shared between calls.
  */
-public final class PanelSettingsReader extends AbstractKindedNode implements SuspendFunction3<Object, Object, Object, Object> {
+public final class PanelSettingsReader extends AbstractKindedNode implements Function3<Object, Object, Object, Object> {
     public Object results;
     public Object source;
     public Object key;

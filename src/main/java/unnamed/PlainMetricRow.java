@@ -5,12 +5,13 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A watch data row with only a label and the value (stress, body battery, intensity minutes, sleep
  * score, restless moments, FTP in watts, endurance score); a lazy item's content.
  */
-public final class PlainMetricRow implements SuspendFunction3 {
+public final class PlainMetricRow implements Function3 {
    public final int label;
    public final long value;
    public final boolean watts;

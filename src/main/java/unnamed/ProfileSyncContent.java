@@ -9,12 +9,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class with two behaviours chosen by kind: 0 from the first constructor, 1 from the second.
  * The fields hold different types per kind, and renderContent casts them per kind.
  */
-public final class ProfileSyncContent implements SuspendFunction3 {
+public final class ProfileSyncContent implements Function3 {
     public final byte kind;
     public final Object profile;
     public final Object syncState;

@@ -5,13 +5,14 @@ import androidx.compose.runtime.Composer;
 import java.time.Duration;
 
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Two constructors with swapped argument order pick the mode. (Long, store) gives 0, the sleep
  * coach row. (store, Long) gives 1, the training load row. Swapping the arguments at a call site
  * changes which row is drawn.
  */
-public final class SleepCoachMetricLambda implements SuspendFunction3 {
+public final class SleepCoachMetricLambda implements Function3 {
     public final byte mode;
     public final Long minutes;
     public final SettingsStore2 settings;

@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument suspend lambda whose body is chosen by kind10. invoke never uses its first two
  * arguments and always returns the unit value.
  */
-public final class SuspendLambdaWrapper2 extends aq3 implements SuspendFunction3<Object, Object, Object, Object> {
+public final class SuspendLambdaWrapper2 extends aq3 implements Function3<Object, Object, Object, Object> {
     public final byte kind10;
 
     public SuspendLambdaWrapper2(int arity, Continuation completion, byte kind) {

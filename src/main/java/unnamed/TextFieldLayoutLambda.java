@@ -6,13 +6,14 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Kind 0 measures a child from two int states; kind 1 builds a draggable modifier for a text field
  * inside composition.
  */
 public final class TextFieldLayoutLambda
-        implements SuspendFunction3 {
+        implements Function3 {
 
     public final byte kind;
 

@@ -6,12 +6,13 @@ import java.time.Duration;
 
 import tech.obdelix.openwatch.R;
 import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Id 0 shows awake time, 1 awakenings and 2 recovery time. Every other id shows training
  * readiness.
  */
-public final class WatchMetricLambda implements SuspendFunction3 {
+public final class WatchMetricLambda implements Function3 {
    public final byte id;
    public final Long value;
 

@@ -58,7 +58,7 @@ object WatchesScreens {
         onPick: ValueCallback,
         onAdd: Supplier2<*>,
         onDismiss: Supplier2<*>,
-        footer: SuspendFunction3<Any?, Any?, Any?, Any?>?,
+        footer: Function3<Any?, Any?, Any?, Any?>?,
     ) {
         Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             val watches = state.watches.filterIsInstance<AccountItem>()

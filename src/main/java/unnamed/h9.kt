@@ -71,7 +71,7 @@ object h9 {
     @JvmStatic
     suspend fun u(
         collector: FlowCollector<Any?>, arrayFactory: FlowSource<*>,
-        transform: SuspendFunction3<*, *, *, *>, flows: Array<Flow<Any?>>,
+        transform: Function3<*, *, *, *>, flows: Array<Flow<Any?>>,
     ) {
         @Suppress("UNCHECKED_CAST")
         val step = transform as Function3<Any?, Any?, Continuation<Unit>, Any?>
