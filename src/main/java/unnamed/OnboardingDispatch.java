@@ -5,6 +5,7 @@ import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The NavHost's graph builder of OnboardingScreenKt.ConnectedScreen: the app's route table
@@ -14,7 +15,7 @@ import kotlin.Unit;
  * hold yet (NavScreen, NavCallbackScreen, WatchScreens' detail and scan bodies, FlowUtils.aboutContent, the setup and
  * profile bodies) are still listed in HandlerSwitch's case 0.
  */
-public final class OnboardingDispatch implements FunctionalCallback<NavGraphBuilder, Unit> {
+public final class OnboardingDispatch implements Function1<NavGraphBuilder, Unit> {
    public final NavHostController navController;
    public final Supplier2 onNavigate;
    public final Supplier2 contextAction;

@@ -27,6 +27,7 @@ import java.util.List;
 
 import tech.obdelix.openwatch.R;
 import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Entry points for the onboarding screens. Each function runs its body only when its flag check
@@ -92,7 +93,7 @@ public abstract class OnboardingScreenKt {
                 rememberedValue = new ActionRowCallback((byte) 0, navController, enabled);
                 composer.updateRememberedValue(rememberedValue);
             }
-            FunctionalCallback content = (FunctionalCallback) rememberedValue;
+            Function1 content = (Function1) rememberedValue;
             // The five values below are keyed on content alone and differ only in the byte passed,
             // so all five are rebuilt together whenever a new callback is made.
             boolean contentChanged = composer.changed(content);
@@ -101,21 +102,21 @@ public abstract class OnboardingScreenKt {
                 rememberedValue2 = new ActionRowHandler(content, (byte) 0);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            FunctionalCallback firstAction = (FunctionalCallback) rememberedValue2;
+            Function1 firstAction = (Function1) rememberedValue2;
             boolean contentChanged2 = composer.changed(content);
             Object rememberedValue3 = composer.rememberedValue();
             if (contentChanged2 || rememberedValue3 == empty) {
                 rememberedValue3 = new ActionRowHandler(content, (byte) 1);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            FunctionalCallback secondAction = (FunctionalCallback) rememberedValue3;
+            Function1 secondAction = (Function1) rememberedValue3;
             boolean contentChanged3 = composer.changed(content);
             Object rememberedValue4 = composer.rememberedValue();
             if (contentChanged3 || rememberedValue4 == empty) {
                 rememberedValue4 = new ActionRowHandler(content, (byte) 2);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            FunctionalCallback thirdAction = (FunctionalCallback) rememberedValue4;
+            Function1 thirdAction = (Function1) rememberedValue4;
             boolean contentChanged4 = composer.changed(content);
             Object rememberedValue5 = composer.rememberedValue();
             if (contentChanged4 || rememberedValue5 == empty) {
@@ -183,7 +184,7 @@ public abstract class OnboardingScreenKt {
             // dirty & 0x7e keeps the navController and startDestination groups. Shifting right by
             // 6 moves the modifier group from 0xe000 to 0x380, so 16384 becomes 256.
             al0.d(navController, startDestination, modifier, null, null, null, null, null, null, null, null,
-                    (FunctionalCallback) rememberedValue2, composer, dirty & 0x7e | dirty >> 6 & 0x380);
+                    (Function1) rememberedValue2, composer, dirty & 0x7e | dirty >> 6 & 0x380);
         } else {
             composer.skipToGroupEnd();
         }

@@ -133,7 +133,7 @@ class ContextProvider(@JvmField val context: Context, @JvmField val kind: Byte) 
  * (kind 0). A null route goes back one entry.
  */
 class ActionRowCallback(@JvmField val kind: Byte, @JvmField val navController: NavHostController, @JvmField val enabled: Boolean) :
-    FunctionalCallback<Any?, Unit> {
+    Function1<Any?, Unit> {
     override fun invoke(route: Any?) {
         if (!enabled) return
         if (route == null) navController.navigateUp() else navController.navigate(route)
@@ -144,8 +144,8 @@ class ActionRowCallback(@JvmField val kind: Byte, @JvmField val navController: N
  * A route-taking action of the row built on [content]: kind 0 opens the route, kind 1 opens it
  * once (single top), kind 2 opens it in place of the whole back stack (the end of onboarding).
  */
-class ActionRowHandler(@JvmField val content: FunctionalCallback<Any?, Unit>, @JvmField val kind: Byte) :
-    FunctionalCallback<Any?, Unit> {
+class ActionRowHandler(@JvmField val content: Function1<Any?, Unit>, @JvmField val kind: Byte) :
+    Function1<Any?, Unit> {
     override fun invoke(route: Any?) {
         val row = content as ActionRowCallback
         if (!row.enabled || route == null) return content.invoke(route)
@@ -162,7 +162,7 @@ class ActionRowHandler(@JvmField val content: FunctionalCallback<Any?, Unit>, @J
 }
 
 /** A no-argument action of the row: kind 0 goes back one entry, kind 1 back to the graph's start. */
-class ActionRowSupplier(@JvmField val content: FunctionalCallback<Any?, Unit>, @JvmField val kind: Byte) : Supplier2<Unit> {
+class ActionRowSupplier(@JvmField val content: Function1<Any?, Unit>, @JvmField val kind: Byte) : Supplier2<Unit> {
     override fun invoke() {
         val nav = (content as ActionRowCallback).navController
         when (kind.toInt()) {
@@ -180,7 +180,7 @@ object OnboardingWidgets {
      */
     @JvmStatic
     fun ActionButtons(
-        open: FunctionalCallback<*, *>, openOnce: FunctionalCallback<*, *>, finish: FunctionalCallback<*, *>,
+        open: Function1<*, *>, openOnce: Function1<*, *>, finish: Function1<*, *>,
         onBack: Supplier2<*>, onPrimary: Supplier2<*>, modifier: Modifier?, label: String?, composer: Composer, changed: Int,
     ) {
         invokeComposable({
