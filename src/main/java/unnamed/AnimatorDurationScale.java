@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import kotlin.jvm.functions.Function2;
 
 public final class AnimatorDurationScale implements ActivationSource {
     public ScopedContext recomposer;
@@ -71,7 +72,7 @@ public final class AnimatorDurationScale implements ActivationSource {
     }
 
     @Override
-    public final Object fold(TwoArgFunction operation, Object initial) {
+    public final Object fold(Function2 operation, Object initial) {
         return operation.invoke(initial, this);
     }
 

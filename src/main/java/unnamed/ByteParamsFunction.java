@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class ByteParamsFunction implements TwoArgFunction {
+public final class ByteParamsFunction implements Function2 {
    public final int mode;
    public final boolean enabled;
    public final byte offset;

@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ContentInvoker implements TwoArgFunction {
+public final class ContentInvoker implements Function2 {
     public final TextStyle $colors;
     public final boolean $enabled;
     public final byte $flags;

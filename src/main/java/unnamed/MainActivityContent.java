@@ -14,7 +14,7 @@ import tech.obdelix.openwatch.MainActivity;
  * One class serves three nested composable bodies, picked by variant. Variant 0 follows night mode
  * and hosts 1, variant 1 applies the palette theme and hosts 2, and variant 2 shows onboarding.
  */
-public final class MainActivityContent implements TwoArgFunction {
+public final class MainActivityContent implements Function2 {
     public final byte variant;
     public final MainActivity activity;
     public final Object arg;
