@@ -6,8 +6,9 @@ import kotlin.jvm.internal.Ref;
 
 import kotlin.Unit;
 import android.bluetooth.BluetoothGatt;
+import kotlin.jvm.functions.Function1;
 
-public final class BluetoothDisconnector implements FileListener {
+public final class BluetoothDisconnector implements Function1 {
     public final Ref.BooleanRef cancelled;
     public final Ref.ObjectRef timeoutTask;
     public final Ref.ObjectRef gattRef;

@@ -4,7 +4,7 @@ class DeviceSyncCoroutine(
     private val kind: Byte,
     private val owner: DeviceSyncOwner,
     private val session: SyncRequest,
-    private val listener: FileListener,
+    private val listener: Function1,
     private val payload: Any?,
 ) {
     suspend fun invokeSuspend(): Any? {

@@ -26,6 +26,7 @@ import java.util.zip.GZIPOutputStream;
 
 import tech.obdelix.openwatch.R;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single Function2 whose invoke behaviour is chosen by kind. invoke casts target and both arguments to the types
@@ -450,7 +451,7 @@ public final class DispatchFunction implements Function2 {
                     FeatureUpdate aa = (FeatureUpdate) p2;
                     ba.getClass();
                     aa.getClass();
-                    FileListener p = z.listener;
+                    Function1 p = z.listener;
                     // With no listener attached, the update is dropped without an error.
                     if (p != null) {
 
@@ -476,7 +477,7 @@ public final class DispatchFunction implements Function2 {
                     String s = (String) p1;
                     int intValue = (Integer) p2;
                     s.getClass();
-                    ((FileListener) ((NodeLink) ej1.inner).handler).handle(
+                    ((Function1) ((NodeLink) ej1.inner).handler).handle(
                             new KeyedValue(
                                     s,
                                     intValue));
@@ -484,7 +485,7 @@ public final class DispatchFunction implements Function2 {
                 }
 
                 case 22: {
-                    FileListener gz = (FileListener) i;
+                    Function1 gz = (Function1) i;
                     int intValue = (Integer) p1;
                     int intValue1 = (Integer) p2;
                     // With a null listener no progress is reported. The phase sent is always

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Caches the result of the draw callback and replays it on every draw until something resets it.
  */
 public final class DrawingNode extends BaseView implements ObserverNode, Layoutable, DrawNode {
     public final DrawCache holder;
-    public FileListener context;
+    public Function1 context;
     public boolean drawn;
 
     /**
      * The holder keeps a back-reference to this node.
      */
-    public DrawingNode(DrawCache holder, FileListener context) {
+    public DrawingNode(DrawCache holder, Function1 context) {
         this.holder = holder;
         this.context = context;
         holder.node = this;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lazy view over source. Each iterator() call builds a new FilteredIterator over this
@@ -10,9 +11,9 @@ public final class FilteredIterable implements IterableSource {
 
   public final IterableSource source;
   public final boolean distinct;
-  public final FileListener transform;
+  public final Function1 transform;
 
-  public FilteredIterable(IterableSource source, boolean distinct, FileListener transform) {
+  public FilteredIterable(IterableSource source, boolean distinct, Function1 transform) {
     this.source = source;
     this.distinct = distinct;
     this.transform = transform;

@@ -9,6 +9,7 @@ import androidx.health.connect.client.records.HeartRateRecord;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One suspend lambda class with three behaviours chosen by label 0, 1 or 2. The four captured
@@ -96,7 +97,7 @@ public final class HeartRateFetchLambda extends SuspendLambda implements Functio
         // Keeps only items whose instant, mapped through the holder's third function, is strictly
         // after the given instant. Items with an equal instant are dropped.
         for (Object obj2 : iterable) {
-          if (((Instant) ((FileListener) wearDataHolder.third).invoke(obj2)).isAfter(instant)) {
+          if (((Instant) ((Function1) wearDataHolder.third).invoke(obj2)).isAfter(instant)) {
             arrayList.add(obj2);
           }
         }

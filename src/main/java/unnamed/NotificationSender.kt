@@ -5,7 +5,7 @@ import java.util.ArrayList
 class NotificationSender(
     val transport: suspend (ByteArray) -> Unit,
     private val nameProvider: Function2<*, *, *>,
-    private val messageCodec: FileListener<*, *>,
+    private val messageCodec: Function1<*, *>,
 ) {
     /** The notifications the watch was told about (filled by the link as it sends them). */
     val recent = NotificationQueue()

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Places the measured items of one slot. kind 0 uses the leading items and space, and any other
  * value uses the trailing ones.
  */
-public final class PassOperator implements FileListener {
+public final class PassOperator implements Function1 {
     public final byte kind;
     public final SlotPlacement placement;
 

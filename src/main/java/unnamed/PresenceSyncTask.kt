@@ -68,7 +68,7 @@ class PhoneActiveNotice(private val now: Instant) : ValueCallback {
         val session = value as WatchCommandSession
         return session.sendCommand(
             PhoneActive(now.toEpochMilli().toString()),
-            FileListener<Any?, Any?> { line -> DayOkValue(line) },
+            { line -> DayOkValue(line) },
         )
     }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException
 class ProfileLoader(
     private val client: ApiClient2,
     private val store: WatchLinkManager,
-    private val zoneSource: FileListener,
+    private val zoneSource: Function1,
     private val profileSource: ProfileSource,
     private val zoneCache: FlowSource,
     private val profileCache: FlowSource,

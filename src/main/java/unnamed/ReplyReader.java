@@ -2,6 +2,7 @@ package unnamed;
 
 import java.time.Instant;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Judges the watch's reply lines to one command (WatchCommandSession.sendCommand), by kind:
@@ -13,7 +14,7 @@ import kotlin.Unit;
  * stream, so it runs until the link ends (its session is closed) or the watch sends an ERROR.</li>
  * </ul>
  */
-public final class ReplyReader implements FileListener<Object, Object> {
+public final class ReplyReader implements Function1<Object, Object> {
    public final byte kind;
    public final ValueCallback sink;
 

@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.Unit;
 import android.graphics.Matrix;
 import android.graphics.Path;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tag selects the behaviour: 0 and 2 place at (x, y), 1 centres, and any other tag appends a text
  * selection path.
  */
-public final class SelectionPathFunction implements FileListener {
+public final class SelectionPathFunction implements Function1 {
 
   public final byte tag;
 

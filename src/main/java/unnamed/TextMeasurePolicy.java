@@ -6,6 +6,7 @@ import kotlin.Pair;
 import androidx.compose.ui.text.TextStyle;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Measures the text field's layout, publishes the result into the text state and tells listeners,
@@ -16,14 +17,14 @@ public final class TextMeasurePolicy implements LayoutMeasurer {
    public final Request scope;
    public final StateHolder stateHolder;
    public final CoroutineScope coroutineScope;
-   public final FileListener resultCallback;
+   public final Function1 resultCallback;
    public final EditValue updater;
    public final TextIndexer bounds;
    public final Size2 density;
    public final RequestDispatcher coroutineContext;
    public final int maxLines;
 
-   public TextMeasurePolicy(TextState state, Request scope, StateHolder stateHolder, CoroutineScope coroutineScope, FileListener resultCallback, EditValue updater, TextIndexer bounds, Size2 density, RequestDispatcher coroutineContext, int maxLines) {
+   public TextMeasurePolicy(TextState state, Request scope, StateHolder stateHolder, CoroutineScope coroutineScope, Function1 resultCallback, EditValue updater, TextIndexer bounds, Size2 density, RequestDispatcher coroutineContext, int maxLines) {
       super();
       this.state = state;
       this.scope = scope;
@@ -58,7 +59,7 @@ public final class TextMeasurePolicy implements LayoutMeasurer {
    public final MeasuredLayout measure(MeasureScope2 measureScope, List list, long constraints) {
       TextState state = this.state;
       WindowState snapshot = DensityScope.current();
-      FileListener readObserver;
+      Function1 readObserver;
       if (snapshot != null) {
          readObserver = snapshot.readObserver();
       } else {

@@ -4,6 +4,7 @@ import java.io.BufferedWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.UUID;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends one newline-terminated text command to the watch, then reads reply lines until one of them
@@ -46,7 +47,7 @@ public final class WatchCommandSession {
      * A too-long line becomes a CommandFailure that carries the exception message, or "line too
      * long" when the message is null. Any other I/O error becomes ConnectionLost.
      */
-    public final CommandResult sendCommand(AndroidUtils command, FileListener replyClassifier) {
+    public final CommandResult sendCommand(AndroidUtils command, Function1 replyClassifier) {
         CommandResult result;
         try {
             return exchange(command, replyClassifier);
@@ -59,7 +60,7 @@ public final class WatchCommandSession {
         return result;
     }
 
-    public final CommandResult exchange(AndroidUtils command, FileListener replyClassifier) throws IOException {
+    public final CommandResult exchange(AndroidUtils command, Function1 replyClassifier) throws IOException {
         BufferedWriter bufferedWriter = this.lineWriter.writer;
         UUID uuid = ProtocolCodec.PROTOCOL_UUID;
         String str;

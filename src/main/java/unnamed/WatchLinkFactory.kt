@@ -48,7 +48,7 @@ class WatchLinkFactory {
         val transport = NotificationSender(
             { frame -> (clientRef.element ?: throw DeviceNotFoundException("Not connected")).send(frame) },
             config.onAction as Function2<*, *, *>, // a suspending function of one argument
-            object : FileListener<Any?, Any?> {
+            object : Function1<Any?, Any?> {
                 override fun invoke(p1: Any?): Any? = config.appLabel.invoke(p1)
             },
         )

@@ -175,7 +175,7 @@ class WatchSettingsJob(
             val bonded = manager.findBondedDevice(device.address, device.name ?: device.model)
             val result = manager.runSession(
                 coroutineContext[Job], bonded, device.address, SESSION_WAIT_MILLIS, null, false,
-                ValueCallback { session -> (session as WatchCommandSession).sendCommand(command, FileListener<Any?, Any?> { line -> DayOkValue(line) }) },
+                ValueCallback { session -> (session as WatchCommandSession).sendCommand(command, { line -> DayOkValue(line) }) },
             )
             (result as CommandResult?)?.let { WatchLinkManager.toFailure(it) }?.let { throw it }
             null

@@ -8,7 +8,7 @@ import java.time.LocalDateTime
 
 class NotificationSenderTest {
     private val sent = ArrayList<ByteArray>()
-    private val sender = NotificationSender({ sent += it }, { _: Any?, _: Any? -> Unit }, object : FileListener<Any?, Any?> { override fun invoke(p1: Any?) = p1 })
+    private val sender = NotificationSender({ sent += it }, { _: Any?, _: Any? -> Unit }, object : Function1<Any?, Any?> { override fun invoke(p1: Any?) = p1 })
 
     private fun notification(id: Long, category: TimeBase, actions: List<ActionEntry> = emptyList()) =
         Notification2(id, "chat.app", "Title", "", "Body", category, LocalDateTime.of(2024, 1, 2, 3, 4, 5), actions)
