@@ -5,8 +5,9 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
-public final class ConditionalAction implements CoroutineFailureHandler {
+public final class ConditionalAction implements Function4<Object, Object, Object, Object, Object> {
     public final Supplier2 content;
     public final NavHostController condition;
     public final Supplier2 fallback;
