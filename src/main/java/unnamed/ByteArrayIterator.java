@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Read-only iterator over a byte array, starting at position 0. Kind 0 yields boxed bytes, and any
  * other kind yields UnsignedByte wrappers.
  */
-public final class ByteArrayIterator implements Iterator, Marker {
+public final class ByteArrayIterator implements Iterator, KMappedMarker {
     public final byte kind;
     public int position;
     public final byte[] array;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class ElementIterator implements Iterator, Marker {
+public final class ElementIterator implements Iterator, KMappedMarker {
     public final int end;
     public final ElementTable source;
     public final int expectedModCount;

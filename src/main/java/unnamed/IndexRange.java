@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A view over one group of a GapBuffer. It is tied to the buffer version that was current when the
  * view was created.
  */
-public final class IndexRange implements Keyed, Iterable, Marker {
+public final class IndexRange implements Keyed, Iterable, KMappedMarker {
 
     public final GapBuffer table;
 

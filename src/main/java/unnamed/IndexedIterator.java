@@ -3,13 +3,14 @@ package unnamed;
 import androidx.collection.ArraySet;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Walks indexes 0 to size-1 over one source chosen by switchingField. 0 yields IndexedSource
  * values, 1 yields keys, and any other value yields ArraySet elements. An IndexedSource must be
  * paired with 0 or 1.
  */
-public final class IndexedIterator implements Iterator, Marker {
+public final class IndexedIterator implements Iterator, KMappedMarker {
     public boolean canRemove;
     public int index;
     public int size;

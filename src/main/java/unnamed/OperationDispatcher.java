@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import tech.obdelix.openwatch.PermissionsRationaleActivity;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * One callback type whose behaviour is picked by classId; invoke casts obj to the type its case
@@ -171,7 +172,7 @@ public final class OperationDispatcher implements ValueCallback {
                 viewState.apply(Keys.dialog, unit);
                 break;
             case 25:
-                Marker marker = (Marker) obj;
+                KMappedMarker marker = (KMappedMarker) obj;
                 break;
             case 26:
                 ComposeView composeView = (ComposeView) obj;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * An immutable entry. Type 0 follows the Map.Entry rules for equality and hashing; any other type
  * falls back to identity from Object.
  */
-public class ReadOnlyEntry implements Map.Entry, Marker {
+public class ReadOnlyEntry implements Map.Entry, KMappedMarker {
     public final byte type;
     public final Object key;
     public final Object value;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Size is captured once from the list at construction. remove always throws, since the view is
  * read-only.
  */
-public final class ReadOnlyListIterator implements Iterator, Marker {
+public final class ReadOnlyListIterator implements Iterator, KMappedMarker {
     public final int start;
     public final SourceList list;
     public int position;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class SampleRangeKey implements Keyed, Iterable, Marker {
+public final class SampleRangeKey implements Keyed, Iterable, KMappedMarker {
     public final DataSource source;
     public final int index;
     public final SampleRange range;
