@@ -5,7 +5,7 @@ import androidx.work.Logger as LogProvider
 
 class UnfinishedWorkCoroutine(arity: Int, completion: Completion?) :
     SuspendingBlock(arity, completion),
-    Invokable4 {
+    Function4<Any?, Any?, Any?, Any?, Any?> {
     @JvmField
     var started = false
 
