@@ -41,10 +41,11 @@ import kotlinx.serialization.serializerOrNull
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KClass
 import tech.obdelix.openwatch.R
+import androidx.compose.ui.graphics.vector.ImageVector
 
-var cachedNotificationsIcon: VectorIcon? = null
+var cachedNotificationsIcon: ImageVector? = null
 
-var cachedExtraIcon: VectorIcon? = null
+var cachedExtraIcon: ImageVector? = null
 
 const val NO_VALUE = 0
 
@@ -1069,7 +1070,7 @@ fun buildRouteString(o: Any, map: LinkedHashMap<Any?, Any?>): String? {
 
 fun createDp(dp: Double): ScaledValue = ScaledValueFactory.of(dp)
 
-fun notificationsActiveIcon(): VectorIcon {
+fun notificationsActiveIcon(): ImageVector {
     // Built on the first call and reused afterwards.
     val cached = cachedNotificationsIcon
     if (cached != null) {

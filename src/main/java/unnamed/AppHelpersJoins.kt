@@ -64,7 +64,6 @@ import kotlin.reflect.KType
 
 // ---- vector icons (Compose ImageVector) ----
 
-typealias VectorIcon = ImageVector
 
 /**
  * ImageVector.Builder under the argument list AppHelpers passes: the tint colour (packed) and

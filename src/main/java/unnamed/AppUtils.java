@@ -48,9 +48,10 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.locks.LockSupport;
 
 import tech.obdelix.openwatch.R;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class AppUtils {
-    public static VectorIcon cachedAlarmIcon;
+    public static ImageVector cachedAlarmIcon;
     public static final int ZERO;
     public static final int[] ICON_ATTRS;
     public static final int[] GROUP_ATTRS;
@@ -1874,8 +1875,8 @@ public abstract class AppUtils {
     /**
      * Built on the first call and stored in cachedAlarmIcon; later calls return that instance.
      */
-    public static final VectorIcon alarmIcon() {
-        final VectorIcon cached = cachedAlarmIcon;
+    public static final ImageVector alarmIcon() {
+        final ImageVector cached = cachedAlarmIcon;
         if (cached != null) {
             return cached;
         }

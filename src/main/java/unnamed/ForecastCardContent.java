@@ -5,6 +5,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Forecast row content. Bits 0 renders the row inline, and bits 1 delegates to UiParts.actionRow.
@@ -12,11 +13,11 @@ import androidx.compose.runtime.Composer;
 public final class ForecastCardContent implements BiCallback {
     public final byte $bits;
     public final Supplier2 $condition;
-    public final VectorIcon $high;
+    public final ImageVector $high;
     public final String $location;
     public final String $temp;
 
-    public ForecastCardContent(Supplier2 condition, VectorIcon high, String location, String temp) {
+    public ForecastCardContent(Supplier2 condition, ImageVector high, String location, String temp) {
         this.$bits = (byte) 0;
         this.$condition = condition;
         this.$high = high;
@@ -28,7 +29,7 @@ public final class ForecastCardContent implements BiCallback {
     public final Object invoke(Object composerArg, Object changedArg) {
         byte b = this.$bits;
         UnitResult unit = UnitResult.INSTANCE;
-        VectorIcon high = this.$high;
+        ImageVector high = this.$high;
         String location = this.$location;
         String temp = this.$temp;
         Supplier2 condition = this.$condition;
@@ -124,7 +125,7 @@ public final class ForecastCardContent implements BiCallback {
     /**
      * flags is not used.
      */
-    public ForecastCardContent(VectorIcon high, String location, String temp, Supplier2 condition, int flags) {
+    public ForecastCardContent(ImageVector high, String location, String temp, Supplier2 condition, int flags) {
         this.$bits = (byte) 1;
         this.$high = high;
         this.$location = location;
