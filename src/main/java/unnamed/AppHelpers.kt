@@ -42,6 +42,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KClass
 import tech.obdelix.openwatch.R
 import androidx.compose.ui.graphics.vector.ImageVector
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 var cachedNotificationsIcon: ImageVector? = null
 
@@ -92,7 +93,7 @@ abstract class AppHelpers {
     }
 }
 
-fun isNullableSingleType(descriptor: SerialTypeDescriptor): Boolean =
+fun isNullableSingleType(descriptor: SerialDescriptor): Boolean =
     descriptor.kind() == StructureKinds.CLASS && descriptor.isInline() && descriptor.elementsCount() == 1
 
 fun parseMessage(bs: ByteArray): GlucoseMessage? {
@@ -664,7 +665,7 @@ fun checkParallelism(i: Int) {
 }
 
 fun findSerializerForType(
-    kType: SerialTypeDescriptor,
+    kType: SerialDescriptor,
     map: Map<Any?, Any?>,
 ): NavValueType? {
     val deserializers = map.keys

@@ -127,7 +127,6 @@ fun PathCommands(kind: Byte): PathBuilder = PathBuilder()
 
 // ---- kotlinx.serialization ----
 
-typealias SerialTypeDescriptor = SerialDescriptor
 typealias ValueSerializer = KSerializer<Any?>
 typealias PolymorphicSerializerBase = AbstractPolymorphicSerializer<*>
 
