@@ -43,6 +43,7 @@ import kotlin.reflect.KClass
 import tech.obdelix.openwatch.R
 import androidx.compose.ui.graphics.vector.ImageVector
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.KSerializer
 
 var cachedNotificationsIcon: ImageVector? = null
 
@@ -369,7 +370,7 @@ fun launchInScope(
 
 fun toNavArgsMap(g: ArgumentSource, rw1: KClass<*>): Any? {
     val typeMap = LinkedHashMap<Any?, Any?>()
-    val cv = serializer(rw1.java) as ValueSerializer
+    val cv = serializer(rw1.java) as KSerializer<Any?>
     // Built with an empty map, so only the built-in NavTypes are used. An element with none throws
     // here.
     val arguments = buildNavArguments(cv, emptyMap())!!
@@ -990,7 +991,7 @@ fun fitWidthConstraints(constraints: Long, singleLine: Boolean, overflow: Int, m
     )
 }
 
-fun generateHashCode(serializer: ValueSerializer): Int {
+fun generateHashCode(serializer: KSerializer<Any?>): Int {
     // The hash depends only on the serial name and the element names, not on element types. For
     // names "a" and "b" it is (h * 31 + "a".hashCode()) * 31 + "b".hashCode().
     var hashCode = serializer.descriptor().serialName().hashCode()
@@ -1001,7 +1002,7 @@ fun generateHashCode(serializer: ValueSerializer): Int {
     return hashCode
 }
 
-fun buildNavArguments(cv: ValueSerializer, map: Map<Any?, Any?>): ArrayList<NamedArgument>? {
+fun buildNavArguments(cv: KSerializer<Any?>, map: Map<Any?, Any?>): ArrayList<NamedArgument>? {
     if (cv !is PolymorphicSerializerBase) {
         val count = cv.descriptor().elementsCount()
         val arguments = ArrayList<NamedArgument>(count)
@@ -1046,7 +1047,7 @@ fun buildNavArguments(cv: ValueSerializer, map: Map<Any?, Any?>): ArrayList<Name
 }
 
 fun buildRouteString(o: Any, map: LinkedHashMap<Any?, Any?>): String? {
-    val cv = serializer(o::class.java) as ValueSerializer
+    val cv = serializer(o::class.java) as KSerializer<Any?>
     val queries = RouteEncoder(cv, map)
     cv.serialize(queries, o)
     val map1 = SharedOps.snapshotMap(queries.values as LinkedHashMap<*, *>)

@@ -127,7 +127,6 @@ fun PathCommands(kind: Byte): PathBuilder = PathBuilder()
 
 // ---- kotlinx.serialization ----
 
-typealias ValueSerializer = KSerializer<Any?>
 typealias PolymorphicSerializerBase = AbstractPolymorphicSerializer<*>
 
 fun SerialDescriptor.kind(): SerialKind = kind
