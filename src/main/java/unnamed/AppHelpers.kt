@@ -44,6 +44,7 @@ import tech.obdelix.openwatch.R
 import androidx.compose.ui.graphics.vector.ImageVector
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 
 var cachedNotificationsIcon: ImageVector? = null
 
@@ -1003,7 +1004,7 @@ fun generateHashCode(serializer: KSerializer<Any?>): Int {
 }
 
 fun buildNavArguments(cv: KSerializer<Any?>, map: Map<Any?, Any?>): ArrayList<NamedArgument>? {
-    if (cv !is PolymorphicSerializerBase) {
+    if (cv !is AbstractPolymorphicSerializer<*>) {
         val count = cv.descriptor().elementsCount()
         val arguments = ArrayList<NamedArgument>(count)
         for (i in 0 until count) {

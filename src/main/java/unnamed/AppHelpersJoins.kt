@@ -127,7 +127,6 @@ fun PathCommands(kind: Byte): PathBuilder = PathBuilder()
 
 // ---- kotlinx.serialization ----
 
-typealias PolymorphicSerializerBase = AbstractPolymorphicSerializer<*>
 
 fun SerialDescriptor.kind(): SerialKind = kind
 fun SerialDescriptor.isInline(): Boolean = isInline
