@@ -45,6 +45,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer
+import kotlin.reflect.KType
 
 var cachedNotificationsIcon: ImageVector? = null
 
@@ -675,7 +676,7 @@ fun findSerializerForType(
     // The return inside this lambda leaves the whole function with null as soon as a key has no
     // serializer.
     val keyToBeMatched = deserializers.find { candidate ->
-        val deserializer = candidate as TypeKey
+        val deserializer = candidate as KType
         // A key matches when its nullability and its serializer's descriptor match the element.
         if (kType.isNullable() != deserializer.details.inner.isMarkedNullable()) {
             false
@@ -690,7 +691,7 @@ fun findSerializerForType(
             kType == arg.descriptor()
         }
     }
-    val exists = keyToBeMatched as TypeKey?
+    val exists = keyToBeMatched as KType?
     val element = if (exists != null) {
         map[exists] as NavValueType?
     } else {

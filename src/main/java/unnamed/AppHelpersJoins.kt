@@ -146,7 +146,6 @@ object SerializerModules {
 }
 
 /** A typeMap key of a route: the Kotlin type of an argument. */
-typealias TypeKey = KType
 
 /** The type itself (the compiled code reaches the type through two wrapper reads). */
 val KType.details: KType get() = this
