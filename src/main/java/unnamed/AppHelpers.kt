@@ -46,6 +46,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import kotlin.reflect.KType
+import kotlinx.coroutines.CoroutineStart
 
 var cachedNotificationsIcon: ImageVector? = null
 
@@ -364,7 +365,7 @@ fun launchInScope(
     val newCoroutine = Launchers.launch(
         scope,
         newContext,
-        if (started == StartPolicies.EAGERLY) StartMode.DEFAULT else StartMode.UNDISPATCHED,
+        if (started == StartPolicies.EAGERLY) CoroutineStart.DEFAULT else CoroutineStart.UNDISPATCHED,
         SharingBlock(started, upstream, completion, initialValue, null, 3.toByte()),
     )
     return ReadOnlyState(completion, newCoroutine)
