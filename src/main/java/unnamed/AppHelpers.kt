@@ -47,6 +47,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import kotlin.reflect.KType
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.flow.MutableStateFlow
 
 var cachedNotificationsIcon: ImageVector? = null
 
@@ -71,7 +72,7 @@ abstract class AppHelpers {
         @JvmStatic fun SyncOnResume(onAction: () -> Unit, onSecondaryAction: () -> Unit, viewModel: HealthConnectViewModel?, composer: Composer, changed: Int) =
             ScrollableEdgeEffect(onAction, onSecondaryAction, viewModel, composer, changed)
         @JvmStatic fun toNavArgsMap(g: ArgumentSource, type: KClass<*>): Any? = unnamed.toNavArgsMap(g, type)
-        @JvmStatic fun createResult(completion: MutableFlowState): ReadOnlyState = unnamed.createResult(completion)
+        @JvmStatic fun createResult(completion: MutableStateFlow<Any?>): ReadOnlyState = unnamed.createResult(completion)
         @JvmStatic fun launchInScope(source: Flow<*>, scope: CoroutineScope, started: SharingStarted, initialValue: Any?): ReadOnlyState =
             unnamed.launchInScope(source, scope, started, initialValue)
         /** The view models' stateIn is this file's launchInScope. */
@@ -650,7 +651,7 @@ fun assertion1Optimization(exception: Throwable, suppressed: Throwable) {
     }
 }
 
-fun createResult(completion: MutableFlowState): ReadOnlyState {
+fun createResult(completion: MutableStateFlow<Any?>): ReadOnlyState {
     return ReadOnlyState(completion, null)
 }
 

@@ -162,7 +162,6 @@ object StartPolicies {
     @JvmField val EAGERLY: SharingStarted = SharingStarted.Eagerly
 }
 
-typealias MutableFlowState = MutableStateFlow<Any?>
 typealias BufferOverflowPolicy = BufferOverflow
 typealias ChannelFlowBase = ChannelFlow<*>
 
