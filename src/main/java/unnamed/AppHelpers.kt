@@ -48,6 +48,7 @@ import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import kotlin.reflect.KType
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.channels.BufferOverflow
 
 var cachedNotificationsIcon: ImageVector? = null
 
@@ -775,7 +776,7 @@ fun resolveContinuation(source: Flow<*>, replay: Int): ConfigBundle {
     // Start with the default capacity less the replay. For replay 1 and a default capacity of 64,
     // that leaves 63.
     var extraCapacity = (if (replay >= defaultCapacity) replay else defaultCapacity) - replay
-    val suspend = BufferOverflowPolicy.SUSPEND
+    val suspend = BufferOverflow.SUSPEND
     if (source is ChannelFlowBase) {
         val overflow = source.overflow
         val upstream = source.dropChannelOperators()
