@@ -49,6 +49,7 @@ import kotlin.reflect.KType
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.internal.ChannelFlow
 
 var cachedNotificationsIcon: ImageVector? = null
 
@@ -777,7 +778,7 @@ fun resolveContinuation(source: Flow<*>, replay: Int): ConfigBundle {
     // that leaves 63.
     var extraCapacity = (if (replay >= defaultCapacity) replay else defaultCapacity) - replay
     val suspend = BufferOverflow.SUSPEND
-    if (source is ChannelFlowBase) {
+    if (source is ChannelFlow<*>) {
         val overflow = source.overflow
         val upstream = source.dropChannelOperators()
         if (upstream != null) {

@@ -162,7 +162,6 @@ object StartPolicies {
     @JvmField val EAGERLY: SharingStarted = SharingStarted.Eagerly
 }
 
-typealias ChannelFlowBase = ChannelFlow<*>
 
 val ChannelFlow<*>.overflow: BufferOverflow get() = onBufferOverflow
 
