@@ -50,6 +50,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.internal.ChannelFlow
+import androidx.compose.ui.node.DelegatableNode
 
 var cachedNotificationsIcon: ImageVector? = null
 
@@ -88,7 +89,7 @@ abstract class AppHelpers {
         @JvmStatic fun newInstanceOf(type: Class<*>): ViewModel? = unnamed.createInstance(type)
         @JvmStatic fun parseMessage(bs: ByteArray): GlucoseMessage? = unnamed.parseMessage(bs)
         @JvmStatic fun isFitFileAt(i: Int, bs: ByteArray): Boolean = unnamed.isFitFileAt(i, bs)
-        @JvmStatic fun containsPoint(node: PointerNode, position: Long): Boolean = unnamed.containsPoint(node, position)
+        @JvmStatic fun containsPoint(node: DelegatableNode, position: Long): Boolean = unnamed.containsPoint(node, position)
         @JvmStatic fun invalidateLayout(node: MeasureNode) = unnamed.invalidateLayout(node)
         @JvmStatic fun checkNotNullParam(param: Any?, paramName: String) = unnamed.checkNotNullParam(param, paramName)
         @JvmStatic fun checkParallelism(i: Int) = unnamed.checkParallelism(i)
@@ -803,7 +804,7 @@ fun resolveContinuation(source: Flow<*>, replay: Int): ConfigBundle {
     return ConfigBundle(extraCapacity, suspend, EmptyCoroutineContext, source)
 }
 
-fun containsPoint(node: PointerNode, position: Long): Boolean {
+fun containsPoint(node: DelegatableNode, position: Long): Boolean {
     if (node.node.isAttached) {
         val coordinator = NodeLookup.requireLayoutNode(node).nodeChain.coordinator as LayoutCoordinator
         if (coordinator.tailNode.isAttached) {

@@ -6,6 +6,7 @@ import android.content.ContextWrapper;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.ui.node.DelegatableNode;
 
 /**
  * One callback type whose behaviour is picked by kind, 0 to 28; any other kind takes the default
@@ -60,7 +61,7 @@ public final class CallbackDispatcher2 implements ValueCallback {
                 ModifierNodeHolder holder = (ModifierNodeHolder)p1;
                 // Detached holders and detached nodes are left untouched.
                 if (holder.isAttached()) {
-                    PointerNode node = holder.node;
+                    DelegatableNode node = holder.node;
                     if (!node.detached) {
                         ValueCallback callback = holder.spec.getCallback();
                         // With a target set, the node is only reset. Without a callback, its event
