@@ -90,7 +90,7 @@ abstract class AppHelpers {
         @JvmStatic fun parseMessage(bs: ByteArray): GlucoseMessage? = unnamed.parseMessage(bs)
         @JvmStatic fun isFitFileAt(i: Int, bs: ByteArray): Boolean = unnamed.isFitFileAt(i, bs)
         @JvmStatic fun containsPoint(node: DelegatableNode, position: Long): Boolean = unnamed.containsPoint(node, position)
-        @JvmStatic fun invalidateLayout(node: MeasureNode) = unnamed.invalidateLayout(node)
+        @JvmStatic fun invalidateLayout(node: DelegatableNode) = unnamed.invalidateLayout(node)
         @JvmStatic fun checkNotNullParam(param: Any?, paramName: String) = unnamed.checkNotNullParam(param, paramName)
         @JvmStatic fun checkParallelism(i: Int) = unnamed.checkParallelism(i)
         @JvmStatic suspend fun awaitWithTimeout(lock: TaskLock, key: String, owner: String, block: suspend () -> Any?): Any? =
@@ -1194,6 +1194,6 @@ fun getParentActivityName(context: Context, name: ComponentName): String? {
     return string
 }
 
-fun invalidateLayout(mf: MeasureNode) {
+fun invalidateLayout(mf: DelegatableNode) {
     NodeLookup.requireLayoutNode(mf).invalidateMeasurements()
 }
