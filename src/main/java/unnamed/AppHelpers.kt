@@ -915,7 +915,7 @@ fun createInstance(type: Class<*>): ViewModel? {
     }
 }
 
-fun nodeBounds(node: BoundsNode, inWindow: Boolean, clipBounds: Boolean): BoundsRect {
+fun nodeBounds(node: DelegatableNode, inWindow: Boolean, clipBounds: Boolean): BoundsRect {
     if (!node.node.isAttached) {
         return BoundsRect.ZERO
     }

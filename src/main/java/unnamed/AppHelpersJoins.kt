@@ -257,7 +257,6 @@ fun CauseStep(kind: Byte): (Throwable) -> Throwable? = { it.cause }
 
 // ---- Compose nodes and layout ----
 
-typealias BoundsNode = DelegatableNode
 typealias BoundsRect = Rect
 typealias LayoutCoordinator = NodeCoordinator
 
