@@ -51,6 +51,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.internal.ChannelFlow
 import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.geometry.Rect
 
 var cachedNotificationsIcon: ImageVector? = null
 
@@ -915,9 +916,9 @@ fun createInstance(type: Class<*>): ViewModel? {
     }
 }
 
-fun nodeBounds(node: DelegatableNode, inWindow: Boolean, clipBounds: Boolean): BoundsRect {
+fun nodeBounds(node: DelegatableNode, inWindow: Boolean, clipBounds: Boolean): Rect {
     if (!node.node.isAttached) {
-        return BoundsRect.ZERO
+        return Rect.ZERO
     }
     if (!inWindow) {
         val coordinator = NodeLookup.requireCoordinator(node, 8)
