@@ -52,6 +52,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.internal.ChannelFlow
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.node.NodeCoordinator
 
 var cachedNotificationsIcon: ImageVector? = null
 
@@ -807,7 +808,7 @@ fun resolveContinuation(source: Flow<*>, replay: Int): ConfigBundle {
 
 fun containsPoint(node: DelegatableNode, position: Long): Boolean {
     if (node.node.isAttached) {
-        val coordinator = NodeLookup.requireLayoutNode(node).nodeChain.coordinator as LayoutCoordinator
+        val coordinator = NodeLookup.requireLayoutNode(node).nodeChain.coordinator as NodeCoordinator
         if (coordinator.tailNode.isAttached) {
             // Offsets and sizes are packed as two 32-bit halves of a Long.
             val origin = coordinator.localToRoot(0L)

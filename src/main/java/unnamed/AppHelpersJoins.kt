@@ -257,7 +257,6 @@ fun CauseStep(kind: Byte): (Throwable) -> Throwable? = { it.cause }
 
 // ---- Compose nodes and layout ----
 
-typealias LayoutCoordinator = NodeCoordinator
 
 val Rect.Companion.ZERO: Rect get() = Rect.Zero
 
