@@ -53,6 +53,7 @@ import kotlinx.coroutines.flow.internal.ChannelFlow
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.NodeCoordinator
+import androidx.navigation.NavType
 
 var cachedNotificationsIcon: ImageVector? = null
 
@@ -677,7 +678,7 @@ fun checkParallelism(i: Int) {
 fun findSerializerForType(
     kType: SerialDescriptor,
     map: Map<Any?, Any?>,
-): NavValueType? {
+): NavType<*>? {
     val deserializers = map.keys
 
     // The return inside this lambda leaves the whole function with null as soon as a key has no
@@ -700,7 +701,7 @@ fun findSerializerForType(
     }
     val exists = keyToBeMatched as KType?
     val element = if (exists != null) {
-        map[exists] as NavValueType?
+        map[exists] as NavType<*>?
     } else {
         null
     }
@@ -708,37 +709,37 @@ fun findSerializerForType(
     val unresolved = UnresolvedNavType.INSTANCE
     // Entries from map win over the built-in types. Only an unmatched element falls through to
     // this table.
-    val serializedType: NavValueType = element ?: when (SharedHelpers.categoryOf(kType).ordinal) {
-        0 -> NavValueType.INT
+    val serializedType: NavType<*> = element ?: when (SharedHelpers.categoryOf(kType).ordinal) {
+        0 -> NavType.INT
         1 -> InternalNavTypes.INT_NULLABLE
-        2 -> NavValueType.BOOL
+        2 -> NavType.BOOL
         3 -> InternalNavTypes.BOOL_NULLABLE
         4 -> InternalNavTypes.DOUBLE
         5 -> InternalNavTypes.DOUBLE_NULLABLE
-        6 -> NavValueType.FLOAT
+        6 -> NavType.FLOAT
         7 -> InternalNavTypes.FLOAT_NULLABLE
-        8 -> NavValueType.LONG
+        8 -> NavType.LONG
         9 -> InternalNavTypes.LONG_NULLABLE
         10 -> InternalNavTypes.STRING_NON_NULLABLE
-        11 -> NavValueType.STRING
-        12 -> NavValueType.INT_ARRAY
-        13 -> NavValueType.BOOL_ARRAY
+        11 -> NavType.STRING
+        12 -> NavType.INT_ARRAY
+        13 -> NavType.BOOL_ARRAY
         14 -> InternalNavTypes.DOUBLE_ARRAY
-        15 -> NavValueType.FLOAT_ARRAY
-        16 -> NavValueType.LONG_ARRAY
+        15 -> NavType.FLOAT_ARRAY
+        16 -> NavType.LONG_ARRAY
         17 -> when (SharedHelpers.categoryOf(kType.elementDescriptor(0)).ordinal) {
-            10 -> NavValueType.STRING_ARRAY
+            10 -> NavType.STRING_ARRAY
             11 -> InternalNavTypes.STRING_NULLABLE_ARRAY
             else -> unresolved
         }
         18 -> when (SharedHelpers.categoryOf(kType.elementDescriptor(0)).ordinal) {
-            0 -> NavValueType.INT_LIST
-            2 -> NavValueType.BOOL_LIST
+            0 -> NavType.INT_LIST
+            2 -> NavType.BOOL_LIST
             4 -> InternalNavTypes.DOUBLE_LIST
-            6 -> NavValueType.FLOAT_LIST
-            8 -> NavValueType.LONG_LIST
+            6 -> NavType.FLOAT_LIST
+            8 -> NavType.LONG_LIST
             19 -> EnumListNavType(SharedOps.javaClassOf(kType.elementDescriptor(0)))
-            10 -> NavValueType.STRING_LIST
+            10 -> NavType.STRING_LIST
             11 -> InternalNavTypes.STRING_NULLABLE_LIST
             else -> unresolved
         }
@@ -1037,7 +1038,7 @@ fun buildNavArguments(cv: KSerializer<Any?>, map: Map<Any?, Any?>): ArrayList<Na
             if (cv.descriptor().isElementOptional(i)) {
                 nd.hasDefault = true
             }
-            val type = nd.type ?: NavValueType.STRING
+            val type = nd.type ?: NavType.STRING
             val b = nd.nullable
             val options = ArgumentSpec(
                 type,
@@ -1067,7 +1068,7 @@ fun buildRouteString(o: Any, map: LinkedHashMap<Any?, Any?>): String? {
     for (i in 0 until count) {
         val e = cv.descriptor().elementName(i)
         // Every element needs an entry in map, and the first missing one aborts with null.
-        val serializedType = map[e] as NavValueType?
+        val serializedType = map[e] as NavType<*>?
 
         if (serializedType == null) {
             val errorMessage = "Cannot locate NavType for argument [$e]"
