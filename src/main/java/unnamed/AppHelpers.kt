@@ -54,6 +54,7 @@ import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.NodeCoordinator
 import androidx.navigation.NavType
+import androidx.navigation.NamedNavArgument
 
 var cachedNotificationsIcon: ImageVector? = null
 
@@ -1012,10 +1013,10 @@ fun generateHashCode(serializer: KSerializer<Any?>): Int {
     return hashCode
 }
 
-fun buildNavArguments(cv: KSerializer<Any?>, map: Map<Any?, Any?>): ArrayList<NamedArgument>? {
+fun buildNavArguments(cv: KSerializer<Any?>, map: Map<Any?, Any?>): ArrayList<NamedNavArgument>? {
     if (cv !is AbstractPolymorphicSerializer<*>) {
         val count = cv.descriptor().elementsCount()
-        val arguments = ArrayList<NamedArgument>(count)
+        val arguments = ArrayList<NamedNavArgument>(count)
         for (i in 0 until count) {
             val name = cv.descriptor().elementName(i)
             val nd = ArgumentSpecBuilder()
@@ -1045,7 +1046,7 @@ fun buildNavArguments(cv: KSerializer<Any?>, map: Map<Any?, Any?>): ArrayList<Na
                 b,
                 nd.hasDefault,
             )
-            val element = NamedArgument(name, options)
+            val element = NamedNavArgument(name, options)
             arguments.add(element)
         }
         return arguments

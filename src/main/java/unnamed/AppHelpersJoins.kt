@@ -341,7 +341,6 @@ object EditorInfoApi30 {
 
 // ---- Navigation: route arguments (the library's route serializer pieces) ----
 
-typealias NamedArgument = androidx.navigation.NamedNavArgument
 typealias RouteBuilder<T> = androidx.navigation.serialization.RouteBuilder<T>
 typealias ArgumentSource = SavedStateHandle
 
