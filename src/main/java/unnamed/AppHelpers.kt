@@ -55,6 +55,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.NodeCoordinator
 import androidx.navigation.NavType
 import androidx.navigation.NamedNavArgument
+import androidx.navigation.serialization.RouteBuilder
 
 var cachedNotificationsIcon: ImageVector? = null
 
