@@ -56,6 +56,7 @@ import androidx.compose.ui.node.NodeCoordinator
 import androidx.navigation.NavType
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.serialization.RouteBuilder
+import androidx.lifecycle.SavedStateHandle
 
 var cachedNotificationsIcon: ImageVector? = null
 
@@ -79,7 +80,7 @@ abstract class AppHelpers {
         /** The home page's body (ConditionalAction): this file's ScrollableEdgeEffect. */
         @JvmStatic fun SyncOnResume(onAction: () -> Unit, onSecondaryAction: () -> Unit, viewModel: HealthConnectViewModel?, composer: Composer, changed: Int) =
             ScrollableEdgeEffect(onAction, onSecondaryAction, viewModel, composer, changed)
-        @JvmStatic fun toNavArgsMap(g: ArgumentSource, type: KClass<*>): Any? = unnamed.toNavArgsMap(g, type)
+        @JvmStatic fun toNavArgsMap(g: SavedStateHandle, type: KClass<*>): Any? = unnamed.toNavArgsMap(g, type)
         @JvmStatic fun createResult(completion: MutableStateFlow<Any?>): ReadOnlyState = unnamed.createResult(completion)
         @JvmStatic fun launchInScope(source: Flow<*>, scope: CoroutineScope, started: SharingStarted, initialValue: Any?): ReadOnlyState =
             unnamed.launchInScope(source, scope, started, initialValue)
@@ -380,7 +381,7 @@ fun launchInScope(
     return ReadOnlyState(completion, newCoroutine)
 }
 
-fun toNavArgsMap(g: ArgumentSource, rw1: KClass<*>): Any? {
+fun toNavArgsMap(g: SavedStateHandle, rw1: KClass<*>): Any? {
     val typeMap = LinkedHashMap<Any?, Any?>()
     val cv = serializer(rw1.java) as KSerializer<Any?>
     // Built with an empty map, so only the built-in NavTypes are used. An element with none throws

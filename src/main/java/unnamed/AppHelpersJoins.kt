@@ -341,7 +341,6 @@ object EditorInfoApi30 {
 
 // ---- Navigation: route arguments (the library's route serializer pieces) ----
 
-typealias ArgumentSource = SavedStateHandle
 
 val androidx.navigation.NavType.Companion.INT: androidx.navigation.NavType<*> get() = androidx.navigation.NavType.IntType
 val androidx.navigation.NavType.Companion.BOOL: androidx.navigation.NavType<*> get() = androidx.navigation.NavType.BoolType
