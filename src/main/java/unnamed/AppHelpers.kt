@@ -57,6 +57,7 @@ import androidx.navigation.NavType
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.serialization.RouteBuilder
 import androidx.lifecycle.SavedStateHandle
+import androidx.compose.ui.unit.Dp
 
 var cachedNotificationsIcon: ImageVector? = null
 
@@ -1083,7 +1084,7 @@ fun buildRouteString(o: Any, map: LinkedHashMap<Any?, Any?>): String? {
     return (b.path as String?) + (b.pathSegments as String?) + (b.query as String?)
 }
 
-fun createDp(dp: Double): ScaledValue = ScaledValueFactory.of(dp)
+fun createDp(dp: Double): Dp = ScaledValueFactory.of(dp)
 
 fun notificationsActiveIcon(): ImageVector {
     // Built on the first call and reused afterwards.

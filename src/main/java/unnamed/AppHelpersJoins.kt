@@ -481,7 +481,6 @@ object TextOps {
     @JvmStatic fun toFixedWidth(text: String, width: Int): String = text.padStart(width, '0')
 }
 
-typealias ScaledValue = androidx.compose.ui.unit.Dp
 
 object ScaledValueFactory {
     @JvmStatic fun of(value: Double): androidx.compose.ui.unit.Dp = value.dp
