@@ -58,6 +58,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.serialization.RouteBuilder
 import androidx.lifecycle.SavedStateHandle
 import androidx.compose.ui.unit.Dp
+import android.app.Activity
 
 var cachedNotificationsIcon: ImageVector? = null
 
@@ -1140,7 +1141,7 @@ fun notificationsActiveIcon(): ImageVector {
     return icon
 }
 
-fun getParentActivityIntent(activity: HostActivity): Intent? {
+fun getParentActivityIntent(activity: Activity): Intent? {
     // The activity's own parent intent takes precedence over the manifest lookup.
     val parentActivityIntent = activity.parentActivityIntent
     if (parentActivityIntent != null) {
