@@ -59,6 +59,7 @@ import androidx.navigation.serialization.RouteBuilder
 import androidx.lifecycle.SavedStateHandle
 import androidx.compose.ui.unit.Dp
 import android.app.Activity
+import androidx.compose.ui.text.TextStyle
 
 var cachedNotificationsIcon: ImageVector? = null
 
@@ -409,7 +410,7 @@ fun buildUuid(i: Int): String {
 fun selectTypeStyle(
     i2: Int,
     composer: Composer,
-): TextStyleSpec {
+): TextStyle {
     val scale = (composer.consume(ThemeHolder.LOCAL_THEME) as ThemeValues).typeScale
     // Any index outside 0..5 falls back to firstStyle.
     return when (i2) {

@@ -486,7 +486,6 @@ object ScaledValueFactory {
     @JvmStatic fun of(value: Double): androidx.compose.ui.unit.Dp = value.dp
 }
 
-typealias TextStyleSpec = androidx.compose.ui.text.TextStyle
 
 /** The theme's six heading styles, in the Material 3 roles of the heading levels 1 to 6. */
 val ThemeValues.typeScale: androidx.compose.material3.Typography get() = typography

@@ -94,7 +94,7 @@ public abstract class MiscUtils {
             FlowUtils.render((dirty >> 12) & 14 | 1572864 | (dirty & 896), LambdaFactory.create(1721012390, new TextChipContent(highlighted, style, text), composer), flowSource, composer, null, null, null, active);
             NetworkRequestFactory.spacer(composer, MathUtils.padding(colorScheme, 0.0f, 4.0f, 0.0f, 0.0f, 13));
             ProvidableCompositionLocal themeKey = ThemeHolder.LOCAL_THEME;
-            TextStyleSpec textStyle = ((ThemeValues) composer.consume(themeKey)).typography.getBodyMedium();
+            TextStyle textStyle = ((ThemeValues) composer.consume(themeKey)).typography.getBodyMedium();
             long color;
             if (active) {
                 // The two color branches use distinct group keys, which keeps their slots apart

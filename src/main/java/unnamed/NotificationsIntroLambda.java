@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 
 import tech.obdelix.openwatch.R;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.text.TextStyle;
 
 public final class NotificationsIntroLambda implements Function3 {
     public final byte mode;
@@ -49,7 +50,7 @@ public final class NotificationsIntroLambda implements Function3 {
                     ProvidableCompositionLocal themeKey = ThemeHolder.LOCAL_THEME;
                     // Style and color are read from the same theme key, so both follow the current
                     // theme together.
-                    TextStyleSpec style = ((ThemeValues) composer.consume(themeKey)).typography.getBodyMedium();
+                    TextStyle style = ((ThemeValues) composer.consume(themeKey)).typography.getBodyMedium();
                     long color = ((ThemeValues) composer.consume(themeKey)).colors.onSurface;
                     TextViews.text(text, CloseableUtils.padding(modifier, 16.0F, 8.0F), color, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131064);
                 } else {
