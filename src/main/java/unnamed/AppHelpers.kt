@@ -60,6 +60,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.compose.ui.unit.Dp
 import android.app.Activity
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.runtime.changelist.Operations
 
 var cachedNotificationsIcon: ImageVector? = null
 
@@ -332,13 +333,13 @@ if (keepChars != range) {
 putSurroundingText(info, subText, newHead, newHead + keepChars)
 }
 
-fun setObjectArg(buffer: OperationBuffer, offset: Int, value: Any?) {
+fun setObjectArg(buffer: Operations, offset: Int, value: Any?) {
     // The slot index is relative to the last pushed op's object args. At least one op must be
     // pushed, and offset must be below that op's objectCount.
     buffer.objectArgs[buffer.objectArgsSize - buffer.opCodes[buffer.opCodesSize - 1].objectCount + offset] = value
 }
 
-fun setObjectArgs(buffer: OperationBuffer, firstOffset: Int, firstValue: Any?, secondOffset: Int, secondValue: Any?) {
+fun setObjectArgs(buffer: Operations, firstOffset: Int, firstValue: Any?, secondOffset: Int, secondValue: Any?) {
     val base = buffer.objectArgsSize - buffer.opCodes[buffer.opCodesSize - 1].objectCount
     val args = buffer.objectArgs
     args[firstOffset + base] = firstValue

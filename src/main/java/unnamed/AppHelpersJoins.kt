@@ -553,7 +553,6 @@ class AxisAlignment(val kind: Byte) {
 
 // ---- Compose change list (the runtime's Operations buffer) ----
 
-typealias OperationBuffer = androidx.compose.runtime.changelist.Operations
 
 val androidx.compose.runtime.changelist.Operations.objectArgs: Array<Any?> get() = readField(this, "objectArgs") as Array<Any?>
 val androidx.compose.runtime.changelist.Operations.objectArgsSize: Int get() = readField(this, "objectArgsSize") as Int
