@@ -61,6 +61,7 @@ import androidx.compose.ui.unit.Dp
 import android.app.Activity
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.changelist.Operations
+import androidx.lifecycle.Lifecycle
 
 var cachedNotificationsIcon: ImageVector? = null
 
@@ -522,7 +523,7 @@ fun ScrollableEdgeEffect(
         composer.endDefaults()
         val uiState = StateCollectors.collectAsState(model.uiState, composer)
         val appContext = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
-        val resumeEvent = LifecycleEventKind.ON_RESUME
+        val resumeEvent = Lifecycle.Event.ON_RESUME
         val resumeChanged = composer.changedInstance(model)
         // Remembered values come back in call order, so the sequence of rememberedValue calls must
         // stay fixed. Each callback is rebuilt only when its captured inputs change or nothing was

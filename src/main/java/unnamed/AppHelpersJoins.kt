@@ -563,7 +563,6 @@ val androidx.compose.runtime.changelist.Operation?.objectCount: Int get() = this
 
 // ---- the Health Connect setup screen's pieces (ScrollableEdgeEffect, SyncContent) ----
 
-typealias LifecycleEventKind = androidx.lifecycle.Lifecycle.Event
 
 /** Whether the composer's default-argument block has to run again. */
 fun androidx.compose.runtime.Composer.getDefaultsInvalid(): Boolean = defaultsInvalid
