@@ -41,10 +41,31 @@ import kotlinx.serialization.serializerOrNull
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KClass
 import tech.obdelix.openwatch.R
+import androidx.compose.ui.graphics.vector.ImageVector
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
+import kotlin.reflect.KType
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.internal.ChannelFlow
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.navigation.NavType
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.serialization.RouteBuilder
+import androidx.lifecycle.SavedStateHandle
+import androidx.compose.ui.unit.Dp
+import android.app.Activity
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.runtime.changelist.Operations
+import androidx.lifecycle.Lifecycle
 
-var cachedNotificationsIcon: VectorIcon? = null
+var cachedNotificationsIcon: ImageVector? = null
 
-var cachedExtraIcon: VectorIcon? = null
+var cachedExtraIcon: ImageVector? = null
 
 const val NO_VALUE = 0
 
@@ -64,8 +85,8 @@ abstract class AppHelpers {
         /** The home page's body (ConditionalAction): this file's ScrollableEdgeEffect. */
         @JvmStatic fun SyncOnResume(onAction: () -> Unit, onSecondaryAction: () -> Unit, viewModel: HealthConnectViewModel?, composer: Composer, changed: Int) =
             ScrollableEdgeEffect(onAction, onSecondaryAction, viewModel, composer, changed)
-        @JvmStatic fun toNavArgsMap(g: ArgumentSource, type: KClass<*>): Any? = unnamed.toNavArgsMap(g, type)
-        @JvmStatic fun createResult(completion: MutableFlowState): ReadOnlyState = unnamed.createResult(completion)
+        @JvmStatic fun toNavArgsMap(g: SavedStateHandle, type: KClass<*>): Any? = unnamed.toNavArgsMap(g, type)
+        @JvmStatic fun createResult(completion: MutableStateFlow<Any?>): ReadOnlyState = unnamed.createResult(completion)
         @JvmStatic fun launchInScope(source: Flow<*>, scope: CoroutineScope, started: SharingStarted, initialValue: Any?): ReadOnlyState =
             unnamed.launchInScope(source, scope, started, initialValue)
         /** The view models' stateIn is this file's launchInScope. */
@@ -79,8 +100,8 @@ abstract class AppHelpers {
         @JvmStatic fun newInstanceOf(type: Class<*>): ViewModel? = unnamed.createInstance(type)
         @JvmStatic fun parseMessage(bs: ByteArray): GlucoseMessage? = unnamed.parseMessage(bs)
         @JvmStatic fun isFitFileAt(i: Int, bs: ByteArray): Boolean = unnamed.isFitFileAt(i, bs)
-        @JvmStatic fun containsPoint(node: PointerNode, position: Long): Boolean = unnamed.containsPoint(node, position)
-        @JvmStatic fun invalidateLayout(node: MeasureNode) = unnamed.invalidateLayout(node)
+        @JvmStatic fun containsPoint(node: DelegatableNode, position: Long): Boolean = unnamed.containsPoint(node, position)
+        @JvmStatic fun invalidateLayout(node: DelegatableNode) = unnamed.invalidateLayout(node)
         @JvmStatic fun checkNotNullParam(param: Any?, paramName: String) = unnamed.checkNotNullParam(param, paramName)
         @JvmStatic fun checkParallelism(i: Int) = unnamed.checkParallelism(i)
         @JvmStatic suspend fun awaitWithTimeout(lock: TaskLock, key: String, owner: String, block: suspend () -> Any?): Any? =
@@ -91,7 +112,7 @@ abstract class AppHelpers {
     }
 }
 
-fun isNullableSingleType(descriptor: SerialTypeDescriptor): Boolean =
+fun isNullableSingleType(descriptor: SerialDescriptor): Boolean =
     descriptor.kind() == StructureKinds.CLASS && descriptor.isInline() && descriptor.elementsCount() == 1
 
 fun parseMessage(bs: ByteArray): GlucoseMessage? {
@@ -313,13 +334,13 @@ if (keepChars != range) {
 putSurroundingText(info, subText, newHead, newHead + keepChars)
 }
 
-fun setObjectArg(buffer: OperationBuffer, offset: Int, value: Any?) {
+fun setObjectArg(buffer: Operations, offset: Int, value: Any?) {
     // The slot index is relative to the last pushed op's object args. At least one op must be
     // pushed, and offset must be below that op's objectCount.
     buffer.objectArgs[buffer.objectArgsSize - buffer.opCodes[buffer.opCodesSize - 1].objectCount + offset] = value
 }
 
-fun setObjectArgs(buffer: OperationBuffer, firstOffset: Int, firstValue: Any?, secondOffset: Int, secondValue: Any?) {
+fun setObjectArgs(buffer: Operations, firstOffset: Int, firstValue: Any?, secondOffset: Int, secondValue: Any?) {
     val base = buffer.objectArgsSize - buffer.opCodes[buffer.opCodesSize - 1].objectCount
     val args = buffer.objectArgs
     args[firstOffset + base] = firstValue
@@ -359,15 +380,15 @@ fun launchInScope(
     val newCoroutine = Launchers.launch(
         scope,
         newContext,
-        if (started == StartPolicies.EAGERLY) StartMode.DEFAULT else StartMode.UNDISPATCHED,
+        if (started == StartPolicies.EAGERLY) CoroutineStart.DEFAULT else CoroutineStart.UNDISPATCHED,
         SharingBlock(started, upstream, completion, initialValue, null, 3.toByte()),
     )
     return ReadOnlyState(completion, newCoroutine)
 }
 
-fun toNavArgsMap(g: ArgumentSource, rw1: KClass<*>): Any? {
+fun toNavArgsMap(g: SavedStateHandle, rw1: KClass<*>): Any? {
     val typeMap = LinkedHashMap<Any?, Any?>()
-    val cv = serializer(rw1.java) as ValueSerializer
+    val cv = serializer(rw1.java) as KSerializer<Any?>
     // Built with an empty map, so only the built-in NavTypes are used. An element with none throws
     // here.
     val arguments = buildNavArguments(cv, emptyMap())!!
@@ -391,7 +412,7 @@ fun buildUuid(i: Int): String {
 fun selectTypeStyle(
     i2: Int,
     composer: Composer,
-): TextStyleSpec {
+): TextStyle {
     val scale = (composer.consume(ThemeHolder.LOCAL_THEME) as ThemeValues).typeScale
     // Any index outside 0..5 falls back to firstStyle.
     return when (i2) {
@@ -502,7 +523,7 @@ fun ScrollableEdgeEffect(
         composer.endDefaults()
         val uiState = StateCollectors.collectAsState(model.uiState, composer)
         val appContext = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
-        val resumeEvent = LifecycleEventKind.ON_RESUME
+        val resumeEvent = Lifecycle.Event.ON_RESUME
         val resumeChanged = composer.changedInstance(model)
         // Remembered values come back in call order, so the sequence of rememberedValue calls must
         // stay fixed. Each callback is rebuilt only when its captured inputs change or nothing was
@@ -644,7 +665,7 @@ fun assertion1Optimization(exception: Throwable, suppressed: Throwable) {
     }
 }
 
-fun createResult(completion: MutableFlowState): ReadOnlyState {
+fun createResult(completion: MutableStateFlow<Any?>): ReadOnlyState {
     return ReadOnlyState(completion, null)
 }
 
@@ -663,15 +684,15 @@ fun checkParallelism(i: Int) {
 }
 
 fun findSerializerForType(
-    kType: SerialTypeDescriptor,
+    kType: SerialDescriptor,
     map: Map<Any?, Any?>,
-): NavValueType? {
+): NavType<*>? {
     val deserializers = map.keys
 
     // The return inside this lambda leaves the whole function with null as soon as a key has no
     // serializer.
     val keyToBeMatched = deserializers.find { candidate ->
-        val deserializer = candidate as TypeKey
+        val deserializer = candidate as KType
         // A key matches when its nullability and its serializer's descriptor match the element.
         if (kType.isNullable() != deserializer.details.inner.isMarkedNullable()) {
             false
@@ -686,9 +707,9 @@ fun findSerializerForType(
             kType == arg.descriptor()
         }
     }
-    val exists = keyToBeMatched as TypeKey?
+    val exists = keyToBeMatched as KType?
     val element = if (exists != null) {
-        map[exists] as NavValueType?
+        map[exists] as NavType<*>?
     } else {
         null
     }
@@ -696,37 +717,37 @@ fun findSerializerForType(
     val unresolved = UnresolvedNavType.INSTANCE
     // Entries from map win over the built-in types. Only an unmatched element falls through to
     // this table.
-    val serializedType: NavValueType = element ?: when (SharedHelpers.categoryOf(kType).ordinal) {
-        0 -> NavValueType.INT
+    val serializedType: NavType<*> = element ?: when (SharedHelpers.categoryOf(kType).ordinal) {
+        0 -> NavType.INT
         1 -> InternalNavTypes.INT_NULLABLE
-        2 -> NavValueType.BOOL
+        2 -> NavType.BOOL
         3 -> InternalNavTypes.BOOL_NULLABLE
         4 -> InternalNavTypes.DOUBLE
         5 -> InternalNavTypes.DOUBLE_NULLABLE
-        6 -> NavValueType.FLOAT
+        6 -> NavType.FLOAT
         7 -> InternalNavTypes.FLOAT_NULLABLE
-        8 -> NavValueType.LONG
+        8 -> NavType.LONG
         9 -> InternalNavTypes.LONG_NULLABLE
         10 -> InternalNavTypes.STRING_NON_NULLABLE
-        11 -> NavValueType.STRING
-        12 -> NavValueType.INT_ARRAY
-        13 -> NavValueType.BOOL_ARRAY
+        11 -> NavType.STRING
+        12 -> NavType.INT_ARRAY
+        13 -> NavType.BOOL_ARRAY
         14 -> InternalNavTypes.DOUBLE_ARRAY
-        15 -> NavValueType.FLOAT_ARRAY
-        16 -> NavValueType.LONG_ARRAY
+        15 -> NavType.FLOAT_ARRAY
+        16 -> NavType.LONG_ARRAY
         17 -> when (SharedHelpers.categoryOf(kType.elementDescriptor(0)).ordinal) {
-            10 -> NavValueType.STRING_ARRAY
+            10 -> NavType.STRING_ARRAY
             11 -> InternalNavTypes.STRING_NULLABLE_ARRAY
             else -> unresolved
         }
         18 -> when (SharedHelpers.categoryOf(kType.elementDescriptor(0)).ordinal) {
-            0 -> NavValueType.INT_LIST
-            2 -> NavValueType.BOOL_LIST
+            0 -> NavType.INT_LIST
+            2 -> NavType.BOOL_LIST
             4 -> InternalNavTypes.DOUBLE_LIST
-            6 -> NavValueType.FLOAT_LIST
-            8 -> NavValueType.LONG_LIST
+            6 -> NavType.FLOAT_LIST
+            8 -> NavType.LONG_LIST
             19 -> EnumListNavType(SharedOps.javaClassOf(kType.elementDescriptor(0)))
-            10 -> NavValueType.STRING_LIST
+            10 -> NavType.STRING_LIST
             11 -> InternalNavTypes.STRING_NULLABLE_LIST
             else -> unresolved
         }
@@ -768,8 +789,8 @@ fun resolveContinuation(source: Flow<*>, replay: Int): ConfigBundle {
     // Start with the default capacity less the replay. For replay 1 and a default capacity of 64,
     // that leaves 63.
     var extraCapacity = (if (replay >= defaultCapacity) replay else defaultCapacity) - replay
-    val suspend = BufferOverflowPolicy.SUSPEND
-    if (source is ChannelFlowBase) {
+    val suspend = BufferOverflow.SUSPEND
+    if (source is ChannelFlow<*>) {
         val overflow = source.overflow
         val upstream = source.dropChannelOperators()
         if (upstream != null) {
@@ -794,9 +815,9 @@ fun resolveContinuation(source: Flow<*>, replay: Int): ConfigBundle {
     return ConfigBundle(extraCapacity, suspend, EmptyCoroutineContext, source)
 }
 
-fun containsPoint(node: PointerNode, position: Long): Boolean {
+fun containsPoint(node: DelegatableNode, position: Long): Boolean {
     if (node.node.isAttached) {
-        val coordinator = NodeLookup.requireLayoutNode(node).nodeChain.coordinator as LayoutCoordinator
+        val coordinator = NodeLookup.requireLayoutNode(node).nodeChain.coordinator as NodeCoordinator
         if (coordinator.tailNode.isAttached) {
             // Offsets and sizes are packed as two 32-bit halves of a Long.
             val origin = coordinator.localToRoot(0L)
@@ -905,9 +926,9 @@ fun createInstance(type: Class<*>): ViewModel? {
     }
 }
 
-fun nodeBounds(node: BoundsNode, inWindow: Boolean, clipBounds: Boolean): BoundsRect {
+fun nodeBounds(node: DelegatableNode, inWindow: Boolean, clipBounds: Boolean): Rect {
     if (!node.node.isAttached) {
-        return BoundsRect.ZERO
+        return Rect.ZERO
     }
     if (!inWindow) {
         val coordinator = NodeLookup.requireCoordinator(node, 8)
@@ -988,7 +1009,7 @@ fun fitWidthConstraints(constraints: Long, singleLine: Boolean, overflow: Int, m
     )
 }
 
-fun generateHashCode(serializer: ValueSerializer): Int {
+fun generateHashCode(serializer: KSerializer<Any?>): Int {
     // The hash depends only on the serial name and the element names, not on element types. For
     // names "a" and "b" it is (h * 31 + "a".hashCode()) * 31 + "b".hashCode().
     var hashCode = serializer.descriptor().serialName().hashCode()
@@ -999,10 +1020,10 @@ fun generateHashCode(serializer: ValueSerializer): Int {
     return hashCode
 }
 
-fun buildNavArguments(cv: ValueSerializer, map: Map<Any?, Any?>): ArrayList<NamedArgument>? {
-    if (cv !is PolymorphicSerializerBase) {
+fun buildNavArguments(cv: KSerializer<Any?>, map: Map<Any?, Any?>): ArrayList<NamedNavArgument>? {
+    if (cv !is AbstractPolymorphicSerializer<*>) {
         val count = cv.descriptor().elementsCount()
-        val arguments = ArrayList<NamedArgument>(count)
+        val arguments = ArrayList<NamedNavArgument>(count)
         for (i in 0 until count) {
             val name = cv.descriptor().elementName(i)
             val nd = ArgumentSpecBuilder()
@@ -1025,14 +1046,14 @@ fun buildNavArguments(cv: ValueSerializer, map: Map<Any?, Any?>): ArrayList<Name
             if (cv.descriptor().isElementOptional(i)) {
                 nd.hasDefault = true
             }
-            val type = nd.type ?: NavValueType.STRING
+            val type = nd.type ?: NavType.STRING
             val b = nd.nullable
             val options = ArgumentSpec(
                 type,
                 b,
                 nd.hasDefault,
             )
-            val element = NamedArgument(name, options)
+            val element = NamedNavArgument(name, options)
             arguments.add(element)
         }
         return arguments
@@ -1044,7 +1065,7 @@ fun buildNavArguments(cv: ValueSerializer, map: Map<Any?, Any?>): ArrayList<Name
 }
 
 fun buildRouteString(o: Any, map: LinkedHashMap<Any?, Any?>): String? {
-    val cv = serializer(o::class.java) as ValueSerializer
+    val cv = serializer(o::class.java) as KSerializer<Any?>
     val queries = RouteEncoder(cv, map)
     cv.serialize(queries, o)
     val map1 = SharedOps.snapshotMap(queries.values as LinkedHashMap<*, *>)
@@ -1055,7 +1076,7 @@ fun buildRouteString(o: Any, map: LinkedHashMap<Any?, Any?>): String? {
     for (i in 0 until count) {
         val e = cv.descriptor().elementName(i)
         // Every element needs an entry in map, and the first missing one aborts with null.
-        val serializedType = map[e] as NavValueType?
+        val serializedType = map[e] as NavType<*>?
 
         if (serializedType == null) {
             val errorMessage = "Cannot locate NavType for argument [$e]"
@@ -1067,9 +1088,9 @@ fun buildRouteString(o: Any, map: LinkedHashMap<Any?, Any?>): String? {
     return (b.path as String?) + (b.pathSegments as String?) + (b.query as String?)
 }
 
-fun createDp(dp: Double): ScaledValue = ScaledValueFactory.of(dp)
+fun createDp(dp: Double): Dp = ScaledValueFactory.of(dp)
 
-fun notificationsActiveIcon(): VectorIcon {
+fun notificationsActiveIcon(): ImageVector {
     // Built on the first call and reused afterwards.
     val cached = cachedNotificationsIcon
     if (cached != null) {
@@ -1123,7 +1144,7 @@ fun notificationsActiveIcon(): VectorIcon {
     return icon
 }
 
-fun getParentActivityIntent(activity: HostActivity): Intent? {
+fun getParentActivityIntent(activity: Activity): Intent? {
     // The activity's own parent intent takes precedence over the manifest lookup.
     val parentActivityIntent = activity.parentActivityIntent
     if (parentActivityIntent != null) {
@@ -1184,6 +1205,6 @@ fun getParentActivityName(context: Context, name: ComponentName): String? {
     return string
 }
 
-fun invalidateLayout(mf: MeasureNode) {
+fun invalidateLayout(mf: DelegatableNode) {
     NodeLookup.requireLayoutNode(mf).invalidateMeasurements()
 }

@@ -64,7 +64,6 @@ import kotlin.reflect.KType
 
 // ---- vector icons (Compose ImageVector) ----
 
-typealias VectorIcon = ImageVector
 
 /**
  * ImageVector.Builder under the argument list AppHelpers passes: the tint colour (packed) and
@@ -128,9 +127,6 @@ fun PathCommands(kind: Byte): PathBuilder = PathBuilder()
 
 // ---- kotlinx.serialization ----
 
-typealias SerialTypeDescriptor = SerialDescriptor
-typealias ValueSerializer = KSerializer<Any?>
-typealias PolymorphicSerializerBase = AbstractPolymorphicSerializer<*>
 
 fun SerialDescriptor.kind(): SerialKind = kind
 fun SerialDescriptor.isInline(): Boolean = isInline
@@ -150,7 +146,6 @@ object SerializerModules {
 }
 
 /** A typeMap key of a route: the Kotlin type of an argument. */
-typealias TypeKey = KType
 
 /** The type itself (the compiled code reaches the type through two wrapper reads). */
 val KType.details: KType get() = this
@@ -167,10 +162,6 @@ object StartPolicies {
     @JvmField val EAGERLY: SharingStarted = SharingStarted.Eagerly
 }
 
-typealias StartMode = CoroutineStart
-typealias MutableFlowState = MutableStateFlow<Any?>
-typealias BufferOverflowPolicy = BufferOverflow
-typealias ChannelFlowBase = ChannelFlow<*>
 
 val ChannelFlow<*>.overflow: BufferOverflow get() = onBufferOverflow
 
@@ -266,11 +257,6 @@ fun CauseStep(kind: Byte): (Throwable) -> Throwable? = { it.cause }
 
 // ---- Compose nodes and layout ----
 
-typealias PointerNode = DelegatableNode
-typealias MeasureNode = DelegatableNode
-typealias BoundsNode = DelegatableNode
-typealias BoundsRect = Rect
-typealias LayoutCoordinator = NodeCoordinator
 
 val Rect.Companion.ZERO: Rect get() = Rect.Zero
 
@@ -355,10 +341,6 @@ object EditorInfoApi30 {
 
 // ---- Navigation: route arguments (the library's route serializer pieces) ----
 
-typealias NavValueType = androidx.navigation.NavType<*>
-typealias NamedArgument = androidx.navigation.NamedNavArgument
-typealias RouteBuilder<T> = androidx.navigation.serialization.RouteBuilder<T>
-typealias ArgumentSource = SavedStateHandle
 
 val androidx.navigation.NavType.Companion.INT: androidx.navigation.NavType<*> get() = androidx.navigation.NavType.IntType
 val androidx.navigation.NavType.Companion.BOOL: androidx.navigation.NavType<*> get() = androidx.navigation.NavType.BoolType
@@ -499,14 +481,11 @@ object TextOps {
     @JvmStatic fun toFixedWidth(text: String, width: Int): String = text.padStart(width, '0')
 }
 
-typealias ScaledValue = androidx.compose.ui.unit.Dp
 
 object ScaledValueFactory {
     @JvmStatic fun of(value: Double): androidx.compose.ui.unit.Dp = value.dp
 }
 
-typealias HostActivity = android.app.Activity
-typealias TextStyleSpec = androidx.compose.ui.text.TextStyle
 
 /** The theme's six heading styles, in the Material 3 roles of the heading levels 1 to 6. */
 val ThemeValues.typeScale: androidx.compose.material3.Typography get() = typography
@@ -574,7 +553,6 @@ class AxisAlignment(val kind: Byte) {
 
 // ---- Compose change list (the runtime's Operations buffer) ----
 
-typealias OperationBuffer = androidx.compose.runtime.changelist.Operations
 
 val androidx.compose.runtime.changelist.Operations.objectArgs: Array<Any?> get() = readField(this, "objectArgs") as Array<Any?>
 val androidx.compose.runtime.changelist.Operations.objectArgsSize: Int get() = readField(this, "objectArgsSize") as Int
@@ -585,7 +563,6 @@ val androidx.compose.runtime.changelist.Operation?.objectCount: Int get() = this
 
 // ---- the Health Connect setup screen's pieces (ScrollableEdgeEffect, SyncContent) ----
 
-typealias LifecycleEventKind = androidx.lifecycle.Lifecycle.Event
 
 /** Whether the composer's default-argument block has to run again. */
 fun androidx.compose.runtime.Composer.getDefaultsInvalid(): Boolean = defaultsInvalid

@@ -6,8 +6,9 @@ import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
-public final class ConditionalAction implements CoroutineFailureHandler {
+public final class ConditionalAction implements Function4<Object, Object, Object, Object, Object> {
     public final Function0 content;
     public final NavHostController condition;
     public final Function0 fallback;

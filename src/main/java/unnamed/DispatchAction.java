@@ -4,8 +4,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class DispatchAction implements SuspendFunction2 {
+public final class DispatchAction implements Function2 {
     public final AccountItem $ownerState;
     public final boolean $closeOnMissing;
     public final Function0 $onDrop;

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Forecast row content. Bits 0 renders the row inline, and bits 1 delegates to UiParts.actionRow.
@@ -13,11 +14,11 @@ import kotlin.jvm.functions.Function0;
 public final class ForecastCardContent implements BiCallback {
     public final byte $bits;
     public final Function0 $condition;
-    public final VectorIcon $high;
+    public final ImageVector $high;
     public final String $location;
     public final String $temp;
 
-    public ForecastCardContent(Function0 condition, VectorIcon high, String location, String temp) {
+    public ForecastCardContent(Function0 condition, ImageVector high, String location, String temp) {
         this.$bits = (byte) 0;
         this.$condition = condition;
         this.$high = high;
@@ -29,7 +30,7 @@ public final class ForecastCardContent implements BiCallback {
     public final Object invoke(Object composerArg, Object changedArg) {
         byte b = this.$bits;
         UnitResult unit = UnitResult.INSTANCE;
-        VectorIcon high = this.$high;
+        ImageVector high = this.$high;
         String location = this.$location;
         String temp = this.$temp;
         Function0 condition = this.$condition;
@@ -125,7 +126,7 @@ public final class ForecastCardContent implements BiCallback {
     /**
      * flags is not used.
      */
-    public ForecastCardContent(VectorIcon high, String location, String temp, Function0 condition, int flags) {
+    public ForecastCardContent(ImageVector high, String location, String temp, Function0 condition, int flags) {
         this.$bits = (byte) 1;
         this.$high = high;
         this.$location = location;

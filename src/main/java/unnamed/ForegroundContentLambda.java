@@ -5,8 +5,9 @@ import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ForegroundContentLambda implements SuspendFunction2 {
+public final class ForegroundContentLambda implements Function2 {
     public final xp2 modifier;
     public final TypedBase shape;
     public final Object tag;

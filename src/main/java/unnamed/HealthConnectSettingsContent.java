@@ -7,11 +7,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import tech.obdelix.openwatch.R;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Rows are emitted in the order written, which is also their order on screen.
  */
-public final class HealthConnectSettingsContent implements SuspendFunction3 {
+public final class HealthConnectSettingsContent implements Function3 {
     public final Function0 bodyProfileIcon;
     public final Function0 connectedAppsIcon;
     public final Function0 healthConnectIcon;

@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class LambdaAdapter implements SuspendFunction2 {
+public final class LambdaAdapter implements Function2 {
     public final Function0 firstAction;
     public final Function0 secondAction;
     public final Integer count;

@@ -4,13 +4,15 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restartable call shared by five screens. Each constructor fixes kind and decides which field
  * holds which argument, and invoke replays the matching screen call. A kind and its fields must
  * stay paired, because each branch casts the fields back to the types its constructor stored.
  */
-public final class MultiScreenLambda implements SuspendFunction2 {
+public final class MultiScreenLambda implements Function2 {
     public final byte kind;
     public final Object source;
     public final Object title;
@@ -31,7 +33,7 @@ public final class MultiScreenLambda implements SuspendFunction2 {
         this.flags = flags;
     }
 
-    public MultiScreenLambda(final WatchesUiState source, final ValueCallback target, final ValueCallback scope, final Function0 title, final Function0 content, final SuspendFunction3 settings, final int flags) {
+    public MultiScreenLambda(final WatchesUiState source, final ValueCallback target, final ValueCallback scope, final Function0 title, final Function0 content, final Function3 settings, final int flags) {
         this.kind = 3;
         this.source = source;
         this.target = target;
@@ -101,7 +103,7 @@ public final class MultiScreenLambda implements SuspendFunction2 {
             case 3: {
                 final Composer composer5 = (Composer)o;
                 ((Integer)o2).intValue();
-                WatchesScreens.WatchesContent((WatchesUiState)source, (ValueCallback)target, (ValueCallback)scope, (Function0)title, (Function0)content, (SuspendFunction3)settings, composer5, DurationFactory.updateChangedFlags(flags | 0x1));
+                WatchesScreens.WatchesContent((WatchesUiState)source, (ValueCallback)target, (ValueCallback)scope, (Function0)title, (Function0)content, (Function3)settings, composer5, DurationFactory.updateChangedFlags(flags | 0x1));
                 return instance;
             }
             case 2: {

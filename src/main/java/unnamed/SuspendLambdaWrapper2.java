@@ -4,12 +4,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument suspend lambda whose body is chosen by kind10. invoke never uses its first two
  * arguments and always returns the unit value.
  */
-public final class SuspendLambdaWrapper2 extends SuspendLambda implements SuspendFunction3<Object, Object, Object, Object> {
+public final class SuspendLambdaWrapper2 extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final byte kind10;
 
     public SuspendLambdaWrapper2(int arity, Continuation completion, byte kind) {

@@ -75,7 +75,7 @@ class WearOsCallbacks(
     @JvmField val connectBluetooth: Function0<*>,
     @JvmField val associateWearOs: Function0<*>,
     @JvmField val loadSettings: Function0<*>,
-    @JvmField val setSetting: SuspendFunction2<*, *, *>,
+    @JvmField val setSetting: Function2<*, *, *>,
 )
 
 /** A screen's slots handed to the caller's content (WearOsSettingsUi.WatchSettingsScreen, MathUtils.DeviceLiveScreen): [main] and, below it, [footer]. */
@@ -86,8 +86,8 @@ class SectionSlot(
     @Suppress("UNUSED_PARAMETER") defaults: Int,
 )
 
-/** A suspend block on a scope that the Java screens hold as a SuspendFunction2 (scope, continuation). */
-abstract class ScopeBlock : SuspendFunction2<Any?, Any?, Any?> {
+/** A suspend block on a scope that the Java screens hold as a Function2 (scope, continuation). */
+abstract class ScopeBlock : Function2<Any?, Any?, Any?> {
     abstract suspend fun run(scope: CoroutineScope)
 
     @Suppress("UNCHECKED_CAST")
@@ -176,7 +176,7 @@ class WatchSettingsJob(
             val bonded = manager.findBondedDevice(device.address, device.name ?: device.model)
             val result = manager.runSession(
                 coroutineContext[Job], bonded, device.address, SESSION_WAIT_MILLIS, null, false,
-                ValueCallback { session -> (session as WatchCommandSession).sendCommand(command, FileListener<Any?, Any?> { line -> DayOkValue(line) }) },
+                ValueCallback { session -> (session as WatchCommandSession).sendCommand(command, { line -> DayOkValue(line) }) },
             )
             (result as CommandResult?)?.let { WatchLinkManager.toFailure(it) }?.let { throw it }
             null

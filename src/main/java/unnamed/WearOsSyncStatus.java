@@ -14,6 +14,7 @@ import java.util.Map;
 
 import tech.obdelix.openwatch.R;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * SyncStatusLambda kind 1, moved here (SyncStatusLambda cannot compile whole yet): the Wear OS
@@ -21,7 +22,7 @@ import kotlin.jvm.functions.Function0;
  * the skin temperature baseline still needs in fourth, the "sync now" callback in second and the
  * permission-request callback in fifth.
  */
-public final class WearOsSyncStatus implements SuspendFunction2 {
+public final class WearOsSyncStatus implements Function2 {
     public final Object first;
     public final Object second;
     public final Object third;
