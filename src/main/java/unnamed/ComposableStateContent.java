@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Three constructors fix kind at 0 or 2, or take it as given. Both source and flag are read per
@@ -32,7 +33,7 @@ public final class ComposableStateContent implements Function2 {
                     Modifier modifier = (Modifier) this.source;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    ComposeHelper.section(modifier, composer, DurationFactory.updateChangedFlags(1), flagValue);
+                    ComposeHelper.section(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), flagValue);
                     return unit;
                 }
             case 1:
@@ -68,7 +69,7 @@ public final class ComposableStateContent implements Function2 {
                     Request request = (Request) this.source;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    FlowUtils.requestRow(request, flagValue != 0, composer, DurationFactory.updateChangedFlags(1));
+                    FlowUtils.requestRow(request, flagValue != 0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             default:

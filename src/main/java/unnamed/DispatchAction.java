@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class DispatchAction implements Function2 {
     public final AccountItem $ownerState;
@@ -26,13 +27,13 @@ public final class DispatchAction implements Function2 {
         switch (this.variant) {
             case 0: {
                 final Composer composer = (Composer) o;
-                final int changed = DurationFactory.updateChangedFlags(1);
+                final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeHelper.accountCard(this.$ownerState, this.$closeOnMissing, this.$onDrop, this.$stringsResource, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 final Composer composer = (Composer) o;
-                final int changed = DurationFactory.updateChangedFlags(1);
+                final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 AccountComposables.accountEntry(this.$ownerState, this.$closeOnMissing, this.$onDrop, this.$stringsResource, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -37,7 +37,7 @@ public abstract class DurationFactory {
       return StringResources_androidKt.pluralStringResource(id, count, formatArgs, composer, 0);
    }
 
-   /** updateChangedFlags, under each name the restarts use. */
+   /** updateChangedFlags, for Kotlin callers (Compose's own function is internal to Kotlin). */
    public static int updateChangedFlags(int flags) {
       return RecomposeScopeImplKt.updateChangedFlags(flags);
    }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class LambdaAdapter implements Function2 {
     public final Function0 firstAction;
@@ -40,14 +41,14 @@ public final class LambdaAdapter implements Function2 {
                 final Composer composer = (Composer) obj;
                 ((Integer) integer).getClass();
                 // Passing 1 sets the force bit, so the content is recomposed rather than skipped.
-                final int i = DurationFactory.updateChangedFlags(1);
+                final int i = RecomposeScopeImplKt.updateChangedFlags(1);
                 WearOsSettingsUi.BluetoothPermissionContent(this.permissionState, this.key, this.trimmed, this.firstAction, this.secondAction, this.count, this.thirdAction, composer, i);
                 return unit;
             }
             default: {
                 final Composer composer = (Composer) obj;
                 ((Integer) integer).getClass();
-                final int i2 = DurationFactory.updateChangedFlags(1);
+                final int i2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 WearOsSettingsUi.BluetoothPermissionContent(this.permissionState, this.key, this.trimmed, this.firstAction, this.secondAction, this.count, this.thirdAction, composer, i2);
                 return unit;
             }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart of WatchMetricsUi.showMissingMetrics with the caller's arguments (kind 0: the early
@@ -22,7 +23,7 @@ public final class MetricsUpdate implements Function2<Composer, Integer, Unit> {
 
    @Override
    public Unit invoke(Composer composer, Integer ignored) {
-      WatchMetricsUi.showMissingMetrics(this.store, composer, DurationFactory.updateChangedFlags(this.changed | 1));
+      WatchMetricsUi.showMissingMetrics(this.store, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

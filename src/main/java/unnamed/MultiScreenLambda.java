@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restartable call shared by five screens. Each constructor fixes kind and decides which field
@@ -103,13 +104,13 @@ public final class MultiScreenLambda implements Function2 {
             case 3: {
                 final Composer composer5 = (Composer)o;
                 ((Integer)o2).intValue();
-                WatchesScreens.WatchesContent((WatchesUiState)source, (ValueCallback)target, (ValueCallback)scope, (Function0)title, (Function0)content, (Function3)settings, composer5, DurationFactory.updateChangedFlags(flags | 0x1));
+                WatchesScreens.WatchesContent((WatchesUiState)source, (ValueCallback)target, (ValueCallback)scope, (Function0)title, (Function0)content, (Function3)settings, composer5, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
                 return instance;
             }
             case 2: {
                 final Composer composer2 = (Composer)o;
                 ((Integer)o2).getClass();
-                TimeFormatUtil.renderRange((Modifier)title, (TimeRangeStart)source, (TimeRangeEnd)target, (TimeRangeOptions)scope, (TimeRangeValue)content, (TimeRangeValue)settings, composer2, DurationFactory.updateChangedFlags(flags | 0x1));
+                TimeFormatUtil.renderRange((Modifier)title, (TimeRangeStart)source, (TimeRangeEnd)target, (TimeRangeOptions)scope, (TimeRangeValue)content, (TimeRangeValue)settings, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
                 return instance;
             }
             // Unlike the other kinds, here the low bit is set on the converted result rather than
@@ -117,13 +118,13 @@ public final class MultiScreenLambda implements Function2 {
             case 1: {
                 final Composer composer3 = (Composer)o;
                 ((Integer)o2).getClass();
-                ((ActionHandler)settings).onToggle(this.source, (Boolean)title, this.target, this.scope, this.content, composer3, DurationFactory.updateChangedFlags(flags) | 0x1);
+                ((ActionHandler)settings).onToggle(this.source, (Boolean)title, this.target, this.scope, this.content, composer3, RecomposeScopeImplKt.updateChangedFlags(flags) | 0x1);
                 return instance;
             }
             case 0: {
                 final Composer composer4 = (Composer)o;
                 ((Integer)o2).getClass();
-                ConversionUtils.renderScreen((ListState)source, (Modifier)title, (ValueCallback)target, (i7)content, (ValueCallback)scope, (ActionHandler)settings, composer4, DurationFactory.updateChangedFlags(flags | 0x1));
+                ConversionUtils.renderScreen((ListState)source, (Modifier)title, (ValueCallback)target, (i7)content, (ValueCallback)scope, (ActionHandler)settings, composer4, RecomposeScopeImplKt.updateChangedFlags(flags | 0x1));
                 return instance;
             }
         }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class NameRequestHandler implements Function2 {
     public final String primaryKey;
@@ -29,7 +30,7 @@ public final class NameRequestHandler implements Function2 {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).getClass();
         // Changed flags always come from the constant 1, regardless of what the caller passed.
-        int changed = DurationFactory.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         CapacityUtils.show(this.primaryKey, this.secondaryKey, this.config, this.extras, composer, changed, this.flags);
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restarts and content callbacks picked by kind. Kind 11 is the alarm dialog's title, 12 the alarms page's restart; kind 14 is WatchMetricsUi.showWatchDataScreen
@@ -29,7 +30,7 @@ public final class PointerLambda implements Function2 {
    public Object invoke(Object composer, Object ignored) {
       if (this.kind == 12) {
          // AlarmScreens.AlarmsScreen's restart with the caller's arguments.
-         AlarmScreens.AlarmsScreen((AlarmViewModel)this.value, (Composer)composer, DurationFactory.updateChangedFlags(this.changed | 1));
+         AlarmScreens.AlarmsScreen((AlarmViewModel)this.value, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          return Unit.INSTANCE;
       }
       if (this.kind == 11) {
@@ -41,7 +42,7 @@ public final class PointerLambda implements Function2 {
          throw new IllegalArgumentException("PointerLambda kind " + this.kind);
       }
       WatchMetricsUi.showWatchDataScreen((WatchMetricsViewModel)this.value, (Composer)composer,
-            DurationFactory.updateChangedFlags(this.changed | 1));
+            RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

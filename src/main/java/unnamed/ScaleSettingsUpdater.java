@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /** Restarts picked by kind; kind 16 is WatchMetricsUi.showWatchDataContent with the caller's arguments. */
 public final class ScaleSettingsUpdater implements Function2<Composer, Integer, Unit> {
@@ -26,7 +27,7 @@ public final class ScaleSettingsUpdater implements Function2<Composer, Integer, 
          throw new IllegalArgumentException("ScaleSettingsUpdater kind " + this.kind);
       }
       WatchMetricsUi.showWatchDataContent((WatchDataUiState)this.first, (Modifier)this.second, composer,
-            DurationFactory.updateChangedFlags(this.changed | 1));
+            RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

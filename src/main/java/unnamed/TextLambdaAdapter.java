@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TextLambdaAdapter implements Function2 {
     public final short mask;
@@ -29,7 +30,7 @@ public final class TextLambdaAdapter implements Function2 {
         final Composer composer = (Composer) invoke;
         ((Integer) obj).getClass();
         // Bit 0 is always set on top of the stored mask, forcing recomposition.
-        final int changed = DurationFactory.updateChangedFlags(this.mask | 1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(this.mask | 1);
         Catapults.TextCommitMessage(this.event, this.visible, this.res, this.value, composer, changed, this.switchingField);
         return Unit.INSTANCE;
     }

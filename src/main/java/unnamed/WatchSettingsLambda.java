@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import tech.obdelix.openwatch.R;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders one section of the watch panel from state and callback. kind 0 is music, 1 calendar, 2
@@ -42,25 +43,25 @@ public final class WatchSettingsLambda implements Function2 {
                 ((Integer)o2).getClass();
                 // Kinds 3–5 and default ignore the incoming flags value and always pass the
                 // converted constant 1 to the section.
-                WatchPanelSections.WatchExtrasSection(this.state, this.callback, composer7, DurationFactory.updateChangedFlags(1));
+                WatchPanelSections.WatchExtrasSection(this.state, this.callback, composer7, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 5: {
                 final Composer composer6 = (Composer)o;
                 ((Integer)o2).getClass();
-                WatchPanelSections.WatchSyncSection(this.state, this.callback, composer6, DurationFactory.updateChangedFlags(1));
+                WatchPanelSections.WatchSyncSection(this.state, this.callback, composer6, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 4: {
                 final Composer composer5 = (Composer)o;
                 ((Integer)o2).getClass();
-                WatchPanelSections.WatchControlsSection(this.state, this.callback, composer5, DurationFactory.updateChangedFlags(1));
+                WatchPanelSections.WatchControlsSection(this.state, this.callback, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 3: {
                 final Composer composer4 = (Composer)o;
                 ((Integer)o2).getClass();
-                WatchPanelSections.WatchStatusSection(this.state, this.callback, composer4, DurationFactory.updateChangedFlags(1));
+                WatchPanelSections.WatchStatusSection(this.state, this.callback, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2:

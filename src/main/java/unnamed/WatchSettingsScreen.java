@@ -13,6 +13,7 @@ import java.util.Map;
 import tech.obdelix.openwatch.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The mode field selects one of two jobs. Mode 0 draws the settings column body. Any other mode
@@ -229,7 +230,7 @@ public final class WatchSettingsScreen implements Function2 {
          Composer composer = (Composer)var1;
          // Calls WatchSettingsList again with the captured arguments and with flags derived from
          // 1.
-         int force = DurationFactory.updateChangedFlags(1);
+         int force = RecomposeScopeImplKt.updateChangedFlags(1);
          WearOsSettingsUi.WatchSettingsList(this.settings, this.enabled, this.errorState, this.onToggle, this.onSync, composer, force);
          return unit;
       }

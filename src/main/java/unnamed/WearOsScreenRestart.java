@@ -6,6 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /** WatchSettingsScreen's restart with the same arguments (MultiScreenLambda kind 4's job). */
 public final class WearOsScreenRestart implements Function2<Composer, Integer, Unit> {
@@ -31,7 +32,7 @@ public final class WearOsScreenRestart implements Function2<Composer, Integer, U
    @Override
    public Unit invoke(Composer composer, Integer ignored) {
       WearOsSettingsUi.WatchSettingsScreen(this.account, this.connectionChecker, this.onSync, this.onClick, this.viewModel, this.content,
-            composer, DurationFactory.updateChangedFlags(this.changed | 1));
+            composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }
