@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 
 import tech.obdelix.openwatch.R;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Two-argument callable whose branch is chosen by classId. Most branches return the shared
@@ -56,7 +57,7 @@ public final class CallbackDispatcher implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer2.getSkipping()) {
-                    DialogHost.show(AppIcons.rename(), DurationFactory.stringResource(R.string.settings_watch_rename, composer2), null, 0L, composer2, 0, 12);
+                    DialogHost.show(AppIcons.rename(), StringResources_androidKt.stringResource(R.string.settings_watch_rename, composer2, 0), null, 0L, composer2, 0, 12);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -66,7 +67,7 @@ public final class CallbackDispatcher implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer3.getSkipping()) {
-                    TextSetter.set(DurationFactory.stringResource(R.string.settings_watch_point_name_label, composer3), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
+                    TextSetter.set(StringResources_androidKt.stringResource(R.string.settings_watch_point_name_label, composer3, 0), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -76,7 +77,7 @@ public final class CallbackDispatcher implements Function2 {
                 Composer composer4 = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer4.getSkipping()) {
-                    TextSetter.set(DurationFactory.stringResource(R.string.settings_watch_point_coordinates_label, composer4), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
+                    TextSetter.set(StringResources_androidKt.stringResource(R.string.settings_watch_point_coordinates_label, composer4, 0), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -96,7 +97,7 @@ public final class CallbackDispatcher implements Function2 {
                 Composer composer6 = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer6.getSkipping()) {
-                    TextSetter.set(DurationFactory.stringResource(R.string.settings_watch_settings_confirm_action_body, composer6), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 262142);
+                    TextSetter.set(StringResources_androidKt.stringResource(R.string.settings_watch_settings_confirm_action_body, composer6, 0), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 262142);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -106,7 +107,7 @@ public final class CallbackDispatcher implements Function2 {
                 Composer composer7 = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer7.getSkipping()) {
-                    TextSetter.set(DurationFactory.stringResource(R.string.settings_watches_add, composer7), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 262142);
+                    TextSetter.set(StringResources_androidKt.stringResource(R.string.settings_watches_add, composer7, 0), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 262142);
                 } else {
                     composer7.skipToGroupEnd();
                 }
@@ -116,7 +117,7 @@ public final class CallbackDispatcher implements Function2 {
                 Composer composer8 = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer8.getSkipping()) {
-                    TextSetter.set(DurationFactory.stringResource(R.string.settings_watch_name_label, composer8), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 262142);
+                    TextSetter.set(StringResources_androidKt.stringResource(R.string.settings_watch_name_label, composer8, 0), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 262142);
                 } else {
                     composer8.skipToGroupEnd();
                 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import tech.obdelix.openwatch.R;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Renders one metric row per kind, showing value as the main text and an optional detail.
@@ -33,7 +34,7 @@ public final class ComposableMetricContent implements Function3 {
                     scope.getClass();
                     if ((intValue & 0x11) != 16 || !composer.getSkipping()) {
                         Number threshold = this.source.metric(MetricType.LACTATE_THRESHOLD_HEART_RATE);
-                        String title = DurationFactory.string(R.string.settings_watch_metric_lactate_threshold, composer);
+                        String title = StringResources_androidKt.stringResource(R.string.settings_watch_metric_lactate_threshold, composer, 0);
                         // The branches use different group keys so the composer tells them apart.
                         // detail stays null when no threshold is known.
                         if (threshold == null) {
@@ -60,7 +61,7 @@ public final class ComposableMetricContent implements Function3 {
                     if ((intValue & 0x11) != 16 || !composer.getSkipping()) {
                         Long strength = this.source.metric(MetricType.HILL_STRENGTH);
                         Long endurance = this.source.metric(MetricType.HILL_ENDURANCE);
-                        String title = DurationFactory.string(R.string.settings_watch_metric_hill_score, composer);
+                        String title = StringResources_androidKt.stringResource(R.string.settings_watch_metric_hill_score, composer, 0);
                         // The detail is shown only when both hill parts are known.
                         if (strength != null && endurance != null) {
                             composer.startReplaceGroup(-1260608318);

@@ -17,22 +17,6 @@ public abstract class DurationFactory {
    protected DurationFactory() {
    }
 
-   public static String stringResource(int id, Composer composer) {
-      return StringResources_androidKt.stringResource(id, composer, 0);
-   }
-
-   public static String stringRes(int id, Composer composer) {
-      return stringResource(id, composer);
-   }
-
-   public static String string(int id, Composer composer) {
-      return stringResource(id, composer);
-   }
-
-   public static String resolveString(int id, Composer composer) {
-      return stringResource(id, composer);
-   }
-
    public static String pluralStringResource(int id, int count, Object[] formatArgs, Composer composer) {
       return StringResources_androidKt.pluralStringResource(id, count, formatArgs, composer, 0);
    }

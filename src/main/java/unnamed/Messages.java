@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
+
 /**
  * Static bag: the outlined pieces of message building (a value set between a prefix and a
  * suffix, parts joined in order) and of data-class hashCode.
@@ -61,7 +63,7 @@ public final class Messages {
    /** stringResource(id) in a replace group of its own (key), as the compiler groups a branch's call. */
    public static String l(androidx.compose.runtime.Composer composer, int key, int id, androidx.compose.runtime.Composer resources, boolean unused) {
       composer.startReplaceGroup(key);
-      String text = DurationFactory.stringResource(id, resources);
+      String text = StringResources_androidKt.stringResource(id, resources, 0);
       composer.endReplaceGroup();
       return text;
    }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer;
 import tech.obdelix.openwatch.R;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class NotificationsIntroLambda implements Function3 {
     public final byte mode;
@@ -46,7 +47,7 @@ public final class NotificationsIntroLambda implements Function3 {
                     } else {
                         textRes = R.string.settings_watch_notifications_apps_intro;
                     }
-                    String text = DurationFactory.stringResource(textRes, composer);
+                    String text = StringResources_androidKt.stringResource(textRes, composer, 0);
                     ProvidableCompositionLocal themeKey = ThemeHolder.LOCAL_THEME;
                     // Style and color are read from the same theme key, so both follow the current
                     // theme together.

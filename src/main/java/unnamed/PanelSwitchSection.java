@@ -11,6 +11,7 @@ import kotlin.Unit;
 import tech.obdelix.openwatch.R;
 import androidx.compose.foundation.layout.PaddingValues;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * The Garmin panel's switch sections (WatchSettingsLambda kinds 0-2, moved here): 0 music
@@ -65,8 +66,8 @@ public final class PanelSwitchSection implements Function2 {
                     HealthUtils.setIfChanged(DeviceHelper.BOTTOM_ALIGNED, composer, compositeKey);
                     HealthUtils.resetValue(composer);
                     HealthUtils.setIfChanged(DeviceHelper.START_ALIGNED, composer, rememberModified);
-                    final String stringResource = DurationFactory.stringResource(R.string.settings_watch_navigation, composer);
-                    final String stringResource2 = DurationFactory.stringResource(R.string.settings_watch_navigation_body, composer);
+                    final String stringResource = StringResources_androidKt.stringResource(R.string.settings_watch_navigation, composer, 0);
+                    final String stringResource2 = StringResources_androidKt.stringResource(R.string.settings_watch_navigation_body, composer, 0);
                     final boolean navigationOnWatch = state.navigationOnWatch;
                     final PaddingValues paddingValues = CloseableUtils.paddingValues(2, 16.0f);
                     // The switch position comes only from state.navigationOnWatch. callback
@@ -77,7 +78,7 @@ public final class PanelSwitchSection implements Function2 {
                     // group.
                     if (state.coMapsPermissionMissing) {
                         composer.startReplaceGroup(-234094868);
-                        final String stringResource3 = DurationFactory.stringResource(R.string.settings_watch_navigation_no_permission, composer);
+                        final String stringResource3 = StringResources_androidKt.stringResource(R.string.settings_watch_navigation_no_permission, composer, 0);
                         final ProvidableCompositionLocal local_THEME = ThemeHolder.LOCAL_THEME;
                         final TextStyle textStyle2 = ((ThemeValues)composer.consume(local_THEME)).typography.getBodyMedium();
                         final long onSurface = ((ThemeValues)composer.consume(local_THEME)).colors.onSurface;
@@ -125,14 +126,14 @@ public final class PanelSwitchSection implements Function2 {
                     HealthUtils.setIfChanged(DeviceHelper.BOTTOM_ALIGNED, composer2, compositeKey2);
                     HealthUtils.resetValue(composer2);
                     HealthUtils.setIfChanged(DeviceHelper.START_ALIGNED, composer2, rememberModified2);
-                    final String stringResource4 = DurationFactory.stringResource(R.string.settings_watch_calendar, composer2);
-                    final String stringResource5 = DurationFactory.stringResource(R.string.settings_watch_calendar_body, composer2);
+                    final String stringResource4 = StringResources_androidKt.stringResource(R.string.settings_watch_calendar, composer2, 0);
+                    final String stringResource5 = StringResources_androidKt.stringResource(R.string.settings_watch_calendar_body, composer2, 0);
                     final boolean calendarSync = state2.calendarSync;
                     final PaddingValues paddingValues2 = CloseableUtils.paddingValues(2, 16.0f);
                     SettingsItem.render(stringResource4, calendarSync, this.callback, null, stringResource5, false, paddingValues2, composer2, 0, 40);
                     if (state2.calendarPermissionMissing) {
                         composer2.startReplaceGroup(805346575);
-                        final String stringResource6 = DurationFactory.stringResource(R.string.settings_watch_calendar_no_permission, composer2);
+                        final String stringResource6 = StringResources_androidKt.stringResource(R.string.settings_watch_calendar_no_permission, composer2, 0);
                         final ProvidableCompositionLocal local_THEME2 = ThemeHolder.LOCAL_THEME;
                         final TextStyle textStyle3 = ((ThemeValues)composer2.consume(local_THEME2)).typography.getBodyMedium();
                         final long onSurface2 = ((ThemeValues)composer2.consume(local_THEME2)).colors.onSurface;
@@ -177,14 +178,14 @@ public final class PanelSwitchSection implements Function2 {
                     HealthUtils.setIfChanged(DeviceHelper.BOTTOM_ALIGNED, composer3, compositeKey3);
                     HealthUtils.resetValue(composer3);
                     HealthUtils.setIfChanged(DeviceHelper.START_ALIGNED, composer3, rememberModified3);
-                    final String stringResource7 = DurationFactory.stringResource(R.string.settings_watch_music, composer3);
-                    final String stringResource8 = DurationFactory.stringResource(R.string.settings_watch_music_body, composer3);
+                    final String stringResource7 = StringResources_androidKt.stringResource(R.string.settings_watch_music, composer3, 0);
+                    final String stringResource8 = StringResources_androidKt.stringResource(R.string.settings_watch_music_body, composer3, 0);
                     final boolean musicControls = state3.musicControls;
                     final PaddingValues paddingValues3 = CloseableUtils.paddingValues(2, 16.0f);
                     SettingsItem.render(stringResource7, musicControls, this.callback, null, stringResource8, false, paddingValues3, composer3, 0, 40);
                     if (state3.musicAccessMissing) {
                         composer3.startReplaceGroup(-225471722);
-                        final String stringResource9 = DurationFactory.stringResource(R.string.settings_watch_music_no_access, composer3);
+                        final String stringResource9 = StringResources_androidKt.stringResource(R.string.settings_watch_music_no_access, composer3, 0);
                         final ProvidableCompositionLocal local_THEME3 = ThemeHolder.LOCAL_THEME;
                         final TextStyle textStyle4 = ((ThemeValues)composer3.consume(local_THEME3)).typography.getBodyMedium();
                         final long onSurface3 = ((ThemeValues)composer3.consume(local_THEME3)).colors.onSurface;

@@ -6,6 +6,7 @@ import kotlin.Unit;
 
 import tech.obdelix.openwatch.R;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * A watch data row with only a label and the value (stress, body battery, intensity minutes, sleep
@@ -29,7 +30,7 @@ public final class PlainMetricRow implements Function3 {
          String text = this.watts
                ? DurationFactory.formattedString(R.string.settings_watch_metric_watts, new Object[]{this.value}, composer)
                : String.valueOf(this.value);
-         MetricRows.row(DurationFactory.stringRes(this.label, composer), text, null, composer, 0, 4);
+         MetricRows.row(StringResources_androidKt.stringResource(this.label, composer, 0), text, null, composer, 0, 4);
       } else {
          composer.skipToGroupEnd();
       }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import tech.obdelix.openwatch.R;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /** The sex picker's label for one option (DispatchFunction's kind 7, moved into its own class). */
 public final class SexLabel implements Function2 {
@@ -42,9 +43,9 @@ public final class SexLabel implements Function2 {
             }
 
             TextSetter.text(
-                    DurationFactory.resolveString(
+                    StringResources_androidKt.stringResource(
                             i1,
-                            n),
+                            n, 0),
                     null,
                     0,
                     0,

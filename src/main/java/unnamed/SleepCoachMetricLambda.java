@@ -6,6 +6,7 @@ import java.time.Duration;
 
 import tech.obdelix.openwatch.R;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Two constructors with swapped argument order pick the mode. (Long, store) gives 0, the sleep
@@ -81,7 +82,7 @@ public final class SleepCoachMetricLambda implements Function3 {
                     }
                     // The value column always shows the total. The body is null when no sleep need
                     // is stored.
-                    MetricRows.metricItem(DurationFactory.stringResource(R.string.settings_watch_metric_sleep_coach, composer), strFormatDuration, bodyText, composer, 0, 0);
+                    MetricRows.metricItem(StringResources_androidKt.stringResource(R.string.settings_watch_metric_sleep_coach, composer, 0), strFormatDuration, bodyText, composer, 0, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -95,7 +96,7 @@ public final class SleepCoachMetricLambda implements Function3 {
                 }
                 if (shouldRun || !composer2.getSkipping()) {
                     Long chronicLoad = settingsStore2.get(MetricType.TRAINING_LOAD_CHRONIC);
-                    String title = DurationFactory.stringResource(R.string.settings_watch_metric_training_load, composer2);
+                    String title = StringResources_androidKt.stringResource(R.string.settings_watch_metric_training_load, composer2, 0);
                     // The body stays null when no chronic load is stored, and the total is still
                     // shown.
                     String chronicText = chronicLoad != null ? String.valueOf(chronicLoad.longValue()) : null;

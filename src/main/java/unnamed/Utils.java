@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Static bag: Kotlin's Result check (ResultKt.throwOnFailure), equality and comparison. The app's
@@ -89,7 +90,7 @@ public abstract class Utils {
 
    /** The text of a sync error's message, or null without one. */
    public static String errorMessage(SyncErrorMessage message, androidx.compose.runtime.Composer composer) {
-      return message == null ? null : DurationFactory.stringResource(message.messageRes, composer);
+      return message == null ? null : StringResources_androidKt.stringResource(message.messageRes, composer, 0);
    }
 
    /** A new snapshot state holding value, with structural equality (Compose's mutableStateOf). */

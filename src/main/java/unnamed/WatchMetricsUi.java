@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function1;
 
 import tech.obdelix.openwatch.R;
 import kotlin.collections.ArraysKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composables for the watch data screen: the screen that obtains its view model, the content
@@ -135,7 +136,7 @@ public abstract class WatchMetricsUi {
                         ThrowHelpers.unreachable();
                         return;
                 }
-                arrayList.add(DurationFactory.stringRes(i3, composer));
+                arrayList.add(StringResources_androidKt.stringResource(i3, composer, 0));
             }
             composer.endReplaceGroup();
             // LinkedHashSet drops repeated labels and keeps first-seen order. Two missing metrics
@@ -290,7 +291,7 @@ public abstract class WatchMetricsUi {
                     HealthUtils.endNode(composer);
                     HealthUtils.setIfChanged(DeviceHelper.START_ALIGNED, composer, colored2);
 
-                    String stringRes = DurationFactory.stringRes(R.string.settings_watch_data_empty, composer);
+                    String stringRes = StringResources_androidKt.stringResource(R.string.settings_watch_data_empty, composer, 0);
 
                     ProvidableCompositionLocal localTheme = ThemeHolder.LOCAL_THEME;
 

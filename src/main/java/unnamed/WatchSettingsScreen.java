@@ -14,6 +14,7 @@ import tech.obdelix.openwatch.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * The mode field selects one of two jobs. Mode 0 draws the settings column body. Any other mode
@@ -80,8 +81,8 @@ public final class WatchSettingsScreen implements Function2 {
                composer.startReplaceGroup(-2050193217);
                // The message says the watch is unreachable when an error is present, and otherwise
                // that settings were not read.
-               String message = DurationFactory.stringResource(error != null ? R.string.watch_settings_unreachable
-                       : R.string.watch_settings_not_read, composer);
+               String message = StringResources_androidKt.stringResource(error != null ? R.string.watch_settings_unreachable
+                       : R.string.watch_settings_not_read, composer, 0);
                ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
                TextStyle style = ((ThemeValues)composer.consume(themeLocal)).typography.getBodyMedium();
                long color = ((ThemeValues)composer.consume(themeLocal)).colors.onSurfaceVariant;
@@ -98,8 +99,8 @@ public final class WatchSettingsScreen implements Function2 {
                // branch.
                composer.startReplaceGroup(-2049578177);
                composer.endReplaceGroup();
-               String powerSaveTitle = DurationFactory.stringResource(R.string.watch_settings_power_save, composer);
-               String powerSaveBody = DurationFactory.stringResource(R.string.watch_settings_power_save_body, composer);
+               String powerSaveTitle = StringResources_androidKt.stringResource(R.string.watch_settings_power_save, composer, 0);
+               String powerSaveBody = StringResources_androidKt.stringResource(R.string.watch_settings_power_save_body, composer, 0);
                // Settings arrive as strings. Power save shows as on only when hr_day is exactly
                // "600"; any other value shows it off.
                boolean powerSave = CloseableUtils.areEqual(settings.get("hr_day"), "600");
@@ -120,8 +121,8 @@ public final class WatchSettingsScreen implements Function2 {
                }
 
                SwitchRows.switchRow(powerSaveTitle, powerSave, (ValueCallback)powerSaveHandler, null, powerSaveBody, disabled, rowPadding, composer, 1572864, 8);
-               String syncedTitle = DurationFactory.stringResource(R.string.watch_settings_synced, composer);
-               String syncedBody = DurationFactory.stringResource(R.string.watch_settings_synced_body, composer);
+               String syncedTitle = StringResources_androidKt.stringResource(R.string.watch_settings_synced, composer, 0);
+               String syncedBody = StringResources_androidKt.stringResource(R.string.watch_settings_synced_body, composer, 0);
                // Shows as synced only when sleep_hold equals "synced".
                boolean synced = CloseableUtils.areEqual(settings.get("sleep_hold"), "synced");
                boolean syncChanged1 = composer.changed(onSync);
@@ -135,13 +136,13 @@ public final class WatchSettingsScreen implements Function2 {
                // The heart-rate, HRV, skin and SpO2 rows appear only when samsung is "1".
                if (CloseableUtils.areEqual(settings.get("samsung"), "1")) {
                   composer.startReplaceGroup(-2048471818);
-                  String samsungNote = DurationFactory.stringResource(R.string.watch_settings_samsung_note, composer);
+                  String samsungNote = StringResources_androidKt.stringResource(R.string.watch_settings_samsung_note, composer, 0);
                   ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
                   TextStyle noteStyle = ((ThemeValues)composer.consume(themeLocal)).typography.getBodySmall();
                   long noteColor = ((ThemeValues)composer.consume(themeLocal)).colors.onSurfaceVariant;
                   TextSetter.text(samsungNote, CloseableUtils.paddingSymmetric(emptyModifier, 16.0F, 8.0F), noteColor, 0L, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 0, 131064);
-                  String hrTitle = DurationFactory.stringResource(R.string.watch_settings_hr_samsung, composer);
-                  String hrBody = DurationFactory.stringResource(R.string.watch_settings_hr_source_explained, composer);
+                  String hrTitle = StringResources_androidKt.stringResource(R.string.watch_settings_hr_samsung, composer, 0);
+                  String hrBody = StringResources_androidKt.stringResource(R.string.watch_settings_hr_source_explained, composer, 0);
                   boolean hrSamsung = CloseableUtils.areEqual(settings.get("hr_source"), "samsung");
                   boolean syncChanged2 = composer.changed(onSync);
                   Object hrHandler = composer.rememberedValue();
@@ -151,8 +152,8 @@ public final class WatchSettingsScreen implements Function2 {
                   }
 
                   SwitchRows.switchRow(hrTitle, hrSamsung, (ValueCallback)hrHandler, null, hrBody, disabled, rowPadding, composer, 1572864, 8);
-                  String hrvTitle = DurationFactory.stringResource(R.string.watch_settings_hrv_samsung, composer);
-                  String hrvBody = DurationFactory.stringResource(R.string.watch_settings_hrv_source_explained, composer);
+                  String hrvTitle = StringResources_androidKt.stringResource(R.string.watch_settings_hrv_samsung, composer, 0);
+                  String hrvBody = StringResources_androidKt.stringResource(R.string.watch_settings_hrv_source_explained, composer, 0);
                   boolean hrvSamsung = CloseableUtils.areEqual(settings.get("hrv_source"), "samsung");
                   boolean syncChanged3 = composer.changed(onSync);
                   Object hrvHandler = composer.rememberedValue();
@@ -162,13 +163,13 @@ public final class WatchSettingsScreen implements Function2 {
                   }
 
                   SwitchRows.switchRow(hrvTitle, hrvSamsung, (ValueCallback)hrvHandler, null, hrvBody, disabled, rowPadding, composer, 1572864, 8);
-                  String skinTitle = DurationFactory.stringResource(R.string.watch_settings_skin, composer);
+                  String skinTitle = StringResources_androidKt.stringResource(R.string.watch_settings_skin, composer, 0);
                   boolean skinOn = CloseableUtils.areEqual(settings.get("skin"), "1");
                   int allowOnWatch = R.string.watch_settings_allow_on_watch;
                   // Ask for permission on the watch while the setting is on but not yet granted there
-                  String skinBody = DurationFactory.stringResource(skinOn && !CloseableUtils.areEqual(settings.get("skin_granted"), "1")
+                  String skinBody = StringResources_androidKt.stringResource(skinOn && !CloseableUtils.areEqual(settings.get("skin_granted"), "1")
                           ? R.string.watch_settings_allow_on_watch
-                          : R.string.watch_settings_skin_explained, composer);
+                          : R.string.watch_settings_skin_explained, composer, 0);
                   boolean skinChecked = CloseableUtils.areEqual(settings.get("skin"), "1");
                   boolean syncChanged4 = composer.changed(onSync);
                   Object skinHandler = composer.rememberedValue();
@@ -178,12 +179,12 @@ public final class WatchSettingsScreen implements Function2 {
                   }
 
                   SwitchRows.switchRow(skinTitle, skinChecked, (ValueCallback)skinHandler, null, skinBody, disabled, rowPadding, composer, 1572864, 8);
-                  String spo2Title = DurationFactory.stringResource(R.string.watch_settings_spo2, composer);
+                  String spo2Title = StringResources_androidKt.stringResource(R.string.watch_settings_spo2, composer, 0);
                   // This is the skin rule in negated form. For example, spo2 "1" with spo2_granted
                   // "0" asks to allow the sensor on the watch; any other combination shows the
                   // explanation.
-                  String spo2Body = DurationFactory.stringResource(!CloseableUtils.areEqual(settings.get("spo2"), "1") || CloseableUtils.areEqual(settings.get("spo2_granted"), "1")
-                          ? R.string.watch_settings_spo2_explained : allowOnWatch, composer);
+                  String spo2Body = StringResources_androidKt.stringResource(!CloseableUtils.areEqual(settings.get("spo2"), "1") || CloseableUtils.areEqual(settings.get("spo2_granted"), "1")
+                          ? R.string.watch_settings_spo2_explained : allowOnWatch, composer, 0);
                   boolean spo2Checked = CloseableUtils.areEqual(settings.get("spo2"), "1");
                   boolean syncChanged5 = composer.changed(onSync);
                   Object spo2Handler = composer.rememberedValue();
@@ -204,7 +205,7 @@ public final class WatchSettingsScreen implements Function2 {
                // show the settings last read.
                if (error != null) {
                   composer.startReplaceGroup(-2045851791);
-                  String unreachable = DurationFactory.stringResource(R.string.watch_settings_unreachable, composer);
+                  String unreachable = StringResources_androidKt.stringResource(R.string.watch_settings_unreachable, composer, 0);
                   ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
                   TextStyle errorStyle = ((ThemeValues)composer.consume(themeLocal)).typography.getBodySmall();
                   long errorColor = ((ThemeValues)composer.consume(themeLocal)).colors.error;

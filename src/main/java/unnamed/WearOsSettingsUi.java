@@ -23,6 +23,7 @@ import java.util.Map;
 import tech.obdelix.openwatch.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public abstract class WearOsSettingsUi {
     public static final float ICON_SIZE;
@@ -75,8 +76,8 @@ public abstract class WearOsSettingsUi {
             // registers its own restart first; the tag byte tells it apart from the one below.
             if (CloseableUtils.areEqual(permissionStatus, PermissionResults.NONE)) {
                 composer.startReplaceableGroup(640222584);
-                String heading = DurationFactory.stringResource(R.string.message_missing_permissions_title, composer);
-                String message = DurationFactory.stringResource(R.string.settings_watch_wearos_bt_permission, composer);
+                String heading = StringResources_androidKt.stringResource(R.string.message_missing_permissions_title, composer, 0);
+                String message = StringResources_androidKt.stringResource(R.string.settings_watch_wearos_bt_permission, composer, 0);
                 // Moves onDismiss's bits 13-15 down to 7-9, the slot of permissionCard's third
                 // argument, so its change state carries over.
                 ConversionUtils.permissionCard(heading, message, onDismiss, null, composer, dirty >> 6 & 0x380, 56);
