@@ -17,10 +17,6 @@ public abstract class DurationFactory {
    protected DurationFactory() {
    }
 
-   public static String pluralStringResource(int id, int count, Object[] formatArgs, Composer composer) {
-      return StringResources_androidKt.pluralStringResource(id, count, formatArgs, composer, 0);
-   }
-
    /** updateChangedFlags, for Kotlin callers (Compose's own function is internal to Kotlin). */
    public static int updateChangedFlags(int flags) {
       return RecomposeScopeImplKt.updateChangedFlags(flags);

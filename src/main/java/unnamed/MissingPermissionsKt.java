@@ -234,7 +234,7 @@ public final class MissingPermissionsKt {
         } else {
           pluralRes = R.plurals.sync_written_files;
         }
-        String text = DurationFactory.pluralStringResource(pluralRes, amount, new Object[]{amount}, featureBoundsProvider);
+        String text = StringResources_androidKt.pluralStringResource(pluralRes, amount, new Object[]{amount}, featureBoundsProvider, 0);
         ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
         TextStyle style = ((ThemeValues) featureBoundsProvider.consume(themeLocal)).typography.getBodySmall();
         bw3.b(text, null, ((ThemeValues) featureBoundsProvider.consume(themeLocal)).colors.primary, 0L, 0L, null, 0L, 0, false, 0, 0, style,

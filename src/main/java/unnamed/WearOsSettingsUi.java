@@ -43,7 +43,7 @@ public abstract class WearOsSettingsUi {
         } else {
             // nights goes in twice: once to pick the plural form, once as the number substituted
             // into it.
-            String text = DurationFactory.pluralStringResource(R.plurals.settings_watch_wearos_skin_baseline_nights_to_go, nights, new Object[]{nights}, composer);
+            String text = StringResources_androidKt.pluralStringResource(R.plurals.settings_watch_wearos_skin_baseline_nights_to_go, nights, new Object[]{nights}, composer, 0);
             ProvidableCompositionLocal themeKey = ThemeHolder.LOCAL_THEME;
             TextStyle style = ((ThemeValues)composer.consume(themeKey)).typography.getBodyMedium();
             TextSetter.setText(text, null, ((ThemeValues)composer.consume(themeKey)).colors.onSurface, 0L,
