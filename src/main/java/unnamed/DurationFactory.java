@@ -7,8 +7,6 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.time.DurationKt;
-import kotlin.time.DurationUnit;
 import kotlinx.coroutines.flow.StateFlow;
 
 /** Compose members of this bag: string resources, restart flags and state collection. */
@@ -25,12 +23,6 @@ public abstract class DurationFactory {
    /** StateFlow.collectAsState(). */
    public static <T> State<T> collectAsState(StateFlow<? extends T> flow, Composer composer) {
       return SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-   }
-
-   // kotlin.time members of this bag; a Duration is its raw long from Java.
-
-   public static long toDuration(int value, DurationUnit unit) {
-      return DurationKt.toDuration(value, unit);
    }
 
    /** stringResource(id, formatArgs...). */

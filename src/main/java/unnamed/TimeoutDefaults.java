@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.time.DurationUnit;
 import kotlin.time.Duration;
+import kotlin.time.DurationKt;
 
 public final class TimeoutDefaults {
     public static final TimeoutDefaults INSTANCE = new TimeoutDefaults();
@@ -16,8 +17,8 @@ public final class TimeoutDefaults {
     static {
         Duration.Companion companion = DurationValue.Companion;
         DurationUnit seconds = DurationUnit.SECONDS;
-        DEFAULT_TIMEOUT = DurationFactory.toDuration(15, seconds);
-        SHORT_TIMEOUT = DurationFactory.toDuration(5, seconds);
-        LONG_TIMEOUT = DurationFactory.toDuration(30, seconds);
+        DEFAULT_TIMEOUT = DurationKt.toDuration(15, seconds);
+        SHORT_TIMEOUT = DurationKt.toDuration(5, seconds);
+        LONG_TIMEOUT = DurationKt.toDuration(30, seconds);
     }
 }
