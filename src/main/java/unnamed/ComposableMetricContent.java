@@ -41,12 +41,12 @@ public final class ComposableMetricContent implements Function3 {
                             composer.startReplaceGroup(1911977199);
                         } else {
                             composer.startReplaceGroup(1911977200);
-                            detail = DurationFactory.formattedString(R.string.settings_watch_metric_lactate_threshold_hr,
-                                    new Object[]{threshold.longValue()}, composer);
+                            detail = StringResources_androidKt.stringResource(R.string.settings_watch_metric_lactate_threshold_hr,
+                                    new Object[]{threshold.longValue()}, composer, 0);
                         }
                         composer.endReplaceGroup();
                         // value is formatted with the watts string resource.
-                        MetricRows.row(title, DurationFactory.formattedString(R.string.settings_watch_metric_watts, new Object[]{this.value}, composer), detail, composer, 0, 0);
+                        MetricRows.row(title, StringResources_androidKt.stringResource(R.string.settings_watch_metric_watts, new Object[]{this.value}, composer, 0), detail, composer, 0, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -65,7 +65,7 @@ public final class ComposableMetricContent implements Function3 {
                         // The detail is shown only when both hill parts are known.
                         if (strength != null && endurance != null) {
                             composer.startReplaceGroup(-1260608318);
-                            detail = DurationFactory.formattedString(R.string.settings_watch_metric_hill_score_parts, new Object[]{strength, endurance}, composer);
+                            detail = StringResources_androidKt.stringResource(R.string.settings_watch_metric_hill_score_parts, new Object[]{strength, endurance}, composer, 0);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1260481838);

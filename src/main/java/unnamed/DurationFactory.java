@@ -4,12 +4,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
-import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.StateFlow;
 
-/** Compose members of this bag: string resources, restart flags and state collection. */
+/** Compose members of this bag: restart flags (for Kotlin), state collection and a permission launcher. */
 // Open: R8 merged a base class into this name, and BaseRecordTask extends it.
 public abstract class DurationFactory {
    protected DurationFactory() {
@@ -23,19 +22,6 @@ public abstract class DurationFactory {
    /** StateFlow.collectAsState(). */
    public static <T> State<T> collectAsState(StateFlow<? extends T> flow, Composer composer) {
       return SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-   }
-
-   /** stringResource(id, formatArgs...). */
-   public static String stringResWithArgs(int id, Object[] formatArgs, Composer composer) {
-      return StringResources_androidKt.stringResource(id, java.util.Arrays.copyOf(formatArgs, formatArgs.length), composer, 0);
-   }
-
-   public static String formattedString(int id, Object[] formatArgs, Composer composer) {
-      return stringResWithArgs(id, formatArgs, composer);
-   }
-
-   public static String stringResource(int id, Object[] formatArgs, Composer composer) {
-      return stringResWithArgs(id, formatArgs, composer);
    }
 
    /** A remembered one-permission launcher whose answer (granted or not) goes to onResult. */

@@ -28,7 +28,7 @@ public final class PlainMetricRow implements Function3 {
       Composer composer = (Composer)composerArg;
       if ((((Integer)changedArg).intValue() & 0x11) != 16 || !composer.getSkipping()) {
          String text = this.watts
-               ? DurationFactory.formattedString(R.string.settings_watch_metric_watts, new Object[]{this.value}, composer)
+               ? StringResources_androidKt.stringResource(R.string.settings_watch_metric_watts, new Object[]{this.value}, composer, 0)
                : String.valueOf(this.value);
          MetricRows.row(StringResources_androidKt.stringResource(this.label, composer, 0), text, null, composer, 0, 4);
       } else {

@@ -66,7 +66,7 @@ public final class SleepCoachMetricLambda implements Function3 {
                     } else if (sleepCoachState instanceof SleepCoach) {
                         composer.startReplaceGroup(1046204935);
                         SleepCoach sleepCoach = (SleepCoach) sleepCoachState;
-                        bodyText = DurationFactory.stringResource(R.string.settings_watch_metric_sleep_coach_body, new Object[]{sleepCoach.value, sleepCoach.preferredValue}, composer);
+                        bodyText = StringResources_androidKt.stringResource(R.string.settings_watch_metric_sleep_coach_body, new Object[]{sleepCoach.value, sleepCoach.preferredValue}, composer, 0);
                         composer.endReplaceGroup();
                     } else {
                         if (!(sleepCoachState instanceof SameText)) {
@@ -77,7 +77,7 @@ public final class SleepCoachMetricLambda implements Function3 {
                             return null;
                         }
                         composer.startReplaceGroup(1046212446);
-                        bodyText = DurationFactory.stringResource(R.string.settings_watch_metric_sleep_coach_equal, new Object[]{((SameText) sleepCoachState).usualText}, composer);
+                        bodyText = StringResources_androidKt.stringResource(R.string.settings_watch_metric_sleep_coach_equal, new Object[]{((SameText) sleepCoachState).usualText}, composer, 0);
                         composer.endReplaceGroup();
                     }
                     // The value column always shows the total. The body is null when no sleep need

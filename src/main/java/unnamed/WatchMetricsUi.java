@@ -142,7 +142,7 @@ public abstract class WatchMetricsUi {
             // LinkedHashSet drops repeated labels and keeps first-seen order. Two missing metrics
             // sharing a label appear once, so three missing metrics with two distinct labels give
             // a two-item list.
-            String stringResWithArgs = DurationFactory.stringResWithArgs(R.string.settings_watch_data_missing, new Object[] {TimePickerLayout.formatList(CollectionUtils2.toOrderedList(new LinkedHashSet(arrayList)))}, composer);
+            String stringResWithArgs = StringResources_androidKt.stringResource(R.string.settings_watch_data_missing, new Object[] {TimePickerLayout.formatList(CollectionUtils2.toOrderedList(new LinkedHashSet(arrayList)))}, composer, 0);
             ProvidableCompositionLocal localTheme = ThemeHolder.LOCAL_THEME;
             TextSetter.drawText(stringResWithArgs, CloseableUtils.paddingSymmetric(Modifier.Companion, 16.0f, 8.0f), ((ThemeValues) composer.consume(localTheme)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0,
                     ((ThemeValues) composer.consume(localTheme)).typography.getBodySmall(), composer, 0, 0, 131064);
