@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable per-split record. Equality covers every field, including the nullable metrics.
@@ -52,9 +53,9 @@ public final class ActivitySplit {
             return false;
          } else if(this.elapsedMs != split.elapsedMs) {
             return false;
-         } else if(!CloseableUtils.objectsEqual(this.startTime, split.startTime)) {
+         } else if(!Intrinsics.areEqual(this.startTime, split.startTime)) {
             return false;
-         } else if(!CloseableUtils.objectsEqual(this.endTime, split.endTime)) {
+         } else if(!Intrinsics.areEqual(this.endTime, split.endTime)) {
             return false;
          } else if(this.isPartial != split.isPartial) {
             return false;

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restores the gate flag, add-flow flag, step and name from savedStateHandle. Missing keys give
@@ -54,7 +55,7 @@ public final class AddScalesViewModel extends ViewModel {
                     break;
                 }
                 object0 = iterator0.next();
-            } while (!CloseableUtils.equalsNullable(((AddStep) object0).name(), s));
+            } while (!Intrinsics.areEqual(((AddStep) object0).name(), s));
             step1 = (AddStep) object0;
             if (step1 == null) {
                 step1 = step0;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.time.Instant;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /** An ascent line of a SINCE reply, "AS <epochMillis> <decimetres>" (MixedTaskDispatcher kind 6): the minute's ascent in metres, or null for any other line. */
 public final class AscentLineParser implements ValueCallback {
@@ -11,7 +12,7 @@ public final class AscentLineParser implements ValueCallback {
       data.getClass();
       AscentMinute minute = null;
       ArrayList chunks = ProtocolCodec.splitWords(data);
-      if (chunks.size() >= 3 && CloseableUtils.areEqual((String) chunks.get(0), "AS")) {
+      if (chunks.size() >= 3 && Intrinsics.areEqual((String) chunks.get(0), "AS")) {
           Long va = NumberParser.parseLong((String) chunks.get(1));
           if (va != null) {
               long a = va;

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes the back stack and the set of entries in transition as state flows.
@@ -65,7 +66,7 @@ public final class BackStackManager {
         LinkedHashMap linkedHashMap = navController.w;
         // Read the pop flag before the entry is removed from the map below. After that the flag is
         // gone.
-        boolean areEqual = CloseableUtils.areEqual(linkedHashMap.get(observedItem), Boolean.TRUE);
+        boolean areEqual = Intrinsics.areEqual(linkedHashMap.get(observedItem), Boolean.TRUE);
         MutableStateFlow flowCollector33 = this.visibleState;
         flowCollector33.setValue(null, SetOperationsKt.excludeFirst((Set) flowCollector33.getValue(), observedItem));
         linkedHashMap.remove(observedItem);
@@ -198,7 +199,7 @@ public final class BackStackManager {
             }
             obj = listIterator.previous();
             ObservedItem observedItem2 = (ObservedItem) obj;
-            if (!CloseableUtils.areEqual(observedItem2, observedItem) && ((List) flowCollector3.getValue()).lastIndexOf(observedItem2) < ((List) flowCollector3.getValue()).lastIndexOf(observedItem)) {
+            if (!Intrinsics.areEqual(observedItem2, observedItem) && ((List) flowCollector3.getValue()).lastIndexOf(observedItem2) < ((List) flowCollector3.getValue()).lastIndexOf(observedItem)) {
                 break;
             }
         }

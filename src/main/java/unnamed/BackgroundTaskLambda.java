@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single function object whose behaviour is picked by kind. Each case casts the argument and the
@@ -100,7 +101,7 @@ public final class BackgroundTaskLambda extends FunctionReferenceImpl implements
                 // Expects "LG <positive id> <metric code> <value> <second value or -> <m|h>". For
                 // example, "LG 1000 <code> 120 80 m" gives 1000, 120, 80 and true. Any bad field
                 // yields null instead of throwing.
-                if (arrayList.size() >= 6 && CloseableUtils.areEqual(arrayList.get(0), "LG")) {
+                if (arrayList.size() >= 6 && Intrinsics.areEqual(arrayList.get(0), "LG")) {
                     Long parseLongOrNull = NumberParser.parseLongOrNull((String) arrayList.get(1));
                     if (parseLongOrNull == null) {
                         return null;
@@ -141,7 +142,7 @@ public final class BackgroundTaskLambda extends FunctionReferenceImpl implements
                     long longValue2 = valueOf2.longValue();
                     // valueOf2 is reused here for the optional second value. "-" means absent, but
                     // any other text must parse and fall within the same range.
-                    if (CloseableUtils.areEqual(arrayList.get(4), "-")) {
+                    if (Intrinsics.areEqual(arrayList.get(4), "-")) {
                         valueOf2 = null;
                     } else {
                         Long parseLongOrNull3 = NumberParser.parseLongOrNull((String) arrayList.get(4));
@@ -160,8 +161,8 @@ public final class BackgroundTaskLambda extends FunctionReferenceImpl implements
                     String str6 = (String) arrayList.get(5);
                     // Only "m" and "h" are accepted. The flag passed on is true for "m" and false
                     // for "h".
-                    boolean areEqual = CloseableUtils.areEqual(str6, "m");
-                    if (!areEqual && !CloseableUtils.areEqual(str6, "h")) {
+                    boolean areEqual = Intrinsics.areEqual(str6, "m");
+                    if (!areEqual && !Intrinsics.areEqual(str6, "h")) {
                         return null;
                     }
                     return new EpochMillis(longValue, metricType, longValue2, valueOf2, areEqual);

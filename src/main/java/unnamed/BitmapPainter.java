@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Draws the whole bitmap, starting at a zero source offset. Width is packed into the high 32 bits
  * of a long and height into the low 32 bits.
@@ -61,7 +63,7 @@ public final class BitmapPainter extends Painter {
             BitmapPainter bitmapPainter = (BitmapPainter) obj;
             // Equality rests on image, srcSize and the filter flag. Alpha and colorFilter are not
             // compared.
-            if (!CloseableUtils.areEqual(this.image, bitmapPainter.image) || !IntOffset.equalsImpl(0L, 0L) || !Size.equalsImpl(this.srcSize, bitmapPainter.srcSize) || this.useFilter != bitmapPainter.useFilter) {
+            if (!Intrinsics.areEqual(this.image, bitmapPainter.image) || !IntOffset.equalsImpl(0L, 0L) || !Size.equalsImpl(this.srcSize, bitmapPainter.srcSize) || this.useFilter != bitmapPainter.useFilter) {
                 return false;
             }
         }

@@ -25,6 +25,7 @@ import java.util.concurrent.Executor;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the known BLE devices as a list in devicesState. Writers hold lock, and readers wait on
@@ -109,7 +110,7 @@ public final class BleDeviceRepository {
         List devices = this.getDevices();
         if (!devices.isEmpty()) {
             for (AccountItem device : (List<AccountItem>) devices) {
-                if (!CloseableUtils.areEqual(device.id, excludeDeviceId) && CloseableUtils.areEqual(AccountItem.resolveCode(device.kind, device.variant), code)) {
+                if (!Intrinsics.areEqual(device.id, excludeDeviceId) && Intrinsics.areEqual(AccountItem.resolveCode(device.kind, device.variant), code)) {
                     return StringUtils.take(UUID.randomUUID().toString(), 8);
                 }
             }
@@ -229,7 +230,7 @@ public final class BleDeviceRepository {
                 }
 
                 element = iterator.next();
-            } while (!CloseableUtils.areEqual(((AccountItem) element).id, deviceId));
+            } while (!Intrinsics.areEqual(((AccountItem) element).id, deviceId));
 
             AccountItem device = (AccountItem)element;
             if (device != null) {
@@ -240,7 +241,7 @@ public final class BleDeviceRepository {
                 // Rebuilds the list in its original order, replacing only the entry with a
                 // matching id.
                 for (AccountItem item : (Iterable<AccountItem>) current) {
-                    if (CloseableUtils.areEqual(item.id, deviceId)) {
+                    if (Intrinsics.areEqual(item.id, deviceId)) {
                         item = updated;
                     }
 
@@ -262,7 +263,7 @@ public final class BleDeviceRepository {
                 Iterator it = current.iterator();
                 boolean found = false;
                 while (it.hasNext()) {
-                    if (CloseableUtils.areEqual(((AccountItem) it.next()).id, deviceId)) {
+                    if (Intrinsics.areEqual(((AccountItem) it.next()).id, deviceId)) {
                         found = true;
                         break;
                     }
@@ -273,7 +274,7 @@ public final class BleDeviceRepository {
                     ArrayList remaining = new ArrayList<>();
 
                     for (Object element : devices) {
-                        if (!CloseableUtils.areEqual(((AccountItem) element).id, deviceId)) {
+                        if (!Intrinsics.areEqual(((AccountItem) element).id, deviceId)) {
                             remaining.add(element);
                         }
                     }
@@ -299,7 +300,7 @@ public final class BleDeviceRepository {
                 }
 
                 element = iterator.next();
-            } while (!CloseableUtils.areEqual(((AccountItem) element).id, deviceId));
+            } while (!Intrinsics.areEqual(((AccountItem) element).id, deviceId));
 
             AccountItem device = (AccountItem)element;
             if (device != null) {
@@ -312,7 +313,7 @@ public final class BleDeviceRepository {
                     ArrayList list = new ArrayList<>(IterableUtils.sizeOrDefault(current, 10));
 
                     for (AccountItem item : (Iterable<AccountItem>) current) {
-                        if (CloseableUtils.areEqual(item.id, deviceId)) {
+                        if (Intrinsics.areEqual(item.id, deviceId)) {
                             item = updated;
                         }
 
@@ -340,7 +341,7 @@ public final class BleDeviceRepository {
                 }
 
                 element = iterator.next();
-            } while (!CloseableUtils.areEqual(((AccountItem) element).id, deviceId));
+            } while (!Intrinsics.areEqual(((AccountItem) element).id, deviceId));
 
             AccountItem device = (AccountItem) element;
             if (device == null) {
@@ -370,7 +371,7 @@ public final class BleDeviceRepository {
             ArrayList list = new ArrayList<>(IterableUtils.sizeOrDefault(current, 10));
 
             for (AccountItem item : (Iterable<AccountItem>) current) {
-                if (CloseableUtils.areEqual(item.id, deviceId)) {
+                if (Intrinsics.areEqual(item.id, deviceId)) {
                     item = updated;
                 }
 

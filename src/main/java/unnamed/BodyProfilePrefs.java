@@ -16,6 +16,7 @@ import android.os.Build;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preferences backing the body profile and sync switches. Each value is mirrored in a state flow
@@ -66,7 +67,7 @@ public final class BodyProfilePrefs {
             while (true) {
                 if (iterator.hasNext()) {
                     Sex candidate = (Sex) iterator.next();
-                    if (CloseableUtils.areEqual(candidate.name(), sexName)) {
+                    if (Intrinsics.areEqual(candidate.name(), sexName)) {
                         sex = candidate;
                         break;
                     }
@@ -137,7 +138,7 @@ public final class BodyProfilePrefs {
                 Object measured;
                 // Any failure from ICU is caught and falls through to the country lookup.
                 try {
-                    measured = CloseableUtils.areEqual(LocaleData.getMeasurementSystem(ULocale.forLocale(locale)),
+                    measured = Intrinsics.areEqual(LocaleData.getMeasurementSystem(ULocale.forLocale(locale)),
                             LocaleData.MeasurementSystem.US) ? imperial : metric;
                 }
                 catch (Throwable error) {

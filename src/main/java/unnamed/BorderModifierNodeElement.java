@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BorderModifierNodeElement extends InspectableElement {
     public final ShaderBrushBase brush;
     public final JobFactory shape;
@@ -20,7 +22,7 @@ public final class BorderModifierNodeElement extends InspectableElement {
         }
         BorderModifierNodeElement other = (BorderModifierNodeElement) input;
         // brush and shape must be non-null here and in hashCode.
-        return FloatUtils.isEqual(this.width, other.width) && this.brush.equals(other.brush) && CloseableUtils.areEqual(this.shape, other.shape);
+        return FloatUtils.isEqual(this.width, other.width) && this.brush.equals(other.brush) && Intrinsics.areEqual(this.shape, other.shape);
     }
 
     @Override
@@ -44,14 +46,14 @@ public final class BorderModifierNodeElement extends InspectableElement {
         }
         ShaderBrushBase brush = node.brush;
         ShaderBrushBase localBrush = this.brush;
-        if (!CloseableUtils.areEqual(brush, localBrush)) {
+        if (!Intrinsics.areEqual(brush, localBrush)) {
             node.brush = localBrush;
             drawModifier.resetDrawState();
         }
         JobFactory currentShape = node.shape;
         JobFactory newShape = this.shape;
         // Only a shape change also invalidates layout. Width and brush changes reset drawing only.
-        if (!CloseableUtils.areEqual(currentShape, newShape)) {
+        if (!Intrinsics.areEqual(currentShape, newShape)) {
             node.shape = newShape;
             drawModifier.resetDrawState();
             AppHelpers.invalidateLayout(node);

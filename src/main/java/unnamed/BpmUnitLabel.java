@@ -8,6 +8,7 @@ import java.util.Locale;
 import kotlin.Pair;
 
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The formatter's heart-rate unit label in the current default locale (MultiTask kind 9, moved
@@ -26,7 +27,7 @@ public final class BpmUnitLabel implements FlowSource {
                 Locale locale = Locale.getDefault();
                 Pair durationPair = (Pair) ((LocaleProvider) obj).cache;
                 // The localized context is rebuilt only when the default locale changed.
-                if (durationPair == null || (!CloseableUtils.isSameLocale((Locale) durationPair.getFirst(), locale))) {
+                if (durationPair == null || (!Intrinsics.areEqual((Locale) durationPair.getFirst(), locale))) {
                     Configuration configuration4 = new Configuration(((Context) ((LocaleProvider) obj).context).getResources().getConfiguration());
                     configuration4.setLocale(locale);
                     Context contextCreateConfigurationContext = ((Context) ((LocaleProvider) obj).context).createConfigurationContext(configuration4);

@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 
 import tech.obdelix.openwatch.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument callable whose branch is chosen by classId. Most branches return the shared
@@ -314,14 +315,14 @@ public final class CallbackDispatcher implements Function2 {
                 return exponentialBackoff;
             }
             case 23:
-                return CloseableUtils.equalsSafe(obj, obj2);
+                return Intrinsics.areEqual(obj, obj2);
             case 24: {
                 AccountItem accountItem = (AccountItem) obj;
                 AccountItem accountItem2 = (AccountItem) obj2;
                 // Two items count as equal when name and enabled match. id and any other fields
                 // are ignored.
-                return CloseableUtils.equalsSafe(accountItem != null ? accountItem.name : null, accountItem2 != null ? accountItem2.name : null)
-                        && CloseableUtils.equalsSafe(accountItem != null ? Boolean.valueOf(accountItem.enabled) : null,
+                return Intrinsics.areEqual(accountItem != null ? accountItem.name : null, accountItem2 != null ? accountItem2.name : null)
+                        && Intrinsics.areEqual(accountItem != null ? Boolean.valueOf(accountItem.enabled) : null,
                         accountItem2 != null ? Boolean.valueOf(accountItem2.enabled) : null);
             }
             case 25: {

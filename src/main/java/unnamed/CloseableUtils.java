@@ -14,19 +14,15 @@ public final class CloseableUtils {
    private CloseableUtils() {
    }
 
+   /**
+    * Object equality for the callers whose arguments are Double or Float: there a direct
+    * Intrinsics.areEqual call would pick its Double/Float overload (other NaN and -0.0 results).
+    */
    public static boolean areEqual(Object a, Object b) {
       return Intrinsics.areEqual(a, b);
    }
 
-   public static boolean equal(Object a, Object b) {
-      return areEqual(a, b);
-   }
-
    public static boolean objectsEqual(Object a, Object b) {
-      return areEqual(a, b);
-   }
-
-   public static boolean equalsSafe(Object a, Object b) {
       return areEqual(a, b);
    }
 
@@ -35,22 +31,6 @@ public final class CloseableUtils {
    }
 
    public static boolean equalsNullable(Object a, Object b) {
-      return areEqual(a, b);
-   }
-
-   public static boolean matches(Object a, Object b) {
-      return areEqual(a, b);
-   }
-
-   public static boolean p(Object a, Object b) {
-      return areEqual(a, b);
-   }
-
-   public static boolean isSameKey(Object a, Object b) {
-      return areEqual(a, b);
-   }
-
-   public static boolean isSameLocale(Object a, Object b) {
       return areEqual(a, b);
    }
 

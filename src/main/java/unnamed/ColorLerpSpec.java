@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Supplies shapes interpolated between state.from and state.to at the current progress.
  */
@@ -20,7 +22,7 @@ public final class ColorLerpSpec implements JobFactory  {
             ShapeSpec from = state.from;
             Object obj = from;
             ShapeSpec to = state.to;
-            if (CloseableUtils.areEqual(obj, to)) {
+            if (Intrinsics.areEqual(obj, to)) {
                 // Equal endpoints snap at the midpoint: below 0.5 keeps from, otherwise to.
                 if (!(fraction < 0.5f)) {
                     obj = to;

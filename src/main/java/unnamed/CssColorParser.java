@@ -5,6 +5,7 @@ import kotlin.Pair;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CssColorParser {
 
@@ -70,7 +71,7 @@ public abstract class CssColorParser {
                     }
                     label = newLabel;
                 }
-                if (!CloseableUtils.areEqual(position, new Pair(zero, zero)) && position != null) {
+                if (!Intrinsics.areEqual(position, new Pair(zero, zero)) && position != null) {
                     latlng = position;
                 }
                 if (latlng != null || label != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps another handler; each result it returns is wrapped together with delayMillis, so the delay
  * travels with the result.
@@ -29,7 +31,7 @@ public final class DelegatingProvider implements RequestHandler {
                 return false;
              } else {
                 DelegatingProvider that = (DelegatingProvider)other;
-                return that.delayMillis == this.delayMillis && CloseableUtils.areEqual(that.delegate, this.delegate);
+                return that.delayMillis == this.delayMillis && Intrinsics.areEqual(that.delegate, this.delegate);
              }
     }
 

@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function reference serving many callbacks. caseId selects the body, and each body casts
@@ -433,7 +434,7 @@ public final class DispatchLambda extends FunctionReference implements ValueCall
                 final Iterator iterator = repository5.deviceRepository.getPairedDevices().iterator();
                 while (iterator.hasNext()) {
                     final Object candidate = iterator.next();
-                    if (CloseableUtils.areEqual(((PairedDevice) candidate).id, deviceId5)) {
+                    if (Intrinsics.areEqual(((PairedDevice) candidate).id, deviceId5)) {
                         found = candidate;
                         break;
                     }

@@ -17,6 +17,7 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callable whose branch is chosen by classId; first and second are values captured at
@@ -171,7 +172,7 @@ public final class DispatchLambda2 implements Function1 {
                     if (wrappedCompositionObserver.composition == null) {
                         // Off the view handler's looper, the registration is posted to the view so
                         // it runs on that looper instead of here.
-                        if (!CloseableUtils.equalsSafe(Looper.myLooper(), view2.getHandler().getLooper())) {
+                        if (!Intrinsics.areEqual(Looper.myLooper(), view2.getHandler().getLooper())) {
                             view2.post(new DispatchRunnable(wrappedCompositionObserver, lifecycle, (byte) 12));
                         } else {
                             wrappedCompositionObserver.composition = lifecycle;

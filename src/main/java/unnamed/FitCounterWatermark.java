@@ -2,6 +2,7 @@ package unnamed;
 
 import java.time.Instant;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counter snapshot at time. It holds totals, per-type maps, and counts for a bucket that is still
@@ -53,7 +54,7 @@ public final class FitCounterWatermark {
         FitCounterWatermark other = (FitCounterWatermark) obj;
         // All twelve fields take part in equality. Counts are compared by value and maps by
         // content.
-        return this.time.equals(other.time) && this.steps == other.steps && this.distance == other.distance && this.calories == other.calories && CloseableUtils.areEqual(this.stepsByType, other.stepsByType) && CloseableUtils.areEqual(this.distanceByType, other.distanceByType) && CloseableUtils.areEqual(this.caloriesByType, other.caloriesByType) && this.openBucketSteps == other.openBucketSteps && this.openBucketDistance == other.openBucketDistance && this.openBucketCalories == other.openBucketCalories && CloseableUtils.areEqual(this.openBucketStart, other.openBucketStart) && this.legacyRetired == other.legacyRetired;
+        return this.time.equals(other.time) && this.steps == other.steps && this.distance == other.distance && this.calories == other.calories && Intrinsics.areEqual(this.stepsByType, other.stepsByType) && Intrinsics.areEqual(this.distanceByType, other.distanceByType) && Intrinsics.areEqual(this.caloriesByType, other.caloriesByType) && this.openBucketSteps == other.openBucketSteps && this.openBucketDistance == other.openBucketDistance && this.openBucketCalories == other.openBucketCalories && Intrinsics.areEqual(this.openBucketStart, other.openBucketStart) && this.legacyRetired == other.legacyRetired;
     }
 
     @Override // java.lang.Object

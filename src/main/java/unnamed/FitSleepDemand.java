@@ -2,6 +2,7 @@ package unnamed;
 
 import java.time.Duration;
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type holding a time with its normal and demand durations. Any field may be null.
@@ -27,7 +28,7 @@ public final class FitSleepDemand
             return false;
         }
         final FitSleepDemand fitSleepDemand = (FitSleepDemand)o;
-        return CloseableUtils.areEqual(this.time, fitSleepDemand.time) && CloseableUtils.areEqual(this.normal, fitSleepDemand.normal) && CloseableUtils.areEqual(this.demand, fitSleepDemand.demand);
+        return Intrinsics.areEqual(this.time, fitSleepDemand.time) && Intrinsics.areEqual(this.normal, fitSleepDemand.normal) && Intrinsics.areEqual(this.demand, fitSleepDemand.demand);
     }
     
     /**

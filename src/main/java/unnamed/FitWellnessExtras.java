@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds optional wellness readings.
@@ -23,7 +24,7 @@ public final class FitWellnessExtras {
     }
 
     /**
-     * Two instances are equal only when all six fields match under CloseableUtils.areEqual.
+     * Two instances are equal only when all six fields match under Intrinsics.areEqual.
      */
     @Override
     public final boolean equals(Object obj) {
@@ -34,22 +35,22 @@ public final class FitWellnessExtras {
             return false;
         }
         FitWellnessExtras fitWellnessExtras = (FitWellnessExtras) obj;
-        if (!CloseableUtils.areEqual(this.spo2, fitWellnessExtras.spo2)) {
+        if (!Intrinsics.areEqual(this.spo2, fitWellnessExtras.spo2)) {
             return false;
         }
-        if (!CloseableUtils.areEqual(this.hrvValues, fitWellnessExtras.hrvValues)) {
+        if (!Intrinsics.areEqual(this.hrvValues, fitWellnessExtras.hrvValues)) {
             return false;
         }
-        if (!CloseableUtils.areEqual(this.functionalMetrics, fitWellnessExtras.functionalMetrics)) {
+        if (!Intrinsics.areEqual(this.functionalMetrics, fitWellnessExtras.functionalMetrics)) {
             return false;
         }
-        if (!CloseableUtils.areEqual(this.hillScore, fitWellnessExtras.hillScore)) {
+        if (!Intrinsics.areEqual(this.hillScore, fitWellnessExtras.hillScore)) {
             return false;
         }
-        if (!CloseableUtils.areEqual(this.enduranceScore, fitWellnessExtras.enduranceScore)) {
+        if (!Intrinsics.areEqual(this.enduranceScore, fitWellnessExtras.enduranceScore)) {
             return false;
         }
-        return CloseableUtils.areEqual(this.restlessMoments, fitWellnessExtras.restlessMoments);
+        return Intrinsics.areEqual(this.restlessMoments, fitWellnessExtras.restlessMoments);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class FunctionReference extends CallableRef implements ArityFunction, ReflectedFunction, FunctionType
 {
     public final byte arity;
@@ -36,7 +38,7 @@ public class FunctionReference extends CallableRef implements ArityFunction, Ref
             {
                 CallableRef other = (FunctionReference) o;
                 // Equal when name, signature, receiver and owner all match; arity is not compared.
-                if (name.equals(other.name) && signature.equals(other.signature) && CloseableUtils.areEqual(receiver, other.receiver) && CloseableUtils.areEqual(getOwner(), other.getOwner()))
+                if (name.equals(other.name) && signature.equals(other.signature) && Intrinsics.areEqual(receiver, other.receiver) && Intrinsics.areEqual(getOwner(), other.getOwner()))
                 {
                     return true;
                 }

@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GarminCompanionManager implements DeviceObserver {
     public static final Set SUPPORTED_METRICS =
@@ -216,7 +217,7 @@ public final class GarminCompanionManager implements DeviceObserver {
 
         NotificationRelay current = this.session;
 
-        if (current != null && CloseableUtils.p(this.deviceId, cmdId) && (this.isConnected || !endIndex)) {
+        if (current != null && Intrinsics.areEqual(this.deviceId, cmdId) && (this.isConnected || !endIndex)) {
             return current;
         }
         if (current != null) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GarminHttpResponse {
    public final int status;
@@ -37,7 +38,7 @@ public final class GarminHttpResponse {
             return false;
          } else if(!this.headers.equals(response.headers)) {
             return false;
-         } else if(!CloseableUtils.objectsEqual(this.onSent, response.onSent)) {
+         } else if(!Intrinsics.areEqual(this.onSent, response.onSent)) {
             return false;
          } else {
             return true;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.time.Duration;
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of one device's realtime readings. Each reading has its own timestamp, and any reading
@@ -59,16 +60,16 @@ public final class GarminRealtimeState {
 
         // All ten fields count, timestamps included, so the same reading taken at a different time
         // is not equal.
-        return CloseableUtils.areEqual(deviceId, that.deviceId)
-                && CloseableUtils.areEqual(heartRateBpm, that.heartRateBpm)
-                && CloseableUtils.areEqual(heartRateAt, that.heartRateAt)
-                && CloseableUtils.areEqual(steps, that.steps)
-                && CloseableUtils.areEqual(stepGoal, that.stepGoal)
-                && CloseableUtils.areEqual(stepsAt, that.stepsAt)
-                && CloseableUtils.areEqual(breathsPerMinute, that.breathsPerMinute)
-                && CloseableUtils.areEqual(respirationAt, that.respirationAt)
-                && CloseableUtils.areEqual(spo2Percent, that.spo2Percent)
-                && CloseableUtils.areEqual(spo2At, that.spo2At);
+        return Intrinsics.areEqual(deviceId, that.deviceId)
+                && Intrinsics.areEqual(heartRateBpm, that.heartRateBpm)
+                && Intrinsics.areEqual(heartRateAt, that.heartRateAt)
+                && Intrinsics.areEqual(steps, that.steps)
+                && Intrinsics.areEqual(stepGoal, that.stepGoal)
+                && Intrinsics.areEqual(stepsAt, that.stepsAt)
+                && Intrinsics.areEqual(breathsPerMinute, that.breathsPerMinute)
+                && Intrinsics.areEqual(respirationAt, that.respirationAt)
+                && Intrinsics.areEqual(spo2Percent, that.spo2Percent)
+                && Intrinsics.areEqual(spo2At, that.spo2At);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for session callbacks. Equality and hash cover all eleven fields, so two instances
@@ -63,17 +64,17 @@ public final class GarminSessionHooks {
             return false;
         }
         GarminSessionHooks that = (GarminSessionHooks) other;
-        return CloseableUtils.areEqual(this.weatherProvider, that.weatherProvider)
-                && CloseableUtils.areEqual(this.locationProvider, that.locationProvider)
-                && CloseableUtils.areEqual(this.agpsSource, that.agpsSource)
-                && CloseableUtils.areEqual(this.calendarProvider, that.calendarProvider)
-                && CloseableUtils.areEqual(this.onFindPhone, that.onFindPhone)
-                && CloseableUtils.areEqual(this.onFindPhoneCancel, that.onFindPhoneCancel)
-                && CloseableUtils.areEqual(this.hostForeground, that.hostForeground)
+        return Intrinsics.areEqual(this.weatherProvider, that.weatherProvider)
+                && Intrinsics.areEqual(this.locationProvider, that.locationProvider)
+                && Intrinsics.areEqual(this.agpsSource, that.agpsSource)
+                && Intrinsics.areEqual(this.calendarProvider, that.calendarProvider)
+                && Intrinsics.areEqual(this.onFindPhone, that.onFindPhone)
+                && Intrinsics.areEqual(this.onFindPhoneCancel, that.onFindPhoneCancel)
+                && Intrinsics.areEqual(this.hostForeground, that.hostForeground)
                 && this.setupWizardPending == that.setupWizardPending
-                && CloseableUtils.areEqual(this.onSetupWizardCompleted, that.onSetupWizardCompleted)
-                && CloseableUtils.areEqual(this.onHandshakeReady, that.onHandshakeReady)
-                && CloseableUtils.areEqual(this.music, that.music);
+                && Intrinsics.areEqual(this.onSetupWizardCompleted, that.onSetupWizardCompleted)
+                && Intrinsics.areEqual(this.onHandshakeReady, that.onHandshakeReady)
+                && Intrinsics.areEqual(this.music, that.music);
     }
 
     @Override

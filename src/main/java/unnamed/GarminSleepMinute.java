@@ -3,6 +3,7 @@ package unnamed;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A one-minute sleep sample. equals and hashCode dereference time, kind and zoneOffset, so these
@@ -44,7 +45,7 @@ public final class GarminSleepMinute {
                 && CloseableUtils.areEqual(this.movement, that.movement)
                 && CloseableUtils.areEqual(this.activity, that.activity)
                 && this.zoneOffset.equals(that.zoneOffset)
-                && CloseableUtils.areEqual(this.features, that.features);
+                && Intrinsics.areEqual(this.features, that.features);
     }
 
     @Override

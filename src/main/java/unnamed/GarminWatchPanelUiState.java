@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Set;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state of one Garmin watch panel. equals compares every field, so an identical rebuilt
@@ -63,7 +64,7 @@ public final class GarminWatchPanelUiState {
                 GarminWatchPanelUiState garminWatchPanelUiState = (GarminWatchPanelUiState) obj;
                 // Every field takes part in equality, including agps, agpsMessage and
                 // permissionRequest, which may each be null on both sides.
-                if (CloseableUtils.areEqual(this.capabilities, garminWatchPanelUiState.capabilities) && CloseableUtils.areEqual(this.find, garminWatchPanelUiState.find) && this.stayConnected == garminWatchPanelUiState.stayConnected && this.highMtu == garminWatchPanelUiState.highMtu && this.liveReadings == garminWatchPanelUiState.liveReadings && CloseableUtils.areEqual(this.liveHeartRateBpm, garminWatchPanelUiState.liveHeartRateBpm) && this.musicControls == garminWatchPanelUiState.musicControls && this.musicAccessMissing == garminWatchPanelUiState.musicAccessMissing && this.showMusicDisclosure == garminWatchPanelUiState.showMusicDisclosure && this.calendarSync == garminWatchPanelUiState.calendarSync && this.calendarPermissionMissing == garminWatchPanelUiState.calendarPermissionMissing && this.navigationOnWatch == garminWatchPanelUiState.navigationOnWatch && this.coMapsPermissionMissing == garminWatchPanelUiState.coMapsPermissionMissing && CloseableUtils.areEqual(this.agps, garminWatchPanelUiState.agps) && CloseableUtils.areEqual(this.agpsMessage, garminWatchPanelUiState.agpsMessage) && CloseableUtils.areEqual(this.permissionRequest, garminWatchPanelUiState.permissionRequest)) {
+                if (Intrinsics.areEqual(this.capabilities, garminWatchPanelUiState.capabilities) && Intrinsics.areEqual(this.find, garminWatchPanelUiState.find) && this.stayConnected == garminWatchPanelUiState.stayConnected && this.highMtu == garminWatchPanelUiState.highMtu && this.liveReadings == garminWatchPanelUiState.liveReadings && Intrinsics.areEqual(this.liveHeartRateBpm, garminWatchPanelUiState.liveHeartRateBpm) && this.musicControls == garminWatchPanelUiState.musicControls && this.musicAccessMissing == garminWatchPanelUiState.musicAccessMissing && this.showMusicDisclosure == garminWatchPanelUiState.showMusicDisclosure && this.calendarSync == garminWatchPanelUiState.calendarSync && this.calendarPermissionMissing == garminWatchPanelUiState.calendarPermissionMissing && this.navigationOnWatch == garminWatchPanelUiState.navigationOnWatch && this.coMapsPermissionMissing == garminWatchPanelUiState.coMapsPermissionMissing && Intrinsics.areEqual(this.agps, garminWatchPanelUiState.agps) && Intrinsics.areEqual(this.agpsMessage, garminWatchPanelUiState.agpsMessage) && Intrinsics.areEqual(this.permissionRequest, garminWatchPanelUiState.permissionRequest)) {
                     return true;
                 }
             }

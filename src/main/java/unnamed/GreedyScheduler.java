@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts work specs as soon as they are allowed. Delayed specs are posted to a handler, and specs
@@ -215,7 +216,7 @@ public final class GreedyScheduler implements Scheduler, ConstraintsCallback, St
                             long currentTimeMillis3 = max - System.currentTimeMillis();
                             ((Handler) typedHolder.value).postDelayed(r, currentTimeMillis3);
                         }
-                    } else if (!CloseableUtils.equalsSafe(NetworkConstraints.DEFAULT, apiModel.constraints)) {
+                    } else if (!Intrinsics.areEqual(NetworkConstraints.DEFAULT, apiModel.constraints)) {
                         // Device-idle and content-URI constraints are only logged and never
                         // scheduled here. Other non-default constraints get a watching job below.
                         if (apiModel.constraints.requiresDeviceIdle) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.health.connect.client.feature.HealthConnectPlatformVersion;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. A null apkVersionCode hashes as 0, and platformVersion must be non-null or hashCode
@@ -27,10 +28,10 @@ public final class HealthConnectVersionInfo {
             return false;
         }
         HealthConnectVersionInfo healthConnectVersionInfo = (HealthConnectVersionInfo) obj;
-        if (!CloseableUtils.equalsSafe(this.apkVersionCode, healthConnectVersionInfo.apkVersionCode)) {
+        if (!Intrinsics.areEqual(this.apkVersionCode, healthConnectVersionInfo.apkVersionCode)) {
             return false;
         }
-        if (!CloseableUtils.equalsSafe(this.platformVersion, healthConnectVersionInfo.platformVersion)) {
+        if (!Intrinsics.areEqual(this.platformVersion, healthConnectVersionInfo.platformVersion)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeartRateMeasurement {
     public final int beatsPerMinute;
@@ -20,7 +21,7 @@ public final class HeartRateMeasurement {
         if (this != obj) {
             if (obj instanceof HeartRateMeasurement) {
                 HeartRateMeasurement hr = (HeartRateMeasurement) obj;
-                if (this.beatsPerMinute == hr.beatsPerMinute && this.sensorContact == hr.sensorContact && CloseableUtils.areEqual(this.energyExpendedKilojoules, hr.energyExpendedKilojoules) && this.rrIntervals1024.equals(hr.rrIntervals1024)) {
+                if (this.beatsPerMinute == hr.beatsPerMinute && this.sensorContact == hr.sensorContact && Intrinsics.areEqual(this.energyExpendedKilojoules, hr.energyExpendedKilojoules) && this.rrIntervals1024.equals(hr.rrIntervals1024)) {
                     return true;
                 }
             }

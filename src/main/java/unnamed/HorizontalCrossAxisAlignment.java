@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HorizontalCrossAxisAlignment extends pz2 {
     public final h7 horizontal;
 
@@ -16,7 +18,7 @@ public final class HorizontalCrossAxisAlignment extends pz2 {
             return false;
         }
         HorizontalCrossAxisAlignment otherAlignment = (HorizontalCrossAxisAlignment) other;
-        return CloseableUtils.p(this.horizontal, otherAlignment.horizontal);
+        return Intrinsics.areEqual(this.horizontal, otherAlignment.horizontal);
     }
 
     @Override

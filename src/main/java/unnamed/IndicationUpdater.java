@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IndicationUpdater implements FlowSource
 {
@@ -34,7 +35,7 @@ public final class IndicationUpdater implements FlowSource
                 node.indicationFactory = factory;
                 // The first assignment only stores the factory; the indication is rebuilt only
                 // when a different non-null factory is replaced.
-                if (previous != null && !CloseableUtils.areEqual(factory, previous))
+                if (previous != null && !Intrinsics.areEqual(factory, previous))
                 {
                     DelegatedNode indicationNode = node.indicationNode;
                     // A lazy indication that was never created is left for later creation;

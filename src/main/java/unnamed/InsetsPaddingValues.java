@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Padding in pixels, derived from insets by converting each side through the density.
  */
@@ -40,7 +42,7 @@ public final class InsetsPaddingValues implements PaddingValues
     @Override
     public final boolean equals(final Object o) {
         // Equality uses the insets and the density, the same two fields that hashCode combines.
-        return this == o || (o instanceof InsetsPaddingValues && CloseableUtils.areEqual(this.insets, ((InsetsPaddingValues)o).insets) && this.density.equals(((InsetsPaddingValues)o).density));
+        return this == o || (o instanceof InsetsPaddingValues && Intrinsics.areEqual(this.insets, ((InsetsPaddingValues)o).insets) && this.density.equals(((InsetsPaddingValues)o).density));
     }
     
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InstalledApp {
     public final String label;
     public final String packageName;
@@ -22,7 +24,7 @@ public final class InstalledApp {
             return false;
         }
         InstalledApp app = (InstalledApp) other;
-        return packageName.equals(app.packageName) && CloseableUtils.areEqual(label, app.label);
+        return packageName.equals(app.packageName) && Intrinsics.areEqual(label, app.label);
     }
 
     public final int hashCode() {

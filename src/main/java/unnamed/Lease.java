@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Lease {
     public final long expiresAtMillis;
     public final String owner;
@@ -20,7 +22,7 @@ public final class Lease {
             return false;
         }
         Lease other = (Lease) p0;
-        if (!CloseableUtils.areEqual(this.owner, other.owner)) {
+        if (!Intrinsics.areEqual(this.owner, other.owner)) {
             return false;
         }
         return this.expiresAtMillis == other.expiresAtMillis;

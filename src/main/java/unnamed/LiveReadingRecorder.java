@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes each live reading the watch streams for one device (moved out of TaggedFunction kind 23)
@@ -35,7 +36,7 @@ public final class LiveReadingRecorder implements ValueCallback {
             Object value2 = flowSourceState2.getValue();
             // A stored snapshot is reused only if it belongs to this account; otherwise a
             // fresh one is started.
-            if (!CloseableUtils.areEqual(((GarminRealtimeState) value2).deviceId, accountId)) {
+            if (!Intrinsics.areEqual(((GarminRealtimeState) value2).deviceId, accountId)) {
                 value2 = null;
             }
             GarminRealtimeState realtimeSnapshot = (GarminRealtimeState) value2;

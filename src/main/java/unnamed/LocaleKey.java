@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocaleKey {
     public final Locale locale;
@@ -25,7 +26,7 @@ public final class LocaleKey {
 
         // Locales are compared and hashed by language tag, so equal tags mean equal keys; a null
         // locale throws in equals, hashCode and toString.
-        return CloseableUtils.areEqual(this.locale.toLanguageTag(), ((LocaleKey) obj).locale.toLanguageTag());
+        return Intrinsics.areEqual(this.locale.toLanguageTag(), ((LocaleKey) obj).locale.toLanguageTag());
     }
 
     @Override

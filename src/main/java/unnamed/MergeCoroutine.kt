@@ -72,7 +72,7 @@ class MergeCoroutine(
                     val collector = flow
                     val keys = sources as Array<KeyValue>
                     // An empty array, or one holding only MissingKey, emits MissingKey itself.
-                    val entry = keys.firstOrNull { key: KeyValue -> !CloseableUtils.isSameKey(key, MissingKey) } ?: MissingKey
+                    val entry = keys.firstOrNull { key: KeyValue -> key != MissingKey } ?: MissingKey
                     started = true
                     if (collector!!.emit(entry, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     return Unit

@@ -13,6 +13,7 @@ import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single callback whose behaviour is fixed by type at construction. Each case casts its argument
@@ -41,7 +42,7 @@ public final class MixedTaskDispatcher implements ValueCallback {
                     data.getClass();
                     // Leading and trailing whitespace is ignored. Any other text, including an
                     // empty string, maps to DayNotOkValue.
-                    return CloseableUtils.areEqual(StringUtils.trim(data).toString(), "DAY_OK") ? new DayOkValue(Unit.INSTANCE) : DayNotOkValue.INSTANCE;
+                    return Intrinsics.areEqual(StringUtils.trim(data).toString(), "DAY_OK") ? new DayOkValue(Unit.INSTANCE) : DayNotOkValue.INSTANCE;
                 }
 
                 case 1: {
@@ -92,7 +93,7 @@ public final class MixedTaskDispatcher implements ValueCallback {
                     ParsedSpan span = null;
                     // "SK" lines need four tokens. The timestamp must be minute-aligned, the first
                     // number must be between 2000 and 4200, and the second between -2000 and 5000.
-                    if (chunks.size() >= 4 && CloseableUtils.areEqual((String) chunks.get(0), "SK")) {
+                    if (chunks.size() >= 4 && Intrinsics.areEqual((String) chunks.get(0), "SK")) {
                         Long va = NumberParser.parseLong((String) chunks.get(1));
                         if (va != null) {
                             long a = va;
@@ -128,7 +129,7 @@ public final class MixedTaskDispatcher implements ValueCallback {
                     data.getClass();
                     ParsedRate rate = null;
                     ArrayList chunks = ProtocolCodec.splitWords(data);
-                    if (chunks.size() >= 4 && CloseableUtils.areEqual((String) chunks.get(0), "HV")) {
+                    if (chunks.size() >= 4 && Intrinsics.areEqual((String) chunks.get(0), "HV")) {
                         Long va = NumberParser.parseLong((String) chunks.get(1));
                         if (va != null) {
                             long a = va;
@@ -168,7 +169,7 @@ public final class MixedTaskDispatcher implements ValueCallback {
                     data.getClass();
                     ParsedPeriod period = null;
                     ArrayList chunks = ProtocolCodec.splitWords(data);
-                    if (chunks.size() >= 4 && CloseableUtils.areEqual((String) chunks.get(0), "RR")) {
+                    if (chunks.size() >= 4 && Intrinsics.areEqual((String) chunks.get(0), "RR")) {
                         Long va = NumberParser.parseLong((String) chunks.get(1));
                         if (va != null) {
                             long a = va;
@@ -207,7 +208,7 @@ public final class MixedTaskDispatcher implements ValueCallback {
                     data.getClass();
                     RawPeriod period = null;
                     ArrayList chunks = ProtocolCodec.splitWords(data);
-                    if (chunks.size() >= 4 && CloseableUtils.areEqual((String) chunks.get(0), "O2")) {
+                    if (chunks.size() >= 4 && Intrinsics.areEqual((String) chunks.get(0), "O2")) {
                         Long va = NumberParser.parseLong((String) chunks.get(1));
                         if (va != null) {
                             long a = va;
@@ -215,12 +216,12 @@ public final class MixedTaskDispatcher implements ValueCallback {
                             if (level != null) {
                                 int b = level;
                                 // "-" marks a missing optional value
-                                Integer integer = CloseableUtils.areEqual((String) chunks.get(3), "-") ? null :
+                                Integer integer = Intrinsics.areEqual((String) chunks.get(3), "-") ? null :
                                     NumberParser.parseInt((String) chunks.get(3));
                                 // The fourth token is accepted only if it is "-" or parses as a
                                 // number. Any other text rejects the line, rather than being
                                 // treated as absent.
-                                if ((integer != null) || CloseableUtils.areEqual((String) chunks.get(3), "-")) {
+                                if ((integer != null) || Intrinsics.areEqual((String) chunks.get(3), "-")) {
                                     if (a > 0L && 70 <= b) {
                                         // The level must be between 70 and 100 inclusive. A
                                         // present optional value must be between 25 and 250, and
@@ -264,7 +265,7 @@ public final class MixedTaskDispatcher implements ValueCallback {
                         // that every fixed index read below, up to 18, exists. Extra tokens beyond
                         // 19 are ignored. Any token that fails to parse ends the block with record
                         // still null.
-                        if (chunks.size() < 19 || !CloseableUtils.areEqual((String) chunks.get(0), "SM")) {
+                        if (chunks.size() < 19 || !Intrinsics.areEqual((String) chunks.get(0), "SM")) {
                             break parse;
                         }
                         Long va = NumberParser.parseLong((String) chunks.get(1));

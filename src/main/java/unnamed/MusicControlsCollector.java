@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type selects one of three bodies. invoke() builds a fresh instance per call, so arguments stored
@@ -71,7 +72,7 @@ public final class MusicControlsCollector extends AbstractKindedNode implements 
                 SyncViewModel syncViewModel = (SyncViewModel) this.source;
                 // Returns the candidate only when it is available and its name matches; otherwise
                 // null.
-                if (deviceCandidate.isAvailable() && CloseableUtils.areEqual(str2, syncViewModel.getDeviceName())) {
+                if (deviceCandidate.isAvailable() && Intrinsics.areEqual(str2, syncViewModel.getDeviceName())) {
                     return deviceCandidate;
                 }
                 return null;

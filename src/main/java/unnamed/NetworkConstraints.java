@@ -6,6 +6,7 @@ import kotlin.collections.EmptySet;
 import android.net.NetworkRequest;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkConstraints {
     public static final NetworkConstraints DEFAULT = new NetworkConstraints();
@@ -39,7 +40,7 @@ public final class NetworkConstraints {
         }
         if (o != null && NetworkConstraints.class.equals(o.getClass())) {
             NetworkConstraints constraints = (NetworkConstraints) o;
-            return this.requiresCharging == constraints.requiresCharging && this.requiresDeviceIdle == constraints.requiresDeviceIdle && this.requiresBatteryNotLow == constraints.requiresBatteryNotLow && this.requiresStorageNotLow == constraints.requiresStorageNotLow && this.contentTriggerUpdateDelayMillis == constraints.contentTriggerUpdateDelayMillis && this.contentTriggerMaxDelayMillis == constraints.contentTriggerMaxDelayMillis && CloseableUtils.equal(getRequest(), constraints.getRequest()) && this.networkType == constraints.networkType && this.contentUriTriggers.equals(constraints.contentUriTriggers);
+            return this.requiresCharging == constraints.requiresCharging && this.requiresDeviceIdle == constraints.requiresDeviceIdle && this.requiresBatteryNotLow == constraints.requiresBatteryNotLow && this.requiresStorageNotLow == constraints.requiresStorageNotLow && this.contentTriggerUpdateDelayMillis == constraints.contentTriggerUpdateDelayMillis && this.contentTriggerMaxDelayMillis == constraints.contentTriggerMaxDelayMillis && Intrinsics.areEqual(getRequest(), constraints.getRequest()) && this.networkType == constraints.networkType && this.contentUriTriggers.equals(constraints.contentUriTriggers);
         }
         return false;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NoteContent {
    public final String title;
    public final String body;
@@ -35,9 +37,9 @@ public final class NoteContent {
       } else {
          NoteContent content = (NoteContent)other;
          // Compares the same three fields that hashCode uses, so equal notes hash alike.
-         if (!CloseableUtils.areEqual(this.title, content.title)) {
+         if (!Intrinsics.areEqual(this.title, content.title)) {
             return false;
-         } else if (!CloseableUtils.areEqual(this.body, content.body)) {
+         } else if (!Intrinsics.areEqual(this.body, content.body)) {
             return false;
          } else {
             return this.redacted == content.redacted;

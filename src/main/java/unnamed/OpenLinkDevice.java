@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable device snapshot. Equality, hashing and the parcel form all cover the same seventeen
@@ -88,16 +89,16 @@ public final class OpenLinkDevice implements Parcelable {
             return false;
         }
         OpenLinkDevice openLinkDevice = (OpenLinkDevice) obj;
-        if (!CloseableUtils.equal(this.deviceId, openLinkDevice.deviceId)) {
+        if (!Intrinsics.areEqual(this.deviceId, openLinkDevice.deviceId)) {
             return false;
         }
-        if (!CloseableUtils.equal(this.displayName, openLinkDevice.displayName)) {
+        if (!Intrinsics.areEqual(this.displayName, openLinkDevice.displayName)) {
             return false;
         }
-        if (!CloseableUtils.equal(this.kind, openLinkDevice.kind)) {
+        if (!Intrinsics.areEqual(this.kind, openLinkDevice.kind)) {
             return false;
         }
-        if (!CloseableUtils.equal(this.integration, openLinkDevice.integration)) {
+        if (!Intrinsics.areEqual(this.integration, openLinkDevice.integration)) {
             return false;
         }
         // connection and lastSyncResult are compared by identity. Both are enum constants, since
@@ -105,13 +106,13 @@ public final class OpenLinkDevice implements Parcelable {
         if (this.connection != openLinkDevice.connection) {
             return false;
         }
-        if (!CloseableUtils.equal(this.batteryPercent, openLinkDevice.batteryPercent)) {
+        if (!Intrinsics.areEqual(this.batteryPercent, openLinkDevice.batteryPercent)) {
             return false;
         }
-        if (!CloseableUtils.equal(this.batteryUpdatedAtMillis, openLinkDevice.batteryUpdatedAtMillis)) {
+        if (!Intrinsics.areEqual(this.batteryUpdatedAtMillis, openLinkDevice.batteryUpdatedAtMillis)) {
             return false;
         }
-        if (!CloseableUtils.equal(this.lastSyncedAtMillis, openLinkDevice.lastSyncedAtMillis)) {
+        if (!Intrinsics.areEqual(this.lastSyncedAtMillis, openLinkDevice.lastSyncedAtMillis)) {
             return false;
         }
         if (this.syncing != openLinkDevice.syncing) {
@@ -123,22 +124,22 @@ public final class OpenLinkDevice implements Parcelable {
         if (this.supportsRecording != openLinkDevice.supportsRecording) {
             return false;
         }
-        if (!CloseableUtils.equal(this.liveSampleTypes, openLinkDevice.liveSampleTypes)) {
+        if (!Intrinsics.areEqual(this.liveSampleTypes, openLinkDevice.liveSampleTypes)) {
             return false;
         }
-        if (!CloseableUtils.equal(this.recordingFeatures, openLinkDevice.recordingFeatures)) {
+        if (!Intrinsics.areEqual(this.recordingFeatures, openLinkDevice.recordingFeatures)) {
             return false;
         }
-        if (!CloseableUtils.equal(this.exerciseTypes, openLinkDevice.exerciseTypes)) {
+        if (!Intrinsics.areEqual(this.exerciseTypes, openLinkDevice.exerciseTypes)) {
             return false;
         }
-        if (!CloseableUtils.equal(this.measurements, openLinkDevice.measurements)) {
+        if (!Intrinsics.areEqual(this.measurements, openLinkDevice.measurements)) {
             return false;
         }
         if (this.lastSyncResult != openLinkDevice.lastSyncResult) {
             return false;
         }
-        return CloseableUtils.equal(this.lastSyncAttemptAtMillis, openLinkDevice.lastSyncAttemptAtMillis);
+        return Intrinsics.areEqual(this.lastSyncAttemptAtMillis, openLinkDevice.lastSyncAttemptAtMillis);
     }
 
     @Override

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Set;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /** OpenLinkDevice's CREATOR (TypedParcelCreator kind 15, moved here): the device from its Bundle. */
 public final class OpenLinkDeviceCreator implements Parcelable.Creator<OpenLinkDevice> {
@@ -58,7 +59,7 @@ public final class OpenLinkDeviceCreator implements Parcelable.Creator<OpenLinkD
                         HealthConnectAvailability healthConnectAvailability = null;
                         if (string5 != null) {
                             for (HealthConnectAvailability healthConnectAvailability2 : HealthConnectAvailability.values()) {
-                                if (CloseableUtils.areEqual(healthConnectAvailability2.name(), string5)) {
+                                if (Intrinsics.areEqual(healthConnectAvailability2.name(), string5)) {
                                     healthConnectAvailability = healthConnectAvailability2;
                                     break;
                                 }
@@ -84,7 +85,7 @@ public final class OpenLinkDeviceCreator implements Parcelable.Creator<OpenLinkD
                         for (String next : (Iterable<String>) arrayList) {
                             ApiSampleType apiSampleType = null;
                             for (ApiSampleType candidate : ApiSampleType.values()) {
-                                if (CloseableUtils.areEqual(candidate.name(), next)) {
+                                if (Intrinsics.areEqual(candidate.name(), next)) {
                                     apiSampleType = candidate;
                                     break;
                                 }
@@ -100,7 +101,7 @@ public final class OpenLinkDeviceCreator implements Parcelable.Creator<OpenLinkD
                         for (String next2 : (Iterable<String>) arrayList3) {
                             RecordingFeature recordingFeature = null;
                             for (RecordingFeature candidate : RecordingFeature.values()) {
-                                if (CloseableUtils.areEqual(candidate.name(), next2)) {
+                                if (Intrinsics.areEqual(candidate.name(), next2)) {
                                     recordingFeature = candidate;
                                     break;
                                 }
@@ -120,7 +121,7 @@ public final class OpenLinkDeviceCreator implements Parcelable.Creator<OpenLinkD
                         for (String str : (Iterable<String>) arrayList5) {
                             WatchSensorType watchSensorType = null;
                             for (WatchSensorType candidate : WatchSensorType.values()) {
-                                if (CloseableUtils.areEqual(candidate.name(), str)) {
+                                if (Intrinsics.areEqual(candidate.name(), str)) {
                                     watchSensorType = candidate;
                                     break;
                                 }
@@ -136,7 +137,7 @@ public final class OpenLinkDeviceCreator implements Parcelable.Creator<OpenLinkD
                         SyncOutcome syncOutcome = null;
                         if (string6 != null) {
                             for (SyncOutcome candidate : SyncOutcome.values()) {
-                                if (CloseableUtils.areEqual(candidate.name(), string6)) {
+                                if (Intrinsics.areEqual(candidate.name(), string6)) {
                                     syncOutcome = candidate;
                                     break;
                                 }

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenLinkHello implements Parcelable {
     public static final Parcelable.Creator<OpenLinkHello> CREATOR;
@@ -42,7 +43,7 @@ public final class OpenLinkHello implements Parcelable {
             if (obj instanceof OpenLinkHello) {
                 OpenLinkHello openLinkHello = (OpenLinkHello)obj;
                 // Capabilities are compared by set content, not by order.
-                if (this.protocolVersion == openLinkHello.protocolVersion && this.appVersion.equals(openLinkHello.appVersion) && CloseableUtils.areEqual(requestedCapabilities, openLinkHello.requestedCapabilities)) {
+                if (this.protocolVersion == openLinkHello.protocolVersion && this.appVersion.equals(openLinkHello.appVersion) && Intrinsics.areEqual(requestedCapabilities, openLinkHello.requestedCapabilities)) {
                     return true;
                 }
             }

@@ -8,6 +8,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Written as one Bundle holding sessionId, the types as a list of ApiSampleType names, and deviceId
@@ -49,7 +50,7 @@ public final class OpenLinkLiveSubscription implements Parcelable {
                 return false;
             }
             OpenLinkLiveSubscription openLinkLiveSubscription = (OpenLinkLiveSubscription) obj;
-            if (!this.sessionId.equals(openLinkLiveSubscription.sessionId) || !this.types.equals(openLinkLiveSubscription.types) || !CloseableUtils.equalsSafe(this.deviceId, openLinkLiveSubscription.deviceId)) {
+            if (!this.sessionId.equals(openLinkLiveSubscription.sessionId) || !this.types.equals(openLinkLiveSubscription.types) || !Intrinsics.areEqual(this.deviceId, openLinkLiveSubscription.deviceId)) {
                 return false;
             }
         }

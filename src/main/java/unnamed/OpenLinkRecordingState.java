@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenLinkRecordingState implements Parcelable {
     public static final Parcelable.Creator<OpenLinkRecordingState> CREATOR;
@@ -45,7 +46,7 @@ public final class OpenLinkRecordingState implements Parcelable {
             return false;
         }
         OpenLinkRecordingState openLinkRecordingState = (OpenLinkRecordingState) obj;
-        if (!CloseableUtils.areEqual(this.sessionId, openLinkRecordingState.sessionId) || !CloseableUtils.areEqual(this.deviceId, openLinkRecordingState.deviceId) || this.phase != openLinkRecordingState.phase || !CloseableUtils.areEqual(this.reason, openLinkRecordingState.reason) || this.atMillis != openLinkRecordingState.atMillis || !CloseableUtils.areEqual(this.summary, openLinkRecordingState.summary)) {
+        if (!Intrinsics.areEqual(this.sessionId, openLinkRecordingState.sessionId) || !Intrinsics.areEqual(this.deviceId, openLinkRecordingState.deviceId) || this.phase != openLinkRecordingState.phase || !Intrinsics.areEqual(this.reason, openLinkRecordingState.reason) || this.atMillis != openLinkRecordingState.atMillis || !Intrinsics.areEqual(this.summary, openLinkRecordingState.summary)) {
             return false;
         }
         return true;

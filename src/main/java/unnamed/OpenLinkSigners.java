@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.collections.EmptySet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenLinkSigners {
     public final String current;
@@ -23,10 +24,10 @@ public final class OpenLinkSigners {
             return false;
         }
         OpenLinkSigners openLinkSigners = (OpenLinkSigners) obj;
-        if (!CloseableUtils.areEqual(this.current, openLinkSigners.current)) {
+        if (!Intrinsics.areEqual(this.current, openLinkSigners.current)) {
             return false;
         }
-        if (!CloseableUtils.areEqual(this.past, openLinkSigners.past)) {
+        if (!Intrinsics.areEqual(this.past, openLinkSigners.past)) {
             return false;
         }
         return true;

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * MusicControlsCollector's kind 0, moved out (its other kinds cannot be built yet): the Garmin
@@ -49,7 +50,7 @@ public final class PanelSettingsReader extends AbstractKindedNode implements Fun
                 // Takes the first account whose address equals the key. Without one, accountItem
                 // stays null.
                 for (Object next : iterable) {
-                    if (CloseableUtils.areEqual(((AccountItem) next).address, str)) {
+                    if (Intrinsics.areEqual(((AccountItem) next).address, str)) {
                         obj2 = next;
                         break;
                     }

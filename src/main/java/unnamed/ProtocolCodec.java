@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ProtocolCodec {
 
@@ -121,7 +122,7 @@ public abstract class ProtocolCodec {
     }
 
     public static OptionalOffset parseSlot(final String s) {
-        if (CloseableUtils.areEqual(s, "-")) {
+        if (Intrinsics.areEqual(s, "-")) {
             return new OptionalOffset(null);
         }
         final Integer value = NumberParser.toIntOrNull(s);
@@ -134,7 +135,7 @@ public abstract class ProtocolCodec {
 
     public static EndMessage parseEnd(final String s) {
         final ArrayList<String> splitWords = splitWords(s);
-        if (splitWords.size() < 3 || !CloseableUtils.areEqual(splitWords.get(0), "END")) {
+        if (splitWords.size() < 3 || !Intrinsics.areEqual(splitWords.get(0), "END")) {
             return null;
         }
         final Integer count = NumberParser.toIntOrNull(splitWords.get(1));
@@ -144,11 +145,11 @@ public abstract class ProtocolCodec {
         final int intValue = count;
         final String flag = splitWords.get(2);
         boolean b;
-        if (CloseableUtils.areEqual(flag, "0")) {
+        if (Intrinsics.areEqual(flag, "0")) {
             b = false;
         }
         else {
-            if (!CloseableUtils.areEqual(flag, "1")) {
+            if (!Intrinsics.areEqual(flag, "1")) {
                 return null;
             }
             b = true;
@@ -228,7 +229,7 @@ public abstract class ProtocolCodec {
                 final int intValue2 = version;
                 final String capabilityList = splitWords.get(2);
                 Set set;
-                if (CloseableUtils.areEqual(capabilityList, "-")) {
+                if (Intrinsics.areEqual(capabilityList, "-")) {
                     set = EmptySetValue.INSTANCE;
                 }
                 else {
@@ -285,7 +286,7 @@ public abstract class ProtocolCodec {
 
     public static ParsedTimestamp parseTicket(final String s) {
         final ArrayList<String> splitWords = splitWords(s);
-        if (splitWords.size() >= 3 && CloseableUtils.areEqual(splitWords.get(0), "")) {
+        if (splitWords.size() >= 3 && Intrinsics.areEqual(splitWords.get(0), "")) {
             final Long time = NumberParser.toLongOrNull(splitWords.get(1));
             if (time == null) {
                 return null;

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flushes pendingItems to the navigator, then removes every table key that differs from the
@@ -54,7 +55,7 @@ public final class PruneEntriesCoroutine extends AbstractKindedNode implements F
         f14 dataSource = this.dataSource;
         // Runs only when dataSource.a.h() equals the current value, and either the device source
         // has nothing selected or the current value equals devices.
-        if (CloseableUtils.areEqual(dataSource.a.h(), dataSource.d.getValue()) && (this.deviceSource.b.f.i() == null || CloseableUtils.areEqual(dataSource.d.getValue(), this.devices))) {
+        if (Intrinsics.areEqual(dataSource.a.h(), dataSource.d.getValue()) && (this.deviceSource.b.f.i() == null || Intrinsics.areEqual(dataSource.d.getValue(), this.devices))) {
             List page = (List) this.pendingItems.getValue();
             Iterator it = page.iterator();
             while (it.hasNext()) {
@@ -82,7 +83,7 @@ public final class PruneEntriesCoroutine extends AbstractKindedNode implements F
                                 Object key = hashTable.b[i2];
                                 float value = hashTable.c[i2];
                                 Object key2 = ((ObservedItem) dataSource.d.getValue()).m;
-                                if (!CloseableUtils.areEqual((String) key, key2)) {
+                                if (!Intrinsics.areEqual((String) key, key2)) {
                                     // The counter e drops by one per removed key. Only keys are
                                     // nulled; the float in c is left behind.
                                     hashTable.e--;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The range from `start` to `end` for a single item, with a tag attached
  * (empty by default). A reversed range is rejected.
@@ -60,11 +62,11 @@ public final class Range {
 
         Range that = (Range) other;
 
-        if (!CloseableUtils.safeEquals(item, that.item))
+        if (!Intrinsics.areEqual(item, that.item))
             return false;
         if (start != that.start) return false;
         if (end != that.end) return false;
-        if (!CloseableUtils.safeEquals(tag, that.tag))
+        if (!Intrinsics.areEqual(tag, that.tag))
             return false;
 
         return true;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Map;
 import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An immutable entry. Type 0 follows the Map.Entry rules for equality and hashing; any other type
@@ -42,7 +43,7 @@ public class ReadOnlyEntry implements Map.Entry, KMappedMarker {
                 if (entry != null) {
                     // Keys and values compare null-safely, so two entries with null keys and equal
                     // values are equal.
-                    if (CloseableUtils.areEqual(entry.getKey(), key) && CloseableUtils.areEqual(entry.getValue(), this.getValue())) {
+                    if (Intrinsics.areEqual(entry.getKey(), key) && Intrinsics.areEqual(entry.getValue(), this.getValue())) {
                         return true;
                     }
                 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.time.Instant;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Judges the watch's reply lines to one command (WatchCommandSession.sendCommand), by kind:
@@ -37,6 +38,6 @@ public final class ReplyReader implements Function1<Object, Object> {
          }
          return IgnoredReply.INSTANCE;
       }
-      return CloseableUtils.areEqual(StringUtils.trim(line).toString(), "DAY_OK") ? new DayOkValue(Unit.INSTANCE) : DayNotOkValue.INSTANCE;
+      return Intrinsics.areEqual(StringUtils.trim(line).toString(), "DAY_OK") ? new DayOkValue(Unit.INSTANCE) : DayNotOkValue.INSTANCE;
    }
 }

@@ -9,6 +9,7 @@ import java.util.List;
 
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RespiratoryViewModel extends ViewModel {
    public final SavedStateHandle savedStateHandle;
@@ -103,7 +104,7 @@ public final class RespiratoryViewModel extends ViewModel {
          Object candidate;
          if (iterator.hasNext()) {
             candidate = iterator.next();
-            if (!CloseableUtils.areEqual(((AccountItem)candidate).id, this.deviceId)) {
+            if (!Intrinsics.areEqual(((AccountItem)candidate).id, this.deviceId)) {
                continue;
             }
          } else {
@@ -118,7 +119,7 @@ public final class RespiratoryViewModel extends ViewModel {
    public final AccountItem resolveSelection(List devices) {
       if (devices != null) {
          for (Object candidate : devices) {
-            if (CloseableUtils.areEqual(((AccountItem)candidate).id, this.deviceId)) {
+            if (Intrinsics.areEqual(((AccountItem)candidate).id, this.deviceId)) {
                return (AccountItem)candidate;
             }
          }

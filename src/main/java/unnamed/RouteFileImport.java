@@ -2,6 +2,7 @@ package unnamed;
 
 import java.time.Instant;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable import result. copy never changes fileName, points, name, type or the two flags.
@@ -107,9 +108,9 @@ public final class RouteFileImport {
          return false;
       } else {
          RouteFileImport route = (RouteFileImport)other;
-         if(!CloseableUtils.objectsEqual(this.fileName, route.fileName)) {
+         if(!Intrinsics.areEqual(this.fileName, route.fileName)) {
             return false;
-         } else if(!CloseableUtils.objectsEqual(this.points, route.points)) {
+         } else if(!Intrinsics.areEqual(this.points, route.points)) {
             return false;
          } else if(Double.compare(this.distanceMeters, route.distanceMeters) != 0) {
             return false;
@@ -119,23 +120,23 @@ public final class RouteFileImport {
             return false;
          } else if(!CloseableUtils.objectsEqual(this.totalCaloriesKcal, route.totalCaloriesKcal)) {
             return false;
-         } else if(!CloseableUtils.objectsEqual(this.startTime, route.startTime)) {
+         } else if(!Intrinsics.areEqual(this.startTime, route.startTime)) {
             return false;
-         } else if(!CloseableUtils.objectsEqual(this.endTime, route.endTime)) {
+         } else if(!Intrinsics.areEqual(this.endTime, route.endTime)) {
             return false;
-         } else if(!CloseableUtils.objectsEqual(this.durationSeconds, route.durationSeconds)) {
+         } else if(!Intrinsics.areEqual(this.durationSeconds, route.durationSeconds)) {
             return false;
-         } else if(!CloseableUtils.objectsEqual(this.name, route.name)) {
+         } else if(!Intrinsics.areEqual(this.name, route.name)) {
             return false;
-         } else if(!CloseableUtils.objectsEqual(this.type, route.type)) {
+         } else if(!Intrinsics.areEqual(this.type, route.type)) {
             return false;
-         } else if(!CloseableUtils.objectsEqual(this.bleSamples, route.bleSamples)) {
+         } else if(!Intrinsics.areEqual(this.bleSamples, route.bleSamples)) {
             return false;
          } else if(this.hasRecordedTimestamps != route.hasRecordedTimestamps) {
             return false;
          } else if(this.hasImportedTimeRange != route.hasImportedTimeRange) {
             return false;
-         } else if(!CloseableUtils.objectsEqual(this.contentKey, route.contentKey)) {
+         } else if(!Intrinsics.areEqual(this.contentKey, route.contentKey)) {
             return false;
          } else {
             return true;

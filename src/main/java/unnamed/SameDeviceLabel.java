@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ComparatorLambda's kind 13 (its default case), moved out: the RespiratoryViewModel's device flow
@@ -23,7 +24,7 @@ public final class SameDeviceLabel implements Function2 {
         if (accountItem2 != null) {
             other = accountItem2.primaryKey;
         }
-        if (CloseableUtils.areEqual(it, other)) {
+        if (Intrinsics.areEqual(it, other)) {
             Object secondOther = null;
             Object secondKey;
             if (accountItem != null) {
@@ -34,7 +35,7 @@ public final class SameDeviceLabel implements Function2 {
             if (accountItem2 != null) {
                 secondOther = accountItem2.secondaryKey;
             }
-            if (CloseableUtils.areEqual(secondKey, secondOther)) {
+            if (Intrinsics.areEqual(secondKey, secondOther)) {
                 return Boolean.TRUE;
             }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScaleCardState {
     public final String deviceId;
@@ -28,11 +29,11 @@ public final class ScaleCardState {
             return false;
         }
         ScaleCardState scaleCardState = (ScaleCardState) other;
-        return CloseableUtils.p(this.deviceId, scaleCardState.deviceId)
+        return Intrinsics.areEqual(this.deviceId, scaleCardState.deviceId)
                && this.name.equals(scaleCardState.name)
                && this.status == scaleCardState.status
                && this.wokenBySystem == scaleCardState.wokenBySystem
-               && CloseableUtils.p(this.lastWeighInAt, scaleCardState.lastWeighInAt);
+               && Intrinsics.areEqual(this.lastWeighInAt, scaleCardState.lastWeighInAt);
     }
 
     @Override

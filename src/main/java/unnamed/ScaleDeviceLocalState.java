@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are final, but the two sets are stored as passed. Mutating those sets afterwards
@@ -74,7 +75,7 @@ public final class ScaleDeviceLocalState {
       } else {
          ScaleDeviceLocalState state = (ScaleDeviceLocalState)other;
          // Compares the same eight fields that hashCode mixes.
-         if (this.wokenBySystem == state.wokenBySystem && this.systemWakeFailed == state.systemWakeFailed && CloseableUtils.equal(this.missingWritePermissions, state.missingWritePermissions) && CloseableUtils.equal(this.missingProfileInputs, state.missingProfileInputs) && CloseableUtils.equal(this.screenError, state.screenError) && this.keyDialogOpen == state.keyDialogOpen && this.keyInputInvalid == state.keyInputInvalid && this.removed == state.removed) {
+         if (this.wokenBySystem == state.wokenBySystem && this.systemWakeFailed == state.systemWakeFailed && Intrinsics.areEqual(this.missingWritePermissions, state.missingWritePermissions) && Intrinsics.areEqual(this.missingProfileInputs, state.missingProfileInputs) && Intrinsics.areEqual(this.screenError, state.screenError) && this.keyDialogOpen == state.keyDialogOpen && this.keyInputInvalid == state.keyInputInvalid && this.removed == state.removed) {
             return true;
          } else {
             return false;

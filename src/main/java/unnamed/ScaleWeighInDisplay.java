@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display values for one weigh-in; time and weight are required, and the other readings may be
@@ -36,22 +37,22 @@ public final class ScaleWeighInDisplay {
             return false;
         }
         ScaleWeighInDisplay otherDisplay = (ScaleWeighInDisplay) other;
-        if (!CloseableUtils.areEqual(this.time, otherDisplay.time)) {
+        if (!Intrinsics.areEqual(this.time, otherDisplay.time)) {
             return false;
         }
-        if (!CloseableUtils.areEqual(this.weight, otherDisplay.weight)) {
+        if (!Intrinsics.areEqual(this.weight, otherDisplay.weight)) {
             return false;
         }
-        if (!CloseableUtils.areEqual(this.heartRate, otherDisplay.heartRate)) {
+        if (!Intrinsics.areEqual(this.heartRate, otherDisplay.heartRate)) {
             return false;
         }
-        if (!CloseableUtils.areEqual(this.bodyFat, otherDisplay.bodyFat)) {
+        if (!Intrinsics.areEqual(this.bodyFat, otherDisplay.bodyFat)) {
             return false;
         }
-        if (!CloseableUtils.areEqual(this.leanMass, otherDisplay.leanMass)) {
+        if (!Intrinsics.areEqual(this.leanMass, otherDisplay.leanMass)) {
             return false;
         }
-        if (!CloseableUtils.areEqual(this.bodyWater, otherDisplay.bodyWater)) {
+        if (!Intrinsics.areEqual(this.bodyWater, otherDisplay.bodyWater)) {
             return false;
         }
         return this.weightOnly == otherDisplay.weightOnly;

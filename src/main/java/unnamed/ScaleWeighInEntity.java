@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScaleWeighInEntity {
    public final long scaleTimestamp;
    public final int profile;
@@ -42,7 +44,7 @@ public final class ScaleWeighInEntity {
             return false;
          } else if (!CloseableUtils.areEqual(this.weightKg, other.weightKg)) {
             return false;
-         } else if (!CloseableUtils.areEqual(this.heartRateBpm, other.heartRateBpm)) {
+         } else if (!Intrinsics.areEqual(this.heartRateBpm, other.heartRateBpm)) {
             return false;
          } else if (!CloseableUtils.areEqual(this.impedanceLowOhm, other.impedanceLowOhm)) {
             return false;
@@ -50,10 +52,10 @@ public final class ScaleWeighInEntity {
             return false;
          } else if (this.updatedMillis != other.updatedMillis) {
             return false;
-         } else if (!CloseableUtils.areEqual(this.writtenMillis, other.writtenMillis)) {
+         } else if (!Intrinsics.areEqual(this.writtenMillis, other.writtenMillis)) {
             return false;
          } else {
-            return CloseableUtils.areEqual(this.deviceSalt, other.deviceSalt);
+            return Intrinsics.areEqual(this.deviceSalt, other.deviceSalt);
          }
       }
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScopedKey {
    public final ScopeId scope;
    public final KeyKind kind;
@@ -18,7 +20,7 @@ public final class ScopedKey {
          return false;
       } else {
          ScopedKey key = (ScopedKey)other;
-         return !CloseableUtils.areEqual(this.scope, key.scope) ? false : this.kind == key.kind;
+         return !Intrinsics.areEqual(this.scope, key.scope) ? false : this.kind == key.kind;
       }
    }
 

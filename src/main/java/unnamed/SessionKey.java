@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SessionKey {
     public final String capability;
     public final String sessionId;
@@ -19,7 +21,7 @@ public final class SessionKey {
         if (this != obj) {
             if (obj instanceof SessionKey) {
                 SessionKey sessionKey = (SessionKey) obj;
-                if (this.capability.equals(sessionKey.capability) && CloseableUtils.equal(this.sessionId, sessionKey.sessionId)) {
+                if (this.capability.equals(sessionKey.capability) && Intrinsics.areEqual(this.sessionId, sessionKey.sessionId)) {
                     return true;
                 }
             }

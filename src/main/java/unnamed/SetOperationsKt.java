@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SetOperationsKt {
     /**
@@ -48,7 +49,7 @@ public abstract class SetOperationsKt {
         for (Object element : receiver) {
             boolean keep = true;
             // only the first element equal to the value is left out
-            if (!consumed && CloseableUtils.areEqual(element, value)) {
+            if (!consumed && Intrinsics.areEqual(element, value)) {
                 consumed = true;
                 keep = false;
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Paint;
 import android.graphics.Shader;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShaderBrush extends ShaderBrushBase {
     public final Shader shader;
@@ -46,7 +47,7 @@ public final class ShaderBrush extends ShaderBrushBase {
         }
 
         // If the paint's shader is not the cached one, replace it.
-        if (!CloseableUtils.areEqual((Shader)navEntryState.args, multiTypeHolder != null
+        if (!Intrinsics.areEqual((Shader)navEntryState.args, multiTypeHolder != null
                 ? (Shader)multiTypeHolder.value : null)) {
             Shader snapshottedShader = multiTypeHolder != null
                     ? (Shader)multiTypeHolder.value : shader;

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.RandomAccess;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The contents live in StateListRecords chained from head, one per snapshot. Every mutation builds
@@ -71,7 +72,7 @@ public final class SnapshotStateList implements Parcelable, StateObject, List, R
             current.getClass();
             PersistentList updated = current.addedAll(collection);
             // An empty collection leaves the list equal, so false is returned without a write.
-            if (CloseableUtils.equal(updated, current)) {
+            if (Intrinsics.areEqual(updated, current)) {
                 return false;
             }
             StateListRecord record = this.head;
@@ -187,7 +188,7 @@ public final class SnapshotStateList implements Parcelable, StateObject, List, R
             // leaves the list equal, and the method returns without a write.
             builder.subList(fromIndex, toIndex).clear();
             PersistentList updated = builder.build();
-            if (CloseableUtils.equal(updated, current)) {
+            if (Intrinsics.areEqual(updated, current)) {
                 return;
             }
             StateListRecord record = this.head;
@@ -254,7 +255,7 @@ public final class SnapshotStateList implements Parcelable, StateObject, List, R
             }
             current.getClass();
             PersistentList updated = current.filter(new CollectionPredicate(collection, (byte) 0));
-            if (CloseableUtils.equal(updated, current)) {
+            if (Intrinsics.areEqual(updated, current)) {
                 return false;
             }
             StateListRecord record = this.head;

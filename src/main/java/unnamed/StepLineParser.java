@@ -2,6 +2,7 @@ package unnamed;
 
 import java.time.Instant;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A steps line of a SINCE reply, "ST <epochMillis> <steps>" (MixedTaskDispatcher kind 4): the minute's record, or null for any other line. */
 public final class StepLineParser implements ValueCallback {
@@ -14,7 +15,7 @@ public final class StepLineParser implements ValueCallback {
       // Expected format is "ST <epochMillis> <steps>". Tokens after the third are
       // ignored. A missing or unparseable number, or a failed range check, gives
       // null rather than an exception.
-      if (chunks.size() >= 3 && CloseableUtils.areEqual((String) chunks.get(0), "ST")) {
+      if (chunks.size() >= 3 && Intrinsics.areEqual((String) chunks.get(0), "ST")) {
           Long va = NumberParser.parseLong((String) chunks.get(1));
           if (va != null) {
               long a = va;

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The opcode picks both the handler and the type that target is cast to. A mismatched target
@@ -193,7 +194,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 intent.getClass();
                 // safeEquals accepts a null action, so an intent without an action falls through
                 // quietly.
-                if (CloseableUtils.safeEquals(
+                if (Intrinsics.areEqual(
                         intent.getAction(),
                         "android.intent.action.USER_PRESENT")) {
                     PhoneActivityTracker userPresenceTracker = (PhoneActivityTracker) target;

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.inputmethod.ExtractedText;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges text field state to the platform input method, through one session and one modifier node
@@ -38,7 +39,7 @@ public final class TextInputAdapter implements PlatformTextInput {
         if (session != null) {
             // Must be computed before session.state is overwritten below, since it compares
             // against the old state.
-            boolean selectionChanged = !OffsetMapper.selectionEquals(session.state.selection, newValue.selection) || !CloseableUtils.areEqual(session.state.composition, newValue.composition);
+            boolean selectionChanged = !OffsetMapper.selectionEquals(session.state.selection, newValue.selection) || !Intrinsics.areEqual(session.state.composition, newValue.composition);
             session.state = newValue;
             int i = 0;
             int size = session.listeners.size();
@@ -60,7 +61,7 @@ public final class TextInputAdapter implements PlatformTextInput {
                 editorState.cursorRect = null;
                 editorState.boundsRect = null;
             }
-            if (CloseableUtils.areEqual(oldValue, newValue)) {
+            if (Intrinsics.areEqual(oldValue, newValue)) {
                 if (selectionChanged) {
                     DispatchHolder viewHolder = session.viewHolder;
                     int newSelectionStart = OffsetMapper.startOf(newValue.selection);
@@ -77,8 +78,8 @@ public final class TextInputAdapter implements PlatformTextInput {
             }
             // Stays false when oldValue is null. Otherwise it is true when the text changed, or
             // when the selection is unchanged but the composition differs.
-            boolean compositionChanged = oldValue != null && (!CloseableUtils.areEqual(oldValue.text.text, newValue.text.text)
-                   || OffsetMapper.selectionEquals(oldValue.selection, newValue.selection) && !CloseableUtils.areEqual(oldValue.composition, newValue.composition));
+            boolean compositionChanged = oldValue != null && (!Intrinsics.areEqual(oldValue.text.text, newValue.text.text)
+                   || OffsetMapper.selectionEquals(oldValue.selection, newValue.selection) && !Intrinsics.areEqual(oldValue.composition, newValue.composition));
             // If any pre-editing related things has changed we restart the input to reset to initial state.
             if (compositionChanged) {
                 DispatchHolder viewHolder = session.viewHolder;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for a maximum heart rate and an optional resting rate. Two instances are equal when
  * both fields match, including both resting rates being null.
@@ -22,7 +24,7 @@ public final class Threshold {
             return false;
         }
         Threshold basis = (Threshold) obj;
-        return this.maxBpm == basis.maxBpm && CloseableUtils.safeEquals(this.restingBpm, basis.restingBpm);
+        return this.maxBpm == basis.maxBpm && Intrinsics.areEqual(this.restingBpm, basis.restingBpm);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.graphics.vector.VectorGroup;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VectorIcon {
     public final float startX;
@@ -31,7 +32,7 @@ public final class VectorIcon {
             // instanceId is not compared, so equal data means equal objects even when the ids
             // differ. The start coordinates go through FloatUtils.equal, while the end coordinates
             // use ==.
-            result = CloseableUtils.areEqual(this.name, ((VectorIcon) obj).name) && FloatUtils.equal(this.startX, ((VectorIcon) obj).startX) && FloatUtils.equal(this.startY, ((VectorIcon) obj).startY) && this.endX == ((VectorIcon) obj).endX && this.endY == ((VectorIcon) obj).endY && this.brush.equals(((VectorIcon) obj).brush) && ColorUtils2.equalLongs(this.timeOffset, ((VectorIcon) obj).timeOffset) && this.level == ((VectorIcon) obj).level && this.visible == ((VectorIcon) obj).visible;
+            result = Intrinsics.areEqual(this.name, ((VectorIcon) obj).name) && FloatUtils.equal(this.startX, ((VectorIcon) obj).startX) && FloatUtils.equal(this.startY, ((VectorIcon) obj).startY) && this.endX == ((VectorIcon) obj).endX && this.endY == ((VectorIcon) obj).endY && this.brush.equals(((VectorIcon) obj).brush) && ColorUtils2.equalLongs(this.timeOffset, ((VectorIcon) obj).timeOffset) && this.level == ((VectorIcon) obj).level && this.visible == ((VectorIcon) obj).visible;
         }
         return result;
     }

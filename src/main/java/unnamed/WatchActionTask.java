@@ -17,6 +17,7 @@ import java.util.Locale;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of many view model actions, chosen by kind. The receiver must have the type that kind's
@@ -118,7 +119,7 @@ public final class WatchActionTask extends FunctionReferenceImpl implements Func
                         break;
                     }
                     firstOrNull = it.next();
-                } while (!CloseableUtils.matches(((AccountItem) firstOrNull).id, scalesViewModel3.deviceName));
+                } while (!Intrinsics.areEqual(((AccountItem) firstOrNull).id, scalesViewModel3.deviceName));
                 AccountItem accountItem2 = (AccountItem) firstOrNull;
                 // Proceeds only for a connected device while no load is in progress. The state is
                 // updated before ScaleAccessRequest is launched with the device found.

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.UUID;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends one newline-terminated text command to the watch, then reads reply lines until one of them
@@ -126,11 +127,11 @@ public final class WatchCommandSession {
             ReplyKind reply = (ReplyKind) replyClassifier.invoke(line);
             // IgnoredReply and DayNotOkValue keep the loop reading. DayOkValue and ErrorReply end
             // it, and any other reply returns null.
-            if (!CloseableUtils.areEqual(reply, IgnoredReply.INSTANCE)) {
+            if (!Intrinsics.areEqual(reply, IgnoredReply.INSTANCE)) {
                 if (reply instanceof DayOkValue) {
                     return new CommandSuccess(((DayOkValue) reply).payload);
                 }
-                if (!CloseableUtils.areEqual(reply, DayNotOkValue.INSTANCE)) {
+                if (!Intrinsics.areEqual(reply, DayNotOkValue.INSTANCE)) {
                     if (reply instanceof ErrorReply) {
                         return new CommandFailure(((ErrorReply) reply).message);
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Bit 1 of seenMask marks deviceId as decoded; without it the missing-field error is raised before
  * any field is set.
@@ -30,7 +32,7 @@ public final /* data */ class WatchData {
             return false;
         }
         WatchData watchData = (WatchData) obj;
-        if (!CloseableUtils.areEqual(this.deviceId, watchData.deviceId)) {
+        if (!Intrinsics.areEqual(this.deviceId, watchData.deviceId)) {
             return false;
         }
         return true;

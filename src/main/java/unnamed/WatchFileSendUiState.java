@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WatchFileSendUiState {
     public final String sendingDeviceId;
     public final SendStage stage;
@@ -28,9 +30,9 @@ public final class WatchFileSendUiState {
             return false;
         }
         WatchFileSendUiState otherState = (WatchFileSendUiState) other;
-        return CloseableUtils.areEqual(this.sendingDeviceId, otherState.sendingDeviceId) &&
+        return Intrinsics.areEqual(this.sendingDeviceId, otherState.sendingDeviceId) &&
                 this.stage == otherState.stage &&
-                CloseableUtils.areEqual(this.result, otherState.result);
+                Intrinsics.areEqual(this.result, otherState.result);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WatchFindUiState {
     public final String findingDeviceId;
     public final boolean findFailed;
@@ -27,7 +29,7 @@ public final class WatchFindUiState {
             return false;
         }
         WatchFindUiState other = (WatchFindUiState)obj;
-        if (!CloseableUtils.areEqual(findingDeviceId, other.findingDeviceId))
+        if (!Intrinsics.areEqual(findingDeviceId, other.findingDeviceId))
         {
             return false;
         }

@@ -13,6 +13,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves bonded watches and runs syncs on a scope that runs on AppDispatchers.io under its own
@@ -98,7 +99,7 @@ public final class WatchLinkManager {
                 final String wanted = WatchNames.normalize(hint);
                 if (wanted != null) {
                     chosenWatch = bondedWatches.stream()
-                            .filter(it -> CloseableUtils.matches(WatchNames.normalize(it.name), wanted))
+                            .filter(it -> Intrinsics.areEqual(WatchNames.normalize(it.name), wanted))
                             .findFirst()
                             .orElse(null);
                 }
@@ -166,7 +167,7 @@ public final class WatchLinkManager {
         if (result instanceof CommandSuccess) {
             Logger.warn("not a failure");
             return null;
-        } else if (CloseableUtils.matches(result, WaitingForWearer.INSTANCE)) {
+        } else if (Intrinsics.areEqual(result, WaitingForWearer.INSTANCE)) {
             return new WaitingForWearerException("Waiting for the wearer to allow this phone", null);
         } else if (result instanceof Rejected) {
             return new UnauthorizedException(((Rejected) result).reason);
@@ -178,7 +179,7 @@ public final class WatchLinkManager {
             return new RefusedException("Refused: " + ((RemoteError) result).error.key, null);
         } else if (result instanceof CommandFailure) {
             return new ProtocolErrorException("Protocol error: " + ((CommandFailure) result).message, null);
-        } else if (CloseableUtils.matches(result, ConnectionLost.INSTANCE)) {
+        } else if (Intrinsics.areEqual(result, ConnectionLost.INSTANCE)) {
             // ConnectionLost carries no detail, so it is reported as an unknown failure.
             return new UnknownFailureException(null);
         } else {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 public final /* data */ class WatchMetricReading {
     public final long value;
@@ -25,7 +26,7 @@ public final /* data */ class WatchMetricReading {
         if (this.value != watchMetricReading.value) {
             return false;
         }
-        if (!CloseableUtils.areEqual(this.time, watchMetricReading.time)) {
+        if (!Intrinsics.areEqual(this.time, watchMetricReading.time)) {
             return false;
         }
         return true;

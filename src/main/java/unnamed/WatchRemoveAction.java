@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The watch detail screen's remove (DispatchLambda2 kind 2, moved here): the watch is removed from
@@ -38,7 +39,7 @@ public final class WatchRemoveAction implements Function1 {
                         break;
                     }
                     next = it.next();
-                } while (!CloseableUtils.equalsSafe(((AccountItem) next).id, id));
+                } while (!Intrinsics.areEqual(((AccountItem) next).id, id));
                 AccountItem match = (AccountItem) next;
                 // The lookup runs before removal, so the removed item can still be handed to the
                 // job below.

@@ -13,6 +13,7 @@ import java.util.Map;
 import tech.obdelix.openwatch.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The mode field selects one of two jobs. Mode 0 draws the settings column body. Any other mode
@@ -101,7 +102,7 @@ public final class WatchSettingsScreen implements Function2 {
                String powerSaveBody = DurationFactory.stringResource(R.string.watch_settings_power_save_body, composer);
                // Settings arrive as strings. Power save shows as on only when hr_day is exactly
                // "600"; any other value shows it off.
-               boolean powerSave = CloseableUtils.areEqual(settings.get("hr_day"), "600");
+               boolean powerSave = Intrinsics.areEqual(settings.get("hr_day"), "600");
                boolean disabled = !enabled;
                PaddingValues rowPadding = WearOsSettingsUi.DEFAULT_PADDING;
                Function2 onSync = this.onSync;
@@ -122,7 +123,7 @@ public final class WatchSettingsScreen implements Function2 {
                String syncedTitle = DurationFactory.stringResource(R.string.watch_settings_synced, composer);
                String syncedBody = DurationFactory.stringResource(R.string.watch_settings_synced_body, composer);
                // Shows as synced only when sleep_hold equals "synced".
-               boolean synced = CloseableUtils.areEqual(settings.get("sleep_hold"), "synced");
+               boolean synced = Intrinsics.areEqual(settings.get("sleep_hold"), "synced");
                boolean syncChanged1 = composer.changed(onSync);
                Object syncedHandler = composer.rememberedValue();
                if (syncChanged1 || syncedHandler == emptyValue) {
@@ -132,7 +133,7 @@ public final class WatchSettingsScreen implements Function2 {
 
                SwitchRows.switchRow(syncedTitle, synced, (ValueCallback)syncedHandler, null, syncedBody, disabled, rowPadding, composer, 1572864, 8);
                // The heart-rate, HRV, skin and SpO2 rows appear only when samsung is "1".
-               if (CloseableUtils.areEqual(settings.get("samsung"), "1")) {
+               if (Intrinsics.areEqual(settings.get("samsung"), "1")) {
                   composer.startReplaceGroup(-2048471818);
                   String samsungNote = DurationFactory.stringResource(R.string.watch_settings_samsung_note, composer);
                   ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
@@ -141,7 +142,7 @@ public final class WatchSettingsScreen implements Function2 {
                   TextSetter.text(samsungNote, CloseableUtils.paddingSymmetric(emptyModifier, 16.0F, 8.0F), noteColor, 0L, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 0, 131064);
                   String hrTitle = DurationFactory.stringResource(R.string.watch_settings_hr_samsung, composer);
                   String hrBody = DurationFactory.stringResource(R.string.watch_settings_hr_source_explained, composer);
-                  boolean hrSamsung = CloseableUtils.areEqual(settings.get("hr_source"), "samsung");
+                  boolean hrSamsung = Intrinsics.areEqual(settings.get("hr_source"), "samsung");
                   boolean syncChanged2 = composer.changed(onSync);
                   Object hrHandler = composer.rememberedValue();
                   if (syncChanged2 || hrHandler == emptyValue) {
@@ -152,7 +153,7 @@ public final class WatchSettingsScreen implements Function2 {
                   SwitchRows.switchRow(hrTitle, hrSamsung, (ValueCallback)hrHandler, null, hrBody, disabled, rowPadding, composer, 1572864, 8);
                   String hrvTitle = DurationFactory.stringResource(R.string.watch_settings_hrv_samsung, composer);
                   String hrvBody = DurationFactory.stringResource(R.string.watch_settings_hrv_source_explained, composer);
-                  boolean hrvSamsung = CloseableUtils.areEqual(settings.get("hrv_source"), "samsung");
+                  boolean hrvSamsung = Intrinsics.areEqual(settings.get("hrv_source"), "samsung");
                   boolean syncChanged3 = composer.changed(onSync);
                   Object hrvHandler = composer.rememberedValue();
                   if (syncChanged3 || hrvHandler == emptyValue) {
@@ -162,13 +163,13 @@ public final class WatchSettingsScreen implements Function2 {
 
                   SwitchRows.switchRow(hrvTitle, hrvSamsung, (ValueCallback)hrvHandler, null, hrvBody, disabled, rowPadding, composer, 1572864, 8);
                   String skinTitle = DurationFactory.stringResource(R.string.watch_settings_skin, composer);
-                  boolean skinOn = CloseableUtils.areEqual(settings.get("skin"), "1");
+                  boolean skinOn = Intrinsics.areEqual(settings.get("skin"), "1");
                   int allowOnWatch = R.string.watch_settings_allow_on_watch;
                   // Ask for permission on the watch while the setting is on but not yet granted there
-                  String skinBody = DurationFactory.stringResource(skinOn && !CloseableUtils.areEqual(settings.get("skin_granted"), "1")
+                  String skinBody = DurationFactory.stringResource(skinOn && !Intrinsics.areEqual(settings.get("skin_granted"), "1")
                           ? R.string.watch_settings_allow_on_watch
                           : R.string.watch_settings_skin_explained, composer);
-                  boolean skinChecked = CloseableUtils.areEqual(settings.get("skin"), "1");
+                  boolean skinChecked = Intrinsics.areEqual(settings.get("skin"), "1");
                   boolean syncChanged4 = composer.changed(onSync);
                   Object skinHandler = composer.rememberedValue();
                   if (syncChanged4 || skinHandler == emptyValue) {
@@ -181,9 +182,9 @@ public final class WatchSettingsScreen implements Function2 {
                   // This is the skin rule in negated form. For example, spo2 "1" with spo2_granted
                   // "0" asks to allow the sensor on the watch; any other combination shows the
                   // explanation.
-                  String spo2Body = DurationFactory.stringResource(!CloseableUtils.areEqual(settings.get("spo2"), "1") || CloseableUtils.areEqual(settings.get("spo2_granted"), "1")
+                  String spo2Body = DurationFactory.stringResource(!Intrinsics.areEqual(settings.get("spo2"), "1") || Intrinsics.areEqual(settings.get("spo2_granted"), "1")
                           ? R.string.watch_settings_spo2_explained : allowOnWatch, composer);
-                  boolean spo2Checked = CloseableUtils.areEqual(settings.get("spo2"), "1");
+                  boolean spo2Checked = Intrinsics.areEqual(settings.get("spo2"), "1");
                   boolean syncChanged5 = composer.changed(onSync);
                   Object spo2Handler = composer.rememberedValue();
                   if (syncChanged5 || spo2Handler == emptyValue) {

@@ -23,6 +23,7 @@ import java.util.Map;
 import tech.obdelix.openwatch.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class WearOsSettingsUi {
     public static final float ICON_SIZE;
@@ -73,7 +74,7 @@ public abstract class WearOsSettingsUi {
             Context context = (Context)composer.consume(AndroidLocals.LOCAL_CONTEXT);
             // Without permissions only the card is shown. This branch returns early, so it
             // registers its own restart first; the tag byte tells it apart from the one below.
-            if (CloseableUtils.areEqual(permissionStatus, PermissionResults.NONE)) {
+            if (Intrinsics.areEqual(permissionStatus, PermissionResults.NONE)) {
                 composer.startReplaceableGroup(640222584);
                 String heading = DurationFactory.stringResource(R.string.message_missing_permissions_title, composer);
                 String message = DurationFactory.stringResource(R.string.settings_watch_wearos_bt_permission, composer);

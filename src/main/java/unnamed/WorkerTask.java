@@ -13,6 +13,7 @@ import java.util.List;
 
 import tech.obdelix.openwatch.PermissionsRationaleActivity;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callable that dispatches on kind. Each case casts receiver to the type that case expects, so
@@ -378,7 +379,7 @@ public final class WorkerTask extends FunctionReference implements Function0 {
                         current.getClass();
                         // This acts as a toggle. A matching device completes the stop signal,
                         // unless the signal is missing or already completed.
-                        if (CloseableUtils.areEqual(current.deviceId, deviceId)) {
+                        if (Intrinsics.areEqual(current.deviceId, deviceId)) {
                             DeferredSignal running = finder.stopSignal;
                             if (running != null && !running.isCompleted()) {
                                 running.complete(unit);
@@ -392,7 +393,7 @@ public final class WorkerTask extends FunctionReference implements Function0 {
                                     break;
                                 }
                                 found = iterator.next();
-                            } while (!CloseableUtils.areEqual(((WatchDevice) found).id, deviceId));
+                            } while (!Intrinsics.areEqual(((WatchDevice) found).id, deviceId));
                             WatchDevice device = (WatchDevice) found;
                             // A device missing from the list, or not supported, leaves the find
                             // state untouched.
@@ -420,7 +421,7 @@ public final class WorkerTask extends FunctionReference implements Function0 {
                                 break;
                             }
                             found = iterator.next();
-                        } while (!CloseableUtils.areEqual(((WatchDevice) found).id, viewModel.deviceId));
+                        } while (!Intrinsics.areEqual(((WatchDevice) found).id, viewModel.deviceId));
                         WatchDevice device = (WatchDevice) found;
                         // Nothing is launched when no device has this id.
                         if (device != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WorkoutState {
     public final boolean paused;
     public final long changedAtMillis;
@@ -52,7 +54,7 @@ public final class WorkoutState {
         if (this.stoppedAtMillis != other.stoppedAtMillis) return false;
         if (this.ran != other.ran) return false;
         // last may be null; areEqual compares it null-safely, and hashCode adds 0 for null.
-        return CloseableUtils.areEqual(this.last, other.last);
+        return Intrinsics.areEqual(this.last, other.last);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkoutSummary {
     public final List zoneSeconds;
@@ -22,7 +23,7 @@ public final class WorkoutSummary {
         if (this != obj) {
             if (obj instanceof WorkoutSummary) {
                 WorkoutSummary workoutSummary = (WorkoutSummary) obj;
-                if (!this.zoneSeconds.equals(workoutSummary.zoneSeconds) || !this.zoneLowerBoundsBpm.equals(workoutSummary.zoneLowerBoundsBpm) || !CloseableUtils.areEqual(this.trimp, workoutSummary.trimp) || !CloseableUtils.areEqual(this.firstMetric, workoutSummary.firstMetric) || !CloseableUtils.areEqual(this.secondMetric, workoutSummary.secondMetric)) {
+                if (!this.zoneSeconds.equals(workoutSummary.zoneSeconds) || !this.zoneLowerBoundsBpm.equals(workoutSummary.zoneLowerBoundsBpm) || !CloseableUtils.areEqual(this.trimp, workoutSummary.trimp) || !Intrinsics.areEqual(this.firstMetric, workoutSummary.firstMetric) || !Intrinsics.areEqual(this.secondMetric, workoutSummary.secondMetric)) {
                     return false;
                 }
                 return true;

@@ -30,6 +30,7 @@ import unnamed.StateUtils;
 import unnamed.ValueProvider;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.WeightFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry activity. It picks the start destination, owns the companion-pairing registration and
@@ -234,7 +235,7 @@ public final class MainActivity extends BaseActivity implements ValueProvider {
       }
 
       // safeEquals accepts a null action, so an intent without an action simply does not match.
-      if (CloseableUtils.safeEquals(intent != null ? intent.getAction() : null, "tech.obdelix.openwatch.action.OPENLINK_CONSENT")) {
+      if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "tech.obdelix.openwatch.action.OPENLINK_CONSENT")) {
          route = NoRoute.INSTANCE;
       }
 
