@@ -3,7 +3,6 @@ package unnamed;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 
-import java.io.Closeable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,11 +31,6 @@ public final class CloseableUtils {
 
    public static boolean equalsNullable(Object a, Object b) {
       return areEqual(a, b);
-   }
-
-   /** Closes resource; a failure while closing is added to cause, which stays the one thrown. */
-   public static void closeFinally(Closeable resource, Throwable cause) {
-      kotlin.io.CloseableKt.closeFinally(resource, cause);
    }
 
    public static void throwUninitialized(String propertyName) {

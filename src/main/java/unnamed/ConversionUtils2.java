@@ -31,6 +31,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.io.CloseableKt;
 
 /**
  * Static converters between app values and Health Connect units, int codes and persisted bytes.
@@ -271,12 +272,12 @@ public abstract class ConversionUtils2 {
                 } catch (Throwable exception) {
                     // On failure the stream is closed with the error attached, then the error is
                     // rethrown. The buffer is then closed the same way by the outer handler.
-                    CloseableUtils.closeFinally(inputStream, exception);
+                    CloseableKt.closeFinally(inputStream, exception);
                     throw exception;
                 }
                 inputStream.close();
             } catch (Throwable exception) {
-                CloseableUtils.closeFinally(buffer, exception);
+                CloseableKt.closeFinally(buffer, exception);
                 throw exception;
             }
             buffer.close();
@@ -347,14 +348,14 @@ public abstract class ConversionUtils2 {
                         outputStream.writeInt(capability);
                     }
                 } catch (Throwable exception) {
-                    CloseableUtils.closeFinally(outputStream, exception);
+                    CloseableKt.closeFinally(outputStream, exception);
                     throw exception;
                 }
                 // Closing flushes ObjectOutputStream's internal buffer; reading the bytes before
                 // this would lose the tail.
                 outputStream.close();
             } catch (Throwable exception) {
-                CloseableUtils.closeFinally(buffer, exception);
+                CloseableKt.closeFinally(buffer, exception);
                 throw exception;
             }
             buffer.close();
@@ -386,12 +387,12 @@ public abstract class ConversionUtils2 {
                         outputStream.writeBoolean(uriFlagKey.enabled);
                     }
                 } catch (Throwable exception) {
-                    CloseableUtils.closeFinally(outputStream, exception);
+                    CloseableKt.closeFinally(outputStream, exception);
                     throw exception;
                 }
                 outputStream.close();
             } catch (Throwable exception) {
-                CloseableUtils.closeFinally(buffer, exception);
+                CloseableKt.closeFinally(buffer, exception);
                 throw exception;
             }
             buffer.close();
@@ -426,7 +427,7 @@ public abstract class ConversionUtils2 {
                         result.add(new UriFlagKey(enabled, Objects.requireNonNull(uri)));
                     }
                 } catch (Throwable exception) {
-                    CloseableUtils.closeFinally(inputStream, exception);
+                    CloseableKt.closeFinally(inputStream, exception);
                     throw exception;
                 }
                 inputStream.close();
@@ -434,7 +435,7 @@ public abstract class ConversionUtils2 {
                 exception.printStackTrace();
             }
         } catch (Throwable exception) {
-            CloseableUtils.closeFinally(buffer, exception);
+            CloseableKt.closeFinally(buffer, exception);
             throw exception;
         }
         buffer.close();
