@@ -33,14 +33,6 @@ public final class CloseableUtils {
       return areEqual(a, b);
    }
 
-   public static void throwUninitialized(String propertyName) {
-      Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-   }
-
-   public static void fail(String propertyName) {
-      throwUninitialized(propertyName);
-   }
-
    // Compose: padding and its masked forms (bit n set: the n-th size takes its default, 0 dp).
 
    public static Modifier padding(Modifier modifier, float all) {

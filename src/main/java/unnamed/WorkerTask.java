@@ -470,7 +470,7 @@ public final class WorkerTask extends FunctionReference implements Function0 {
                         if (coroutineScope == null) {
                             // The throw null after this line is reached only if throwUninitialized
                             // returns.
-                            CloseableUtils.throwUninitialized("coroutineScope");
+                            Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
                             throw null;
                         }
                         // Teardown order: the scope is cancelled first, then shutdown runs, then
@@ -479,7 +479,7 @@ public final class WorkerTask extends FunctionReference implements Function0 {
                         host.shutdown();
                         DatabaseConfig2 connectionManager = host.connectionManager;
                         if (connectionManager == null) {
-                            CloseableUtils.throwUninitialized("connectionManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("connectionManager");
                             throw null;
                         }
                         ((DriverHandle) connectionManager.driver).close();

@@ -6,7 +6,6 @@ import android.view.MotionEvent;
 
 import unnamed.BaseActivity;
 import unnamed.BodyProfilePrefs;
-import unnamed.CloseableUtils;
 import unnamed.CompanionPairing;
 import unnamed.ComponentManager;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -78,7 +77,7 @@ public final class MainActivity extends BaseActivity implements ValueProvider {
       this.injectOnCreate(savedInstanceState);
       BodyProfilePrefs preferences = this.preferences;
       if (preferences == null) {
-         CloseableUtils.fail("preferences");
+         Intrinsics.throwUninitializedPropertyAccessException("preferences");
          throw null;
       }
 
@@ -88,7 +87,7 @@ public final class MainActivity extends BaseActivity implements ValueProvider {
       if ((Boolean)preferences.onboardingDone.getValue()) {
          HealthConnectRepository healthConnect = this.healthConnect;
          if (healthConnect == null) {
-            CloseableUtils.fail("healthConnect");
+            Intrinsics.throwUninitializedPropertyAccessException("healthConnect");
             throw null;
          }
 
@@ -100,7 +99,7 @@ public final class MainActivity extends BaseActivity implements ValueProvider {
       EdgeToEdge.enable(this);
       CompanionPairing pairing = this.companionDevicePairing;
       if (pairing == null) {
-         CloseableUtils.fail("companionDevicePairing");
+         Intrinsics.throwUninitializedPropertyAccessException("companionDevicePairing");
          throw null;
       }
 
@@ -134,7 +133,7 @@ public final class MainActivity extends BaseActivity implements ValueProvider {
    public final void onDestroy() {
       CompanionPairing pairing = this.companionDevicePairing;
       if (pairing == null) {
-         CloseableUtils.fail("companionDevicePairing");
+         Intrinsics.throwUninitializedPropertyAccessException("companionDevicePairing");
          throw null;
       }
 

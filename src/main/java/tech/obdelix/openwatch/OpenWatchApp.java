@@ -8,7 +8,6 @@ import java.util.Objects;
 
 import unnamed.AppComponent;
 import unnamed.AppComponentRef;
-import unnamed.CloseableUtils;
 import unnamed.ComponentProvider;
 import unnamed.ComponentSupplier;
 import unnamed.FilterUtils;
@@ -18,6 +17,7 @@ import unnamed.LazyComponent;
 import unnamed.ReadingProvider;
 import unnamed.TypedHolder;
 import unnamed.ValueProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application that owns the app-wide component, which componentSupplier builds lazily on first
@@ -64,7 +64,7 @@ public final class OpenWatchApp extends Application implements ValueProvider {
       this.injectComponent();
       ForegroundGate appForegroundGate = this.appForegroundGate;
       if (appForegroundGate == null) {
-         CloseableUtils.fail("appForegroundGate");
+         Intrinsics.throwUninitializedPropertyAccessException("appForegroundGate");
          throw null;
       }
 
