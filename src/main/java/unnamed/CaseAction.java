@@ -52,7 +52,7 @@ public final class CaseAction implements Function2 {
                     // The theme is consumed again for the colour, so style and colour both come
                     // from the ThemeValues current at this point.
                     long j = ((ThemeValues) heightStr.consume(ThemeHolder.LOCAL_THEME)).colors.surface;
-                    TextSetter.showText(arg2, CloseableUtils.trueValue(ConversionUtils.clickable(Palette.fillMaxWidth, false, null, this.scope, 15), 16.0f), j, 0L, 0L, null, 0L, 0, false, 0, 0, arg3, heightStr, 0, 0, 131064);
+                    TextSetter.showText(arg2, LayoutFacades.padding(ConversionUtils.clickable(Palette.fillMaxWidth, false, null, this.scope, 15), 16.0f), j, 0L, 0L, null, 0L, 0, false, 0, 0, arg3, heightStr, 0, 0, 131064);
                 } else {
                     heightStr.skipToGroupEnd();
                 }
@@ -65,7 +65,7 @@ public final class CaseAction implements Function2 {
                     String arg0 = StringResources.getString(R.string.settings_watch_remove, heightStr2);
                     TextStyle arg3 = ((ThemeValues) heightStr2.consume(ThemeHolder.LOCAL_THEME)).typography.getTitleMedium();
                     long j = ((ThemeValues) heightStr2.consume(ThemeHolder.LOCAL_THEME)).colors.surface;
-                    TextSetter.showText(arg0, CloseableUtils.trueValue(ConversionUtils.clickable(Palette.fillMaxWidth, false, null, this.scope, 15), 16.0f), j, 0L, 0L, null, 0L, 0, false, 0, 0, arg3, heightStr2, 0, 0, 131064);
+                    TextSetter.showText(arg0, LayoutFacades.padding(ConversionUtils.clickable(Palette.fillMaxWidth, false, null, this.scope, 15), 16.0f), j, 0L, 0L, null, 0L, 0, false, 0, 0, arg3, heightStr2, 0, 0, 131064);
                 } else {
                     heightStr2.skipToGroupEnd();
                 }
@@ -78,7 +78,7 @@ public final class CaseAction implements Function2 {
                     // A column with 12f spacing aligned to the top. startReusableNode opens the
                     // node that endNode closes at the end of this branch; the two calls must
                     // stay paired.
-                    Modifier trueValue = CloseableUtils.trueValue(Modifier.Companion, 16.0f);
+                    Modifier trueValue = LayoutFacades.padding(Modifier.Companion, 16.0f);
                     MeasurePolicy i = ArrangementHelper.columnMeasurePolicy(new AlignedArrangement(12.0f, new ThrowHelpers((byte) 0)), DeviceHelper.VERTICAL_TOP, heightStr3, 0);
                     // The key hash folds the 64-bit uniqueId into an int by XOR of its halves; for
                     // example uniqueId 0x1_00000002 gives 3.
@@ -229,7 +229,7 @@ public final class CaseAction implements Function2 {
                 Composer heightStr13 = (Composer) object;
                 int flags = (Integer) object2;
                 if ((flags & 3) != 2 || !heightStr13.getSkipping()) {
-                    Modifier trueValue2 = CloseableUtils.trueValue(Modifier.Companion, 16.0f);
+                    Modifier trueValue2 = LayoutFacades.padding(Modifier.Companion, 16.0f);
                     // Same column setup as case 2 but with 8f spacing, showing subtitle-style text
                     // and then a secondary button wired to scope.
                     MeasurePolicy i2 = ArrangementHelper.columnMeasurePolicy(new AlignedArrangement(8.0f, new ThrowHelpers((byte) 0)), DeviceHelper.VERTICAL_TOP, heightStr13, 0);

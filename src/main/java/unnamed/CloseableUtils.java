@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Static bag: Kotlin's equality check (Intrinsics.areEqual) under the several names the callers
- * use, closing (CloseableKt.closeFinally) and the lateinit failure.
+ * Static bag: Kotlin's object equality (Intrinsics.areEqual) for Double/Float arguments under the
+ * names those callers use, and Compose padding with default masks.
  */
 public final class CloseableUtils {
    private CloseableUtils() {
@@ -33,23 +33,7 @@ public final class CloseableUtils {
       return areEqual(a, b);
    }
 
-   // Compose: padding and its masked forms (bit n set: the n-th size takes its default, 0 dp).
-
-   public static Modifier padding(Modifier modifier, float all) {
-      return LayoutFacades.padding(modifier, all);
-   }
-
-   public static Modifier trueValue(Modifier modifier, float all) {
-      return padding(modifier, all);
-   }
-
-   public static Modifier padding(Modifier modifier, float horizontal, float vertical) {
-      return LayoutFacades.padding(modifier, horizontal, vertical);
-   }
-
-   public static Modifier paddingSymmetric(Modifier modifier, float horizontal, float vertical) {
-      return padding(modifier, horizontal, vertical);
-   }
+   // Compose: padding in masked forms (bit n set: the n-th size takes its default, 0 dp).
 
    public static Modifier padding(Modifier modifier, float horizontal, float vertical, int defaults) {
       return LayoutFacades.padding(modifier, (defaults & 1) != 0 ? 0F : horizontal, (defaults & 2) != 0 ? 0F : vertical);

@@ -43,7 +43,7 @@ public final class ForecastCardContent implements BiCallback {
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     HorizontalBias horizontalCenter = DeviceHelper.HORIZONTAL_CENTER;
                     // The whole row is clickable and runs condition when tapped.
-                    Modifier rowModifier = CloseableUtils.trueValue(ConversionUtils.clickable(SizeModifiers.FILL_WIDTH, false, null, condition, 15), 16.0f);
+                    Modifier rowModifier = LayoutFacades.padding(ConversionUtils.clickable(SizeModifiers.FILL_WIDTH, false, null, condition, 15), 16.0f);
                     RowPolicy rowPolicy = ComposeInsetsHolder.rowMeasurePolicy(UiParts.ARRANGE_START, horizontalCenter, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                     LocalValueMap rowLocals = composer.getCurrentCompositionLocalMap();

@@ -52,7 +52,7 @@ public final class NotificationsIntroLambda implements Function3 {
                     // theme together.
                     TextStyle style = ((ThemeValues) composer.consume(themeKey)).typography.getBodyMedium();
                     long color = ((ThemeValues) composer.consume(themeKey)).colors.onSurface;
-                    TextViews.text(text, CloseableUtils.padding(modifier, 16.0F, 8.0F), color, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131064);
+                    TextViews.text(text, LayoutFacades.padding(modifier, 16.0F, 8.0F), color, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131064);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -135,7 +135,7 @@ public final class SyncStatusLambda implements Function2 {
                         remembered = new FlagCallback((byte) 1, z2);
                         composer2.updateRememberedValue(remembered);
                     }
-                    Modifier m = CloseableUtils.trueValue(ConversionUtils.B(ModifierUtils.a(baseModifier, false, (Function1) remembered), false, null, supplier2, 15), 16.0f);
+                    Modifier m = LayoutFacades.padding(ConversionUtils.B(ModifierUtils.a(baseModifier, false, (Function1) remembered), false, null, supplier2, 15), 16.0f);
                     RememberedState a = ComposeInsetsHolder.rememberState(RepositoryKt.a, horizontalBias, composer2, 48);
                     ComposeHelpers.d.getClass();
                     rj1 update = ComposeUiNode.Companion.getConstructor();

@@ -143,7 +143,7 @@ public abstract class WatchMetricsUi {
             // a two-item list.
             String stringResWithArgs = DurationFactory.stringResWithArgs(R.string.settings_watch_data_missing, new Object[] {TimePickerLayout.formatList(CollectionUtils2.toOrderedList(new LinkedHashSet(arrayList)))}, composer);
             ProvidableCompositionLocal localTheme = ThemeHolder.LOCAL_THEME;
-            TextSetter.drawText(stringResWithArgs, CloseableUtils.paddingSymmetric(Modifier.Companion, 16.0f, 8.0f), ((ThemeValues) composer.consume(localTheme)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0,
+            TextSetter.drawText(stringResWithArgs, LayoutFacades.padding(Modifier.Companion, 16.0f, 8.0f), ((ThemeValues) composer.consume(localTheme)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0,
                     ((ThemeValues) composer.consume(localTheme)).typography.getBodySmall(), composer, 0, 0, 131064);
         } else {
             composer.skipToGroupEnd();
@@ -272,7 +272,7 @@ public abstract class WatchMetricsUi {
                     composer.startReplaceGroup(-1929307828);
                     // The empty message is padded by 24 around the base spacing and centered in
                     // its box.
-                    Modifier trueValue2 = CloseableUtils.padding(Spacings.BASE, 24.0f);
+                    Modifier trueValue2 = LayoutFacades.padding(Spacings.BASE, 24.0f);
                     MeasurePolicy measure2 = BoxLayout.measure(DeviceHelper.CENTER, false);
                     int localMap3 = Long.hashCode(composer.getCompoundKeyHash());
                     CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
@@ -309,7 +309,7 @@ public abstract class WatchMetricsUi {
                 composer.startReplaceGroup(-1929312073);
 
                 // A non-null error is drawn with 16 padding, whatever the settings hold.
-                CloseableUtils.drawIcon(error, CloseableUtils.padding(modifier3, 16.0f), composer, 0, 4);
+                CloseableUtils.drawIcon(error, LayoutFacades.padding(modifier3, 16.0f), composer, 0, 4);
 
                 composer.endReplaceGroup();
                 trueValue = modifier3;

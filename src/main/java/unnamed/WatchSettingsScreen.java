@@ -139,7 +139,7 @@ public final class WatchSettingsScreen implements Function2 {
                   ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
                   TextStyle noteStyle = ((ThemeValues)composer.consume(themeLocal)).typography.getBodySmall();
                   long noteColor = ((ThemeValues)composer.consume(themeLocal)).colors.onSurfaceVariant;
-                  TextSetter.text(samsungNote, CloseableUtils.paddingSymmetric(emptyModifier, 16.0F, 8.0F), noteColor, 0L, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 0, 131064);
+                  TextSetter.text(samsungNote, LayoutFacades.padding(emptyModifier, 16.0F, 8.0F), noteColor, 0L, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 0, 131064);
                   String hrTitle = DurationFactory.stringResource(R.string.watch_settings_hr_samsung, composer);
                   String hrBody = DurationFactory.stringResource(R.string.watch_settings_hr_source_explained, composer);
                   boolean hrSamsung = Intrinsics.areEqual(settings.get("hr_source"), "samsung");

@@ -52,7 +52,7 @@ public final class WearOsSyncStatus implements Function2 {
                 int changed2 = (Integer) obj2;
                 if ((changed2 & 3) != 2 || !composer3.getSkipping()) {
                     Modifier modifierBase = Modifier.Companion;
-                    Modifier m2 = CloseableUtils.trueValue(modifierBase, 16.0f);
+                    Modifier m2 = LayoutFacades.padding(modifierBase, 16.0f);
                     MeasurePolicy a2 = ColumnLayout.a(new ok(12.0f, new ThrowHelpers((byte) 0)), DeviceHelper.VERTICAL_TOP, composer3, 0);
                     int i12 = Long.hashCode(composer3.getCompoundKeyHash());
                     CompositionLocalMap l4 = composer3.getCurrentCompositionLocalMap();
