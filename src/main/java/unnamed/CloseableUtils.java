@@ -3,30 +3,25 @@ package unnamed;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 
-import java.io.Closeable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Static bag: Kotlin's equality check (Intrinsics.areEqual) under the several names the callers
- * use, closing (CloseableKt.closeFinally) and the lateinit failure.
+ * Static bag: Kotlin's object equality (Intrinsics.areEqual) for Double/Float arguments under the
+ * names those callers use, and Compose padding with default masks.
  */
 public final class CloseableUtils {
    private CloseableUtils() {
    }
 
+   /**
+    * Object equality for the callers whose arguments are Double or Float: there a direct
+    * Intrinsics.areEqual call would pick its Double/Float overload (other NaN and -0.0 results).
+    */
    public static boolean areEqual(Object a, Object b) {
       return Intrinsics.areEqual(a, b);
    }
 
-   public static boolean equal(Object a, Object b) {
-      return areEqual(a, b);
-   }
-
    public static boolean objectsEqual(Object a, Object b) {
-      return areEqual(a, b);
-   }
-
-   public static boolean equalsSafe(Object a, Object b) {
       return areEqual(a, b);
    }
 
@@ -38,52 +33,7 @@ public final class CloseableUtils {
       return areEqual(a, b);
    }
 
-   public static boolean matches(Object a, Object b) {
-      return areEqual(a, b);
-   }
-
-   public static boolean p(Object a, Object b) {
-      return areEqual(a, b);
-   }
-
-   public static boolean isSameKey(Object a, Object b) {
-      return areEqual(a, b);
-   }
-
-   public static boolean isSameLocale(Object a, Object b) {
-      return areEqual(a, b);
-   }
-
-   /** Closes resource; a failure while closing is added to cause, which stays the one thrown. */
-   public static void closeFinally(Closeable resource, Throwable cause) {
-      kotlin.io.CloseableKt.closeFinally(resource, cause);
-   }
-
-   public static void throwUninitialized(String propertyName) {
-      Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-   }
-
-   public static void fail(String propertyName) {
-      throwUninitialized(propertyName);
-   }
-
-   // Compose: padding and its masked forms (bit n set: the n-th size takes its default, 0 dp).
-
-   public static Modifier padding(Modifier modifier, float all) {
-      return LayoutFacades.padding(modifier, all);
-   }
-
-   public static Modifier trueValue(Modifier modifier, float all) {
-      return padding(modifier, all);
-   }
-
-   public static Modifier padding(Modifier modifier, float horizontal, float vertical) {
-      return LayoutFacades.padding(modifier, horizontal, vertical);
-   }
-
-   public static Modifier paddingSymmetric(Modifier modifier, float horizontal, float vertical) {
-      return padding(modifier, horizontal, vertical);
-   }
+   // Compose: padding in masked forms (bit n set: the n-th size takes its default, 0 dp).
 
    public static Modifier padding(Modifier modifier, float horizontal, float vertical, int defaults) {
       return LayoutFacades.padding(modifier, (defaults & 1) != 0 ? 0F : horizontal, (defaults & 2) != 0 ? 0F : vertical);

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The mode field selects one of two jobs. Mode 0 draws the settings column body. Any other mode
@@ -103,7 +104,7 @@ public final class WatchSettingsScreen implements Function2 {
                String powerSaveBody = StringResources_androidKt.stringResource(R.string.watch_settings_power_save_body, composer, 0);
                // Settings arrive as strings. Power save shows as on only when hr_day is exactly
                // "600"; any other value shows it off.
-               boolean powerSave = CloseableUtils.areEqual(settings.get("hr_day"), "600");
+               boolean powerSave = Intrinsics.areEqual(settings.get("hr_day"), "600");
                boolean disabled = !enabled;
                PaddingValues rowPadding = WearOsSettingsUi.DEFAULT_PADDING;
                Function2 onSync = this.onSync;
@@ -124,7 +125,7 @@ public final class WatchSettingsScreen implements Function2 {
                String syncedTitle = StringResources_androidKt.stringResource(R.string.watch_settings_synced, composer, 0);
                String syncedBody = StringResources_androidKt.stringResource(R.string.watch_settings_synced_body, composer, 0);
                // Shows as synced only when sleep_hold equals "synced".
-               boolean synced = CloseableUtils.areEqual(settings.get("sleep_hold"), "synced");
+               boolean synced = Intrinsics.areEqual(settings.get("sleep_hold"), "synced");
                boolean syncChanged1 = composer.changed(onSync);
                Object syncedHandler = composer.rememberedValue();
                if (syncChanged1 || syncedHandler == emptyValue) {
@@ -134,16 +135,16 @@ public final class WatchSettingsScreen implements Function2 {
 
                SwitchRows.switchRow(syncedTitle, synced, (ValueCallback)syncedHandler, null, syncedBody, disabled, rowPadding, composer, 1572864, 8);
                // The heart-rate, HRV, skin and SpO2 rows appear only when samsung is "1".
-               if (CloseableUtils.areEqual(settings.get("samsung"), "1")) {
+               if (Intrinsics.areEqual(settings.get("samsung"), "1")) {
                   composer.startReplaceGroup(-2048471818);
                   String samsungNote = StringResources_androidKt.stringResource(R.string.watch_settings_samsung_note, composer, 0);
                   ProvidableCompositionLocal themeLocal = ThemeHolder.LOCAL_THEME;
                   TextStyle noteStyle = ((ThemeValues)composer.consume(themeLocal)).typography.getBodySmall();
                   long noteColor = ((ThemeValues)composer.consume(themeLocal)).colors.onSurfaceVariant;
-                  TextSetter.text(samsungNote, CloseableUtils.paddingSymmetric(emptyModifier, 16.0F, 8.0F), noteColor, 0L, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 0, 131064);
+                  TextSetter.text(samsungNote, LayoutFacades.padding(emptyModifier, 16.0F, 8.0F), noteColor, 0L, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 0, 131064);
                   String hrTitle = StringResources_androidKt.stringResource(R.string.watch_settings_hr_samsung, composer, 0);
                   String hrBody = StringResources_androidKt.stringResource(R.string.watch_settings_hr_source_explained, composer, 0);
-                  boolean hrSamsung = CloseableUtils.areEqual(settings.get("hr_source"), "samsung");
+                  boolean hrSamsung = Intrinsics.areEqual(settings.get("hr_source"), "samsung");
                   boolean syncChanged2 = composer.changed(onSync);
                   Object hrHandler = composer.rememberedValue();
                   if (syncChanged2 || hrHandler == emptyValue) {
@@ -154,7 +155,7 @@ public final class WatchSettingsScreen implements Function2 {
                   SwitchRows.switchRow(hrTitle, hrSamsung, (ValueCallback)hrHandler, null, hrBody, disabled, rowPadding, composer, 1572864, 8);
                   String hrvTitle = StringResources_androidKt.stringResource(R.string.watch_settings_hrv_samsung, composer, 0);
                   String hrvBody = StringResources_androidKt.stringResource(R.string.watch_settings_hrv_source_explained, composer, 0);
-                  boolean hrvSamsung = CloseableUtils.areEqual(settings.get("hrv_source"), "samsung");
+                  boolean hrvSamsung = Intrinsics.areEqual(settings.get("hrv_source"), "samsung");
                   boolean syncChanged3 = composer.changed(onSync);
                   Object hrvHandler = composer.rememberedValue();
                   if (syncChanged3 || hrvHandler == emptyValue) {
@@ -164,13 +165,13 @@ public final class WatchSettingsScreen implements Function2 {
 
                   SwitchRows.switchRow(hrvTitle, hrvSamsung, (ValueCallback)hrvHandler, null, hrvBody, disabled, rowPadding, composer, 1572864, 8);
                   String skinTitle = StringResources_androidKt.stringResource(R.string.watch_settings_skin, composer, 0);
-                  boolean skinOn = CloseableUtils.areEqual(settings.get("skin"), "1");
+                  boolean skinOn = Intrinsics.areEqual(settings.get("skin"), "1");
                   int allowOnWatch = R.string.watch_settings_allow_on_watch;
                   // Ask for permission on the watch while the setting is on but not yet granted there
-                  String skinBody = StringResources_androidKt.stringResource(skinOn && !CloseableUtils.areEqual(settings.get("skin_granted"), "1")
+                  String skinBody = StringResources_androidKt.stringResource(skinOn && !Intrinsics.areEqual(settings.get("skin_granted"), "1")
                           ? R.string.watch_settings_allow_on_watch
                           : R.string.watch_settings_skin_explained, composer, 0);
-                  boolean skinChecked = CloseableUtils.areEqual(settings.get("skin"), "1");
+                  boolean skinChecked = Intrinsics.areEqual(settings.get("skin"), "1");
                   boolean syncChanged4 = composer.changed(onSync);
                   Object skinHandler = composer.rememberedValue();
                   if (syncChanged4 || skinHandler == emptyValue) {
@@ -183,9 +184,9 @@ public final class WatchSettingsScreen implements Function2 {
                   // This is the skin rule in negated form. For example, spo2 "1" with spo2_granted
                   // "0" asks to allow the sensor on the watch; any other combination shows the
                   // explanation.
-                  String spo2Body = StringResources_androidKt.stringResource(!CloseableUtils.areEqual(settings.get("spo2"), "1") || CloseableUtils.areEqual(settings.get("spo2_granted"), "1")
+                  String spo2Body = StringResources_androidKt.stringResource(!Intrinsics.areEqual(settings.get("spo2"), "1") || Intrinsics.areEqual(settings.get("spo2_granted"), "1")
                           ? R.string.watch_settings_spo2_explained : allowOnWatch, composer, 0);
-                  boolean spo2Checked = CloseableUtils.areEqual(settings.get("spo2"), "1");
+                  boolean spo2Checked = Intrinsics.areEqual(settings.get("spo2"), "1");
                   boolean syncChanged5 = composer.changed(onSync);
                   Object spo2Handler = composer.rememberedValue();
                   if (syncChanged5 || spo2Handler == emptyValue) {

@@ -24,6 +24,7 @@ import tech.obdelix.openwatch.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class WearOsSettingsUi {
     public static final float ICON_SIZE;
@@ -74,7 +75,7 @@ public abstract class WearOsSettingsUi {
             Context context = (Context)composer.consume(AndroidLocals.LOCAL_CONTEXT);
             // Without permissions only the card is shown. This branch returns early, so it
             // registers its own restart first; the tag byte tells it apart from the one below.
-            if (CloseableUtils.areEqual(permissionStatus, PermissionResults.NONE)) {
+            if (Intrinsics.areEqual(permissionStatus, PermissionResults.NONE)) {
                 composer.startReplaceableGroup(640222584);
                 String heading = StringResources_androidKt.stringResource(R.string.message_missing_permissions_title, composer, 0);
                 String message = StringResources_androidKt.stringResource(R.string.settings_watch_wearos_bt_permission, composer, 0);

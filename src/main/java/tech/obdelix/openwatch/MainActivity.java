@@ -6,7 +6,6 @@ import android.view.MotionEvent;
 
 import unnamed.BaseActivity;
 import unnamed.BodyProfilePrefs;
-import unnamed.CloseableUtils;
 import unnamed.CompanionPairing;
 import unnamed.ComponentManager;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -30,6 +29,7 @@ import unnamed.StateUtils;
 import unnamed.ValueProvider;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.WeightFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry activity. It picks the start destination, owns the companion-pairing registration and
@@ -77,7 +77,7 @@ public final class MainActivity extends BaseActivity implements ValueProvider {
       this.injectOnCreate(savedInstanceState);
       BodyProfilePrefs preferences = this.preferences;
       if (preferences == null) {
-         CloseableUtils.fail("preferences");
+         Intrinsics.throwUninitializedPropertyAccessException("preferences");
          throw null;
       }
 
@@ -87,7 +87,7 @@ public final class MainActivity extends BaseActivity implements ValueProvider {
       if ((Boolean)preferences.onboardingDone.getValue()) {
          HealthConnectRepository healthConnect = this.healthConnect;
          if (healthConnect == null) {
-            CloseableUtils.fail("healthConnect");
+            Intrinsics.throwUninitializedPropertyAccessException("healthConnect");
             throw null;
          }
 
@@ -99,7 +99,7 @@ public final class MainActivity extends BaseActivity implements ValueProvider {
       EdgeToEdge.enable(this);
       CompanionPairing pairing = this.companionDevicePairing;
       if (pairing == null) {
-         CloseableUtils.fail("companionDevicePairing");
+         Intrinsics.throwUninitializedPropertyAccessException("companionDevicePairing");
          throw null;
       }
 
@@ -133,7 +133,7 @@ public final class MainActivity extends BaseActivity implements ValueProvider {
    public final void onDestroy() {
       CompanionPairing pairing = this.companionDevicePairing;
       if (pairing == null) {
-         CloseableUtils.fail("companionDevicePairing");
+         Intrinsics.throwUninitializedPropertyAccessException("companionDevicePairing");
          throw null;
       }
 
@@ -234,7 +234,7 @@ public final class MainActivity extends BaseActivity implements ValueProvider {
       }
 
       // safeEquals accepts a null action, so an intent without an action simply does not match.
-      if (CloseableUtils.safeEquals(intent != null ? intent.getAction() : null, "tech.obdelix.openwatch.action.OPENLINK_CONSENT")) {
+      if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "tech.obdelix.openwatch.action.OPENLINK_CONSENT")) {
          route = NoRoute.INSTANCE;
       }
 
