@@ -89,7 +89,7 @@ public final class DeviceStateStore {
                 // Everything after "<name>_" is the device id. For example,
                 // "garmin_live_readings_AA:BB" gives device "AA:BB" and name
                 // "garmin_live_readings".
-                String deviceId = StringHelpers.removePrefix(key, prefix.concat("_"));
+                String deviceId = StringsKt.removePrefix(key, prefix.concat("_"));
                 Map<String, String> bucket = adopted.get(deviceId);
                 if (bucket == null) {
                     bucket = new LinkedHashMap<>();
@@ -131,7 +131,7 @@ public final class DeviceStateStore {
         // An unset or unparseable value means disabled.
         var wire = settings.read(address, "garmin_calendar_sync");
         if (wire != null) {
-            Boolean parsed = StringHelpers.toBooleanOrNull(wire);
+            Boolean parsed = StringsKt.toBooleanStrictOrNull(wire);
             if (parsed != null) {
                 return parsed;
             }
@@ -177,7 +177,7 @@ public final class DeviceStateStore {
     public final boolean isLiveReadingsEnabled(String address) {
         var wire = settings.read(address, "garmin_live_readings");
         if (wire != null) {
-            Boolean parsed = StringHelpers.toBooleanOrNull(wire);
+            Boolean parsed = StringsKt.toBooleanStrictOrNull(wire);
             if (parsed != null) {
                 return parsed;
             }
@@ -254,7 +254,7 @@ public final class DeviceStateStore {
         // Unlike the other flags, an unset or unparseable value means enabled.
         var wire = settings.read(address, "garmin_stay_connected");
         if (wire != null) {
-            Boolean parsed = StringHelpers.toBooleanOrNull(wire);
+            Boolean parsed = StringsKt.toBooleanStrictOrNull(wire);
             if (parsed != null) {
                 return parsed;
             }

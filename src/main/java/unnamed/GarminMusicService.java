@@ -5,6 +5,8 @@ import android.content.Context;
 
 import java.util.Iterator;
 
+import kotlin.text.StringsKt;
+
 /**
  * Binding 53: the phone's music controls on the watch (start-up task "garmin music"). Built with
  * the device list, the per-device switches (garmin_music_controls), the player source, the app
@@ -65,7 +67,7 @@ public final class GarminMusicService {
             continue;
          }
          String wire = this.deviceStateStore.settings.read(device.address, "garmin_music_controls");
-         if (wire != null && Boolean.TRUE.equals(StringHelpers.toBooleanOrNull(wire))) {
+         if (wire != null && Boolean.TRUE.equals(StringsKt.toBooleanStrictOrNull(wire))) {
             return true;
          }
       }
