@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -285,7 +286,7 @@ public final class DeviceHelper implements WindowProvider, Measurer, Sizer, Sche
                     }
                     nameBytesList.add(Byte.valueOf(current));
                 }
-                byte[] nameBytes = CollectionHelpers.toByteArray(nameBytesList);
+                byte[] nameBytes = CollectionsKt.toByteArray(nameBytesList);
                 Charset charset = TextEncoding.CHARSET;
                 String nameStr = new String(nameBytes, charset);
                 // An empty name marks the zero-filled blocks at the end of the archive.

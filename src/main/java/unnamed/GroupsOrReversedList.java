@@ -4,6 +4,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Two views behind one class. Kind 0 exposes regex match groups, and kind 1 is a reversed view of
  * a list. The kind is fixed by the constructor that is used.
@@ -55,15 +57,15 @@ public final class GroupsOrReversedList extends AbstractList2 {
          default: {
             List list = (List)source;
             if (0 <= index) {
-               if (index <= CollectionHelpers.lastIndex(this)) {
+               if (index <= CollectionsKt.getLastIndex(this)) {
                   // Index i maps to lastIndex minus i. For example, with size 5, index 1 reads
                   // source element 3.
-                  return list.get(CollectionHelpers.lastIndex(this) - index);
+                  return list.get(CollectionsKt.getLastIndex(this) - index);
                }
             }
 
             // An index outside [0, lastIndex] throws; an empty list throws for every index.
-            throw new IndexOutOfBoundsException(Messages.startMessage(index, "Element index ", " must be in range [").append(new IntSpan(0, CollectionHelpers.lastIndex(this), 1)).append("].").toString());
+            throw new IndexOutOfBoundsException(Messages.startMessage(index, "Element index ", " must be in range [").append(new IntSpan(0, CollectionsKt.getLastIndex(this), 1)).append("].").toString());
          }
       }
    }
