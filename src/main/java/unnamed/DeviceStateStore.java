@@ -66,7 +66,7 @@ public final class DeviceStateStore {
         // Move legacy "<name>_<deviceId>" values into the store as (deviceId, name) -> value, then mark adopted.
         // Only the garmin_* names are adopted from this file (which drops ble_synced_files); the
         // filter is inferred: the code names it only by a missing lambda class.
-        Iterable synced = ByteConverter.filter(SYNCED_KEYS, key -> ((String) key).startsWith("garmin_"));
+        Iterable synced = CollectionsKt.filter(SYNCED_KEYS, key -> ((String) key).startsWith("garmin_"));
         LinkedHashMap<String, Map<String, String>> adopted = new LinkedHashMap<>();
         Map<String, ?> all = prefs.getAll();
         for (Map.Entry<String, ?> entry : all.entrySet()) {
@@ -162,7 +162,7 @@ public final class DeviceStateStore {
                 result.add(capability);
             }
         }
-        return ByteConverter.toSet(result);
+        return CollectionsKt.toSet(result);
     }
 
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.time.DurationUnit;
 import kotlin.time.Duration;
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ResponseCodec {
     public static final int FLAG_NONE = 0;
@@ -63,8 +64,8 @@ public abstract class ResponseCodec {
         PathBuilder timeBuilder = new PathBuilder((byte) 1);
         Duration.Companion companion = DurationValue.COMPANION;
         timeBuilder.writeVarint(1, DurationValue.inWholeUnits(unixTimeSeconds, DurationUnit.SECONDS));
-        byte[] unixTimeBytes = ByteConverter.toByteArray(timeBuilder.bytes);
-        byte[] envelope = ByteConverter.toByteArray(MessageFraming.wrap(1, unixTimeBytes).bytes);
-        return ByteConverter.toByteArray(MessageFraming.wrap(12, envelope).bytes);
+        byte[] unixTimeBytes = CollectionsKt.toByteArray(timeBuilder.bytes);
+        byte[] envelope = CollectionsKt.toByteArray(MessageFraming.wrap(1, unixTimeBytes).bytes);
+        return CollectionsKt.toByteArray(MessageFraming.wrap(12, envelope).bytes);
     }
 }

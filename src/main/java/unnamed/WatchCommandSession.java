@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.UUID;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Sends one newline-terminated text command to the watch, then reads reply lines until one of them
@@ -37,7 +38,7 @@ public final class WatchCommandSession {
     public static final void flushSegment(ResultHolder resultHolder, ArrayList samples, ArrayList laps, ArrayList workouts) {
         WearLinkWorkout wearLinkWorkout = (WearLinkWorkout) resultHolder.value;
         if (wearLinkWorkout != null) {
-            workouts.add(WearLinkWorkout.copy(wearLinkWorkout, null, ByteConverter.toList(samples), ByteConverter.toList(laps), 63));
+            workouts.add(WearLinkWorkout.copy(wearLinkWorkout, null, CollectionsKt.toList(samples), CollectionsKt.toList(laps), 63));
         }
         resultHolder.value = null;
         samples.clear();
@@ -99,7 +100,7 @@ public final class WatchCommandSession {
                 elements[7] = FieldFormat.format(day.sleepMinutes);
                 elements[8] = FieldFormat.format(day.floors);
                 elements[9] = FieldFormat.format(day.stress);
-                str = ByteConverter.joinToString(ArrayUtils.listOf(elements), " ", null, null, null, 62);
+                str = CollectionUtils2.joinToString(ArrayUtils.listOf(elements), " ", null, null, null, 62);
             } else {
                 // An unrecognised command returns null before anything is written.
                 Logger.noBranch();
