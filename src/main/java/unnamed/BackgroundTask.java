@@ -98,7 +98,7 @@ public final class BackgroundTask implements Function0 {
                     context.startService(intent);
                 }
                 else {
-                    Checks.fail("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
+                    CoroutineLog.fail("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                 }
                 return null;
             }

@@ -221,7 +221,7 @@ class BatterySyncCoroutine private constructor(
                             return unit
                         }
                     } else {
-                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        CoroutineLog.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
@@ -326,7 +326,7 @@ class BatterySyncCoroutine private constructor(
                         return sent
                     }
                     else -> {
-                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        CoroutineLog.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -382,7 +382,7 @@ class BatterySyncCoroutine private constructor(
                     }
                     else -> {
                         if (label.toInt() != 2) {
-                            Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            CoroutineLog.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                         holder = input as Ref.ObjectRef<Any?>
@@ -444,7 +444,7 @@ class BatterySyncCoroutine private constructor(
                             ResultChecks.throwOnFailure(result)
                         }
                         else -> {
-                            Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            CoroutineLog.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                     }
@@ -536,7 +536,7 @@ class BatterySyncCoroutine private constructor(
                         }
                     }
                     else -> {
-                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        CoroutineLog.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BorderStyle {
     public final boolean enabled;
     public final float thickness;
@@ -24,7 +26,7 @@ public final class BorderStyle {
         // matching step in hashCode.
         return this.enabled == that.enabled
                 && FloatUtils.areEqual(this.thickness, that.thickness)
-                && Checks.areEqual(this.brush, that.brush)
+                && Intrinsics.areEqual(this.brush, that.brush)
                 && this.shape.equals(that.shape)
                 && this.padding.equals(that.padding)
                 && this.border.equals(that.border)

@@ -60,7 +60,7 @@ class ChannelSyncCoroutine private constructor(
                     if (started) {
                         ResultChecks.throwOnFailure(result)
                     } else {
-                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        CoroutineLog.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -83,7 +83,7 @@ class ChannelSyncCoroutine private constructor(
                     if (started) {
                         ResultChecks.throwOnFailure(result)
                     } else {
-                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        CoroutineLog.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {

@@ -6,6 +6,7 @@ import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -275,7 +276,7 @@ public final class DeviceStateStore {
                 break;
             }
             protocol = (SyncProtocol) it.next();
-        } while (!Checks.areEqual(protocol.name(), wire));
+        } while (!Intrinsics.areEqual(protocol.name(), wire));
         return protocol != null ? protocol : SyncProtocol.UNKNOWN;
     }
 }

@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -86,7 +87,7 @@ public final class MainActivityContent implements Function2 {
                     // weightFormatter must be set before this composes; otherwise an
                     // uninitialized-property error is thrown.
                     if (formatter == null) {
-                        Checks.throwUninitialized("weightFormatter");
+                        Intrinsics.throwUninitializedPropertyAccessException("weightFormatter");
                         throw null;
                     }
                     Object value = activity.intentRoute.getValue();

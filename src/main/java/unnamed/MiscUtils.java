@@ -386,7 +386,7 @@ public abstract class MiscUtils {
             }
             return Arrays.copyOf(result, written);
         }
-        Checks.fail("Failed requirement.");
+        CoroutineLog.fail("Failed requirement.");
         return null;
     }
 

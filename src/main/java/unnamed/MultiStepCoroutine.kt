@@ -32,7 +32,7 @@ class MultiStepCoroutine(
         val started = started
         if (started) {
             if (!started) {
-                Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                CoroutineLog.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             } else ResultChecks.throwOnFailure(result)
         } else {

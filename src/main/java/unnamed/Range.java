@@ -31,7 +31,7 @@ public final class Range {
 
         // The fields are assigned before this check. Equal start and end, an empty range, passes.
         if (!(start <= end)) {
-            Checks.fail(
+            CoroutineLog.fail(
                     "Reversed range is not supported"
             );
         }

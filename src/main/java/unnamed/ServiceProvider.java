@@ -18,6 +18,8 @@ import java.util.concurrent.Executors;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import kotlinx.coroutines.SupervisorKt;
+import dagger.internal.Preconditions;
+import kotlin.collections.MapsKt;
 
 import tech.obdelix.openwatch.R;
 import tech.obdelix.openwatch.data.local.OpenWatchDatabase;
@@ -149,7 +151,7 @@ public final class ServiceProvider implements ComponentSupplier {
             // in case 5, so asking for any of them opens the database.
             OpenWatchDatabase database = (OpenWatchDatabase)container.databaseProvider.get();
             DeviceDao deviceDao = database.deviceDao();
-            Checks.requireProvided(deviceDao);
+            Preconditions.checkNotNullFromProvides(deviceDao);
             return deviceDao;
          }
          case 5: {
@@ -185,7 +187,7 @@ public final class ServiceProvider implements ComponentSupplier {
          case 9: {
             OpenWatchDatabase database = (OpenWatchDatabase)container.databaseProvider.get();
             DeviceStateDao deviceStateDao = database.deviceStateDao();
-            Checks.requireProvided(deviceStateDao);
+            Preconditions.checkNotNullFromProvides(deviceStateDao);
             return deviceStateDao;
          }
          case 10:
@@ -301,7 +303,7 @@ public final class ServiceProvider implements ComponentSupplier {
          case 32: {
             OpenWatchDatabase database = (OpenWatchDatabase)container.databaseProvider.get();
             SleepDao apiClient = database.sleepDao();
-            Checks.requireProvided(apiClient);
+            Preconditions.checkNotNullFromProvides(apiClient);
             return apiClient;
          }
          case 33:
@@ -309,7 +311,7 @@ public final class ServiceProvider implements ComponentSupplier {
          case 34: {
             OpenWatchDatabase database = (OpenWatchDatabase)container.databaseProvider.get();
             WellnessDao writeRequest = database.wellnessDao();
-            Checks.requireProvided(writeRequest);
+            Preconditions.checkNotNullFromProvides(writeRequest);
             return writeRequest;
          }
          case 35:
@@ -538,7 +540,7 @@ public final class ServiceProvider implements ComponentSupplier {
          case 72: {
             OpenWatchDatabase database = (OpenWatchDatabase)container.databaseProvider.get();
             ScaleDao screenState = database.scaleDao();
-            Checks.requireProvided(screenState);
+            Preconditions.checkNotNullFromProvides(screenState);
             return screenState;
          }
          case 73:
@@ -598,7 +600,7 @@ public final class ServiceProvider implements ComponentSupplier {
             Iterable packages = (Iterable)trustConfig.keys;
             // Sizes the map from the key count, or from 10 when the count cannot be read. The
             // result is never below 16, so for example 3 packages still get a capacity of 16.
-            int capacity = Checks.mapCapacity(IterableUtils.collectionSizeOrDefault(packages, 10));
+            int capacity = MapsKt.mapCapacity(IterableUtils.collectionSizeOrDefault(packages, 10));
             int initialCapacity = capacity < 16 ? 16 : capacity;
             // A LinkedHashMap keeps packages in the order trustConfig.keys yields them. A repeated
             // key is stored once.

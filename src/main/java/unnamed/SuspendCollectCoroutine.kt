@@ -38,7 +38,7 @@ class SuspendCollectCoroutine(
         val client = client
         if (started) {
             if (!started) {
-                Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                CoroutineLog.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             ResultChecks.throwOnFailure(outcome)

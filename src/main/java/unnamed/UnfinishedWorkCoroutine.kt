@@ -33,7 +33,7 @@ class UnfinishedWorkCoroutine(arity: Int, completion: Completion?) :
         val started = started
         if (started) {
             if (!started) {
-                Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                CoroutineLog.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             ResultChecks.throwOnFailure(result)

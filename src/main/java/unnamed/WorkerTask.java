@@ -217,7 +217,7 @@ public final class WorkerTask extends FunctionReference implements Function0 {
                             }
                             FocusStateKind activeState = active.focusState();
                             if (!active.node.attached) {
-                                Checks.fail("visitAncestors called on an unattached node");
+                                CoroutineLog.fail("visitAncestors called on an unattached node");
                             }
                             UiNode node = active.node;
                             UiLayoutNode layoutNode = NodeLookup.requireLayoutNode(active);

@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import unnamed.AppComponent;
 import unnamed.AppComponentHolder;
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Coroutines;
 import unnamed.RingerController;
 import unnamed.RingerCoroutine;
@@ -38,11 +38,11 @@ public final class GarminFindPhoneStopReceiver extends BroadcastReceiver {
   public final void onReceive(Context context, Intent intent) {
     injectOnce(context, intent);
     // Injection runs before the action check, so even broadcasts with other actions trigger it.
-    if (!Checks.objectsEqual(intent.getAction(), RingerController.ACTION_STOP))
+    if (!Intrinsics.areEqual(intent.getAction(), RingerController.ACTION_STOP))
       return;
     RingerController controller = ringerController;
     if (controller == null) {
-      Checks.throwUninitialized("ringer");
+      Intrinsics.throwUninitializedPropertyAccessException("ringer");
       throw null;
     }
     // The ringer work runs on the controller's own scope, so onReceive returns without waiting for

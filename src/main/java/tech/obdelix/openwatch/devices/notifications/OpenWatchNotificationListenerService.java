@@ -19,7 +19,7 @@ import unnamed.ActionMetadata;
 import unnamed.AppComponent;
 import unnamed.ApplicationComponentBuilder;
 import unnamed.CallAction;
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.CollectionChecks;
 import unnamed.ComponentOwner;
 import unnamed.ContentClassifier;
@@ -117,7 +117,7 @@ public final class OpenWatchNotificationListenerService extends NotificationList
   public final SettingsReader requireSettings() {
     SettingsReader reader = settings;
     if (reader == null) {
-      Checks.throwUninitialized("settings");
+      Intrinsics.throwUninitializedPropertyAccessException("settings");
       throw null;
     }
     return reader;
@@ -147,7 +147,7 @@ public final class OpenWatchNotificationListenerService extends NotificationList
       Set blocked = requireSettings().blockedApps();
       GarminDeliverySink port = sink;
       if (port == null) {
-        Checks.throwUninitialized("sink");
+        Intrinsics.throwUninitializedPropertyAccessException("sink");
         throw null;
       }
       FilterSettings filter =
@@ -172,7 +172,7 @@ public final class OpenWatchNotificationListenerService extends NotificationList
 
       Notification publicVersion = notification.publicVersion;
       Bundle extras = notification.extras;
-      boolean isCall = Checks.objectsEqual(notification.category, "call");
+      boolean isCall = Intrinsics.areEqual(notification.category, "call");
       // A removed notification, or a call that is no longer ringing, is treated as dismissed.
       boolean dismissed;
       if (!removed) {
@@ -336,7 +336,7 @@ public final class OpenWatchNotificationListenerService extends NotificationList
 
       GarminDeliverySink deliverySink = sink;
       if (deliverySink == null) {
-        Checks.throwUninitialized("sink");
+        Intrinsics.throwUninitializedPropertyAccessException("sink");
         throw null;
       }
       Coroutines.launch(

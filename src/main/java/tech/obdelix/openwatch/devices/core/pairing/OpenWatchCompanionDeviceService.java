@@ -3,7 +3,7 @@ package tech.obdelix.openwatch.devices.core.pairing;
 import android.companion.CompanionDeviceService;
 import unnamed.AppComponent;
 import unnamed.ApplicationComponentBuilder;
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ComponentOwner;
 import unnamed.DeviceObserver;
 import unnamed.DeviceObserverList;
@@ -31,7 +31,7 @@ public final class OpenWatchCompanionDeviceService extends CompanionDeviceServic
   public final void onDeviceAppeared(String address) {
     Iterable observers = deviceObserverList;
     if (observers == null) {
-      Checks.throwUninitialized("observers");
+      Intrinsics.throwUninitializedPropertyAccessException("observers");
       throw null;
     }
     for (DeviceObserver observer : (Iterable<DeviceObserver>) observers) {
