@@ -279,7 +279,7 @@ public final class AppComponent extends ComponentHolder implements ComponentProv
       });
    }
 
-   // DefaultViewModelFactories.ActivityEntryPoint (ConversionUtils.withContext: the activities'
+   // DefaultViewModelFactories.ActivityEntryPoint (DefaultViewModelFactories.getActivityFactory: the activities'
    // default view-model factory) and hiltViewModel() in the screens (HiltViewModels.hiltFactory; Hilt's
    // own ActivityCreatorEntryPoint is package-private): DependencyProvider's classes, each built in its
    // own ViewModelComponent.

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlin.math.roundToLong
 
 import androidx.health.connect.client.records.ElevationGainedRecord
 import androidx.health.connect.client.records.FloorsClimbedRecord
@@ -56,7 +57,7 @@ class ClimbSyncCoroutine(
             val metadata = Metadata.autoRecorded(
                 device = Device(type = Device.TYPE_WATCH),
                 clientRecordId = recordId,
-                clientRecordVersion = ConversionUtils.roundToLong(amount * 10.0),
+                clientRecordVersion = (amount * 10.0).roundToLong(),
             )
             // Each record spans 60 s; floors are metres divided by three, e.g. 6 m gives 2 floors.
             FloorsClimbedRecord(start, null, end, null, amount / 3.0, metadata)
@@ -76,7 +77,7 @@ class ClimbSyncCoroutine(
             val metadata = Metadata.autoRecorded(
                 device = Device(type = Device.TYPE_WATCH),
                 clientRecordId = recordId,
-                clientRecordVersion = ConversionUtils.roundToLong(amount * 10.0),
+                clientRecordVersion = (amount * 10.0).roundToLong(),
             )
             ElevationGainedRecord(start, null, end, null, elevation, metadata)
         }

@@ -1,12 +1,8 @@
 package unnamed;
 
-import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.Modifier;
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,41 +10,15 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
 
-/** Compose effects and the activities' view-model factory. */
+/** Compose effects, a scope's child context, a dialog label and the permission card. */
 public final class ConversionUtils {
    private ConversionUtils() {
-   }
-
-   /** scope + context: a scope with the context's elements added (CoroutineScopeKt.plus). */
-   public static CoroutineScope K(CoroutineScope scope, CoroutineContext context) {
-      return CoroutineScopeKt.plus(scope, context);
-   }
-
-   /** value rounded to the nearest Long (kotlin.math.roundToLong; NaN throws). */
-   public static long roundToLong(double value) {
-      return kotlin.math.MathKt.roundToLong(value);
-   }
-
-   /** value rounded to the nearest Int (kotlin.math.roundToInt; NaN throws). */
-   public static int convertToInt(double value) {
-      return kotlin.math.MathKt.roundToInt(value);
    }
 
    /** LaunchedEffect(key) { block() }. */
    public static void launchEffect(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, Composer composer, Object key) {
       EffectsKt.LaunchedEffect(key, block, composer, 0);
-   }
-
-   /** The Hilt view-model factory of an activity, falling back to the given default factory. */
-   public static ViewModelProvider.Factory withContext(ComponentActivity activity, ViewModelProvider.Factory delegate) {
-      return DefaultViewModelFactories.getActivityFactory(activity, delegate);
-   }
-
-   /** CoroutineScope(context): a scope over the context (a Job is added when it has none). */
-   public static CoroutineScope createScope(CoroutineContext context) {
-      return CoroutineScopeKt.CoroutineScope(context);
    }
 
    /** The scope's context with the given element (a dispatcher) in place of its own. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.EmptyList;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public abstract class DefaultPanelStyle {
     /**
@@ -11,7 +12,7 @@ public abstract class DefaultPanelStyle {
 
     static {
         EmptyLayoutResult layoutResult = new EmptyLayoutResult();
-        ScopeHandle scope = ConversionUtils.createScope(EmptyContext.INSTANCE);
+        ScopeHandle scope = CoroutineScopeKt.CoroutineScope(EmptyContext.INSTANCE);
         Scale scale = DensityDefaults.defaultScale();
         long constraints = Constraints.b(0, 0, 0, 0, 15);
         DEFAULT_STYLE = new ListMeasureResult(null, 0, false, 0.0f, layoutResult, 0.0f, false, scope, scale, constraints, 0, EmptyList.INSTANCE, 0, 0, 0, ListOrientation.Vertical, 0, 0);

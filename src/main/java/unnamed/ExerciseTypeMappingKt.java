@@ -3,6 +3,8 @@ package unnamed;
 import java.time.Instant;
 import java.util.LinkedHashMap;
 
+import kotlin.math.MathKt;
+
 public abstract class ExerciseTypeMappingKt {
 
   public static final Instant EPOCH;
@@ -260,7 +262,7 @@ public abstract class ExerciseTypeMappingKt {
     // it falls back to l, or null.
     Instant end = (start == null || durationSeconds == null || durationSeconds.doubleValue() <= 0.0d)
         ? (l != null ? BaseCallback.toInstant(l.longValue()) : null) :
-        start.plusMillis(ConversionUtils.roundToLong(durationSeconds.doubleValue() * 1000.0d));
+        start.plusMillis(MathKt.roundToLong(durationSeconds.doubleValue() * 1000.0d));
     Long typeValue = (Long) linkedHashMap.get((Object) 5);
     // The type is narrowed to int, and 0 is treated as no type.
     Integer num = typeValue != null ? Integer.valueOf((int) typeValue.longValue()) : null;
@@ -271,7 +273,7 @@ public abstract class ExerciseTypeMappingKt {
     Long valueAt21 = (Long) linkedHashMap.get((Object) 21);
     Long valueAt11 = (Long) linkedHashMap.get((Object) 11);
     // Duration is rounded to whole seconds. Key 9 is divided by 100, so 1234 gives 12.34.
-    return new WorkoutRecord(start, end, durationSeconds != null ? Long.valueOf(ConversionUtils.roundToLong(durationSeconds.doubleValue())) : null,
+    return new WorkoutRecord(start, end, durationSeconds != null ? Long.valueOf(MathKt.roundToLong(durationSeconds.doubleValue())) : null,
         valueAt9 != null ? Double.valueOf(valueAt9.longValue() / 100.0d) : null,
         valueAt21 != null ? Double.valueOf(valueAt21.longValue()) : null,
         valueAt11 != null ? Double.valueOf(valueAt11.longValue()) : null,

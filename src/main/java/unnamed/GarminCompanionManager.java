@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlin.ResultKt;
 
@@ -104,7 +105,7 @@ public final class GarminCompanionManager implements DeviceObserver {
         this.dispatcher = dispatcher0;
 
         this.connectedSessionScope =
-                ConversionUtils.K(scopeValue, AppDispatchers.IO.limitedParallelism(1, null));
+                CoroutineScopeKt.plus(scopeValue, AppDispatchers.IO.limitedParallelism(1, null));
         // The phone introduces itself to the watch by its model and maker.
         this.sessionState = new SessionInfo(Build.MODEL, Build.MANUFACTURER, Build.MODEL);
 

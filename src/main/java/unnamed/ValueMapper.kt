@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.math.roundToInt
 
 class ValueMapper(
     private val downstream: FlowCollector<Any?>,
@@ -53,7 +54,7 @@ class ValueMapper(
 
             4 -> {
                 val sample = value as HealthSample
-                downstream.emit(ConversionUtils.convertToInt(sample.value))
+                downstream.emit(sample.value.roundToInt())
             }
 
             5 -> {

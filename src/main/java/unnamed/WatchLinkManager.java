@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.collections.EmptySet;
 import kotlin.coroutines.Continuation;
 import android.bluetooth.BluetoothAdapter;
@@ -29,7 +30,7 @@ public final class WatchLinkManager {
     public WatchLinkManager(Context context, WatchPreferences settings, AppDispatchers dispatchers) {
         DeviceSync connector = new DeviceSync(context, false);
         WearDataHolder scope = new WearDataHolder(
-                ConversionUtils.createScope(ContextUtils.plus(JobFactory.newJob(), AppDispatchers.io)));
+                CoroutineScopeKt.CoroutineScope(ContextUtils.plus(JobFactory.newJob(), AppDispatchers.io)));
         this.settings = settings;
         this.connector = connector;
         this.dispatchers = dispatchers;

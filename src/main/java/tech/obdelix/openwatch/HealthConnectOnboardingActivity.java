@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import unnamed.ComposeHost;
 import unnamed.ComponentManager;
 import unnamed.ContextListener;
-import unnamed.ConversionUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.activity.EdgeToEdge;
 import unnamed.OnboardingContent;
 import unnamed.RetainedComponent;
@@ -34,7 +34,7 @@ public final class HealthConnectOnboardingActivity extends BaseActivity implemen
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ConversionUtils.withContext(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

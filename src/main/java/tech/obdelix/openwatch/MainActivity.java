@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import unnamed.ComposeHost;
 import unnamed.ContextListener;
 import unnamed.ControllerRef;
-import unnamed.ConversionUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.Coroutines;
 import androidx.activity.EdgeToEdge;
 import unnamed.HealthConnectRepository;
@@ -69,7 +69,7 @@ public final class MainActivity extends BaseActivity implements ValueProvider {
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ConversionUtils.withContext(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
