@@ -6,6 +6,7 @@ import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -66,7 +67,7 @@ public final class DeviceStateStore {
         // Move legacy "<name>_<deviceId>" values into the store as (deviceId, name) -> value, then mark adopted.
         // Only the garmin_* names are adopted from this file (which drops ble_synced_files); the
         // filter is inferred: the code names it only by a missing lambda class.
-        Iterable synced = ByteConverter.filter(SYNCED_KEYS, key -> ((String) key).startsWith("garmin_"));
+        Iterable synced = CollectionsKt.filter(SYNCED_KEYS, key -> ((String) key).startsWith("garmin_"));
         LinkedHashMap<String, Map<String, String>> adopted = new LinkedHashMap<>();
         Map<String, ?> all = prefs.getAll();
         for (Map.Entry<String, ?> entry : all.entrySet()) {
@@ -89,7 +90,7 @@ public final class DeviceStateStore {
                 // Everything after "<name>_" is the device id. For example,
                 // "garmin_live_readings_AA:BB" gives device "AA:BB" and name
                 // "garmin_live_readings".
-                String deviceId = StringHelpers.removePrefix(key, prefix.concat("_"));
+                String deviceId = StringsKt.removePrefix(key, prefix.concat("_"));
                 Map<String, String> bucket = adopted.get(deviceId);
                 if (bucket == null) {
                     bucket = new LinkedHashMap<>();
@@ -131,7 +132,7 @@ public final class DeviceStateStore {
         // An unset or unparseable value means disabled.
         var wire = settings.read(address, "garmin_calendar_sync");
         if (wire != null) {
-            Boolean parsed = StringHelpers.toBooleanOrNull(wire);
+            Boolean parsed = StringsKt.toBooleanStrictOrNull(wire);
             if (parsed != null) {
                 return parsed;
             }
@@ -162,7 +163,7 @@ public final class DeviceStateStore {
                 result.add(capability);
             }
         }
-        return ByteConverter.toSet(result);
+        return CollectionsKt.toSet(result);
     }
 
     /**
@@ -177,7 +178,7 @@ public final class DeviceStateStore {
     public final boolean isLiveReadingsEnabled(String address) {
         var wire = settings.read(address, "garmin_live_readings");
         if (wire != null) {
-            Boolean parsed = StringHelpers.toBooleanOrNull(wire);
+            Boolean parsed = StringsKt.toBooleanStrictOrNull(wire);
             if (parsed != null) {
                 return parsed;
             }
@@ -254,7 +255,7 @@ public final class DeviceStateStore {
         // Unlike the other flags, an unset or unparseable value means enabled.
         var wire = settings.read(address, "garmin_stay_connected");
         if (wire != null) {
-            Boolean parsed = StringHelpers.toBooleanOrNull(wire);
+            Boolean parsed = StringsKt.toBooleanStrictOrNull(wire);
             if (parsed != null) {
                 return parsed;
             }
@@ -275,7 +276,7 @@ public final class DeviceStateStore {
                 break;
             }
             protocol = (SyncProtocol) it.next();
-        } while (!Checks.areEqual(protocol.name(), wire));
+        } while (!Intrinsics.areEqual(protocol.name(), wire));
         return protocol != null ? protocol : SyncProtocol.UNKNOWN;
     }
 }
