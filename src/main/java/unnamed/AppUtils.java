@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.coroutines.ContinuationInterceptor;
 
@@ -1529,8 +1530,8 @@ public abstract class AppUtils {
         int dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         if ((dirty & 3) != 2 || !composer.getSkipping()) {
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
-            String title = ResourceHelpers.stringResource(R.string.message_missing_permissions_title, composer);
-            String message = ResourceHelpers.stringResource(R.string.screen_error_permission_denied, composer);
+            String title = StringResources_androidKt.stringResource(R.string.message_missing_permissions_title, composer, 0);
+            String message = StringResources_androidKt.stringResource(R.string.screen_error_permission_denied, composer, 0);
             boolean contextChanged = composer.changedInstance(context);
             Object onAction = composer.rememberedValue();
             // The settings action is rebuilt when the context instance changes, so it always holds

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
@@ -47,7 +49,7 @@ public final class CaseAction implements Function2 {
                 if ((flags & 3) != 2 || !heightStr.getSkipping()) {
                     // Cases 0 and 1 differ only in the string resource: full-width clickable text
                     // built with scope, trueValue 16f, title style and the surface colour.
-                    String arg2 = StringResources.getString(R.string.settings_scales_remove, heightStr);
+                    String arg2 = StringResources_androidKt.stringResource(R.string.settings_scales_remove, heightStr, 0);
                     TextStyle arg3 = ((ThemeValues) heightStr.consume(ThemeHolder.LOCAL_THEME)).typography.getTitleMedium();
                     // The theme is consumed again for the colour, so style and colour both come
                     // from the ThemeValues current at this point.
@@ -62,7 +64,7 @@ public final class CaseAction implements Function2 {
                 Composer heightStr2 = (Composer) object;
                 int flags = (Integer) object2;
                 if ((flags & 3) != 2 || !heightStr2.getSkipping()) {
-                    String arg0 = StringResources.getString(R.string.settings_watch_remove, heightStr2);
+                    String arg0 = StringResources_androidKt.stringResource(R.string.settings_watch_remove, heightStr2, 0);
                     TextStyle arg3 = ((ThemeValues) heightStr2.consume(ThemeHolder.LOCAL_THEME)).typography.getTitleMedium();
                     long j = ((ThemeValues) heightStr2.consume(ThemeHolder.LOCAL_THEME)).colors.surface;
                     TextSetter.showText(arg0, LayoutFacades.padding(ConversionUtils.clickable(Palette.fillMaxWidth, false, null, this.scope, 15), 16.0f), j, 0L, 0L, null, 0L, 0, false, 0, 0, arg3, heightStr2, 0, 0, 131064);
@@ -102,12 +104,12 @@ public final class CaseAction implements Function2 {
                     NodeUpdater.setIfChanged(DeviceHelper.BOTTOM_ALIGNED, heightStr3, num);
                     NodeUpdater.setCompositeKeyHashCode(heightStr3);
                     NodeUpdater.setIfChanged(DeviceHelper.START_ALIGNED, heightStr3, heightStr5);
-                    String arg5 = StringResources.getString(R.string.settings_watches_empty_title, heightStr3);
+                    String arg5 = StringResources_androidKt.stringResource(R.string.settings_watches_empty_title, heightStr3, 0);
                     TextStyle arg3 = ((ThemeValues) heightStr3.consume(ThemeHolder.LOCAL_THEME)).typography.getBodyMedium();
                     // Title in body style with the default colour, then the caption in the
                     // secondary colour, then a full-width primary button wired to scope.
                     TextSetter.showText(arg5, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, arg3, heightStr3, 0, 0, 131070);
-                    String arg6 = StringResources.getString(R.string.settings_watches_empty_body, heightStr3);
+                    String arg6 = StringResources_androidKt.stringResource(R.string.settings_watches_empty_body, heightStr3, 0);
                     TextStyle arg4 = ((ThemeValues) heightStr3.consume(ThemeHolder.LOCAL_THEME)).typography.getBodySmall();
                     TextSetter.showText(arg6, null, ((ThemeValues) heightStr3.consume(ThemeHolder.LOCAL_THEME)).colors.secondary, 0L, 0L, null, 0L, 0, false, 0, 0, arg4, heightStr3, 0, 0, 131066);
                     ComposableBlock composableBlock = CardDefaults.emptyStateContent;
@@ -147,19 +149,19 @@ public final class CaseAction implements Function2 {
                 ((Integer) object2).getClass();
                 // Cases 5, 6, 7, 11 and 15 read nothing from flags beyond the cast. Their callee
                 // always receives updateChangedFlags(1) and does its own skipping.
-                ComposableLambda.showTitle(this.scope, composer, StringResources.updateChangedFlags(1));
+                ComposableLambda.showTitle(this.scope, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case (byte) 6: {
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
-                ComposableLambda.showSubtitle(this.scope, composer, StringResources.updateChangedFlags(1));
+                ComposableLambda.showSubtitle(this.scope, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case (byte) 7: {
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
-                ComposableLambda.showBody(this.scope, composer, StringResources.updateChangedFlags(1));
+                ComposableLambda.showBody(this.scope, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case (byte) 8: {
@@ -200,7 +202,7 @@ public final class CaseAction implements Function2 {
             case (byte) 11: {
                 Composer heightStr11 = (Composer) object;
                 ((Integer) object2).getClass();
-                ComposeHelper.showRow(this.scope, heightStr11, StringResources.updateChangedFlags(1));
+                ComposeHelper.showRow(this.scope, heightStr11, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case (byte) 12: {
@@ -250,7 +252,7 @@ public final class CaseAction implements Function2 {
                     NodeUpdater.setIfChanged(DeviceHelper.BOTTOM_ALIGNED, heightStr13, num2);
                     NodeUpdater.setCompositeKeyHashCode(heightStr13);
                     NodeUpdater.setIfChanged(DeviceHelper.START_ALIGNED, heightStr13, heightStr12b);
-                    TextSetter.showText(StringResources.getString(R.string.settings_watch_point_no_watch, heightStr13), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) heightStr13.consume(ThemeHolder.LOCAL_THEME)).typography.getTitleSmall(), heightStr13, 0, 0, 131070);
+                    TextSetter.showText(StringResources_androidKt.stringResource(R.string.settings_watch_point_no_watch, heightStr13, 0), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) heightStr13.consume(ThemeHolder.LOCAL_THEME)).typography.getTitleSmall(), heightStr13, 0, 0, 131070);
                     ComposableBlock composableBlock3 = ComposeHelper.noWatchAction;
                     FlowUtils.secondaryButton(this.scope, null, false, null, composableBlock3, heightStr13, 1572864, 62);
                     heightStr13.endNode();
@@ -262,7 +264,7 @@ public final class CaseAction implements Function2 {
             case (byte) 15: {
                 Composer heightStr12c = (Composer) object;
                 ((Integer) object2).getClass();
-                ComposableLambda.showCaption(this.scope, heightStr12c, StringResources.updateChangedFlags(1));
+                ComposableLambda.showCaption(this.scope, heightStr12c, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case (byte) 16: {

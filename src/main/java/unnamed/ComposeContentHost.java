@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -73,8 +74,8 @@ public final class ComposeContentHost implements Function2 {
         ((Integer) o2).intValue();
         // The low bit of flags is forced on before updateChangedFlags. changedBits goes through
         // unchanged, and defaultBits is passed as stored.
-        int updatedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
-        int updatedChangedBits = ComposeUtils.updateChangedFlags(this.changedBits);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int updatedChangedBits = RecomposeScopeImplKt.updateChangedFlags(this.changedBits);
         NetworkRequestFactory.composeContent(this.tag, this.content, this.layoutParams,
                 this.enabled, this.visible, this.shape, this.onClick, this.onLongClick, this.onFocus, this.clipToBounds,
                 this.colors, this.textStyle, this.keyboardOptions, this.singleLine, this.maxLines,

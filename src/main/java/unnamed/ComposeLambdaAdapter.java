@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -148,7 +149,7 @@ public final class ComposeLambdaAdapter implements Function2 {
                 composer = (Composer) arg;
                 // Flags come from a constant, not from the incoming changed value, so this body
                 // always forwards the same flags.
-                int updated = ComposeUtils.updateChangedFlags(3073);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(3073);
                 FlowUtils.clickableSection(onClick, modifier, this.flag, content, composer, updated);
                 return unit;
             }
@@ -159,7 +160,7 @@ public final class ComposeLambdaAdapter implements Function2 {
                 composer = (Composer) arg;
                 // As in case 1, forwarded flags are fixed by the constant and ignore the changed
                 // argument.
-                int updated = ComposeUtils.updateChangedFlags(3073);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(3073);
                 InsertHelper.toggleSection(this.flag, onChange, modifier, content, composer, updated);
                 return unit;
             }
@@ -216,7 +217,7 @@ public final class ComposeLambdaAdapter implements Function2 {
                 Modifier modifier = (Modifier) third;
                 composer = (Composer) arg;
                 // Forwarded flags come from a constant, as in cases 1 and 2.
-                int updated = ComposeUtils.updateChangedFlags(1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(1);
                 WeightScaleUtils.ScaleResultRow(cardState, this.flag, onClick, modifier, composer, updated);
                 return unit;
             }

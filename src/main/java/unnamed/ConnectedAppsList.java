@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -51,13 +52,13 @@ public final class ConnectedAppsList implements Function3 {
                 int intValue = (Integer) flagsArg;
                 scope.getClass();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
-                    String string = StringResources.getString(R.string.connected_apps_intro, composer);
+                    String string = StringResources_androidKt.stringResource(R.string.connected_apps_intro, composer, 0);
                     ProvidableCompositionLocal objectCodec = ThemeHolder.LOCAL_THEME;
                     TextStyle textStyle2 = ((ThemeValues) composer.consume(objectCodec)).typography.getBodyMedium();
                     TextSetter.text(string, null, ((ThemeValues) composer.consume(objectCodec)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer, 0, 0, 131066);
                     if (list.isEmpty()) {
                         composer.startReplaceableGroup(-901965071);
-                        TextSetter.text(StringResources.getString(R.string.connected_apps_empty, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(objectCodec)).typography.getBodyMedium(), composer, 0, 0, 131070);
+                        TextSetter.text(StringResources_androidKt.stringResource(R.string.connected_apps_empty, composer, 0), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(objectCodec)).typography.getBodyMedium(), composer, 0, 0, 131070);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-901843024);

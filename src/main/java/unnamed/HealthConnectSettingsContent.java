@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -49,24 +50,24 @@ public final class HealthConnectSettingsContent implements Function3 {
         if (!((intValue & 17) != 16 || !composer.getSkipping())) {
             composer.skipToGroupEnd();
         } else {
-            TextSetter.w(UnsignedUtil.Q(R.string.home_health_connect, composer), UnsignedUtil.Q(R.string.home_health_connect_body, composer), this.healthConnectIcon, composer, 0);
-            TextSetter.w(UnsignedUtil.Q(R.string.body_profile_title, composer), UnsignedUtil.Q(R.string.body_profile_settings_body, composer), this.bodyProfileIcon, composer, 0);
+            TextSetter.w(StringResources_androidKt.stringResource(R.string.home_health_connect, composer, 0), StringResources_androidKt.stringResource(R.string.home_health_connect_body, composer, 0), this.healthConnectIcon, composer, 0);
+            TextSetter.w(StringResources_androidKt.stringResource(R.string.body_profile_title, composer, 0), StringResources_androidKt.stringResource(R.string.body_profile_settings_body, composer, 0), this.bodyProfileIcon, composer, 0);
             // The three switch rows read the sync, respiratory-rate and sleep switches, each paired with its own state
             // holder. Keep each field with its matching state.
-            SettingsSwitchRow.b(UnsignedUtil.Q(R.string.hc_setup_sync_title, composer), this.syncSettings.syncEnabled, this.syncSwitchState, LayoutFacades.FILL_MAX_WIDTH, UnsignedUtil.Q(R.string.hc_setup_sync_body, composer), false, composer, 3072, 32);
-            SettingsSwitchRow.b(UnsignedUtil.Q(R.string.settings_respiratory_rate_title, composer), this.syncSettings.writeRespiratoryRate, this.respiratoryRateState, LayoutFacades.FILL_MAX_WIDTH, UnsignedUtil.Q(R.string.settings_respiratory_rate_body, composer), false, composer, 3072, 32);
-            SettingsSwitchRow.b(UnsignedUtil.Q(R.string.settings_sleep_beside_others_title, composer), this.syncSettings.writeSleepBesideOthers, this.sleepBesideOthersState, LayoutFacades.FILL_MAX_WIDTH, UnsignedUtil.Q(R.string.settings_sleep_beside_others_body, composer), false, composer, 3072, 32);
-            TextSetter.w(UnsignedUtil.Q(R.string.connected_apps_title, composer), UnsignedUtil.Q(R.string.connected_apps_settings_body, composer), this.connectedAppsIcon, composer, 0);
+            SettingsSwitchRow.b(StringResources_androidKt.stringResource(R.string.hc_setup_sync_title, composer, 0), this.syncSettings.syncEnabled, this.syncSwitchState, LayoutFacades.FILL_MAX_WIDTH, StringResources_androidKt.stringResource(R.string.hc_setup_sync_body, composer, 0), false, composer, 3072, 32);
+            SettingsSwitchRow.b(StringResources_androidKt.stringResource(R.string.settings_respiratory_rate_title, composer, 0), this.syncSettings.writeRespiratoryRate, this.respiratoryRateState, LayoutFacades.FILL_MAX_WIDTH, StringResources_androidKt.stringResource(R.string.settings_respiratory_rate_body, composer, 0), false, composer, 3072, 32);
+            SettingsSwitchRow.b(StringResources_androidKt.stringResource(R.string.settings_sleep_beside_others_title, composer, 0), this.syncSettings.writeSleepBesideOthers, this.sleepBesideOthersState, LayoutFacades.FILL_MAX_WIDTH, StringResources_androidKt.stringResource(R.string.settings_sleep_beside_others_body, composer, 0), false, composer, 3072, 32);
+            TextSetter.w(StringResources_androidKt.stringResource(R.string.connected_apps_title, composer, 0), StringResources_androidKt.stringResource(R.string.connected_apps_settings_body, composer, 0), this.connectedAppsIcon, composer, 0);
             // The body text switches to the granted string when notification access is granted.
-            TextSetter.w(UnsignedUtil.Q(R.string.settings_notification_access_title, composer), UnsignedUtil.Q(this.syncSettings.notificationAccessGranted ? R.string.settings_notification_access_granted : R.string.settings_notification_access_body, composer), this.notificationAccessIcon, composer, 0);
-            TextSetter.w(UnsignedUtil.Q(R.string.health_data_title, composer), UnsignedUtil.Q(R.string.health_data_open_body, composer), this.healthDataIcon, composer, 0);
-            TextSetter.w(UnsignedUtil.Q(R.string.privacy_policy_title, composer), UnsignedUtil.Q(R.string.settings_privacy_policy_body, composer), this.privacyPolicyIcon, composer, 0);
+            TextSetter.w(StringResources_androidKt.stringResource(R.string.settings_notification_access_title, composer, 0), StringResources_androidKt.stringResource(this.syncSettings.notificationAccessGranted ? R.string.settings_notification_access_granted : R.string.settings_notification_access_body, composer, 0), this.notificationAccessIcon, composer, 0);
+            TextSetter.w(StringResources_androidKt.stringResource(R.string.health_data_title, composer, 0), StringResources_androidKt.stringResource(R.string.health_data_open_body, composer, 0), this.healthDataIcon, composer, 0);
+            TextSetter.w(StringResources_androidKt.stringResource(R.string.privacy_policy_title, composer, 0), StringResources_androidKt.stringResource(R.string.settings_privacy_policy_body, composer, 0), this.privacyPolicyIcon, composer, 0);
             // The version fills the placeholder. The last argument here is 131064,
             // which is 2 less than the 131066 in the rows below, and this row passes a modifier
             // where they pass null.
-            bw3.b(UnsignedUtil.R(R.string.settings_about_version, new Object[]{this.syncSettings.version}, composer), CloseableUtils.maskWeights(Modifier.Companion, 0.0f, 12.0f, 0.0f, 0.0f, 13), ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).typography.getBodySmall(), composer, 0, 0, 131064);
-            bw3.b(UnsignedUtil.Q(R.string.settings_app_publisher, composer), null, ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).typography.getBodySmall(), composer, 0, 0, 131066);
-            bw3.b(UnsignedUtil.Q(R.string.settings_about_body, composer), null, ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).typography.getBodySmall(), composer, 0, 0, 131066);
+            bw3.b(StringResources_androidKt.stringResource(R.string.settings_about_version, new Object[]{this.syncSettings.version}, composer, 0), CloseableUtils.maskWeights(Modifier.Companion, 0.0f, 12.0f, 0.0f, 0.0f, 13), ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).typography.getBodySmall(), composer, 0, 0, 131064);
+            bw3.b(StringResources_androidKt.stringResource(R.string.settings_app_publisher, composer, 0), null, ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).typography.getBodySmall(), composer, 0, 0, 131066);
+            bw3.b(StringResources_androidKt.stringResource(R.string.settings_about_body, composer, 0), null, ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).colors.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeHolder.LOCAL_THEME)).typography.getBodySmall(), composer, 0, 0, 131066);
         }
         // Unit.INSTANCE is returned whether or not any rows were emitted.
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
@@ -56,12 +57,12 @@ public final class HomeSectionsContent implements Function3 {
                 Integer num = 0;
                 scope2.getClass();
                 if ((intValue2 & 17) != 16 || !composer2.getSkipping()) {
-                    SectionHeader.header(StringResources.getString(R.string.home_section_watches, composer2), null, composer2, 0);
+                    SectionHeader.header(StringResources_androidKt.stringResource(R.string.home_section_watches, composer2, 0), null, composer2, 0);
                     sectionContent.render(composer2, num);
-                    SectionHeader.header(StringResources.getString(R.string.home_section_scale, composer2), null, composer2, 0);
+                    SectionHeader.header(StringResources_androidKt.stringResource(R.string.home_section_scale, composer2, 0), null, composer2, 0);
                     sectionContent2.render(composer2, num);
                     sectionContent3.render(composer2, num);
-                    SectionHeader.header(StringResources.getString(R.string.home_section_app, composer2), null, composer2, 0);
+                    SectionHeader.header(StringResources_androidKt.stringResource(R.string.home_section_app, composer2, 0), null, composer2, 0);
                     ImageVector imageVector = Coroutines.healthConnectIcon;
                     if (imageVector == null) {
                         ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Outlined.FavoriteBorder", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -92,7 +93,7 @@ public final class HomeSectionsContent implements Function3 {
                         imageVector = imageVectorBuilder.build();
                         Coroutines.healthConnectIcon = imageVector;
                     }
-                    RepositoryKt.homeCard(imageVector, StringResources.getString(R.string.home_health_connect, composer2), StringResources.getString(R.string.home_health_connect_body, composer2), supplier24, composer2, 0);
+                    RepositoryKt.homeCard(imageVector, StringResources_androidKt.stringResource(R.string.home_health_connect, composer2, 0), StringResources_androidKt.stringResource(R.string.home_health_connect_body, composer2, 0), supplier24, composer2, 0);
                     ImageVector imageVector2 = Coroutines.settingsIcon;
                     if (imageVector2 == null) {
                         ImageVectorBuilder imageVectorBuilder2 = new ImageVectorBuilder("Outlined.Settings", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -210,7 +211,7 @@ public final class HomeSectionsContent implements Function3 {
                         imageVector2 = imageVectorBuilder2.build();
                         Coroutines.settingsIcon = imageVector2;
                     }
-                    RepositoryKt.homeCard(imageVector2, StringResources.getString(R.string.home_settings, composer2), StringResources.getString(R.string.home_settings_body, composer2), supplier25, composer2, 0);
+                    RepositoryKt.homeCard(imageVector2, StringResources_androidKt.stringResource(R.string.home_settings, composer2, 0), StringResources_androidKt.stringResource(R.string.home_settings_body, composer2, 0), supplier25, composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -86,7 +87,7 @@ public final class ProfileSyncContent implements Function3 {
                 // When shouldExecute refuses, the whole group is skipped and nothing below is
                 // emitted.
                 if ((i2 & 17) != 16 || !composer.getSkipping()) {
-                    String profileIntroLabel = ComposeUtils.stringResource(R.string.body_profile_intro, composer);
+                    String profileIntroLabel = StringResources_androidKt.stringResource(R.string.body_profile_intro, composer, 0);
                     ProvidableCompositionLocal themeKey = ThemeHolder.LOCAL_THEME;
                     TextStyle bodyLargeStyle = ((ThemeValues) composer.consume(themeKey)).typography.getBodyLarge();
                     TextSetter.setText(profileIntroLabel, null, ((ThemeValues) composer.consume(themeKey)).colors.onSurface, 0L, 0L, null, 0L, 0, false, 0, 0, bodyLargeStyle, composer, 0, 0, 131066);
@@ -106,11 +107,11 @@ public final class ProfileSyncContent implements Function3 {
                             Object[] formatArgs = new Object[2];
                             formatArgs[0] = profileName;
                             formatArgs[1] = AppHelpers.formatRelativeTime(profileData.updatedAt, 0L, composer, 2);
-                            label2 = ComposeUtils.stringResource(R.string.body_profile_synced_updated, formatArgs, composer);
+                            label2 = StringResources_androidKt.stringResource(R.string.body_profile_synced_updated, formatArgs, composer, 0);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-768125879);
-                            label2 = ComposeUtils.stringResource(R.string.body_profile_synced, new Object[]{profileName}, composer);
+                            label2 = StringResources_androidKt.stringResource(R.string.body_profile_synced, new Object[]{profileName}, composer, 0);
                             composer.endReplaceGroup();
                         }
                         TextStyle bodySmallStyle = ((ThemeValues) composer.consume(themeKey)).typography.getBodySmall();

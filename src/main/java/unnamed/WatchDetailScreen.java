@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -129,12 +130,12 @@ public final class WatchDetailScreen {
             // then the model, then the address.
             if (lastSynced != null) {
                 composer.startReplaceGroup(199757457);
-                subtitle = ResourceHelpers.formattedStringResource(R.string.settings_watch_last_synced,
-                        new Object[]{WatchDetailParts.formatInstant(lastSynced)}, composer);
+                subtitle = StringResources_androidKt.stringResource(R.string.settings_watch_last_synced,
+                        new Object[]{WatchDetailParts.formatInstant(lastSynced)}, composer, 0);
                 composer.endReplaceGroup();
             } else if (paired) {
                 composer.startReplaceGroup(199760854);
-                subtitle = ResourceHelpers.stringResource(R.string.settings_watch_never_synced, composer);
+                subtitle = StringResources_androidKt.stringResource(R.string.settings_watch_never_synced, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1897687194);
@@ -394,7 +395,7 @@ public final class WatchDetailScreen {
                 NodeUpdater.set(SharedKeys.SET_KEY_HASH, composer, hash);
                 NodeUpdater.updateKeyHash(composer);
                 NodeUpdater.set(SharedKeys.SET_MODIFIER, composer, materialized);
-                Texts.text(ResourceHelpers.stringResource(R.string.no_data, composer), null, 0L, 0L, 0L, null, 0L, 0,
+                Texts.text(StringResources_androidKt.stringResource(R.string.no_data, composer, 0), null, 0L, 0L, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 0, 0, 262142);
                 composer.endNode();
                 composer.endReplaceGroup();
@@ -446,7 +447,7 @@ public final class WatchDetailScreen {
                     (Function0) openRemove, actualModifier, composer, 0x71ffe3f0 & dirty2 << 3);
             if ((Boolean) showRename.getValue()) {
                 composer.startReplaceGroup(-1021139763);
-                String title = ResourceHelpers.stringResource(R.string.settings_watch_rename, composer);
+                String title = StringResources_androidKt.stringResource(R.string.settings_watch_rename, composer, 0);
                 String currentName = watch.name;
                 // True when the caller's onRename changed, so the confirm action is rebuilt around
                 // the new callback.
@@ -472,11 +473,11 @@ public final class WatchDetailScreen {
             }
             if ((Boolean) showRemove.getValue()) {
                 composer.startReplaceGroup(-1020771452);
-                String title = ResourceHelpers.formattedStringResource(R.string.settings_device_remove_confirm_title,
-                        new Object[]{watch.name}, composer);
-                String body = ResourceHelpers.stringResource(R.string.settings_watch_remove_confirm_body, composer);
-                String deleteHistory = ResourceHelpers.stringResource(R.string.settings_watch_remove_delete_history,
-                        composer);
+                String title = StringResources_androidKt.stringResource(R.string.settings_device_remove_confirm_title,
+                        new Object[]{watch.name}, composer, 0);
+                String body = StringResources_androidKt.stringResource(R.string.settings_watch_remove_confirm_body, composer, 0);
+                String deleteHistory = StringResources_androidKt.stringResource(R.string.settings_watch_remove_delete_history,
+                        composer, 0);
                 // The delete-history label is passed only when the state allows deleting history;
                 // null is passed otherwise.
                 String optionLabel = !state.canDeleteHistory ? null : deleteHistory;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -71,7 +72,7 @@ public final class WearOsSyncStatus implements Function2 {
                     HealthUtils.setIfChanged(DeviceHelper.BOTTOM_ALIGNED, composer3, valueOf2);
                     HealthUtils.resetValue(composer3);
                     HealthUtils.setIfChanged(DeviceHelper.START_ALIGNED, composer3, c3);
-                    String watchSyncBody = StringResources.Q(R.string.settings_watch_wearos_sync_body, composer3);
+                    String watchSyncBody = StringResources_androidKt.stringResource(R.string.settings_watch_wearos_sync_body, composer3, 0);
                     ProvidableCompositionLocal themeKey2 = ThemeHolder.LOCAL_THEME;
                     TextSetter.b(watchSyncBody, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer3.consume(themeKey2)).typography.getBodyMedium(), composer3, 0, 0, 131070);
                     Instant instant = accountItem.lastSyncedAt;
@@ -84,7 +85,7 @@ public final class WearOsSyncStatus implements Function2 {
                         // Both branches open a group with their own key and close it with
                         // p(false), so the two keys must stay distinct.
                         composer3.startReplaceGroup(-992695572);
-                        syncStr = StringResources.R(R.string.settings_watch_last_synced, new Object[]{WatchDetailParts.formatInstant(instant)}, composer3);
+                        syncStr = StringResources_androidKt.stringResource(R.string.settings_watch_last_synced, new Object[]{WatchDetailParts.formatInstant(instant)}, composer3, 0);
                         composer3.endReplaceGroup();
                     }
                     TextStyle textStyle4 = ((ThemeValues) composer3.consume(themeKey2)).typography.getBodySmall();
