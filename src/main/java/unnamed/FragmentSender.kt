@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.times
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
@@ -27,13 +28,19 @@ internal class FragmentSender(
     @Volatile var closed = false
     var fragmentSeq = 0
     val ackWaiter = Mutex()
-    /**
-     * Conflated, so a message queued while an earlier one is still waiting to be sent replaces it.
-     */
-    val outbox = Channel<ByteArray>(Channel.CONFLATED)
+    /** Unlimited, so a message queued while an earlier one is still being sent waits its turn. */
+    val outbox = Channel<ByteArray>(Channel.UNLIMITED)
     @Volatile var pendingAck: CompletableDeferred<Unit>? = null
     val worker = scope.launch {
-        for (message in outbox) sendFragments(message)
+        for (message in outbox) {
+            // A message that is not acknowledged is dropped; the ones queued after it are still sent.
+            try {
+                sendFragments(message)
+            } catch (e: IllegalStateException) {
+                if (e is CancellationException) throw e
+                logger.log("[GARMIN-MLR] ${e.message}")
+            }
+        }
     }
 
     fun close() {
@@ -99,6 +106,8 @@ internal class FragmentSender(
                 fragmentSeq = nextSeq
                 offset = end
             }
+            // The next message gets the next 6-bit message id, so the watch can tell them apart.
+            msgId = (msgId + 1) and 0x3F
         }
     }
 }
