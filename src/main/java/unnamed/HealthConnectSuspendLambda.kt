@@ -97,13 +97,11 @@ class HealthConnectSuspendLambda(
                         }
                     }
                     // Off the view's looper, including when the view has no handler, the show step
-                    // is posted. The runnable is cached on the toolbar and reused on later calls.
+                    // is posted. Each call posts its own runnable, bound to this call's callbacks
+                    // and result; the toolbar keeps it so the teardown can drop it.
                     if (Looper.myLooper() !== view.handler?.looper) {
-                        var showRunnable = toolbar.showRunnable
-                        if (showRunnable == null) {
-                            showRunnable = ShowActionModeRunnable(toolbar, callbacks, actionModeResult, 0)
-                            toolbar.showRunnable = showRunnable
-                        }
+                        val showRunnable = ShowActionModeRunnable(toolbar, callbacks, actionModeResult, 0)
+                        toolbar.showRunnable = showRunnable
                         view.post(showRunnable)
                     } else {
                         // 1 is ActionMode.TYPE_FLOATING
