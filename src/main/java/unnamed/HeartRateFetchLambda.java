@@ -124,7 +124,7 @@ public final class HeartRateFetchLambda extends SuspendLambda implements Functio
               // Both range ends are inclusive. Kept bpm is cast to int, and the time is stored as
               // epoch millis.
               if (instant2.compareTo((Instant) this.second) >= 0 && instant2.compareTo((Instant) this.third) <= 0) {
-                ((ArrayList) this.fourth).add(new HeartRatePoint((int) sample.bpm, instant2.toEpochMilli()));
+                ((ArrayList) this.fourth).add(new LongValueHolderA(instant2.toEpochMilli(), (int) sample.bpm));
               }
             }
           }
