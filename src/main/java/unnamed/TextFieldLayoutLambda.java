@@ -66,7 +66,7 @@ public final class TextFieldLayoutLambda
         // This group must be closed by the endGroup below on every path, and its key must stay
         // constant.
         composer.startReplaceGroup(-2137546592);
-        boolean isRtl = composer.consume(LocalLocale.current) == LayoutDirection.Rtl;
+        boolean isRtl = composer.consume(LocalLocale.LAYOUT_DIRECTION) == LayoutDirection.Rtl;
         // Vertical scrolling and left-to-right layouts keep the natural direction.
         boolean reverseDirection = (Orientation) state.orientation.getValue() == Orientation.Vertical || !isRtl;
         boolean changedState = composer.changed(state);
@@ -96,11 +96,12 @@ public final class TextFieldLayoutLambda
             composer.updateRememberedValue(newSeekCallback);
         }
         var seekCallback = (SeekCallbackLambda) newSeekCallback;
-        // The third argument is true only when reversed is set and the current offset is nonzero.
+        // The third argument is true only when reversed is set and the content can scroll (its
+        // maximum offset is nonzero).
         Modifier result = ModifierFactory.draggable(
                 seekCallback,
                 (Orientation) state.orientation.getValue(),
-                reversed && state.offset.getFloatValue() != 0.0f,
+                reversed && state.maximum.getFloatValue() != 0.0f,
                 reverseDirection,
                 (EventChannelHolder) modifier);
         composer.endGroup(false);
