@@ -65,15 +65,14 @@ class AutoSyncScheduler @JvmOverloads constructor(
     }
 
     /**
-     * Start-up: every device's work is cancelled, then scheduled again (KEEP) at its interval if
-     * it is not OFF and the device is eligible. A device that throws stops the loop; the failure
-     * is logged, not thrown.
+     * Start-up: every device is scheduled (KEEP, so queued work keeps its timer) at its interval
+     * if it is not OFF and the device is eligible, and cancelled otherwise. A device that throws
+     * stops the loop; the failure is logged, not thrown.
      */
     fun restoreAll() {
         try {
             for (device in deviceSource.devices()) {
                 val mode = syncSettings.modeFor(device.id)
-                WorkManager.getInstance(context).cancelUniqueWork(workName(device.id))
                 if (mode != SyncInterval.OFF && syncPolicy.isEligible(device)) {
                     schedule(device.id, mode, ExistingPeriodicWorkPolicy.KEEP)
                 } else {

@@ -71,10 +71,9 @@ public final class WorkerTask extends FunctionReference implements Function0 {
                                 AutoSyncSettings settings = scheduler.syncSettings;
                                 String id = device.id;
                                 SyncInterval mode = settings.modeFor(id);
-                                // Each device's work is cancelled before its mode is checked, so a
-                                // device set to OFF or no longer eligible ends with no pending
-                                // work. Eligible devices are scheduled again with KEEP.
-                                WorkScheduler.getInstance(scheduler.context).cancelWork("watch-auto-sync-" + id);
+                                // A device set to OFF or no longer eligible ends with no pending
+                                // work. Eligible devices are scheduled with KEEP, so work already
+                                // queued keeps its timer.
                                 if (mode != SyncInterval.OFF && scheduler.syncPolicy.isEligible(device)) {
                                     scheduler.schedule(id, mode, WorkPolicy.KEEP);
                                     continue;

@@ -53,7 +53,7 @@ class AutoSyncSchedulerTest {
         DeviceKind.DEFAULT, DeviceVariant.GARMIN, null, id,
     )
 
-    /** Start-up restore: eligible devices with an interval get their sync back, the rest none. */
+    /** Start-up restore: eligible devices with an interval keep or get their sync, the rest none. */
     @Test
     fun restoreAllSchedulesEligibleDevicesOnly() {
         val modes = mapOf("on" to SyncInterval.HOURS_4, "off" to SyncInterval.OFF, "other" to SyncInterval.HOUR_1)
@@ -62,9 +62,13 @@ class AutoSyncSchedulerTest {
             { listOf(device("on"), device("off"), device("other")) }, { it.id != "other" },
         )
         scheduler.schedule("other", SyncInterval.HOUR_1, ExistingPeriodicWorkPolicy.KEEP)
+        scheduler.schedule("on", SyncInterval.HOURS_4, ExistingPeriodicWorkPolicy.KEEP)
+        val queued = infos("on").single().id
         scheduler.restoreAll()
         val on = infos("on").single { it.state == WorkInfo.State.ENQUEUED }
         assertEquals(TimeUnit.HOURS.toMillis(4), on.periodicityInfo!!.repeatIntervalMillis)
+        // Work already queued is kept, timer and all.
+        assertEquals(queued, on.id)
         assertEquals(0, infos("off").count { it.state == WorkInfo.State.ENQUEUED })
         assertEquals(0, infos("other").count { it.state == WorkInfo.State.ENQUEUED })
     }
