@@ -9,15 +9,21 @@ import kotlin.jvm.internal.Ref;
 public final class DragAndDropTraversalVisitor implements ValueCallback {
     public final byte mode;
     public final Ref.BooleanRef dragState;
+    public final DragAndDropEvent event;
+    public final DragAndDropNode node;
 
     public DragAndDropTraversalVisitor(final DragAndDropEvent event, final DragAndDropNode node, final Ref.BooleanRef dragState) {
         this.mode = 0;
         this.dragState = dragState;
+        this.event = event;
+        this.node = node;
     }
 
     public DragAndDropTraversalVisitor(final Ref.BooleanRef dragState) {
         this.mode = 1;
         this.dragState = dragState;
+        this.event = null;
+        this.node = null;
     }
 
     @Override
@@ -39,9 +45,15 @@ public final class DragAndDropTraversalVisitor implements ValueCallback {
                 if (((DragAndDropNode)o).currentTarget != null) {
                     Log.fail("DragAndDropTarget self reference must be null at the start of a drag and drop session");
                 }
-                ((DragAndDropNode)o).currentTarget = null;
+                // Each node is asked for its target; a node that gives one has accepted the
+                // session and is registered with the owner's drag and drop manager.
+                ((DragAndDropNode)o).currentTarget = ((DragAndDropNode)o).onDragAndDropStart.invoke(this.event);
+                final boolean accepted = ((DragAndDropNode)o).currentTarget != null;
+                if (accepted) {
+                    this.node.requireOwner().getDragAndDropManager().registerNodeInterest((DragAndDropNode)o);
+                }
                 final Ref.BooleanRef dragState = this.dragState;
-                dragState.element = dragState.element;
+                dragState.element = dragState.element || accepted;
                 return TraversalResult.ContinueTraversal;
             }
         }
