@@ -31,8 +31,8 @@ public final class ActionRunner extends FunctionReferenceImpl implements Functio
      * taken in invoke.
      */
     public ActionRunner(int arity, Object receiver, Class owner, String name, String signature, int flags, byte mode) {
-        this.mode = mode;
         super(arity, receiver, owner, name, signature, flags);
+        this.mode = mode;
     }
 
     /**
