@@ -22,8 +22,8 @@ class MusicJobSupervisor(
         val job = scope.coroutineContext[Job]!!
         val guard = ChunkLock(controller, job)
         // The guard is registered before the lock is taken, so it stays registered while waiting.
-        guardHolder.register(guard)
-        val lock = guardHolder.lock
+        guardHolder.enqueue(guard)
+        val lock = guardHolder.interrupts
         lock.acquire()
         try {
             try {
