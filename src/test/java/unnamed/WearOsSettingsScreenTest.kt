@@ -55,4 +55,11 @@ class WearOsSettingsScreenTest {
         ScreenNodes.idle()
         assertEquals(Manifest.permission.BLUETOOTH_CONNECT, shadowOf(activity).lastRequestedPermission?.requestedPermissions?.single())
     }
+
+    /** A sync that the radio's other job or a broken file transfer stopped shows a message. */
+    @Test
+    fun theSyncErrorsOfTheSyncsHaveMessages() {
+        assertEquals(R.string.settings_watch_point_failed_busy, SyncErrorMessages.syncUserMessage(RadioBusyError).messageRes)
+        assertEquals(R.string.settings_watch_wearos_fail_generic, SyncErrorMessages.syncUserMessage(FileTransferError).messageRes)
+    }
 }
