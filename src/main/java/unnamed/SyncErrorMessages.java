@@ -20,7 +20,7 @@ public final class SyncErrorMessages {
             messageRes = R.string.settings_watch_wearos_status_bluetooth_off;
         } else if (error.equals(HealthConnectPausedError.INSTANCE)) {
             messageRes = R.string.health_connect_sync_paused;
-        } else if (error.equals(BusyError.INSTANCE) || error.equals(RadioBusyError.INSTANCE)) {
+        } else if (error.equals(BusyError.INSTANCE)) {
             messageRes = R.string.settings_watch_point_failed_busy;
         } else if (error.equals(UnreachableError.INSTANCE)) {
             messageRes = R.string.sync_failed_unreachable;

@@ -6,10 +6,8 @@ package unnamed
  * Connect permission, a rate limit or a failed save wait for the next scheduled window.
  */
 
-object RadioBusyError : SyncError {
-    override fun isRetryable() = true
-    override fun toString() = "RadioBusy"
-}
+/** The coordinator's name for a sync refused because another job holds the radio: the busy error. */
+typealias RadioBusyError = BusyError
 
 object PartialFailureError : SyncError {
     override fun isRetryable() = true
